@@ -1,0 +1,63 @@
+package clt.oasis.server.imdg.service.impl;
+
+import clt.oasis.server.code.model.VslSchedule;
+import clt.oasis.server.imdg.dao.ImdgDao;
+import clt.oasis.server.imdg.model.ImdgCompany;
+import clt.oasis.server.imdg.model.ImdgRestrict;
+import clt.oasis.server.imdg.service.ImdgManager;
+
+import java.util.List;
+
+/**
+ * Every method forwards its arguments unchanged to ImdgDao and adds no checks. Null or duplicate
+ * input reaches the DAO exactly as given.
+ */
+public class ImdgManagerImpl implements ImdgManager {
+
+	private ImdgDao dao;
+
+	/**
+	 * Must be called before any other method; until then dao is null and every call throws
+	 * NullPointerException.
+	 */
+	public void setImdgDao(ImdgDao dao) {
+		this.dao = dao;
+	}
+
+	public List getDGRestriction(String VslCode) {
+		return dao.getDGRestriction(VslCode);
+	}
+
+	public void deleteDGRestrictItem(ImdgRestrict imdgRestrict) {
+		dao.deleteDGRestrictItem(imdgRestrict);
+	}
+
+	public void insertDGRestrictItem(ImdgRestrict imdgRestrict) {
+		dao.insertDGRestrictItem(imdgRestrict);
+	}
+
+	public void insertDGRestrictVessel(String masterVsl, List otherVsls, String User) {
+		dao.insertDGRestrictVessel(masterVsl, otherVsls, User);
+	}
+
+	public void setDGRestrictItem(ImdgRestrict imdgRestrict) {
+		dao.setDGRestrictItem(imdgRestrict);
+	}
+
+	public void deleteDGCompanyItem(ImdgCompany imdgCompany) {
+		dao.deleteDGCompanyItem(imdgCompany);
+	}
+
+	public void insertDGCompanyItem(ImdgCompany imdgCompany) {
+		dao.insertDGCompanyItem(imdgCompany);
+	}
+
+	public List getDGCompanyPolicy() {
+		return dao.getDGCompanyPolicy();
+	}
+
+	public List getDGCompanyPolicy(VslSchedule sked) {
+		return dao.getDGCompanyPolicy(sked);
+	}
+
+}

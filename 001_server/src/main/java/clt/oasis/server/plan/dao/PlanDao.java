@@ -1,0 +1,115 @@
+package clt.oasis.server.plan.dao;
+
+import clt.oasis.server.code.model.VslSchedule;
+import clt.oasis.server.plan.model.StbTank;
+
+import java.sql.Date;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.springframework.dao.DataAccessException;
+
+/**
+ * The abstract modifiers add nothing, because interfaces and their methods are already abstract.
+ */
+public abstract interface PlanDao {
+	
+	public abstract List getFinalPlanContainers(VslSchedule sked) throws DataAccessException;
+	
+	public abstract List getPrePlanContainers(VslSchedule sked) throws DataAccessException;
+	
+	/**
+	 * Takes ArrayList rather than List, so callers holding another List type must copy it first.
+	 */
+	public abstract void setContainers(VslSchedule sked, ArrayList values) throws DataAccessException;	
+	
+	public abstract void deleteFinalPlan(VslSchedule sked);
+	
+	/**
+	 * What the isModeChange flag selects is decided by the implementation, not by this interface.
+	 */
+	public abstract void deletePrePlan(VslSchedule sked, boolean isModeChange);	
+	
+	/**
+	 * update and insert take the same two flags in the same order; swapping the arguments still
+	 * compiles.
+	 */
+	public abstract void updateContainers(VslSchedule sked, ArrayList rows, boolean isModeChange, boolean isManual);
+	
+	public abstract void insertContainers(VslSchedule sked, ArrayList rows, boolean isModeChange, boolean isManual);	 
+	
+	public abstract void callOpfBayProc(VslSchedule sked);
+	
+	public abstract List getVslSchedule(String vslCode, String voyNo, String direction);
+		
+	/**
+	 * Date here is java.sql.Date, so a plain java.util.Date argument does not compile without
+	 * conversion.
+	 */
+	public abstract List getVslSchedule(Date sDate, Date eDate);
+	
+	public abstract List getVslSchedule(String vslCode, String voyNo, String direction, Date sDate, Date eDate);
+	
+	public abstract List getDischargeQty(VslSchedule sked);
+	
+	public abstract void insertDischargeQty(VslSchedule schedule, ArrayList rows);
+	
+	public abstract List getCraneAssign(VslSchedule sked);
+	
+	public abstract void insertCraneAssign(VslSchedule schedule, ArrayList rows);
+		
+	public abstract List getAllTankData();
+	
+	public abstract List getTankData(StbTank parm);
+	
+	public abstract List getTankData(VslSchedule sked);	
+
+	public abstract void insertTankData(List stbTanks);
+	
+	/**
+	 * Same as the overload above, plus an explicit userId.
+	 */
+	public abstract void insertTankData(List stbTanks, String userId);	
+	
+	public abstract void updateTankData(VslSchedule sked);	
+	
+	public abstract void deleteTankData(VslSchedule schedule);
+
+	public abstract List getUpdateHistory(VslSchedule sked);
+	
+	public abstract List getDownHistory(VslSchedule sked);
+	
+	public abstract List getLockingUser(VslSchedule sked);
+	
+	public abstract void insertUpdateHistory(VslSchedule sked, String planType, String userId, String remark);
+
+	public abstract void insertDownHistory(VslSchedule sked, String updateId, String planType, String remark);
+
+	/**
+	 * Differs from the overload above only by the trailing delete flag.
+	 */
+	public abstract void insertDownHistory(VslSchedule sked, String updateId, String planType, String remark, boolean delete);	
+
+	public abstract void releaseLockingUser(VslSchedule sked, String userId);
+
+	/**
+	 * Takes no schedule, so it is not limited to one voyage.
+	 */
+	public abstract void releaseLockingUser(String userId);	
+		
+	public abstract void updateSQL(String key, String vslCode, String voyNo);
+	
+	public abstract void insertSQL(String key, String vslCode, String voyNo);
+
+	/**
+	 * Unlike update and insert, this takes no voyNo.
+	 */
+	public abstract void deleteSQL(String key, String vslCode);
+	
+	/**
+	 * Returns the rate as a String, so callers must parse it before any arithmetic.
+	 */
+	public abstract String getMatchRate(VslSchedule sked, String status);	
+	
+	public abstract List selectLadenCargo(VslSchedule sked);
+}

@@ -1,0 +1,24 @@
+package clt.oasis.server.trdr.model;
+
+/**
+ * RdrSummary Model Class
+ */
+public class RdrSummary extends TrdrSummary {
+	/**
+	 * pol starts null. It is the only field this class adds to TrdrSummary.
+	 */
+	private String pol;
+
+	/**
+	 * @param pol the pol to set
+	 */
+	public void setPol(String pol) {
+		this.pol = pol;
+	}
+	/**
+	 * @return the pol
+	 */
+	public String getPol() {
+		return pol;
+	}
+}

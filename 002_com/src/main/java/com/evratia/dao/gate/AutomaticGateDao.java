@@ -1,0 +1,391 @@
+package com.evratia.dao.gate;
+
+import com.evratia.domain.container.ContainerMasterDomain;
+import com.evratia.domain.gate.ColdltDomain;
+import com.evratia.domain.gate.ContainerDomain;
+import com.evratia.domain.gate.GateInspectionDomain;
+import com.evratia.domain.gate.GateLaneLogDomain;
+import com.evratia.domain.gate.GateOutContDomain;
+import com.evratia.domain.gate.HarzarPreAdviceDomain;
+import com.evratia.domain.gate.HistoryDomain;
+import com.evratia.domain.gate.InventoryDomain;
+import com.evratia.domain.gate.NestDomain;
+import com.evratia.domain.gate.OthrBondDomain;
+import com.evratia.domain.gate.PreAdviceDomain;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * interface of daoimple of automaticGate
+ */
+
+public interface AutomaticGateDao {
+
+	/**
+	 * 
+	 *  메소드 명 : getIsCancelVessel
+	 *  설명 : vessel의 상태값 알아오는 ..
+	 * @param vesselCode
+	 * @param vesselVoyageNo
+	 * @return
+	 */
+	public String getIsCancelVessel(String vesselCode, String vesselVoyageNo) ;
+	
+	/**
+	 * 
+	 *  메소드 명 : isRegoInYard
+	 *  설명 : 트럭이 성크장안에 있는지 확인.. 
+	 * @param decalNo
+	 * @return
+	 */
+	public boolean isRegoInYard(String decalNo) ;
+
+	/**
+	 * Keyed by decal number, like isRegoInYard above, but the answer comes back as a string rather
+	 * than a boolean.
+	 */
+	public String getRegoHold(String decalNo) ;
+	
+	public ArrayList<ColdltDomain> getColdlt(String contNo) ;
+	
+	/**
+	 * Same return type as getColdlt, but the lookup also takes a class code and mlo besides the
+	 * container number.
+	 */
+	public ArrayList<ColdltDomain> getColdltNew(String classCode, String contNo, String mlo) ;
+	
+	/**
+	 * 
+     * get preadvice list by rego no selectHarzarPreAdvice
+     * 
+	 * @param preRegoNo
+	 * @return
+	 */
+	public ArrayList<HarzarPreAdviceDomain> getHarzarPreAdvice(String preRegoNo) ;
+	
+	public ArrayList<InventoryDomain> getInventory(String contNo) ;
+	
+	public ArrayList<InventoryDomain>getXrayOutRego(String cont_no,String parking_no);
+	
+	/**
+	 * An Integer return allows null, and unboxing it into an int without a check throws
+	 * NullPointerException. The same holds for every Integer-returning method in this interface.
+	 */
+	public Integer getColdltMaster(String cont_no,String state, String city) ;
+	
+	public String getBookingPod(String bookNo, String vslCode, String voyNo, String contNo) ;
+	
+	public Integer getPODbyVVD (String vslCode, String voyNo, String pol) ;
+	
+	public String getMtyContCCTException(String contNo, String yard) ;
+	
+	public String getCCT(String contNo, String yard) ;
+	
+	public ArrayList<OthrBondDomain> getOthrBond(String contNo) ;
+	
+	public String getVesselProver(String yard) ;
+	
+	public String getShipPlanedContClass(String contNo, String vslCode, String voyNo) ;
+	
+	/**
+	 * Keyed by vessel code and voyage only, with no container number, unlike
+	 * getShipPlanedContClass above.
+	 */
+	public void updateShipPlanedContClass(String contType, String vslCode, String voyNo) ;
+	
+	public ArrayList<GateInspectionDomain> getGateInspection(String mltNo) ;
+	
+	public void insertHarzarMaster(HarzarPreAdviceDomain haz) ;
+	
+	/**
+	 * 
+     * Get JobOrderStatus
+     * 
+	 * @param contNo
+	 * @return
+	 */
+	public String getJobOrderStatus(String contNo) ;
+	
+	/**
+	 * deletePreAdvice and deleteMtyPreAdvice share this signature, so calling the wrong one still
+	 * compiles.
+	 */
+	public void deletePreAdvice(String userId, String decalNo, String regoNo) ;
+	
+	public void deleteMtyPreAdvice(String userId, String decalNo, String regoNo) ;
+	
+	public void insertHistory(HistoryDomain hisvo) ;
+	
+	public void insertContainerMaster(ContainerMasterDomain container_master) ;
+	
+	public Integer getMaxContPoint(String contNo) ;
+	
+	/**
+	 * Returns a map of strings rather than a domain object; callers read the values by key name.
+	 */
+	public HashMap<String, String> getTerminalId(String yardCode) ;
+	/**
+	 * 
+     * User Area Get
+     * 
+	 * @param userId
+	 * @return
+	 */
+	public String getUserArea(String userId) ;
+	
+	
+	public void updateShipPlanTLtoTX(String contNo, String vslCode, String voyNo) ;
+	
+	public void deleteOthrBond(String contNo) ;
+	
+	public void deleteHarzarPreAdvice(String preregoNo) ;
+	
+
+	
+	public ArrayList<ContainerDomain> getDirectDelvBaplieCont(String vslCode, String voyNo, String contNo) ;
+	
+	/**
+	 * 
+	 *  메소드 명 : selectPreAdviceAndXrayOutCont
+	 * @param preRegoNo
+	 * @return
+	 */
+	public ArrayList<PreAdviceDomain> selectPreAdviceAndXrayOutCont(String preRegoNo);
+	
+	/**
+	 * 
+	 *  메소드 명 : getContainerInYard
+	 * @param contNo
+	 * @return
+	 */
+	public Integer getContainerInYard(String contNo);
+		
+	
+	/**
+	 * 
+	 *  메소드 명 : getOYGRego
+	 * @param preRegoNo
+	 * @return
+	 */
+	public String getOYGRego(String preRegoNo);
+	
+	/**
+	 * 
+	 *  메소드 명 : getOperatorSender
+	 * @param operCode
+	 * @param decalNo
+	 * @return
+	 */
+	public Integer getOperatorSender(String operCode, String decalNo);
+	
+	/**
+	 * 
+	 *  메소드 명 : getDoNoCheckCont
+	 *  설명 : doNo로 해당 container를 갓고 있는지 체크
+	 * @param doNo
+	 * @param container_no
+	 * @return
+	 */
+	public String getDoNoCheckCont(String doNo, String container_no);
+	
+	/**
+	 * 
+	 *  메소드 명 : updateReeferRIMtoPOW
+	 * @param contNo
+	 * @param userId
+	 */
+	public void updateReeferRIMtoPOW(String contNo, String userId);
+	
+	/**
+	 * 
+	 *  메소드 명 : updateOutboundCyyCont
+	 * @param decalNo
+	 * @param preRegoNo
+	 * @param contNo
+	 * @param operator
+	 * @param distance
+	 * @param location
+	 */
+	public void updateOutboundCyyCont(String decalNo, String preRegoNo, String contNo, String operator, String distance, String location);
+
+	/**
+	 * 
+	 *  메소드 명 : updateOutboundCycCont
+	 * @param containerMaster
+	 */
+	public void updateOutboundCycCont(ContainerMasterDomain containerMaster);
+	
+	/**
+	 * 
+	 *  메소드 명 : getMaxHistorySeq
+	 * @param contNo
+	 * @param vslCode
+	 * @return
+	 */
+	public Integer getMaxHistorySeq(String contNo, String vslCode);
+	
+	/**
+	 * 
+	 *  메소드 명 : getOperOutCheck
+	 * @param operCode
+	 * @return
+	 */
+	public ArrayList<HashMap<String, String>> getOperOutCheck(String operCode);
+	
+	/**
+	 * 
+	 *  메소드 명 : updateMtyPreAdvice
+	 * @param preAdvice
+	 */
+	public void updateMtyPreAdvice(PreAdviceDomain preAdvice);
+	
+	/**
+	 * The hold checks take these eight arguments in the same order, and getRefferHold adds
+	 * tareWeight at the end. Every argument is a String, so a swapped pair still compiles.
+	 */
+	public String getContainerHold(String etgPreRegono, String vslCode, String voyNo, String contNo, String locationCode,
+			String holdCode, String terminal, String cntrScreenStat);
+	
+	public String getDemmHold(String etgPreRegono, String vslCode, String voyNo, String contNo, String locationCode,
+			String holdCode, String terminal, String cntrScreenStat);
+	
+	public String getRefferHold(String etgPreRegono, String vslCode, String voyNo, String contNo, String locationCode,
+			String holdCode, String terminal, String cntrScreenStat, String tareWeight);
+	
+	public Integer getHjncEdiCarrier(String operatorCode, String vslCode, String voyNo, String direction, String contNo, String contType);
+	
+	public String getCLLReserved(String contNo, String etdDate, String dryType);
+	
+	public String getCancelReturn(String decalNo);
+	
+	public String getDOPassSenderOperCheck(String decalNo, String time);
+	
+	public void updateDirectDelvPreAdvice(String decalNo, String contNo, String vslCode, String voyNo);
+	
+	public void updateBaplieContDirectDelv(String decalNo, String contNo, String vslCode, String voyNo);
+
+	
+	public String getBlockUsage(String requestNo);
+	
+	/**
+	 * 
+     * isRegoRegisted
+     * 
+	 * @param regoNo
+	 * @return
+	 */
+	public boolean isRegoRegisted(String regoNo);
+
+	
+	/**
+	 * Declared again here with the same signature as in AutoGateDao. AutomaticGateDao does not
+	 * extend that interface, so the two sets of declarations are separate.
+	 */
+	public String getBarcodeByRegoNo(String regoNo);
+	
+	
+	/**
+	 * Raw HashMap: keys and value types are not checked at compile time.
+	 */
+	public void insertGateCombine(HashMap combine);
+	
+	public void insertGateLaneLog(GateLaneLogDomain laneLog);
+
+	public void deleteGateLaneLog(GateLaneLogDomain laneLog);
+	
+	public ArrayList<GateOutContDomain> selectGateOutCont(String reefer);
+	
+	public ArrayList<GateOutContDomain> selectInventoryForGateOutwithContNo(String contno, String regNo);
+	
+	/**
+	 * Keys and values are both String, so numbers or times must be passed as text.
+	 */
+	public void updateContMasterGateOut(HashMap<String,String> hm);
+
+	public void deleteCYYContainer(String cpjo, String regNo);
+	
+	public String getCLocation(String parkingNo);
+	
+	/**
+	 * Unlike the other update methods in this interface, this one returns an Integer.
+	 */
+	public Integer updateCancelRemarshall(String parkingNo, String areaName);
+	
+	
+	/**
+	 * Raw ArrayList: the element type is not checked, and callers must cast each element.
+	 */
+	public ArrayList getLoginInfo(String userId) ;
+
+	public String getRegoNoByBarcode(String barcode);
+	
+	public void insertNestCont(NestDomain nest);
+	
+	public String getContainerNoRangeHoldCheck(String contNo, String vslCode, String voyNo, String direction, String tType);
+
+	public String getEmptyReturnCheckAndSave(String contNo, String vslCode, String voyNo, String userId);
+	
+	public ArrayList<String> getCyySituation(String cpjo);
+	
+	/**
+	 * Returns raw HashMaps, so values come back as Object and need casting.
+	 */
+	public ArrayList<HashMap> getCoreor(String contNo, String classCode);
+	
+	public void updateCycXrayReIn(ContainerMasterDomain containerMaster);
+	
+	public void insertCyyXrayReIn(ContainerMasterDomain containerMaster);
+	
+	public void insertCycHold(HashMap<String,String> hm );
+
+	/**
+	 * The name starts with a capital letter, unlike the other methods; calls must use this exact
+	 * spelling.
+	 */
+	public void InsertInspectCont(HashMap<String,String> hm );
+
+	/**
+	 * 
+	 *  메소드 명 : getAutoHoldGroupOrder
+	 * @param cntrNo, classCode, mlo, bkgNo, vesselCode
+	 * @return
+	 */
+	public Integer getAutoHoldGroupOrder(String cntrNo, String classCode, String mlo, String bkgNo, String vesselCode);
+	
+	/**
+	 * 
+	 *  메소드 명 : getBookingPickUpDate
+	 *  설명 : Booking의 ETR날짜와 CPJO의 Pick=UP Date의 합을 가져온다.
+	 * @param cntrNo, bkgNo
+	 * @return
+	 */
+	public String getBookingPickUpDate(String cntrNo, String bkgNo);
+	
+	/**
+	 * 
+	 *  메소드 명 : insertRefLog
+	 * @param vesselCode, voyageNo, cntrNo, direction, operatorCode, cntrSpec
+	 */
+	public void insertRefLog(String vesselCode,String voyageNo,String cntrNo,String direction, String operatorCode,String cntrSpec) ;
+
+	/**
+	 * 
+	 *  메소드 명 : getPOWUpperCont
+	 *  설명 : REF 상단 컨테이너 리턴.
+	 * @param cntrNo
+	 * @return
+	 */
+	public ArrayList getPOWUpperCont(String cntrNo) ;
+	
+	
+	public void updateReeferRehandleROW(String contNo) ;
+	
+	/**
+	 * 
+	 *  메소드 명 : getOperSealCheck
+	 * @param cpjo, operatorCode, userId, processCode
+	 * @return
+	 */
+	public Integer getOperSealCheck(String cpjo, String operatorCode, String userId, String processCode);
+}

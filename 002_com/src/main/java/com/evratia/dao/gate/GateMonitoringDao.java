@@ -1,0 +1,91 @@
+package com.evratia.dao.gate;
+
+import com.evratia.domain.container.ContainerMasterDomain;
+import com.evratia.domain.gate.CycDatachangeDomain;
+import com.evratia.domain.gate.CycHistoryDomain;
+import com.evratia.domain.gate.CyhMasterDomain;
+import com.evratia.domain.gate.CyhPreadviceDomain;
+import com.evratia.domain.gate.CysOtherbondDomain;
+import com.evratia.domain.gate.EtgPreadviceDomain;
+import com.evratia.domain.gate.GateMonitoringDomain;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Pad sequence numbers are Integer in most methods here but String throughout GateAdminDao, so
+ * values passed between the two interfaces need converting. An Integer argument may also be null,
+ * which a primitive could not be.
+ */
+public interface GateMonitoringDao {	
+	
+	ArrayList<GateMonitoringDomain> getListGateInOutMonitoringByLane(HashMap hmMap);
+	ArrayList<GateMonitoringDomain> getListGateLaneMonitoring();
+	ArrayList<GateMonitoringDomain> getListGateInMonitoring();
+	ArrayList<GateMonitoringDomain> getListGateOutMonitoring();
+	ArrayList<GateMonitoringDomain> getPopupListJobCancelByArgs(String pRegoNo, String pMsnNo);
+	String selectXray(String pRegoNo, int pMonth);
+	String checkValid(String pContNo, Integer pPadSeq, String pVisitNo);
+	ContainerMasterDomain getListContainerByArgs(String pContNo, Integer pPadSeq);
+	int deleteCysOtherbond(String pContNo);
+	int insertCysOtherbond(CysOtherbondDomain pCYS_OTHERBONDDomain);
+	CyhMasterDomain getListCyhMasterByArgs(String pRegoNo, Integer pGate);
+	int deleteCyhPreadvice(String pRegoNo, String pMissionNo);
+	int insertCyhPreadvice(CyhPreadviceDomain pCYH_PREADVICEDomain);
+	int selectCycDatachange(String pContNo, Integer pPadSeq);
+	int insertCycDatachange(CycDatachangeDomain pCYC_DATACHANGEDomain);
+	int deleteCycContainer(String pContNo, Integer pPadSeq);
+	int deleteCycHistory(String pContNo, Integer pPadSeq);
+	int deleteCycRehandle(String pContNo, Integer pPadSeq);
+	int deleteCyrMaster(String pContNo, Integer pPadSeq);
+	int deleteCyrPlugInOut(String pContNo, Integer pPadSeq);
+	int deleteCyrHistory(String pContNo, Integer pPadSeq);
+	int deleteCyhMaster(String pContNo, Integer pPadSeq);
+	int deleteJobOrderList(String pContNo, Integer pPadSeq, String pJobOrderNo);
+	int deleteCompletedJobOrder(String pContNo, Integer pPadSeq, String pCompletedNo);
+	int deleteAllJobOrder(String pContNo, Integer pPadSeq);
+	String selectCycContainer(String pContNo, Integer pPadSeq);
+	/**
+	 * The order here differs from its neighbours: status first, pad sequence, then container
+	 * number last. pStat and pContNo are both Strings, so a call with them swapped compiles.
+	 */
+	int updateCycContainer(String pStat, Integer pPadSeq, String pContNo);
+	int updateCyyContainer(String pYardCode, Integer pPadSeq);
+	int selectCycHistory(String pContNo, Integer pPadSeq);
+	ArrayList<CycHistoryDomain> selectCycHistoryAll(String pContNo, Integer pPadSeq, Integer pGatePadSeq);
+	int deleteCycHistoryGESeq(String pContNo, Integer pPadSeq, Integer pGatePadSeq);
+	int insertCycHistory(CycHistoryDomain pCYC_HISTORYDomain);
+	int deleteCycHistoryESeq(String pContNo, Integer pPadSeq, Integer pGatePadSeq);
+	/**
+	 * updateCyyReefer is overloaded, and the argument count alone decides which form runs. This
+	 * one takes a yard code and pad sequence. The other takes status, pad sequence and container
+	 * number.
+	 */
+	int updateCyyReefer(String pYardCode, Integer pPadSeq);
+	EtgPreadviceDomain selectEtgPreadvice(String pMsnNo, String pPadSeq, String pStat);
+	int deleteEtgPreadvice(String pMsnNo, String pIoMode);
+	String selectEtvBookingOrder(String pOrderNo, String pContNo, Integer pPadSeq);
+	/**
+	 * deleteEtgMtyPreadvice is overloaded by arity. The one-String form takes a single key, and
+	 * the two-String form takes a mission number and a pad sequence given as a String.
+	 */
+	int deleteEtgMtyPreadvice(String pEtgMtyKey);
+	/**
+	 * pUseCount is a primitive int and cannot be null. The pad sequence after it is a boxed
+	 * Integer.
+	 */
+	int updateEtvBookingOrder(int pUseCount, String pStat, String pOrderNo, Integer pPadSeq);
+	/**
+	 * The raw ArrayList return leaves the element type unchecked, so callers cast each element.
+	 * pGatePadSeq is a String here, although pad sequences are Integer in most of this interface.
+	 */
+	ArrayList selectPOWupperCont(String pGatePadSeq);
+	int updateCyyReefer(String pStat, Integer pPadSeq, String pContNo);
+	EtgPreadviceDomain selectMtyAutoPickupPreAdvice(String pGatePadSeq, String pGatePadLocation);
+	/**
+	 * This pad sequence is a String, unlike the Integer pPadSeq in the other methods here. Passing
+	 * an Integer needs an explicit conversion.
+	 */
+	int deleteEtgMtyPreadvice(String pMsnNo, String pPadSeq);
+	
+}

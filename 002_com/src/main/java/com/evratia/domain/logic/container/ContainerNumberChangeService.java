@@ -1,0 +1,22 @@
+package com.evratia.domain.logic.container;
+
+import com.evratia.domain.ResultDataDomain;
+
+import java.util.HashMap;
+
+/**
+ * ClassName 	: ContainerNumberChangeService 
+ * FileName 	: ContainerNumberChangeService.java
+ * Description	: [Container Number Change Service] 
+ */
+public interface ContainerNumberChangeService {
+	
+	public ResultDataDomain getListContainer(String contNo) throws Exception;
+	/**
+	 * The yard, CLL and BAPLIE variants share one signature: a data map, the original container
+	 * number and the user id.
+	 */
+	public ResultDataDomain changeContNoYard(HashMap data, String orgContNo, String userId) throws Exception;
+	public ResultDataDomain changeContNoCll(HashMap data, String orgContNo, String userId) throws Exception;
+	public ResultDataDomain changeContNoBaplie(HashMap data, String orgContNo, String userId) throws Exception;
+}

@@ -1,0 +1,18 @@
+package com.evratia.domain.logic.container;
+
+import com.evratia.domain.ResultDataDomain;
+import com.evratia.domain.container.MultiDataCorrectionDomainVO;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Reads container info for batch correction, then saves the whole list with one userId and eqType.
+ */
+public interface MultiDataCorrectionService {
+	
+	public ArrayList<MultiDataCorrectionDomainVO> getListContainerInfo(HashMap requestMap) throws Exception;	
+	
+	public ResultDataDomain saveMultiDataCorrection(ArrayList<MultiDataCorrectionDomainVO> multiList, String userId, String eqType) throws Exception;
+
+}

@@ -1,0 +1,19 @@
+package com.evratia.domain.logic.ondock;
+
+import com.evratia.domain.ResultDataDomain;
+import com.evratia.domain.ondock.EtcStatusDomain;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * EDI file status operations; BAPLIE outbound, send and batch results come back as
+ * ResultDataDomain.
+ */
+public interface EDIFileStatusService {
+	public ArrayList<EtcStatusDomain> getListEdiFileStatus(EtcStatusDomain edi);
+	public ResultDataDomain getBaplieOutbound(EtcStatusDomain edi);
+	public ResultDataDomain sendFunction(EtcStatusDomain edi);
+	public HashMap getDataHandle(String refno);
+	public ResultDataDomain getTrDataHandle(ArrayList edi);
+}

@@ -1,0 +1,19 @@
+package com.evratia.mr.service;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Module files are listed by position type and category, and handled singly by fileId.
+ */
+public interface ModuleFileService {
+
+	void setModuleFileInsert(HashMap moduleFile);
+
+	List getModuleFileList(String positionType, String category);
+
+	HashMap getModuleFileDetailHashMap(Long fileId);
+
+	void setModuleFileDelete(Long fileId);
+
+}

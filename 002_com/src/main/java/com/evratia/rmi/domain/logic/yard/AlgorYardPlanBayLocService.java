@@ -1,0 +1,27 @@
+package com.evratia.rmi.domain.logic.yard;
+
+import com.evratia.rmi.domain.yard.AlgorYardPlanParamDomain;
+import com.evratia.rmi.domain.yard.YardCypBayDomain;
+
+import java.util.Set;
+
+/**
+ * Picks plan locations for yard planning. The location methods return null when no bay outside the
+ * ignored set fits.
+ */
+public interface AlgorYardPlanBayLocService {
+	
+	/**
+	 * @param offset 偏移量
+	 * @param ignored 不能使用的bay
+	 * @return null: 没找到
+	 */
+	public String getPlanBayFutureLocation(AlgorYardPlanParamDomain param, YardCypBayDomain tier, Set<Integer> ignored, String shift, String sz, int offset, String fut);
+	/**
+	 * @param ignored 不能使用的bay
+	 * @return null: 没找到
+	 */
+	public String getPlanBayLocation(AlgorYardPlanParamDomain param, YardCypBayDomain tier, Set<Integer> ignored, String shift, String sz, int offset);
+
+	public String getPlanBayTargetLocation(String shift, String si, String job, float weight, String sz, String fut);
+}

@@ -1,0 +1,12 @@
+package com.evratia.rmi.domain.ship;
+
+/**
+ * Positional string access. getSequentialFieldSize reports how many positions an implementation
+ * exposes.
+ */
+public interface SequntialFieldDomain {
+	String getString(int idx);
+	void setString(int idx, String trueMsg);
+	int getSequentialFieldSize();
+	
+}

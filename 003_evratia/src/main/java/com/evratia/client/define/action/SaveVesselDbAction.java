@@ -1,0 +1,7 @@
+package com.evratia.client.define.action;
+
+/**
+ * Empty class that holds no state or behaviour.
+ */
+public class SaveVesselDbAction {
+}

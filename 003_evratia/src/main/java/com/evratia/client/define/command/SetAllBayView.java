@@ -1,0 +1,25 @@
+package com.evratia.client.define.command;
+
+import com.evratia.client.define.function.ShowViewAction;
+
+import org.eclipse.core.commands.AbstractHandler;
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.commands.IHandler;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+
+/**
+ * Opens the view with id com.evratia.client.define.view.AllBayView, titled "All Bay View", in the
+ * active workbench window.
+ */
+public class SetAllBayView extends AbstractHandler implements IHandler {
+
+	public Object execute(ExecutionEvent event) throws ExecutionException {
+		final IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		
+		new ShowViewAction(window, "All Bay View", "com.evratia.client.define.view.AllBayView", false).run();
+		
+		return null;
+	}
+}

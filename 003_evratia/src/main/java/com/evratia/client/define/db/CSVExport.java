@@ -1,0 +1,41 @@
+package com.evratia.client.define.db;
+
+import au.com.bytecode.opencsv.CSVWriter;
+
+import java.io.FileNotFoundException;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.jface.viewers.TableViewer;
+
+public class CSVExport {
+
+	public CSVExport(TableViewer viewer) throws FileNotFoundException, IOException {
+
+		int colCount = viewer.getTable().getColumnCount();
+		int rowCount = viewer.getTable().getItemCount();
+
+		CSVWriter writer = new CSVWriter(new FileWriter("d:/yourfile.csv"),
+				',');
+		List<String[]> slist = new ArrayList<String[]>();
+		// The header row takes only the first three column titles, while each data row below takes
+		// every column, so the output has exactly three titles whatever the table width.
+		slist.add(new String[] { viewer.getTable().getColumn(0).getText(),
+				viewer.getTable().getColumn(1).getText(),
+				viewer.getTable().getColumn(2).getText() });
+
+		for (int i = 0; i < rowCount; i++) {
+			// Cells are read as the table shows them, as display text, not from the model objects.
+			String[] temp1 = new String[colCount];
+			for (int j = 0; j < colCount; j++) {
+				temp1[j] = viewer.getTable().getItem(i).getText(j);
+			}
+			slist.add(temp1);
+		}
+		writer.writeAll(slist);
+		writer.close();
+		System.out.println("csv written.");
+	}
+}

@@ -1,0 +1,63 @@
+package com.evratia.client.define.view.action;
+
+import com.evratia.client.define.common.ui.ProfileTableComposite;
+import com.evratia.client.define.message.Messages;
+
+import java.io.IOException;
+
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.FileDialog;
+
+/**
+ * CSV Export Action
+ */
+public class CSVFileAction extends Action {
+	/**
+	 * Only SWT.SAVE sets a title and filter; any other style opens a dialog without them.
+	 */
+	private int style;
+	private ProfileTableComposite table1;
+	private String sheetName = "";
+	
+	public CSVFileAction(){
+		
+	}
+	
+	public CSVFileAction(int style, ProfileTableComposite table){
+		this.style = style;
+		table1 = table;
+	}
+	
+	public void run(){
+		FileDialog dlg = new FileDialog(table1.getShell(), style);
+		String text = "";
+		String[] FILTER_NAME = null;
+		String[] EXTENSION = null;		
+		
+		switch(style){			
+			case SWT.SAVE:
+				text = "Save CSV File";
+				FILTER_NAME = new String[] {"CSV File (*.CSV)"};
+				EXTENSION = new String[] {"*.CSV"};
+				break;
+		}
+		
+		dlg.setText(text);
+		dlg.setFilterNames(FILTER_NAME);
+		dlg.setFilterExtensions(EXTENSION);
+		
+		dlg.open();
+		
+		// A cancelled dialog gives an empty file name, so nothing is written.
+		if(!dlg.getFileName().equals("")){
+			try {
+				// Folder and file name are joined with a backslash.
+				table1.convertCSV(dlg.getFilterPath() + "\\" + dlg.getFileName());
+			}catch (IOException e) {
+				MessageDialog.openError(table1.getShell(), "CSV Export", Messages.CSVFileAction_8);	
+			}
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.evratia.client.cbf.file.convert.excel.model;
+
+//HI --> use HI field
+public class CbfSpecialHiInformation extends CbfSpecialInformation
+{}

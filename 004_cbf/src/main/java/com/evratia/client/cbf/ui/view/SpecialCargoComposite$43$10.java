@@ -1,0 +1,126 @@
+package com.evratia.client.cbf.ui.view;
+
+import org.eclipse.nebula.widgets.grid.GridItem;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
+import org.eclipse.swt.widgets.Text;
+
+/**
+ * Listener for the textQty editor on one quantity cell of gridTableViewer_hg. Focus loss and
+ * Return commit the edit, and Escape discards it.
+ */
+class SpecialCargoComposite$43$10 implements Listener {
+    final SpecialCargoComposite$43 outer;
+    private final GridItem item;
+    private final int column;
+    private final Text textQty;
+
+    SpecialCargoComposite$43$10(SpecialCargoComposite$43 outer, GridItem item, int column, Text textQty) {
+        this.outer = outer;
+        this.item = item;
+        this.column = column;
+        this.textQty = textQty;
+    }
+
+    private static SpecialCargoComposite getComposite(SpecialCargoComposite$43 outer) {
+        return SpecialCargoComposite$43.access$0(outer);
+    }
+
+    public void handleEvent(Event e) {
+        int nSelect = 0;
+
+        switch (e.type) {
+            case SWT.FocusOut:
+                item.setText(column, textQty.getText());
+                // The editor is disposed right after its text is copied, so later reads go through
+                // the cell.
+                textQty.dispose();
+                if (!getComposite(outer).sBeforeItem_hg.equals(item.getText(column)))
+                {
+                    if (!item.isDisposed()) {
+                        try {//숫자만 입력
+                            // Only whole numbers pass, in canonical form: "007" becomes "7", while
+                            // "x1" or " 5" fail and the cell falls back to sBeforeItem_hg.
+                            item.setText(column, "" + (Integer.valueOf(item.getText(column))));
+
+                        } catch (Exception elog) {
+                            item.setText(column, String.valueOf(getComposite(outer).sBeforeItem_hg));
+                        }
+                    }
+                    nSelect = getComposite(outer).gridTableViewer_hg.getGrid().getSelectionIndex();
+                    // The prior quantity is stored under the selected row index before the save is
+                    // tried, so it is kept even when the save is refused.
+                    getComposite(outer).BeforeQTY_HG.put(nSelect, Integer.valueOf(getComposite(outer).sBeforeItem_hg));
+
+                    if (item.getText(column).trim().length() == 0) {
+                        item.setText(column, getComposite(outer).sBeforeItem_hg);
+                        return;
+                    }
+                    // A refused row save restores the prior value and skips the list save, the
+                    // save-button flag and the tree refresh.
+                    if (!getComposite(outer).SpecialCargoSave(item, getComposite(outer).gridTableViewer_hg.getGrid().getSelectionIndex(), 6)) {
+                        if (!item.isDisposed())
+                            item.setText(column, getComposite(outer).sBeforeItem_hg);
+                        return;
+                    }
+                    getComposite(outer).SpecialCargoSave(6);
+                    getComposite(outer).isBtnSave(true);
+                    getComposite(outer).cbfView.composite_cbf.SelectionTree(item.getText(0), item.getText(1));
+                }
+                break;
+            case SWT.Traverse:
+                switch (e.detail) {
+                    case SWT.TRAVERSE_ESCAPE:
+                        // Escape leaves the cell untouched. The editor is still disposed and the
+                        // key consumed below.
+                        break;
+
+                    case SWT.TRAVERSE_RETURN:
+                        item.setText(column, textQty.getText());
+                        textQty.dispose();
+                        if (!getComposite(outer).sBeforeItem_hg.equals(item.getText(column))) {
+                            if (!item.isDisposed()) {
+                                try {//숫자만 입력
+                                    item.setText(column, "" + (Integer.valueOf(item.getText(column))));
+
+                                } catch (Exception elog) {
+                                    item.setText(column, String.valueOf(getComposite(outer).sBeforeItem_hg));
+                                }
+                            }
+                            nSelect = getComposite(outer).gridTableViewer_hg.getGrid().getSelectionIndex();
+                            getComposite(outer).BeforeQTY_HG.put(nSelect, Integer.valueOf(getComposite(outer).sBeforeItem_hg));
+
+                            if (item.getText(column).trim().length() == 0) {
+                                item.setText(column, getComposite(outer).sBeforeItem_hg);
+                                // break rather than return, so the Return key is still consumed
+                                // below.
+                                break;
+                            }
+                            if (!getComposite(outer).SpecialCargoSave(item, getComposite(outer).gridTableViewer_hg.getGrid().getSelectionIndex(), 6)) {
+                                if (!item.isDisposed())
+                                    item.setText(column, getComposite(outer).sBeforeItem_hg);
+                                break;
+                            }
+                            getComposite(outer).SpecialCargoSave(6);
+                            getComposite(outer).isBtnSave(true);
+                            getComposite(outer).cbfView.composite_cbf.SelectionTree(item.getText(0), item.getText(1));
+
+                            // After a full commit the selection moves one column right on the same
+                            // row, e.g. (3, 2) to (4, 2).
+                            Point selPt = getComposite(outer).gridTableViewer_hg.getGrid().getCellSelection()[0];
+                            getComposite(outer).gridTableViewer_hg.getGrid().setCellSelection(new Point(selPt.x + 1, selPt.y));
+                            getComposite(outer).gridTableViewer_hg.getGrid().setFocusColumn(getComposite(outer).gridTableViewer_hg.getGrid().getColumn(getComposite(outer).gridTableViewer_hg.getGrid().getCellSelection()[0].x));
+                        }
+                        break;
+                    default:
+                        // Other traversal details leave the editor open and the event as it is.
+                        return;
+                }
+                textQty.dispose();
+                e.doit = false;
+                break;
+        }
+    }
+}

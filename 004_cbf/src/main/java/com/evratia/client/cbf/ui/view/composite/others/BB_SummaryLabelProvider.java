@@ -1,0 +1,207 @@
+package com.evratia.client.cbf.ui.view.composite.others;
+
+import com.evratia.client.cbf.ui.view.CBF_SummaryView;
+import com.evratia.client.widget.ResourceManager;
+import com.evratia.server.cbf.domain.CbfAwkListDomain;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+
+import org.eclipse.jface.viewers.ITableColorProvider;
+import org.eclipse.jface.viewers.ITableFontProvider;
+import org.eclipse.jface.viewers.ITableLabelProvider;
+import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.Font;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+
+/**
+ * CBF Summary View Label Provider
+ * 
+ */
+public class BB_SummaryLabelProvider extends LabelProvider implements ITableLabelProvider, ITableFontProvider, ITableColorProvider {
+
+	/**
+	 * The window is captured once, when the provider is created. Each color call then searches
+	 * that window's active page for the summary view.
+	 */
+	private IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+	
+	private CBF_SummaryView summaryView = null;
+	
+	private Hashtable<String, ArrayList<String>> podTable 	= new Hashtable<String, ArrayList<String>>();
+	private Hashtable<String, ArrayList<String>> operTable 	= new Hashtable<String, ArrayList<String>>();
+
+	private ArrayList<String> pod = null;
+	private ArrayList<String> opr = null;
+	
+	/* (non-Javadoc)
+	 * @see org.eclipse.jface.viewers.ITableColorProvider#getForeground(java.lang.Object, int)
+	 */
+	@Override
+	public Color getForeground(Object element, int columnIndex) {
+		 // Rows of this table must be CbfAwkListDomain; any other element type fails this cast.
+		 CbfAwkListDomain domain = (CbfAwkListDomain)element;
+
+		/***************************************************************************************
+		 * 1PG에서 사용하고 있는 CBF_SummaryVeiw와 
+		 * 2PG에서 사용하는 CBF_SummaryView를 여기서 모두 사용하기 때문에 
+		 * window.getActivePage().findView("com.evratia.client.cbf.ui.view.CBF_SummaryView")의 결과가 null이면  
+		 * window.getActivePage().findView("com.evratia.client.plan.cbf.ui.part.CBF_SummaryView")를 다시 검색한다. 
+		 ***************************************************************************************/
+		summaryView = (CBF_SummaryView) window.getActivePage().findView("com.evratia.client.cbf.ui.view.CBF_SummaryView");
+		if(summaryView==null)
+			summaryView = (CBF_SummaryView) window.getActivePage().findView("com.evratia.client.plan.cbf.ui.part.CBF_SummaryView");
+		
+		podTable  = summaryView.getPodTable();
+		// With no pod table, every cell keeps the table's default colors. Returning null from a
+		// color provider means the default color.
+		if(podTable != null){
+			operTable = summaryView.getOperTable();
+	
+			// Each table value is a list of color texts. Index 0 is the background, read by
+			// getBackground, and index 1 is the foreground, read here.
+			pod = podTable.get(domain.getPodCd());
+			// Rows with a blank operator code are looked up under the key "X". A color meant for
+			// rows without an operator must be stored under that key.
+			opr = operTable.get(domain.getOprCd().trim().length() ==0?"X":domain.getOprCd());
+			// Only columns 0 (POD) and 1 (OPR) are colored. A missing entry or blank color text
+			// leaves the default.
+			switch (columnIndex) {
+			case 0: // POD
+				if(pod == null)return null;
+				if(pod.get(1).trim().length() == 0) return null;
+				
+				return getColor(pod.get(1));
+			case 1: // OPR
+				if(opr == null)return null;
+				if(opr.get(1).trim().length()==0) return null;
+				
+				return getColor(opr.get(1));
+			default:
+				return null;
+			}
+		}
+		return null;
+	}
+	/* (non-Javadoc)
+	 * @see org.eclipse.jface.viewers.ITableColorProvider#getBackground(java.lang.Object, int)
+	 */
+	@Override
+	public Color getBackground(Object element, int columnIndex) {
+		 CbfAwkListDomain domain = (CbfAwkListDomain)element;
+
+		/***************************************************************************************
+		 * 1PG에서 사용하고 있는 CBF_SummaryVeiw와 
+		 * 2PG에서 사용하는 CBF_SummaryView를 여기서 모두 사용하기 때문에 
+		 * window.getActivePage().findView("com.evratia.client.cbf.ui.view.CBF_SummaryView")의 결과가 null이면  
+		 * window.getActivePage().findView("com.evratia.client.plan.cbf.ui.part.CBF_SummaryView")를 다시 검색한다. 
+		 ***************************************************************************************/
+		summaryView = (CBF_SummaryView) window.getActivePage().findView("com.evratia.client.cbf.ui.view.CBF_SummaryView");
+		if(summaryView==null)
+			summaryView = (CBF_SummaryView) window.getActivePage().findView("com.evratia.client.plan.cbf.ui.part.CBF_SummaryView");
+		
+		podTable  = summaryView.getPodTable();
+		if(podTable != null){
+			operTable = summaryView.getOperTable();
+
+			pod = podTable.get(domain.getPodCd());
+			// The same "X" key stands in for a blank operator code, as in getForeground.
+			opr = operTable.get(domain.getOprCd().trim().length() ==0?"X":domain.getOprCd());
+			switch (columnIndex) {
+			case 0: // POD
+				if(pod == null)return null;
+				// Index 0 of the list is the background color text.
+				if(pod.get(0).trim().length() == 0) return null;
+				
+				return getColor(pod.get(0));
+			case 1: // OPR
+				if(opr == null)return null;
+				if(opr.get(0).trim().length()==0) return null;
+				
+				return getColor(opr.get(0));
+			default:
+				return null;
+			}
+		}
+
+		return null;
+	}
+	/* (non-Javadoc)
+	 * @see org.eclipse.jface.viewers.ITableFontProvider#getFont(java.lang.Object, int)
+	 */
+	@Override
+	public Font getFont(Object element, int columnIndex) {
+		return null;
+	}
+	/* (non-Javadoc)
+	 * @see org.eclipse.jface.viewers.ITableLabelProvider#getColumnImage(java.lang.Object, int)
+	 */
+	@Override
+	public Image getColumnImage(Object element, int columnIndex) {
+		return null;
+	}
+	/* (non-Javadoc)
+	 * @see org.eclipse.jface.viewers.ITableLabelProvider#getColumnText(java.lang.Object, int)
+	 */
+	@Override
+	public String getColumnText(Object element, int columnIndex) {
+
+		CbfAwkListDomain domain = (CbfAwkListDomain)element;
+
+		// This table has a used-quantity column at 4, which shifts the later fields by one.
+		// Indexes past 10 show an empty cell. POD and OPR must stay at 0 and 1 for the color
+		// methods.
+		switch(columnIndex){
+			case 0:  	return domain.getPodCd();
+			case 1:  	return domain.getOprCd();
+			case 2:  	return domain.getCntrTpCd();
+			case 3:  	return domain.getCntrSzCd();
+			case 4:  	return domain.getCntrUsdQty();
+			case 5:  	return domain.getOvrHgt();
+			case 6:  	return domain.getOvrPortLen();
+			case 7:  	return domain.getOvrStbdLen();
+			case 8:  	return domain.getOvrFrLen();
+			case 9:  	return domain.getOvrAftLen();
+			case 10:  	return domain.getCntrQty();
+			default:
+						return "";
+		}
+	}
+
+	 
+
+	/**
+	 * Parses a color text into a Color.
+	 * 
+	 * @param Color color text
+	 * @return the parsed color
+	 */
+	private Color getColor(String Color){
+		String Imsi = "";
+		//  COLOR형태 : Color(255,255,0)
+		//  COLOR형태 : {0,255,255}
+		//  COLOR형태 : 0,255,255
+		if(Color.trim().startsWith("C") || Color.trim().startsWith("c")){
+			// Offset 6 skips "Color(" and the last character drops ")". For example,
+			// "Color(255,255,0)" gives "255,255,0". Both offsets count from the untrimmed text.
+			Imsi = Color.substring(6,Color.length()-1).trim();
+		}else{
+			if(Color.trim().startsWith("{")){
+				// Strips the braces, so "{0,255,255}" gives "0,255,255".
+				Imsi = Color.substring(1,Color.length()-1).trim();
+			}else{
+				Imsi = Color.trim();
+			}
+		}
+		// At least three integer parts are needed. Fewer parts throw
+		// ArrayIndexOutOfBoundsException, and a non-number throws NumberFormatException. Parts
+		// after the third are ignored.
+		String[] aColor = Imsi.split(",");
+		return ResourceManager.getColor(Integer.valueOf(aColor[0].trim()).intValue()
+				,Integer.valueOf(aColor[1].trim()).intValue()
+				,Integer.valueOf(aColor[2].trim()).intValue());
+	}
+}

@@ -1,0 +1,182 @@
+package com.evratia.client.cbf.ui.view.composite.others;
+
+import com.evratia.client.cbf.ui.view.CBF_SummaryView;
+import com.evratia.client.widget.ResourceManager;
+import com.evratia.server.cbf.domain.CbfNormalListDomain;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+
+import org.eclipse.jface.viewers.ITableColorProvider;
+import org.eclipse.jface.viewers.ITableFontProvider;
+import org.eclipse.jface.viewers.ITableLabelProvider;
+import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.Font;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+
+/**
+ * Table label provider for the summary rows. Only the pod code and operator columns take colors,
+ * from the tables held by the open CBF_SummaryView.
+ */
+public class DM_SummaryLabelProvider extends LabelProvider implements
+		ITableLabelProvider, ITableFontProvider, ITableColorProvider {
+	
+	/**
+	 * This is bound to the window that is active when the provider is built, so the workbench must
+	 * already be running then.
+	 */
+	private IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+	private CBF_SummaryView summaryView = null;
+	
+	private Hashtable<String, ArrayList<String>> podTable = new Hashtable<String, ArrayList<String>>();
+	private Hashtable<String, ArrayList<String>> operTable = new Hashtable<String, ArrayList<String>>();
+	private ArrayList<String> pod = null;
+	private ArrayList<String> opr = null;
+	
+	public Color getForeground(Object element, int columnIndex) {
+		
+		CbfNormalListDomain domain = (CbfNormalListDomain) element;
+		
+		// The view is looked up on every call, so the colors follow whichever summary view is open
+		// at paint time.
+		summaryView = (CBF_SummaryView) window.getActivePage().findView("com.evratia.client.cbf.ui.view.CBF_SummaryView");
+		
+		// Fall back to the plan summary view
+		if (summaryView == null)
+			summaryView = (CBF_SummaryView) window.getActivePage().findView("com.evratia.client.plan.cbf.ui.part.CBF_SummaryView");
+		
+		podTable = summaryView.getPodTable();
+		if (podTable != null){
+			operTable =	summaryView.getOperTable();
+			
+			pod = podTable.get(domain.getPodCd());
+			// A blank operator code is looked up under the key "X".
+			opr = operTable.get(domain.getOprCd().trim().length() == 0 ? "X" : domain.getOprCd());
+			
+			switch (columnIndex) {
+			case 0:
+				if (pod == null)
+					return null;
+				
+				// Index 1 of an entry is the foreground color. A blank value means the default
+				// color, so getColor never sees it.
+				if (pod.get(1).trim().length() == 0)
+					return null;
+				else
+					return getColor(pod.get(1));
+			case 1:
+				if (opr == null)
+					return null;
+				
+				if (opr.get(1).trim().length() == 0){
+					return null;
+				}else
+					return getColor(opr.get(1));
+			default:
+				break;
+			}
+		}
+		return null;
+	}
+	
+	public Color getBackground(Object element, int columnIndex) {
+		CbfNormalListDomain domain = (CbfNormalListDomain) element;
+		
+		summaryView = (CBF_SummaryView) window.getActivePage().findView("com.evratia.client.cbf.ui.view.CBF_SummaryView");   
+		
+		// Fall back to the plan summary view
+		if (summaryView == null)
+			summaryView = (CBF_SummaryView) window.getActivePage().findView("com.evratia.client.plan.cbf.ui.part.CBF_SummaryView");
+		
+		podTable = summaryView.getPodTable();
+		if (podTable != null){
+		operTable = summaryView.getOperTable();
+		
+		pod = podTable.get(domain.getPodCd());
+		opr = operTable.get(domain.getOprCd().trim().length() == 0 ? "X" : domain.getOprCd());
+		
+		switch (columnIndex) {
+		case 0:
+			if (pod == null)
+				return null;
+			
+			// Index 0 of an entry is the background color. The lookup otherwise mirrors
+			// getForeground.
+			if (pod.get(0).trim().length() == 0){
+				return null;
+			}else
+				return getColor(pod.get(0));
+		case 1:
+			if (opr == null)
+				return null;
+			
+			if (opr.get(0).trim().length() == 0){
+				return null;
+			}else
+				return getColor(opr.get(0));
+		default:
+			break;
+		}
+		}
+		return null;
+	}
+	
+	public Font getFont(Object element, int columnIndex) {
+		return null;
+	}
+	
+	public Image getColumnImage(Object element, int columnIndex) {
+		return null;
+	}
+	
+	/**
+	 * The case order must match the table's column order. Unknown columns show as empty text.
+	 */
+	public String getColumnText(Object element, int columnIndex) {
+		CbfNormalListDomain domain = (CbfNormalListDomain) element;
+		switch (columnIndex) {
+		case 0:
+			return domain.getPodCd();
+		case 1:
+			return domain.getOprCd();
+		case 2:
+			return domain.getCntrTpCd();
+		case 3:
+			return domain.getCntrSzCd();
+		case 4:
+			return domain.getCntrQty();
+		case 5:
+			return domain.getFcastRmk();
+		default:
+			return "";
+		}
+	}
+	
+	/**
+	 * Accepts "Color{r,g,b}", "{r,g,b}" or "r,g,b"; for example "{12, 34, 56}" gives red 12, green
+	 * 34, blue 56.
+	 */
+	private org.eclipse.swt.graphics.Color getColor(String Color) {
+		String Imsi = "";
+		
+		// This drops six leading characters of the untrimmed string and the last one, so
+		// "Color{255,0,0}" gives "255,0,0". The brace must directly follow the prefix.
+		if (Color.trim().startsWith("C") || Color.trim().startsWith("c"))
+			Imsi = Color.substring(6, Color.length() - 1).trim();
+		else if (Color.trim().startsWith("{")) {
+			Imsi = Color.substring(1, Color.length() - 1).trim();
+		} else {
+			Imsi = Color.trim();
+		}
+		// Fewer than three parts, or a non-numeric part, throws. Parts after the third are
+		// ignored.
+		String[] aColor = Imsi.split(",");
+		
+		return ResourceManager.getColor(Integer.valueOf(aColor[0].trim()).intValue(),
+										Integer.valueOf(aColor[1].trim()).intValue(),
+										Integer.valueOf(aColor[2].trim()).intValue());
+	}
+}

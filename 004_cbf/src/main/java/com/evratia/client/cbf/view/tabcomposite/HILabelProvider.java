@@ -1,0 +1,84 @@
+package com.evratia.client.cbf.view.tabcomposite;
+
+import com.evratia.client.cbf.SharedColors;
+import com.evratia.server.cbf.domain.CbfNormalListDomain;
+
+import org.eclipse.jface.viewers.ITableColorProvider;
+import org.eclipse.jface.viewers.ITableFontProvider;
+import org.eclipse.jface.viewers.ITableLabelProvider;
+import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.Font;
+import org.eclipse.swt.graphics.Image;
+
+/**
+ * H.I(Hand Ini) Look & Feel 지정
+ */
+public class HILabelProvider extends LabelProvider implements ITableLabelProvider, ITableFontProvider, ITableColorProvider {
+
+	@Override
+	public Color getForeground(Object element, int columnIndex) {
+		
+		return null;
+	}
+
+	@Override
+	public Color getBackground(Object element, int columnIndex) {
+		
+		// Columns 0 to 4 get the required colour, which includes the handling instruction code.
+		switch (columnIndex) {
+		case 0:
+			return SharedColors.COLOR_REQUIRED;
+		case 1:
+			return SharedColors.COLOR_REQUIRED;
+		case 2:
+			return SharedColors.COLOR_REQUIRED;
+		case 3:
+			return SharedColors.COLOR_REQUIRED;
+		case 4:
+			return SharedColors.COLOR_REQUIRED;
+		default:
+			return null;
+		}
+	}
+
+	@Override
+	public Font getFont(Object element, int columnIndex) {
+		
+		return null;
+	}
+
+	@Override
+	public Image getColumnImage(Object element, int columnIndex) {
+		// NOT IMPLEMENTED
+
+		return null;
+	}
+
+	@Override
+	public String getColumnText(Object element, int columnIndex) {
+		
+		// Rows must be CbfNormalListDomain; any other element throws ClassCastException.
+		CbfNormalListDomain domain = (CbfNormalListDomain)element;
+
+		// Column 4 holds the instruction code, which pushes job and loader to 5 and 6.
+		switch (columnIndex) {
+		case 0:
+			return domain.getPodCd();
+		case 1:
+			return domain.getOprCd();
+		case 2:
+			return domain.getCntrTpCd();
+		case 3:
+			return domain.getCntrSzCd();
+		case 4:
+			return domain.getHndlInstrCd();	// inst code 
+		case 5:
+			return domain.getCntrQty();		// job
+		case 6:
+			return domain.getFcastRmk();	// loader
+		default:
+			return "";
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.evratia.client.ceditor.command;
+
+import org.eclipse.core.commands.AbstractHandler;
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.commands.IHandler;
+
+/**
+ * Handler bound to the Select command id. Its execute method only returns null.
+ */
+public class ActionHandlerSelect extends AbstractHandler implements IHandler
+{
+	public Object execute (ExecutionEvent event) throws ExecutionException
+	{
+		return null;
+	}
+}

@@ -1,0 +1,121 @@
+package com.evratia.client.code.composite.others;
+
+import com.evratia.client.code.SharedColors;
+import com.evratia.client.widget.ResourceManager;
+import com.evratia.server.code.domain.PortCodeListDomain;
+
+import org.eclipse.jface.viewers.ITableColorProvider;
+import org.eclipse.jface.viewers.ITableFontProvider;
+import org.eclipse.jface.viewers.ITableLabelProvider;
+import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.Font;
+import org.eclipse.swt.graphics.Image;
+
+/**
+ * Port Standard Code Table관련 Label Provider
+ */
+public class PortCodeLabelProvider extends LabelProvider implements ITableLabelProvider, ITableFontProvider, ITableColorProvider {
+
+    /**
+     * Scratch reference to the row being drawn; it is reset on every call.
+     */
+    private PortCodeListDomain model = null;
+
+    @Override
+    public Image getColumnImage(Object element, int columnIndex) {
+        return null;
+    }
+
+    @Override
+    public String getColumnText(Object element, int columnIndex) {
+
+        model = (PortCodeListDomain) element;
+
+        if(columnIndex == 0){
+            return model.getPortCd();
+        } else if(columnIndex == 1){
+            return model.getPortNm();
+        } else if(columnIndex == 2){
+            return model.getPortAbbrNm();
+        } else if(columnIndex == 3){
+            return model.getRgnNm();
+        } else if(columnIndex == 4){
+            return model.getIsoPortCd();
+        } else if(columnIndex == 5){
+            // The table shows a use flag, the inverse of the delete flag. "Y" becomes "N", and
+            // anything else, including null, becomes "Y".
+            return "Y".equals(model.getDeltFlg()) ? "N" : "Y";
+        } else {
+            return "No Name";
+        }
+    }
+
+    @Override
+    public Font getFont(Object element, int columnIndex) {
+
+        // Only the code column is drawn bold; null leaves the other columns on the table font.
+        switch (columnIndex) {
+            case 0 :
+                if(columnIndex == 0)
+                    return SharedColors.SYSTEM_FONT_9_B;
+                else
+                    break;
+            default:
+                return null;
+        }
+        return null;
+    }
+
+    @Override
+    public Color getBackground(Object element, int columnIndex) {
+
+        model = (PortCodeListDomain) element;
+
+        switch(columnIndex) {
+            case 0 :
+                return getColor(model.getPortBgColrCtnt());
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public Color getForeground(Object element, int columnIndex) {
+
+        model = (PortCodeListDomain) element;
+
+        switch(columnIndex) {
+            case 0 :
+                return getColor(model.getPortFrgrndColrCtnt());
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Accepts "R,G,B", "{R,G,B}", or text starting with C or c such as "Color{12,34,56}". That
+     * last form has its first six characters and its last one dropped, leaving "12,34,56".
+     */
+    private Color getColor(String Color){
+
+        String Imsi = "";
+        if(!Color.trim().startsWith("C") && !Color.trim().startsWith("c")){
+            if(Color.trim().startsWith("{")){
+                Imsi = Color.substring(1,(Color.length()-1)).trim();
+            }
+            else {
+                Imsi = Color.trim();
+            }
+        }
+        else {
+            Imsi = Color.substring(6,(Color.length()-1)).trim();
+        }
+
+        // At least three comma-separated integers are required here. The length is not checked, so
+        // a shorter list fails when it is indexed.
+        String[] aColor = Imsi.split(",");
+
+        return ResourceManager.getColor(Integer.valueOf(aColor[0].trim()), Integer.valueOf(aColor[1].trim()), Integer.valueOf(aColor[2].trim()));
+    }
+}

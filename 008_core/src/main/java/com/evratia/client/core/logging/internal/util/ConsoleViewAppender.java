@@ -1,0 +1,34 @@
+package com.evratia.client.core.logging.internal.util;
+
+import java.io.StringWriter;
+
+import org.apache.log4j.WriterAppender;
+import org.eclipse.ui.console.MessageConsoleStream;
+
+public class ConsoleViewAppender extends WriterAppender {
+
+	private MessageConsoleStream consoleStream;
+	private StringWriter startupBuffer = new StringWriter();
+
+	private boolean activateOnWrite;
+
+	public ConsoleViewAppender() {
+		// Until a console stream is attached, log output collects in startupBuffer.
+		setWriter(startupBuffer);
+	}
+
+	/**
+	 * Kept in the field so the setting also applies to a stream attached later.
+	 */
+	public void setActivateOnWrite(boolean activateOnWrite) {
+		this.activateOnWrite = activateOnWrite;
+		if (consoleStream != null) {
+			consoleStream.setActivateOnWrite(activateOnWrite);
+		}
+	}
+
+	public boolean isActivateOnWrite() {
+		return activateOnWrite;
+	}
+
+}

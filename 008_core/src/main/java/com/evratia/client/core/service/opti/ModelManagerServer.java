@@ -1,0 +1,866 @@
+package com.evratia.client.core.service.opti;
+
+import com.evratia.client.core.config.ContextFactory;
+import com.evratia.server.cbf.domain.VVDListDomain;
+import com.evratia.server.code.basic.ICodeManager;
+import com.evratia.server.code.domain.CommonSystemCodeListDomain;
+import com.evratia.server.code.domain.LaneCodeListDomain;
+import com.evratia.server.code.domain.LaneFavoriteListDomain;
+import com.evratia.server.code.domain.ModelPortRotationListDomain;
+import com.evratia.server.code.domain.OperatorCodeListDomain;
+import com.evratia.server.code.domain.PortCodeListDomain;
+import com.evratia.server.code.domain.SystemClassCodeListDomain;
+import com.evratia.server.code.domain.VesselCodeListDomain;
+import com.evratia.server.code.domain.VslSchedule;
+import com.evratia.server.opti.basic.IModelManager;
+import com.evratia.server.opti.domain.AnalysisReportDataDomain;
+import com.evratia.server.opti.domain.AwkwardCbfInterfaceListDomain;
+import com.evratia.server.opti.domain.CBFDetailModel;
+import com.evratia.server.opti.domain.ContainerTypeCodeListDomain;
+import com.evratia.server.opti.domain.CraneWorkLoad;
+import com.evratia.server.opti.domain.EngineStepInfomationDomain;
+import com.evratia.server.opti.domain.FinalBayPlanStowageInterfaceListDomain;
+import com.evratia.server.opti.domain.ManualDirDomain;
+import com.evratia.server.opti.domain.MdlVerIdDomain;
+import com.evratia.server.opti.domain.ModelCbfListDomain;
+import com.evratia.server.opti.domain.ModelHistoryListDomain;
+import com.evratia.server.opti.domain.ModelInitialPortListDomain;
+import com.evratia.server.opti.domain.ModelPortInfoDomain;
+import com.evratia.server.opti.domain.ModelRestrictionBayListDomain;
+import com.evratia.server.opti.domain.ModelRestrictionBayPodListDomain;
+import com.evratia.server.opti.domain.ModelRestrictionOptionListDomain;
+import com.evratia.server.opti.domain.ModelRestrictionPsnListDomain;
+import com.evratia.server.opti.domain.ModelRestrictionTierPodListDomain;
+import com.evratia.server.opti.domain.ModelTargetListDomain;
+import com.evratia.server.opti.domain.ModelTargetPortScheduleListDomain;
+import com.evratia.server.opti.domain.ModelTargetScheduleListDomain;
+import com.evratia.server.opti.domain.ModelUserFactorListDomain;
+import com.evratia.server.opti.domain.ModelUserFunctionListDomain;
+import com.evratia.server.opti.domain.ModelUserOperationListDomain;
+import com.evratia.server.opti.domain.ModelVersionListDomain;
+import com.evratia.server.opti.domain.ModelVesselScheduleListDomain;
+import com.evratia.server.opti.domain.NextPortCbfDetailDomain;
+import com.evratia.server.opti.domain.OpenScheduleDomain;
+import com.evratia.server.opti.domain.OptiUserOption;
+import com.evratia.server.opti.domain.OptionCodeListDomain;
+import com.evratia.server.opti.domain.PolPortCallCbfDgListDomain;
+import com.evratia.server.opti.domain.PolPortCallCbfVolumeListDomain;
+import com.evratia.server.opti.domain.PortGcInterfaceListDomain;
+import com.evratia.server.opti.domain.RunsInterfaceListDomain;
+import com.evratia.server.opti.domain.ShipScheduleInfomationDomain;
+import com.evratia.server.opti.domain.ShipScheduleInterface1Domain;
+import com.evratia.server.opti.domain.SimulationInterfaceDataDomain;
+import com.evratia.server.opti.domain.SimulationPlanDomain;
+import com.evratia.server.opti.domain.SimulationPlanHistoryDomain;
+import com.evratia.server.opti.domain.TankDetailListDomain;
+import com.evratia.server.opti.domain.TankInfoRdoListDomain;
+import com.evratia.server.opti.domain.TankInfomationListDomain;
+import com.evratia.server.opti.domain.TargetPortDetailInfomationDomain;
+import com.evratia.server.opti.domain.UserOptionCodeDomain;
+import com.evratia.server.opti.domain.UserOptionInterfaceDomain;
+import com.evratia.server.opti.domain.VvdTrstaInterfaceDomain;
+import com.evratia.server.opti.domain.WorkingRestrictionBayPsnInterfaceDomain;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.springframework.dao.DataAccessException;
+
+/**
+ * Process-wide facade over the model and code services held in the Spring context. Every public
+ * method passes its arguments unchanged to one of the two beans and returns the result, adding
+ * only casts. The class keeps no other state, so concurrent calls share nothing but those two
+ * beans.
+ */
+public class ModelManagerServer {
+	/**
+	 * Marked volatile so that a thread reading a non-null reference outside the lock also sees the
+	 * fully built instance, including both service fields set during construction. Without it, the
+	 * unlocked check could hand out a half-initialised object.
+	 */
+	private static volatile ModelManagerServer inxManager;
+	/**
+	 * Returns the single shared instance, creating it on first use with double-checked locking.
+	 */
+	public static ModelManagerServer getInstance(){
+		// The first check runs without locking, so once the instance exists a caller pays only for
+		// a volatile read.
+		if( inxManager == null ){
+			synchronized ( ModelManagerServer.class ){
+				// Checked again under the class lock because another thread may have created the
+				// instance while this one waited. Dropping this check would build a second
+				// instance and repeat both bean lookups.
+				if( inxManager == null ){
+					inxManager = new ModelManagerServer();
+				}
+			}
+		}
+		return inxManager;		
+	}
+	
+	/**
+	 * Field initialisers run as part of construction, so the first getInstance call is what looks
+	 * up both beans by name. If the lookup or the cast fails, the constructor throws, inxManager
+	 * stays null, and the next getInstance call tries again.
+	 */
+	private IModelManager modelService = (IModelManager)ContextFactory.getInstance().ctx.getBean("modelManagerService");
+	/**
+	 * Looked up once for the shared instance; every code-list method below goes through this
+	 * reference. A bean of another type fails here with ClassCastException, not later at a call
+	 * site.
+	 */
+	private ICodeManager codeService = (ICodeManager)ContextFactory.getInstance().ctx.getBean("codeManagerService");
+	
+    @SuppressWarnings("unchecked")
+	public ArrayList<SystemClassCodeListDomain> selectSystemClassCodeList(HashMap<String, Object> historyMap)
+    {  	
+
+    	// A new, empty criteria object is built on each call, so concurrent callers of the shared
+    	// instance never share query state. The caller's filter values travel in historyMap.
+    	SystemClassCodeListDomain vo =  new SystemClassCodeListDomain();		
+		// At run time the cast checks only the raw ArrayList type. Element types are erased, so a
+		// wrong element type surfaces as ClassCastException where an element is read, not here. A
+		// null result passes through the cast as null. The same holds for every generic list cast
+		// in this class.
+		ArrayList<SystemClassCodeListDomain> SystemClassCodeList = (ArrayList<SystemClassCodeListDomain>)codeService.selectSystemClassCodeList(vo, historyMap);			
+    	
+        return SystemClassCodeList;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<CommonSystemCodeListDomain> SelectCommonSystemCodeList(HashMap<String, Object> historyMap)
+    {  	
+    	CommonSystemCodeListDomain vo =  new CommonSystemCodeListDomain();		    
+		ArrayList<CommonSystemCodeListDomain> CommonSystemCodeList = (ArrayList<CommonSystemCodeListDomain>)codeService.SelectCommonSystemCodeList(vo, historyMap);    	
+        return CommonSystemCodeList;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<OperatorCodeListDomain> SelectOperatorCodeList(HashMap<String, Object> historyMap)
+    {  	
+    	OperatorCodeListDomain vo =  new OperatorCodeListDomain();			
+		ArrayList<OperatorCodeListDomain> OperatorCodeList = (ArrayList<OperatorCodeListDomain>)codeService.SelectOperatorCodeList(vo, historyMap);
+        return OperatorCodeList;
+    }
+    
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<LaneCodeListDomain> SelectLaneCodeList(HashMap<String, Object> historyMap)
+    {  	    
+    	LaneCodeListDomain vo =  new LaneCodeListDomain();			
+		ArrayList<LaneCodeListDomain> LaneCodeList = (ArrayList<LaneCodeListDomain>)codeService.SelectLaneCodeList(vo, historyMap);    	    	
+        return LaneCodeList;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<PortCodeListDomain> SelectPortCodeList(HashMap<String, Object> historyMap)
+    {  	
+    	PortCodeListDomain vo =  new PortCodeListDomain();			
+		ArrayList<PortCodeListDomain> PortCodeList = (ArrayList<PortCodeListDomain>)codeService.SelectPortCodeList(vo, historyMap);
+    	
+        return PortCodeList;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<ModelPortRotationListDomain> SelectModelPortRotationList(HashMap<String, Object> historyMap)
+    {  	    
+    	
+		// Unlike the other code-list lookups, no criteria object is built here; historyMap alone
+		// is passed to the service.
+		ArrayList<ModelPortRotationListDomain> ModelPortRotationList = (ArrayList<ModelPortRotationListDomain>)codeService.SelectModelPortRotationList(historyMap);
+    	
+        return ModelPortRotationList;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<VesselCodeListDomain> SelectVesselCodeList(HashMap<String, Object> historyMap)
+    {  	       
+    	VesselCodeListDomain vo =  new VesselCodeListDomain();
+    	ArrayList<VesselCodeListDomain> VesselCodeList = (ArrayList<VesselCodeListDomain>)codeService.SelectVesselCodeList(vo, historyMap);
+        return VesselCodeList;
+    }
+    
+    public int CheckModelUserFactor(HashMap<String, Object> historyMap){
+    	// Unboxing to int means a null result throws NullPointerException here instead of yielding
+    	// 0.
+    	int modelUserFactor = (Integer)modelService.CheckModelUserFactor(historyMap);  	
+    	return modelUserFactor;
+    }
+    
+    public int CheckModelUserFunction(HashMap<String, Object> historyMap){
+    	// Same unboxing as CheckModelUserFactor: a null result throws NullPointerException rather
+    	// than giving 0.
+    	int modelUserFunction = (Integer)modelService.CheckModelUserFunction(historyMap);    	
+    	return modelUserFunction;
+    }
+    
+    public int CheckModelUserOperation(HashMap<String, Object> historyMap){
+    	// Same unboxing rule: a null result throws NullPointerException, so callers never see a
+    	// default count.
+    	int modelUserOperation = (Integer)modelService.CheckModelUserOperation(historyMap);    	
+    	return modelUserOperation;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<ModelTargetListDomain> ModelTargetList(HashMap<String, Object> historyMap){
+    	ArrayList<ModelTargetListDomain> modelTargetList = (ArrayList<ModelTargetListDomain>)modelService.ModelTargetList(historyMap);    	
+    	return modelTargetList;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<ModelUserFactorListDomain> ModelUserFactorList(HashMap<String, Object> historyMap){
+    	ArrayList<ModelUserFactorListDomain> factorList = (ArrayList<ModelUserFactorListDomain>)modelService.ModelUserFactorList(historyMap);    	
+    	return factorList;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<ModelUserFunctionListDomain> ModelUserFunctionList(HashMap<String, Object> historyMap){
+    	ArrayList<ModelUserFunctionListDomain> functionList = (ArrayList<ModelUserFunctionListDomain>)modelService.ModelUserFunctionList(historyMap);    	
+    	return functionList;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<ModelUserOperationListDomain> ModelUserOperationList(HashMap<String, Object> historyMap){
+    	ArrayList<ModelUserOperationListDomain> operationList = (ArrayList<ModelUserOperationListDomain>)modelService.ModelUserOperationList(historyMap);    	
+    	return operationList;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<ModelVersionListDomain> ModelVersionList(HashMap<String, Object> historyMap){    	
+    	ArrayList<ModelVersionListDomain> versionList = (ArrayList<ModelVersionListDomain>)modelService.ModelVersionList(historyMap);    	
+    	return versionList;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<ModelCbfListDomain> ModelCbfList(HashMap<String, Object> historyMap){
+    	ArrayList<ModelCbfListDomain> cbfList = (ArrayList<ModelCbfListDomain>)modelService.ModelCbfList(historyMap);    	
+    	return cbfList;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<ModelVesselScheduleListDomain> ModelVesselScheduleList(HashMap<String, Object> historyMap){
+    	ArrayList<ModelVesselScheduleListDomain> scheduleList = (ArrayList<ModelVesselScheduleListDomain>)modelService.ModelVesselScheduleList(historyMap);    	
+    	return scheduleList;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<ModelTargetScheduleListDomain> ModelTargetScheduleList(HashMap<String, Object> historyMap){
+    	ArrayList<ModelTargetScheduleListDomain> TargetScheduleList = (ArrayList<ModelTargetScheduleListDomain>)modelService.ModelTargetScheduleList(historyMap);    	
+    	return TargetScheduleList;
+    }
+    
+    /**
+     * Uses the same element type as ModelTargetScheduleList, fetched by a separate service query.
+     */
+    @SuppressWarnings("unchecked")
+	public ArrayList<ModelTargetScheduleListDomain> ModelTargetScheduleList2(HashMap<String, Object> historyMap){
+    	ArrayList<ModelTargetScheduleListDomain> TargetSchedule2List = (ArrayList<ModelTargetScheduleListDomain>)modelService.ModelTargetScheduleList2(historyMap);    	
+    	return TargetSchedule2List;
+    }
+    
+
+	/**
+	 * 시나리오 작업 목록을 얻는다.
+	 * @param historyMap
+	 */
+    @SuppressWarnings("unchecked")
+	public ArrayList<ModelHistoryListDomain> ModelHistoryList(HashMap<String, Object> historyMap){
+    	ArrayList<ModelHistoryListDomain> modelHistoryList = (ArrayList<ModelHistoryListDomain>)modelService.ModelHistoryList(historyMap);    	
+    	return modelHistoryList;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<ModelTargetPortScheduleListDomain> ModelTargetPortScheduleList(HashMap<String, Object> historyMap){
+    	ArrayList<ModelTargetPortScheduleListDomain> targetPortScheduleList = (ArrayList<ModelTargetPortScheduleListDomain>)modelService.ModelTargetPortScheduleList(historyMap);    	
+    	return targetPortScheduleList;
+    }
+    
+    
+    /**
+     *  간이 stowageplan, 디폴트 값 뽑아오기
+     * */
+    @SuppressWarnings("unchecked")
+	public ArrayList<ModelInitialPortListDomain> ModelInitialPort(HashMap<String, Object> historyMap){
+    	ArrayList<ModelInitialPortListDomain> modelInitialPortList = (ArrayList<ModelInitialPortListDomain>)modelService.ModelInitialPort(historyMap);    	
+    	return modelInitialPortList;
+    }
+    
+    /**
+     * Uses the same element type as ModelInitialPort but calls the service's
+     * ModelInitialPortFirstValue query.
+     */
+    @SuppressWarnings("unchecked")
+	public ArrayList<ModelInitialPortListDomain> ModelInitialPortFirstValue(HashMap<String, Object> historyMap){
+    	ArrayList<ModelInitialPortListDomain> modelInitialPortFVList = (ArrayList<ModelInitialPortListDomain>)modelService.ModelInitialPortFirstValue(historyMap);    	
+    	return modelInitialPortFVList;
+    }
+    
+    
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<ModelRestrictionOptionListDomain> ModelRestrictionOption(HashMap<String, Object> modelRestrictionParams){    	
+    	ArrayList<ModelRestrictionOptionListDomain> modelRestrictionOption = (ArrayList<ModelRestrictionOptionListDomain>)modelService.ModelRestrictionOption(modelRestrictionParams);    	
+    	return modelRestrictionOption;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<ModelRestrictionBayListDomain> ModelRestrictionBay(HashMap<String, Object> modelRestrictionParams){    	
+    	ArrayList<ModelRestrictionBayListDomain> modelRestrictionBay = (ArrayList<ModelRestrictionBayListDomain>)modelService.ModelRestrictionBay(modelRestrictionParams);    	
+    	return modelRestrictionBay;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<ModelRestrictionBayPodListDomain> ModelRestrictionBayPod(HashMap<String, Object> modelRestrictionParams){    	
+    	ArrayList<ModelRestrictionBayPodListDomain> modelRestrictionBayPod = (ArrayList<ModelRestrictionBayPodListDomain>)modelService.ModelRestrictionBayPod(modelRestrictionParams);    	
+    	return modelRestrictionBayPod;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<ModelRestrictionTierPodListDomain> ModelRestrictionTierPod(HashMap<String, Object> modelRestrictionParams){    	
+    	ArrayList<ModelRestrictionTierPodListDomain> modelRestrictionTierPod = (ArrayList<ModelRestrictionTierPodListDomain>)modelService.ModelRestrictionTierPod(modelRestrictionParams);    	
+    	return modelRestrictionTierPod;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<ModelRestrictionPsnListDomain> ModelRestrictionPsn(HashMap<String, Object> modelRestrictionParams){    	
+    	ArrayList<ModelRestrictionPsnListDomain> modelRestrictionPsn = (ArrayList<ModelRestrictionPsnListDomain>)modelService.ModelRestrictionPsn(modelRestrictionParams);    	
+    	return modelRestrictionPsn;
+    }
+    
+    
+    
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<OpenScheduleDomain> OpenSchedule(HashMap<String, Object> historyMap){
+    	ArrayList<OpenScheduleDomain> OpenSchedule = (ArrayList<OpenScheduleDomain>)modelService.OpenSchedule(historyMap);    	
+    	return OpenSchedule;
+    }
+    
+    
+    /**
+     * No cast is needed because the service result is already assignable to this list type. A null
+     * result is returned as is.
+     */
+    public ArrayList<NextPortCbfDetailDomain> nextPortCbfDetailDomains(HashMap<String, Object> historyMap){
+        return modelService.NextPortCbfDetail(historyMap);
+    }
+    
+    
+    public void TargetPortVolumeCbf(HashMap<String, Object> historyMap){
+        modelService.TargetPortVolumeCbf(historyMap);
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<NextPortCbfDetailDomain> ApplyCbfDetail(HashMap<String, Object> historyMap){
+    	ArrayList<NextPortCbfDetailDomain> applyCbfDetail = (ArrayList<NextPortCbfDetailDomain>)modelService.ApplyCbfDetail(historyMap);    	
+    	return applyCbfDetail;
+    }
+    
+    
+    
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<TankDetailListDomain> TankDetailList(HashMap<String, Object> historyMap){
+    	ArrayList<TankDetailListDomain> TankDetailList = (ArrayList<TankDetailListDomain>)modelService.TankDetailList(historyMap);    	
+    	return TankDetailList;
+    }
+    
+    /**
+     * Forwards to the service's InitialVVD, which is a different call from InitialVvdCreation
+     * further down.
+     */
+    public void ApplyInitialVVD(HashMap<String, Object> historyMap){
+    	modelService.InitialVVD(historyMap);
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<RunsInterfaceListDomain> RunsInterfaceList(HashMap<String, Object> historyMap){
+    	ArrayList<RunsInterfaceListDomain> RunsInterfaceList = (ArrayList<RunsInterfaceListDomain>)modelService.RunsInterfaceList(historyMap);    	
+    	return RunsInterfaceList;
+    } 
+    
+    @SuppressWarnings("unchecked")
+	public List getCancelCbf(VslSchedule vsSchedule){
+    	// Returned as a raw List; its elements are whatever the service produced.
+    	List cancelCbfList = (List)modelService.getCancelCbf(vsSchedule);    	
+    	return cancelCbfList;
+    }
+    @SuppressWarnings("unchecked")
+	public List getCancelDg(VslSchedule vsSchedule){
+    	List cancelDgList = (List)modelService.getCancelDg(vsSchedule);    	
+    	return cancelDgList;
+    }
+    @SuppressWarnings("unchecked")
+	public List getCancelAk(VslSchedule vsSchedule){
+    	List cancelAkList = (List)modelService.getCancelAk(vsSchedule);    	
+    	return cancelAkList;
+    }
+    
+    public List getOptimizeResult(ModelVersionListDomain schedule){
+    	return modelService.getOptimizeResult(schedule);
+    }
+    
+    public List getTankData(VslSchedule vsSchedule){
+    	return modelService.getTankData(vsSchedule);
+    }
+    
+    public List getDischargeQty(VslSchedule vsSchedule){
+    	return modelService.getDischargeQty(vsSchedule);
+    }
+    
+    @SuppressWarnings("unchecked")
+	public List getShiftList(VslSchedule vsSchedule){
+    	List ShiftList = (List)modelService.getShiftList(vsSchedule);    	
+    	return ShiftList;
+    }
+    
+    
+    
+    public void InsertTankData(HashMap<String, Object> historyMap){
+    	modelService.InsertTankData(historyMap);
+    }
+    
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<TankInfomationListDomain> TankInfomationList(HashMap<String, Object> historyMap){
+    	ArrayList<TankInfomationListDomain> TankInfomationList = (ArrayList<TankInfomationListDomain>)modelService.TankInfomationList(historyMap);    	
+    	return TankInfomationList;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<ContainerTypeCodeListDomain> ContainerTypeCodeList(HashMap<String, Object> historyMap){
+    	ArrayList<ContainerTypeCodeListDomain> ContainerTypeCodeList = (ArrayList<ContainerTypeCodeListDomain>)modelService.ContainerTypeCodeList(historyMap);    	
+    	return ContainerTypeCodeList;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<TargetPortDetailInfomationDomain> TargetPortDetailInfomation(HashMap<String, Object> historyMap){
+    	ArrayList<TargetPortDetailInfomationDomain> TargetPortDetailInfomation = (ArrayList<TargetPortDetailInfomationDomain>)modelService.TargetPortDetailInfomation(historyMap);    	
+    	return TargetPortDetailInfomation;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<ShipScheduleInfomationDomain> ShipScheduleInfomation(HashMap<String, Object> historyMap){
+    	ArrayList<ShipScheduleInfomationDomain> ShipScheduleInfomation = (ArrayList<ShipScheduleInfomationDomain>)modelService.ShipScheduleInfomation(historyMap);    	
+    	return ShipScheduleInfomation;
+		
+    }
+    
+    public void InitialVvdCreation(HashMap<String, Object> historyMap){
+    	modelService.InitialVvdCreation(historyMap);
+    }
+    
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<EngineStepInfomationDomain> EngineStepInfomation(HashMap<String, Object> historyMap){
+    	ArrayList<EngineStepInfomationDomain> EngineStepInfomation = (ArrayList<EngineStepInfomationDomain>)modelService.EngineStepInfomation(historyMap);    	
+    	return EngineStepInfomation;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<PolPortCallCbfVolumeListDomain> SelectPolPortCallCbfVolume(HashMap<String, Object> historyMap){
+    	ArrayList<PolPortCallCbfVolumeListDomain> PolPortCallCbfVolume = (ArrayList<PolPortCallCbfVolumeListDomain>)modelService.SelectPolPortCallCbfVolume(historyMap);    	
+    	return PolPortCallCbfVolume;
+    }
+    
+    public void ThroughCargoInterface(HashMap<String, Object> historyMap){
+    	modelService.ThroughCargoInterface(historyMap);
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<PolPortCallCbfDgListDomain> SelectPolPortCallCbfDg(HashMap<String, Object> historyMap){
+    	ArrayList<PolPortCallCbfDgListDomain> PolPortCallCbfDg = (ArrayList<PolPortCallCbfDgListDomain>)modelService.SelectPolPortCallCbfDg(historyMap);    	
+    	return PolPortCallCbfDg;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<AwkwardCbfInterfaceListDomain> SelectAwkwardCbfInterface(HashMap<String, Object> historyMap){
+    	ArrayList<AwkwardCbfInterfaceListDomain> AwkwardCbfInterface = (ArrayList<AwkwardCbfInterfaceListDomain>)modelService.SelectAwkwardCbfInterface(historyMap);    	
+    	return AwkwardCbfInterface;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<TankInfoRdoListDomain> SelectTankInterface(HashMap<String, Object> historyMap){
+    	ArrayList<TankInfoRdoListDomain> TankInterface = (ArrayList<TankInfoRdoListDomain>)modelService.SelectTankInterface(historyMap);    	
+    	return TankInterface;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<PortGcInterfaceListDomain> SelectPortGcInterface(HashMap<String, Object> historyMap){
+    	ArrayList<PortGcInterfaceListDomain> PortGcInterface = (ArrayList<PortGcInterfaceListDomain>)modelService.SelectPortGcInterface(historyMap);    	
+    	return PortGcInterface;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<ShipScheduleInterface1Domain> SelectShipScheduleInterface1(HashMap<String, Object> historyMap){
+    	ArrayList<ShipScheduleInterface1Domain> ShipScheduleInterface1 = (ArrayList<ShipScheduleInterface1Domain>)modelService.SelectShipScheduleInterface1(historyMap);    	
+    	return ShipScheduleInterface1;
+    }
+    
+    /**
+     * Uses the same element type as SelectShipScheduleInterface1 but runs a separate service
+     * query.
+     */
+    @SuppressWarnings("unchecked")
+	public ArrayList<ShipScheduleInterface1Domain> SelectShipScheduleInterface2(HashMap<String, Object> historyMap){
+    	ArrayList<ShipScheduleInterface1Domain> ShipScheduleInterface2 = (ArrayList<ShipScheduleInterface1Domain>)modelService.SelectShipScheduleInterface2(historyMap);    	
+    	return ShipScheduleInterface2;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<FinalBayPlanStowageInterfaceListDomain> SelectFinalBayPlanStowageInterface(HashMap<String, Object> historyMap){
+    	ArrayList<FinalBayPlanStowageInterfaceListDomain> FinalBayPlanStowageInterface = (ArrayList<FinalBayPlanStowageInterfaceListDomain>)modelService.SelectFinalBayPlanStowageInterface(historyMap);    	
+    	return FinalBayPlanStowageInterface;
+    }
+    @SuppressWarnings("unchecked")
+	public ArrayList<VvdTrstaInterfaceDomain> SelectVvdTrstaInterface(HashMap<String, Object> historyMap){
+    	ArrayList<VvdTrstaInterfaceDomain> VvdTrstaInterface = (ArrayList<VvdTrstaInterfaceDomain>)modelService.SelectVvdTrstaInterface(historyMap);    	
+    	return VvdTrstaInterface;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<UserOptionInterfaceDomain> SelectUserOptionInterface(HashMap<String, Object> historyMap){
+    	ArrayList<UserOptionInterfaceDomain> UserOptionInterface  = (ArrayList<UserOptionInterfaceDomain>)modelService.SelectUserOptionInterface(historyMap);    	
+    	return UserOptionInterface ;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<WorkingRestrictionBayPsnInterfaceDomain> SelectWorkingRestrictionBayPsnInterface(HashMap<String, Object> historyMap){
+    	ArrayList<WorkingRestrictionBayPsnInterfaceDomain> WorkingRestrictionBayPsnInterface  = (ArrayList<WorkingRestrictionBayPsnInterfaceDomain>)modelService.SelectWorkingRestrictionBayPsnInterface(historyMap);    	
+    	return WorkingRestrictionBayPsnInterface ;
+    }
+    
+    public String CheckEmptyVesselFlag(HashMap<String, Object> historyMap){  	
+    	String EmptyVesselFlag = modelService.CheckEmptyVesselFlag(historyMap);    	
+    	return EmptyVesselFlag;
+    }
+    
+    /**
+     * This method and the next three interface queries all return lists typed as
+     * WorkingRestrictionBayPsnInterfaceDomain. Because the cast does not check elements, each
+     * service query must yield that type for reads to succeed.
+     */
+    @SuppressWarnings("unchecked")
+	public ArrayList<WorkingRestrictionBayPsnInterfaceDomain> SelectPortOptionInterface(HashMap<String, Object> historyMap){
+    	ArrayList<WorkingRestrictionBayPsnInterfaceDomain> PortOptionInterface  = (ArrayList<WorkingRestrictionBayPsnInterfaceDomain>)modelService.SelectPortOptionInterface(historyMap);    	
+    	return PortOptionInterface ;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<WorkingRestrictionBayPsnInterfaceDomain> SelectWorkingRestrictionBlockInterface(HashMap<String, Object> historyMap){
+    	ArrayList<WorkingRestrictionBayPsnInterfaceDomain> WorkingRestrictionBlockInterface  = (ArrayList<WorkingRestrictionBayPsnInterfaceDomain>)modelService.SelectWorkingRestrictionBlockInterface(historyMap);    	
+    	return WorkingRestrictionBlockInterface ;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<WorkingRestrictionBayPsnInterfaceDomain> SelectWorkingRestrictionBayPodInterface(HashMap<String, Object> historyMap){
+    	ArrayList<WorkingRestrictionBayPsnInterfaceDomain> WorkingRestrictionBayPodInterface  = (ArrayList<WorkingRestrictionBayPsnInterfaceDomain>)modelService.SelectWorkingRestrictionBayPodInterface(historyMap);    	
+    	return WorkingRestrictionBayPodInterface ;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<WorkingRestrictionBayPsnInterfaceDomain> SelectWorkingRestrictionPodPositionInterface(HashMap<String, Object> historyMap){
+    	ArrayList<WorkingRestrictionBayPsnInterfaceDomain> WorkingRestrictionPodPositionInterface  = (ArrayList<WorkingRestrictionBayPsnInterfaceDomain>)modelService.SelectWorkingRestrictionPodPositionInterface(historyMap);    	
+    	return WorkingRestrictionPodPositionInterface ;
+    }
+    
+      public void DeleteModelHistory(HashMap<String, Object> historyMap){
+    	modelService.DeleteModelHistory(historyMap);
+    	
+    }
+    @SuppressWarnings("unchecked")
+	public ArrayList<SimulationPlanDomain> SimulationPlanList(HashMap<String, Object> historyMap){
+    	ArrayList<SimulationPlanDomain> simulationPlanList  = (ArrayList<SimulationPlanDomain>)modelService.SimulationPlanList(historyMap);    	
+    	return simulationPlanList ;
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<SimulationPlanHistoryDomain> SimulationPlanHistoryList(HashMap<String, Object> historyMap){
+    	ArrayList<SimulationPlanHistoryDomain> simulationPlanHistoryList  = (ArrayList<SimulationPlanHistoryDomain>)modelService.SimulationPlanHistoryList(historyMap);    	
+    	return simulationPlanHistoryList ;
+    }
+    
+    
+    
+  /**
+   * The raw list is passed through unchanged; its element type is not checked on this side.
+   */
+  public void updateByBatchPlanList(ArrayList parameterList){
+	  modelService.updateByBatchPlanList(parameterList);
+	  
+    }
+
+  /**
+   * Same raw pass-through as updateByBatchPlanList; element types are left to the service.
+   */
+  public void updateByBatchPlanHistoryList(ArrayList parameterList){
+	  modelService.updateByBatchPlanHistoryList(parameterList);
+	  
+	  }
+  
+  @SuppressWarnings("unchecked")
+public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(HashMap<String, Object> parameterList){
+	  ArrayList<SimulationInterfaceDataDomain> simulationInterfaceDataList  = (ArrayList<SimulationInterfaceDataDomain>)modelService.SimulationInterfaceDataList(parameterList);  	
+  	return simulationInterfaceDataList ;
+	  
+	  
+  }
+
+  public void updateTank(List<HashMap<String, Object>> params){
+	  modelService.updateTank(params);
+  }
+	public void deleteSimDataHistory(HashMap parameterMap) {
+		modelService.deleteSimDataHistory(parameterMap);
+	}
+
+	/**
+	 * The raw list goes to the service unchanged, with no element check here.
+	 */
+	public void insertPlanHistoryList(ArrayList parameterList) {
+		modelService.insertPlanHistoryList(parameterList);
+	}
+
+	public void updateOptiUserOption(OptiUserOption paramDoamin) {
+		modelService.updateOptiUserOption(paramDoamin);
+	}
+	public void updateOptiUserOption_sys(OptiUserOption paramDoamin) {
+		modelService.updateOptiUserOption_sys(paramDoamin);
+	}
+	
+	public OptiUserOption selectOptiUserOption(HashMap parameterMap) {
+		OptiUserOption optiUserOption_list = modelService.selectOptiUserOption(parameterMap);
+		return optiUserOption_list;
+	}	
+
+	public OptiUserOption selectOptiUserOption_sys(HashMap parameterMap) {
+		OptiUserOption optiUserOption_list = modelService.selectOptiUserOption_sys(parameterMap);
+		return optiUserOption_list;
+	}
+
+	public ArrayList selectCargoInCbf(HashMap parameterMap){
+		// Raw cast: the element type is not fixed on this side, so callers must know what the
+		// service puts in the list.
+		return (ArrayList)modelService.selectCargoInCbf(parameterMap);
+	}
+
+	public OptiUserOption selectOptiUserOption_all(HashMap parameterMap) {
+		// Casting null yields null, so a null service result reaches the caller as null rather
+		// than as an exception.
+		OptiUserOption optiUserOption_list = (OptiUserOption)modelService.selectOptiUserOption_all(parameterMap);
+		return optiUserOption_list;
+	}	
+	
+	
+	/**
+	 * Looked up by the model version id string alone rather than by a parameter map.
+	 */
+	@SuppressWarnings("unchecked")
+	public ArrayList<AnalysisReportDataDomain> AnalysisReportDataList(String MDL_VER_ID){    	
+    	ArrayList<AnalysisReportDataDomain> analysisList = (ArrayList<AnalysisReportDataDomain>)modelService.AnalysisReportDataList(MDL_VER_ID);    	
+    	return analysisList;
+    }
+	
+	public int getCraneAverage(HashMap<String, Object> parameterList) {
+		// If the service returns a boxed number, a null value throws NullPointerException at this
+		// cast.
+		return (int)modelService.getCraneAverage(parameterList);
+	}
+	
+	public HashMap<String,ArrayList<SimulationPlanDomain>> SimulationPlanMap(HashMap paramMap){
+		// Unchecked cast: neither the String keys nor the list elements are verified here, so a
+		// mismatch shows up only when the caller reads an entry.
+		HashMap<String,ArrayList<SimulationPlanDomain>> simulationPlanMap  = (HashMap<String,ArrayList<SimulationPlanDomain>>)modelService.SimulationPlanMap(paramMap);    	
+    	return simulationPlanMap ;
+	}
+	
+	public HashMap<String,ArrayList<SimulationPlanDomain>> SimulationPlanHistory(HashMap paramMap){
+		// Same unchecked map cast as SimulationPlanMap; keys and element types are verified only
+		// when an entry is read.
+		HashMap<String,ArrayList<SimulationPlanDomain>> simulationPlanHistoryMap  = (HashMap<String,ArrayList<SimulationPlanDomain>>)modelService.SimulationPlanHistory(paramMap);    	
+    	return simulationPlanHistoryMap ;
+	}
+	
+	public ArrayList<UserOptionCodeDomain> selectUserOptionVvdValList(HashMap<String, Object> paramMap) {
+		// Behaves like the other list casts: only the raw ArrayList type is checked, and a null
+		// result comes back as null.
+		ArrayList<UserOptionCodeDomain> UserOptionCodeDomain = (ArrayList<UserOptionCodeDomain>)modelService.selectUserOptionVvdValList(paramMap);
+		return UserOptionCodeDomain;
+	}
+	
+	/**
+	 * Option codes are selected by group code; selectOptionCodeCheck below takes the same key.
+	 */
+	public ArrayList<OptionCodeListDomain> selectOptionCodeList(String User_OPT_GRP_CD){
+		ArrayList<OptionCodeListDomain> optiondomainlist = (ArrayList<OptionCodeListDomain>)modelService.selectOptionCodeList(User_OPT_GRP_CD);
+		return optiondomainlist;
+	}
+	
+	public int selectOptionCodeCheck(String User_OPT_GRP_CD){
+		return modelService.selectOptionCodeCheck(User_OPT_GRP_CD);
+	}
+	
+	
+	public void insertOptionCode(HashMap<String, Object> map){
+		modelService.insertOptionCode(map);
+	}
+	
+	public void updateOptionCode(HashMap<String, Object> map){
+		modelService.updateOptionCode(map);
+	}
+	
+	public void deleteOptionCode(HashMap<String, Object> map){
+		modelService.deleteOptionCode(map);
+	}
+	
+	public ArrayList<UserOptionCodeDomain> selectUserOptionCodeList(HashMap<String, Object> parameterMap) {
+		ArrayList<UserOptionCodeDomain> duplist = (ArrayList<UserOptionCodeDomain>)modelService.selectUserOptionCodeList(parameterMap);
+		return duplist;
+	}
+	
+	public void deleteUseroption(HashMap<String, Object> parameterMap) {
+	}	
+	
+	public void insertUserOption(ArrayList<UserOptionCodeDomain> UserOptionCodeDomain){
+	}	
+	
+	public void insertUserOptionList(ArrayList<UserOptionCodeDomain> optionList) {
+		modelService.insertUserOptionList(optionList);
+	}	
+	
+	public void deleteUserOptionList(HashMap<String, Object> parameterList) {
+		modelService.deleteUserOptionList(parameterList);
+	}	
+	
+	public MdlVerIdDomain findVVDthroughMdlId(String mdlId){
+		return modelService.findVVDthroughMdlId(mdlId);
+	}
+	
+	/** 
+     * Manual Loading directive 정보를 가져온다. 
+     * 
+     * @param parameterMap  파라메타 맵.
+     * @return Manual Loading directive목록 
+     */
+    @SuppressWarnings("unchecked")
+	public ArrayList<ManualDirDomain> selectManualDirList(HashMap<String, Object> parameterMap) {
+    	return (ArrayList<ManualDirDomain>)modelService.selectManualDirList(parameterMap);
+    } 	
+	
+    /** 
+     * 부정도로/회복도로 Port Pair정보를 가져온다. 
+     * 
+     * @param parameterMap  파라메타 맵.
+     * @return port Pair 목록 
+     */
+    @SuppressWarnings("unchecked")
+	public ArrayList<LaneFavoriteListDomain> selectSubPortList(HashMap<String, Object> parameterMap) {
+    	return (ArrayList<LaneFavoriteListDomain>)modelService.selectSubPortList(parameterMap);
+    }
+    
+    public void deleteManualDirList(HashMap<String, Object> parameterMap) {
+    	modelService.deleteManualDirList(parameterMap);    	
+    }
+    
+    public void insertManualDirList(HashMap<String, Object> parameterMap) {
+    	modelService.insertManualDirList(parameterMap);
+    }
+    
+    
+    /** 
+     * Port의 EU, IE, UP등 착오는 status정보를 가져온다. 
+     * 
+     * @param parameterMap  파라메타 맵.
+     * @return 착오는 status 목록 
+     */
+    @SuppressWarnings("unchecked")
+	public ArrayList<ModelPortInfoDomain> slectPortInfoList(HashMap<String, Object> parameterMap) {
+    	return (ArrayList<ModelPortInfoDomain>)modelService.slectPortInfoList(parameterMap);
+    } 
+    
+    
+    public void deletePortInfoList(HashMap<String, Object> parameterMap) {
+    	modelService.deletePortInfoList(parameterMap);    	
+    }
+    
+    public void insertPortInfoList(ArrayList<ModelPortInfoDomain> modelPortInfoVO) {
+    	modelService.insertPortInfoList(modelPortInfoVO);
+    }
+    
+    public void updateOptiMasterPlan(String simId, String mdlId){
+		// The plan held for mdlId is deleted before the new plan is inserted from simId, so the
+		// insert does not pile onto rows already held for that model. These are two separate
+		// service calls. If the insert throws after the delete has run, whether the delete is
+		// undone depends on how the service handles transactions.
+		modelService.deleteOptiMasterPlan(mdlId);
+    	modelService.insertOptiMasterPlan(simId, mdlId);
+	}
+    
+    /**
+     * Returns a ModelVersionListDomain, the same type insertSimulationPlanData below takes as its
+     * first argument.
+     */
+    public ModelVersionListDomain creatSimulationPlan(VslSchedule domain) {
+    	return modelService.creatSimulationPlan(domain);
+    }
+    
+	public void insertSimulationPlanData(ModelVersionListDomain modelVerList, ArrayList<SimulationPlanHistoryDomain> params) {
+    	 modelService.insertSimulationPlanData(modelVerList, params);
+    } 
+    
+    public void deleteSimulationPlanData(String mdlVerId) {
+    	modelService.deleteSimulationPlanData(mdlVerId);
+    }
+    
+    /**
+     * DataAccessException is unchecked, so this throws clause does not force callers to catch it.
+     * An unchecked exception passes through any method here whether or not it is declared.
+     */
+    @SuppressWarnings("unchecked")
+	public ArrayList<VVDListDomain> selectSimulationVVDList(HashMap<String, Object> parameterMap) throws DataAccessException {
+    	return (ArrayList<VVDListDomain>)modelService.selectSimulationVVDList(parameterMap);
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<SimulationPlanHistoryDomain> selectSimulationData(ModelVersionListDomain model) {
+    	return (ArrayList<SimulationPlanHistoryDomain>)modelService.selectSimulationData(model);
+    }
+    
+    public void InsertTargetPortExceptSp(HashMap<String, Object> parameterMap) {
+    	modelService.InsertTargetPortExceptSp(parameterMap);
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<String> getErrorDescription(String mdlVerId) {
+    	// Only the raw list type is checked; a non-String element fails only when the caller reads
+    	// it as a String.
+    	return (ArrayList<String>)modelService.getErrorDescription(mdlVerId);
+    }
+    
+    public int selectCntrWeightOfCbf(String bookingNo) {
+    	// As in getCraneAverage, a boxed null from the service throws NullPointerException at the
+    	// int cast.
+    	return (int)modelService.selectCntrWeightOfCbf(bookingNo);
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<CBFDetailModel> selectDetailWeightOfCbf(HashMap<String, Object> parameterMap) {
+    	return (ArrayList<CBFDetailModel>)modelService.selectDetailWeightOfCbf(parameterMap);
+    }
+    
+    public void deleteUserOption(HashMap<String, Object> parameterMap) {
+    	modelService.deleteUserOption(parameterMap);
+    }
+    
+    /**
+     * Unlike the other lookups, this one takes a map whose values are all Strings.
+     */
+    public ModelTargetPortScheduleListDomain getScheduleHasSameETD(HashMap<String, String> parameterMap){
+    return 	modelService.getScheduleHasSameETD(parameterMap);
+    }
+    
+    @SuppressWarnings("unchecked")
+	public ArrayList<CraneWorkLoad> getCraneWorkLoad(String mdlVerId){
+    	return (ArrayList<CraneWorkLoad>)modelService.getCraneWorkLoad(mdlVerId);
+    }
+}

@@ -1,0 +1,6 @@
+package com.evratia.client.core.util;
+
+
+public interface ITreeElement {
+	public Object getParent();
+}

@@ -1,0 +1,7 @@
+package com.evratia.client.edi.controller.delegate;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+public class CodeLocalDB {
+}

@@ -1,0 +1,65 @@
+package com.evratia.client.plan.action.cbf;
+
+import com.evratia.client.plan.Activator;
+import com.evratia.client.plan.util.ShowViewAction;
+
+import java.util.Hashtable;
+
+import org.eclipse.core.commands.AbstractHandler;
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.commands.IHandler;
+import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.internal.Perspective;
+import org.eclipse.ui.internal.WorkbenchPage;
+
+/**
+ * Toggles the CBF summary view: shows it when it is absent or not the active part, and makes it a
+ * fast view when it already has focus.
+ */
+public class ActionHandlerSummary extends AbstractHandler implements IHandler {
+
+	@Override
+	public Object execute(ExecutionEvent event) throws ExecutionException {
+		
+		String sHead = "CBF Summary";
+		String sId = "com.evratia.client.plan.cbf.ui.part.CBF_SummaryView";
+		
+		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		IViewReference thisView = window.getActivePage().findViewReference(sId);
+		// The map for this window is keyed by window.toString(). This view's entry is removed
+		// first and only added back in the fast view branch.
+		Hashtable<String, IViewReference> map = Activator.getFastView(window.toString());
+		map.remove(sHead);
+		
+		if (thisView == null) {
+			new ShowViewAction(window, sHead, sId, false).run();
+		}
+		else {
+			String Views = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActivePart().getSite().getId();
+			// Both ids are trimmed, so extra whitespace does not change the outcome.
+			if (Views.trim().equals(thisView.getId().trim())) {
+				if (thisView != null) 
+				{
+					WorkbenchPage workbenchPage = (WorkbenchPage) thisView
+							.getPage();
+					Perspective perspective = workbenchPage.getActivePerspective();
+			        perspective.makeFastView(thisView);
+			        map.put(sHead, thisView);
+			        Activator.getFastView(window.toString()).put(sHead, thisView);
+				}
+			} else {
+				new ShowViewAction(window, sHead, sId, false).run();
+			}
+		}
+		
+		// Runs after the map has been updated on every branch.
+		Activator.createFastView(window.toString());
+			
+
+		return null;
+	}
+
+}

@@ -1,0 +1,76 @@
+package com.evratia.client.plan.action.code;
+
+import com.evratia.client.code.view.VesselCodeView;
+import com.evratia.client.common.functions.AuthorityChecker;
+import com.evratia.client.common.functions.ShowViewAction;
+import com.evratia.client.core.CorePlugin;
+import com.evratia.client.plan.Activator;
+import com.evratia.client.plan.common.control.OasisDataManager;
+
+import java.util.Hashtable;
+
+import org.eclipse.core.commands.AbstractHandler;
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.commands.IHandler;
+import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.internal.Perspective;
+import org.eclipse.ui.internal.WorkbenchPage;
+
+/**
+ * Shows the Vessel Code view, or folds it into a fast view when it is already the active part.
+ */
+public class ActionHandlerVessel extends AbstractHandler implements IHandler {
+	/**
+	 * Needed for the internal WorkbenchPage and Perspective classes used below.
+	 */
+	@SuppressWarnings("restriction")
+	@Override
+	public Object execute(ExecutionEvent event) throws ExecutionException {
+		String commandId = event.getCommand().getId();
+		boolean result = true;
+		
+		if(!CorePlugin.getClient().isbStandAlone()){
+			// Stand-alone clients always get update rights; others are checked by command id and
+			// user id.
+			result = AuthorityChecker.isCanUpdate(commandId, OasisDataManager.getUser().getId());
+		}
+		// Static flag, shared by every instance of the view.
+		VesselCodeView.isCanUpdate = result;
+		
+		
+		String sHead = "Vessel Code";
+		String sId = "com.evratia.client.code.view.VesselCode";
+		IWorkbenchWindow win = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		IViewReference thisView = win.getActivePage().findViewReference(sId); // activePage점검요망
+		Hashtable<String, IViewReference> map = Activator.getFastView(win.toString());
+		
+		map.remove(sHead); // 기존의 fastView map을 삭제함.
+		
+		if (thisView == null) { // 보이고 있지 않은 상태
+			ShowViewAction sve = new ShowViewAction(win, sHead, sId, false);
+			sve.run();
+		} else { // 보고 있는 상태 ==> FastView로 바꾸어줌...
+			String Views = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActivePart().getSite().getId();
+
+			// An open view that is not the active part is shown again instead.
+			if (Views.trim().equals(thisView.getId().trim())) {
+				if (thisView != null) {
+					WorkbenchPage page = (WorkbenchPage) thisView.getPage();
+					Perspective persp = page.getActivePerspective();
+					persp.makeFastView(thisView);
+					map.put(sHead, thisView);
+					Activator.getFastView(win.toString()).put(sHead, thisView);
+				}
+			} else {
+				ShowViewAction sve = new ShowViewAction(win, sHead, sId, false);
+				sve.run();
+			}
+		}
+		Activator.createFastView(win.toString());
+		return null;
+	}
+
+}

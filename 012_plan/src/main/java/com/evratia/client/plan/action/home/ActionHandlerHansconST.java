@@ -1,0 +1,22 @@
+package com.evratia.client.plan.action.home;
+
+import com.evratia.client.plan.Activator;
+import com.evratia.client.plan.file.convert.SaveAsHansconTankAction;
+
+import org.eclipse.core.commands.AbstractHandler;
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.commands.IHandler;
+
+public class ActionHandlerHansconST extends AbstractHandler  implements IHandler{
+
+	@Override
+	public Object execute(ExecutionEvent event) throws ExecutionException {
+		Activator.closeNewWindowShell();
+  		// Closes the separate new-window shell first; SaveAsHansconTankAction is given no window
+  		// or shell argument.
+  		new SaveAsHansconTankAction().run();
+  		
+		return null;
+	}
+}

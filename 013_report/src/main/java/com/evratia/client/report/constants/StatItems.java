@@ -1,0 +1,7 @@
+package com.evratia.client.report.constants;
+
+/**
+ * Declares no members.
+ */
+public class StatItems {
+}

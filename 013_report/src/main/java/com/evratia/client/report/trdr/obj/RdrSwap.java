@@ -1,0 +1,25 @@
+package com.evratia.client.report.trdr.obj;
+
+import com.evratia.server.code.domain.BsaSwap;
+
+//****************************************************************
+// Dscp: BSA RDR
+//****************************************************************
+public class RdrSwap extends BsaSwap {
+	private String overSlot;//Under/Over Slot
+	
+	private String overWeight;//Under/Over Weight
+	
+	public String getOverSlot() {
+		return overSlot;
+	}
+	public void setOverSlot(String overSlot) {
+		this.overSlot = overSlot;
+	}
+	public String getOverWeight() {
+		return overWeight;
+	}
+	public void setOverWeight(String overWeight) {
+		this.overWeight = overWeight;
+	}
+}
