@@ -1,6 +1,6 @@
 package com.evratia.client.core;
 
-import com.evratia.client.core.util.StringMatcher;
+import org.eclipse.core.text.StringMatcher;
 
 import java.util.HashMap;
 

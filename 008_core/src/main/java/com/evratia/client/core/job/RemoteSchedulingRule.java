@@ -1,6 +1,6 @@
 package com.evratia.client.core.job;
 
-import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.jobs.ISchedulingRule;
 
 /**
@@ -43,14 +43,14 @@ public class RemoteSchedulingRule implements ISchedulingRule {
 	public static void begin() {
 		// Blocks until no conflicting rule is held. Every begin() must be matched by end() on the
 		// same thread.
-		Platform.getJobManager().beginRule(instance, null);
+		Job.getJobManager().beginRule(instance, null);
 	}
 
 	/**
 	 * Ends of this rule.
 	 */
 	public static void end() {
-		Platform.getJobManager().endRule(instance);
+		Job.getJobManager().endRule(instance);
 	}
 
 }

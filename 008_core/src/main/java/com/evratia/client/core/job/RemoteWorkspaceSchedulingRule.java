@@ -1,7 +1,7 @@
 package com.evratia.client.core.job;
 
 import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.jobs.ISchedulingRule;
 import org.eclipse.core.runtime.jobs.MultiRule;
 
@@ -34,14 +34,14 @@ public class RemoteWorkspaceSchedulingRule extends MultiRule {
 	 */
 	public static void begin() {
 		// Blocks until both contained rules are free. end() must follow on the same thread.
-		Platform.getJobManager().beginRule(instance, null);
+		Job.getJobManager().beginRule(instance, null);
 	}
 
 	/**
 	 * Ends of this rule.
 	 */
 	public static void end() {
-		Platform.getJobManager().endRule(instance);
+		Job.getJobManager().endRule(instance);
 	}
 
 }

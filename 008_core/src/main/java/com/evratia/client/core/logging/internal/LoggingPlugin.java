@@ -1,5 +1,6 @@
 package com.evratia.client.core.logging.internal;
 
+import com.evratia.client.core.Messages;
 import com.evratia.client.core.logging.PluginLogManager;
 import com.evratia.client.core.logging.internal.util.ConsoleViewAppender;
 import com.evratia.client.core.logging.internal.util.LoggerStream;
