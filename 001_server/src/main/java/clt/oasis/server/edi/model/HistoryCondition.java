@@ -1,0 +1,12 @@
+package clt.oasis.server.edi.model;
+
+/**
+ * The condition of a transaction history page: skip rows are dropped, at most max are returned.
+ */
+@SuppressWarnings("serial")
+public class HistoryCondition extends AbstractDTO {
+
+	public int skip;
+	public int max;
+
+}

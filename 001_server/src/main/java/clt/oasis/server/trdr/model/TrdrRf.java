@@ -1,0 +1,19 @@
+package clt.oasis.server.trdr.model;
+
+/**
+ * A reefer row: TrdrDetail plus the set temperature.
+ */
+public class TrdrRf extends TrdrDetail
+{
+    private String temp;
+
+    public void setTemp(String temp)
+    {
+    	this.temp = temp;
+    }
+
+    public String getTemp()
+    {
+    	return temp;
+    }
+}
