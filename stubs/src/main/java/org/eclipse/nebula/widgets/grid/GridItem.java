@@ -1,0 +1,130 @@
+/*
+ * Stand-in for the Nebula GridItem (org.eclipse.nebula.widgets.grid.GridItem), which no registry serves.
+ * Written from the project's callers: a row of a Grid is an SWT TreeItem; cell texts, colours, fonts,
+ * images and expansion are the TreeItem's own; cell tool tips, spans and the row height are kept here.
+ */
+package org.eclipse.nebula.widgets.grid;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.eclipse.swt.widgets.TreeItem;
+
+public class GridItem extends TreeItem {
+
+	private final Map<Integer, String> toolTips = new HashMap<Integer, String>();
+
+	private final Map<Integer, Integer> columnSpans = new HashMap<Integer, Integer>();
+
+	private final Map<Integer, Integer> rowSpans = new HashMap<Integer, Integer>();
+
+	private int height = -1;
+
+	public GridItem(Grid parent, int style) {
+		super(parent, style);
+		parent.itemsChanged();
+	}
+
+	public GridItem(Grid parent, int style, int index) {
+		super(parent, style, index);
+		parent.itemsChanged();
+	}
+
+	public GridItem(GridItem parent, int style) {
+		super(parent, style);
+		parent.getParent().itemsChanged();
+	}
+
+	public GridItem(GridItem parent, int style, int index) {
+		super(parent, style, index);
+		parent.getParent().itemsChanged();
+	}
+
+	@Override
+	protected void checkSubclass() {
+	}
+
+	@Override
+	public Grid getParent() {
+		return (Grid) super.getParent();
+	}
+
+	@Override
+	public GridItem getParentItem() {
+		return (GridItem) super.getParentItem();
+	}
+
+	@Override
+	public GridItem[] getItems() {
+		TreeItem[] items = super.getItems();
+		return Arrays.copyOf(items, items.length, GridItem[].class);
+	}
+
+	@Override
+	public GridItem getItem(int index) {
+		return (GridItem) super.getItem(index);
+	}
+
+	public boolean hasChildren() {
+		return getItemCount() > 0;
+	}
+
+	@Override
+	public void dispose() {
+		Grid grid = isDisposed() ? null : getParent();
+		super.dispose();
+		if (grid != null) grid.itemsChanged();
+	}
+
+	@Override
+	public void removeAll() {
+		super.removeAll();
+		getParent().itemsChanged();
+	}
+
+	public void setToolTipText(int column, String text) {
+		checkWidget();
+		toolTips.put(column, text);
+	}
+
+	public String getToolTipText(int column) {
+		checkWidget();
+		return toolTips.get(column);
+	}
+
+	/** Spans are kept; a Tree draws every cell on its own. */
+	public void setColumnSpan(int column, int span) {
+		checkWidget();
+		columnSpans.put(column, span);
+	}
+
+	public int getColumnSpan(int column) {
+		checkWidget();
+		Integer span = columnSpans.get(column);
+		return span == null ? 0 : span;
+	}
+
+	public void setRowSpan(int column, int span) {
+		checkWidget();
+		rowSpans.put(column, span);
+	}
+
+	public int getRowSpan(int column) {
+		checkWidget();
+		Integer span = rowSpans.get(column);
+		return span == null ? 0 : span;
+	}
+
+	/** A Tree's rows are all one height: the grid takes the tallest row asked for. */
+	public void setHeight(int height) {
+		checkWidget();
+		this.height = height;
+		if (height > getParent().getItemHeight()) getParent().setItemHeight(height);
+	}
+
+	public int getHeight() {
+		checkWidget();
+		return height > 0 ? height : getParent().getItemHeight();
+	}
+}
