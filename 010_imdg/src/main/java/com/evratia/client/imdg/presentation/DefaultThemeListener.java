@@ -5,16 +5,15 @@ import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.RGB;
 import org.eclipse.ui.internal.IWorkbenchThemeConstants;
-import org.eclipse.ui.internal.preferences.AbstractPropertyListener;
 import org.eclipse.ui.internal.preferences.IPropertyMap;
-import org.eclipse.ui.internal.preferences.PropertyUtil;
+import org.eclipse.ui.internal.preferences.IPropertyMapListener;
 import org.eclipse.ui.internal.themes.LightColorFactory;
 
 /**
  * Reads tab colors, gradient settings and the tab font from theme and passes them to callback each
  * time update runs.
  */
-public class DefaultThemeListener extends AbstractPropertyListener {
+public class DefaultThemeListener implements IPropertyMapListener {
 
 	private final IThemeCallback callback;
 
@@ -81,10 +80,17 @@ public class DefaultThemeListener extends AbstractPropertyListener {
 	}
 
 	private boolean useHighlight() {
-		return PropertyUtil.get(theme, IWorkbenchThemeConstants.ACTIVE_TAB_HIGHLIGHT, false);
+		return getBoolean(IWorkbenchThemeConstants.ACTIVE_TAB_HIGHLIGHT, false);
 	}
 
-	@Override
+	public void propertyChanged(String[] propertyIds) {
+		update();
+	}
+
+	public void listenerAttached() {
+		update();
+	}
+
 	public void update() {
 		Color[] activeFocusBackgroundColors;
 		// This must run before the registry lookup below, or that lookup returns the previous
