@@ -48,7 +48,7 @@ public interface GateInspectionDao {
 	
 	//Damage Create
 	public void insertCycDamage(GateInspectionDomain p_GateInspectionDomain
-			              	  , String p_damage, String userId, int maxseq, int p_maxpoint);
+			              	  , String p_damage, String p_part, String p_range, int p_maxpoint, int maxseq);
 	/**
 	 * Keyed by container number only, unlike EmptyInspectionDao, where the seq is looked up per
 	 * container and point.

@@ -1,6 +1,6 @@
 package com.evratia.dao.report;
 
-import flex.data.DataServiceException;
+import flex.messaging.MessageException;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +20,7 @@ public class ReportCommonDaoImpl extends SqlMapClientDaoSupport implements Repor
 	 * This expects one row with one String column. No row gives null, and more than one row makes
 	 * queryForObject fail.
 	 */
-	public String getData(HashMap reqMap, String sqlId) throws DataServiceException {
+	public String getData(HashMap reqMap, String sqlId) throws MessageException {
 		return (String)getSqlMapClientTemplate().queryForObject( sqlId, reqMap);
 	}
 

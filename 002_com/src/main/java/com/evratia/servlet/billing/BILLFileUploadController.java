@@ -21,12 +21,12 @@ import org.apache.commons.fileupload.servlet.ServletFileUpload;
 import org.springframework.web.servlet.ModelAndView;
 import org.springframework.web.servlet.mvc.Controller;
 
-import sun.net.TelnetOutputStream;
-import sun.net.ftp.FtpClient;
+import java.io.OutputStream;
+import org.apache.commons.net.ftp.FTPClient;
 
 public class BILLFileUploadController implements Controller {
 
-	static FtpClient FtpClient = null;
+	static FTPClient FtpClient = null;
 	final static int	LOCAL_SIZE	= 100000;
 
 	// 파라미터 및 객체
@@ -212,7 +212,7 @@ public class BILLFileUploadController implements Controller {
 			String password = userPw;
 			
 			// a Telnet Stream 을 생성해서 각각 지정해 주고
-			FtpClient = new FtpClient(server, port);
+			FtpClient = new FTPClient(); FtpClient.connect(server, port);
 			user = userId;
 			password = userPw;
 
@@ -220,7 +220,7 @@ public class BILLFileUploadController implements Controller {
 			
 			// 디렉토리를 변경 한다
 			if (path.length() != 0) {
-				FtpClient.cd(path);
+				FtpClient.changeWorkingDirectory(path);
 			}
 			
 			// 명령어를 전송한다.
@@ -228,7 +228,7 @@ public class BILLFileUploadController implements Controller {
 			FtpClient.rename(xDXFileName, "D" + xDXFileName);
 
 			// 종료
-			FtpClient.closeServer();
+			FtpClient.disconnect();
 			flag = true;
 
 		} catch (Exception e) {
@@ -267,7 +267,7 @@ public class BILLFileUploadController implements Controller {
 			}
 			
 			FileInputStream from = new FileInputStream(realFold + fileName);
-			TelnetOutputStream to = FtpClient.put(xDXFileName);
+			OutputStream to = FtpClient.storeFileStream(xDXFileName);
 
 			// Now, loop reading the contents of file,
 			// writing out to telnet stream
@@ -280,6 +280,7 @@ public class BILLFileUploadController implements Controller {
 			} 
 			from.close();
 			to.close();
+			FtpClient.completePendingCommand();
 			
 
 		} catch (Exception e) {

@@ -19,15 +19,15 @@ import org.apache.commons.fileupload.servlet.ServletFileUpload;
 import org.springframework.web.servlet.ModelAndView;
 import org.springframework.web.servlet.mvc.Controller;
 
-import sun.net.TelnetOutputStream;
-import sun.net.ftp.FtpClient;
+import java.io.OutputStream;
+import org.apache.commons.net.ftp.FTPClient;
 
 /**
  * 업로드된 EDI 파일의 개행문자를 제거해 FTP 로 전송하는 컨트롤러
  */
 public class EDIFileUploadControllerPNC implements Controller {
 
-	static FtpClient FtpClient = null;
+	static FTPClient FtpClient = null;
 	final static int	LOCAL_SIZE	= 100000;
 
 	@SuppressWarnings("unused")
@@ -163,7 +163,7 @@ public class EDIFileUploadControllerPNC implements Controller {
 			String password = userPw;
 			
 			// a Telnet Stream 을 생성해서 각각 지정해 주고
-			FtpClient = new FtpClient(server, port);
+			FtpClient = new FTPClient(); FtpClient.connect(server, port);
 			user = userId;
 			password = userPw;
 
@@ -171,7 +171,7 @@ public class EDIFileUploadControllerPNC implements Controller {
 			
 			// 디렉토리를 변경 한다
 			if (path.length() != 0) {
-				FtpClient.cd(path);
+				FtpClient.changeWorkingDirectory(path);
 			}
 			
 			// 명령어를 전송한다.
@@ -179,7 +179,7 @@ public class EDIFileUploadControllerPNC implements Controller {
 			FtpClient.rename(xDXFileName, "D" + xDXFileName);
 
 			// 종료
-			FtpClient.closeServer();
+			FtpClient.disconnect();
 			flag = true;
 
 		} catch (Exception e) {
@@ -217,7 +217,7 @@ public class EDIFileUploadControllerPNC implements Controller {
 			}
 			
 			FileInputStream from = new FileInputStream(realFold + fileName);
-			TelnetOutputStream to = FtpClient.put(xDXFileName);
+			OutputStream to = FtpClient.storeFileStream(xDXFileName);
 
 			// Now, loop reading the contents of file,
 			// writing out to telnet stream
@@ -241,6 +241,7 @@ public class EDIFileUploadControllerPNC implements Controller {
 			} // writes out the telnet stream.
 			from.close();
 			to.close();
+			FtpClient.completePendingCommand();
 			
 
 		} catch (Exception e) {

@@ -153,8 +153,8 @@ public class MultiDataCorrectionImpl implements MultiDataCorrectionService{
         	resultDataDomain.setSuccess(true);
         	aryLen = noErrMultiContAry.size();
    		 	TransactionStatus transStatus = TransactionHandlerImpl.getStatus(this.txManager);
-	        try {
 			 	ArrayList<ContainerDataChangeDomain>dataChangeAry = new ArrayList<ContainerDataChangeDomain>();
+	        try {
 	            //Step 2. Collect and save changes
 	            for( int i = 0 ; i < aryLen ; i++)
 	            {

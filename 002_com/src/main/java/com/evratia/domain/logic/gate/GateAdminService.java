@@ -17,6 +17,7 @@ import com.evratia.domain.gate.VisitPreAdviceDomain;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.evratia.domain.gate.TruckHistoryDomain;
 
 /**
  * Gate administration for visits, missions, slips and lanes. Most write methods report their
@@ -330,4 +331,35 @@ public interface GateAdminService {
 		String gateEntId,
 		String type);
 
+	public String deletePreAdviceList(String regoNo, String contNo, String seq);
+
+	public String visitNoCompleteProcess(String visitNo, String regoNo, String userId, String contNo);
+
+	public String returnMsnStatusCheck(ArrayList<VisitNoDomain> missionList, String jobType, String userId, String regoNo);
+
+	public String editMissionData(String visitNo);
+
+	public String xrayCommitAndAlloc(String visitNo, VisitNoDomain visitNoDomain);
+
+	public String gateJobCancel(String visitNo, String userid, String contNo, String missionNo, String regoNo);
+
+	public String getRegoNoValidationCheck(String regoNo);
+
+	public String getNewMissionNo(String LastMsn);
+
+	public ArrayList<VisitDamageDomain> selectGateAdminDamageDataList(String visitNo, String contNo);
+
+	public SlipDomain getSlipDataPrintwithValidation_temp(String visitNo, String regoNo, String userid);
+
+	public String printSlipDataByArisWebCall(String visitNo, String Ip);
+
+	public ArrayList<TruckHistoryDomain> selectPenaltyList(String regoNo);
+
+	public String updatePenaltyHold(String regoNo, String userId, String unDesc, int compSeq, int ptCount);
+
+	public String insertPenaltyContents(TruckHistoryDomain truckHistoryDomain);
+
+	public String selectWasherTime();
+
+	public String updateWasherTime(String sTime, String eTime);
 }

@@ -45,8 +45,8 @@ import org.springframework.mail.javamail.JavaMailSender;
 import org.springframework.mail.javamail.MimeMessageHelper;
 import org.springframework.transaction.TransactionStatus;
 
-import sun.net.TelnetOutputStream;
-import sun.net.ftp.FtpClient;
+import java.io.OutputStream;
+import org.apache.commons.net.ftp.FTPClient;
 
 /**
  * Service for the empty-container loading list. It saves the list, builds a loading-list EDI
@@ -337,15 +337,15 @@ public class EmptyLoadingListImpl implements EmptyLoadingListService {
 					// With no port configured, port 21 is used.
 					if (ftpPort != null) port = Integer.parseInt(ftpPort);
 					
-					FtpClient ftpClient = new FtpClient(ftpIp,port);
+					FTPClient ftpClient = new FTPClient(); ftpClient.connect(ftpIp, port);
 					ftpClient.login(userId, userPw);
-					ftpClient.cd(filePath);
+					ftpClient.changeWorkingDirectory(filePath);
 					
 					String xDXFileName  = putCommand(ftpClient,realFold,refNo+".edi","TR");
 					// The D-prefixed name appears only after putCommand has closed the upload
 					// stream.
 					ftpClient.rename(xDXFileName, "D"+xDXFileName);
-					ftpClient.closeServer();
+					ftpClient.disconnect();
 				} catch(Exception e){
 					e.printStackTrace();
 					msg = "\ufffd\u06b5\ufffd CLL \ufffd\u06fe\ufffd\ufffd\ufffd \ufffd\ufffd\ufffd\ufffd \ufffd\u03ff\ufffd\ufffd\ufffd\ufffd\u03f4\ufffd.";
@@ -642,7 +642,7 @@ public class EmptyLoadingListImpl implements EmptyLoadingListService {
 	 * Uploads realFold + fileName and returns the remote name. It returns "" when fileName is
 	 * null. Exceptions are printed, not thrown.
 	 */
-	private String putCommand(FtpClient ftpClient, String realFold, String fileName, String ChkTr) throws Exception{
+	private String putCommand(FTPClient ftpClient, String realFold, String fileName, String ChkTr) throws Exception{
 		
 		String 	xDXFileName="";
 		try{
@@ -661,7 +661,7 @@ public class EmptyLoadingListImpl implements EmptyLoadingListService {
 				xDXFileName = newData.substring(0,14) +".edi";
 			
 			FileInputStream from = new FileInputStream(realFold+fileName);
-			TelnetOutputStream to = ftpClient.put(xDXFileName);
+			OutputStream to = ftpClient.storeFileStream(xDXFileName);
 			// newBuffer never needs more room than buffer, because bytes are only removed.
 			byte[] buffer = new byte[LOCAL_SIZE];
 			byte[] newBuffer = new byte[LOCAL_SIZE];
@@ -684,6 +684,7 @@ public class EmptyLoadingListImpl implements EmptyLoadingListService {
 			}
 			from.close();
 			to.close();
+			ftpClient.completePendingCommand();
 		} catch(Exception e){
 			e.printStackTrace();
 		}

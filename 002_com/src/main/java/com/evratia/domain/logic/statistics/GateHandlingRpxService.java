@@ -20,4 +20,13 @@ public interface GateHandlingRpxService {
 
 	public ArrayList<GateInOutTimeWeekDomain> selectGateInOutWeekGrid(ArrayList m);
 
+	public int calcTotal(GateInOutTimeWeekDomain gateInOutTimeWeekDomain, int dayGap);
+
+	public GateInOutTimeWeekDomain calcAverage(String type, GateInOutTimeWeekDomain gateInOutTimeWeekDomainVAN, GateInOutTimeWeekDomain gateInOutTimeWeekDomainTEU, int dayGap);
+
+	public ArrayList<GateInOutTimeWeekDomain> makeGateAllArrayList(ArrayList<GateInOutTimeWeekDomain> arrayResult, ArrayList<GateInOutTimeWeekDomain> arrayList, String type, String inOut);
+
+	public ArrayList<GateInOutTimeWeekDomain> makeGateAvgArrayList(ArrayList<GateInOutTimeWeekDomain> arrayResult, ArrayList<GateInOutTimeWeekDomain> arrayList, String type, String inOut, int dayGap);
+
+	public ArrayList<GateInOutTimeWeekDomain> makeGateArrayList(ArrayList<GateInOutTimeWeekDomain> arrayResultIN, ArrayList<GateInOutTimeWeekDomain> arrayResultOUT, String type, String option, int dayGap);
 }

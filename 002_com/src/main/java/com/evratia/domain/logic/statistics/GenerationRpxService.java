@@ -4,6 +4,8 @@ import com.evratia.domain.ResultDataDomain;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.evratia.domain.report.StatisticsDomain;
+import com.evratia.domain.report.VsbVoyageDomain;
 
 public interface GenerationRpxService {
 	
@@ -25,4 +27,40 @@ public interface GenerationRpxService {
 
 	public ResultDataDomain generationCancel(ArrayList lstDomain);
 	
+
+	public ResultDataDomain checkGeneration(HashMap map);
+
+	public StatisticsDomain selectTTLWorkTime(HashMap map, StatisticsDomain statisticsDomain);
+
+	public StatisticsDomain selectGrossWorkTime(HashMap map, StatisticsDomain statisticsDomain);
+
+	public HashMap selectGrossWorkTime(HashMap map);
+
+	public StatisticsDomain selectNetTime(HashMap map, StatisticsDomain statisticsDomain);
+
+	public HashMap selectNetTime(HashMap map, HashMap resultMap);
+
+	public StatisticsDomain selectTTLVANTEU(HashMap map, StatisticsDomain statisticsDomain);
+
+	public HashMap selectTTLVANTEU(HashMap map, HashMap resultMap);
+
+	public StatisticsDomain getGBP(StatisticsDomain statisticsDomain);
+
+	public StatisticsDomain getNBP(StatisticsDomain statisticsDomain);
+
+	public StatisticsDomain getGQCR(StatisticsDomain statisticsDomain);
+
+	public HashMap getGQCR(HashMap map, HashMap resultMap);
+
+	public StatisticsDomain getNQCR(StatisticsDomain statisticsDomain);
+
+	public HashMap getNQCR(HashMap map, HashMap resultMap);
+
+	public StatisticsDomain getWorkQC(StatisticsDomain statisticsDomain);
+
+	public ResultDataDomain insertStatistics(HashMap map);
+
+	public VsbVoyageDomain selectDisloadTime(HashMap map);
+
+	public ResultDataDomain updateVsbVoyage(HashMap map);
 }

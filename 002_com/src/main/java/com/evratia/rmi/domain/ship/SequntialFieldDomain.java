@@ -8,5 +8,6 @@ public interface SequntialFieldDomain {
 	String getString(int idx);
 	void setString(int idx, String trueMsg);
 	int getSequentialFieldSize();
+	int getPropertyFieldSize();
 	
 }

@@ -8,6 +8,7 @@ import com.evratia.rmi.domain.yard.YardNWBayDomain;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import org.springframework.dao.DataAccessException;
 
 /**
  * Separate from RdtService rather than extending it; methods with the same name take different
@@ -84,4 +85,5 @@ public interface PncRdtService {
 	
 	ArrayList<YardNWBayDomain> getNWBay(String block);
 
+	public HashMap getYTOrder(String ytno) throws DataAccessException;
 }

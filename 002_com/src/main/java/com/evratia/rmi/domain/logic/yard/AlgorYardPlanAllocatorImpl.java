@@ -752,7 +752,6 @@ public class AlgorYardPlanAllocatorImpl implements AlgorYardPlanAllocatorService
 
 
 
-	private enum JobType {LD, MI, MO, GO, LC, GC}; 
     
 	
     

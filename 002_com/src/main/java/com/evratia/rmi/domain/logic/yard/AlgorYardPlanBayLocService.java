@@ -24,4 +24,6 @@ public interface AlgorYardPlanBayLocService {
 	public String getPlanBayLocation(AlgorYardPlanParamDomain param, YardCypBayDomain tier, Set<Integer> ignored, String shift, String sz, int offset);
 
 	public String getPlanBayTargetLocation(String shift, String si, String job, float weight, String sz, String fut);
+
+	public String getPlanBayAcitveLocation(String jobType, String pLocation, String containerNo, float plcWeight, String firstSecond, String miyDedicate) throws Exception;
 }
