@@ -4,7 +4,6 @@ import com.evratia.client.core.CorePlugin;
 import com.evratia.client.core.preferences.IAdminPreferences;
 
 import org.apache.log4j.Logger;
-import org.eclipse.jface.preference.IPreferenceStore;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
@@ -53,13 +52,7 @@ public class ContextFactory {
 			// opus.server.host (host:port) is set by the server profile dialog. Until then it is
 			// taken from the server profile in the preferences, else the context's default applies.
 			if (System.getProperty(IAdminPreferences.OPUS_SERVER) == null && CorePlugin.getDefault() != null) {
-				IPreferenceStore store = CorePlugin.getDefault().getPreferences();
-				boolean first = "1".equals(store.getString(IAdminPreferences.OPUS_SERVER_SELECT));
-				String host = store.getString(first ? IAdminPreferences.OPUS_FIRST_HOST : IAdminPreferences.OPUS_SECOND_HOST);
-				String port = store.getString(first ? IAdminPreferences.OPUS_FIRST_PORT : IAdminPreferences.OPUS_SECOND_PORT);
-				if (host.length() > 0) {
-					System.setProperty(IAdminPreferences.OPUS_SERVER, host + ":" + port);
-				}
+				new ExternalConfig().InitApplicationConfig();
 			}
 
 			// The plugin's own class loader finds the XML and the service interfaces under OSGi.
