@@ -45,7 +45,7 @@ public class Grid extends Tree {
 
 	private GridColumn focusColumn;
 
-	private boolean headerPaintPending;
+	private boolean headerPaintPending, selectingRows;
 
 	public Grid(Composite parent, int style) {
 		super(parent, (style & ~SWT.VIRTUAL) | SWT.FULL_SELECTION);
@@ -136,6 +136,10 @@ public class Grid extends Tree {
 		return indexOf((TreeItem) item);
 	}
 
+	public int getIndexOfItem(GridItem item) {
+		return indexOf((TreeItem) item);
+	}
+
 	public GridItem[] getRootItems() {
 		checkWidget();
 		return Arrays.copyOf(super.getItems(), super.getItemCount(), GridItem[].class);
@@ -176,6 +180,11 @@ public class Grid extends Tree {
 		GridItem parent = item.getParentItem();
 		if (parent == null) super.clear(super.indexOf(item), all);
 		else parent.clear(parent.indexOf(item), all);
+	}
+
+	public void clear(int start, int end, boolean all) {
+		checkWidget();
+		for (int index = start; index <= end; index++) clear(index, all);
 	}
 
 	public int getTopIndex() {
@@ -246,7 +255,7 @@ public class Grid extends Tree {
 	@Override
 	public void deselectAll() {
 		super.deselectAll();
-		cellSelection.clear();
+		if (!selectingRows) cellSelection.clear();
 	}
 
 	public void setSelectionEnabled(boolean enabled) {
@@ -310,7 +319,12 @@ public class Grid extends Tree {
 			GridItem item = getItem(p.y);
 			if (!rows.contains(item)) rows.add(item);
 		}
-		super.setSelection(rows.toArray(new TreeItem[0]));
+		selectingRows = true;
+		try {
+			super.setSelection(rows.toArray(new TreeItem[0]));
+		} finally {
+			selectingRows = false;
+		}
 		if (!cellSelection.isEmpty()) {
 			focusItem = getItem(cellSelection.get(0).y);
 			focusColumn = getColumn(cellSelection.get(0).x);
@@ -459,11 +473,29 @@ public class Grid extends Tree {
 		getDisplay().asyncExec(() -> {
 			headerPaintPending = false;
 			if (isDisposed()) return;
-			for (GridColumn column : getColumns()) paintHeader(column);
+			GC gc = new GC(this);
+			int groupHeight = 0, columnHeight = 0;
+			for (GridColumnGroup group : groups) {
+				if (group.getHeaderRenderer() != null && group.getColumns().length > 0) {
+					groupHeight = Math.max(groupHeight, group.getHeaderRenderer().computeSize(gc, SWT.DEFAULT, SWT.DEFAULT, group).y);
+				}
+			}
+			for (GridColumn column : getColumns()) {
+				if (column.getHeaderRenderer() != null) {
+					columnHeight = Math.max(columnHeight, column.getHeaderRenderer().computeSize(gc, column.getWidth(), SWT.DEFAULT, column).y);
+				}
+			}
+			gc.dispose();
+			for (GridColumn column : getColumns()) paintHeader(column, groupHeight, columnHeight);
 		});
 	}
 
-	private void paintHeader(GridColumn column) {
+	/**
+	 * A column with a header renderer (or in a group with one) shows what they paint as its header image:
+	 * the group's title on top, sliced to this column, and the column's own header below. A column out of
+	 * any group takes the whole height. Without renderers, the header shows the group's title over the text.
+	 */
+	private void paintHeader(GridColumn column, int groupHeight, int columnHeight) {
 		GridColumnGroup group = column.getColumnGroup();
 		GridHeaderRenderer groupRenderer = group == null ? null : group.getHeaderRenderer();
 		GridHeaderRenderer renderer = column.getHeaderRenderer();
@@ -473,21 +505,18 @@ public class Grid extends Tree {
 			return;
 		}
 		int w = Math.max(column.getWidth(), 1), x = getColumnX(column);
-		GC measure = new GC(this);
-		int gh = groupRenderer == null ? 0 : Math.max(groupRenderer.computeSize(measure, w, SWT.DEFAULT, group).y, 1);
-		int ch = renderer == null ? 0 : Math.max(renderer.computeSize(measure, w, SWT.DEFAULT, column).y, 1);
-		measure.dispose();
-		Image image = new Image(getDisplay(), w, gh + ch);
+		int gh = group == null ? 0 : groupHeight, h = Math.max(groupHeight + columnHeight, 1);
+		Image image = new Image(getDisplay(), w, h);
 		GC gc = new GC(image);
 		gc.setFont(getFont());
 		gc.setBackground(getBackground());
-		gc.fillRectangle(0, 0, w, gh + ch);
+		gc.fillRectangle(0, 0, w, h);
 		if (groupRenderer != null) {
 			int gx = getColumnX(group.getColumns()[0]), gw = 0;
 			for (GridColumn c : group.getColumns()) gw += c.getWidth();
 			paintWith(gc, groupRenderer, group, new Rectangle(gx, 0, gw, gh), x, 0);
 		}
-		if (renderer != null) paintWith(gc, renderer, column, new Rectangle(x, 0, w, ch), x, gh);
+		if (renderer != null) paintWith(gc, renderer, column, new Rectangle(x, 0, w, h - gh), x, gh);
 		gc.dispose();
 		String text = renderer != null ? "" : column.getText();
 		if (groupRenderer == null && group != null) text = group.getText() + "\n" + text;
