@@ -75,6 +75,7 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
 	private ConfigurationFileImpl configurationFileImpl;
 	private CommonGateBusinessService commonGateBusinessService;
 	private AutoGateEirService autoGateEirService;
+	//Dao 전용 Field End
 	
 	
 	
@@ -3750,7 +3751,6 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
         return emptyContOutDomain;
     }
 
-	//Dao 전용 Field End 
 	
 	
 		/**

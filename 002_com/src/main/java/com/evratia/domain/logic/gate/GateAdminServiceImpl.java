@@ -2843,6 +2843,10 @@ public class GateAdminServiceImpl implements GateAdminService {
 		return padList;
 	}
 
+	/*
+	 * Revalidation service that brings mission, kiosk slip and gate error rows in line with a slip's
+	 * EIR list. Every method catches and prints its exceptions, so callers never see a DAO failure.
+	 */
 	/**
 	 * KIOSK 재검증 시 EIR 리스트 기준으로 Mission 이 미존재하면 바로 Insert 하는 값
 	 *
