@@ -52,6 +52,15 @@ public class Grid extends Tree {
 		addListener(SWT.MeasureItem, e -> {
 			if (itemHeight > 0) e.height = itemHeight;
 		});
+		addListener(SWT.EraseItem, e -> {
+			// in cell selection, the row's selection shows on its selected cells only
+			if (cellSelectionEnabled && (e.detail & SWT.SELECTED) != 0
+					&& !cellSelection.contains(new Point(e.index, indexOf((TreeItem) e.item)))) {
+				e.detail &= ~SWT.SELECTED;
+				e.gc.setBackground(((TreeItem) e.item).getBackground(e.index));
+				e.gc.fillRectangle(e.x, e.y, e.width, e.height);
+			}
+		});
 		addListener(SWT.MouseDown, this::onMouseDown);
 		addListener(SWT.Selection, this::onSelection);
 		addListener(SWT.KeyDown, this::onKeyDown);
@@ -381,16 +390,19 @@ public class Grid extends Tree {
 		focusColumn = getColumn(cell.x);
 	}
 
-	/** Row selection made by the keyboard moves the cell selection to the same rows. */
+	/** Row selection made by the keyboard moves the cell selection to the selected rows. */
 	private void onSelection(Event e) {
-		if (!cellSelectionEnabled || !(e.item instanceof GridItem) || e.item.isDisposed()) return;
-		int row = indexOf((GridItem) e.item);
-		for (Point p : cellSelection) if (p.y == row) return;
+		if (!cellSelectionEnabled) return;
+		List<Integer> rows = new ArrayList<Integer>();
+		for (TreeItem item : super.getSelection()) rows.add(indexOf(item));
+		List<Integer> cellRows = new ArrayList<Integer>();
+		for (Point p : cellSelection) if (!cellRows.contains(p.y)) cellRows.add(p.y);
+		if (rows.containsAll(cellRows) && cellRows.containsAll(rows)) return;
 		int x = focusColumn != null && !focusColumn.isDisposed() ? indexOf(focusColumn) : 0;
 		cellSelection.clear();
-		if (getColumnCount() > 0) cellSelection.add(new Point(Math.max(x, 0), row));
+		if (getColumnCount() > 0) for (int row : rows) cellSelection.add(new Point(Math.max(x, 0), row));
 		cellAnchor = cellSelection.isEmpty() ? null : cellSelection.get(0);
-		focusItem = (GridItem) e.item;
+		if (e.item instanceof GridItem) focusItem = (GridItem) e.item;
 	}
 
 	private void onKeyDown(Event e) {

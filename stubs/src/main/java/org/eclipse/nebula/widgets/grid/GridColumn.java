@@ -157,7 +157,7 @@ public class GridColumn extends TreeColumn {
 		if (!visible) {
 			shownWidth = getWidth();
 			super.setWidth(0);
-		} else {
+		} else if (group == null || group.shows(this)) {
 			super.setWidth(Math.max(shownWidth, minimumWidth));
 		}
 	}
