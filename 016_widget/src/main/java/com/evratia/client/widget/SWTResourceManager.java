@@ -62,6 +62,14 @@ public class SWTResourceManager {
 	}
 
 	/**
+	 * SWT fonts carry no strikeout or underline flag (those belong to a TextStyle), so this gives
+	 * the plain font of name, size and style.
+	 */
+	public static Font getFont(String name, int size, int style, boolean strikeout, boolean underline) {
+		return getFont(name, size, style);
+	}
+
+	/**
 	 * One of the system cursors, SWT.CURSOR_*.
 	 */
 	public static Cursor getCursor(int id) {

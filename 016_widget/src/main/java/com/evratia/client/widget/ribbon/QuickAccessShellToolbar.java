@@ -15,8 +15,8 @@ public class QuickAccessShellToolbar extends AbstractRibbonItemContainer {
 	private List<AbstractRibbonGroupItem> items = new ArrayList<AbstractRibbonGroupItem>();
 
 	public QuickAccessShellToolbar(RibbonShell parent) {
-		super(parent.getRibbon(), SWT.NONE);
-		setBackground(parent.getRibbon().getBackground());
+		super(parent.getRibbonTabFolder().getTopRow(), SWT.NONE);
+		setBackground(getParent().getBackground());
 		parent.setQuickAccessToolbar(this);
 	}
 

@@ -11,15 +11,15 @@ import org.eclipse.swt.events.PaintListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.layout.GridData;
-import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Canvas;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Shell;
 
 /**
- * The ribbon of a window: the big (application) button with its menu, the quick access toolbar
- * and the tab folder, made on the window's shell. The window lays out getRibbon() at its top and
- * its content below the hidden composite, which keeps the ribbon's height free.
+ * The ribbon of a window: the tab folder, made as the first child of the window's shell, with the
+ * big (application) button and its menu and the quick access toolbar in its top row. The window
+ * lays out getRibbon() at its top and its content below the hidden composite, which keeps the
+ * ribbon's height free.
  */
 public class RibbonShell {
 
@@ -27,7 +27,6 @@ public class RibbonShell {
 	private static final int BIG_BUTTON_WIDTH = 44;
 
 	private Shell shell = null;
-	private Composite ribbon = null;
 	private Canvas bigButton = null;
 	private Image bigButtonImage = null;
 	private QuickAccessShellToolbar quickAccessToolbar = null;
@@ -38,17 +37,11 @@ public class RibbonShell {
 
 	public RibbonShell(Shell shell) {
 		this.shell = shell;
-		ribbon = new Composite(shell, SWT.NONE);
-		ribbon.setBackground(ColorCache.getInstance().getColor(0xbf, 0xdb, 0xff));
-		GridLayout layout = new GridLayout(2, false);
-		layout.marginWidth = 0;
-		layout.marginHeight = 0;
-		layout.horizontalSpacing = 0;
-		layout.verticalSpacing = 0;
-		ribbon.setLayout(layout);
+		tabFolder = new RibbonTabFolder(shell, SWT.NONE);
+		tabFolder.ribbonShell = this;
 
-		bigButton = new Canvas(ribbon, SWT.DOUBLE_BUFFERED);
-		bigButton.setBackground(ribbon.getBackground());
+		bigButton = new Canvas(tabFolder.getTopRow(), SWT.DOUBLE_BUFFERED);
+		bigButton.setBackground(tabFolder.getBackground());
 		bigButton.setLayoutData(new GridData(BIG_BUTTON_WIDTH, TOP_HEIGHT));
 		bigButton.addPaintListener(new PaintListener() {
 			public void paintControl(PaintEvent e) {
@@ -69,10 +62,6 @@ public class RibbonShell {
 				}
 			}
 		});
-
-		tabFolder = new RibbonTabFolder(ribbon, SWT.NONE);
-		tabFolder.ribbonShell = this;
-		tabFolder.setLayoutData(new GridData(SWT.FILL, SWT.TOP, true, false, 2, 1));
 	}
 
 	public Shell getShell() {
@@ -80,10 +69,10 @@ public class RibbonShell {
 	}
 
 	/**
-	 * The control that holds the whole ribbon, to be laid out by the window.
+	 * The control that holds the whole ribbon, the tab folder, to be laid out by the window.
 	 */
 	public Composite getRibbon() {
-		return ribbon;
+		return tabFolder;
 	}
 
 	public RibbonTabFolder getRibbonTabFolder() {
@@ -119,7 +108,7 @@ public class RibbonShell {
 		quickAccessToolbar = toolbar;
 		toolbar.setLayoutData(new GridData(SWT.BEGINNING, SWT.CENTER, true, false));
 		toolbar.moveBelow(bigButton);
-		ribbon.layout(true);
+		tabFolder.getTopRow().layout(true);
 	}
 
 	public String getText() {
@@ -156,7 +145,6 @@ public class RibbonShell {
 			Activator.setHiddenHeight(hiddenComp, maximized ? Activator.HIDDEN_EXAPANDED_HEIGHT
 					: TOP_HEIGHT + RibbonTabFolder.TAB_HEIGHT);
 		}
-		ribbon.layout(true);
 		shell.layout(true);
 	}
 }

@@ -13,15 +13,17 @@ import org.eclipse.swt.events.PaintListener;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Canvas;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Layout;
 
 /**
- * The tabs of the ribbon: a header row with the tab names and, below it, the groups of the
- * selected tab. A click on a name selects its tab; a double click folds the group row away or
- * brings it back.
+ * The ribbon: a top row (big button, quick access toolbar), a header row with the tab names and,
+ * below it, the groups of the selected tab. A click on a name selects its tab; a double click
+ * folds the group row away or pins it again. While the row is folded, a click on a name shows the
+ * groups over the window's content until collapseOverTab().
  */
 public class RibbonTabFolder extends Composite {
 
@@ -32,6 +34,8 @@ public class RibbonTabFolder extends Composite {
 	private List<RibbonTab> tabs = new ArrayList<RibbonTab>();
 	private RibbonTab selectedTab = null;
 	private boolean expanded = true;
+	private boolean overTab = false;
+	private Composite topRow = null;
 	private Canvas header = null;
 	private Composite bodyArea = null;
 	RibbonShell ribbonShell = null;
@@ -39,6 +43,13 @@ public class RibbonTabFolder extends Composite {
 	public RibbonTabFolder(Composite parent, int style) {
 		super(parent, style);
 		setBackground(ColorCache.getInstance().getColor(0xbf, 0xdb, 0xff));
+		topRow = new Composite(this, SWT.NONE);
+		topRow.setBackground(getBackground());
+		GridLayout topLayout = new GridLayout(2, false);
+		topLayout.marginWidth = 0;
+		topLayout.marginHeight = 0;
+		topLayout.horizontalSpacing = 2;
+		topRow.setLayout(topLayout);
 		header = new Canvas(this, SWT.DOUBLE_BUFFERED);
 		header.setBackground(getBackground());
 		bodyArea = new Composite(this, SWT.NONE);
@@ -66,9 +77,11 @@ public class RibbonTabFolder extends Composite {
 			@Override
 			protected void layout(Composite composite, boolean flushCache) {
 				Rectangle area = composite.getClientArea();
-				header.setBounds(0, 0, area.width, TAB_HEIGHT);
+				topRow.setBounds(0, 0, area.width, RibbonShell.TOP_HEIGHT);
+				header.setBounds(0, RibbonShell.TOP_HEIGHT, area.width, TAB_HEIGHT);
 				bodyArea.setVisible(expanded);
-				bodyArea.setBounds(0, TAB_HEIGHT, area.width, Math.max(0, area.height - TAB_HEIGHT));
+				int top = RibbonShell.TOP_HEIGHT + TAB_HEIGHT;
+				bodyArea.setBounds(0, top, area.width, Math.max(0, area.height - top));
 			}
 		});
 		header.addPaintListener(new PaintListener() {
@@ -85,7 +98,8 @@ public class RibbonTabFolder extends Composite {
 				}
 				selectTab(tab);
 				if (!expanded) {
-					setMaximized(true);
+					overTab = true;
+					setExpanded(true);
 				}
 			}
 
@@ -99,6 +113,7 @@ public class RibbonTabFolder extends Composite {
 	}
 
 	private void setMaximized(boolean maximized) {
+		overTab = false;
 		if (ribbonShell != null) {
 			ribbonShell.setMaximized(maximized);
 		} else {
@@ -116,7 +131,15 @@ public class RibbonTabFolder extends Composite {
 		} finally {
 			gc.dispose();
 		}
-		return new Point(wHint != SWT.DEFAULT ? wHint : width, TAB_HEIGHT + (expanded ? BODY_HEIGHT : 0));
+		return new Point(wHint != SWT.DEFAULT ? wHint : width,
+				RibbonShell.TOP_HEIGHT + TAB_HEIGHT + (expanded ? BODY_HEIGHT : 0));
+	}
+
+	/**
+	 * The row above the tab names that holds the big button and the quick access toolbar.
+	 */
+	Composite getTopRow() {
+		return topRow;
 	}
 
 	Composite getBodyArea() {
@@ -186,6 +209,17 @@ public class RibbonTabFolder extends Composite {
 		layout(true);
 		if (getParent() != null) {
 			getParent().layout(true);
+		}
+	}
+
+	/**
+	 * Folds the groups away again when a tab click showed them over the content of a window
+	 * whose ribbon is not pinned; otherwise does nothing.
+	 */
+	public void collapseOverTab() {
+		if (overTab) {
+			overTab = false;
+			setExpanded(false);
 		}
 	}
 

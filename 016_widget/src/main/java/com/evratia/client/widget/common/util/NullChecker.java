@@ -20,6 +20,13 @@ public class NullChecker {
 	}
 
 	/**
+	 * A number as its decimal text.
+	 */
+	public static String fixNullString(int value) {
+		return String.valueOf(value);
+	}
+
+	/**
 	 * Null becomes " ", any other value is returned as is.
 	 */
 	public static String fixNullStringSpace(String str) {
