@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
@@ -431,13 +432,19 @@ public class Grid extends Tree {
 	/** The column under a point (x in the client area), or null. */
 	public GridColumn getColumn(Point point) {
 		checkWidget();
-		int x = -getHorizontalBar().getSelection();
+		int x = getHorizontalBar() == null ? 0 : -getHorizontalBar().getSelection();
 		for (int index : getColumnOrder()) {
 			GridColumn column = getColumn(index);
 			if (point.x >= x && point.x < x + column.getWidth()) return column;
 			x += column.getWidth();
 		}
 		return null;
+	}
+
+	/** Index of the column under a mouse event, or -1. */
+	public int getColumnAtPoint(MouseEvent e) {
+		GridColumn column = getColumn(new Point(e.x, e.y));
+		return column == null ? -1 : indexOf(column);
 	}
 
 	public int indexOf(GridColumn column) {
