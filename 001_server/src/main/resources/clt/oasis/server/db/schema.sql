@@ -1,0 +1,45 @@
+-- Tables read by the login, session and menu statements (sqlmap/Author.xml, sqlmap/Plan.xml).
+-- Loaded by bin/setup-db; every statement may run again.
+
+-- user groups
+CREATE TABLE IF NOT EXISTS COM_GRP (
+  GRP_ID      VARCHAR(20)  NOT NULL PRIMARY KEY,
+  GRP_NM      VARCHAR(100)
+);
+
+-- users: password as the login compares it; ADDR2 the comma-separated lanes the user works on
+CREATE TABLE IF NOT EXISTS COM_USR (
+  USR_ID      VARCHAR(20)  NOT NULL PRIMARY KEY,
+  USR_NM      VARCHAR(100),
+  USR_PWD     VARCHAR(100) NOT NULL,
+  GRP_ID      VARCHAR(20),
+  ADDR2       VARCHAR(200)
+);
+
+-- ribbon rows: level 1 tab (PGM_NM = perspective id), 2 group (G), 3 button (B),
+-- 4 sub-button of a level-3 button (B); PGM_NM of a button is its command id (handler class name)
+CREATE TABLE IF NOT EXISTS COM_MDL (
+  MDL_ID      VARCHAR(20)  NOT NULL PRIMARY KEY,
+  PRNT_MDL_ID VARCHAR(20),
+  MDL_LVL     INT          NOT NULL,
+  MDL_NM      VARCHAR(100),
+  PGM_CD      CHAR(1),
+  PGM_NM      VARCHAR(200),
+  BTN_IMG_NM  VARCHAR(200),
+  DSP_SEQ     INT          NOT NULL
+);
+
+-- rights of a user or a group (AUTH_ID) on a ribbon row: AUTH_CD holds C, R, U, D
+CREATE TABLE IF NOT EXISTS COM_AUTH (
+  AUTH_ID     VARCHAR(20)  NOT NULL,
+  MDL_ID      VARCHAR(20)  NOT NULL,
+  AUTH_CD     VARCHAR(10),
+  PRIMARY KEY (AUTH_ID, MDL_ID)
+);
+
+-- login history: one row per login, closed by the logout
+CREATE TABLE IF NOT EXISTS COM_USR_CNN_HIS (
+  USR_ID      VARCHAR(20)  NOT NULL,
+  LGIN_CNN_DT DATETIME     NOT NULL,
+  DIS_CNN_DT  DATETIME
+);
