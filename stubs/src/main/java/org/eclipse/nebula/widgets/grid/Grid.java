@@ -48,8 +48,12 @@ public class Grid extends Tree {
 
 	private boolean headerPaintPending, selectingRows;
 
+	private final boolean multi;
+
+	/** The Tree always takes several rows, as selected cells may lie in several rows; rows alone follow SWT.MULTI. */
 	public Grid(Composite parent, int style) {
-		super(parent, (style & ~SWT.VIRTUAL) | SWT.FULL_SELECTION);
+		super(parent, (style & ~SWT.VIRTUAL) | SWT.FULL_SELECTION | SWT.MULTI);
+		multi = (style & SWT.MULTI) != 0;
 		addListener(SWT.MeasureItem, e -> {
 			if (itemHeight > 0) e.height = itemHeight;
 		});
@@ -70,12 +74,6 @@ public class Grid extends Tree {
 			GridColumn column = getColumn(new Point(e.x, e.y));
 			String tip = item == null || column == null ? null : item.getToolTipText(indexOf(column));
 			if (tip == null ? getToolTipText() != null : !tip.equals(getToolTipText())) setToolTipText(tip);
-		});
-		addListener(SWT.Dispose, e -> {
-			for (TreeColumn c : super.getColumns()) {
-				Image image = ((GridColumn) c).headerImage;
-				if (image != null) image.dispose();
-			}
 		});
 	}
 
@@ -249,6 +247,12 @@ public class Grid extends Tree {
 		if (index >= 0 && index < getItemCount()) select(getItem(index));
 	}
 
+	@Override
+	public void select(TreeItem item) {
+		if (!multi) super.deselectAll();
+		super.select(item);
+	}
+
 	public void setSelection(int index) {
 		checkWidget();
 		deselectAll();
@@ -393,7 +397,10 @@ public class Grid extends Tree {
 
 	/** Row selection made by the keyboard moves the cell selection to the selected rows. */
 	private void onSelection(Event e) {
-		if (!cellSelectionEnabled) return;
+		if (!cellSelectionEnabled) {
+			if (!multi && e.item instanceof TreeItem && super.getSelectionCount() > 1) super.setSelection((TreeItem) e.item);
+			return;
+		}
 		List<Integer> rows = new ArrayList<Integer>();
 		for (TreeItem item : super.getSelection()) rows.add(indexOf(item));
 		List<Integer> cellRows = new ArrayList<Integer>();

@@ -22,7 +22,7 @@ public class GridColumn extends TreeColumn {
 
 	private Image image;
 
-	Image headerImage;
+	private Image headerImage;
 
 	private boolean visible = true, summary = true, detail = true, tree, wordWrap;
 
@@ -60,6 +60,7 @@ public class GridColumn extends TreeColumn {
 		addListener(SWT.Move, e -> getParent().headerChanged());
 		addListener(SWT.Dispose, e -> {
 			if (group != null) group.remove(this);
+			if (headerImage != null) headerImage.dispose();
 		});
 		getParent().headerChanged();
 	}
