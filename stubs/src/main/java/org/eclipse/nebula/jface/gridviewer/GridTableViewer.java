@@ -40,12 +40,4 @@ public class GridTableViewer extends GridViewerBase {
 	public void add(Object element) {
 		add(getRoot(), element);
 	}
-
-	public void add(Object[] elements) {
-		add(getRoot(), elements);
-	}
-
-	public void insert(Object element, int position) {
-		insert(getRoot(), element, position);
-	}
 }

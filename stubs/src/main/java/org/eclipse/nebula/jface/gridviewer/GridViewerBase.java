@@ -16,8 +16,6 @@ import org.eclipse.swt.widgets.Widget;
 
 abstract class GridViewerBase extends TreeViewer {
 
-	private boolean autoPreferredHeight;
-
 	GridViewerBase(Grid grid) {
 		super(grid);
 	}
@@ -59,12 +57,7 @@ abstract class GridViewerBase extends TreeViewer {
 		return row == null ? null : row.getCell(column);
 	}
 
-	/** Row heights follow the grid's item height; the flag is kept. */
+	/** Row heights follow the grid's item height. */
 	public void setAutoPreferredHeight(boolean autoPreferredHeight) {
-		this.autoPreferredHeight = autoPreferredHeight;
-	}
-
-	public boolean getAutoPreferredHeight() {
-		return autoPreferredHeight;
 	}
 }

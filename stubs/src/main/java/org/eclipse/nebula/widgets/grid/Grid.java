@@ -35,12 +35,9 @@ public class Grid extends Tree {
 
 	private Point cellAnchor;
 
-	private boolean selectionEnabled = true, cellSelectionEnabled, rowHeaderVisible, columnScrolling,
-			rowsResizeable, autoHeight, autoWidth;
+	private boolean cellSelectionEnabled;
 
 	private int itemHeight = -1;
-
-	private Color lineColor, cellHeaderSelectionBackground;
 
 	private GridItem focusItem;
 
@@ -272,13 +269,9 @@ public class Grid extends Tree {
 		if (!selectingRows) cellSelection.clear();
 	}
 
+	/** Rows are selected as the Tree selects them; in cell selection only the cells show as selected. */
 	public void setSelectionEnabled(boolean enabled) {
 		checkWidget();
-		selectionEnabled = enabled;
-	}
-
-	public boolean getSelectionEnabled() {
-		return selectionEnabled;
 	}
 
 	public void setCellSelectionEnabled(boolean enabled) {
@@ -318,12 +311,6 @@ public class Grid extends Tree {
 			}
 		}
 		if (!cellSelection.isEmpty()) cellAnchor = cellSelection.get(0);
-		selectRowsOfCells();
-	}
-
-	public void selectCell(Point cell) {
-		checkWidget();
-		if (!cellSelection.contains(cell)) cellSelection.add(new Point(cell.x, cell.y));
 		selectRowsOfCells();
 	}
 
@@ -476,11 +463,6 @@ public class Grid extends Tree {
 		return groups.get(index);
 	}
 
-	public GridColumnGroup[] getColumnGroups() {
-		checkWidget();
-		return groups.toArray(new GridColumnGroup[0]);
-	}
-
 	/** Left edge of a column in the header, in display order, without scrolling. */
 	int getColumnX(GridColumn column) {
 		int x = 0;
@@ -565,34 +547,19 @@ public class Grid extends Tree {
 		}
 	}
 
-	// ----- look -----
+	// ----- look: the Tree draws its own lines, headers and row heights -----
 
 	public void setLineColor(Color color) {
 		checkWidget();
-		lineColor = color;
-	}
-
-	public Color getLineColor() {
-		return lineColor;
 	}
 
 	public void setCellHeaderSelectionBackground(Color color) {
 		checkWidget();
-		cellHeaderSelectionBackground = color;
 	}
 
-	public Color getCellHeaderSelectionBackground() {
-		return cellHeaderSelectionBackground;
-	}
-
-	/** A Tree has no row headers: the flag is kept, and they take no width. */
+	/** A Tree has no row headers: they take no width. */
 	public void setRowHeaderVisible(boolean visible) {
 		checkWidget();
-		rowHeaderVisible = visible;
-	}
-
-	public boolean isRowHeaderVisible() {
-		return rowHeaderVisible;
 	}
 
 	public int getItemHeaderWidth() {
@@ -602,22 +569,18 @@ public class Grid extends Tree {
 
 	public void setColumnScrolling(boolean columnScrolling) {
 		checkWidget();
-		this.columnScrolling = columnScrolling;
 	}
 
 	public void setRowsResizeable(boolean rowsResizeable) {
 		checkWidget();
-		this.rowsResizeable = rowsResizeable;
 	}
 
 	public void setAutoHeight(boolean autoHeight) {
 		checkWidget();
-		this.autoHeight = autoHeight;
 	}
 
 	public void setAutoWidth(boolean autoWidth) {
 		checkWidget();
-		this.autoWidth = autoWidth;
 	}
 
 	@Override

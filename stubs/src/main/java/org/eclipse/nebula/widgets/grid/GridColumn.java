@@ -24,7 +24,7 @@ public class GridColumn extends TreeColumn {
 
 	private Image headerImage;
 
-	private boolean visible = true, summary = true, detail = true, tree, wordWrap;
+	private boolean visible = true, summary = true, detail = true;
 
 	private int minimumWidth, shownWidth;
 
@@ -136,18 +136,10 @@ public class GridColumn extends TreeColumn {
 		setResizable(resizeable);
 	}
 
-	public boolean getResizeable() {
-		return getResizable();
-	}
-
 	public void setMinimumWidth(int minimumWidth) {
 		checkWidget();
 		this.minimumWidth = minimumWidth;
 		if (visible && getWidth() < minimumWidth) setWidth(minimumWidth);
-	}
-
-	public int getMinimumWidth() {
-		return minimumWidth;
 	}
 
 	/** A hidden column has width 0; showing it again gives back its width. */
@@ -161,10 +153,6 @@ public class GridColumn extends TreeColumn {
 		} else if (group == null || group.shows(this)) {
 			super.setWidth(Math.max(shownWidth, minimumWidth));
 		}
-	}
-
-	public boolean getVisible() {
-		return visible;
 	}
 
 	public boolean isVisible() {
@@ -199,7 +187,7 @@ public class GridColumn extends TreeColumn {
 		if (group != null) group.layoutColumns();
 	}
 
-	public boolean isSummary() {
+	boolean isSummary() {
 		return summary;
 	}
 
@@ -209,27 +197,18 @@ public class GridColumn extends TreeColumn {
 		if (group != null) group.layoutColumns();
 	}
 
-	public boolean isDetail() {
+	boolean isDetail() {
 		return detail;
 	}
 
-	/** The column that shows the tree's expand toggles; a Tree shows them in its first column. */
+	/** The column that shows the tree's expand toggles: a Tree shows them in its first column. */
 	public void setTree(boolean tree) {
 		checkWidget();
-		this.tree = tree;
 	}
 
-	public boolean isTree() {
-		return tree;
-	}
-
+	/** Cell texts stay on one line in a Tree. */
 	public void setWordWrap(boolean wordWrap) {
 		checkWidget();
-		this.wordWrap = wordWrap;
-	}
-
-	public boolean getWordWrap() {
-		return wordWrap;
 	}
 
 	/** SWT.UP, SWT.DOWN or SWT.NONE: the grid's sort indicator. */

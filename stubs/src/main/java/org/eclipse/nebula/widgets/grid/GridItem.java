@@ -15,12 +15,6 @@ public class GridItem extends TreeItem {
 
 	private final Map<Integer, String> toolTips = new HashMap<Integer, String>();
 
-	private final Map<Integer, Integer> columnSpans = new HashMap<Integer, Integer>();
-
-	private final Map<Integer, Integer> rowSpans = new HashMap<Integer, Integer>();
-
-	private int height = -1;
-
 	public GridItem(Grid parent, int style) {
 		super(parent, style);
 		parent.itemsChanged();
@@ -93,38 +87,18 @@ public class GridItem extends TreeItem {
 		return toolTips.get(column);
 	}
 
-	/** Spans are kept; a Tree draws every cell on its own. */
+	/** A Tree draws every cell on its own: spans are not shown. */
 	public void setColumnSpan(int column, int span) {
 		checkWidget();
-		columnSpans.put(column, span);
-	}
-
-	public int getColumnSpan(int column) {
-		checkWidget();
-		Integer span = columnSpans.get(column);
-		return span == null ? 0 : span;
 	}
 
 	public void setRowSpan(int column, int span) {
 		checkWidget();
-		rowSpans.put(column, span);
-	}
-
-	public int getRowSpan(int column) {
-		checkWidget();
-		Integer span = rowSpans.get(column);
-		return span == null ? 0 : span;
 	}
 
 	/** A Tree's rows are all one height: the grid takes the tallest row asked for. */
 	public void setHeight(int height) {
 		checkWidget();
-		this.height = height;
 		if (height > getParent().getItemHeight()) getParent().setItemHeight(height);
-	}
-
-	public int getHeight() {
-		checkWidget();
-		return height > 0 ? height : getParent().getItemHeight();
 	}
 }
