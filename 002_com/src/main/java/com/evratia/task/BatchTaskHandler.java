@@ -8,7 +8,12 @@ import java.util.TimerTask;
 public class BatchTaskHandler extends TimerTask {
 	private AlgorPrePlanLocationService algorService;
 	private InetAddress iadr;
+	private String batchHost = "127.0.0.1";
 	
+	public void setBatchHost(String batchHost) {
+		this.batchHost = batchHost;
+	}
+
 	public void setAlgorService(AlgorPrePlanLocationService algorService) {
 		this.algorService = algorService;
 	}
@@ -20,9 +25,9 @@ public class BatchTaskHandler extends TimerTask {
 	public void run() {
 		try {
 			iadr = InetAddress.getLocalHost();
-			// The estimation runs only on the host whose local address equals this fixed value, so
-			// one machine does it on each tick.
-			if("10.2.1.202".equals(iadr.getHostAddress()))
+			// The estimation runs only on the host whose local address equals the configured batch
+			// host, so one machine does it on each tick.
+			if(batchHost.equals(iadr.getHostAddress()))
                 this.algorService.getTimeTermYardPlanEstimation();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,0 +1,64 @@
+-- Tables read by the statements the TOS server's start runs (tos/sqlmap/*.xml): the PDA login,
+-- the yard and TLC cache refresh tasks and the yard-plan estimation batch.
+-- Loaded by bin/setup-db; every statement may run again.
+
+-- users of the PDA and equipment terminals; the password as the login compares it (upper case)
+CREATE TABLE IF NOT EXISTS CDS_USER (
+  CDS_USER_ID       VARCHAR(20)  NOT NULL PRIMARY KEY,
+  CDS_USER_NAME     VARCHAR(100),
+  CDS_USER_PASSWORD VARCHAR(100),
+  CDS_USER_GROUP    VARCHAR(20),
+  CDS_USER_ACTIVE   CHAR(1)
+);
+
+-- terminals: code (TML_CY) and id
+CREATE TABLE IF NOT EXISTS CDS_TERMINAL (
+  TML_CODE  VARCHAR(20) NOT NULL PRIMARY KEY,
+  TML_ID    VARCHAR(10)
+);
+
+-- containers in the yard
+CREATE TABLE IF NOT EXISTS CYY_CONTAINER (
+  CYY_CONT_NO        VARCHAR(11) NOT NULL,
+  CYY_CONT_POINT     DECIMAL(10) NOT NULL,
+  CYY_CONT_ISO       VARCHAR(4),
+  CYY_CONT_CLOCATION VARCHAR(20),
+  PRIMARY KEY (CYY_CONT_NO, CYY_CONT_POINT)
+);
+
+-- yard machines
+CREATE TABLE IF NOT EXISTS CYM_MACHINE (
+  CYM_MCHN_CODE     VARCHAR(10) NOT NULL PRIMARY KEY,
+  CYM_MCHN_COVERAGE VARCHAR(20)
+);
+
+-- job orders (job type DS/LD at the quay, others in the yard); update date YYYYMMDD, time HHMISSFF3
+CREATE TABLE IF NOT EXISTS CYM_ORDER (
+  CYM_ORDER_CONTNO   VARCHAR(11) NOT NULL,
+  CYM_ORDER_POINT    VARCHAR(10) NOT NULL,
+  CYM_ORDER_JOBTYPE  VARCHAR(2),
+  CYM_ORDER_STATUS   VARCHAR(2),
+  CYM_ORDER_POSITION VARCHAR(20),
+  CYM_ORDER_VESSEL   VARCHAR(10),
+  CYM_ORDER_VOYAGE   VARCHAR(10),
+  CYM_ORDER_UPD_DATE VARCHAR(8),
+  CYM_ORDER_UPD_TIME VARCHAR(9),
+  PRIMARY KEY (CYM_ORDER_CONTNO, CYM_ORDER_POINT)
+);
+
+-- finished job orders
+CREATE TABLE IF NOT EXISTS CYM_ORDER_HIST (
+  CYM_HIST_CONTNO VARCHAR(11) NOT NULL,
+  CYM_HIST_DATE   VARCHAR(8),
+  CYM_HIST_TIME   VARCHAR(9)
+);
+
+-- ship plan rows: discharge (D) or load (L), status P while the plan waits for estimation
+CREATE TABLE IF NOT EXISTS VSP_SHIP (
+  VSP_SHP_VESSEL    VARCHAR(10) NOT NULL,
+  VSP_SHP_VOYAGE    VARCHAR(10) NOT NULL,
+  VSP_SHP_CONTNO    VARCHAR(11) NOT NULL,
+  VSP_SHP_DISLOAD   CHAR(1),
+  VSP_SHP_STATUS    CHAR(1),
+  VSP_SHP_PLAN_GCNO VARCHAR(10)
+);
