@@ -32,10 +32,6 @@ public abstract class AbstractRenderer {
 		this.bounds = bounds;
 	}
 
-	public void setBounds(int x, int y, int width, int height) {
-		setBounds(new Rectangle(x, y, width, height));
-	}
-
 	public Display getDisplay() {
 		return display != null ? display : Display.getCurrent();
 	}

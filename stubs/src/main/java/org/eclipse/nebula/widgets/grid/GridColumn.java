@@ -16,8 +16,6 @@ public class GridColumn extends TreeColumn {
 
 	private GridHeaderRenderer headerRenderer;
 
-	private GridCellRenderer cellRenderer;
-
 	private String text = "";
 
 	private Image image;
@@ -122,14 +120,9 @@ public class GridColumn extends TreeColumn {
 		return headerRenderer;
 	}
 
-	/** The renderer is kept for its callers; the Tree draws the cells. */
+	/** The Tree draws the cells: the renderer is not asked to paint. */
 	public void setCellRenderer(GridCellRenderer renderer) {
 		checkWidget();
-		cellRenderer = renderer;
-	}
-
-	public GridCellRenderer getCellRenderer() {
-		return cellRenderer;
 	}
 
 	public void setResizeable(boolean resizeable) {

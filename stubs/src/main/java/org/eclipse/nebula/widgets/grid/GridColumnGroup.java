@@ -67,7 +67,7 @@ public class GridColumnGroup extends Item {
 		parent.headerChanged();
 	}
 
-	public GridHeaderRenderer getHeaderRenderer() {
+	GridHeaderRenderer getHeaderRenderer() {
 		return headerRenderer;
 	}
 
