@@ -1,5 +1,7 @@
 package com.evratia.client.core;
 
+import com.evratia.client.core.logging.internal.LoggingPlugin;
+
 import org.osgi.framework.BundleContext;
 
 /**
@@ -12,6 +14,8 @@ public class CorePlugin extends AbstractPlugin {
 
 	private static OasisClient client;
 
+	private LoggingPlugin logging;
+
 	public CorePlugin() {
 		plugin = this;
 	}
@@ -19,6 +23,10 @@ public class CorePlugin extends AbstractPlugin {
 	@Override
 	public void start(BundleContext context) throws Exception {
 		super.start(context);
+		// getLogger works through the log4j set-up of LoggingPlugin, which lives in this plugin and
+		// has no activator of its own, so it starts with this one.
+		logging = new LoggingPlugin();
+		logging.start(context);
 		client = new OasisClient(getPreferences());
 	}
 
@@ -30,6 +38,7 @@ public class CorePlugin extends AbstractPlugin {
 			client = null;
 		}
 		super.stop(context);
+		logging.stop(context);
 		plugin = null;
 	}
 
