@@ -508,7 +508,7 @@ public class Grid extends Tree {
 		GridHeaderRenderer groupRenderer = group == null ? null : group.getHeaderRenderer();
 		GridHeaderRenderer renderer = column.getHeaderRenderer();
 		if (renderer == null && groupRenderer == null) {
-			column.showHeader(group == null ? column.getText() : group.getText() + "\n" + column.getText(),
+			column.showHeader(group == null ? column.getText() : group.title(column) + "\n" + column.getText(),
 					column.getImage(), null);
 			return;
 		}
@@ -527,7 +527,7 @@ public class Grid extends Tree {
 		if (renderer != null) paintWith(gc, renderer, column, new Rectangle(x, 0, w, h - gh), x, gh);
 		gc.dispose();
 		String text = renderer != null ? "" : column.getText();
-		if (groupRenderer == null && group != null) text = group.getText() + "\n" + text;
+		if (groupRenderer == null && group != null) text = group.title(column) + "\n" + text;
 		column.showHeader(text, null, image);
 	}
 

@@ -41,6 +41,12 @@ public class GridColumn extends TreeColumn {
 		this.group = group;
 		group.add(this);
 		init();
+		if ((group.getStyle() & SWT.TOGGLE) != 0) {
+			// a click on the header of a column of a toggle group, where nothing else listens, opens or closes the group
+			addListener(SWT.Selection, e -> {
+				if (getListeners(SWT.Selection).length == 1) group.setExpanded(!group.getExpanded());
+			});
+		}
 	}
 
 	/** A group's columns stand together: a new one goes after the group's last. */

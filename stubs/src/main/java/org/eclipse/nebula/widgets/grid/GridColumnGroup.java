@@ -2,13 +2,15 @@
  * Stand-in for the Nebula GridColumnGroup (org.eclipse.nebula.widgets.grid.GridColumnGroup), which no
  * registry serves. Written from the project's callers: a group is a title over its columns, shown in the
  * header of each of them (or painted there by its header renderer). A group made with SWT.TOGGLE shows
- * its summary columns when collapsed and its detail columns when expanded.
+ * its summary columns when collapsed and its detail columns when expanded; a click on one of its column
+ * headers (where the caller listens to none) opens or closes it.
  */
 package org.eclipse.nebula.widgets.grid;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Item;
 
 public class GridColumnGroup extends Item {
@@ -79,6 +81,19 @@ public class GridColumnGroup extends Item {
 
 	public boolean getExpanded() {
 		return expanded;
+	}
+
+	/**
+	 * The title over a column: it stands over the group's first shown column only, and a toggle group
+	 * tells there whether a click opens or closes it.
+	 */
+	String title(GridColumn column) {
+		for (GridColumn c : columns) {
+			if (c == column) break;
+			if (c.getWidth() > 0) return "";
+		}
+		if ((getStyle() & SWT.TOGGLE) == 0) return getText();
+		return getText() + (expanded ? " [-]" : " [+]");
 	}
 
 	boolean shows(GridColumn column) {
