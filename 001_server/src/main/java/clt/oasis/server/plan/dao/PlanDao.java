@@ -2,9 +2,11 @@ package clt.oasis.server.plan.dao;
 
 import clt.oasis.server.code.model.VslSchedule;
 import clt.oasis.server.plan.model.StbTank;
+import com.evratia.server.plan.domain.User;
 
 import java.sql.Date;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.springframework.dao.DataAccessException;
@@ -112,4 +114,33 @@ public abstract interface PlanDao {
 	public abstract String getMatchRate(VslSchedule sked, String status);	
 	
 	public abstract List selectLadenCargo(VslSchedule sked);
+
+	/**
+	 * The user of a login, with the name of its group.
+	 */
+	public abstract User selectLoginUser(String userId);
+
+	/**
+	 * Login history: a login (usrId) is added, a logout closes the user's open logins, and the
+	 * select reads the logins of a day (lgineCnnDt, yyyyMMdd; allFlg N: only those still open).
+	 */
+	public abstract void insertLoginHistory(HashMap map);
+
+	public abstract void updateLogoutHistory(HashMap map);
+
+	public abstract List selectLoginHistory(HashMap map);
+
+	/**
+	 * Ribbon rows the user (sysUser) has rights on: tabs; groups of a tab (tab); buttons and
+	 * sub-buttons of a group or button (gp); groups and buttons of every tab in ribbon order.
+	 */
+	public abstract List selectTabCreation(HashMap map);
+
+	public abstract List selectGroupCreation(HashMap map);
+
+	public abstract List selectButtonCreation(HashMap map);
+
+	public abstract List selectSubButtonCreation(HashMap map);
+
+	public abstract List selectMenuCreation(HashMap map);
 }

@@ -6,6 +6,7 @@ import clt.oasis.server.plan.model.StbTank;
 import clt.oasis.server.plan.model.VContainer;
 import clt.oasis.server.plan.model.ValueForBay;
 import clt.oasis.server.utils.StringUtils;
+import com.evratia.server.plan.domain.User;
 
 import com.ibatis.sqlmap.client.SqlMapExecutor;
 
@@ -801,4 +802,40 @@ public class SqlMapPlanDao extends SqlMapClientDaoSupport implements PlanDao{
 		else return getSqlMapClientTemplate().queryForList("selectLadenCargo_final",vslSchedule);
 	}
 	
+
+	public User selectLoginUser(String userId) {
+		return (User) getSqlMapClientTemplate().queryForObject("selectLoginUser", userId);
+	}
+
+	public void insertLoginHistory(HashMap map) {
+		getSqlMapClientTemplate().insert("insertLoginHistory", map);
+	}
+
+	public void updateLogoutHistory(HashMap map) {
+		getSqlMapClientTemplate().update("updateLogoutHistory", map);
+	}
+
+	public List selectLoginHistory(HashMap map) {
+		return getSqlMapClientTemplate().queryForList("selectLoginHistory", map);
+	}
+
+	public List selectTabCreation(HashMap map) {
+		return getSqlMapClientTemplate().queryForList("selectTabCreation", map);
+	}
+
+	public List selectGroupCreation(HashMap map) {
+		return getSqlMapClientTemplate().queryForList("selectGroupCreation", map);
+	}
+
+	public List selectButtonCreation(HashMap map) {
+		return getSqlMapClientTemplate().queryForList("selectButtonCreation", map);
+	}
+
+	public List selectSubButtonCreation(HashMap map) {
+		return getSqlMapClientTemplate().queryForList("selectSubButtonCreation", map);
+	}
+
+	public List selectMenuCreation(HashMap map) {
+		return getSqlMapClientTemplate().queryForList("selectMenuCreation", map);
+	}
 }

@@ -4,10 +4,21 @@ import clt.oasis.server.code.model.VslSchedule;
 import clt.oasis.server.plan.dao.PlanDao;
 import clt.oasis.server.plan.model.StbTank;
 import clt.oasis.server.plan.service.PlanManager;
+import clt.oasis.server.auth.exception.AuthenticationException;
+import clt.oasis.server.auth.exception.UserNotFoundException;
+import clt.oasis.server.auth.service.LoginManager;
+import clt.oasis.server.common.exception.OasisException;
+import com.evratia.server.plan.domain.ButtonCreationListDomain;
+import com.evratia.server.plan.domain.GroupCreationListDomain;
+import com.evratia.server.plan.domain.MenuCreationListDomain;
+import com.evratia.server.plan.domain.TabCreationListDomain;
+import com.evratia.server.plan.domain.User;
+import com.evratia.server.plan.domain.UserConnectionHistoryDomain;
 
 import java.sql.Date;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class PlanManagerImpl implements PlanManager
@@ -190,5 +201,64 @@ public class PlanManagerImpl implements PlanManager
   public List selectLadenCargo(VslSchedule vslSch)
   {
     return dao.selectLadenCargo(vslSch);
+  }
+
+  private LoginManager loginManager;
+
+  public void setLoginManager(LoginManager loginManager) { this.loginManager = loginManager; }
+
+  /**
+   * The client's login (userId, password): LoginManager's password rule. Null where the user is
+   * unknown or the password is wrong, which the client takes as a refusal.
+   */
+  public User login(HashMap<String, Object> paramMap)
+  {
+    String userId = (String) paramMap.get("userId");
+    try {
+      loginManager.login(userId, (String) paramMap.get("password"));
+    } catch (UserNotFoundException e) {
+      return null;
+    } catch (AuthenticationException e) {
+      return null;
+    } catch (Exception e) {
+      throw new OasisException(e);
+    }
+    return dao.selectLoginUser(userId);
+  }
+
+  /**
+   * dvnCd I records the login of usrId, U its logout; without dvnCd the logins of a day are read.
+   */
+  public ArrayList<UserConnectionHistoryDomain> SelectLoginHistory(HashMap<String, Object> paramVo)
+  {
+    if ("I".equals(paramVo.get("dvnCd"))) dao.insertLoginHistory(paramVo);
+    else if ("U".equals(paramVo.get("dvnCd"))) dao.updateLogoutHistory(paramVo);
+    else return new ArrayList<UserConnectionHistoryDomain>(dao.selectLoginHistory(paramVo));
+    return new ArrayList<UserConnectionHistoryDomain>();
+  }
+
+  public ArrayList<TabCreationListDomain> TabCreation(HashMap<String, String> mapVo)
+  {
+    return new ArrayList<TabCreationListDomain>(dao.selectTabCreation(mapVo));
+  }
+
+  public ArrayList<GroupCreationListDomain> GroupCreation(HashMap<String, String> mapVo)
+  {
+    return new ArrayList<GroupCreationListDomain>(dao.selectGroupCreation(mapVo));
+  }
+
+  public ArrayList<ButtonCreationListDomain> ButtonCreation(HashMap<String, String> mapVo)
+  {
+    return new ArrayList<ButtonCreationListDomain>(dao.selectButtonCreation(mapVo));
+  }
+
+  public ArrayList<ButtonCreationListDomain> SubButtonCreation(HashMap<String, String> mapVo)
+  {
+    return new ArrayList<ButtonCreationListDomain>(dao.selectSubButtonCreation(mapVo));
+  }
+
+  public ArrayList<MenuCreationListDomain> MenuCreation(HashMap<String, String> paramMap)
+  {
+    return new ArrayList<MenuCreationListDomain>(dao.selectMenuCreation(paramMap));
   }
 }
