@@ -19,7 +19,7 @@ public class Ping {
 	public boolean getReachableResult() {
 		Validate.notEmpty(address, "empty address!");
 		try {
-			Process p = Runtime.getRuntime().exec("ping -n 1 " + address);
+			Process p = Runtime.getRuntime().exec((System.getProperty("os.name").startsWith("Windows") ? "ping -n 1 " : "ping -c 1 ") + address);
 
 			int status = p.waitFor();
 			
