@@ -28,7 +28,7 @@ public class SWTResourceManager {
 		return getColor(new RGB(r, g, b));
 	}
 
-	public static Color getColor(RGB rgb) {
+	private static Color getColor(RGB rgb) {
 		Color color = colors.get(rgb);
 		if (color == null) {
 			color = new Color(Display.getCurrent(), rgb);
