@@ -1,0 +1,60 @@
+package com.evratia.server.auth.basic;
+
+import com.evratia.server.auth.domain.AuthorGroupListDomain;
+import com.evratia.server.auth.domain.AuthorGroupModuleListDomain;
+import com.evratia.server.auth.domain.AuthorUserLaneListDomain;
+import com.evratia.server.auth.domain.AuthorUserListDomain;
+import com.evratia.server.auth.domain.AuthorUserModuleListDomain;
+import com.evratia.server.auth.domain.CertificateDetailDomain;
+import com.evratia.server.auth.domain.GroupDetailDomain;
+import com.evratia.server.auth.domain.GroupListDomain;
+import com.evratia.server.auth.domain.GroupTreeInformationDomain;
+import com.evratia.server.auth.domain.RollGroupListDomain;
+import com.evratia.server.auth.domain.UserDetailDomain;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public interface IAuthorManager {
+
+	ArrayList<GroupListDomain> selectGroupList(GroupListDomain vo);
+	ArrayList<AuthorGroupListDomain> selectAuthorGroupList(AuthorGroupListDomain inDomain, HashMap<String, Object> argument);
+	ArrayList<AuthorUserListDomain> selectAuthorUserList(AuthorUserListDomain inDomain, HashMap<String, Object> argument);
+	void InsertGroup(HashMap<String, Object> argument);
+	void DeleteGroup(HashMap<String, Object> argument);
+	void UpdateGroup(HashMap<String, Object> argument);
+	void InsertUser(HashMap<String, Object> argument);
+	void DeleteUser(HashMap<String, Object> argument);
+	void UpdateUser(HashMap<String, Object> argument);
+	ArrayList<AuthorGroupModuleListDomain> selectAuthorGroupModuleList(AuthorGroupModuleListDomain vo, HashMap<String, Object> argument);
+	ArrayList<AuthorUserModuleListDomain> selectAuthorUserModuleList(AuthorUserModuleListDomain vo, HashMap<String, Object> argument);
+	int selectUserYnCheck(HashMap<String, Object> argument);
+	void InsertGroupAuthor(HashMap<String, Object> argument);
+	void DeleteGroupAuthor(HashMap<String, Object> argument);
+	void InsertUserAuthor(HashMap<String, Object> argument);
+	void DeleteUserAuthor(HashMap<String, Object> argument);
+	ArrayList<GroupDetailDomain> SelectGroupDetail(GroupDetailDomain vo, HashMap<String, Object> argument);
+	ArrayList<UserDetailDomain> SelectUserDetail(UserDetailDomain vo, HashMap<String, Object> argument);
+	ArrayList<RollGroupListDomain> SelectRollGroupList(RollGroupListDomain vo, HashMap<String, Object> argument);
+	void insertGroupAuthorExtends(HashMap<String, Object> argument);
+	void changePassword(String userid, String old_pwd, String new_pwd);
+	ArrayList<GroupTreeInformationDomain> SelectGroupTreeInformation(HashMap<String, Object> argument);
+	void UpdateGroupAuthorExtends(HashMap<String, Object> argument);
+	ArrayList<GroupTreeInformationDomain> SelectGroupSearchInformation(HashMap<String, Object> argument);
+	void UpdateUserAuthorExtends(HashMap<String, Object> argument);
+	ArrayList<AuthorUserModuleListDomain> SelectUserModule(HashMap<String, Object> argument);
+	void UpdateUserGroup(HashMap<String, Object> argument);
+	void UpdateGroupOfGroup(HashMap<String, Object> argument);
+	int selectAuthorGrpId(HashMap<String, Object> param);
+	ArrayList<AuthorUserLaneListDomain> selectAuthorDetailLane(HashMap<String, Object> argument);
+	ArrayList<AuthorUserLaneListDomain> selectAuthorLane(HashMap<String, Object> argument);
+	void deleteAuthorLane(HashMap<String, Object> argument);
+	void insertAuthorLane(HashMap<String, Object> argument);
+	ArrayList<CertificateDetailDomain> selectCertDetail(HashMap<String, Object> argument);
+	void insertCertDetail(HashMap<String, Object> argument);
+	void updateCertDetail(HashMap<String, Object> argument);
+	String selectCurrentDate(HashMap<String, Object> argument);
+	String selectCertDetailDupCount(HashMap<String, Object> argument);
+	ArrayList<AuthorUserModuleListDomain> selectWebAuthorList(HashMap<String, Object> argument);
+	void insertWebAuthor(HashMap<String, Object> argument);
+	void deleteWebAuthor(HashMap<String, Object> argument);
+}

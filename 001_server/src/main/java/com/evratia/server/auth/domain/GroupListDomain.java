@@ -1,0 +1,8 @@
+package com.evratia.server.auth.domain;
+
+import java.io.Serializable;
+
+public class GroupListDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,68 @@
+package com.evratia.server.cbf.basic;
+
+import clt.oasis.server.code.model.VslSchedule;
+import com.evratia.server.cbf.domain.CBFDetailModel;
+import com.evratia.server.cbf.domain.Cbf;
+import com.evratia.server.cbf.domain.CbfAwkListDomain;
+import com.evratia.server.cbf.domain.CbfDgListDomain;
+import com.evratia.server.cbf.domain.CbfNormalListDomain;
+import com.evratia.server.cbf.domain.CbfReeferListDomain;
+import com.evratia.server.cbf.domain.CbfVolumeListDomain;
+import com.evratia.server.cbf.domain.ModelCbfViewListDomain;
+import com.evratia.server.cbf.domain.ModelSelectCbfListDomain;
+import com.evratia.server.cbf.domain.OpenScheduleDomain;
+import com.evratia.server.cbf.domain.PodListDomain;
+import com.evratia.server.cbf.domain.VVDListDomain;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public interface ICbfManager {
+
+	ArrayList<OpenScheduleDomain> OpenSchedule(HashMap<String, Object> argument);
+	String InsertCbf(HashMap<String, Object> argument);
+	void InsertFcastNormal(HashMap<String, Object> argument);
+	ArrayList<PodListDomain> GetOperatorList(HashMap<String, Object> paramdatas);
+	int SelectFcastYnCheck(HashMap<String, Object> argument);
+	ArrayList<CbfVolumeListDomain> CbfVolume(HashMap<String, Object> argument);
+	ArrayList<CbfReeferListDomain> CbfReefer(HashMap<String, Object> argument);
+	ArrayList<CbfDgListDomain> CbfDg(HashMap<String, Object> argument);
+	ArrayList<CbfAwkListDomain> CbfAwk(HashMap<String, Object> argument);
+	ArrayList<CbfAwkListDomain> CbfBb(HashMap<String, Object> argument);
+	ArrayList<CbfNormalListDomain> CbfBn(HashMap<String, Object> argument);
+	ArrayList<CbfNormalListDomain> CbfDm(HashMap<String, Object> argument);
+	ArrayList<CbfNormalListDomain> CbfHg(HashMap<String, Object> argument);
+	ArrayList<CbfNormalListDomain> CbfHi(HashMap<String, Object> argument);
+	String SelectFcastNo(HashMap<String, Object> argument);
+	ArrayList<ModelCbfViewListDomain> ModelCbfView(HashMap<String, Object> argument);
+	void ModelCbfSpecialCargo(List<?> paramdatas, String bkgno);
+	int CheckNewCbfData(HashMap<String, Object> argument);
+	String ImdgNumber(HashMap<String, Object> argument);
+	ArrayList<PodListDomain> CbfPodList(HashMap<String, Object> argument);
+	void CbfVolumeList(List<HashMap<String, Object>> paramdatas);
+	void InsertBkgSpecialCargo(HashMap<String, Object> argument);
+	void UpdateAdjustVolume(HashMap<String, Object> argument);
+	String SelectBKG_NM(HashMap<String, Object> argument);
+	ArrayList<VVDListDomain> SelectVVDList(HashMap<String, Object> argument);
+	void DeleteBkgFcast(HashMap<String, Object> argument);
+	void DeleteBkgFcastData(HashMap<String, Object> argument);
+	ArrayList<CbfVolumeListDomain> SelectCbfVolumeInHistory(HashMap<String, Object> argument);
+	ArrayList<CbfReeferListDomain> SelectCbfReeferInHistory(HashMap<String, Object> argument);
+	ArrayList<CbfDgListDomain> SelectCbfDgInHistory(HashMap<String, Object> argument);
+	ArrayList<CbfAwkListDomain> SelectCbfAwkInHistory(HashMap<String, Object> argument);
+	ArrayList<CbfAwkListDomain> SelectCbfBbInHistory(HashMap<String, Object> argument);
+	ArrayList<CbfNormalListDomain> SelectCbfBnInHistory(HashMap<String, Object> argument);
+	ArrayList<CbfNormalListDomain> SelectCbfDmInHistory(HashMap<String, Object> argument);
+	ArrayList<CbfNormalListDomain> SelectCbfHgInHistory(HashMap<String, Object> argument);
+	ArrayList<CbfNormalListDomain> SelectCbfHiInHistory(HashMap<String, Object> argument);
+	void updateCbfBaseInfo(HashMap<String, Object> argument);
+	ArrayList<ModelSelectCbfListDomain> SelectModelCbfList(HashMap<String, Object> argument);
+	ArrayList<CBFDetailModel> selectDetailWeightOfCbf(HashMap<String, Object> argument);
+	ArrayList<Cbf> selectCbfList(VslSchedule schedul);
+	ArrayList<Cbf> selectCbfNormalList(VslSchedule schedul);
+	ArrayList<Cbf> selectCbfSpecialList(VslSchedule schedul);
+	List<Cbf> selectCbfNormalByPlan(VslSchedule schedul);
+	List<Cbf> selectCbfSpecialByPlan(VslSchedule schedul);
+	ArrayList<VVDListDomain> selectCbfSchedule(HashMap<String, Object> argu);
+	void UpdateCbfRemark(HashMap<String, Object> argu);
+}

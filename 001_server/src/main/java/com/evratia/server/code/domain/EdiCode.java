@@ -1,0 +1,6 @@
+package com.evratia.server.code.domain;
+
+public class EdiCode extends clt.oasis.server.code.model.EdiCode {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,8 @@
+package com.evratia.server.code.domain;
+
+import java.io.Serializable;
+
+public class ImdgItemOfMainSystemListDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

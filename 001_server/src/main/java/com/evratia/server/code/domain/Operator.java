@@ -1,0 +1,6 @@
+package com.evratia.server.code.domain;
+
+public class Operator extends clt.oasis.server.code.model.Operator {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,6 @@
+package com.evratia.server.edi.domain;
+
+public class FileExtDTO extends clt.oasis.server.edi.model.FileExtDTO {
+
+	private static final long serialVersionUID = 1L;
+}

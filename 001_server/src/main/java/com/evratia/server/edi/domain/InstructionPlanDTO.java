@@ -1,0 +1,6 @@
+package com.evratia.server.edi.domain;
+
+public class InstructionPlanDTO extends clt.oasis.server.edi.model.InstructionPlanDTO {
+
+	private static final long serialVersionUID = 1L;
+}

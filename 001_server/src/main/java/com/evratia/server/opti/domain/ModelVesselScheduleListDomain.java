@@ -1,0 +1,8 @@
+package com.evratia.server.opti.domain;
+
+import java.io.Serializable;
+
+public class ModelVesselScheduleListDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

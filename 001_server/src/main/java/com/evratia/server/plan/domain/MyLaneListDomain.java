@@ -1,0 +1,8 @@
+package com.evratia.server.plan.domain;
+
+import java.io.Serializable;
+
+public class MyLaneListDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

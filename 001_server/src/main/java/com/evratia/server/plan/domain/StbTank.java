@@ -1,0 +1,12 @@
+package com.evratia.server.plan.domain;
+
+public class StbTank extends clt.oasis.server.plan.model.StbTank {
+
+	private static final long serialVersionUID = 1L;
+
+	private String remark = "";
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+}

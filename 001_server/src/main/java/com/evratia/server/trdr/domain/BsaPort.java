@@ -1,0 +1,6 @@
+package com.evratia.server.trdr.domain;
+
+public class BsaPort extends clt.oasis.server.trdr.model.BsaPort {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,6 @@
+package com.evratia.server.trdr.domain;
+
+public class TdrHead extends clt.oasis.server.trdr.model.TdrHead {
+
+	private static final long serialVersionUID = 1L;
+}

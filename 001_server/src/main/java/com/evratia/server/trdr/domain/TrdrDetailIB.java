@@ -1,0 +1,6 @@
+package com.evratia.server.trdr.domain;
+
+public class TrdrDetailIB extends clt.oasis.server.trdr.model.TrdrDetailIB {
+
+	private static final long serialVersionUID = 1L;
+}
