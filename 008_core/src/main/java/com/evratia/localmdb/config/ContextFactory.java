@@ -24,9 +24,11 @@ public class ContextFactory {
 
 	public ContextFactory() {
 		try {
-			// The plugin's own class loader finds the XML and the service interfaces under OSGi.
+			// The plugin's own class loader finds the XML and the service interfaces under OSGi. It
+			// does not see the schema mappings inside the Spring jar, so the XML is read unvalidated.
 			ClassPathXmlApplicationContext context = new ClassPathXmlApplicationContext(new String[] { CONTEXT_FILE }, false);
 			context.setClassLoader(ContextFactory.class.getClassLoader());
+			context.setValidating(false);
 			context.refresh();
 			ctx = context;
 		} catch (Exception e) {
