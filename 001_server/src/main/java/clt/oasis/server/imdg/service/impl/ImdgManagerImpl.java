@@ -60,4 +60,8 @@ public class ImdgManagerImpl implements ImdgManager {
 		return dao.getDGCompanyPolicy(sked);
 	}
 
+	// The name the client's IImdgManager calls this overload by.
+	public List getDGCompanyPolicy_schedule(VslSchedule sked) {
+		return getDGCompanyPolicy(sked);
+	}
 }

@@ -261,4 +261,25 @@ public class PlanManagerImpl implements PlanManager
   {
     return new ArrayList<MenuCreationListDomain>(dao.selectMenuCreation(paramMap));
   }
+
+  // The names the client's IPlanManager calls these overloads by.
+  public void releaseLockingUser_schedule(VslSchedule schedule, String lib_user)
+  {
+    releaseLockingUser(schedule, lib_user);
+  }
+
+  public void insertDownHistory_lock(VslSchedule schedule, String lib_user, String client_pc, String pgm_id, boolean locked)
+  {
+    insertDownHistory(schedule, lib_user, client_pc, pgm_id, locked);
+  }
+
+  public List<?> getTankData_stbTank(StbTank stbTank)
+  {
+    return getTankData(stbTank);
+  }
+
+  public void insertTankData_status(List tankList, String pgm_status)
+  {
+    insertTankData(tankList, pgm_status);
+  }
 }

@@ -3379,4 +3379,142 @@ public class TrdrManagerImpl implements TrdrManager {
 			String status, String qty){
 		dao.setTdrUtilizeUpdate(sked, opr, pod, status, qty);
 	}
+
+	// The names and types the client's ITrdrManager calls these overloads by. getBsaSwapTo and the
+	// BSA release/swap writes go to the code DAO as CodeManagerImpl does.
+	public List getInDisSum_schedule(VslSchedule sk, VslSchedule sk2) {
+		return getInDisSum(sk, sk2);
+	}
+
+	public List getBb_schedule(VslSchedule sk, String gb, VslSchedule sk2) {
+		return getBb(sk, gb, sk2);
+	}
+
+	public List getAk_schedule(VslSchedule sk, String gb, VslSchedule sk2) {
+		return getAk(sk, gb, sk2);
+	}
+
+	public List getRf_schedule(VslSchedule sk, String gb, VslSchedule sk2) {
+		return getRf(sk, gb, sk2);
+	}
+
+	public List getDg_schedule(VslSchedule sk, String gb, VslSchedule sk2) {
+		return getDg(sk, gb, sk2);
+	}
+
+	public List getDetail_schedule(VslSchedule sk, String gb, String tml, VslSchedule sk2) {
+		return getDetail(sk, gb, tml, sk2);
+	}
+
+	public List getOutSum_schedule(VslSchedule sk, String gb) {
+		return getOutSum(sk, gb);
+	}
+
+	public List getSlotUtil_kind(VslSchedule sk, String dir, VslSchedule sk2) {
+		return getSlotUtil(sk, dir, sk2);
+	}
+
+	public List getSlotUtil_schedule(VslSchedule sk) {
+		return getSlotUtil(sk);
+	}
+
+	public List getRestow_schedule(VslSchedule sk) {
+		return getRestow(sk);
+	}
+
+	public List getTranship_schedule(VslSchedule sk1, VslSchedule sk2, String dir) {
+		return getTranship(sk1, sk2, dir);
+	}
+
+	public List getMishand_schedule(VslSchedule sk1, VslSchedule sk2, String dir) {
+		return getMishand(sk1, sk2, dir);
+	}
+
+	public List getVvd_lane(String lane, String tim) {
+		return getVvd(lane, tim);
+	}
+
+	public List getRdrIPC_schedule(VslSchedule sk) {
+		return getRdrIPC(sk);
+	}
+
+	public List getRdrIPC_schedule2(VslSchedule sk, VslSchedule sk2) {
+		return getRdrIPC(sk, sk2);
+	}
+
+	public void setBsaRelease_schedule(VslSchedule sk, ArrayList list) {
+		setBsaRelease(sk, list);
+	}
+
+	public void setBsaSwaps_schedule(VslSchedule sk, ArrayList list) {
+		setBsaSwaps(sk, list);
+	}
+
+	public void setDeleteTdr_open(String lane, String vsl, String voy, String opr2, String opr3) {
+		setDeleteTdr(lane, vsl, voy, opr2, opr3);
+	}
+
+	public void setTdrInDetail_schedule(VslSchedule sk1, VslSchedule sk2, String flag) {
+		setTdrInDetail(sk1, sk2, flag);
+	}
+
+	public void setTdrStDetail_schedule(VslSchedule sk, String flag) {
+		setTdrStDetail(sk, flag);
+	}
+
+	public void setTdrOutDetail_schedule(VslSchedule sk, String flag) {
+		setTdrOutDetail(sk, flag);
+	}
+
+	public void setRdrDetail_schedule(VslSchedule sk, ArrayList list) {
+		setRdrDetail(sk, list);
+	}
+
+	public List getRdrHead_load(String lane, String tml, String vvd, String call) {
+		return getRdrHead(lane, tml, vvd, call);
+	}
+
+	public List getRdrBsa_schedule(VslSchedule sk, String status) {
+		return getRdrBsa(sk, status);
+	}
+
+	public List getRdrBsaPort_schedule(VslSchedule sk) {
+		return getRdrBsaPort(sk);
+	}
+
+	public List getVslSked(String vvd, String port, String lane, java.util.Date eta, java.util.Date etd) {
+		return getVslSked(vvd, port, lane, toSqlDate(eta), toSqlDate(etd));
+	}
+
+	public List getVslSkedHead(String vsl, String voy, String bfr, java.util.Date magam, java.util.Date maga) {
+		return getVslSkedHead(vsl, voy, bfr, toSqlDate(magam), toSqlDate(maga));
+	}
+
+	public List getVvdTdr_date(java.util.Date fromEta, java.util.Date toEta) {
+		return getVvdTdr(toSqlDate(fromEta), toSqlDate(toEta));
+	}
+
+	public List getVvdRdr_date(java.util.Date fromEta, java.util.Date toEta) {
+		return getVvdRdr(toSqlDate(fromEta), toSqlDate(toEta));
+	}
+
+	public List getBsaRelease(VslSchedule sk) {
+		return dao.getBsaRelease(sk);
+	}
+
+	public List getBsaSwapTo(VslSchedule sk) {
+		return daoCode.getBsaSwapTo(sk);
+	}
+
+	public void setBsaRelease(BsaRelease rls) {
+		daoCode.setBsaRelease(rls);
+	}
+
+	public void setBsaSwap(BsaSwap swp) {
+		daoCode.setBsaSwap(swp);
+	}
+
+	private static Date toSqlDate(java.util.Date date) {
+		return date == null ? null : new Date(date.getTime());
+	}
 }
