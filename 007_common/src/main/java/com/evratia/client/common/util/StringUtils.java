@@ -1,34 +1,9 @@
 package com.evratia.client.common.util;
 
-import java.util.List;
-
 /**
- * String helpers of the client. isEmpty and nvl(String, String) come from the server's
- * StringUtils.
+ * String helpers of the client: those of the server API, plus similarity.
  */
-public class StringUtils extends clt.oasis.server.utils.StringUtils {
-
-	/**
-	 * The number in str, or def where str is empty.
-	 */
-	public static int nvl(String str, int def) {
-		return isEmpty(str) ? def : Integer.parseInt(str.trim());
-	}
-
-	/**
-	 * "" for null.
-	 */
-	public static String fixNullString(String str) {
-		return str == null ? "" : str;
-	}
-
-	/**
-	 * The element at index as text, or "" where the list is shorter or holds null there.
-	 */
-	public static String getValue(List list, int index) {
-		if (list == null || index < 0 || index >= list.size() || list.get(index) == null) return "";
-		return list.get(index).toString();
-	}
+public class StringUtils extends com.evratia.server.StringUtils {
 
 	/**
 	 * 1.0 for equal strings down to 0.0 for nothing in common: the share of the longer string
