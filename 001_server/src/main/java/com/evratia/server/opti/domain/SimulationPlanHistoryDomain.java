@@ -10,6 +10,7 @@ public class SimulationPlanHistoryDomain implements Serializable {
 	private String toHtchCvrCd = "";
 	private String fmBayCd = "";
 	private String toPlnPodCd = "";
+	private String toBayCd = "";
 
 	public String getFmHtchCvrCd() {
 		return fmHtchCvrCd;
@@ -31,11 +32,19 @@ public class SimulationPlanHistoryDomain implements Serializable {
 		return fmBayCd;
 	}
 
+	public void setFmBayCd(String fmBayCd) {
+		this.fmBayCd = fmBayCd;
+	}
+
 	public String getToPlnPodCd() {
 		return toPlnPodCd;
 	}
 
 	public void setToPlnPodCd(String toPlnPodCd) {
 		this.toPlnPodCd = toPlnPodCd;
+	}
+
+	public void setToBayCd(String toBayCd) {
+		this.toBayCd = toBayCd;
 	}
 }
