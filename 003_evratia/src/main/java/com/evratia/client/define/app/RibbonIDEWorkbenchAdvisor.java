@@ -4,8 +4,6 @@ import com.evratia.client.core.CorePlugin;
 import com.evratia.client.define.Activator;
 import com.evratia.client.define.action.ActionCloseAll;
 import com.evratia.client.define.common.DataManager;
-import com.evratia.client.define.presentation.RibbonPresentationFactory;
-import com.evratia.client.define.presentation.RibbonPresentationFactory2;
 import com.evratia.client.define.tos.ContextFactory;
 import com.evratia.client.widget.common.util.NullChecker;
 import com.evratia.tos.config.Config;
@@ -56,13 +54,7 @@ public class RibbonIDEWorkbenchAdvisor extends IDEWorkbenchAdvisor {
 
 	private void configureLookAndFeel(IWorkbenchWindowConfigurer configurer) {
 
-		// The system property "experimental" set to true, in any case, selects the alternative
-		// presentation factory.
-		if ("true".equalsIgnoreCase(System.getProperty("experimental"))) {
-			configurer.setPresentationFactory(new RibbonPresentationFactory2());
-		} else {
-			configurer.setPresentationFactory(new RibbonPresentationFactory());
-		}
+		// The 4.x workbench has no presentation factories; its look comes from the theme alone.
 
         IThemeManager themeMan = PlatformUI.getWorkbench().getThemeManager();
         

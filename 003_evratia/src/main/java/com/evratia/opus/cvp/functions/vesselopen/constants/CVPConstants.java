@@ -1,0 +1,4 @@
+package com.evratia.opus.cvp.functions.vesselopen.constants;
+
+public class CVPConstants {
+}

@@ -1,0 +1,4 @@
+package com.evratia.opus.cvp.model;
+
+public class ProfileDTO {
+}

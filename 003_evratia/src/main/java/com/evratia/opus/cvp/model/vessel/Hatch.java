@@ -1,0 +1,134 @@
+package com.evratia.opus.cvp.model.vessel;
+
+import java.util.ArrayList;
+
+public class Hatch {
+	private ArrayList<Bay> bays = new ArrayList<Bay>();
+	private String doorDirDeck;
+	private String doorDirHold;
+	private int endBay;
+	private String index;
+	private String rfReceptacleDeck;
+	private String rfReceptacleHold;
+	private String shipCrane;
+	private String shipCraneAfter;
+	private int startBay;
+	private String TYPE_BOTH = "B";
+	private String type;
+	private String unMixedHatch;
+
+
+	public ArrayList<Bay> getBays() {
+		return bays;
+	}
+
+	public void setBays(ArrayList<Bay> bays) {
+		this.bays = bays;
+	}
+
+	public String getDoorDirDeck() {
+		return doorDirDeck;
+	}
+
+	public void setDoorDirDeck(String doorDirDeck) {
+		this.doorDirDeck = doorDirDeck;
+	}
+
+	public String getDoorDirHold() {
+		return doorDirHold;
+	}
+
+	public void setDoorDirHold(String doorDirHold) {
+		this.doorDirHold = doorDirHold;
+	}
+
+	public int getEndBay() {
+		return endBay;
+	}
+
+	public void setEndBay(int endBay) {
+		this.endBay = endBay;
+	}
+
+	public String getIndex() {
+		return index;
+	}
+
+	public void setIndex(String index) {
+		this.index = index;
+	}
+
+	public String getRfReceptacleDeck() {
+		return rfReceptacleDeck;
+	}
+
+	public void setRfReceptacleDeck(String rfReceptacleDeck) {
+		this.rfReceptacleDeck = rfReceptacleDeck;
+	}
+
+	public String getRfReceptacleHold() {
+		return rfReceptacleHold;
+	}
+
+	public void setRfReceptacleHold(String rfReceptacleHold) {
+		this.rfReceptacleHold = rfReceptacleHold;
+	}
+
+	public String getShipCrane() {
+		return shipCrane;
+	}
+
+	public void setShipCrane(String shipCrane) {
+		this.shipCrane = shipCrane;
+	}
+
+	public String getShipCraneAfter() {
+		return shipCraneAfter;
+	}
+
+	public void setShipCraneAfter(String shipCraneAfter) {
+		this.shipCraneAfter = shipCraneAfter;
+	}
+
+	public int getStartBay() {
+		return startBay;
+	}
+
+	public void setStartBay(int startBay) {
+		this.startBay = startBay;
+	}
+
+	public String getTYPE_BOTH() {
+		return TYPE_BOTH;
+	}
+
+	public void setTYPE_BOTH(String TYPE_BOTH) {
+		this.TYPE_BOTH = TYPE_BOTH;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getUnMixedHatch() {
+		return unMixedHatch;
+	}
+
+	public void setUnMixedHatch(String unMixedHatch) {
+		this.unMixedHatch = unMixedHatch;
+	}
+
+	/** The bay of this hatch with the vessel bay index, or null. */
+	public Bay getBay(int bayIdx) {
+		for (Bay bay : bays) {
+			if (bay.getBayIdx() == bayIdx) {
+				return bay;
+			}
+		}
+		return null;
+	}
+}

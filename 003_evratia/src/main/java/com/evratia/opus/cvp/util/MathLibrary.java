@@ -1,0 +1,4 @@
+package com.evratia.opus.cvp.util;
+
+public class MathLibrary {
+}

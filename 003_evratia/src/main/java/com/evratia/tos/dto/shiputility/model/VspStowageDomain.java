@@ -1,0 +1,116 @@
+package com.evratia.tos.dto.shiputility.model;
+
+import java.util.ArrayList;
+
+public class VspStowageDomain {
+	private String updateUserId;
+	private String vspStowLcg;
+
+	private String createUserId;
+	private ArrayList vspStowBay;
+	private String vspStowDh;
+	private String vspStowExtjobbay;
+	private String vspStowIntbay;
+	private String vspStowIntjobbay;
+	private String vspStowRfDir;
+	private String vspStowStowage;
+	private String vspStowTcg;
+	private ArrayList vspStowVessel;
+
+
+	public String getCreateUserId() {
+		return createUserId;
+	}
+
+	public void setCreateUserId(String createUserId) {
+		this.createUserId = createUserId;
+	}
+
+	public ArrayList getVspStowBay() {
+		return vspStowBay;
+	}
+
+	public void setVspStowBay(ArrayList vspStowBay) {
+		this.vspStowBay = vspStowBay;
+	}
+
+	public String getVspStowDh() {
+		return vspStowDh;
+	}
+
+	public void setVspStowDh(String vspStowDh) {
+		this.vspStowDh = vspStowDh;
+	}
+
+	public String getVspStowExtjobbay() {
+		return vspStowExtjobbay;
+	}
+
+	public void setVspStowExtjobbay(String vspStowExtjobbay) {
+		this.vspStowExtjobbay = vspStowExtjobbay;
+	}
+
+	public String getVspStowIntbay() {
+		return vspStowIntbay;
+	}
+
+	public void setVspStowIntbay(String vspStowIntbay) {
+		this.vspStowIntbay = vspStowIntbay;
+	}
+
+	public String getVspStowIntjobbay() {
+		return vspStowIntjobbay;
+	}
+
+	public void setVspStowIntjobbay(String vspStowIntjobbay) {
+		this.vspStowIntjobbay = vspStowIntjobbay;
+	}
+
+	public String getVspStowRfDir() {
+		return vspStowRfDir;
+	}
+
+	public void setVspStowRfDir(String vspStowRfDir) {
+		this.vspStowRfDir = vspStowRfDir;
+	}
+
+	public String getVspStowStowage() {
+		return vspStowStowage;
+	}
+
+	public void setVspStowStowage(String vspStowStowage) {
+		this.vspStowStowage = vspStowStowage;
+	}
+
+	public String getVspStowTcg() {
+		return vspStowTcg;
+	}
+
+	public void setVspStowTcg(String vspStowTcg) {
+		this.vspStowTcg = vspStowTcg;
+	}
+
+	public ArrayList getVspStowVessel() {
+		return vspStowVessel;
+	}
+
+	public void setVspStowVessel(ArrayList vspStowVessel) {
+		this.vspStowVessel = vspStowVessel;
+	}
+
+	public String getUpdateUserId() {
+		return updateUserId;
+	}
+
+	public void setUpdateUserId(String updateUserId) {
+		this.updateUserId = updateUserId;
+	}
+
+	public String getVspStowLcg() {
+		return vspStowLcg;
+	}
+
+	public void setVspStowLcg(String vspStowLcg) {
+		this.vspStowLcg = vspStowLcg;
+	}
+}
