@@ -19,6 +19,7 @@ import org.eclipse.swt.layout.FormData;
 import org.eclipse.swt.layout.FormLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Layout;
 import org.eclipse.swt.widgets.Monitor;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbenchPreferenceConstants;
@@ -47,9 +48,21 @@ public class RibbonIDEWorkbenchWindowAdvisor extends IDEWorkbenchWindowAdvisor {
 		height = Activator.HIDDEN_EXAPANDED_HEIGHT;
 	}
 
+	/**
+	 * The 4.x workbench builds the window contents itself and no longer calls
+	 * createWindowContents, so the ribbon is put around them once the window exists.
+	 */
+	@Override
+	public void postWindowCreate() {
+		super.postWindowCreate();
+		createWindowContents(getWindowConfigurer().getWindow().getShell());
+	}
+
 	@Override
 	public void createWindowContents(Shell shell) {
 		IWorkbenchWindowConfigurer configurer = getWindowConfigurer();
+		Control[] workbenchControls = shell.getChildren();
+		Layout workbenchLayout = shell.getLayout();
 
 		// Computes the initial size from the monitor; this must run before any content is created.
 		setWindowToFull(configurer);
@@ -90,17 +103,9 @@ public class RibbonIDEWorkbenchWindowAdvisor extends IDEWorkbenchWindowAdvisor {
 		compData.bottom = new FormAttachment(100, -4);
 		comp.setLayoutData(compData);
 
-		// add new content to window
-		Control page = configurer.createPageComposite(comp);
+		// add new content to window: the page, status line and trims the workbench made
+		Control page = createPageComposite(comp, workbenchControls, workbenchLayout);
 		GridDataFactory.fillDefaults().grab(true, true).applyTo(page);
-
-		// The grid has one column, so the status line sits below the page.
-		Control status = configurer.createStatusLineControl(comp);
-		GridDataFactory.fillDefaults().grab(true, false).applyTo(status);
-
-		Control coolbar = configurer.createCoolBarControl(comp);
-		// The cool bar is created but takes no space in the grid.
-		GridDataFactory.fillDefaults().exclude(true).applyTo(coolbar);
 
 		// add listener to ribbon
 		ribbon.addKeyListener(new KeyAdapter() {
@@ -116,6 +121,20 @@ public class RibbonIDEWorkbenchWindowAdvisor extends IDEWorkbenchWindowAdvisor {
 		
 		// layout 최소값 설정
 		getWindowConfigurer().getWindow().getShell().setMinimumSize(800, 300);
+		shell.layout(true);
+	}
+
+	/**
+	 * Moves the controls the workbench put on the shell into a new composite inside parent, laid
+	 * out as the shell laid them out.
+	 */
+	private Control createPageComposite(Composite parent, Control[] controls, Layout layout) {
+		Composite page = new Composite(parent, SWT.NONE);
+		for (Control child : controls) {
+			child.setParent(page);
+		}
+		page.setLayout(layout);
+		return page;
 	}
 
 	/**

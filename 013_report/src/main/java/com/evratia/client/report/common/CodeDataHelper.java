@@ -83,7 +83,7 @@ public class CodeDataHelper {
 	{
 		// Operators share the pods rule: an empty list is refetched on each call.
 		if (opers.size() == 0) {
-			Map<String, Object> param = new HashMap<String, Object>();			
+			HashMap<String, Object> param = new HashMap<String, Object>();			
 			opers = CodeManagerServer.getInstance().SelectOperatorPortCodeList(param);
 		}
 		
@@ -107,7 +107,7 @@ public class CodeDataHelper {
 	public static Color getOprForeColor(String sOpr)
 	{
 		if (opers.size() == 0) {
-			Map<String, Object> param = new HashMap<String, Object>();			
+			HashMap<String, Object> param = new HashMap<String, Object>();			
 			opers = CodeManagerServer.getInstance().SelectOperatorPortCodeList(param);
 		}
 		
@@ -131,7 +131,7 @@ public class CodeDataHelper {
 	public static Color getFavorBackColor(String ofavor)
 	{
 		if (favorite_opers.size() == 0) {
-			Map<String, Object> param = new HashMap<String, Object>();			
+			HashMap<String, Object> param = new HashMap<String, Object>();			
 			favorite_opers = CodeManagerServer.getInstance().SelectLaneFavoriteList(param);
 		}
 		
@@ -158,7 +158,7 @@ public class CodeDataHelper {
 	public static Color getFavorForeColor(String ofavor)
 	{
 		if (favorite_opers.size() == 0) {
-			Map<String, Object> param = new HashMap<String, Object>();			
+			HashMap<String, Object> param = new HashMap<String, Object>();			
 			favorite_opers = CodeManagerServer.getInstance().SelectLaneFavoriteList(param);
 		}
 		

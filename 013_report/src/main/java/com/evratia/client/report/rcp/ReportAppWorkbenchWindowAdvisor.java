@@ -1,14 +1,13 @@
 package com.evratia.client.report.rcp;
 
-import org.eclipse.core.runtime.Preferences;
+import org.eclipse.core.runtime.preferences.InstanceScope;
+import org.osgi.service.prefs.Preferences;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.application.ActionBarAdvisor;
 import org.eclipse.ui.application.IActionBarConfigurer;
 import org.eclipse.ui.application.IWorkbenchWindowConfigurer;
 import org.eclipse.ui.application.WorkbenchWindowAdvisor;
-import org.eclipse.update.internal.core.UpdateCore;
-import org.eclipse.update.internal.scheduler.UpdateSchedulerPlugin;
 
 /**
  * <i> 클라이언트 Shell 창에 대한 정의를 담당하는 클래스 
@@ -35,21 +34,18 @@ public class ReportAppWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
         configurer.setShowCoolBar(true);
         configurer.setShowStatusLine(true);
         configurer.setShowProgressIndicator(true);
-        configurer.setShowFastViewBars(true);
         configurer.setShowPerspectiveBar(true);
         configurer.setTitle("TDR/RDR Report");
 
-        // UpdateVersion and update scheduler options
-        Preferences pref = UpdateCore.getPlugin().getPluginPreferences();
+        // update scheduler options (the p2 scheduler, which took over the Update Manager's keys)
         // These preferences are written every time a window opens, so values changed in the
         // preference pages are set back on the next start.
-        pref.setValue("org.eclipse.update.core.updateVersions", "compatible");
-        pref = UpdateSchedulerPlugin.getDefault().getPluginPreferences();
-        pref.setValue("enabled", true);
-        pref.setValue("schedule", "on-startup");
+        Preferences pref = InstanceScope.INSTANCE.getNode("org.eclipse.equinox.p2.ui.sdk.scheduler");
+        pref.putBoolean("enabled", true);
+        pref.put("schedule", "on-startup");
 
         // The scheduler checks for updates at startup but does not download them on its own.
-        pref.setValue("download", false);
+        pref.putBoolean("download", false);
 
         // show Traditional Style Tab preference 
         PlatformUI.getPreferenceStore().setValue("SHOW_TRADITIONAL_STYLE_TABS", false);

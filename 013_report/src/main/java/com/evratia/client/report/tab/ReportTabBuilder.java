@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.apache.log4j.Logger;
+import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -26,6 +27,7 @@ import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.commands.ICommandService;
 
 /**
  * Builds the Report ribbon tab from group, button and sub-button lists fetched from a server.
@@ -229,7 +231,7 @@ public final class ReportTabBuilder extends AbstractTabBuilder {
                     // The command is looked up by id at click time and receives the shared map as
                     // it is at that moment. Any exception, such as an undefined command id, is
                     // only logged.
-                    PlatformUI.getWorkbench().getCommandSupport().getCommandManager().getCommand(commandId).execute(map);
+                    PlatformUI.getWorkbench().getService(ICommandService.class).getCommand(commandId).executeWithChecks(new ExecutionEvent(null, map, null, null));
                 } catch (Exception e1) {
                     log.error(e1);
                }

@@ -18,10 +18,9 @@ import java.util.ArrayList;
 
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IToolBarManager;
-import org.eclipse.jface.viewers.TableTreeViewer;
+import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.custom.TableTree;
 import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.layout.GridData;
@@ -30,6 +29,8 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeColumn;
 import org.eclipse.ui.part.ViewPart;
 
 public class RdrSumView2 extends ViewPart
@@ -41,8 +42,8 @@ public class RdrSumView2 extends ViewPart
 	 */
 	private int opt = Integer.parseInt(Activator.getDefault().getPreferences().getString("choicePreference"));
 	private Label vvdLabel;
-	private TableTreeViewer ttv;
-	private Table table;
+	private TreeViewer ttv;
+	private Tree table;
 	private Table operTable;
 
 	public static final String ID = "com.evratia.client.report.trdr.ui.rdr.RdrSumView2";
@@ -77,6 +78,7 @@ public class RdrSumView2 extends ViewPart
 		vvdLabel.setText(title);
 
 		TableColumn tc;
+		TreeColumn ttc;
 
 		TableViewer operTv = new TableViewer(container, SWT.BORDER | SWT.FULL_SELECTION);
 		operTable = operTv.getTable();
@@ -111,65 +113,64 @@ public class RdrSumView2 extends ViewPart
 		operTv.setContentProvider(new ReportContentProvider());
 		operTv.setInput(TrdrModels.rdrOper);
 
-		ttv = new TableTreeViewer(container, SWT.BORDER | SWT.FULL_SELECTION);
-		TableTree tt = ttv.getTableTree();
-		tt.setLayoutData(new GridData(1808));
+		ttv = new TreeViewer(container, SWT.BORDER | SWT.FULL_SELECTION);
+		table = ttv.getTree();
+		table.setLayoutData(new GridData(1808));
 
-		table = tt.getTable();
 		table.setFont(ResourceManager.getFont("Arial", 9, SWT.NONE));
 		table.setHeaderVisible(true);
 		table.setLinesVisible(true);
 
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("POL / POD");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("Full 20'");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("Full 2H'");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("Full 40'");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("Full 4H'");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("Full 45'");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("Full 53'");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("Empty 20'");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("Empty 2H'");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("Empty 40'");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("Empty HC'");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("Empty 45'");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("Empty 53'");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("TTL 20'TEU");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("TTL 2H'TEU");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("TTL 40'TEU");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("TTL HC'TEU");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("TTL 45'TEU");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("TTL 53'TEU");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("TTL 20'TON");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("TTL 2H'TON");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("TTL 40'TON");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("TTL HC'TON");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("TTL 45'TON");
-		tc = new TableColumn(table, SWT.CENTER);
-		tc.setText("TTL 53'TON");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("POL / POD");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("Full 20'");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("Full 2H'");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("Full 40'");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("Full 4H'");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("Full 45'");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("Full 53'");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("Empty 20'");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("Empty 2H'");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("Empty 40'");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("Empty HC'");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("Empty 45'");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("Empty 53'");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("TTL 20'TEU");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("TTL 2H'TEU");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("TTL 40'TEU");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("TTL HC'TEU");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("TTL 45'TEU");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("TTL 53'TEU");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("TTL 20'TON");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("TTL 2H'TON");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("TTL 40'TON");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("TTL HC'TON");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("TTL 45'TON");
+		ttc = new TreeColumn(table, SWT.CENTER);
+		ttc.setText("TTL 53'TON");
 		int n = table.getColumnCount();
 		for (int i = 0; i < n; i++)
 		{
