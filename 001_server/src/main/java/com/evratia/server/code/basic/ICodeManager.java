@@ -143,7 +143,7 @@ public interface ICodeManager {
 	List SelectEdiPortList();
 	List SelectEdiOperList();
 	List SelectContainerTypeSizeIsoCodeList();
-	ArrayList TabCreation(HashMap arg0);
+	ArrayList TabCreation(HashMap map);
 	ArrayList GroupCreation(HashMap map);
 	ArrayList ButtonCreation(HashMap map);
 	ArrayList SubButtonCreation(HashMap map);
