@@ -2,7 +2,7 @@ package com.evratia.client.plan;
 
 import com.evratia.client.plan.dialog.pallet.AbstractDialog;
 import com.evratia.client.plan.dialog.pallet.WeightGroupDialog;
-import com.evratia.client.plan.util.ShowViewAction;
+import com.evratia.client.common.functions.ShowViewAction;
 import com.evratia.client.widget.ribbon.QuickAccessShellToolbar;
 import com.evratia.client.widget.ribbon.RibbonButton;
 import com.evratia.client.widget.ribbon.RibbonShell;
@@ -38,9 +38,8 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.ToolBar;
 import org.eclipse.swt.widgets.ToolItem;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
@@ -356,7 +355,7 @@ public class Activator extends AbstractUIPlugin {
 	}
 	// Removes all fast views of the key and resets its bar
 	public static void clearFastView(String fastViewKey) {
-		// Each view is removed from the active perspective of its own page, then the same table is
+		// Each view is restored on its own page, then the same table is
 		// emptied, so the key stays registered with no views.
 		Hashtable<String, IViewReference > fastToolBars = saveViewList.get(fastViewKey);
 		if (fastToolBars != null) {
@@ -367,9 +366,7 @@ public class Activator extends AbstractUIPlugin {
 			while(it.hasNext()){
 				viewRef = it.next();
 				
-		        WorkbenchPage workbenchPage = (WorkbenchPage) viewRef.getPage();
-		        Perspective perspective = workbenchPage.getActivePerspective();
-		        perspective.removeFastView(viewRef);
+		        viewRef.getPage().setPartState(viewRef, IWorkbenchPage.STATE_RESTORED);
 			}
 			
 			fastToolBars.clear();

@@ -10,10 +10,9 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.IHandler;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 /**
  * Toggles the Bay View. It opens the view when absent or not the active part, and turns it into a
@@ -29,8 +28,6 @@ public class ActionHandlerBay extends AbstractHandler implements IHandler
 		final String sId = "com.evratia.client.plan.vessel.bay.ui.part.BayView";
 		final IWorkbenchWindow window = PlatformUI.getWorkbench()
 				.getActiveWorkbenchWindow();
-		final WorkbenchPage workbenchPage;
-		final Perspective perspective;
 		final IViewReference thisView = window.getActivePage()
 				.findViewReference(sId);
 		// Fast views are tracked per window, keyed by the window's toString(). This view's entry
@@ -51,9 +48,7 @@ public class ActionHandlerBay extends AbstractHandler implements IHandler
 			{
 				if (thisView != null)
 				{
-					workbenchPage = (WorkbenchPage) thisView.getPage();
-					perspective = workbenchPage.getActivePerspective();
-					perspective.makeFastView(thisView);
+					thisView.getPage().setPartState(thisView, IWorkbenchPage.STATE_MINIMIZED);
 					map.put(sHead, thisView);
 					Activator.getFastView(window.toString()).put(sHead,
 							thisView);

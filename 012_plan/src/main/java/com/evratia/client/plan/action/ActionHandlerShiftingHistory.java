@@ -10,10 +10,9 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.IHandler;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 /**
  * 
@@ -49,10 +48,8 @@ public class ActionHandlerShiftingHistory extends AbstractHandler implements IHa
             if ( Views.trim().equals(thisView.getId().trim()) ) {
                 if(thisView != null) {
                 	
-                	WorkbenchPage workbenchPage = (WorkbenchPage)thisView.getPage(); 
-                    Perspective perspective = workbenchPage.getActivePerspective(); 
               
-                    perspective.makeFastView( thisView );
+                    thisView.getPage().setPartState(thisView, IWorkbenchPage.STATE_MINIMIZED);
                     
                     /** fastview 매핑 정보 등록 ! */
                     map.put(sHead, thisView);

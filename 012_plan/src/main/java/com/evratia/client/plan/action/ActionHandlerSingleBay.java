@@ -10,10 +10,9 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.IHandler;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 /**
  * Single Bay 기능 실행 시 fastview 설정을 적용하는 핸들러 <br> 
@@ -48,12 +47,10 @@ public class ActionHandlerSingleBay extends AbstractHandler implements IHandler 
 			if(Views.trim().equals(thisView.getId().trim())) {
 				if(thisView != null) {
 					
-					WorkbenchPage page = (WorkbenchPage) thisView.getPage();
-					Perspective perspective = page.getActivePerspective();
 					
-					// The mapping is recorded only after makeFastView returns, so a failure there
+					// The mapping is recorded only after the view is minimized, so a failure there
 					// leaves no entry.
-					perspective.makeFastView(thisView);
+					thisView.getPage().setPartState(thisView, IWorkbenchPage.STATE_MINIMIZED);
 					
 					map.put(sHead, thisView);
 					Activator.getFastView(window.toString()).put(sHead, thisView);

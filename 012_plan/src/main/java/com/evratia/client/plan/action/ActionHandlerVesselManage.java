@@ -10,10 +10,9 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.IHandler;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 /**
  * 
@@ -49,10 +48,8 @@ public class ActionHandlerVesselManage extends AbstractHandler implements IHandl
 			if(Views.trim().equals(thisView.getId().trim())) {
 				if(thisView != null) {
 					
-					WorkbenchPage page = (WorkbenchPage) thisView.getPage();
-					Perspective perspective = page.getActivePerspective();
 					
-					perspective.makeFastView(thisView);
+					thisView.getPage().setPartState(thisView, IWorkbenchPage.STATE_MINIMIZED);
 					
 					map.put(sHead, thisView);
 					Activator.getFastView(window.toString()).put(sHead, thisView);

@@ -351,9 +351,9 @@ public class AuthorityConnectionModule extends AbstractTabBuilder
 		            		}	            		
 		            		else
 		            		{
-		            			// Every other command gets the shared map as its parameters, with
-		            			// whatever "gp" and "sysUser" were last written.
-		            			PlatformUI.getWorkbench().getCommandSupport().getCommandManager().getCommand(commandId).execute(map);
+		            			// Every other command runs through the handler service (no handler reads
+		            			// the parameter map).
+		            			PlatformUI.getWorkbench().getService(org.eclipse.ui.handlers.IHandlerService.class).executeCommand(commandId, null);
 		            		}
 						} 
 		            	catch (Exception e1) 

@@ -189,7 +189,7 @@ public class StandAloneAuthorityConnectionModule extends AbstractTabBuilder {
 	            				new ShowViewAction(PlatformUI.getWorkbench().getActiveWorkbenchWindow(), "Class1",
 		  		  		      		"com.evratia.client.imdg.ui.SegregationMixedView", false).run();
 	            			}else{
-	            				PlatformUI.getWorkbench().getCommandSupport().getCommandManager().getCommand(commandId).execute(map);
+	            				PlatformUI.getWorkbench().getService(org.eclipse.ui.handlers.IHandlerService.class).executeCommand(commandId, null);
 	            			}
 		                } catch (Exception e1) {log.error(e1);}
 	            	}

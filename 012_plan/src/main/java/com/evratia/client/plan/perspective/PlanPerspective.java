@@ -5,6 +5,7 @@ import com.evratia.client.plan.Activator;
 import org.eclipse.ui.IFolderLayout;
 import org.eclipse.ui.IPageLayout;
 import org.eclipse.ui.IPerspectiveFactory;
+import org.eclipse.ui.IPlaceholderFolderLayout;
 import org.eclipse.ui.IViewLayout;
 
 /**<pre>
@@ -112,10 +113,10 @@ public class PlanPerspective implements IPerspectiveFactory {
         
 		// A placeholder folder stays invisible until one of its views is opened, so the right side
 		// takes no space until then.
-		IFolderLayout folder2 = layout.createPlaceholderFolder("2", IPageLayout.RIGHT, 0.2f, editorArea); 
+		IPlaceholderFolderLayout folder2 = layout.createPlaceholderFolder("2", IPageLayout.RIGHT, 0.2f, editorArea); 
 		folder2.addPlaceholder("com.evratia.client.cbf.ui.view.CodeHelpView");
        
-		IFolderLayout folder3 = layout.createPlaceholderFolder("2", IPageLayout.RIGHT, 0.30f, editorArea); 
+		IPlaceholderFolderLayout folder3 = layout.createPlaceholderFolder("2", IPageLayout.RIGHT, 0.30f, editorArea); 
 		
 		//CNTR DETAIL & BAY DETAIL
 		folder3.addPlaceholder("com.evratia.client.plan.vessel.bay.ui.cntr.part.InquiryDetailView");

@@ -4,7 +4,7 @@ import com.evratia.client.cbf.ui.view.CbfEditorView;
 import com.evratia.client.common.functions.AuthorityChecker;
 import com.evratia.client.plan.Activator;
 import com.evratia.client.plan.common.control.OasisDataManager;
-import com.evratia.client.plan.util.ShowViewAction;
+import com.evratia.client.common.functions.ShowViewAction;
 
 import java.util.Hashtable;
 
@@ -13,10 +13,9 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.IHandler;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 /**
  * Toggles the CBF editor view in the same way as the other view handlers. It also records the
@@ -55,10 +54,7 @@ public class ActionHandlerEditor extends AbstractHandler implements IHandler {
 			if (Views.trim().equals(thisView.getId().trim())) {
 				if (thisView != null) 
 				{
-					WorkbenchPage workbenchPage = (WorkbenchPage) thisView
-							.getPage();
-					Perspective perspective = workbenchPage.getActivePerspective();
-			        perspective.makeFastView(thisView);
+			        thisView.getPage().setPartState(thisView, IWorkbenchPage.STATE_MINIMIZED);
 			        map.put(sHead, thisView);
 			        Activator.getFastView(window.toString()).put(sHead, thisView);
 				}

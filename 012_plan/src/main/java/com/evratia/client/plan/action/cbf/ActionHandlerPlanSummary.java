@@ -1,6 +1,6 @@
 package com.evratia.client.plan.action.cbf;
 
-import com.evratia.client.plan.util.ShowViewAction;
+import com.evratia.client.common.functions.ShowViewAction;
 
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;

@@ -1,7 +1,7 @@
 package com.evratia.client.plan.action.cbf;
 
 import com.evratia.client.plan.Activator;
-import com.evratia.client.plan.util.ShowViewAction;
+import com.evratia.client.common.functions.ShowViewAction;
 
 import java.util.Hashtable;
 
@@ -10,10 +10,9 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.IHandler;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 /**
  * Toggles the CBF summary view: shows it when it is absent or not the active part, and makes it a
@@ -43,10 +42,7 @@ public class ActionHandlerSummary extends AbstractHandler implements IHandler {
 			if (Views.trim().equals(thisView.getId().trim())) {
 				if (thisView != null) 
 				{
-					WorkbenchPage workbenchPage = (WorkbenchPage) thisView
-							.getPage();
-					Perspective perspective = workbenchPage.getActivePerspective();
-			        perspective.makeFastView(thisView);
+			        thisView.getPage().setPartState(thisView, IWorkbenchPage.STATE_MINIMIZED);
 			        map.put(sHead, thisView);
 			        Activator.getFastView(window.toString()).put(sHead, thisView);
 				}

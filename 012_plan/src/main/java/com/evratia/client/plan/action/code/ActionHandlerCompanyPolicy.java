@@ -14,10 +14,9 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.IHandler;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 /**
  * Opens the Company Policy view, or collapses it to a fast view when it already has focus.
@@ -47,11 +46,8 @@ public class ActionHandlerCompanyPolicy extends AbstractHandler implements IHand
 			// Only a focused view is made a fast view; otherwise the view is just shown.
 			if(Views.trim().equals(thisView.getId().trim())) {
 				if (thisView != null) {
-					Perspective perspective;
 					
-					WorkbenchPage workbenchPage = (WorkbenchPage) thisView.getPage();
-					perspective = workbenchPage.getActivePerspective();
-					perspective.makeFastView(thisView);
+					thisView.getPage().setPartState(thisView, IWorkbenchPage.STATE_MINIMIZED);
 					map.put(sHead, thisView);
 					
 					Activator.getFastView(window.toString()).put(sHead, thisView);

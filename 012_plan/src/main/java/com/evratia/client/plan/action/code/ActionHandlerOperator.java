@@ -14,10 +14,9 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.IHandler;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 /**
  * Shows the Operator Code view, or folds it into a fast view when it is already the active part.
@@ -54,9 +53,7 @@ public class ActionHandlerOperator extends AbstractHandler implements IHandler {
 			// An open but inactive view is brought forward instead of folded.
 			if (Views.trim().equals(thisView.getId().trim())) {
 				if (thisView != null) {
-					WorkbenchPage page = (WorkbenchPage) thisView.getPage();
-					Perspective persp = page.getActivePerspective();
-					persp.makeFastView(thisView);
+					thisView.getPage().setPartState(thisView, IWorkbenchPage.STATE_MINIMIZED);
 					map.put(sHead, thisView);
 					Activator.getFastView(win.toString()).put(sHead, thisView); // fastview를
 																			// hashmap에

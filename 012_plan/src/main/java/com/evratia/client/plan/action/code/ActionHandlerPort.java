@@ -14,10 +14,9 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.IHandler;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 /**
  * Shows the Port Code view, or makes it a fast view when it is already the active part.
@@ -55,9 +54,7 @@ public class ActionHandlerPort extends AbstractHandler implements IHandler {
 			// Open but not active: shown again rather than folded.
 			if (Views.trim().equals(thisView.getId().trim())) {
 				if (thisView != null) {
-					WorkbenchPage page = (WorkbenchPage) thisView.getPage();
-					Perspective persp = page.getActivePerspective();
-					persp.makeFastView(thisView);
+					thisView.getPage().setPartState(thisView, IWorkbenchPage.STATE_MINIMIZED);
 					map.put(sHead, thisView);
 					Activator.getFastView(win.toString()).put(sHead, thisView); // fastview를 hashmap에 저장
 				}

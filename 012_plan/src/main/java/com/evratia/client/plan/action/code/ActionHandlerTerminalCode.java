@@ -14,10 +14,9 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.IHandler;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 /**
  * Shows the Terminal Code view, or makes it a fast view when it is already the active part.
@@ -51,10 +50,8 @@ public class ActionHandlerTerminalCode extends AbstractHandler implements IHandl
 			String Views = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActivePart().getSite().getId();
 			if (Views.trim().equals(thisView.getId().trim())) {
 				if (thisView != null) {
-					WorkbenchPage page = (WorkbenchPage) thisView.getPage();
-					Perspective persp = page.getActivePerspective();
 					// Internal workbench API; folding applies only to the active part.
-					persp.makeFastView(thisView);
+					thisView.getPage().setPartState(thisView, IWorkbenchPage.STATE_MINIMIZED);
 					map.put(sHead, thisView);
 					Activator.getFastView(win.toString()).put(sHead, thisView); // fastview를
 																			// hashmap에

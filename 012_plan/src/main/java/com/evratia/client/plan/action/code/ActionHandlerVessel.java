@@ -14,19 +14,14 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.IHandler;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 /**
  * Shows the Vessel Code view, or folds it into a fast view when it is already the active part.
  */
 public class ActionHandlerVessel extends AbstractHandler implements IHandler {
-	/**
-	 * Needed for the internal WorkbenchPage and Perspective classes used below.
-	 */
-	@SuppressWarnings("restriction")
 	@Override
 	public Object execute(ExecutionEvent event) throws ExecutionException {
 		String commandId = event.getCommand().getId();
@@ -58,9 +53,7 @@ public class ActionHandlerVessel extends AbstractHandler implements IHandler {
 			// An open view that is not the active part is shown again instead.
 			if (Views.trim().equals(thisView.getId().trim())) {
 				if (thisView != null) {
-					WorkbenchPage page = (WorkbenchPage) thisView.getPage();
-					Perspective persp = page.getActivePerspective();
-					persp.makeFastView(thisView);
+					thisView.getPage().setPartState(thisView, IWorkbenchPage.STATE_MINIMIZED);
 					map.put(sHead, thisView);
 					Activator.getFastView(win.toString()).put(sHead, thisView);
 				}

@@ -10,10 +10,9 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.IHandler;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 /**
  * Toggles the "EDI Receive Folder" view: opens it when absent or inactive, and turns it into a
@@ -44,10 +43,7 @@ public class ActionHandlerEDItoOPUS extends AbstractHandler implements IHandler 
 				// ' fastView MakeFastView '//
 				
 				if (thisView != null) {
-					// Uses the internal Eclipse page class to reach makeFastView.
-					WorkbenchPage workbenchPage = (WorkbenchPage) thisView.getPage();
-					Perspective perspective = workbenchPage.getActivePerspective();
-					perspective.makeFastView(thisView);
+					thisView.getPage().setPartState(thisView, IWorkbenchPage.STATE_MINIMIZED);
 					
 					map.put(sHead, thisView);
 					

@@ -14,10 +14,9 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.IHandler;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 public class ActionHandlerHistory extends AbstractHandler  implements IHandler{
 
@@ -58,10 +57,7 @@ public class ActionHandlerHistory extends AbstractHandler  implements IHandler{
 			{		  
 			  	if (thisView != null)
 			  	{
-			  	 // The cast needs the page to be the internal WorkbenchPage implementation.
-			  	 WorkbenchPage wp = (WorkbenchPage)thisView.getPage();
-			  	 Perspective ap = wp.getActivePerspective();
-				 ap.makeFastView(thisView);
+				 thisView.getPage().setPartState(thisView, IWorkbenchPage.STATE_MINIMIZED);
 				 
 				 //교정된 View를 저장해둔다.
 				 map.put(sHead, thisView);

@@ -10,10 +10,9 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.IHandler;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 /**
  * Toggles the DG diagnosis view listed as "IMDG Segregation": it shows the view, or makes it a
@@ -44,9 +43,7 @@ public class ActionHandlerImdgSeg extends AbstractHandler implements IHandler {
 			// the view is already active: turn it into a fast view, otherwise show it
 	        if(_VIEWS.trim().equals(thisView.getId().trim())) {
 	        	if(thisView!=null) {
-	        		WorkbenchPage workbenchPage = (WorkbenchPage) thisView.getPage();
-	        		Perspective perspective = (Perspective) workbenchPage.getActivePerspective();
-	        		perspective.makeFastView(thisView);
+	        		thisView.getPage().setPartState(thisView, IWorkbenchPage.STATE_MINIMIZED);
 	        		map.put(sHead, thisView);
 	        		Activator.getFastView(_WINDOW.toString()).put(sHead, thisView);
         		}

@@ -10,10 +10,9 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.IHandler;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 /**
  * Toggles the UNNO inquiry view: it shows the view, or makes it a fast view when it already has
@@ -45,9 +44,7 @@ public class ActionHandlerUNNO extends AbstractHandler implements IHandler {
 			// the view is already active: turn it into a fast view, otherwise show it
 	        if(_VIEWS.trim().equals(thisView.getId().trim())) {
 	        	if(thisView!=null) {
-	        		WorkbenchPage workbenchPage = (WorkbenchPage) thisView.getPage();
-	        		Perspective perspective = (Perspective) workbenchPage.getActivePerspective();
-	        		perspective.makeFastView(thisView);
+	        		thisView.getPage().setPartState(thisView, IWorkbenchPage.STATE_MINIMIZED);
 	        		map.put(sHead, thisView);
 	        		Activator.getFastView(_WINDOW.toString()).put(sHead, thisView);
         		}

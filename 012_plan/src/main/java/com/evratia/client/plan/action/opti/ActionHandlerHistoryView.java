@@ -14,10 +14,9 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.IHandler;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 /**
  * @Menu : Analysis  >>  Running History Command Action Program.
@@ -65,9 +64,7 @@ public class ActionHandlerHistoryView extends OptiAction implements IHandler {
         	{
         		if(thisView != null)
         		{
-        			WorkbenchPage workbenchPage = ((WorkbenchPage)((IViewReference)thisView).getPage());
-            		Perspective perspective = workbenchPage.getActivePerspective();
-            		perspective.makeFastView(thisView);
+            		thisView.getPage().setPartState(thisView, IWorkbenchPage.STATE_MINIMIZED);
             		map.put(sHead, thisView);
             		Activator.getFastView(window.toString()).put(sHead, thisView);
         		}  		

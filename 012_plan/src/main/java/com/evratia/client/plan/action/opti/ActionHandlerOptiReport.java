@@ -10,10 +10,9 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.IHandler;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 /**
  * @Menu : Analysis  >>  OptiReportView Command Action Program.
@@ -51,11 +50,7 @@ public class ActionHandlerOptiReport extends AbstractHandler implements IHandler
         	{
         		if(thisView != null)
         		{
-        			// The page is cast to the internal WorkbenchPage type to reach its
-        			// perspective's makeFastView.
-        			WorkbenchPage workbenchPage = ((WorkbenchPage)((IViewReference)thisView).getPage());
-            		Perspective perspective = workbenchPage.getActivePerspective();
-            		perspective.makeFastView(thisView);
+            		thisView.getPage().setPartState(thisView, IWorkbenchPage.STATE_MINIMIZED);
             		map.put(sHead, thisView);
             		Activator.getFastView(window.toString()).put(sHead, thisView);
         		}

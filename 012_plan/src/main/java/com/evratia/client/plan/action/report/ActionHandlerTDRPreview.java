@@ -10,10 +10,9 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.IHandler;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 public class ActionHandlerTDRPreview extends AbstractHandler implements IHandler {
     public Object execute(ExecutionEvent event) throws ExecutionException {
@@ -40,9 +39,7 @@ public class ActionHandlerTDRPreview extends AbstractHandler implements IHandler
 			// inactive, it is shown instead.
 			if(Views.trim().equals(thisView.getId().trim())){
 				if (thisView != null) {
-					WorkbenchPage workbenchPage = (WorkbenchPage) thisView.getPage();
-					Perspective perspective = workbenchPage.getActivePerspective();
-					perspective.makeFastView(thisView);
+					thisView.getPage().setPartState(thisView, IWorkbenchPage.STATE_MINIMIZED);
 					map.put(sHead, thisView);
 					Activator.getFastView(window.toString()).put(sHead, thisView);
 				}

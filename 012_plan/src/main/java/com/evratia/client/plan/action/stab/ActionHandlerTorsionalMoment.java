@@ -10,10 +10,9 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.IHandler;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 
 /**
  * Command handler that shows the Torsion Moment view, or makes it a fast view when it is already
@@ -45,11 +44,7 @@ public class ActionHandlerTorsionalMoment extends AbstractHandler implements
 			// the view is already the active part: turn it into a fast view
 			if (Views.trim().equals(thisView.getId().trim())) {
 				if (thisView != null) {
-					WorkbenchPage workbenchPage = (WorkbenchPage) thisView
-							.getPage();
-					Perspective perspective = workbenchPage
-							.getActivePerspective();
-					perspective.makeFastView(thisView);
+					thisView.getPage().setPartState(thisView, IWorkbenchPage.STATE_MINIMIZED);
 					map.put(sHead, thisView);
 					Activator.getFastView(window.toString())
 							.put(sHead, thisView);

@@ -9,13 +9,13 @@ import com.evratia.client.plan.stability.old.control.StabilityManagerOld;
 import com.evratia.opus.cvp.model.Vessel;
 import com.evratia.opus.cvp.model.vessel.Bay;
 
-import java.util.HashMap;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.IHandler;
+import org.eclipse.core.commands.common.CommandException;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbench;
@@ -23,7 +23,7 @@ import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.actions.ActionFactory;
-import org.eclipse.ui.commands.NotHandledException;
+import org.eclipse.ui.handlers.IHandlerService;
 
 /**
  * Opens the workbench preferences, then applies what changed. It recalculates stability on a trim
@@ -115,8 +115,7 @@ public class ActionHandlerPreference extends AbstractHandler implements IHandler
 				if (stabilityViewPart != null) {
 					page.hideView(stabilityViewPart);
 					/* 닫은 view를 command로 다시 열기 */
-					PlatformUI.getWorkbench().getCommandSupport().getCommandManager().getCommand(CMD_ID)
-							.execute(new HashMap<String, String>());
+					PlatformUI.getWorkbench().getService(IHandlerService.class).executeCommand(CMD_ID, null);
 
 				} else {
 					/* Status View에 열려있는 stabilityView Listener설정변경 */
@@ -131,11 +130,11 @@ public class ActionHandlerPreference extends AbstractHandler implements IHandler
 						((PlanStatusView) planStatusViewPart).addStabilityInfo();
 					}
 				}
-			} catch (org.eclipse.ui.commands.ExecutionException e) {
+			} catch (ExecutionException e) {
 				// Failures reopening the view are only logged; the host and temp path settings
 				// below are still applied.
 				log.error(e);
-			} catch (NotHandledException e) {
+			} catch (CommandException e) {
 				log.error(e);
 			}
 		}

@@ -17,7 +17,7 @@ import com.evratia.client.plan.stability.obj.IStabilityListener;
 import com.evratia.client.plan.stability.obj.Stability;
 import com.evratia.client.plan.stability.old.control.StabilityManagerOld;
 import com.evratia.client.plan.stability.old.data.StabilityOld;
-import com.evratia.client.plan.util.ShowViewAction;
+import com.evratia.client.common.functions.ShowViewAction;
 import com.evratia.client.plan.vessel.AbstractParentView;
 import com.evratia.client.widget.ResourceManager;
 import com.evratia.server.cbf.model.Cbf;
