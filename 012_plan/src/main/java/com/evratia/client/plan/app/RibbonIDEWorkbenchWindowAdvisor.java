@@ -38,8 +38,10 @@ import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.layout.FormAttachment;
 import org.eclipse.swt.layout.FormData;
 import org.eclipse.swt.layout.FormLayout;
+import org.eclipse.swt.layout.RowLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Layout;
 import org.eclipse.swt.widgets.Monitor;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.ToolBar;
@@ -71,11 +73,21 @@ public class RibbonIDEWorkbenchWindowAdvisor extends IDEWorkbenchWindowAdvisor {
 		super(wbAdvisor, configurer);
 	}
 
+	/**
+	 * The 4.x workbench builds the window contents itself and no longer calls
+	 * createWindowContents, so the ribbon is put around them once the window exists.
+	 */
+	@Override
+	public void postWindowCreate() {
+		super.postWindowCreate();
+		createWindowContents(getWindowConfigurer().getWindow().getShell());
+	}
+
 	@Override
 	public void createWindowContents(final Shell shell) {
 		IWorkbenchWindowConfigurer configurer = getWindowConfigurer();
+		Layout workbenchLayout = shell.getLayout();
 
-		configurer.setShowFastViewBars(false);
 		configurer.setShowStatusLine(false);
 		
 		// Only the first window in connected mode, before a vessel is chosen, is sized to the
@@ -100,9 +112,10 @@ public class RibbonIDEWorkbenchWindowAdvisor extends IDEWorkbenchWindowAdvisor {
 		formData.right = new FormAttachment(100, -1);
 		ribbon.setLayoutData(formData);	
 		
-		Control pageComposite = configurer.createPageComposite(comp);
+		Control pageComposite = createPageComposite(shell, comp, workbenchLayout);
 		GridDataFactory.fillDefaults().grab(true, true).applyTo(pageComposite);
-		Control statusLineControl = configurer.createStatusLineControl(comp);
+		Control statusLineControl = new Composite(comp, 0);
+		((Composite) statusLineControl).setLayout(new RowLayout());
 		GridDataFactory.fillDefaults().grab(true, false).applyTo(statusLineControl);
 		
 		// shellBuilder is assigned inside createRibbon, so the ribbon must be created above this
@@ -132,7 +145,22 @@ public class RibbonIDEWorkbenchWindowAdvisor extends IDEWorkbenchWindowAdvisor {
 		comProp.bottom = new FormAttachment(100, -4);		
         comp.setLayoutData(comProp);
        	getWindowConfigurer().getWindow().getShell().setMinimumSize(500, 300);
-       	configurer.createCoolBarControl(shell);
+       	shell.layout(true);
+	}
+
+	/**
+	 * Moves the controls the workbench put on the shell (page, trims and status line; all but the
+	 * ribbon's) into a new composite inside parent, which takes over the workbench's layout.
+	 */
+	private Control createPageComposite(Shell shell, Composite parent, Layout workbenchLayout) {
+		Composite page = new Composite(parent, 0);
+		for (Control child : shell.getChildren()) {
+			if (child != ribbon && child != parent) {
+				child.setParent(page);
+			}
+		}
+		page.setLayout(workbenchLayout);
+		return page;
 	}
 	
 	private void setWindowToFull(IWorkbenchWindowConfigurer configurer)

@@ -1,0 +1,25 @@
+package com.evratia.client.plan.app;
+
+import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.internal.ide.application.IDEApplication;
+
+/**
+ * The plan application (com.evratia.client.plan.application): the workbench with the ribbon
+ * advisor. The login runs in the product's splash handler before the first window opens.
+ */
+@SuppressWarnings("restriction")
+public class RibbonIDEApplication extends IDEApplication {
+
+	@Override
+	public Object start(IApplicationContext appContext) throws Exception {
+		Display display = PlatformUI.createDisplay();
+		try {
+			int returnCode = PlatformUI.createAndRunWorkbench(display, new RibbonIDEWorkbenchAdvisor());
+			return returnCode == PlatformUI.RETURN_RESTART ? EXIT_RESTART : EXIT_OK;
+		} finally {
+			display.dispose();
+		}
+	}
+}
