@@ -67,15 +67,31 @@ public class BsaRelease extends clt.oasis.server.code.model.BsaRelease {
 		return lane;
 	}
 
+	public void setLane(String lane) {
+		this.lane = lane;
+	}
+
 	public String getVessel() {
 		return vessel;
+	}
+
+	public void setVessel(String vessel) {
+		this.vessel = vessel;
 	}
 
 	public String getVoyage() {
 		return voyage;
 	}
 
+	public void setVoyage(String voyage) {
+		this.voyage = voyage;
+	}
+
 	public String getDirection() {
 		return direction;
+	}
+
+	public void setDirection(String direction) {
+		this.direction = direction;
 	}
 }
