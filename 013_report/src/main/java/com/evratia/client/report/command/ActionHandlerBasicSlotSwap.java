@@ -1,0 +1,28 @@
+package com.evratia.client.report.command;
+
+import com.evratia.client.report.rcp.action.ShowViewAction;
+
+import org.eclipse.core.commands.AbstractHandler;
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.commands.IHandler;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+
+/**
+ * Ribbon command: opens the Basic Slot Swap view.
+ */
+public class ActionHandlerBasicSlotSwap extends AbstractHandler
+		implements IHandler {
+
+	public Object execute(ExecutionEvent event) throws ExecutionException{
+
+		String sHead = "Basic Slot Swap";
+		String sId =  "com.evratia.client.report.bsa.BsaSwapViewer";
+		IWorkbenchWindow window =  PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		ShowViewAction action = new ShowViewAction(window,sHead,sId,false);
+		action.run();
+		return null;
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.evratia.client.report.command;
+
+import com.evratia.client.report.action.SelectView;
+import com.evratia.client.report.trdr.ui.SelectVvd;
+
+import org.eclipse.core.commands.AbstractHandler;
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.commands.IHandler;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+
+/**
+ * Ribbon command: generates an RDR (the schedule choice of SelectVvd).
+ */
+public class ActionHandlerGenerateRdr extends AbstractHandler
+		implements IHandler {
+
+	public Object execute(ExecutionEvent event) throws ExecutionException{
+
+		IWorkbenchWindow window =  PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		new SelectView(window.getShell(), SelectVvd.GENERATE_RDR, "Generate RDR", "Generate RDR", null).run();
+		return null;
+	}
+
+}

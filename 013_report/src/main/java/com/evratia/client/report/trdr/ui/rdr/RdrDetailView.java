@@ -1,0 +1,122 @@
+package com.evratia.client.report.trdr.ui.rdr;
+
+import com.evratia.client.report.constants.TrdrDetailColumn;
+import com.evratia.client.report.event.IReflectReportListener;
+import com.evratia.client.report.event.ReflectReportEvent;
+import com.evratia.client.report.provider.ReportContentProvider;
+import com.evratia.client.report.provider.TrdrDetailSorter;
+import com.evratia.client.report.provider.TrdrLabelProvider;
+import com.evratia.client.report.trdr.obj.TrdrModels;
+import com.evratia.client.widget.ResourceManager;
+
+import java.util.ArrayList;
+
+import org.eclipse.jface.viewers.TableViewer;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableColumn;
+import org.eclipse.ui.part.ViewPart;
+
+/**
+ * RDR detail info: the container details of the generated RDR, one list at a time.
+ */
+public class RdrDetailView extends ViewPart implements IReflectReportListener {
+
+	public static final String ID = "com.evratia.client.report.trdr.ui.rdr.RdrDetailView";
+
+	/** Labels of the detail lists, in the order of the combo. */
+	private static final String[] KINDS = { "Break Bulk", "Awkward", "Reefer", "45FT", "Dangerous", "Damaged", "IPC Reefer" };
+
+	private Combo kindCombo;
+	private TableViewer tv;
+	private Table table;
+
+	public void createPartControl(Composite parent) {
+		Composite container = new Composite(parent, SWT.NONE);
+		container.setLayout(new GridLayout(2, false));
+
+		Label kindLabel = new Label(container, SWT.NONE);
+		kindLabel.setFont(ResourceManager.getFont("Arial", 10, SWT.BOLD));
+		kindLabel.setText("Detail");
+		kindCombo = new Combo(container, SWT.READ_ONLY);
+		kindCombo.setFont(ResourceManager.getFont("Arial", 10, SWT.NORMAL));
+		kindCombo.setItems(KINDS);
+		kindCombo.select(0);
+		kindCombo.addSelectionListener(new SelectionAdapter() {
+			public void widgetSelected(SelectionEvent e) {
+				reflect();
+			}
+		});
+
+		tv = new TableViewer(container, SWT.FULL_SELECTION | SWT.BORDER | SWT.MULTI);
+		table = tv.getTable();
+		table.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
+		table.setHeaderVisible(true);
+		table.setLinesVisible(true);
+		table.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 2, 1));
+		String[] heads = { TrdrDetailColumn.OPERATOR, TrdrDetailColumn.POL, TrdrDetailColumn.POD,
+				TrdrDetailColumn.CONTAINER_NO, TrdrDetailColumn.TPSZ, TrdrDetailColumn.POSITION, TrdrDetailColumn.WEIGHT };
+		for (int i = 0; i < heads.length; i++) {
+			final int column = i;
+			TableColumn tc = new TableColumn(table, SWT.CENTER);
+			tc.setWidth(i == TrdrDetailColumn.CMN_CONTAINER_NO ? 110 : 80);
+			tc.setText(heads[i]);
+			tc.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent e) {
+					((TrdrDetailSorter) tv.getSorter()).doSort(column);
+					tv.refresh();
+				}
+			});
+		}
+		tv.setContentProvider(new ReportContentProvider());
+		tv.setLabelProvider(new TrdrLabelProvider());
+		tv.setSorter(new TrdrDetailSorter());
+
+		ReflectReportEvent.setReportListener(this);
+		reflect();
+	}
+
+	/**
+	 * The model list of the chosen kind; read each time, as a new report replaces the lists.
+	 */
+	private ArrayList getList(int kind) {
+		switch (kind) {
+		case 0 : return TrdrModels.rdrBb;
+		case 1 : return TrdrModels.rdrAk;
+		case 2 : return TrdrModels.rdrRf;
+		case 3 : return TrdrModels.rdr45;
+		case 4 : return TrdrModels.rdrDg;
+		case 5 : return TrdrModels.rdrDm;
+		case 6 : return TrdrModels.rdrRfIPC;
+		default : return new ArrayList();
+		}
+	}
+
+	private void reflect() {
+		if (table.isDisposed()) return;
+		tv.setInput(getList(kindCombo.getSelectionIndex()));
+	}
+
+	public void reflectRdrReport() {
+		reflect();
+	}
+
+	public void reflectTdrReport() {
+	}
+
+	public void setFocus() {
+		table.setFocus();
+	}
+
+	public void dispose() {
+		ReflectReportEvent.removeReportListener(this);
+		super.dispose();
+	}
+}
