@@ -4,6 +4,7 @@ import com.evratia.client.common.model.code.PortModel;
 import com.evratia.client.common.service.plan.DataHelper;
 import com.evratia.client.plan.SharedColors;
 import com.evratia.client.plan.common.constants.PlanOption;
+import com.evratia.client.plan.common.function.event.MyText;
 import com.evratia.client.plan.vessel.AbstractParentView;
 
 import java.util.ArrayList;
