@@ -14,7 +14,7 @@ public class ImdgPerspective implements IPerspectiveFactory {
 	public void createInitialLayout(IPageLayout layout) {
 		layout.setEditorAreaVisible(false);
 
-		IFolderLayout folder = layout.createFolder("imdg", IPageLayout.TOP, 1.0f, layout.getEditorArea());
+		IFolderLayout folder = layout.createFolder("imdg", IPageLayout.LEFT, 0.95f, layout.getEditorArea());
 		folder.addPlaceholder("com.evratia.client.imdg.ui.SegregationTableView");
 		folder.addPlaceholder("com.evratia.client.imdg.ui.SegregationFreightView");
 		folder.addPlaceholder("com.evratia.client.imdg.ui.SegregationBulkView");
