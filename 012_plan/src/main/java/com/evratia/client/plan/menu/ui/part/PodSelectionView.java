@@ -156,7 +156,7 @@ public class PodSelectionView extends AbstractParentView {
 			text.setVisible(true);
 			text.setEditable(false);
 			text.setCursor(Cursors.ARROW);				
-			text.setPort(pod.getPortCd());
+			text.setPortCd(pod.getPortCd());
 			text.addKeyListener( new MyKeyListener() );
 			text.addPaintListener(new MyPaintListener());
 			text.addMouseListener(new PodMouseListener());	
@@ -164,7 +164,7 @@ public class PodSelectionView extends AbstractParentView {
 			MAX_POD++;
 		}else{
 			texts[i].setVisible(true);
-			texts[i].setPort(pod.getPortCd());
+			texts[i].setPortCd(pod.getPortCd());
 			texts[i].setFocus();
 		}
 	}
@@ -187,7 +187,7 @@ public class PodSelectionView extends AbstractParentView {
 	private class MyPaintListener extends portPaintListener{
 		public void paintControl(final PaintEvent e) {
 			MyText text = (MyText)e.getSource();
-			PortModel port = DataHelper.getPod(text.getPort());
+			PortModel port = DataHelper.getPod(text.getPortCd());
 			// Labels whose code has no POD entry are left unpainted.
 			if( port != null ) {
 				super.drawPortInfo(e, port);
@@ -204,7 +204,7 @@ public class PodSelectionView extends AbstractParentView {
 
 		public void mouseUp(MouseEvent e) {
 			MyText text = (MyText)e.getSource();
-			PortModel port = DataHelper.getPod(text.getPort());
+			PortModel port = DataHelper.getPod(text.getPortCd());
 			switch(e.button){
 			case 1: 
 				if(keypressed){
