@@ -7,4 +7,7 @@ public interface ConfigManager {
 
 	/** The setting with the id, or null when the server has none. */
 	Config getConfig(String configId);
+
+	/** Stores the value of the setting with the id. */
+	void changeValue(String configId, String value);
 }

@@ -79,9 +79,14 @@ public class Vessel {
 		return bayIdx >= 0 && bayIdx < bayList.size() ? bayList.get(bayIdx) : null;
 	}
 
-	/** The bay whose index is the given number text. */
-	public Bay getBay(String bayIdx) {
-		return getBay(Integer.parseInt(bayIdx.trim()));
+	/** The bay with the bay number text, or null. */
+	public Bay getBay(String bayNo) {
+		for (Bay bay : bayList) {
+			if (bayNo != null && bayNo.equals(bay.getBayNo())) {
+				return bay;
+			}
+		}
+		return null;
 	}
 
 	/** The bay with the bay number, compared as numbers ("02" is bay 2), or null. */
@@ -116,15 +121,15 @@ public class Vessel {
 		return SValues.get(frameNo);
 	}
 
-	public ArrayList<Hydrostatic> getHydros(float trim) {
+	public ArrayList getHydros(float trim) {
 		return hydros.get(Float.valueOf(trim));
 	}
 
-	public ArrayList<KnCurve> getKnCurves(float trim) {
+	public ArrayList getKnCurves(float trim) {
 		return knCurves.get(Float.valueOf(trim));
 	}
 
-	public ArrayList<WindPress> getWindPresses(float trim) {
+	public ArrayList getWindPresses(float trim) {
 		return windPresses.get(Float.valueOf(trim));
 	}
 

@@ -3,15 +3,15 @@ package com.evratia.client.define.server.obj;
 import java.util.ArrayList;
 
 public class RowModel {
-	private ArrayList bayNo;
+	private String bayNo;
 	private String data;
 
 
-	public ArrayList getBayNo() {
+	public String getBayNo() {
 		return bayNo;
 	}
 
-	public void setBayNo(ArrayList bayNo) {
+	public void setBayNo(String bayNo) {
 		this.bayNo = bayNo;
 	}
 

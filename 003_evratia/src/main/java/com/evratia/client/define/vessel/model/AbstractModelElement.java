@@ -6,7 +6,7 @@ import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.jface.util.IPropertyChangeListener;
-import org.eclipse.jface.util.ListenerList;
+import org.eclipse.core.runtime.ListenerList;
 import org.eclipse.jface.util.PropertyChangeEvent;
 
 /**
@@ -149,7 +149,7 @@ public abstract class AbstractModelElement implements Cloneable, Serializable {
 	 * @param listener
 	 */
 	public void addPropertyChangeListener(IPropertyChangeListener listener) {
-		// JFace ListenerList keeps a single entry when the same listener is added twice.
+		// ListenerList keeps a single entry when the same listener is added twice.
 		listeners.add(listener);
 	}
 

@@ -1,18 +1,33 @@
 package com.evratia.client.define.vessel.model;
 
+import com.evratia.opus.cvp.model.vessel.Bay;
+
+import org.eclipse.draw2d.geometry.Point;
+
+/**
+ * The bay number label of one bay in the profile manager drawing: the bay's number and size,
+ * drawn at the location.
+ */
 public class BaynoModel {
-	private String bay;
+
+	private final Bay bay;
+
 	private Point location;
-	private String size;
-	private String text;
 
+	public BaynoModel(Bay bay) {
+		this.bay = bay;
+	}
 
-	public String getBay() {
+	public Bay getBay() {
 		return bay;
 	}
 
-	public void setBay(String bay) {
-		this.bay = bay;
+	public String getText() {
+		return bay.getBayNo();
+	}
+
+	public String getSize() {
+		return bay.getBaySize();
 	}
 
 	public Point getLocation() {
@@ -21,21 +36,5 @@ public class BaynoModel {
 
 	public void setLocation(Point location) {
 		this.location = location;
-	}
-
-	public String getSize() {
-		return size;
-	}
-
-	public void setSize(String size) {
-		this.size = size;
-	}
-
-	public String getText() {
-		return text;
-	}
-
-	public void setText(String text) {
-		this.text = text;
 	}
 }

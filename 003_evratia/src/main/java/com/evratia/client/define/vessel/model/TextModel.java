@@ -1,17 +1,13 @@
 package com.evratia.client.define.vessel.model;
 
-public class TextModel {
-	private Rectangle rectangle;
+/**
+ * A text label of the profile manager drawing, at its rectangle.
+ */
+public class TextModel extends AbstractModelElement {
+
+	private static final long serialVersionUID = 1L;
+
 	private String text;
-
-
-	public Rectangle getRectangle() {
-		return rectangle;
-	}
-
-	public void setRectangle(Rectangle rectangle) {
-		this.rectangle = rectangle;
-	}
 
 	public String getText() {
 		return text;

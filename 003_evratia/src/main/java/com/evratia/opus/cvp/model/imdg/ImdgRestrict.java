@@ -3,6 +3,13 @@ package com.evratia.opus.cvp.model.imdg;
 import java.util.ArrayList;
 
 public class ImdgRestrict {
+
+	public ImdgRestrict() {
+	}
+
+	public ImdgRestrict(String vesselCode) {
+		this.vesselCode = vesselCode;
+	}
 	private String area;
 	private String cargo;
 	private String cntrType;
@@ -11,7 +18,7 @@ public class ImdgRestrict {
 	private String imdgList;
 	private String imdgType;
 	private String restrictBays;
-	private ArrayList vesselCode;
+	private String vesselCode;
 
 
 	public String getArea() {
@@ -78,11 +85,11 @@ public class ImdgRestrict {
 		this.restrictBays = restrictBays;
 	}
 
-	public ArrayList getVesselCode() {
+	public String getVesselCode() {
 		return vesselCode;
 	}
 
-	public void setVesselCode(ArrayList vesselCode) {
+	public void setVesselCode(String vesselCode) {
 		this.vesselCode = vesselCode;
 	}
 }

@@ -1,6 +1,13 @@
 package com.evratia.opus.cvp.model.stability;
 
 public class Bonjean {
+
+	public Bonjean() {
+	}
+
+	public Bonjean(String vesselCode) {
+		this.vesselCode = vesselCode;
+	}
 	private float area;
 	private float draft;
 	private String frameNo;

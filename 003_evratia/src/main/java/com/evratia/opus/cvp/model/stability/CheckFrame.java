@@ -1,6 +1,13 @@
 package com.evratia.opus.cvp.model.stability;
 
 public class CheckFrame {
+
+	public CheckFrame() {
+	}
+
+	public CheckFrame(String vesselCode) {
+		this.vesselCode = vesselCode;
+	}
 	private float bmHbrNeg;
 	private float bmHbrPos;
 	private float bmSeaNeg;

@@ -5,9 +5,9 @@ public class DataSEType {
 	private float bonjeanStart;
 	private float hydroInterval;
 	private String hydroIntervalt;
-	private String hydroStart;
+	private float hydroStart;
 	private float KNInterval;
-	private String KNStart;
+	private float KNStart;
 	private float maxDZ;
 	private float maxDraft;
 	private float SValueInterval;
@@ -48,11 +48,11 @@ public class DataSEType {
 		this.hydroIntervalt = hydroIntervalt;
 	}
 
-	public String getHydroStart() {
+	public float getHydroStart() {
 		return hydroStart;
 	}
 
-	public void setHydroStart(String hydroStart) {
+	public void setHydroStart(float hydroStart) {
 		this.hydroStart = hydroStart;
 	}
 
@@ -64,11 +64,11 @@ public class DataSEType {
 		this.KNInterval = KNInterval;
 	}
 
-	public String getKNStart() {
+	public float getKNStart() {
 		return KNStart;
 	}
 
-	public void setKNStart(String KNStart) {
+	public void setKNStart(float KNStart) {
 		this.KNStart = KNStart;
 	}
 

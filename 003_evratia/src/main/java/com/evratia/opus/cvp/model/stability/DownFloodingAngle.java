@@ -1,6 +1,13 @@
 package com.evratia.opus.cvp.model.stability;
 
 public class DownFloodingAngle {
+
+	public DownFloodingAngle() {
+	}
+
+	public DownFloodingAngle(String vesselCode) {
+		this.vesselCode = vesselCode;
+	}
 	private float basisValue;
 	private float floodingAngel;
 	private String vesselCode;

@@ -1,6 +1,13 @@
 package com.evratia.opus.cvp.model.stability;
 
 public class Frame {
+
+	public Frame() {
+	}
+
+	public Frame(String vesselCode) {
+		this.vesselCode = vesselCode;
+	}
 	private boolean checkFrame;
 	private float distance;
 	private String frameNo;

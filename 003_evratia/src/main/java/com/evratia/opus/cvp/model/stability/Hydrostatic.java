@@ -1,6 +1,13 @@
 package com.evratia.opus.cvp.model.stability;
 
 public class Hydrostatic {
+
+	public Hydrostatic() {
+	}
+
+	public Hydrostatic(String vesselCode) {
+		this.vesselCode = vesselCode;
+	}
 	private float displacement;
 	private float draft;
 	private int idx;

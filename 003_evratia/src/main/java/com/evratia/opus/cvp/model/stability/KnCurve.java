@@ -3,6 +3,13 @@ package com.evratia.opus.cvp.model.stability;
 import java.util.ArrayList;
 
 public class KnCurve {
+
+	public KnCurve() {
+	}
+
+	public KnCurve(String vesselCode) {
+		this.vesselCode = vesselCode;
+	}
 	private float angle10;
 	private float angle20;
 	private float angle30;
@@ -138,5 +145,19 @@ public class KnCurve {
 
 	public void setVesselCode(String vesselCode) {
 		this.vesselCode = vesselCode;
+	}
+
+	/** Puts the nine angle values (5, 10, 20 ... 80 degrees) into the KN list, in that order. */
+	public void addKnList() {
+		knList = new ArrayList();
+		knList.add(Float.valueOf(angle5));
+		knList.add(Float.valueOf(angle10));
+		knList.add(Float.valueOf(angle20));
+		knList.add(Float.valueOf(angle30));
+		knList.add(Float.valueOf(angle40));
+		knList.add(Float.valueOf(angle50));
+		knList.add(Float.valueOf(angle60));
+		knList.add(Float.valueOf(angle70));
+		knList.add(Float.valueOf(angle80));
 	}
 }

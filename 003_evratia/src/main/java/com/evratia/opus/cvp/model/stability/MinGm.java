@@ -1,9 +1,18 @@
 package com.evratia.opus.cvp.model.stability;
 
 public class MinGm {
+
+	public MinGm() {
+	}
+
+	public MinGm(String vesselCode) {
+		this.vesselCode = vesselCode;
+	}
+	private String vesselCode;
+
 	private float draft;
 	private float gm;
-	private String idx;
+	private int idx;
 
 
 	public float getDraft() {
@@ -22,11 +31,19 @@ public class MinGm {
 		this.gm = gm;
 	}
 
-	public String getIdx() {
+	public int getIdx() {
 		return idx;
 	}
 
-	public void setIdx(String idx) {
+	public void setIdx(int idx) {
 		this.idx = idx;
+	}
+
+	public String getVesselCode() {
+		return vesselCode;
+	}
+
+	public void setVesselCode(String vesselCode) {
+		this.vesselCode = vesselCode;
 	}
 }

@@ -38,7 +38,7 @@ public class Particular {
 	private float netTon;
 	private float noDeadWgt;
 	private float noHydrostatic;
-	private String noKncurve;
+	private int noKncurve;
 	private String noSValue;
 	private String operator;
 	private float ppCenterDist2Keel;
@@ -368,11 +368,11 @@ public class Particular {
 		this.noHydrostatic = noHydrostatic;
 	}
 
-	public String getNoKncurve() {
+	public int getNoKncurve() {
 		return noKncurve;
 	}
 
-	public void setNoKncurve(String noKncurve) {
+	public void setNoKncurve(int noKncurve) {
 		this.noKncurve = noKncurve;
 	}
 

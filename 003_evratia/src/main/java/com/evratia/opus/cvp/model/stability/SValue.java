@@ -1,6 +1,13 @@
 package com.evratia.opus.cvp.model.stability;
 
 public class SValue {
+
+	public SValue() {
+	}
+
+	public SValue(String vesselCode) {
+		this.vesselCode = vesselCode;
+	}
 	private float bmtTrim;
 	private float buoyancy;
 	private float buoyancyMoment;

@@ -3,12 +3,19 @@ package com.evratia.opus.cvp.model.stability;
 import java.util.ArrayList;
 
 public class TankInfo {
+
+	public TankInfo() {
+	}
+
+	public TankInfo(String vesselCode) {
+		this.vesselCode = vesselCode;
+	}
 	private float aftDist;
 	private float capacity;
 	private float density;
 	private float fwdDist;
 	private int idx;
-	private String level;
+	private float level;
 	private ArrayList midBtm;
 	private int midPrt;
 	private int midStb;
@@ -65,11 +72,11 @@ public class TankInfo {
 		this.idx = idx;
 	}
 
-	public String getLevel() {
+	public float getLevel() {
 		return level;
 	}
 
-	public void setLevel(String level) {
+	public void setLevel(float level) {
 		this.level = level;
 	}
 

@@ -2,15 +2,15 @@ package com.evratia.opus.cvp.model.stability;
 
 public class TankVolume {
 	private int idx;
-	private String level;
-	private String TFSM;
-	private String TLCG;
-	private String TTCG;
-	private String TVCG;
+	private float level;
+	private float TFSM;
+	private float TLCG;
+	private float TTCG;
+	private float TVCG;
 	private String tkName;
 	private String tkNo;
 	private String vesselCode;
-	private String volumn;
+	private float volumn;
 
 
 	public int getIdx() {
@@ -21,43 +21,43 @@ public class TankVolume {
 		this.idx = idx;
 	}
 
-	public String getLevel() {
+	public float getLevel() {
 		return level;
 	}
 
-	public void setLevel(String level) {
+	public void setLevel(float level) {
 		this.level = level;
 	}
 
-	public String getTFSM() {
+	public float getTFSM() {
 		return TFSM;
 	}
 
-	public void setTFSM(String TFSM) {
+	public void setTFSM(float TFSM) {
 		this.TFSM = TFSM;
 	}
 
-	public String getTLCG() {
+	public float getTLCG() {
 		return TLCG;
 	}
 
-	public void setTLCG(String TLCG) {
+	public void setTLCG(float TLCG) {
 		this.TLCG = TLCG;
 	}
 
-	public String getTTCG() {
+	public float getTTCG() {
 		return TTCG;
 	}
 
-	public void setTTCG(String TTCG) {
+	public void setTTCG(float TTCG) {
 		this.TTCG = TTCG;
 	}
 
-	public String getTVCG() {
+	public float getTVCG() {
 		return TVCG;
 	}
 
-	public void setTVCG(String TVCG) {
+	public void setTVCG(float TVCG) {
 		this.TVCG = TVCG;
 	}
 
@@ -85,11 +85,11 @@ public class TankVolume {
 		this.vesselCode = vesselCode;
 	}
 
-	public String getVolumn() {
+	public float getVolumn() {
 		return volumn;
 	}
 
-	public void setVolumn(String volumn) {
+	public void setVolumn(float volumn) {
 		this.volumn = volumn;
 	}
 }

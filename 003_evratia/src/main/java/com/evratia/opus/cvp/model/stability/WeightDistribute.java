@@ -1,6 +1,13 @@
 package com.evratia.opus.cvp.model.stability;
 
 public class WeightDistribute {
+
+	public WeightDistribute() {
+	}
+
+	public WeightDistribute(String vesselCode) {
+		this.vesselCode = vesselCode;
+	}
 	private float aftDist;
 	private float fsm;
 	private float fwdDist;

@@ -1,6 +1,13 @@
 package com.evratia.opus.cvp.model.stability;
 
 public class WindPress {
+
+	public WindPress() {
+	}
+
+	public WindPress(String vesselCode) {
+		this.vesselCode = vesselCode;
+	}
 	private float draft;
 	private float heelLever;
 	private int idx;

@@ -1,6 +1,6 @@
 package com.evratia.opus.cvp.model.stability;
 
-public class WindPressAK {
+public class WindPressAK extends WindOtherParent {
 	private float ak;
 	private float k;
 

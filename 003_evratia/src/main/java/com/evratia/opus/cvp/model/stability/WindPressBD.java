@@ -1,6 +1,6 @@
 package com.evratia.opus.cvp.model.stability;
 
-public class WindPressBD {
+public class WindPressBD extends WindOtherParent {
 	private float bd;
 	private float x1;
 

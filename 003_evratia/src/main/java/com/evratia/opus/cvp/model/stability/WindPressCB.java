@@ -1,6 +1,6 @@
 package com.evratia.opus.cvp.model.stability;
 
-public class WindPressCB {
+public class WindPressCB extends WindOtherParent {
 	private float cb;
 	private float x2;
 

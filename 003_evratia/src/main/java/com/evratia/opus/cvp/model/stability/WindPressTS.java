@@ -1,6 +1,6 @@
 package com.evratia.opus.cvp.model.stability;
 
-public class WindPressTS {
+public class WindPressTS extends WindOtherParent {
 	private float s;
 	private float t;
 

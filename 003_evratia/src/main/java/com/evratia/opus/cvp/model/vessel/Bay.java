@@ -5,6 +5,13 @@ import java.util.List;
 import java.util.ArrayList;
 
 public class Bay {
+
+	public Bay() {
+	}
+
+	public Bay(String vesselCode) {
+		this.vesselCode = vesselCode;
+	}
 	private String baseTier;
 	private int bayIdx;
 	private String bayNo;
@@ -15,12 +22,12 @@ public class Bay {
 	private int[][] cells;
 	private String deckAftFrame;
 	private String deckAftframe;
-	private ArrayList<Cell> deckCellList;
+	private ArrayList<Cell> deckCellList = new ArrayList<Cell>();
 	private String deckFwdFrame;
 	private String deckFwdframe;
 	private List deckRowList;
 	private String[] deckRows;
-	private ArrayList<Tier> deckTierList;
+	private ArrayList<Tier> deckTierList = new ArrayList<Tier>();
 	private int endBay;
 	private int endRow;
 	private int endTier;
@@ -30,18 +37,18 @@ public class Bay {
 	private int[] hatchCoverClr;
 	private int hatchCoverCnt;
 	private int[] hatchCoverPos;
-	private String hatchIdx;
+	private int hatchIdx;
 	private String hatchNo;
 	private String hatchType;
 	private String holdAftFrame;
 	private String holdAftframe;
-	private ArrayList<Cell> holdCellList;
+	private ArrayList<Cell> holdCellList = new ArrayList<Cell>();
 	private String holdFwdFrame;
 	private String holdFwdframe;
 	private String holdNo;
 	private List holdRowList;
 	private String[] holdRows;
-	private ArrayList<Tier> holdTierList;
+	private ArrayList<Tier> holdTierList = new ArrayList<Tier>();
 	private String lcgDeck;
 	private String lcgHold;
 	private int[] loadedDeckWgt;
@@ -263,11 +270,11 @@ public class Bay {
 		this.hatchCoverPos = hatchCoverPos;
 	}
 
-	public String getHatchIdx() {
+	public int getHatchIdx() {
 		return hatchIdx;
 	}
 
-	public void setHatchIdx(String hatchIdx) {
+	public void setHatchIdx(int hatchIdx) {
 		this.hatchIdx = hatchIdx;
 	}
 
@@ -513,5 +520,19 @@ public class Bay {
 
 	public Cell getSlot(int rowIdx, int tierIdx) {
 		return slots[rowIdx][tierIdx];
+	}
+
+	/**
+	 * The row index of the row number at the tier: tiers from the deck tier count on are hold
+	 * tiers and use the hold rows, the others the deck rows; -1 when the row is not there.
+	 */
+	public int getRowIdx(String rowNo, int tierIdx) {
+		String[] rows = tierIdx >= deckTierList.size() ? holdRows : deckRows;
+		for (int i = 0; rows != null && i < rows.length; i++) {
+			if (rowNo != null && rowNo.equals(rows[i])) {
+				return i;
+			}
+		}
+		return -1;
 	}
 }

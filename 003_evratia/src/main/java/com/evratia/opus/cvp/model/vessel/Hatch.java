@@ -7,7 +7,7 @@ public class Hatch {
 	private String doorDirDeck;
 	private String doorDirHold;
 	private int endBay;
-	private String index;
+	private int index;
 	private String rfReceptacleDeck;
 	private String rfReceptacleHold;
 	private String shipCrane;
@@ -50,11 +50,11 @@ public class Hatch {
 		this.endBay = endBay;
 	}
 
-	public String getIndex() {
+	public int getIndex() {
 		return index;
 	}
 
-	public void setIndex(String index) {
+	public void setIndex(int index) {
 		this.index = index;
 	}
 

@@ -1,6 +1,15 @@
 package com.evratia.opus.cvp.model.vessel;
 
 public class Row {
+
+	public Row() {
+	}
+
+	public Row(String vesselCode) {
+		this.vesselCode = vesselCode;
+	}
+	private String vesselCode;
+
 	private String bayNo;
 	private String holdDeck;
 	private int idx;
@@ -64,5 +73,13 @@ public class Row {
 
 	public void setWeight(String weight) {
 		this.weight = weight;
+	}
+
+	public String getVesselCode() {
+		return vesselCode;
+	}
+
+	public void setVesselCode(String vesselCode) {
+		this.vesselCode = vesselCode;
 	}
 }

@@ -1,6 +1,15 @@
 package com.evratia.opus.cvp.model.vessel;
 
 public class Tier {
+
+	public Tier() {
+	}
+
+	public Tier(String vesselCode) {
+		this.vesselCode = vesselCode;
+	}
+	private String vesselCode;
+
 	private String bayNo;
 
 	private String holdDeck;
@@ -56,5 +65,13 @@ public class Tier {
 
 	public void setBayNo(String bayNo) {
 		this.bayNo = bayNo;
+	}
+
+	public String getVesselCode() {
+		return vesselCode;
+	}
+
+	public void setVesselCode(String vesselCode) {
+		this.vesselCode = vesselCode;
 	}
 }

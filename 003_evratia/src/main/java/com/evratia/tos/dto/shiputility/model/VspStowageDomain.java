@@ -7,7 +7,7 @@ public class VspStowageDomain {
 	private String vspStowLcg;
 
 	private String createUserId;
-	private ArrayList vspStowBay;
+	private String vspStowBay;
 	private String vspStowDh;
 	private String vspStowExtjobbay;
 	private String vspStowIntbay;
@@ -15,7 +15,7 @@ public class VspStowageDomain {
 	private String vspStowRfDir;
 	private String vspStowStowage;
 	private String vspStowTcg;
-	private ArrayList vspStowVessel;
+	private String vspStowVessel;
 
 
 	public String getCreateUserId() {
@@ -26,11 +26,11 @@ public class VspStowageDomain {
 		this.createUserId = createUserId;
 	}
 
-	public ArrayList getVspStowBay() {
+	public String getVspStowBay() {
 		return vspStowBay;
 	}
 
-	public void setVspStowBay(ArrayList vspStowBay) {
+	public void setVspStowBay(String vspStowBay) {
 		this.vspStowBay = vspStowBay;
 	}
 
@@ -90,11 +90,11 @@ public class VspStowageDomain {
 		this.vspStowTcg = vspStowTcg;
 	}
 
-	public ArrayList getVspStowVessel() {
+	public String getVspStowVessel() {
 		return vspStowVessel;
 	}
 
-	public void setVspStowVessel(ArrayList vspStowVessel) {
+	public void setVspStowVessel(String vspStowVessel) {
 		this.vspStowVessel = vspStowVessel;
 	}
 

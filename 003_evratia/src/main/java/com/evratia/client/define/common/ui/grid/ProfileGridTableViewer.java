@@ -860,6 +860,9 @@ public class ProfileGridTableViewer extends GridTableViewer {
 		return temp;
 	}
 
+	/** Verify pattern of a column of signed decimal numbers. */
+	public String doubleContext = "[\\d.-]*";
+
 	/**
 	 * Only the five numeric patterns are parsed. Any other pattern, including "" and numAlpha,
 	 * always passes. For numeric columns, empty text fails parsing and is invalid.

@@ -208,8 +208,8 @@ public abstract class TankGraphicalViewer extends AbstractView implements Comman
 		// For example, numbers 101 and 205 give 206 and the name "New Tank 206".
 		int iNum = 0;
 		for (int i = 0; i < tankGrid.getData().size(); i++) {
-			if (tankGrid.getData().get(i).getTkNo() > iNum) {
-				iNum = tankGrid.getData().get(i).getTkNo();
+			if (((TankInfo) tankGrid.getData().get(i)).getTkNo() > iNum) {
+				iNum = ((TankInfo) tankGrid.getData().get(i)).getTkNo();
 			}
 		}
 		tkInfo.setTkNo(iNum + 1);
@@ -531,7 +531,7 @@ public abstract class TankGraphicalViewer extends AbstractView implements Comman
 							// An invalid ID restores the previous number on the row. getData then
 							// reloads the grid from the vessel's tank list and fires the change
 							// event.
-							tankGrid.getData().get(p.y).setTkNo(Integer.valueOf(originTankID));
+							((TankInfo) tankGrid.getData().get(p.y)).setTkNo(Integer.valueOf(originTankID));
 							getData();
 						}
 					}
@@ -904,7 +904,7 @@ public abstract class TankGraphicalViewer extends AbstractView implements Comman
 	public void setSelectionIndex(int index) {
 		tankGrid.getGrid().setSelectionEnabled(true);
 		for (int i = 0; i < tankGrid.getData().size(); i++) {
-			if (tankGrid.getData().get(i).getTkNo() == index) {
+			if (((TankInfo) tankGrid.getData().get(i)).getTkNo() == index) {
 				tankGrid.getGrid().setSelection(i);
 				tankGrid.getGrid().setTopIndex(i);
 			}

@@ -1,4 +1,12 @@
 package com.evratia.opus.cvp.functions.vesselopen.constants;
 
+/**
+ * Separators of the profile text: fields are separated by "^", the records of one section by
+ * SEPARATOR_LINE, and each section ends with SEPARATOR_PART2.
+ */
 public class CVPConstants {
+
+	public static final String SEPARATOR_LINE = "\r\n";
+
+	public static final String SEPARATOR_PART2 = "\r\n\r\n";
 }

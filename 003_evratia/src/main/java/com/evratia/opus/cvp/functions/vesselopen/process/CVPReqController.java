@@ -4,6 +4,7 @@ import com.evratia.opus.cvp.model.Vessel;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -21,10 +22,14 @@ public class CVPReqController {
 	}
 
 	/** The vessel of a profile file. */
-	public Vessel executeMigration(File cvpFile) throws IOException {
+	public Vessel executeMigration(File cvpFile) {
 		CVPFileReader reader = new CVPFileReader();
-		reader.init(cvpFile);
-		reader.close();
+		try {
+			reader.init(cvpFile);
+			reader.close();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 		return executeProfile(new String(reader.getProfileBuffer().array(), StandardCharsets.UTF_8));
 	}
 
