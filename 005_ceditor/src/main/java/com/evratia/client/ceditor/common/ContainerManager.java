@@ -1,6 +1,6 @@
 package com.evratia.client.ceditor.common;
 
-import com.evratia.client.ceditor.ui.grid.NullChecker;
+import com.evratia.client.widget.common.util.NullChecker;
 import com.evratia.client.common.constants.CntrProperty;
 import com.evratia.client.common.exception.ExceptionHandler;
 import com.evratia.client.common.service.plan.DataHelper;

@@ -1,12 +1,13 @@
 package com.evratia.client.ceditor.presentation;
 
+import com.evratia.client.imdg.presentation.DefaultTabFolderColors;
+
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.RGB;
-import org.eclipse.ui.internal.preferences.AbstractPropertyListener;
 import org.eclipse.ui.internal.preferences.IPropertyMap;
-import org.eclipse.ui.internal.preferences.PropertyUtil;
+import org.eclipse.ui.internal.preferences.IPropertyMapListener;
 import org.eclipse.ui.internal.themes.LightColorFactory;
 
 /**
@@ -15,7 +16,7 @@ import org.eclipse.ui.internal.themes.LightColorFactory;
  * restriction warning.
  */
 @SuppressWarnings("restriction")
-public class DefaultThemeListener extends AbstractPropertyListener {
+public class DefaultThemeListener implements IPropertyMapListener {
 
 	private final IThemeCallback callback;
 	private final IPropertyMap theme;
@@ -75,7 +76,15 @@ public class DefaultThemeListener extends AbstractPropertyListener {
 	}
 	
 	private boolean useHighlight() {
-		return PropertyUtil.get(theme, "org.eclipse.ui.workbench.ACTIVE_TAB_HIGHLIGHT", false);
+		return getBoolean("org.eclipse.ui.workbench.ACTIVE_TAB_HIGHLIGHT", false);
+	}
+
+	public void propertyChanged(String[] propertyIds) {
+		update();
+	}
+
+	public void listenerAttached() {
+		update();
 	}
 
 	/**

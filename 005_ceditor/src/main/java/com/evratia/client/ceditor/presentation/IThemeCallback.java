@@ -1,5 +1,7 @@
 package com.evratia.client.ceditor.presentation;
 
+import com.evratia.client.imdg.presentation.DefaultTabFolderColors;
+
 import org.eclipse.swt.graphics.Font;
 
 /**

@@ -1,6 +1,7 @@
 package com.evratia.client.ceditor.presentation;
 
 import com.evratia.client.widget.ResourceManager;
+import com.evratia.client.imdg.presentation.CommandButton;
 import com.evratia.client.widget.ribbon.RibbonButton;
 import com.evratia.client.widget.ribbon.RibbonGroup;
 

@@ -1,5 +1,6 @@
 package com.evratia.client.ceditor.ui.grid;
 
+import com.evratia.client.widget.common.util.NullChecker;
 import com.evratia.server.plan.domain.VContainer;
 
 import java.util.ArrayList;
