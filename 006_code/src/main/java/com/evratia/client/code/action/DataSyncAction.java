@@ -438,7 +438,7 @@ public class DataSyncAction {
 		
 		// This call goes through CodeManagerServer.getInstance() and not through the codeServer
 		// field.
-		ArrayList<ISOTypeSizeDetailDomain> sztpList = CodeManagerServer.getInstance().getSztpIsoCodeList(new HashMap<String,String>());
+		ArrayList<ISOTypeSizeDetailDomain> sztpList = CodeManagerServer.getInstance().getSztpIsoCodeList(new HashMap<String,Object>());
 		
 		codeService.InsertMdbList("table.tpsz.opr.map", sztpList);
 		

@@ -4,16 +4,15 @@ import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.RGB;
-import org.eclipse.ui.internal.preferences.AbstractPropertyListener;
 import org.eclipse.ui.internal.preferences.IPropertyMap;
-import org.eclipse.ui.internal.preferences.PropertyUtil;
+import org.eclipse.ui.internal.preferences.IPropertyMapListener;
 import org.eclipse.ui.internal.themes.LightColorFactory;
 
 /**
  * Pushes the theme's tab colors, gradient percents, direction and font to the callback, once per
  * tab state: 1 with focus, 1 without focus, 0, then 2.
  */
-public class DefaultThemeListener extends AbstractPropertyListener {
+public class DefaultThemeListener implements IPropertyMapListener {
 	private final IThemeCallback callback;
 	private final IPropertyMap theme;
 
@@ -66,7 +65,15 @@ public class DefaultThemeListener extends AbstractPropertyListener {
 	}
 
 	private boolean useHighlight() {
-		return PropertyUtil.get(this.theme, "org.eclipse.ui.workbench.ACTIVE_TAB_HIGHLIGHT", false);
+		return getBoolean("org.eclipse.ui.workbench.ACTIVE_TAB_HIGHLIGHT", false);
+	}
+
+	public void propertyChanged(String[] propertyIds) {
+		update();
+	}
+
+	public void listenerAttached() {
+		update();
 	}
 
 	public void update() {
