@@ -287,7 +287,7 @@ public class BILLFileStatusDaoImpl extends SqlMapClientDaoSupport implements BIL
 		    props.setProperty("mail.transport.protocol", "smtp");   // 프로토콜 설정 
 		
 		    //메일 발송 서버  
-	      	props.setProperty("mail.smtp.host", "10.2.1.51");
+	      	props.setProperty("mail.smtp.host", System.getProperty("tos.mail.host", "127.0.0.1"));
 		      
 			//Mail 서버 접속 인증 사용
 			props.put("mail.smtp.auth", "true");
