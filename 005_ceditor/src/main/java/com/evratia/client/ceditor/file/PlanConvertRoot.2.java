@@ -3,7 +3,7 @@ package com.evratia.client.ceditor.file;
 import com.evratia.client.ceditor.common.DataManager;
 import com.evratia.client.ceditor.message.Messages;
 import com.evratia.client.ceditor.model.BayplanDoc;
-import com.evratia.client.widget.common.util.NullChecker;
+import com.evratia.client.ceditor.ui.grid.NullChecker;
 import com.evratia.client.common.constants.CntrProperty;
 import com.evratia.client.common.exception.ExceptionHandler;
 import com.evratia.client.common.functions.biz.SztpConverter;
