@@ -4,16 +4,15 @@ import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.RGB;
-import org.eclipse.ui.internal.preferences.AbstractPropertyListener;
 import org.eclipse.ui.internal.preferences.IPropertyMap;
-import org.eclipse.ui.internal.preferences.PropertyUtil;
+import org.eclipse.ui.internal.preferences.IPropertyMapListener;
 import org.eclipse.ui.internal.themes.LightColorFactory;
 
 /**
  * Reads tab colors and the tab font from the theme and pushes them to the callback on each
  * update().
  */
-public class DefaultThemeListener extends AbstractPropertyListener {
+public class DefaultThemeListener implements IPropertyMapListener {
     private final IThemeCallback callback;
     private final IPropertyMap theme;
 
@@ -78,11 +77,17 @@ public class DefaultThemeListener extends AbstractPropertyListener {
     }
 
     private boolean useHighlight() {
-        return PropertyUtil.get(theme,
-                "org.eclipse.ui.workbench.ACTIVE_TAB_HIGHLIGHT", false);
+        return getBoolean("org.eclipse.ui.workbench.ACTIVE_TAB_HIGHLIGHT", false);
     }
 
-    @Override
+    public void propertyChanged(String[] propertyIds) {
+        update();
+    }
+
+    public void listenerAttached() {
+        update();
+    }
+
 	public void update() {
         Color[] activeFocusBackgroundColors;
         // With highlighting on, the focused gradient gets a third color, the registry highlight.
