@@ -19,6 +19,7 @@ import org.eclipse.swt.layout.FormData;
 import org.eclipse.swt.layout.FormLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Layout;
 import org.eclipse.swt.widgets.Monitor;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -56,9 +57,21 @@ public class RibbonIDEWorkbenchWindowAdvisor extends
 	}
 
 	
+	/**
+	 * The 4.x workbench builds the window contents itself and no longer calls
+	 * createWindowContents, so the ribbon is put around them once the window exists.
+	 */
+	@Override
+	public void postWindowCreate() {
+		super.postWindowCreate();
+		createWindowContents(getWindowConfigurer().getWindow().getShell());
+	}
+
 	@Override
 	public void createWindowContents(Shell shell) {
 		IWorkbenchWindowConfigurer configurer = getWindowConfigurer();
+		Control[] workbenchControls = shell.getChildren();
+		Layout workbenchLayout = shell.getLayout();
 		setWindowToFull(configurer);
 		// createRibbon must run first: it assigns shellBuilder, which the following getShell call
 		// reads.
@@ -86,15 +99,9 @@ public class RibbonIDEWorkbenchWindowAdvisor extends
 		compData.right = new FormAttachment(100, -4);
 		compData.bottom = new FormAttachment(100, -4);
 		comp.setLayoutData(compData);
-		Control page = configurer.createPageComposite(comp);
+		// the page, status line and trims the workbench made
+		Control page = createPageComposite(comp, workbenchControls, workbenchLayout);
 		GridDataFactory.fillDefaults().grab(true, true).applyTo(page);
-		// the status line
-		Control status = configurer.createStatusLineControl(comp);
-		GridDataFactory.fillDefaults().grab(true, false).applyTo(status);
-		// the coolbar
-		Control coolbar = configurer.createCoolBarControl(comp);
-		// The coolbar is created but excluded from the grid, so it takes no space.
-		GridDataFactory.fillDefaults().exclude(true).applyTo(coolbar);
 
 		ribbon.addKeyListener(new KeyAdapter() {
 
@@ -109,6 +116,20 @@ public class RibbonIDEWorkbenchWindowAdvisor extends
 		});
 		com.evratia.client.edi.Activator.setRibbonShell(shellBuilder.getShell());
 		getWindowConfigurer().getWindow().getShell().setMinimumSize(800, 300);
+		shell.layout(true);
+	}
+
+	/**
+	 * Moves the controls the workbench put on the shell into a new composite inside parent, laid
+	 * out as the shell laid them out.
+	 */
+	private Control createPageComposite(Composite parent, Control[] controls, Layout layout) {
+		Composite page = new Composite(parent, SWT.NONE);
+		for (Control child : controls) {
+			child.setParent(page);
+		}
+		page.setLayout(layout);
+		return page;
 	}
 
 	/**

@@ -28,7 +28,7 @@ import com.evratia.server.edi.domain.InstructionPlanDTO;
 import com.evratia.server.edi.domain.SenderDTO;
 import com.evratia.server.edi.domain.TradingPartnerDTO;
 import com.evratia.server.edi.exception.BizException;
-import com.evratia.server.plan.domain.VContainer;
+import clt.oasis.server.plan.model.VContainer;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

@@ -4,9 +4,8 @@ import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.RGB;
-import org.eclipse.ui.internal.preferences.AbstractPropertyListener;
 import org.eclipse.ui.internal.preferences.IPropertyMap;
-import org.eclipse.ui.internal.preferences.PropertyUtil;
+import org.eclipse.ui.internal.preferences.IPropertyMapListener;
 import org.eclipse.ui.internal.themes.LightColorFactory;
 
 /**
@@ -18,7 +17,7 @@ import org.eclipse.ui.internal.themes.LightColorFactory;
  * the update method is called which loads the new values and set them to the
  * folder.
  */
-public class DefaultThemeListener extends AbstractPropertyListener {
+public class DefaultThemeListener implements IPropertyMapListener {
 
 	/**
 	 * The callback that receives the tab folder colors.
@@ -132,8 +131,15 @@ public class DefaultThemeListener extends AbstractPropertyListener {
 	 * @return the highlight flag using default false.
 	 */
 	private boolean useHighlight() {
-		return PropertyUtil.get(theme, "org.eclipse.ui.workbench.ACTIVE_TAB_HIGHLIGHT",
-				false);
+		return getBoolean("org.eclipse.ui.workbench.ACTIVE_TAB_HIGHLIGHT", false);
+	}
+
+	public void propertyChanged(String[] propertyIds) {
+		update();
+	}
+
+	public void listenerAttached() {
+		update();
 	}
 
 	/**

@@ -8,12 +8,12 @@ import com.evratia.client.edi.message.EDIMessages;
 import com.evratia.client.edi.ui.dialog.component.FileBoxComposite;
 import com.evratia.client.edi.utils.EDIFileMetaService;
 import com.evratia.client.edi.utils.Utils;
+import com.evratia.client.imdg.ui.AbstractParentView;
 import com.evratia.client.widget.ResourceManager;
 
 import java.util.List;
 
 import org.apache.log4j.Logger;
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.jobs.IJobManager;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.action.IStatusLineManager;
@@ -126,7 +126,7 @@ public class ImportView extends AbstractParentView{
 	 */
 	public void setFocus() {
 	    try{
-    		IJobManager jobManager = Platform.getJobManager();
+    		IJobManager jobManager = Job.getJobManager();
     		// On focus, every job in the viewer family is woken except the send-folder job, which
     		// is put to sleep. Matching is by exact job name.
     		final Job[] jobList = jobManager.find("ViewerJobFamily");

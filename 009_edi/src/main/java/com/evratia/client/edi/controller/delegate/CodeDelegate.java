@@ -18,7 +18,7 @@ import com.evratia.server.code.domain.OperatorCodeListDomain;
 import com.evratia.server.code.domain.PortCodeListDomain;
 import com.evratia.server.code.domain.PortSubPortListDomain;
 import com.evratia.server.code.domain.WeightGroupListDomain;
-import com.evratia.server.plan.domain.VContainer;
+import clt.oasis.server.plan.model.VContainer;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package com.evratia.client.edi.ui.dialog;
 
 import com.evratia.client.common.ResourceImages;
 import com.evratia.client.core.service.edi.EdiManagerServer;
-import com.evratia.client.edi.scedule.ScheduleController;
+import com.evratia.client.ceditor.schdule.ScheduleController;
 import com.evratia.client.edi.ui.model.Session;
 import com.evratia.client.edi.ui.provider.PlanListViewerSorter;
 import com.evratia.client.edi.ui.provider.PlanTableContentProvider;

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.viewers.CellEditor;
+import org.eclipse.jface.viewers.ComboBoxCellEditor;
 import org.eclipse.jface.viewers.ICellModifier;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.IStructuredContentProvider;
@@ -166,7 +167,7 @@ public class TankListComposite extends Composite {
 		// in getColumnText. Column 1 is a combo whose value is an index into tankNameList, not a
 		// name.
 		detailsTblViewer.setCellEditors(new CellEditor[] { new TextCellEditor(table),
-				new ComboCellEditor(table, tankNameList, SWT.NONE),
+				new ComboBoxCellEditor(table, tankNameList, SWT.NONE),
 				new TextCellEditor(table),  new TextCellEditor(table),
 				new TextCellEditor(table),  new TextCellEditor(table),
 				new TextCellEditor(table),  new TextCellEditor(table) });
