@@ -18,8 +18,8 @@ import com.evratia.client.opti.ui.view.others.ModelCbfSelectLabelProvider;
 import com.evratia.client.widget.ResourceManager;
 import com.evratia.client.widget.common.message.MessageHandler;
 import com.evratia.client.widget.common.util.NullChecker;
-import com.evratia.opus.stowage.imdg.IMDGSegregator;
-import com.evratia.opus.stowage.imdg.model.ImdgItem;
+import com.evratia.client.imdg.model.ImdgItem;
+import com.evratia.client.imdg.model.ImdgSetFactory;
 import com.evratia.server.cbf.domain.Cbf;
 import com.evratia.server.cbf.domain.CbfAwkListDomain;
 import com.evratia.server.cbf.domain.CbfDgListDomain;
@@ -400,8 +400,7 @@ public class CBFComposite_1 extends Composite {
 						boolean flag = Pattern.matches("^[0-9]*$", unno);
 						
 						if(flag && unno.length() == 4) {
-								IMDGSegregator.getInstance();
-								ImdgItem imdgItem = IMDGSegregator.isValidUNNo(unno, classStr);
+								ImdgItem imdgItem = ImdgSetFactory.getImdgSet("db").getImdgItem(unno, classStr);
 								if(imdgItem != null) {
 									// The class from the IMDG lookup replaces the one in the
 									// remark, with dots removed and padded to two characters. An
