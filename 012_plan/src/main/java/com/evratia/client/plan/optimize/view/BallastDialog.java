@@ -2,6 +2,7 @@ package com.evratia.client.plan.optimize.view;
 
 import com.evratia.client.core.service.opti.OptiManagerServer;
 import com.evratia.client.opti.Activator;
+import com.evratia.client.opti.util.EngineRunJob;
 import com.evratia.client.plan.common.control.OasisDataManager;
 import com.evratia.client.widget.common.CommonProgressBar;
 

@@ -17,7 +17,7 @@ import com.evratia.client.plan.message.PlanMessageHandler;
 import com.evratia.client.plan.message.PlanMessages;
 import com.evratia.client.plan.optimize.function.OptimizeHelper;
 import com.evratia.client.plan.optimize.view.BallastDialog;
-import com.evratia.client.plan.optimize.view.EngineRunJob;
+import com.evratia.client.opti.util.EngineRunJob;
 import com.evratia.client.plan.stability.NullChecker;
 import com.evratia.client.plan.vessel.bay.editparts.BayEditPartFactory;
 import com.evratia.client.plan.vessel.bay.model.BayLayerModel;

@@ -1,0 +1,7 @@
+package com.evratia.client.plan.optimize.obj;
+
+/**
+ * The basic settings of the optimization code lists (CodeDataManager keeps one).
+ */
+public class BasicConfig {
+}
