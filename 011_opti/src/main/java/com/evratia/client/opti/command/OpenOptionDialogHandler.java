@@ -10,7 +10,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.ui.PlatformUI;
 
 /**
- * Opens the optimization option code dialog for a new code of the option group ("O"). Always
+ * Opens the optimization option code dialog for a new code of the option group. Always
  * returns null.
  */
 public class OpenOptionDialogHandler extends AbstractHandler implements IHandler {
@@ -18,7 +18,7 @@ public class OpenOptionDialogHandler extends AbstractHandler implements IHandler
 	@Override
 	public Object execute(ExecutionEvent event) throws ExecutionException {
 		new OptOptionDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),
-				SWT.DIALOG_TRIM | SWT.APPLICATION_MODAL, "O").open();
+				SWT.DIALOG_TRIM | SWT.APPLICATION_MODAL, "Option").open();
 		return null;
 	}
 }
