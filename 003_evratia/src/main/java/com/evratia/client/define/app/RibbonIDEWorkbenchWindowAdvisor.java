@@ -58,7 +58,6 @@ public class RibbonIDEWorkbenchWindowAdvisor extends IDEWorkbenchWindowAdvisor {
 		configurer.setShellStyle(SWT.NO_TRIM | SWT.DOUBLE_BUFFERED);
 		configurer.setShowCoolBar(false);
 		configurer.setShowPerspectiveBar(false);
-		configurer.setShowMenuBar(false);
 		configurer.setTitle("Vessel Profile");
 		PlatformUI.getPreferenceStore().setValue("SHOW_TRADITIONAL_STYLE_TABS", false);
 		PlatformUI.getPreferenceStore().setValue("SHOW_PROGRESS_ON_STARTUP", true);

@@ -62,7 +62,13 @@ public class ContextFactory {
 		try {
 			String fileNames = "properties/applicationContext.xml";
 
-			ctx = new ClassPathXmlApplicationContext(fileNames);
+			// Under OSGi the bundle's own class loader finds the XML and the bean classes; it does not
+			// see Spring's schema mappings, so the XML is read unvalidated.
+			ClassPathXmlApplicationContext appContext = new ClassPathXmlApplicationContext(new String[] { fileNames }, false);
+			appContext.setClassLoader(ContextFactory.class.getClassLoader());
+			appContext.setValidating(false);
+			appContext.refresh();
+			ctx = appContext;
 		} catch (Exception e) {
 			LogWriter.errorTracking(this.getClass(), "Configuration setting error", e.fillInStackTrace());
 		}

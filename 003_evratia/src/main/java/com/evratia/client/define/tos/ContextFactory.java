@@ -53,7 +53,13 @@ public class ContextFactory {
 	            
 	            // Both system properties are set before the context is created here.
 	            String[] context = new String[] {"com/evratia/client/define/tos/properties/applicationContext.xml"};
-	            ctx = new ClassPathXmlApplicationContext(context);
+	            // Under OSGi the bundle's own class loader finds the XML and the service interfaces; it
+	            // does not see Spring's schema mappings, so the XML is read unvalidated.
+	            ClassPathXmlApplicationContext appContext = new ClassPathXmlApplicationContext(context, false);
+	            appContext.setClassLoader(ContextFactory.class.getClassLoader());
+	            appContext.setValidating(false);
+	            appContext.refresh();
+	            ctx = appContext;
 	        } catch (Exception e) {
 	            logger.severe(e.toString());
 	            e.printStackTrace();
