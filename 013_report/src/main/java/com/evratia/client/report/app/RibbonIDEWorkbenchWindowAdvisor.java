@@ -121,6 +121,8 @@ public class RibbonIDEWorkbenchWindowAdvisor extends IDEWorkbenchWindowAdvisor {
 		
 		// layout 최소값 설정
 		getWindowConfigurer().getWindow().getShell().setMinimumSize(800, 300);
+		// the 4.x window makes its menu bar itself; the ribbon stands in its place
+		shell.setMenuBar(null);
 		shell.layout(true);
 	}
 
@@ -167,8 +169,9 @@ public class RibbonIDEWorkbenchWindowAdvisor extends IDEWorkbenchWindowAdvisor {
 			rect.width -= diff;
 		}
 		
-		// Only width and height reach the configurer; the shifted x and y are not used.
 		configurer.setInitialSize(new Point(rect.width, rect.height));
+		// the shell exists already when this runs (postWindowCreate), so it takes the size itself
+		configurer.getWindow().getShell().setBounds(rect.x, rect.y, rect.width, rect.height);
 	}
 
 	@Override
