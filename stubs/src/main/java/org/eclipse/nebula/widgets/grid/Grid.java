@@ -263,6 +263,13 @@ public class Grid extends Tree {
 		for (int index : indices) select(index);
 	}
 
+	/** Selects the rows from start to end, both included. */
+	public void setSelection(int start, int end) {
+		checkWidget();
+		deselectAll();
+		for (int index = start; index <= end; index++) select(index);
+	}
+
 	@Override
 	public void deselectAll() {
 		super.deselectAll();
