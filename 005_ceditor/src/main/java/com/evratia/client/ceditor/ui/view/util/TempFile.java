@@ -86,6 +86,9 @@ public class TempFile {
 			InputStreamReader isr = new InputStreamReader(new FileInputStream(SavefilePath+File.separator+name),"UTF-8");
 			
 			XStream xstream  = new XStream(new DomDriver());		
+			// XStream 1.4.18+ reads only allowed types, and inside OSGi only through this bundle's class loader
+			xstream.allowTypesByWildcard(new String[] { "com.evratia.**" });
+			xstream.setClassLoader(TempFile.class.getClassLoader());
 			root = (TempFile) xstream.fromXML(isr);			
 			isr.close();
 			return root;
