@@ -6,7 +6,7 @@ import com.evratia.client.cbf.file.convert.CbfConvertRoot;
 import com.evratia.client.plan.Activator;
 import com.evratia.client.plan.cbf.ui.part.CbfSummaryView;
 import com.evratia.client.plan.common.function.ContainerManager;
-import com.evratia.client.plan.util.ShowViewAction;
+import com.evratia.client.common.functions.ShowViewAction;
 import com.evratia.server.plan.domain.VContainer;
 
 import java.util.Enumeration;

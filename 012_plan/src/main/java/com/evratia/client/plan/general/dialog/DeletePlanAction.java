@@ -1,6 +1,6 @@
 package com.evratia.client.plan.general.dialog;
 
-import com.evratia.client.plan.file.ui.dialog.DeleteDialog;
+import com.evratia.client.plan.file.ui.dialog.DeletePlanDialog;
 
 import org.eclipse.jface.action.Action;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -21,7 +21,7 @@ public class DeletePlanAction extends Action {
 	
 	@Override
 	public void run() {
-		new DeleteDialog(window.getShell()).open();
+		new DeletePlanDialog(window.getShell()).open();
 	}
 
 }

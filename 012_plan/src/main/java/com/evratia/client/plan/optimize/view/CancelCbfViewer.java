@@ -8,7 +8,7 @@ import com.evratia.client.plan.common.constants.PlanOption;
 import com.evratia.client.plan.common.control.OasisDataManager;
 import com.evratia.client.plan.common.control.OasisMoveData;
 import com.evratia.client.plan.shift.ui.viewer.MoveTableModel;
-import com.evratia.client.plan.util.ShowViewAction;
+import com.evratia.client.common.functions.ShowViewAction;
 import com.evratia.client.widget.SWTResourceManager;
 import com.evratia.client.widget.common.util.NullChecker;
 import com.evratia.server.cbf.domain.Cbf;
