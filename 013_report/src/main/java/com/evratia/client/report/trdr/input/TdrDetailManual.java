@@ -31,14 +31,15 @@ import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.ui.part.ViewPart;
 
 /**
- * TDR detail info (manual): the TDR detail lists, with entries added, edited and removed by hand through TdrManualInput.
+ * TDR detail info (manual): the TDR lists of plain container details (45FT, damaged, temporary,
+ * transshipment), with entries added, edited and removed by hand through TdrManualInput.
  */
 public class TdrDetailManual extends ViewPart implements IReflectReportListener {
 
 	public static final String ID = "com.evratia.client.report.trdr.input.TdrDetailManual";
 
 	/** Labels of the detail lists, in the order of the combo. */
-	private static final String[] KINDS = { "Discharging Break Bulk", "Discharging Awkward", "Discharging Reefer", "Discharging 45FT", "Discharging Dangerous", "Discharging Damaged", "Discharging Temporary", "Loading Break Bulk", "Loading Awkward", "Loading Reefer", "Loading 45FT", "Loading Dangerous", "Loading Damaged", "Loading Temporary", "Transshipment", "Change of Destination" };
+	private static final String[] KINDS = { "Discharging 45FT", "Discharging Damaged", "Discharging Temporary", "Loading 45FT", "Loading Damaged", "Loading Temporary", "Transshipment" };
 
 	/**
 	 * Shared with TdrManualInput: codes is the list being edited, code the entry chosen for editing
@@ -131,22 +132,13 @@ public class TdrDetailManual extends ViewPart implements IReflectReportListener 
 	 */
 	private ArrayList getList(int kind) {
 		switch (kind) {
-		case 0 : return TrdrModels.tdrInBb;
-		case 1 : return TrdrModels.tdrInAk;
-		case 2 : return TrdrModels.tdrInRf;
-		case 3 : return TrdrModels.tdrIn45;
-		case 4 : return TrdrModels.tdrInDg;
-		case 5 : return TrdrModels.tdrInDm;
-		case 6 : return TrdrModels.tdrInTemp;
-		case 7 : return TrdrModels.tdrOutBb;
-		case 8 : return TrdrModels.tdrOutAk;
-		case 9 : return TrdrModels.tdrOutRf;
-		case 10 : return TrdrModels.tdrOut45;
-		case 11 : return TrdrModels.tdrOutDg;
-		case 12 : return TrdrModels.tdrOutDm;
-		case 13 : return TrdrModels.tdrOutTemp;
-		case 14 : return TrdrModels.tdrTransship;
-		case 15 : return TrdrModels.tdrCod;
+		case 0 : return TrdrModels.tdrIn45;
+		case 1 : return TrdrModels.tdrInDm;
+		case 2 : return TrdrModels.tdrInTemp;
+		case 3 : return TrdrModels.tdrOut45;
+		case 4 : return TrdrModels.tdrOutDm;
+		case 5 : return TrdrModels.tdrOutTemp;
+		case 6 : return TrdrModels.tdrTransship;
 		default : return new ArrayList();
 		}
 	}
