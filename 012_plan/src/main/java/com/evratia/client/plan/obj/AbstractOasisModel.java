@@ -1,25 +1,29 @@
 package com.evratia.client.plan.obj;
 
-import java.beans.PropertyChangeListener;
-import java.beans.PropertyChangeSupport;
+import org.eclipse.core.runtime.ListenerList;
+import org.eclipse.jface.util.IPropertyChangeListener;
+import org.eclipse.jface.util.PropertyChangeEvent;
 
 /**
- * Base of the plan's bay, slot and weight objects: the bay view's edit parts listen to their
- * changes, which the objects announce through PropertyChange.
+ * Base of the plan's bay, slot and weight objects: the bay view's edit parts and widgets listen to
+ * their changes (JFace property events), which the objects announce through PropertyChange.
  */
 public abstract class AbstractOasisModel {
 
-	private final transient PropertyChangeSupport listeners = new PropertyChangeSupport(this);
+	private final transient ListenerList<IPropertyChangeListener> listeners = new ListenerList<IPropertyChangeListener>();
 
-	public void addPropertyChangeListener(PropertyChangeListener listener) {
-		listeners.addPropertyChangeListener(listener);
+	public void addPropertyChangeListener(IPropertyChangeListener listener) {
+		listeners.add(listener);
 	}
 
-	public void removePropertyChangeListener(PropertyChangeListener listener) {
-		listeners.removePropertyChangeListener(listener);
+	public void removePropertyChangeListener(IPropertyChangeListener listener) {
+		listeners.remove(listener);
 	}
 
 	protected void PropertyChange(String prop, Object oldValue, Object newValue) {
-		listeners.firePropertyChange(prop, oldValue, newValue);
+		PropertyChangeEvent event = new PropertyChangeEvent(this, prop, oldValue, newValue);
+		for (IPropertyChangeListener listener : listeners) {
+			listener.propertyChange(event);
+		}
 	}
 }

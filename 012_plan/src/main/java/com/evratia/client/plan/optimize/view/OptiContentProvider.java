@@ -47,13 +47,10 @@ public class OptiContentProvider implements IStructuredContentProvider, IViewerL
 		this.viewer.refresh((CodeModels) obj);
 	}
 
-	@Override
 	public void changEvent(Object obj) {}
 
-	@Override
 	public void setInputCombo(String code) {}
 
-	@Override
 	public void setInputTable() {}
 
 	@Override

@@ -45,7 +45,7 @@ class DropDownAction extends Action {
 	        	// An exact string match is needed. A type missing from the list leaves its item
 	        	// disabled, and an empty list disables all four items.
 	        	for(int i=0; i<cargoTypeList.size(); i++) {
-	        		if(OptimizeHelper.getInstance().CARGO_AK.equals(cargoTypeList.get(i)) ) {
+	        		if(OptimizeHelper.CGO_AK.equals(cargoTypeList.get(i)) ) {
 	        			isHasAk = true;
 	        			break;
 	        		}
@@ -54,67 +54,67 @@ class DropDownAction extends Action {
 	            Menu menu = new Menu(parent);
 	            
 	            MenuItem AKMenuItem = new MenuItem(menu, SWT.NONE);
-	            AKMenuItem.setText(OptimizeHelper.getInstance().CARGO_AK);
+	            AKMenuItem.setText(OptimizeHelper.CGO_AK);
 	            AKMenuItem.addSelectionListener(new SelectionAdapter() {
 	                public void widgetSelected(SelectionEvent e) {
 	                    // Both the button label and the value returned by getCargoType change to
 	                    // the chosen type.
-	                    setText(OptimizeHelper.getInstance().CARGO_AK);
-	                    cargoType = OptimizeHelper.getInstance().CARGO_AK;
+	                    setText(OptimizeHelper.CGO_AK);
+	                    cargoType = OptimizeHelper.CGO_AK;
 	                }
 	            });
 	            AKMenuItem.setEnabled(isHasAk);
 	            
 	            boolean isHasRF = false;
 	        	for(int i=0; i<cargoTypeList.size(); i++) {
-	        		if(OptimizeHelper.getInstance().CARGO_RF.equals(cargoTypeList.get(i)) ) {
+	        		if(OptimizeHelper.CGO_RF.equals(cargoTypeList.get(i)) ) {
 	        			isHasRF = true;
 	        			break;
 	        		}
 	        	}
 	            
 	            MenuItem RFMenuItem = new MenuItem(menu, SWT.NONE);
-	            RFMenuItem.setText(OptimizeHelper.getInstance().CARGO_RF);
+	            RFMenuItem.setText(OptimizeHelper.CGO_RF);
 	            RFMenuItem.addSelectionListener(new SelectionAdapter() {
 	                public void widgetSelected(SelectionEvent e) {
-	                    setText(OptimizeHelper.getInstance().CARGO_RF);
-	                    cargoType = OptimizeHelper.getInstance().CARGO_RF;
+	                    setText(OptimizeHelper.CGO_RF);
+	                    cargoType = OptimizeHelper.CGO_RF;
 	                }
 	            });
 	            RFMenuItem.setEnabled(isHasRF);
 	            
 	            boolean isHasDG = false;
 	        	for(int i=0; i<cargoTypeList.size(); i++) {
-	        		if(OptimizeHelper.getInstance().CARGO_DG.equals(cargoTypeList.get(i)) ) {
+	        		if(OptimizeHelper.CGO_DG.equals(cargoTypeList.get(i)) ) {
 	        			isHasDG = true;
 	        			break;
 	        		}
 	        	}
 	            
 	            MenuItem DGMenuItem = new MenuItem(menu, SWT.NONE);
-	            DGMenuItem.setText(OptimizeHelper.getInstance().CARGO_DG);
+	            DGMenuItem.setText(OptimizeHelper.CGO_DG);
 	            DGMenuItem.addSelectionListener(new SelectionAdapter() {
 	                public void widgetSelected(SelectionEvent e) {
-	                    setText(OptimizeHelper.getInstance().CARGO_DG);
-	                    cargoType = OptimizeHelper.getInstance().CARGO_DG;
+	                    setText(OptimizeHelper.CGO_DG);
+	                    cargoType = OptimizeHelper.CGO_DG;
 	                }
 	            });
 	            DGMenuItem.setEnabled(isHasDG);
 	            
 	            boolean isHasD7 = false;
 	        	for(int i=0; i<cargoTypeList.size(); i++) {
-	        		if(OptimizeHelper.getInstance().CARGO_D7.equals(cargoTypeList.get(i)) ) {
+	        		if(OptimizeHelper.CGO_45.equals(cargoTypeList.get(i)) ) {
 	        			isHasD7 = true;
 	        			break;
 	        		}
 	        	}
 	            
 	            MenuItem D7MenuItem = new MenuItem(menu, SWT.NONE);
-	            D7MenuItem.setText(OptimizeHelper.getInstance().CARGO_D7);
+	            D7MenuItem.setText(OptimizeHelper.CGO_45);
 	            D7MenuItem.addSelectionListener(new SelectionAdapter() {
 	                public void widgetSelected(SelectionEvent e) {
-	                    setText(OptimizeHelper.getInstance().CARGO_D7);
-	                    cargoType = OptimizeHelper.getInstance().CARGO_D7;
+	                    setText(OptimizeHelper.CGO_45);
+	                    cargoType = OptimizeHelper.CGO_45;
 	                }
 	            });
 	            D7MenuItem.setEnabled(isHasD7);
