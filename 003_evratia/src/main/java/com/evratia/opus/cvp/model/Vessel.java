@@ -72,6 +72,8 @@ public class Vessel {
 
 	public Vessel(String vesselCode) {
 		this.vesselCode = vesselCode;
+		PVesselDTO.setVesselCode(vesselCode);
+		DVesselDTO.setVesselCode(vesselCode);
 	}
 
 	/** The bay at the index, or null past the end. */
