@@ -92,6 +92,9 @@ public class XmlBaseGroup implements Serializable {
 		if(xmlString == null) return null;
 		
 		XStream xstream = new XStream(new DomDriver());
+		// XStream 1.4.18+ reads only the types it is allowed to; the plan files hold the project's own
+		xstream.allowTypesByWildcard(new String[] { "com.evratia.**" });
+		xstream.setClassLoader(clazz.getClassLoader());
 		// 别名
 		Annotations.configureAliases(xstream, new Class[] { clazz });
 		Field[] fields = clazz.getDeclaredFields();
