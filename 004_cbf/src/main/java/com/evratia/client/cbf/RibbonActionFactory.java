@@ -8,12 +8,14 @@ import com.evratia.client.widget.ribbon.RibbonGroup;
 import java.util.HashMap;
 
 import org.apache.log4j.Logger;
+import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.commands.ICommandService;
 
 /**
  * RibbonAction을 관리하는 Factory Class
@@ -85,7 +87,7 @@ public final class RibbonActionFactory {
 				try {
 					// Any failure while looking up or running the command is only logged, so the
 					// user sees no message.
-					PlatformUI.getWorkbench().getCommandSupport().getCommandManager().getCommand(commandId).execute(map);
+					PlatformUI.getWorkbench().getService(ICommandService.class).getCommand(commandId).executeWithChecks(new ExecutionEvent(null, map, null, null));
 					
 				} catch (Exception e1){
 					

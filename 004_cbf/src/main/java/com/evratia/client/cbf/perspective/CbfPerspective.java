@@ -3,6 +3,7 @@ package com.evratia.client.cbf.perspective;
 import org.eclipse.ui.IFolderLayout;
 import org.eclipse.ui.IPageLayout;
 import org.eclipse.ui.IPerspectiveFactory;
+import org.eclipse.ui.IPlaceholderFolderLayout;
 
 /**
  * cbf 화면의 Perspective 설정을 위한 클래스
@@ -28,7 +29,7 @@ public class CbfPerspective implements IPerspectiveFactory {
 	    folder_left.addPlaceholder("com.evratia.client.cbf.ui.view.CBF_SummaryView");
 	    folder_left.addPlaceholder("com.evratia.client.cbf.ui.view.CbfEditorView");
 	    
-	    IFolderLayout folder_right = layout.createPlaceholderFolder("2", IPageLayout.RIGHT, 0.2f, editorArea);
+	    IPlaceholderFolderLayout folder_right = layout.createPlaceholderFolder("2", IPageLayout.RIGHT, 0.2f, editorArea);
 	    folder_right.addPlaceholder("com.evratia.client.cbf.ui.view.CodeHelpView");
 	    
 	    // CBF 에디터 뷰는 닫을 수 없도록 처리

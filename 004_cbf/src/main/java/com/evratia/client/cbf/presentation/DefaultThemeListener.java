@@ -4,9 +4,8 @@ import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.RGB;
-import org.eclipse.ui.internal.preferences.AbstractPropertyListener;
 import org.eclipse.ui.internal.preferences.IPropertyMap;
-import org.eclipse.ui.internal.preferences.PropertyUtil;
+import org.eclipse.ui.internal.preferences.IPropertyMapListener;
 import org.eclipse.ui.internal.themes.LightColorFactory;
 
 /**
@@ -16,7 +15,7 @@ import org.eclipse.ui.internal.themes.LightColorFactory;
  * </p>
  *
  */
-public class DefaultThemeListener extends AbstractPropertyListener {
+public class DefaultThemeListener implements IPropertyMapListener {
 
 	private final IThemeCallback callback;
 	private final IPropertyMap theme;
@@ -85,8 +84,16 @@ public class DefaultThemeListener extends AbstractPropertyListener {
 	}
 
 	private boolean useHighlight() {
-		return PropertyUtil.get(theme, "org.eclipse.ui.workbench.ACTIVE_TAB_HIGHLIGHT",
+		return getBoolean("org.eclipse.ui.workbench.ACTIVE_TAB_HIGHLIGHT",
 				false);
+	}
+
+	public void propertyChanged(String[] propertyIds) {
+		update();
+	}
+
+	public void listenerAttached() {
+		update();
 	}
 
 	public void update() {

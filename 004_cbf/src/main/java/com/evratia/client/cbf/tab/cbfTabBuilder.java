@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.apache.log4j.Logger;
+import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -26,6 +27,7 @@ import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.commands.ICommandService;
 
 /**
  *
@@ -179,7 +181,7 @@ public final class cbfTabBuilder extends AbstractTabBuilder {
 			public void widgetSelected(SelectionEvent e) {
 				// 세부 메뉴에서 실행
 				try {
-					PlatformUI.getWorkbench().getCommandSupport().getCommandManager().getCommand(commandId).execute(map);
+					PlatformUI.getWorkbench().getService(ICommandService.class).getCommand(commandId).executeWithChecks(new ExecutionEvent(null, map, null, null));
 				} catch (Exception e1) {
 					log.error(e1);
 				}
