@@ -56,6 +56,10 @@ public class PortDomainListDomain implements Serializable {
 		return alongside;
 	}
 
+	public void setAlongside(String alongside) {
+		this.alongside = alongside;
+	}
+
 	public String getGbn() {
 		return gbn;
 	}
@@ -98,5 +102,9 @@ public class PortDomainListDomain implements Serializable {
 
 	public String getYardCd() {
 		return yardCd;
+	}
+
+	public void setYardCd(String yardCd) {
+		this.yardCd = yardCd;
 	}
 }
