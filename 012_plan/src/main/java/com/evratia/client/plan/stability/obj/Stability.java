@@ -112,12 +112,12 @@ public class Stability {
 
 	public static TypeCOG bayGroup[] = new TypeCOG[200];
 
-	public static ArrayList shearForce = new ArrayList();
-	public static ArrayList shearForcePercentSeagoing = new ArrayList();
-	public static ArrayList shearForcePercentHarbour = new ArrayList();
-	public static ArrayList bendingMoment = new ArrayList();
-	public static ArrayList bendingMomentPercentSeagoing = new ArrayList();
-	public static ArrayList bendingMomentPercentHarbour = new ArrayList();
+	public static ArrayList<Float> shearForce = new ArrayList<Float>();
+	public static ArrayList<Float> shearForcePercentSeagoing = new ArrayList<Float>();
+	public static ArrayList<Float> shearForcePercentHarbour = new ArrayList<Float>();
+	public static ArrayList<Float> bendingMoment = new ArrayList<Float>();
+	public static ArrayList<Float> bendingMomentPercentSeagoing = new ArrayList<Float>();
+	public static ArrayList<Float> bendingMomentPercentHarbour = new ArrayList<Float>();
 
 	public static int sfp;
 	public static int bmp;

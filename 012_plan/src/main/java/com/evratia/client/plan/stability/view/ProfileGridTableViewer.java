@@ -458,7 +458,7 @@ public class ProfileGridTableViewer extends GridTableViewer {
 		return lastEdit;
 	}
 
-	public void setExceptCell(int[] aaa){
+	public void setExceptCell(int... aaa){
 		exceptCells = aaa;
 	}
 	
