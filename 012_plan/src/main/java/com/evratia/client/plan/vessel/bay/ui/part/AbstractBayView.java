@@ -66,7 +66,7 @@ public abstract class AbstractBayView extends BayGraphicalViewer implements ICnt
 
 	private static int hatchIdx = 0;
 
-	public int zoom = 1;
+	public int zoom = PlanOption.getPrfStore().getInt("plan.zoom");
 	protected int iSelHatch = hatchIdx;
 	protected int dispViewType = DisplayConst.DISP_BAY_VIEW_HATCH;
 
@@ -220,8 +220,8 @@ public abstract class AbstractBayView extends BayGraphicalViewer implements ICnt
 		getVessel();
 		arrange.setZoomSize(izoom);
 		arrange.setDisplayBay(dispViewType);
-		arrange.setDisplayCell(PlanOption.getPrfStore().getInt("plan.display.whole.cell"));
-		arrange.setDisplayLICell(PlanOption.getPrfStore().getInt("plan.display.whole.cell.li"));
+		arrange.setDisplayCell(PlanOption.getPrfStore().getInt("plan.display.cell"));
+		arrange.setDisplayLICell(PlanOption.getPrfStore().getInt("plan.display.cell.li"));
 	}
 
 	protected BayLayerModel getBayLayerModel(int iBay, Point location) {
