@@ -15,7 +15,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.MouseEvent;
 
 /**
- * Marquee selection of the pattern view. When the marquee ends on pattern parts, the patterns are
+ * Marquee selection of the pattern view. When a marquee ends on pattern parts, the patterns are
  * changed through the view's command stack: the left button draws the chosen POD and cargo type
  * on them, the right button deletes them, and the left button with Ctrl swaps two patterns.
  */
@@ -23,7 +23,10 @@ public class PatternMarqueeSelectionTool extends BayMarqueeSelectionTool {
 
 	@Override
 	public void mouseUp(MouseEvent me, EditPartViewer viewer) {
+		// only a marquee drawn now acts; a plain click leaves the patterns as they are
+		boolean marquee = isInState(STATE_DRAG_IN_PROGRESS);
 		super.mouseUp(me, viewer);
+		if (!marquee) return;
 
 		ArrayList patterns = new ArrayList();
 		List list = ((IStructuredSelection) viewer.getSelection()).toList();
@@ -45,5 +48,6 @@ public class PatternMarqueeSelectionTool extends BayMarqueeSelectionTool {
 		if (command.canExecute()) {
 			viewer.getEditDomain().getCommandStack().execute(command);
 		}
+		releaseMarqueeSelect(viewer);
 	}
 }
