@@ -4,6 +4,7 @@ import clt.oasis.server.auth.model.Category;
 import clt.oasis.server.auth.model.Group;
 import clt.oasis.server.auth.model.User;
 
+import java.util.HashMap;
 import java.util.List;
 
 import org.springframework.dao.DataAccessException;
@@ -228,4 +229,10 @@ public interface AuthorDao
 	 * @throws DataAccessException
 	 */
 	boolean getMacIp(String ip) throws DataAccessException;
+
+	/**
+	 * Rights (pgmNm, auth) of a user (userId) on the ribbon rows whose command is pgmNm: the user's
+	 * own, else those of its group.
+	 */
+	List selectUserModule(HashMap map) throws DataAccessException;
 }

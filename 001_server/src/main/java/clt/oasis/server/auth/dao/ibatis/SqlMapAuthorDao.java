@@ -282,4 +282,11 @@ public class SqlMapAuthorDao extends SqlMapClientDaoSupport implements AuthorDao
 		}
 		return false;
 	}
+
+	/**
+	 * @see clt.oasis.server.auth.dao.AuthorDao#selectUserModule(HashMap)
+	 */
+	public List selectUserModule(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectUserModule", map);
+	}
 }

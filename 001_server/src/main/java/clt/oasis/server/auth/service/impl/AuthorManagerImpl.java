@@ -5,7 +5,10 @@ import clt.oasis.server.auth.model.Category;
 import clt.oasis.server.auth.model.Group;
 import clt.oasis.server.auth.model.User;
 import clt.oasis.server.auth.service.AuthorManager;
+import com.evratia.server.auth.domain.AuthorUserModuleListDomain;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Vector;
 
@@ -125,4 +128,10 @@ public class AuthorManagerImpl implements AuthorManager {
         return authorDao.countUserAllAuth(user);
     }
 
+    /**
+     * The client's check of a user's right on a ribbon command (userId, pgmNm): auth holds C, R, U, D.
+     */
+    public ArrayList<AuthorUserModuleListDomain> SelectUserModule(HashMap<String, Object> argument) {
+        return new ArrayList<AuthorUserModuleListDomain>(authorDao.selectUserModule(argument));
+    }
 }
