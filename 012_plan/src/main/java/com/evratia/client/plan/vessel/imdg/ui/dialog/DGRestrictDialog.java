@@ -2,8 +2,8 @@ package com.evratia.client.plan.vessel.imdg.ui.dialog;
 
 import com.evratia.client.plan.SharedColors;
 import com.evratia.client.plan.common.control.OasisDataManager;
-import com.evratia.client.plan.tool.dialog.ItemDialog;
-import com.evratia.client.plan.tool.dialog.SelectDialog;
+import com.evratia.client.define.view.stowage.dialog.ItemDialog;
+import com.evratia.client.define.view.stowage.dialog.SelectDialog;
 import com.evratia.client.widget.ResourceManager;
 import com.evratia.opus.cvp.model.Vessel;
 import com.evratia.server.imdg.domain.VesselShipCertDomain;

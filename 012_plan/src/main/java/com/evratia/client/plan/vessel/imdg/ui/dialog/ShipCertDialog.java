@@ -4,7 +4,7 @@ import com.evratia.client.imdg.model.ShipCertification;
 import com.evratia.client.plan.Activator;
 import com.evratia.client.plan.SharedColors;
 import com.evratia.client.plan.common.control.OasisDataManager;
-import com.evratia.client.plan.tool.dialog.SelectDialog;
+import com.evratia.client.define.view.stowage.dialog.SelectDialog;
 import com.evratia.client.widget.ResourceManager;
 import com.evratia.opus.cvp.model.Vessel;
 
