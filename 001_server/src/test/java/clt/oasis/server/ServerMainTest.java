@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import clt.oasis.server.core.security.SessionManager;
 import com.evratia.server.plan.basic.IPlanManager;
 import com.evratia.server.plan.domain.MenuCreationListDomain;
 import com.evratia.server.plan.domain.User;
@@ -69,5 +70,17 @@ class ServerMainTest {
 	@Test
 	void wrongPasswordIsRefused() {
 		assertNull(plan.login(login("planner", "wrong")));
+	}
+
+	@Test
+	void logoutClosesTheSessionOfTheLogin() {
+		int open = SessionManager.getInstance().getOpenedSessionCount();
+		plan.login(login("planner", "planner"));
+		assertEquals(open + 1, SessionManager.getInstance().getOpenedSessionCount());
+
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("userId", "planner");
+		plan.logout(map);
+		assertEquals(open, SessionManager.getInstance().getOpenedSessionCount());
 	}
 }

@@ -8,6 +8,7 @@ import clt.oasis.server.auth.exception.AuthenticationException;
 import clt.oasis.server.auth.exception.UserNotFoundException;
 import clt.oasis.server.auth.service.LoginManager;
 import clt.oasis.server.common.exception.OasisException;
+import clt.oasis.server.core.security.SessionCredential;
 import com.evratia.server.plan.domain.ButtonCreationListDomain;
 import com.evratia.server.plan.domain.GroupCreationListDomain;
 import com.evratia.server.plan.domain.MenuCreationListDomain;
@@ -205,17 +206,21 @@ public class PlanManagerImpl implements PlanManager
 
   private LoginManager loginManager;
 
+  /** The session of each logged-in user, closed by its logout. */
+  private final HashMap<String, SessionCredential> sessions = new HashMap<String, SessionCredential>();
+
   public void setLoginManager(LoginManager loginManager) { this.loginManager = loginManager; }
 
   /**
-   * The client's login (userId, password): LoginManager's password rule. Null where the user is
-   * unknown or the password is wrong, which the client takes as a refusal.
+   * The client's login (userId, password): LoginManager's password rule and session. Null where the
+   * user is unknown or the password is wrong, which the client takes as a refusal.
    */
   public User login(HashMap<String, Object> paramMap)
   {
     String userId = (String) paramMap.get("userId");
     try {
-      loginManager.login(userId, (String) paramMap.get("password"));
+      SessionCredential session = (SessionCredential) loginManager.login(userId, (String) paramMap.get("password")).getCredentials().iterator().next();
+      synchronized (sessions) { sessions.put(userId, session); }
     } catch (UserNotFoundException e) {
       return null;
     } catch (AuthenticationException e) {
@@ -281,5 +286,15 @@ public class PlanManagerImpl implements PlanManager
   public void insertTankData_status(List tankList, String pgm_status)
   {
     insertTankData(tankList, pgm_status);
+  }
+
+  /**
+   * Closes the session of the user's (userId) login.
+   */
+  public void logout(HashMap<String, Object> paramMap)
+  {
+    SessionCredential session;
+    synchronized (sessions) { session = sessions.remove(paramMap.get("userId")); }
+    if (session != null) loginManager.logout(session);
   }
 }
