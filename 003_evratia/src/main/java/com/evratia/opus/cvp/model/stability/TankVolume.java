@@ -1,6 +1,13 @@
 package com.evratia.opus.cvp.model.stability;
 
 public class TankVolume {
+
+	public TankVolume() {
+	}
+
+	public TankVolume(String vesselCode) {
+		this.vesselCode = vesselCode;
+	}
 	private int idx;
 	private float level;
 	private float TFSM;
