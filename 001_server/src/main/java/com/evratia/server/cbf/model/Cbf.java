@@ -13,6 +13,10 @@ public class Cbf extends clt.oasis.server.cbf.model.Cbf {
 	private HashMap<String,Integer> operMap;
 	private boolean limitQty;
 
+	public int getSpQty() {
+		return spQty;
+	}
+
 	public void setSpQty(int spQty) {
 		this.spQty = spQty;
 	}
@@ -39,6 +43,10 @@ public class Cbf extends clt.oasis.server.cbf.model.Cbf {
 
 	public void setCo_fp(String co_fp) {
 		this.co_fp = co_fp;
+	}
+
+	public HashMap<String,Integer> getOperMap() {
+		return operMap;
 	}
 
 	public void setOperMap(HashMap<String,Integer> operMap) {
