@@ -4,6 +4,8 @@ import java.util.List;
 
 import java.util.ArrayList;
 
+import com.evratia.opus.cvp.util.StringUtils;
+
 public class Bay {
 
 	public Bay() {
@@ -52,6 +54,7 @@ public class Bay {
 	private String lcgDeck;
 	private String lcgHold;
 	private int[] loadedDeckWgt;
+	private int[] loadedHCWgt;
 	private int[] loadedHoldWgt;
 	private int[] maxDeckStackWgt;
 	private int[] maxHoldStackWgt;
@@ -390,6 +393,14 @@ public class Bay {
 		this.loadedDeckWgt = loadedDeckWgt;
 	}
 
+	public int[] getLoadedHCWgt() {
+		return loadedHCWgt;
+	}
+
+	public void setLoadedHCWgt(int[] loadedHCWgt) {
+		this.loadedHCWgt = loadedHCWgt;
+	}
+
 	public int[] getLoadedHoldWgt() {
 		return loadedHoldWgt;
 	}
@@ -534,5 +545,28 @@ public class Bay {
 			}
 		}
 		return -1;
+	}
+
+	/**
+	 * Whether the tier index is a deck tier: tiers count from the top, the deck tiers first and
+	 * the hold tiers from maxHoldTier (the index of the top hold tier) on.
+	 */
+	public boolean bDeck(int tierIdx) {
+		return tierIdx < maxHoldTier;
+	}
+
+	/** The index of the tier number in the bay's tiers; -1 when the bay has no such tier. */
+	public int getTierIdx(String tierNo) {
+		for (int i = 0; tiers != null && i < tiers.length; i++) {
+			if (tierNo != null && tierNo.equals(tiers[i])) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** The hold number of the bay as a number (holds count along the vessel); 0 when none. */
+	public int getHoldIdx() {
+		return StringUtils.nvl(holdNo, 0);
 	}
 }

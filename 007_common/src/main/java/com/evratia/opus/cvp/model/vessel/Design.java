@@ -13,7 +13,8 @@ public class Design {
 	private int maxHoldRow;
 	private int maxHoldTier;
 	private int maxRow;
-	private int maxTier;
+	/** Read as a field by the plan's wind criteria too. */
+	public int maxTier;
 	private String vesselCode;
 
 
@@ -119,5 +120,15 @@ public class Design {
 
 	public void setMaxHatch(int maxHatch) {
 		this.maxHatch = maxHatch;
+	}
+
+	/** The deck row count: the deck row arrays of a bay (stack weights, rows) are indexed below it. */
+	public int getMaxDeckIdx() {
+		return maxDeckRow;
+	}
+
+	/** The hold row count: the hold row arrays of a bay are indexed below it. */
+	public int getMaxHoldIdx() {
+		return maxHoldRow;
 	}
 }

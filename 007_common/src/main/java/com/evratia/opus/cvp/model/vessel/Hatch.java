@@ -1,9 +1,10 @@
 package com.evratia.opus.cvp.model.vessel;
 
-import java.util.ArrayList;
+import java.util.TreeMap;
 
 public class Hatch {
-	private ArrayList<Bay> bays = new ArrayList<Bay>();
+	/** The bays of the hatch by their vessel bay index. */
+	private TreeMap<Integer, Bay> bays = new TreeMap<Integer, Bay>();
 	private String doorDirDeck;
 	private String doorDirHold;
 	private int endBay;
@@ -18,11 +19,11 @@ public class Hatch {
 	private String unMixedHatch;
 
 
-	public ArrayList<Bay> getBays() {
+	public TreeMap<Integer, Bay> getBays() {
 		return bays;
 	}
 
-	public void setBays(ArrayList<Bay> bays) {
+	public void setBays(TreeMap<Integer, Bay> bays) {
 		this.bays = bays;
 	}
 
@@ -124,11 +125,12 @@ public class Hatch {
 
 	/** The bay of this hatch with the vessel bay index, or null. */
 	public Bay getBay(int bayIdx) {
-		for (Bay bay : bays) {
-			if (bay.getBayIdx() == bayIdx) {
-				return bay;
-			}
-		}
-		return null;
+		return bays.get(Integer.valueOf(bayIdx));
+	}
+
+	/** The hatch covers of the hatch: those of its start bay. */
+	public int getHatchCoverCnt() {
+		Bay bay = getBay(startBay);
+		return bay == null ? 0 : bay.getHatchCoverCnt();
 	}
 }

@@ -9,4 +9,7 @@ public class CVPConstants {
 	public static final String SEPARATOR_LINE = "\r\n";
 
 	public static final String SEPARATOR_PART2 = "\r\n\r\n";
+
+	/** The section separator as split() takes it: splits what SEPARATOR_PART2 joins. */
+	public static final String SEPARATOR_PART = "\r\n\r\n";
 }
