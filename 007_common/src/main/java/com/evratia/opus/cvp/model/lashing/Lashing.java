@@ -1,6 +1,32 @@
 package com.evratia.opus.cvp.model.lashing;
 
 public class Lashing {
+
+	/*
+	 * Results of the deck lashing calculation, per bay, deck row and deck tier (the last index of
+	 * the four-index forces: 0 fore, 1 aft side), and each bay's lashing patterns and bridges per
+	 * deck row, as the plan's lashing calculations fill and its lashing view reads them.
+	 */
+	public static String[][] LPatternFore = new String[200][31];
+	public static String[][] LPatternAfter = new String[200][31];
+	public static int[][] LBridgeFore = new int[200][31];
+	public static int[][] LBridgeAfter = new int[200][31];
+	public static float[][][] ForeLashingForce = new float[200][31][10];
+	public static float[][][] AftLashingForce = new float[200][31][10];
+	public static float[][][][] RackForce = new float[200][31][10][2];
+	public static float[][][][] CompForce = new float[200][31][10][2];
+	public static float[][][][] LiftingForce = new float[200][31][10][2];
+	public static float[][][][] ShearForce = new float[200][31][10][2];
+	public static float[][][][] TensionForce = new float[200][31][10][2];
+	public static float[][][][] CornerPostForce = new float[200][31][10][2];
+
+	private float allowCompressiveForce;
+	private float allowCornerPoastLoad;
+	private float allowLashingForce;
+	private float allowLiftingForce;
+	private float allowRackingForce;
+	private float allowShearingForce;
+	private float allowTensionForce;
 	private String defaultValue;
 
 	private String classification;
@@ -14,8 +40,8 @@ public class Lashing {
 	private float rodLengthS2;
 	private String speedShip;
 	private float speedWind;
-	private String swlLong;
-	private String swlShort;
+	private float swlLong;
+	private float swlShort;
 	private String swlTwistLock;
 	private String vesselCode;
 
@@ -108,19 +134,19 @@ public class Lashing {
 		this.speedWind = speedWind;
 	}
 
-	public String getSwlLong() {
+	public float getSwlLong() {
 		return swlLong;
 	}
 
-	public void setSwlLong(String swlLong) {
+	public void setSwlLong(float swlLong) {
 		this.swlLong = swlLong;
 	}
 
-	public String getSwlShort() {
+	public float getSwlShort() {
 		return swlShort;
 	}
 
-	public void setSwlShort(String swlShort) {
+	public void setSwlShort(float swlShort) {
 		this.swlShort = swlShort;
 	}
 
@@ -146,5 +172,61 @@ public class Lashing {
 
 	public void setDefaultValue(String defaultValue) {
 		this.defaultValue = defaultValue;
+	}
+
+	public float getAllowCompressiveForce() {
+		return allowCompressiveForce;
+	}
+
+	public void setAllowCompressiveForce(float allowCompressiveForce) {
+		this.allowCompressiveForce = allowCompressiveForce;
+	}
+
+	public float getAllowCornerPoastLoad() {
+		return allowCornerPoastLoad;
+	}
+
+	public void setAllowCornerPoastLoad(float allowCornerPoastLoad) {
+		this.allowCornerPoastLoad = allowCornerPoastLoad;
+	}
+
+	public float getAllowLashingForce() {
+		return allowLashingForce;
+	}
+
+	public void setAllowLashingForce(float allowLashingForce) {
+		this.allowLashingForce = allowLashingForce;
+	}
+
+	public float getAllowLiftingForce() {
+		return allowLiftingForce;
+	}
+
+	public void setAllowLiftingForce(float allowLiftingForce) {
+		this.allowLiftingForce = allowLiftingForce;
+	}
+
+	public float getAllowRackingForce() {
+		return allowRackingForce;
+	}
+
+	public void setAllowRackingForce(float allowRackingForce) {
+		this.allowRackingForce = allowRackingForce;
+	}
+
+	public float getAllowShearingForce() {
+		return allowShearingForce;
+	}
+
+	public void setAllowShearingForce(float allowShearingForce) {
+		this.allowShearingForce = allowShearingForce;
+	}
+
+	public float getAllowTensionForce() {
+		return allowTensionForce;
+	}
+
+	public void setAllowTensionForce(float allowTensionForce) {
+		this.allowTensionForce = allowTensionForce;
 	}
 }

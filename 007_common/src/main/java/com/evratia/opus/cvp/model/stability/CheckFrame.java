@@ -1,34 +1,29 @@
 package com.evratia.opus.cvp.model.stability;
 
-public class CheckFrame {
+/** A frame whose strength is checked: the frame with its strength limits. */
+public class CheckFrame extends Frame {
 
 	public CheckFrame() {
 	}
 
 	public CheckFrame(String vesselCode) {
-		this.vesselCode = vesselCode;
+		super(vesselCode);
 	}
 	private float bmHbrNeg;
 	private float bmHbrPos;
 	private float bmSeaNeg;
 	private float bmSeaPos;
-	private boolean checkFrame;
-	private float distance;
 	private long factor;
-	private String frameNo;
-	private int idx;
 	private float lightWeight;
 	private int noBonjean;
 	private float shrfHbrNeg;
 	private float shrfHbrPos;
 	private float shrfSeaNeg;
 	private float shrfSeaPos;
-	private String space;
 	private float tmHbrNeg;
 	private float tmHbrPos;
 	private float tmSeaNeg;
 	private float tmSeaPos;
-	private String vesselCode;
 
 
 	public float getBmHbrNeg() {
@@ -63,44 +58,12 @@ public class CheckFrame {
 		this.bmSeaPos = bmSeaPos;
 	}
 
-	public boolean isCheckFrame() {
-		return checkFrame;
-	}
-
-	public void setCheckFrame(boolean checkFrame) {
-		this.checkFrame = checkFrame;
-	}
-
-	public float getDistance() {
-		return distance;
-	}
-
-	public void setDistance(float distance) {
-		this.distance = distance;
-	}
-
 	public long getFactor() {
 		return factor;
 	}
 
 	public void setFactor(long factor) {
 		this.factor = factor;
-	}
-
-	public String getFrameNo() {
-		return frameNo;
-	}
-
-	public void setFrameNo(String frameNo) {
-		this.frameNo = frameNo;
-	}
-
-	public int getIdx() {
-		return idx;
-	}
-
-	public void setIdx(int idx) {
-		this.idx = idx;
 	}
 
 	public float getLightWeight() {
@@ -151,14 +114,6 @@ public class CheckFrame {
 		this.shrfSeaPos = shrfSeaPos;
 	}
 
-	public String getSpace() {
-		return space;
-	}
-
-	public void setSpace(String space) {
-		this.space = space;
-	}
-
 	public float getTmHbrNeg() {
 		return tmHbrNeg;
 	}
@@ -189,13 +144,5 @@ public class CheckFrame {
 
 	public void setTmSeaPos(float tmSeaPos) {
 		this.tmSeaPos = tmSeaPos;
-	}
-
-	public String getVesselCode() {
-		return vesselCode;
-	}
-
-	public void setVesselCode(String vesselCode) {
-		this.vesselCode = vesselCode;
 	}
 }

@@ -4,7 +4,7 @@ public class DataSEType {
 	private float bonjeanInterval;
 	private float bonjeanStart;
 	private float hydroInterval;
-	private String hydroIntervalt;
+	private float hydroIntervalt;
 	private float hydroStart;
 	private float KNInterval;
 	private float KNStart;
@@ -40,11 +40,11 @@ public class DataSEType {
 		this.hydroInterval = hydroInterval;
 	}
 
-	public String getHydroIntervalt() {
+	public float getHydroIntervalt() {
 		return hydroIntervalt;
 	}
 
-	public void setHydroIntervalt(String hydroIntervalt) {
+	public void setHydroIntervalt(float hydroIntervalt) {
 		this.hydroIntervalt = hydroIntervalt;
 	}
 

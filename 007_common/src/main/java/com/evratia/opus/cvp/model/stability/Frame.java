@@ -12,7 +12,7 @@ public class Frame {
 	private float distance;
 	private String frameNo;
 	private int idx;
-	private String space;
+	private float space;
 	private String vesselCode;
 
 
@@ -48,11 +48,11 @@ public class Frame {
 		this.idx = idx;
 	}
 
-	public String getSpace() {
+	public float getSpace() {
 		return space;
 	}
 
-	public void setSpace(String space) {
+	public void setSpace(float space) {
 		this.space = space;
 	}
 

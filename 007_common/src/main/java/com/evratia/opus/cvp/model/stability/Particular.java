@@ -24,7 +24,7 @@ public class Particular {
 	private float keelDepth;
 	private float lbp;
 	private float lightLcg;
-	private String lightTcg = "";
+	private float lightTcg;
 	private float lightVcg;
 	private float lightWgt;
 	private float loa;
@@ -36,7 +36,8 @@ public class Particular {
 	private String minDraft = "";
 	private String nationality = "";
 	private float netTon;
-	private float noDeadWgt;
+	private int maxTank;
+	private int noDeadWgt;
 	private float noHydrostatic;
 	private int noKncurve;
 	private String noSValue = "";
@@ -256,11 +257,11 @@ public class Particular {
 		this.lightLcg = lightLcg;
 	}
 
-	public String getLightTcg() {
+	public float getLightTcg() {
 		return lightTcg;
 	}
 
-	public void setLightTcg(String lightTcg) {
+	public void setLightTcg(float lightTcg) {
 		this.lightTcg = lightTcg;
 	}
 
@@ -352,11 +353,19 @@ public class Particular {
 		this.netTon = netTon;
 	}
 
-	public float getNoDeadWgt() {
+	public int getMaxTank() {
+		return maxTank;
+	}
+
+	public void setMaxTank(int maxTank) {
+		this.maxTank = maxTank;
+	}
+
+	public int getNoDeadWgt() {
 		return noDeadWgt;
 	}
 
-	public void setNoDeadWgt(float noDeadWgt) {
+	public void setNoDeadWgt(int noDeadWgt) {
 		this.noDeadWgt = noDeadWgt;
 	}
 

@@ -2,6 +2,10 @@ package com.evratia.opus.cvp.model.stability;
 
 import java.util.ArrayList;
 
+import org.eclipse.core.runtime.ListenerList;
+import org.eclipse.jface.util.IPropertyChangeListener;
+import org.eclipse.jface.util.PropertyChangeEvent;
+
 public class TankInfo {
 
 	public TankInfo() {
@@ -24,12 +28,14 @@ public class TankInfo {
 	private float TTCG;
 	private float TVCG;
 	private ArrayList tankVolume;
-	private ArrayList tfsmMax;
-	private ArrayList tfsmMin;
+	private int tfsmMax;
+	private int tfsmMin;
 	private String tkName;
 	private int tkNo;
 	private String tkType;
 	private String vesselCode;
+	/** The stability calculations and views that follow the tank's load. */
+	private final transient ListenerList<IPropertyChangeListener> listeners = new ListenerList<IPropertyChangeListener>();
 
 
 	public float getAftDist() {
@@ -112,6 +118,11 @@ public class TankInfo {
 		this.midTop = midTop;
 	}
 
+	/** The index of the full tank's row: the last of the volume table. */
+	public int getNoTkVol() {
+		return tankVolume.size() - 1;
+	}
+
 	public float getTLCG() {
 		return TLCG;
 	}
@@ -144,19 +155,19 @@ public class TankInfo {
 		this.tankVolume = tankVolume;
 	}
 
-	public ArrayList getTfsmMax() {
+	public int getTfsmMax() {
 		return tfsmMax;
 	}
 
-	public void setTfsmMax(ArrayList tfsmMax) {
+	public void setTfsmMax(int tfsmMax) {
 		this.tfsmMax = tfsmMax;
 	}
 
-	public ArrayList getTfsmMin() {
+	public int getTfsmMin() {
 		return tfsmMin;
 	}
 
-	public void setTfsmMin(ArrayList tfsmMin) {
+	public void setTfsmMin(int tfsmMin) {
 		this.tfsmMin = tfsmMin;
 	}
 
@@ -190,5 +201,29 @@ public class TankInfo {
 
 	public void setVesselCode(String vesselCode) {
 		this.vesselCode = vesselCode;
+	}
+
+	public void addPropertyChangeListener(IPropertyChangeListener listener) {
+		listeners.add(listener);
+	}
+
+	public void removePropertyChangeListener(IPropertyChangeListener listener) {
+		listeners.remove(listener);
+	}
+
+	public void removeAllPropertyChangeListener() {
+		listeners.clear();
+	}
+
+	/**
+	 * The tank's load changed: its content's specific gravity is kept as the tank's density, and
+	 * the listeners hear the property with the new weight.
+	 */
+	public void setTankWgt(float weight, float sg, float lcg, float vcg, float tcg, String property) {
+		this.density = sg;
+		PropertyChangeEvent event = new PropertyChangeEvent(this, property, null, Float.valueOf(weight));
+		for (IPropertyChangeListener listener : listeners) {
+			listener.propertyChange(event);
+		}
 	}
 }
