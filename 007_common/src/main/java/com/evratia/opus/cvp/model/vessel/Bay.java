@@ -534,11 +534,11 @@ public class Bay {
 	}
 
 	/**
-	 * The row index of the row number at the tier: tiers from the deck tier count on are hold
-	 * tiers and use the hold rows, the others the deck rows; -1 when the row is not there.
+	 * The row index of the row number at the tier: deck tiers (bDeck) use the deck rows, hold
+	 * tiers the hold rows; -1 when the row is not there.
 	 */
 	public int getRowIdx(String rowNo, int tierIdx) {
-		String[] rows = tierIdx >= deckTierList.size() ? holdRows : deckRows;
+		String[] rows = bDeck(tierIdx) ? deckRows : holdRows;
 		for (int i = 0; rows != null && i < rows.length; i++) {
 			if (rowNo != null && rowNo.equals(rows[i])) {
 				return i;
