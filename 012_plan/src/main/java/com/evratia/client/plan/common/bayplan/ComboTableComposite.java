@@ -7,6 +7,7 @@ import com.evratia.server.edi.domain.ModifyCodeDTO;
 import java.util.List;
 
 import org.eclipse.jface.viewers.CellEditor;
+import org.eclipse.jface.viewers.ComboBoxCellEditor;
 import org.eclipse.jface.viewers.ICellModifier;
 import org.eclipse.jface.viewers.IStructuredContentProvider;
 import org.eclipse.jface.viewers.ITableColorProvider;
@@ -90,7 +91,7 @@ public class ComboTableComposite extends Composite {
 		// 1.
 		tableViewer.setCellEditors(new CellEditor[]{
 				new TextCellEditor(table),
-				new ComboCellEditor(table, privCodeItems, SWT.NONE)});
+				new ComboBoxCellEditor(table, privCodeItems, SWT.NONE)});
 
 		String[] columnNames = new String[]{COLNAME_INCORRECT_CODE, COLNAME_PRIV_CODE_LIST};
 		tableViewer.setColumnProperties(columnNames);

@@ -146,40 +146,40 @@ public class DeadLoadObject {
 	 */
 	private void setResultHydro() {
 		findHydroIndex(0, targetDisplacement);
-		float x1 = vessel.getHydros(0).get(prevIndex).getDisplacement();
-		float x2 = vessel.getHydros(0).get(resultIndex).getDisplacement();
+		float x1 = ((Hydrostatic) vessel.getHydros(0).get(prevIndex)).getDisplacement();
+		float x2 = ((Hydrostatic) vessel.getHydros(0).get(resultIndex)).getDisplacement();
 		float basis = targetDisplacement;
 
-		float y1 = vessel.getHydros(0).get(prevIndex).getDraft();
-		float y2 = vessel.getHydros(0).get(resultIndex).getDraft();
+		float y1 = ((Hydrostatic) vessel.getHydros(0).get(prevIndex)).getDraft();
+		float y2 = ((Hydrostatic) vessel.getHydros(0).get(resultIndex)).getDraft();
 		resultHydro.setDraft(calCommon.linearInterpolation(x1, y1, x2, y2, basis));
 
-		y1 = vessel.getHydros(0).get(prevIndex).getTpc();
-		y2 = vessel.getHydros(0).get(resultIndex).getTpc();
+		y1 = ((Hydrostatic) vessel.getHydros(0).get(prevIndex)).getTpc();
+		y2 = ((Hydrostatic) vessel.getHydros(0).get(resultIndex)).getTpc();
 		resultHydro.setTpc(calCommon.linearInterpolation(x1, y1, x2, y2, basis));
 
-		y1 = vessel.getHydros(0).get(prevIndex).getMtc();
-		y2 = vessel.getHydros(0).get(resultIndex).getMtc();
+		y1 = ((Hydrostatic) vessel.getHydros(0).get(prevIndex)).getMtc();
+		y2 = ((Hydrostatic) vessel.getHydros(0).get(resultIndex)).getMtc();
 		resultHydro.setMtc(calCommon.linearInterpolation(x1, y1, x2, y2, basis));
 
-		y1 = vessel.getHydros(0).get(prevIndex).getLcb();
+		y1 = ((Hydrostatic) vessel.getHydros(0).get(prevIndex)).getLcb();
 		y1 = convertToAPbase(isUseMidShip, y1);
 
-		y2 = vessel.getHydros(0).get(resultIndex).getLcb();
+		y2 = ((Hydrostatic) vessel.getHydros(0).get(resultIndex)).getLcb();
 		y2 = convertToAPbase(isUseMidShip, y2);
 
 		resultHydro.setLcb(calCommon.linearInterpolation(x1, y1, x2, y2, basis));
 
-		y1 = vessel.getHydros(0).get(prevIndex).getLcf();
+		y1 = ((Hydrostatic) vessel.getHydros(0).get(prevIndex)).getLcf();
 		y1 = convertToAPbase(isUseMidShip, y1);
 
-		y2 = vessel.getHydros(0).get(resultIndex).getLcf();
+		y2 = ((Hydrostatic) vessel.getHydros(0).get(resultIndex)).getLcf();
 		y2 = convertToAPbase(isUseMidShip, y2);
 
 		resultHydro.setLcf(calCommon.linearInterpolation(x1, y1, x2, y2, basis));
 
-		y1 = vessel.getHydros(0).get(prevIndex).getKmt();
-		y2 = vessel.getHydros(0).get(resultIndex).getKmt();
+		y1 = ((Hydrostatic) vessel.getHydros(0).get(prevIndex)).getKmt();
+		y2 = ((Hydrostatic) vessel.getHydros(0).get(resultIndex)).getKmt();
 		resultHydro.setKmt(calCommon.linearInterpolation(x1, y1, x2, y2, basis));
 	}
 
@@ -412,7 +412,7 @@ public class DeadLoadObject {
 			}
 
 			mid = (low + high) / 2;
-			comparedValue = vessel.getHydros(trim).get(mid).getDisplacement();
+			comparedValue = ((Hydrostatic) vessel.getHydros(trim).get(mid)).getDisplacement();
 			if (comparedValue == basisValue) {
 				resultIndex = mid;
 				break;
@@ -426,11 +426,11 @@ public class DeadLoadObject {
 
 			// The search stops once the target falls below row low, giving the upper bracket, or
 			// above row high.
-			if (basisValue < vessel.getHydros(trim).get(low).getDisplacement()) {
+			if (basisValue < ((Hydrostatic) vessel.getHydros(trim).get(low)).getDisplacement()) {
 				resultIndex = low;
 				break;
 			}
-			if (basisValue > vessel.getHydros(trim).get(high).getDisplacement()) {
+			if (basisValue > ((Hydrostatic) vessel.getHydros(trim).get(high)).getDisplacement()) {
 				resultIndex = mid;
 				break;
 			}
@@ -549,50 +549,50 @@ public class DeadLoadObject {
 			Hydrostatic hydro = new Hydrostatic();
 
 			// Draft interpolation
-			float y1 = vessel.getHydros(prevTrim).get(i).getDraft();
-			float y2 = vessel.getHydros(nextTrim).get(i).getDraft();
+			float y1 = ((Hydrostatic) vessel.getHydros(prevTrim).get(i)).getDraft();
+			float y2 = ((Hydrostatic) vessel.getHydros(nextTrim).get(i)).getDraft();
 
 			float value = calCommon.linearInterpolation(x1, y1, x2, y2, deadloadTrim);
 			hydro.setDraft(value);
 
 			// Lcb interpolation
-			y1 = vessel.getHydros(prevTrim).get(i).getLcb();
-			y2 = vessel.getHydros(nextTrim).get(i).getLcb();
+			y1 = ((Hydrostatic) vessel.getHydros(prevTrim).get(i)).getLcb();
+			y2 = ((Hydrostatic) vessel.getHydros(nextTrim).get(i)).getLcb();
 
 			value = calCommon.linearInterpolation(x1, y1, x2, y2, deadloadTrim);
 			hydro.setLcb(value);
 
 			// Lcf interpolation
-			y1 = vessel.getHydros(prevTrim).get(i).getLcf();
-			y2 = vessel.getHydros(nextTrim).get(i).getLcf();
+			y1 = ((Hydrostatic) vessel.getHydros(prevTrim).get(i)).getLcf();
+			y2 = ((Hydrostatic) vessel.getHydros(nextTrim).get(i)).getLcf();
 
 			value = calCommon.linearInterpolation(x1, y1, x2, y2, deadloadTrim);
 			hydro.setLcf(value);
 
 			// Mtc interpolation
-			y1 = vessel.getHydros(prevTrim).get(i).getMtc();
-			y2 = vessel.getHydros(nextTrim).get(i).getMtc();
+			y1 = ((Hydrostatic) vessel.getHydros(prevTrim).get(i)).getMtc();
+			y2 = ((Hydrostatic) vessel.getHydros(nextTrim).get(i)).getMtc();
 
 			value = calCommon.linearInterpolation(x1, y1, x2, y2, deadloadTrim);
 			hydro.setMtc(value);
 
 			// Displacement interpolation
-			y1 = vessel.getHydros(prevTrim).get(i).getDisplacement();
-			y2 = vessel.getHydros(nextTrim).get(i).getDisplacement();
+			y1 = ((Hydrostatic) vessel.getHydros(prevTrim).get(i)).getDisplacement();
+			y2 = ((Hydrostatic) vessel.getHydros(nextTrim).get(i)).getDisplacement();
 
 			value = calCommon.linearInterpolation(x1, y1, x2, y2, deadloadTrim);
 			hydro.setDisplacement(value);
 
 			// TPC interpolation
-			y1 = vessel.getHydros(prevTrim).get(i).getTpc();
-			y2 = vessel.getHydros(nextTrim).get(i).getTpc();
+			y1 = ((Hydrostatic) vessel.getHydros(prevTrim).get(i)).getTpc();
+			y2 = ((Hydrostatic) vessel.getHydros(nextTrim).get(i)).getTpc();
 
 			value = calCommon.linearInterpolation(x1, y1, x2, y2, deadloadTrim);
 			hydro.setTpc(value);
 
 			// KMT interpolation
-			y1 = vessel.getHydros(prevTrim).get(i).getKmt();
-			y2 = vessel.getHydros(nextTrim).get(i).getKmt();
+			y1 = ((Hydrostatic) vessel.getHydros(prevTrim).get(i)).getKmt();
+			y2 = ((Hydrostatic) vessel.getHydros(nextTrim).get(i)).getKmt();
 
 			value = calCommon.linearInterpolation(x1, y1, x2, y2, deadloadTrim);
 			hydro.setKmt(value);

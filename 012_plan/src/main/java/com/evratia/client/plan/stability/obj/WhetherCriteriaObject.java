@@ -61,8 +61,8 @@ public class WhetherCriteriaObject {
         float basisValue = Stability.draftMid;
         while (low <= high) {
             int mid = (low + high) / 2;
-            float comparedValue = sVessel.getWindPresses(trim).get(
-                    mid).getDraft();
+            float comparedValue = ((WindPress) sVessel.getWindPresses(trim).get(
+                    mid)).getDraft();
             if (comparedValue == basisValue) {
                 resultIndex = mid;
                 break;
@@ -71,12 +71,12 @@ public class WhetherCriteriaObject {
             } else {
                 high = mid - 1;
             }
-            if (basisValue < sVessel.getWindPresses(trim).get(
-                    low).getDraft()) {
+            if (basisValue < ((WindPress) sVessel.getWindPresses(trim).get(
+                    low)).getDraft()) {
                 resultIndex = low;
                 break;
-            } else if (basisValue > sVessel.getWindPresses(trim).get(
-                    high).getDraft()) {
+            } else if (basisValue > ((WindPress) sVessel.getWindPresses(trim).get(
+                    high)).getDraft()) {
                 resultIndex = mid;
                 break;
             }
@@ -465,32 +465,32 @@ public class WhetherCriteriaObject {
 			int nextIndex) {
 		float[] datas = new float[FIELD_SIZE];
 
-        float x1 = sVessel.getWindPresses(trim).get(prevIndex).getDraft();
-        float x2 = sVessel.getWindPresses(trim).get(nextIndex).getDraft();
+        float x1 = ((WindPress) sVessel.getWindPresses(trim).get(prevIndex)).getDraft();
+        float x2 = ((WindPress) sVessel.getWindPresses(trim).get(nextIndex)).getDraft();
         float basis = Stability.draftMid; // medium draft
         float y1 = 0f;
         float y2 = 0f;
         float result = 0f;
 
         //heelLever
-        y1 = sVessel.getWindPresses(trim).get(prevIndex).getHeelLever();
-        y2 = sVessel.getWindPresses(trim).get(nextIndex).getHeelLever();
+        y1 = ((WindPress) sVessel.getWindPresses(trim).get(prevIndex)).getHeelLever();
+        y2 = ((WindPress) sVessel.getWindPresses(trim).get(nextIndex)).getHeelLever();
 
 		result = calCommon.linearInterpolation(x1, y1, x2, y2,
 				basis);
 		datas[0] = result;
 
 		//WindArea
-        y1 = sVessel.getWindPresses(trim).get(prevIndex).getWindArea();
-        y2 = sVessel.getWindPresses(trim).get(nextIndex).getWindArea();
+        y1 = ((WindPress) sVessel.getWindPresses(trim).get(prevIndex)).getWindArea();
+        y2 = ((WindPress) sVessel.getWindPresses(trim).get(nextIndex)).getWindArea();
 
 		result = calCommon.linearInterpolation(x1, y1, x2, y2,
 				basis);
 		datas[1] = result;
 
         //WaterLineLength
-        y1 = sVessel.getWindPresses(trim).get(prevIndex).getWaterLineLength();
-        y2 = sVessel.getWindPresses(trim).get(nextIndex).getWaterLineLength();
+        y1 = ((WindPress) sVessel.getWindPresses(trim).get(prevIndex)).getWaterLineLength();
+        y2 = ((WindPress) sVessel.getWindPresses(trim).get(nextIndex)).getWaterLineLength();
 
 		result = calCommon.linearInterpolation(x1, y1, x2, y2,
 				basis);

@@ -3,7 +3,7 @@ package com.evratia.client.plan.file.ui.dialog;
 import com.evratia.client.common.service.plan.DataHelper;
 import com.evratia.client.common.viewer.GroupModel;
 import com.evratia.client.common.viewer.TableContentProvider;
-import com.evratia.client.edi.ui.dialog.component.ComboCellEditor;
+import org.eclipse.jface.viewers.ComboBoxCellEditor;
 import com.evratia.client.plan.file.ui.viewer.ModifyCodeLabelProvider;
 import com.evratia.client.plan.file.ui.viewer.ModifyCodeModel;
 import com.evratia.server.code.domain.OperatorCodeListDomain;
@@ -75,7 +75,7 @@ public class RegistryCodeComposite extends Composite {
 
         editors[0] = new TextCellEditor(table);
 
-        editors[1] = new ComboCellEditor(table, VALUE_SET, SWT.NONE);
+        editors[1] = new ComboBoxCellEditor(table, VALUE_SET, SWT.NONE);
 
         backcolorEditor = new MyColortCellEditor(table);
         editors[2] = backcolorEditor;

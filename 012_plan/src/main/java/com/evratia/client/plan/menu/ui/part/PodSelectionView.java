@@ -134,9 +134,9 @@ public class PodSelectionView extends AbstractParentView {
 				addPodLabel(index++, pod);
 
 				if(pod.isGroup()){
-					ArrayList<? extends PortModel> list = pod.getGroupPort();
+					ArrayList list = pod.getGroupPort();
 					for(int j = 0; j < list.size(); j++) {
-						addPodLabel(index++, list.get(j));
+						addPodLabel(index++, (PortModel) list.get(j));
 					}
 				}
 			}
