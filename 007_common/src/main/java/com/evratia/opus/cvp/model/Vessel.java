@@ -102,12 +102,13 @@ public class Vessel {
 		return null;
 	}
 
-	/** Puts the bay at its index, or adds it when the index is the next one. */
+	/**
+	 * Puts the bay in place of the one at its index; a bay past the end is left for the caller to
+	 * add (the stowage size view sets, then adds each new bay).
+	 */
 	public void setBay(Bay bay) {
 		if (bay.getBayIdx() < bayList.size()) {
 			bayList.set(bay.getBayIdx(), bay);
-		} else {
-			bayList.add(bay);
 		}
 	}
 

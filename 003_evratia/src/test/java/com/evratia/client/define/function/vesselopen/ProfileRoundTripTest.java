@@ -1,0 +1,201 @@
+package com.evratia.client.define.function.vesselopen;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.evratia.client.define.common.DataManager;
+import com.evratia.opus.cvp.functions.vesselopen.process.CVPReqController;
+import com.evratia.opus.cvp.model.Vessel;
+import com.evratia.opus.cvp.model.lashing.LashPattern;
+import com.evratia.opus.cvp.model.stability.Hydrostatic;
+import com.evratia.opus.cvp.model.vessel.Bay;
+import com.evratia.opus.cvp.model.vessel.Cell;
+import com.evratia.opus.cvp.model.vessel.Design;
+import com.evratia.opus.cvp.model.vessel.Hatch;
+import com.evratia.opus.cvp.model.vessel.Row;
+import com.evratia.opus.cvp.model.vessel.Tier;
+
+import java.util.ArrayList;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * A vessel laid out as a new profile's stowage size lays it out (4 bays in 2 hatches, 4 deck and
+ * 2 hold rows, 2 deck and 2 hold tiers), saved as Save As saves it (2.0 profile text) and read back
+ * by the profile reader, gives the bays, rows, tiers, slots, hatches and tables it was saved with.
+ */
+class ProfileRoundTripTest {
+
+	@Test
+	void savedProfileReadsBackIntoTheSameVessel() throws Exception {
+		Vessel vessel = newVessel();
+		DataManager.setMyVessel(vessel);
+		String text = save(vessel);
+
+		Vessel read = CVPReqController.getInstance().executeProfile(text);
+
+		assertEquals("V1", read.getVesselCode());
+		assertEquals(4, read.getBayList().size());
+		assertEquals("01 02 03 05", bayNos(read));
+		Bay bay = read.getBay(3);
+		assertEquals("04 02 01 03", String.join(" ", bay.getDeckRows()));
+		assertEquals("02 01", String.join(" ", bay.getHoldRows()));
+		assertEquals("84 82 04 02", String.join(" ", bay.getTiers()));
+		// deck tiers are those above the top hold tier's index
+		assertEquals(2, bay.getMaxHoldTier());
+		assertEquals("1", bay.getSlot(1, 0).getSlotType());
+		assertEquals("050284", bay.getSlot(1, 0).getCellId());
+		// the hold rows sit under the middle deck rows
+		assertEquals("1", bay.getSlot(2, 3).getSlotType());
+		assertEquals(1, bay.getStartRow());
+		assertEquals(2, bay.getEndRow());
+		assertEquals(4, read.getDVesselDTO().getMaxTier());
+
+		assertEquals(2, read.getDVesselDTO().getMaxHatch());
+		Hatch hatch = read.getHatch(0);
+		assertEquals("[0, 1, 2]", hatch.getBays().keySet().toString());
+		assertEquals("[3]", read.getHatch(1).getBays().keySet().toString());
+		assertEquals(1, bay.getHatchIdx());
+
+		Hydrostatic row = (Hydrostatic) read.getHydros(0f).get(1);
+		assertEquals(2.0f, row.getDraft());
+		assertEquals(2345.67f, row.getDisplacement(), 0.001f);
+		assertEquals(1.5f, row.getKmt(), 0.001f);
+
+		LashPattern pattern = (LashPattern) read.getLashPatternList().get(3);
+		assertEquals("1234", pattern.getLashingPatternFore().get(0));
+		assertEquals("0000", pattern.getLashingPatternFore().get(30));
+
+		// saved again and read again, the bays are written as before (the read cells know their
+		// bay, so the hold cells' stowage numbers are written too)
+		DataManager.setMyVessel(read);
+		String again = save(read);
+		Vessel readAgain = CVPReqController.getInstance().executeProfile(again);
+		DataManager.setMyVessel(readAgain);
+		assertEquals(section(again, "Bay="), section(save(readAgain), "Bay="));
+	}
+
+	private String save(Vessel vessel) throws Exception {
+		ExportProfileText profileText = new ExportProfile20Text();
+		vessel.getPVesselDTO().setVesselCode("V1");
+		profileText.build(vessel);
+		return profileText.getStringBuffer();
+	}
+
+	private String section(String text, String name) {
+		int start = text.indexOf(name);
+		return text.substring(start, text.indexOf("\r\n\r\n", start));
+	}
+
+	private String bayNos(Vessel vessel) {
+		StringBuilder nos = new StringBuilder();
+		for (Bay bay : vessel.getBayList()) {
+			nos.append(nos.length() > 0 ? " " : "").append(bay.getBayNo());
+		}
+		return nos.toString();
+	}
+
+	/** The vessel of a new profile after its stowage size is entered, with a little filled in. */
+	private Vessel newVessel() {
+		Vessel vessel = new Vessel("");
+		Design d = vessel.getDVesselDTO();
+		d.setMaxBay(4);
+		d.setMaxDeckRow(4);
+		d.setMaxHoldRow(2);
+		d.setMaxDeckTier(2);
+		d.setMaxHoldTier(2);
+		d.setMaxRow(4);
+		d.setMaxTier(4);
+		d.setBridgePos(-1);
+		String[] bayNos = { "01", "02", "03", "05" };
+		for (int i = 0; i < 4; i++) {
+			Bay bay = new Bay("");
+			bay.setBayNo(bayNos[i]);
+			bay.setBayIdx(i);
+			bay.setBaySize(i == 1 ? "40" : "20");
+			bay.setHatchNo(i < 3 ? "1" : "2");
+			bay.setHoldNo("0");
+			bay.setBaseTier("0");
+			bay.setLcgDeck("0");
+			bay.setLcgHold("0");
+			bay.setDeckRowList(rows("D", new String[] { "04", "02", "01", "03" }, "0"));
+			bay.setHoldRowList(rows("H", new String[] { "02", "01" }, "2"));
+			bay.setDeckRows(new String[] { "04", "02", "01", "03" });
+			bay.setHoldRows(new String[] { "02", "01" });
+			bay.setTiers(new String[] { "84", "82", "04", "02" });
+			bay.setDeckTierList(tiers("D", "84", "82"));
+			bay.setHoldTierList(tiers("H", "04", "02"));
+			bay.setMaxDeckStackWgt(new int[4]);
+			bay.setMaxHoldStackWgt(new int[2]);
+			bay.setHatchCoverClr(new int[4]);
+			bay.setGHatchClearType(new int[2]);
+			bay.setCellGuideClr(new int[3]);
+			bay.setGCellClearType(bay.getCellGuideClr());
+			bay.setGHatchType(new byte[16]);
+			Cell[][] slots = new Cell[4][4];
+			for (int r = 0; r < 4; r++) {
+				for (int t = 0; t < 4; t++) {
+					slots[r][t] = new Cell(i, r, t);
+					slots[r][t].setSlotType("0");
+				}
+			}
+			bay.setSlots(slots);
+			for (int r = 0; r < 4; r++) {
+				for (int t = 0; t < 2; t++) {
+					bay.getDeckCellList().add(slots[r][t]);
+				}
+			}
+			for (int r = 0; r < 2; r++) {
+				for (int t = 0; t < 2; t++) {
+					bay.getHoldCellList().add(slots[r + 1][t + 2]);
+				}
+			}
+			// a stack of two on deck and one in the hold, in row 02
+			slots[1][0].setSlotType("1");
+			slots[1][1].setSlotType("1");
+			slots[2][3].setSlotType("1");
+			vessel.getBayList().add(bay);
+			vessel.getLashPatternList().add(new LashPattern(""));
+		}
+		((LashPattern) vessel.getLashPatternList().get(3)).addLashingPatternFore("1234");
+
+		ArrayList<Hydrostatic> hydros = new ArrayList<Hydrostatic>();
+		for (int i = 0; i < 2; i++) {
+			Hydrostatic row = new Hydrostatic("");
+			row.setDraft(i + 1);
+			row.setDisplacement(1234.56f + i * 1111.11f);
+			row.setKmt(1.5f);
+			hydros.add(row);
+		}
+		vessel.getHydros().put(Float.valueOf(0f), hydros);
+		return vessel;
+	}
+
+	private ArrayList<Row> rows(String holdDeck, String[] rowNos, String moved) {
+		ArrayList<Row> rows = new ArrayList<Row>();
+		for (int j = 0; j < rowNos.length; j++) {
+			Row row = new Row("");
+			row.setIdx(j);
+			row.setHoldDeck(holdDeck);
+			row.setMoved(moved);
+			row.setRowNo(rowNos[j]);
+			row.setWeight("0");
+			row.setTcg("0");
+			rows.add(row);
+		}
+		return rows;
+	}
+
+	private ArrayList<Tier> tiers(String holdDeck, String... tierNos) {
+		ArrayList<Tier> tiers = new ArrayList<Tier>();
+		for (int j = 0; j < tierNos.length; j++) {
+			Tier tier = new Tier("");
+			tier.setIdx(j);
+			tier.setHoldDeck(holdDeck);
+			tier.setTierNo(tierNos[j]);
+			tier.setWeight("0");
+			tier.setVcg("0");
+			tiers.add(tier);
+		}
+		return tiers;
+	}
+}
