@@ -72,6 +72,13 @@ public class RibbonBigButtonMenu {
 			public void shellDeactivated(ShellEvent e) {
 				popup.setVisible(false);
 			}
+
+			/** The menu is opened again later: closing it (Escape on the shell) only hides it. */
+			@Override
+			public void shellClosed(ShellEvent e) {
+				e.doit = false;
+				popup.setVisible(false);
+			}
 		});
 		content.addKeyListener(keyHandler);
 	}
