@@ -38,16 +38,15 @@ class ProfileRoundTripTest {
 		assertEquals("01 02 03 05", bayNos(read));
 		Bay bay = read.getBay(3);
 		assertEquals("04 02 01 03", String.join(" ", bay.getDeckRows()));
-		assertEquals("02 01", String.join(" ", bay.getHoldRows()));
+		// rows by the rows of the slot grid: the hold rows under the middle deck rows
+		assertEquals("[null, 02, 01, null]", java.util.Arrays.toString(bay.getHoldRows()));
+		assertEquals(1, bay.getRowIdx("02", 3));
 		assertEquals("84 82 04 02", String.join(" ", bay.getTiers()));
 		// deck tiers are those above the top hold tier's index
 		assertEquals(2, bay.getMaxHoldTier());
 		assertEquals("1", bay.getSlot(1, 0).getSlotType());
 		assertEquals("050284", bay.getSlot(1, 0).getCellId());
-		// the hold rows sit under the middle deck rows
 		assertEquals("1", bay.getSlot(2, 3).getSlotType());
-		assertEquals(1, bay.getStartRow());
-		assertEquals(2, bay.getEndRow());
 		assertEquals(4, read.getDVesselDTO().getMaxTier());
 
 		assertEquals(2, read.getDVesselDTO().getMaxHatch());
@@ -55,6 +54,7 @@ class ProfileRoundTripTest {
 		assertEquals("[0, 1, 2]", hatch.getBays().keySet().toString());
 		assertEquals("[3]", read.getHatch(1).getBays().keySet().toString());
 		assertEquals(1, bay.getHatchIdx());
+		assertEquals("B", hatch.getType());
 
 		Hydrostatic row = (Hydrostatic) read.getHydros(0f).get(1);
 		assertEquals(2.0f, row.getDraft());
@@ -65,11 +65,12 @@ class ProfileRoundTripTest {
 		assertEquals("1234", pattern.getLashingPatternFore().get(0));
 		assertEquals("0000", pattern.getLashingPatternFore().get(30));
 
-		// saved again and read again, the bays are written as before (the read cells know their
-		// bay, so the hold cells' stowage numbers are written too)
+		// saved again and read again, the bays are written as before (the read bays hold their hold
+		// rows by the slot grid's rows, so the hold cells' stowage numbers are written too)
 		DataManager.setMyVessel(read);
 		String again = save(read);
 		Vessel readAgain = CVPReqController.getInstance().executeProfile(again);
+		assertEquals("050102", readAgain.getBay(3).getSlot(2, 3).getCellId());
 		DataManager.setMyVessel(readAgain);
 		assertEquals(section(again, "Bay="), section(save(readAgain), "Bay="));
 	}

@@ -283,8 +283,9 @@ public class CVPReqController {
 
 			bay.setDeckRowList(readRows(vessel, fields, d.getMaxDeckRow(), "D", "0"));
 			bay.setHoldRowList(readRows(vessel, fields, d.getMaxHoldRow(), "H", null));
-			bay.setDeckRows(rowNos(bay.getDeckRowList()));
-			bay.setHoldRows(rowNos(bay.getHoldRowList()));
+			// The row numbers by the rows of the slot grid: the hold rows under the middle deck rows.
+			bay.setDeckRows(rowNos(bay.getDeckRowList(), d.getMaxRow(), 0));
+			bay.setHoldRows(rowNos(bay.getHoldRowList(), d.getMaxRow(), holdGap));
 			bay.setMaxDeckStackWgt(rowWeights(bay.getDeckRowList()));
 			bay.setMaxHoldStackWgt(rowWeights(bay.getHoldRowList()));
 			bay.setDeckTierList(readTiers(bay, fields, d.getMaxDeckTier(), "D"));
@@ -310,7 +311,10 @@ public class CVPReqController {
 					bay.getHoldCellList().add(readCell(vessel, bay, fields, r + holdGap, t + d.getMaxDeckTier(), v20));
 				}
 			}
-			setUsedRange(bay);
+			bay.setStartRow(0);
+			bay.setEndRow(d.getMaxRow() - 1);
+			bay.setStartTier(0);
+			bay.setEndTier(d.getMaxTier() - 1);
 
 			byte[] hatchTypes = new byte[d.getMaxDeckRow() * 4];
 			for (int j = 0; j < hatchTypes.length; j++) {
@@ -346,11 +350,16 @@ public class CVPReqController {
 				bay.setUnMixedHatch(fields.nextInt());
 			}
 
-			bay.setHatchType("B");
-			bay.setHatchCoverPos(new int[d.getMaxDeckRow()]);
+			bay.setHatchCoverPos(bay.getHatchCoverClr());
 			bay.setLoadedDeckWgt(new int[d.getMaxDeckRow()]);
 			bay.setLoadedHoldWgt(new int[d.getMaxDeckRow()]);
-			bay.setPos(new int[d.getMaxDeckRow()]);
+			// Where each hold row lies across the bay, in quarter cells: its index plus the hold
+			// rows' move ("moved").
+			int[] pos = new int[d.getMaxRow()];
+			for (int j = 0; j < d.getMaxHoldRow(); j++) {
+				pos[j + holdGap] = j * 4 + (int) Float.parseFloat(((Row) bay.getHoldRowList().get(j)).getMoved());
+			}
+			bay.setPos(pos);
 			bay.setShiftEndDeck(new int[d.getMaxDeckRow()]);
 			bay.setShiftEndHold(new int[d.getMaxDeckRow()]);
 			bay.setShiftStartDeck(new int[d.getMaxDeckRow()]);
@@ -374,10 +383,10 @@ public class CVPReqController {
 		return rows;
 	}
 
-	private String[] rowNos(List rows) {
-		String[] rowNos = new String[rows.size()];
-		for (int j = 0; j < rowNos.length; j++) {
-			rowNos[j] = ((Row) rows.get(j)).getRowNo();
+	private String[] rowNos(List rows, int maxRow, int gap) {
+		String[] rowNos = new String[maxRow];
+		for (int j = 0; j < rows.size(); j++) {
+			rowNos[j + gap] = ((Row) rows.get(j)).getRowNo();
 		}
 		return rowNos;
 	}
@@ -423,32 +432,9 @@ public class CVPReqController {
 		return cell;
 	}
 
-	/** The rows and tiers the bay's slots take (start/end row and tier), -1 when it has none. */
-	private void setUsedRange(Bay bay) {
-		bay.setStartRow(-1);
-		bay.setEndRow(-1);
-		bay.setStartTier(-1);
-		bay.setEndTier(-1);
-		for (int r = 0; r < bay.getCells().length; r++) {
-			for (int t = 0; t < bay.getCells()[r].length; t++) {
-				if (bay.getCells()[r][t] > 0) {
-					if (bay.getStartRow() < 0) {
-						bay.setStartRow(r);
-					}
-					bay.setEndRow(r);
-					if (bay.getStartTier() < 0 || t < bay.getStartTier()) {
-						bay.setStartTier(t);
-					}
-					if (t > bay.getEndTier()) {
-						bay.setEndTier(t);
-					}
-				}
-			}
-		}
-	}
-
 	/**
-	 * The hatches are the runs of bays with one hatch number; the Hatch section (2.0) gives each
+	 * The hatches are the runs of bays with one hatch number, of the bays' size ("20", "40", or "B"
+	 * when both); the Hatch section (2.0) gives each
 	 * hatch its unmixed flag, reefer receptacles with door directions, and cranes. The bridge lies
 	 * at the hatch whose end bay the General Particular names (one past it).
 	 */
@@ -458,7 +444,6 @@ public class CVPReqController {
 			if (hatch == null || bay.getHatchNo() == null || !bay.getHatchNo().equals(vessel.getBay(hatch.getStartBay()).getHatchNo())) {
 				hatch = new Hatch();
 				hatch.setIndex(vessel.getHatchs().size());
-				hatch.setType(hatch.getTYPE_BOTH());
 				hatch.setStartBay(bay.getBayIdx());
 				vessel.getHatchs().add(hatch);
 			}
@@ -468,9 +453,16 @@ public class CVPReqController {
 		}
 		CVPFieldReader fields = new CVPFieldReader(record);
 		for (Hatch each : vessel.getHatchs()) {
+			// "20" or "40" when all its bays are of that size, else "B" (both)
+			String type = null;
+			for (Bay bay : each.getBays().values()) {
+				type = type == null || type.equals(bay.getBaySize()) ? bay.getBaySize() : each.getTYPE_BOTH();
+			}
+			each.setType(type);
 			for (Bay bay : each.getBays().values()) {
 				bay.setStartBay(each.getStartBay());
 				bay.setEndBay(each.getEndBay());
+				bay.setHatchType(type);
 			}
 			if (!fields.hasNext()) {
 				continue;
