@@ -43,3 +43,31 @@ CREATE TABLE IF NOT EXISTS COM_USR_CNN_HIS (
   LGIN_CNN_DT DATETIME     NOT NULL,
   DIS_CNN_DT  DATETIME
 );
+
+-- system class codes (CodeDao, sqlmap/Code.xml): codes of one class type (A-001 operator, C-005 COD
+-- reasons, C-006 shifting reasons, P-001/P-002 schedule types, P-004 delivery codes ...), valid from
+-- USE_ST_DT to USE_END_DT
+CREATE TABLE IF NOT EXISTS COM_CLSS_CD (
+  CLSS_TP_CD   VARCHAR(10)  NOT NULL,
+  CLSS_CD      VARCHAR(20)  NOT NULL,
+  CLSS_DESC    VARCHAR(200),
+  USE_ST_DT    DATE,
+  USE_END_DT   DATE,
+  CLSS_ORD_SEQ INT,
+  DELT_FLG     CHAR(1)      DEFAULT 'N',
+  PRIMARY KEY (CLSS_TP_CD, CLSS_CD)
+);
+
+-- container type/size codes of an operator: the type/size code and its type and size parts
+CREATE TABLE IF NOT EXISTS CNTR_TPSZ_DTL (
+  OPR_CD       VARCHAR(10)  NOT NULL,
+  CNTR_TPSZ_CD VARCHAR(10)  NOT NULL,
+  CNTR_TP_CD   VARCHAR(10),
+  CNTR_SZ_CD   VARCHAR(10),
+  PRIMARY KEY (OPR_CD, CNTR_TPSZ_CD)
+);
+
+-- container numbers of the R9 list (the client's size/type conversion checks a number against it)
+CREATE TABLE IF NOT EXISTS CNTR_R9 (
+  CNTR_NO      VARCHAR(20)  NOT NULL PRIMARY KEY
+);

@@ -17,6 +17,7 @@ import clt.oasis.server.code.model.WgtGroup;
 
 import java.sql.Date;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 
@@ -300,5 +301,17 @@ public interface CodeDao {
     public List getEdiCode(String groupName, EdiCode eCode) throws DataAccessException;
 
     public void deleteAvgWeight(String vslCode) throws DataAccessException;
+
+    /**
+     * System class codes of clssTpCd, valid on crntDt where the map holds it.
+     */
+    public List selectSystemClassCodeList(HashMap map) throws DataAccessException;
+
+    /**
+     * Container type/size codes, of oprCd where the map holds it.
+     */
+    public List selectContainerTypeSizeDetail(HashMap map) throws DataAccessException;
+
+    public List getCntrListR9() throws DataAccessException;
 
 }

@@ -2309,4 +2309,16 @@ public class SqlMapCodeDao extends SqlMapClientDaoSupport implements CodeDao {
 	public void deleteAvgWeight(String lane) throws DataAccessException {		
 		getSqlMapClientTemplate().delete("setWgtGroup.Delete"	, lane);
     }
+
+	public List selectSystemClassCodeList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectSystemClassCodeList", map);
+	}
+
+	public List selectContainerTypeSizeDetail(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectContainerTypeSizeDetail", map);
+	}
+
+	public List getCntrListR9() throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("getCntrListR9", null);
+	}
 }

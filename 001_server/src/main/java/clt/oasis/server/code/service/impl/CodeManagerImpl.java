@@ -32,12 +32,16 @@ import clt.oasis.server.edi.constants.EDIConstants;
 import clt.oasis.server.edi.model.ImportResultDTO;
 import clt.oasis.server.edi.model.ModifyCodeDTO;
 import clt.oasis.server.utils.StringUtils;
+import com.evratia.server.code.domain.ContainerTypeSizeDetailDomain;
+import com.evratia.server.code.domain.SystemClassCodeListDomain;
+import com.evratia.server.plan.domain.VContainer;
 
 import java.sql.Date;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
@@ -1744,5 +1748,20 @@ public class CodeManagerImpl implements CodeManager {
 	
 	public void deleteAvgWeight(String lane) {
 		dao.deleteAvgWeight(lane);
+	}
+
+	/**
+	 * The client's code lists (ICodeManager): the domain argument only names the result type.
+	 */
+	public ArrayList<SystemClassCodeListDomain> selectSystemClassCodeList(SystemClassCodeListDomain grpDomain, HashMap<String, Object> mapVo) {
+		return new ArrayList<SystemClassCodeListDomain>(dao.selectSystemClassCodeList(mapVo));
+	}
+
+	public ArrayList<ContainerTypeSizeDetailDomain> SelectContainerTypeSizeDetail(ContainerTypeSizeDetailDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<ContainerTypeSizeDetailDomain>(dao.selectContainerTypeSizeDetail(map));
+	}
+
+	public ArrayList<VContainer> getCntrListR9() {
+		return new ArrayList<VContainer>(dao.getCntrListR9());
 	}
 }
