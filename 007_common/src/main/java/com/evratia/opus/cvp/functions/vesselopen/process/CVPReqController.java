@@ -281,8 +281,8 @@ public class CVPReqController {
 			bay.setLcgHold(fields.nextString());
 			bay.setCellSize("20".equals(bay.getBaySize()) ? 2 : 4);
 
-			bay.setDeckRowList(readRows(vessel, fields, d.getMaxDeckRow(), "D", "0"));
-			bay.setHoldRowList(readRows(vessel, fields, d.getMaxHoldRow(), "H", null));
+			bay.setDeckRowList(readRows(vessel, fields, d.getMaxDeckRow(), "D"));
+			bay.setHoldRowList(readRows(vessel, fields, d.getMaxHoldRow(), "H"));
 			// The row numbers by the rows of the slot grid: the hold rows under the middle deck rows.
 			bay.setDeckRows(rowNos(bay.getDeckRowList(), d.getMaxRow(), 0));
 			bay.setHoldRows(rowNos(bay.getHoldRowList(), d.getMaxRow(), holdGap));
@@ -368,7 +368,7 @@ public class CVPReqController {
 		}
 	}
 
-	private List<Row> readRows(Vessel vessel, CVPFieldReader fields, int count, String holdDeck, String moved) {
+	private List<Row> readRows(Vessel vessel, CVPFieldReader fields, int count, String holdDeck) {
 		List<Row> rows = new ArrayList<Row>();
 		for (int j = 0; j < count; j++) {
 			Row row = new Row(vessel.getVesselCode());
