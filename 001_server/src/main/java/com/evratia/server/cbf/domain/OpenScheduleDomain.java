@@ -92,4 +92,8 @@ public class OpenScheduleDomain implements Serializable {
 	public String getRemark() {
 		return remark;
 	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
 }
