@@ -8,6 +8,7 @@ import com.evratia.client.core.service.cbf.CbfManagerServer;
 import com.evratia.client.widget.ResourceManager;
 import com.evratia.server.cbf.domain.OpenScheduleDomain;
 import com.evratia.server.cbf.domain.PodListDomain;
+import com.evratia.server.code.domain.VslSchedule;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -180,6 +181,23 @@ public class CbfEditorView extends AbstractParentView {
 		} catch (Exception e) {
 			log.error(e);
 		}
+	}
+
+	/**
+	 * The plan's schedule (its indicator, or CbfScheduleDialog's): read as CbfScheduleDialog
+	 * writes one from an OpenScheduleDomain (code = CBF number, port = POL). It carries no CBF
+	 * name, so the number is shown.
+	 */
+	public void setComposite_seek(VslSchedule schedule) {
+		OpenScheduleDomain domain = new OpenScheduleDomain();
+		domain.setVslCd(schedule.getVslCode());
+		domain.setSkdVoyNo(schedule.getVoyNo());
+		domain.setSkdDirCd(schedule.getDirection());
+		domain.setLaneCd(schedule.getLane());
+		domain.setPolCd(schedule.getPort());
+		domain.setBkgFcastNo(schedule.getCode());
+		domain.setBkgFcastNm(null);
+		setComposite_seek(domain);
 	}
 
 	/**
