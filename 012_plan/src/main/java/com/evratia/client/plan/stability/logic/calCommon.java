@@ -177,7 +177,7 @@ public class calCommon {
 					if (cntr == null) continue;
 					
 					// VCG값 구하기.
-					correctedVcg = Stability.bayGroup[bay].vcg[it]/100;
+					correctedVcg = Stability.bayGroup[bay].vcg[it]/100f;
 					correctedVcg = getHiCubicCorrectedVcg(cntr, correctedVcg, emptyVcg, fullVcg);
 					
 								
