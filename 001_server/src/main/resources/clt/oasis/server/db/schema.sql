@@ -71,3 +71,46 @@ CREATE TABLE IF NOT EXISTS CNTR_TPSZ_DTL (
 CREATE TABLE IF NOT EXISTS CNTR_R9 (
   CNTR_NO      VARCHAR(20)  NOT NULL PRIMARY KEY
 );
+
+-- vessel schedule (port calls) of the plan's open-vessel search: vessel, voyage, direction, port, call
+-- indicator, lane, plan type, the final / LI / empty final plan flags and the call's times
+CREATE TABLE IF NOT EXISTS VSL_SKD (
+  VSL_CD      VARCHAR(10)  NOT NULL,
+  VOY_NO      VARCHAR(10)  NOT NULL,
+  DIR_CD      VARCHAR(2)   NOT NULL,
+  PORT_CD     VARCHAR(10)  NOT NULL,
+  CALL_IND    VARCHAR(2)   NOT NULL,
+  LANE_CD     VARCHAR(10),
+  PLN_TP_CD   VARCHAR(10),
+  FINAL_FLG   CHAR(1)      DEFAULT 'N',
+  LI_FLG      CHAR(1)      DEFAULT 'N',
+  EFINAL_FLG  CHAR(1)      DEFAULT 'N',
+  USR_ID      VARCHAR(20),
+  ETA         DATETIME,
+  ETB         DATETIME,
+  ETD         DATETIME,
+  ATA         DATETIME,
+  ATB         DATETIME,
+  ATD         DATETIME,
+  UPD_DT      DATETIME,
+  PRIMARY KEY (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND)
+);
+
+-- weight groups of a lane: the upper weights (tons) of the full 20'/40' weight classes and the empty weights
+CREATE TABLE IF NOT EXISTS WGT_GRP (
+  LANE_CD            VARCHAR(10)  NOT NULL PRIMARY KEY,
+  FULL20_XTRA_WGT    VARCHAR(10),
+  FULL20_HVY_WGT     VARCHAR(10),
+  FULL20_MID_WGT     VARCHAR(10),
+  FULL20_LGT_WGT     VARCHAR(10),
+  FULL20_UTR_LGT_WGT VARCHAR(10),
+  MTY20_WGT          VARCHAR(10),
+  FULL40_XTRA_WGT    VARCHAR(10),
+  FULL40_HVY_WGT     VARCHAR(10),
+  FULL40_MID_WGT     VARCHAR(10),
+  FULL40_LGT_WGT     VARCHAR(10),
+  FULL40_UTR_LGT_WGT VARCHAR(10),
+  MTY40_WGT          VARCHAR(10),
+  FULL20_MTY_GRP_CD  VARCHAR(10),
+  FULL40_MTY_GRP_CD  VARCHAR(10)
+);

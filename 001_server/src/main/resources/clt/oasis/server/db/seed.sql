@@ -257,3 +257,15 @@ INSERT IGNORE INTO COM_MDL (MDL_ID, PRNT_MDL_ID, MDL_LVL, MDL_NM, PGM_CD, PGM_NM
 ('13.2.4',  '13.2',  3, 'Delete Plan',   'B', 'com.evratia.client.plan.action.help.ActionHandlerDeletePlan',      'icons/plan/button/help/Help_Delete_Plan.png', 1324);
 
 INSERT IGNORE INTO COM_AUTH (AUTH_ID, MDL_ID, AUTH_CD) SELECT 'PLANNER', MDL_ID, 'CRUD' FROM COM_MDL;
+
+-- the try's vessel and its call (the vessel profile TRY1.cvp in the client's define folder, see README) and the
+-- weight group of its lane
+INSERT IGNORE INTO VSL_SKD (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, LANE_CD, PLN_TP_CD, FINAL_FLG, LI_FLG, EFINAL_FLG,
+  USR_ID, ETA, ETB, ETD, UPD_DT) VALUES
+('TRY1', '0001', 'E', 'KRPUS', '1', 'TRL', 'F', 'Y', 'N', 'N', 'planner',
+ '2026-12-15 08:00:00', '2026-12-15 10:00:00', '2026-12-16 08:00:00', '2026-12-14 12:00:00');
+
+INSERT IGNORE INTO WGT_GRP (LANE_CD, FULL20_XTRA_WGT, FULL20_HVY_WGT, FULL20_MID_WGT, FULL20_LGT_WGT, FULL20_UTR_LGT_WGT,
+  MTY20_WGT, FULL40_XTRA_WGT, FULL40_HVY_WGT, FULL40_MID_WGT, FULL40_LGT_WGT, FULL40_UTR_LGT_WGT, MTY40_WGT,
+  FULL20_MTY_GRP_CD, FULL40_MTY_GRP_CD) VALUES
+('TRL', '30', '24', '18', '12', '6', '2.2', '30', '26', '20', '14', '8', '3.8', 'E', 'E');

@@ -314,4 +314,9 @@ public interface CodeDao {
 
     public List getCntrListR9() throws DataAccessException;
 
+    /**
+     * Weight groups (limits of the weight classes), of laneCd where the map holds it.
+     */
+    public List selectWeightGroupList(HashMap map) throws DataAccessException;
+
 }

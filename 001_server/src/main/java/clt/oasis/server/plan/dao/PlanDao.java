@@ -143,4 +143,9 @@ public abstract interface PlanDao {
 	public abstract List selectSubButtonCreation(HashMap map);
 
 	public abstract List selectMenuCreation(HashMap map);
+
+	/**
+	 * The client's schedule search: calls of vsl, port and lane where given, with ETA from fmeta to toeta.
+	 */
+	public List selectVslSchedule(HashMap map);
 }

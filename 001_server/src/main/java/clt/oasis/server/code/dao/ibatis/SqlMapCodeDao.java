@@ -2321,4 +2321,8 @@ public class SqlMapCodeDao extends SqlMapClientDaoSupport implements CodeDao {
 	public List getCntrListR9() throws DataAccessException {
 		return getSqlMapClientTemplate().queryForList("getCntrListR9", null);
 	}
+
+	public List selectWeightGroupList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectWeightGroupList", map);
+	}
 }

@@ -34,6 +34,7 @@ import clt.oasis.server.edi.model.ModifyCodeDTO;
 import clt.oasis.server.utils.StringUtils;
 import com.evratia.server.code.domain.ContainerTypeSizeDetailDomain;
 import com.evratia.server.code.domain.SystemClassCodeListDomain;
+import com.evratia.server.code.domain.WeightGroupListDomain;
 import com.evratia.server.plan.domain.VContainer;
 
 import java.sql.Date;
@@ -1763,5 +1764,9 @@ public class CodeManagerImpl implements CodeManager {
 
 	public ArrayList<VContainer> getCntrListR9() {
 		return new ArrayList<VContainer>(dao.getCntrListR9());
+	}
+
+	public ArrayList<WeightGroupListDomain> SelectWeightGroupList(WeightGroupListDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<WeightGroupListDomain>(dao.selectWeightGroupList(map));
 	}
 }

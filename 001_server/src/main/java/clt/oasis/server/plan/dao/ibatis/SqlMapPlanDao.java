@@ -838,4 +838,8 @@ public class SqlMapPlanDao extends SqlMapClientDaoSupport implements PlanDao{
 	public List selectMenuCreation(HashMap map) {
 		return getSqlMapClientTemplate().queryForList("selectMenuCreation", map);
 	}
+
+	public List selectVslSchedule(HashMap map) {
+		return getSqlMapClientTemplate().queryForList("selectVslSchedule", map);
+	}
 }

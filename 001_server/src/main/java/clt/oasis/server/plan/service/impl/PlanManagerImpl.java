@@ -297,4 +297,12 @@ public class PlanManagerImpl implements PlanManager
     synchronized (sessions) { session = sessions.remove(paramMap.get("userId")); }
     if (session != null) loginManager.logout(session);
   }
+
+  /**
+   * The client's schedule search (IPlanManager): VslScheduleList rows of the map's conditions.
+   */
+  public List<?> getVslSchedule(HashMap<String, Object> paramMap)
+  {
+    return dao.selectVslSchedule(paramMap);
+  }
 }
