@@ -8,9 +8,12 @@ import java.util.Hashtable;
 
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceStore;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.evratia.client.plan.Activator;
+import com.evratia.client.core.CorePlugin;
+import com.evratia.client.core.OasisClient;
 import com.evratia.client.plan.common.control.OasisDataManager;
 import com.evratia.client.plan.obj.OasisBay;
 import com.evratia.client.plan.obj.PlanSlot;
@@ -40,6 +43,12 @@ class CalStabilityTest {
 		public IPreferenceStore getPreferenceStore() {
 			return store;
 		}
+	}
+
+	/** The plan data manager's server stand-ins ask the core plug-in's client for its mode. */
+	@BeforeAll
+	static void client() throws Exception {
+		setStatic(CorePlugin.class, "client", new OasisClient(new PreferenceStore()));
 	}
 
 	static void setStatic(Class<?> c, String name, Object value) throws Exception {
