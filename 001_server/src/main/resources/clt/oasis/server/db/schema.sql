@@ -114,3 +114,56 @@ CREATE TABLE IF NOT EXISTS WGT_GRP (
   FULL20_MTY_GRP_CD  VARCHAR(10),
   FULL40_MTY_GRP_CD  VARCHAR(10)
 );
+
+-- containers of a call's final plan: position (bay, row, tier), operator, F/E, POL, POD, size/type, weight;
+-- PRE_POS and SHFT_RSN: the pre-plan position and the shift reason of a shifted container
+CREATE TABLE IF NOT EXISTS PLN_BAY_CNTR (
+  VSL_CD      VARCHAR(10)  NOT NULL,
+  VOY_NO      VARCHAR(10)  NOT NULL,
+  DIR_CD      VARCHAR(2)   NOT NULL,
+  PORT_CD     VARCHAR(10)  NOT NULL,
+  CALL_IND    VARCHAR(2)   NOT NULL,
+  CNTR_KEY    VARCHAR(30)  NOT NULL,
+  CNTR_NO     VARCHAR(20),
+  BAY         VARCHAR(3),
+  ROW_NO      VARCHAR(3),
+  TIER        VARCHAR(3),
+  OPR_CD      VARCHAR(10),
+  FE          CHAR(1),
+  POL         VARCHAR(10),
+  POD         VARCHAR(10),
+  SZTP        VARCHAR(4),
+  WGT         DECIMAL(8,2),
+  PRE_POS     VARCHAR(10),
+  SHFT_RSN    VARCHAR(10),
+  PRIMARY KEY (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, CNTR_KEY)
+);
+
+-- plan downloads of a call (plan type L, F or E): user, group, program, time and whether the user locks it
+CREATE TABLE IF NOT EXISTS PLN_DOWN_HIST (
+  VSL_CD      VARCHAR(10)  NOT NULL,
+  VOY_NO      VARCHAR(10)  NOT NULL,
+  DIR_CD      VARCHAR(2)   NOT NULL,
+  PORT_CD     VARCHAR(10)  NOT NULL,
+  CALL_IND    VARCHAR(2)   NOT NULL,
+  PLN_TP      CHAR(1)      NOT NULL,
+  USR_ID      VARCHAR(20)  NOT NULL,
+  GRP_ID      VARCHAR(20),
+  PGM_NM      VARCHAR(20),
+  DOWN_DT     DATETIME,
+  LOCK_FLG    CHAR(1)      DEFAULT 'N',
+  PRIMARY KEY (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, PLN_TP, USR_ID)
+);
+
+-- values of a call's bays: discharge quantity (job type D) or the crane of a load/shift job (L, S)
+CREATE TABLE IF NOT EXISTS PLN_BAY_VAL (
+  VSL_CD      VARCHAR(10)  NOT NULL,
+  VOY_NO      VARCHAR(10)  NOT NULL,
+  DIR_CD      VARCHAR(2)   NOT NULL,
+  PORT_CD     VARCHAR(10)  NOT NULL,
+  CALL_IND    VARCHAR(2)   NOT NULL,
+  BAY         VARCHAR(3)   NOT NULL,
+  JOB_TP      CHAR(1)      NOT NULL,
+  VAL         VARCHAR(20),
+  PRIMARY KEY (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, BAY, JOB_TP)
+);
