@@ -167,3 +167,36 @@ CREATE TABLE IF NOT EXISTS PLN_BAY_VAL (
   VAL         VARCHAR(20),
   PRIMARY KEY (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, BAY, JOB_TP)
 );
+
+-- tank conditions of a call's plan (plan type L, F or E): volume, specific gravity, centres and free surface moment
+CREATE TABLE IF NOT EXISTS PLN_STB_TANK (
+  VSL_CD      VARCHAR(10)  NOT NULL,
+  VOY_NO      VARCHAR(10)  NOT NULL,
+  DIR_CD      VARCHAR(2)   NOT NULL,
+  PORT_CD     VARCHAR(10)  NOT NULL,
+  CALL_IND    VARCHAR(2)   NOT NULL,
+  PLN_TP      CHAR(1)      NOT NULL,
+  TANK_ID     VARCHAR(10)  NOT NULL,
+  CAPACITY    VARCHAR(20),
+  VOLUME      VARCHAR(20),
+  SG          VARCHAR(20),
+  LCG         VARCHAR(20),
+  VCG         VARCHAR(20),
+  TCG         VARCHAR(20),
+  FSM         VARCHAR(20),
+  UPD_USR     VARCHAR(20),
+  PRIMARY KEY (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, PLN_TP, TANK_ID)
+);
+
+-- port codes: name, region, ISO code and the colours the plan draws the port's containers in
+CREATE TABLE IF NOT EXISTS COM_PORT_CD (
+  PORT_CD               VARCHAR(10)  NOT NULL PRIMARY KEY,
+  PORT_NM               VARCHAR(100),
+  PORT_ABBR_NM          VARCHAR(10),
+  RGN_CD                VARCHAR(10),
+  RGN_NM                VARCHAR(100),
+  ISO_PORT_CD           VARCHAR(10),
+  PORT_BG_COLR_CTNT     VARCHAR(20),
+  PORT_FRGRND_COLR_CTNT VARCHAR(20),
+  DELT_FLG              CHAR(1)      DEFAULT 'N'
+);

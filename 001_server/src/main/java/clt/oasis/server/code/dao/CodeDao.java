@@ -319,4 +319,9 @@ public interface CodeDao {
      */
     public List selectWeightGroupList(HashMap map) throws DataAccessException;
 
+    /**
+     * Port codes, of portCd / rgnCd where the map holds them.
+     */
+    public List selectPortCodeList(HashMap map) throws DataAccessException;
+
 }

@@ -2325,4 +2325,8 @@ public class SqlMapCodeDao extends SqlMapClientDaoSupport implements CodeDao {
 	public List selectWeightGroupList(HashMap map) throws DataAccessException {
 		return getSqlMapClientTemplate().queryForList("selectWeightGroupList", map);
 	}
+
+	public List selectPortCodeList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectPortCodeList", map);
+	}
 }

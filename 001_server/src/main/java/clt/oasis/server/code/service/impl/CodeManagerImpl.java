@@ -33,6 +33,7 @@ import clt.oasis.server.edi.model.ImportResultDTO;
 import clt.oasis.server.edi.model.ModifyCodeDTO;
 import clt.oasis.server.utils.StringUtils;
 import com.evratia.server.code.domain.ContainerTypeSizeDetailDomain;
+import com.evratia.server.code.domain.PortCodeListDomain;
 import com.evratia.server.code.domain.SystemClassCodeListDomain;
 import com.evratia.server.code.domain.WeightGroupListDomain;
 import com.evratia.server.plan.domain.VContainer;
@@ -1768,5 +1769,9 @@ public class CodeManagerImpl implements CodeManager {
 
 	public ArrayList<WeightGroupListDomain> SelectWeightGroupList(WeightGroupListDomain vo, HashMap<String, Object> map) {
 		return new ArrayList<WeightGroupListDomain>(dao.selectWeightGroupList(map));
+	}
+
+	public ArrayList<PortCodeListDomain> SelectPortCodeList(PortCodeListDomain grpDomain, HashMap<String, Object> mapVo) {
+		return new ArrayList<PortCodeListDomain>(dao.selectPortCodeList(mapVo));
 	}
 }
