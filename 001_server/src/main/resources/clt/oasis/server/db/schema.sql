@@ -200,3 +200,24 @@ CREATE TABLE IF NOT EXISTS COM_PORT_CD (
   PORT_FRGRND_COLR_CTNT VARCHAR(20),
   DELT_FLG              CHAR(1)      DEFAULT 'N'
 );
+
+-- operator codes: name and the colours the plan draws the operator's containers in
+CREATE TABLE IF NOT EXISTS COM_OPR_CD (
+  OPR_CD               VARCHAR(10)  NOT NULL PRIMARY KEY,
+  OPR_NM               VARCHAR(100),
+  OPR_ABBR_NM          VARCHAR(10),
+  OPR_BG_COLR_CTNT     VARCHAR(20),
+  OPR_FRGRND_COLR_CTNT VARCHAR(20),
+  DELT_FLG             CHAR(1)      DEFAULT 'N'
+);
+
+-- ISO size/type codes of an operator and the size/type code (CNTR_ISO_CD) each converts to
+CREATE TABLE IF NOT EXISTS ISO_CNTR_TPSZ (
+  OPR_CD           VARCHAR(10)  NOT NULL,
+  ISO_CNTR_TPSZ_CD VARCHAR(10)  NOT NULL,
+  CNTR_TP_CD       VARCHAR(10),
+  CNTR_SZ_CD       VARCHAR(10),
+  DIFF_RMK         VARCHAR(200),
+  CNTR_ISO_CD      VARCHAR(10),
+  PRIMARY KEY (OPR_CD, ISO_CNTR_TPSZ_CD)
+);

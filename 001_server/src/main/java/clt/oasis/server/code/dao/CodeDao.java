@@ -324,4 +324,14 @@ public interface CodeDao {
      */
     public List selectPortCodeList(HashMap map) throws DataAccessException;
 
+    /**
+     * Operator codes, of oprCd where the map holds it.
+     */
+    public List selectOperatorCodeList(HashMap map) throws DataAccessException;
+
+    /**
+     * ISO size/type codes of the map's oprCd.
+     */
+    public List getSztpIsoCodeList(HashMap map) throws DataAccessException;
+
 }

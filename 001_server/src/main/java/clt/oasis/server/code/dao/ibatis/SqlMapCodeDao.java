@@ -2329,4 +2329,12 @@ public class SqlMapCodeDao extends SqlMapClientDaoSupport implements CodeDao {
 	public List selectPortCodeList(HashMap map) throws DataAccessException {
 		return getSqlMapClientTemplate().queryForList("selectPortCodeList", map);
 	}
+
+	public List selectOperatorCodeList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectOperatorCodeList", map);
+	}
+
+	public List getSztpIsoCodeList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("getSztpIsoCodeList", map);
+	}
 }

@@ -33,6 +33,8 @@ import clt.oasis.server.edi.model.ImportResultDTO;
 import clt.oasis.server.edi.model.ModifyCodeDTO;
 import clt.oasis.server.utils.StringUtils;
 import com.evratia.server.code.domain.ContainerTypeSizeDetailDomain;
+import com.evratia.server.code.domain.ISOTypeSizeDetailDomain;
+import com.evratia.server.code.domain.OperatorCodeListDomain;
 import com.evratia.server.code.domain.PortCodeListDomain;
 import com.evratia.server.code.domain.SystemClassCodeListDomain;
 import com.evratia.server.code.domain.WeightGroupListDomain;
@@ -1773,5 +1775,13 @@ public class CodeManagerImpl implements CodeManager {
 
 	public ArrayList<PortCodeListDomain> SelectPortCodeList(PortCodeListDomain grpDomain, HashMap<String, Object> mapVo) {
 		return new ArrayList<PortCodeListDomain>(dao.selectPortCodeList(mapVo));
+	}
+
+	public ArrayList<OperatorCodeListDomain> SelectOperatorCodeList(OperatorCodeListDomain grpDomain, HashMap<String, Object> mapVo) {
+		return new ArrayList<OperatorCodeListDomain>(dao.selectOperatorCodeList(mapVo));
+	}
+
+	public ArrayList<ISOTypeSizeDetailDomain> getSztpIsoCodeList(HashMap<String, Object> map) {
+		return new ArrayList<ISOTypeSizeDetailDomain>(dao.getSztpIsoCodeList(map));
 	}
 }
