@@ -334,4 +334,9 @@ public interface CodeDao {
      */
     public List getSztpIsoCodeList(HashMap map) throws DataAccessException;
 
+    /**
+     * The ISO code of the map's portCd (null when the port has none).
+     */
+    public String selectISOPortCode(HashMap map) throws DataAccessException;
+
 }

@@ -2337,4 +2337,8 @@ public class SqlMapCodeDao extends SqlMapClientDaoSupport implements CodeDao {
 	public List getSztpIsoCodeList(HashMap map) throws DataAccessException {
 		return getSqlMapClientTemplate().queryForList("getSztpIsoCodeList", map);
 	}
+
+	public String selectISOPortCode(HashMap map) throws DataAccessException {
+		return (String) getSqlMapClientTemplate().queryForObject("selectISOPortCode", map);
+	}
 }

@@ -1784,4 +1784,8 @@ public class CodeManagerImpl implements CodeManager {
 	public ArrayList<ISOTypeSizeDetailDomain> getSztpIsoCodeList(HashMap<String, Object> map) {
 		return new ArrayList<ISOTypeSizeDetailDomain>(dao.getSztpIsoCodeList(map));
 	}
+
+	public String SelectISOPortCode(HashMap<String, Object> map) {
+		return dao.selectISOPortCode(map);
+	}
 }
