@@ -221,3 +221,14 @@ CREATE TABLE IF NOT EXISTS ISO_CNTR_TPSZ (
   CNTR_ISO_CD      VARCHAR(10),
   PRIMARY KEY (OPR_CD, ISO_CNTR_TPSZ_CD)
 );
+
+-- size/type codes of an operator: the size/type code, its size and type, and its ISO2 / ISO6 codes
+CREATE TABLE IF NOT EXISTS CNTR_SZTP (
+  OPR_CD      VARCHAR(10)  NOT NULL,
+  SZTP        VARCHAR(10)  NOT NULL,
+  CNTR_SZ     VARCHAR(10),
+  CNTR_TP     VARCHAR(10),
+  ISO2_SZTP   VARCHAR(10),
+  ISO6_SZTP   VARCHAR(10),
+  PRIMARY KEY (OPR_CD, SZTP)
+);

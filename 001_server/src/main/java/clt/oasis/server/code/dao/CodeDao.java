@@ -339,4 +339,9 @@ public interface CodeDao {
      */
     public String selectISOPortCode(HashMap map) throws DataAccessException;
 
+    /**
+     * The ISO size/type list, of oprCd where the map holds it.
+     */
+    public List selectISOTypeSizeDetail(HashMap map) throws DataAccessException;
+
 }

@@ -2341,4 +2341,8 @@ public class SqlMapCodeDao extends SqlMapClientDaoSupport implements CodeDao {
 	public String selectISOPortCode(HashMap map) throws DataAccessException {
 		return (String) getSqlMapClientTemplate().queryForObject("selectISOPortCode", map);
 	}
+
+	public List selectISOTypeSizeDetail(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectISOTypeSizeDetail", map);
+	}
 }

@@ -1788,4 +1788,22 @@ public class CodeManagerImpl implements CodeManager {
 	public String SelectISOPortCode(HashMap<String, Object> map) {
 		return dao.selectISOPortCode(map);
 	}
+
+	/**
+	 * The size/type codes of getSzTps (one CntrType per operator) as the client's CntrType.
+	 */
+	public List SelectContainerTypeSizeIsoCodeList() {
+		List sztps = new ArrayList();
+		for (Object o : getSzTps()) {
+			com.evratia.server.code.domain.CntrType code = new com.evratia.server.code.domain.CntrType();
+			code.setOper(((CntrType) o).getOper());
+			code.getType().putAll(((CntrType) o).getType());
+			sztps.add(code);
+		}
+		return sztps;
+	}
+
+	public ArrayList<ISOTypeSizeDetailDomain> SelectISOTypeSizeDetail(ISOTypeSizeDetailDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<ISOTypeSizeDetailDomain>(dao.selectISOTypeSizeDetail(map));
+	}
 }
