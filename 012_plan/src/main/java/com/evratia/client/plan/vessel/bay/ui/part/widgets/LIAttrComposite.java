@@ -14,6 +14,8 @@ import com.evratia.server.cbf.model.Cbf;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CLabel;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.FillLayout;
@@ -178,14 +180,13 @@ public class LIAttrComposite extends Composite implements IPlanOptionListener {
 		// Registered last, so no callback can arrive while the radio fields or combos are still
 		// null.
 		PlanOption.setPlanOptionListener(this);
-	}
-	
-	@Override
-	public void dispose() {
-		// Unregistered before disposal so that PlanOption no longer calls into widgets that are
-		// being disposed.
-		PlanOption.removePlanOptionListener(this);
-		super.dispose();
+		// Unregistered when disposed (also when the view's controls are disposed with it) so that
+		// PlanOption no longer calls into disposed widgets.
+		addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				PlanOption.removePlanOptionListener(LIAttrComposite.this);
+			}
+		});
 	}
 
 	/**
