@@ -3,17 +3,26 @@ package com.evratia.client.plan.stability.logic;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
 
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceStore;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.springframework.remoting.caucho.SimpleHessianServiceExporter;
+
+import com.sun.net.httpserver.HttpServer;
 import org.junit.jupiter.api.Test;
 
 import com.evratia.client.plan.Activator;
 import com.evratia.client.core.CorePlugin;
 import com.evratia.client.core.OasisClient;
+import com.evratia.client.core.config.ContextFactory;
+import com.evratia.client.core.service.code.CodeManagerServer;
 import com.evratia.client.plan.common.control.OasisDataManager;
 import com.evratia.client.plan.obj.OasisBay;
 import com.evratia.client.plan.obj.PlanSlot;
@@ -27,6 +36,7 @@ import com.evratia.opus.cvp.model.vessel.Bay;
 import com.evratia.opus.cvp.model.vessel.Cell;
 import com.evratia.opus.cvp.model.vessel.Row;
 import com.evratia.opus.cvp.model.vessel.Tier;
+import com.evratia.server.code.basic.ICodeManager;
 import com.evratia.server.plan.domain.VContainer;
 
 /**
@@ -46,9 +56,32 @@ class CalStabilityTest {
 	}
 
 	/** The plan data manager's server stand-ins ask the core plug-in's client for its mode. */
+	static HttpServer codeServer;
+
+	/**
+	 * The plan data manager downloads its code lists when it is made: a code service of the test
+	 * answers them, empty, over Hessian as the Oasis server would.
+	 */
 	@BeforeAll
 	static void client() throws Exception {
 		setStatic(CorePlugin.class, "client", new OasisClient(new PreferenceStore()));
+		SimpleHessianServiceExporter exporter = new SimpleHessianServiceExporter();
+		exporter.setServiceInterface(ICodeManager.class);
+		exporter.setService(Proxy.newProxyInstance(ICodeManager.class.getClassLoader(), new Class<?>[] { ICodeManager.class },
+				(proxy, method, args) -> List.class.isAssignableFrom(method.getReturnType()) ? new ArrayList<Object>() : null));
+		exporter.afterPropertiesSet();
+		codeServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		codeServer.createContext("/codeManagerService", exporter);
+		codeServer.start();
+		System.setProperty("opus.server.host", "127.0.0.1:" + codeServer.getAddress().getPort());
+		ContextFactory.getReConnection();
+		setStatic(OasisDataManager.class, "codeManager", new CodeManagerServer());
+	}
+
+	@AfterAll
+	static void stopCodeServer() {
+		codeServer.stop(0);
+		System.clearProperty("opus.server.host");
 	}
 
 	static void setStatic(Class<?> c, String name, Object value) throws Exception {
