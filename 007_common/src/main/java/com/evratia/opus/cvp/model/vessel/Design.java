@@ -122,13 +122,13 @@ public class Design {
 		this.maxHatch = maxHatch;
 	}
 
-	/** The deck row count: the deck row arrays of a bay (stack weights, rows) are indexed below it. */
+	/** The rows of the slot grid: a bay's deck stack weights are indexed below it by grid row. */
 	public int getMaxDeckIdx() {
-		return maxDeckRow;
+		return maxRow;
 	}
 
-	/** The hold row count: the hold row arrays of a bay are indexed below it. */
+	/** The rows of the slot grid: a bay's hold stack weights are indexed below it by grid row. */
 	public int getMaxHoldIdx() {
-		return maxHoldRow;
+		return maxRow;
 	}
 }

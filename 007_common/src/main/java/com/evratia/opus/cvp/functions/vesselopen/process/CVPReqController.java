@@ -286,8 +286,8 @@ public class CVPReqController {
 			// The row numbers by the rows of the slot grid: the hold rows under the middle deck rows.
 			bay.setDeckRows(rowNos(bay.getDeckRowList(), d.getMaxRow(), 0));
 			bay.setHoldRows(rowNos(bay.getHoldRowList(), d.getMaxRow(), holdGap));
-			bay.setMaxDeckStackWgt(rowWeights(bay.getDeckRowList()));
-			bay.setMaxHoldStackWgt(rowWeights(bay.getHoldRowList()));
+			bay.setMaxDeckStackWgt(rowWeights(bay.getDeckRowList(), d.getMaxRow(), 0));
+			bay.setMaxHoldStackWgt(rowWeights(bay.getHoldRowList(), d.getMaxRow(), holdGap));
 			bay.setDeckTierList(readTiers(bay, fields, d.getMaxDeckTier(), "D"));
 			bay.setHoldTierList(readTiers(bay, fields, d.getMaxHoldTier(), "H"));
 			String[] tiers = new String[d.getMaxTier()];
@@ -391,10 +391,11 @@ public class CVPReqController {
 		return rowNos;
 	}
 
-	private int[] rowWeights(List rows) {
-		int[] weights = new int[rows.size()];
-		for (int j = 0; j < weights.length; j++) {
-			weights[j] = (int) Float.parseFloat(((Row) rows.get(j)).getWeight());
+	/** The stack weights by the rows of the slot grid, placed as rowNos places the row numbers. */
+	private int[] rowWeights(List rows, int maxRow, int gap) {
+		int[] weights = new int[maxRow];
+		for (int j = 0; j < rows.size(); j++) {
+			weights[j + gap] = (int) Float.parseFloat(((Row) rows.get(j)).getWeight());
 		}
 		return weights;
 	}
