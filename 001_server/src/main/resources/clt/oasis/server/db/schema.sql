@@ -46,25 +46,16 @@ CREATE TABLE IF NOT EXISTS COM_USR_CNN_HIS (
 
 -- system class codes (CodeDao, sqlmap/Code.xml): codes of one class type (A-001 operator, C-005 COD
 -- reasons, C-006 shifting reasons, P-001/P-002 schedule types, P-004 delivery codes ...), valid from
--- USE_ST_DT to USE_END_DT
+-- USE_ST_DT to USE_END_DT (times: the code program ends a code at 23:59:59 of its last day)
 CREATE TABLE IF NOT EXISTS COM_CLSS_CD (
   CLSS_TP_CD   VARCHAR(10)  NOT NULL,
   CLSS_CD      VARCHAR(20)  NOT NULL,
   CLSS_DESC    VARCHAR(200),
-  USE_ST_DT    DATE,
-  USE_END_DT   DATE,
+  USE_ST_DT    DATETIME,
+  USE_END_DT   DATETIME,
   CLSS_ORD_SEQ INT,
   DELT_FLG     CHAR(1)      DEFAULT 'N',
   PRIMARY KEY (CLSS_TP_CD, CLSS_CD)
-);
-
--- container type/size codes of an operator: the type/size code and its type and size parts
-CREATE TABLE IF NOT EXISTS CNTR_TPSZ_DTL (
-  OPR_CD       VARCHAR(10)  NOT NULL,
-  CNTR_TPSZ_CD VARCHAR(10)  NOT NULL,
-  CNTR_TP_CD   VARCHAR(10),
-  CNTR_SZ_CD   VARCHAR(10),
-  PRIMARY KEY (OPR_CD, CNTR_TPSZ_CD)
 );
 
 -- container numbers of the R9 list (the client's size/type conversion checks a number against it)
@@ -211,18 +202,19 @@ CREATE TABLE IF NOT EXISTS COM_OPR_CD (
   DELT_FLG             CHAR(1)      DEFAULT 'N'
 );
 
--- ISO size/type codes of an operator and the size/type code (CNTR_ISO_CD) each converts to
+-- ISO size/type codes of an ISO standard (CNTR_ISO_CD: 2716 or 6346, class codes C-003) and the container
+-- type (C-001) and size (C-002) each stands for
 CREATE TABLE IF NOT EXISTS ISO_CNTR_TPSZ (
-  OPR_CD           VARCHAR(10)  NOT NULL,
+  CNTR_ISO_CD      VARCHAR(10)  NOT NULL,
   ISO_CNTR_TPSZ_CD VARCHAR(10)  NOT NULL,
   CNTR_TP_CD       VARCHAR(10),
   CNTR_SZ_CD       VARCHAR(10),
   DIFF_RMK         VARCHAR(200),
-  CNTR_ISO_CD      VARCHAR(10),
-  PRIMARY KEY (OPR_CD, ISO_CNTR_TPSZ_CD)
+  PRIMARY KEY (CNTR_ISO_CD, ISO_CNTR_TPSZ_CD)
 );
 
--- size/type codes of an operator: the size/type code, its size and type, and its ISO2 / ISO6 codes
+-- size/type codes of an operator: the size/type code, its size (C-002) and type (C-001), and its ISO 2716 / ISO 6346
+-- codes (the code program's operator grid and ISO mapping, the client's type/size details)
 CREATE TABLE IF NOT EXISTS CNTR_SZTP (
   OPR_CD      VARCHAR(10)  NOT NULL,
   SZTP        VARCHAR(10)  NOT NULL,
@@ -231,4 +223,142 @@ CREATE TABLE IF NOT EXISTS CNTR_SZTP (
   ISO2_SZTP   VARCHAR(10),
   ISO6_SZTP   VARCHAR(10),
   PRIMARY KEY (OPR_CD, SZTP)
+);
+
+-- system codes: the class types whose codes COM_CLSS_CD holds (SYS_FLG N: a system type, Y: user defined)
+CREATE TABLE IF NOT EXISTS COM_SYS_CD (
+  CLSS_TP_CD   VARCHAR(10)  NOT NULL PRIMARY KEY,
+  CLSS_TP_NM   VARCHAR(100),
+  SYS_AREA_CD  VARCHAR(10),
+  SYS_FLG      CHAR(1)      DEFAULT 'N',
+  CLSS_CD_DESC VARCHAR(200),
+  DELT_FLG     CHAR(1)      DEFAULT 'N'
+);
+
+-- lane codes
+CREATE TABLE IF NOT EXISTS COM_LANE_CD (
+  LANE_CD   VARCHAR(10)  NOT NULL PRIMARY KEY,
+  LANE_DESC VARCHAR(100),
+  DELT_FLG  CHAR(1)      DEFAULT 'N'
+);
+
+-- vessel codes: name and call sign
+CREATE TABLE IF NOT EXISTS COM_VSL_CD (
+  VSL_CD          VARCHAR(10)  NOT NULL PRIMARY KEY,
+  VSL_NM          VARCHAR(100),
+  VSL_CALL_SGN_NM VARCHAR(20),
+  DELT_FLG        CHAR(1)      DEFAULT 'N'
+);
+
+-- ISO (UN/LOCODE) port codes a port code may name as its ISO code
+CREATE TABLE IF NOT EXISTS COM_ISO_PORT_CD (
+  PORT_CD VARCHAR(10) NOT NULL PRIMARY KEY
+);
+
+-- terminals (yards) of a port: name, alongside side, depths, drafts, berth length and turning basin
+CREATE TABLE IF NOT EXISTS COM_TML_CD (
+  PORT_CD        VARCHAR(10)  NOT NULL,
+  YARD_CD        VARCHAR(20)  NOT NULL,
+  OPR_NM         VARCHAR(100),
+  ALONGSIDE      VARCHAR(2),
+  DEPTH_CANEL    VARCHAR(10),
+  DEPTH_BERTH    VARCHAR(10),
+  DRAFT_NORMAL   VARCHAR(10),
+  DRAFT_MAX      VARCHAR(10),
+  DRAFT_AIR      VARCHAR(10),
+  BERTH_LEN      VARCHAR(10),
+  TURN_BSN       VARCHAR(10),
+  REMARK         VARCHAR(200),
+  BG_COLR_CTNT     VARCHAR(20),
+  FRGRND_COLR_CTNT VARCHAR(20),
+  PRIMARY KEY (PORT_CD, YARD_CD)
+);
+
+-- favourite codes of a lane: its ports (CATE_CD PORT), operators (OPER) and the sub ports of a port (CATE_CD = the
+-- port's code), in ORD_SEQ order, with the colours the plan draws them in
+CREATE TABLE IF NOT EXISTS COM_LANE_FVRT (
+  LANE_CD          VARCHAR(10)  NOT NULL,
+  CATE_CD          VARCHAR(10)  NOT NULL,
+  FAVORITE_CD      VARCHAR(10)  NOT NULL,
+  ABBR_NM          VARCHAR(10),
+  BG_COLR_CTNT     VARCHAR(20),
+  FRGRND_COLR_CTNT VARCHAR(20),
+  ORD_SEQ          INT,
+  FVRT_RMK         VARCHAR(200),
+  PRIMARY KEY (LANE_CD, CATE_CD, FAVORITE_CD)
+);
+
+-- port rotation of a lane: ports in PORT_SEQ order with their direction; PRNT_PORT_SEQ > 0 makes a row a sub port of
+-- the rotation row of that sequence
+CREATE TABLE IF NOT EXISTS COM_LANE_PORT_ROT (
+  LANE_CD          VARCHAR(10)  NOT NULL,
+  PORT_SEQ         INT          NOT NULL,
+  PRNT_PORT_SEQ    INT          DEFAULT 0,
+  PORT_CD          VARCHAR(10)  NOT NULL,
+  DIR_CD           VARCHAR(2),
+  PORT_ABBR_NM     VARCHAR(10),
+  PORT_DESC        VARCHAR(100),
+  BG_COLR_CTNT     VARCHAR(20),
+  FRGRND_COLR_CTNT VARCHAR(20),
+  PRIMARY KEY (LANE_CD, PORT_SEQ)
+);
+
+-- handling instructions of a lane
+CREATE TABLE IF NOT EXISTS COM_HNDL_INSTR_CD (
+  LANE_CD VARCHAR(10)  NOT NULL,
+  ADJ_CD  VARCHAR(10)  NOT NULL,
+  ADJ_NM  VARCHAR(100),
+  PRIMARY KEY (LANE_CD, ADJ_CD)
+);
+
+-- EDI code conversion of a trading partner: a partner's private code and the universal code of a category (C-007:
+-- PORT, OPER)
+CREATE TABLE IF NOT EXISTS COM_EDI_CNVT_CD (
+  PRNR_CD VARCHAR(20)  NOT NULL,
+  CATE_CD VARCHAR(10)  NOT NULL,
+  PRIV_CD VARCHAR(20)  NOT NULL,
+  UNIV_CD VARCHAR(20),
+  PRIMARY KEY (PRNR_CD, CATE_CD, PRIV_CD)
+);
+
+-- dangerous goods policy of a company (operator): the IMDG classes and UN numbers it takes
+CREATE TABLE IF NOT EXISTS COM_CO_PLCY (
+  OPR_CD            VARCHAR(10)  NOT NULL PRIMARY KEY,
+  IMDG_LIST_CTNT    VARCHAR(500),
+  UNNO_LIST_CTNT    VARCHAR(500),
+  CHK_THRU_CNTR_FLG CHAR(1)      DEFAULT 'Y'
+);
+
+-- dangerous goods policy of a port from USE_ST_DT to USE_END_DT
+CREATE TABLE IF NOT EXISTS COM_PORT_PLCY (
+  PORT_CD           VARCHAR(10)  NOT NULL PRIMARY KEY,
+  USE_ST_DT         DATETIME,
+  USE_END_DT        DATETIME,
+  IMDG_LIST_CTNT    VARCHAR(500),
+  UNNO_LIST_CTNT    VARCHAR(500),
+  CHK_THRU_CNTR_FLG CHAR(1)      DEFAULT 'Y'
+);
+
+-- average weights of a lane from POL to POD: the average full 20'/40' weights and the weight groups' upper weights
+CREATE TABLE IF NOT EXISTS AVG_WGT (
+  LANE_CD            VARCHAR(10)  NOT NULL,
+  POL_CD             VARCHAR(10)  NOT NULL,
+  POD_CD             VARCHAR(10)  NOT NULL,
+  FULL20_AVG_WGT     VARCHAR(10),
+  FULL40_AVG_WGT     VARCHAR(10),
+  FULL20_XTRA_WGT    VARCHAR(10),
+  FULL20_HVY_WGT     VARCHAR(10),
+  FULL20_MID_WGT     VARCHAR(10),
+  FULL20_LGT_WGT     VARCHAR(10),
+  FULL20_UTR_LGT_WGT VARCHAR(10),
+  MTY20_WGT          VARCHAR(10),
+  FULL40_XTRA_WGT    VARCHAR(10),
+  FULL40_HVY_WGT     VARCHAR(10),
+  FULL40_MID_WGT     VARCHAR(10),
+  FULL40_LGT_WGT     VARCHAR(10),
+  FULL40_UTR_LGT_WGT VARCHAR(10),
+  MTY40_WGT          VARCHAR(10),
+  FULL20_MTY_GRP_CD  VARCHAR(10),
+  FULL40_MTY_GRP_CD  VARCHAR(10),
+  PRIMARY KEY (LANE_CD, POL_CD, POD_CD)
 );

@@ -14,6 +14,7 @@ import clt.oasis.server.code.model.VSL;
 import clt.oasis.server.code.model.VesselCode;
 import clt.oasis.server.code.model.VslSchedule;
 import clt.oasis.server.code.model.WgtGroup;
+import com.evratia.server.code.domain.TmlCodeListDomain;
 
 import java.sql.Date;
 import java.util.ArrayList;
@@ -330,7 +331,7 @@ public interface CodeDao {
     public List selectOperatorCodeList(HashMap map) throws DataAccessException;
 
     /**
-     * ISO size/type codes of the map's oprCd.
+     * An operator's (oprCd where given) size/type codes and the ISO code of each in the ISO standard cntrIsoCd.
      */
     public List getSztpIsoCodeList(HashMap map) throws DataAccessException;
 
@@ -340,8 +341,236 @@ public interface CodeDao {
     public String selectISOPortCode(HashMap map) throws DataAccessException;
 
     /**
-     * The ISO size/type list, of oprCd where the map holds it.
+     * The ISO size/type codes, of the ISO standard cntrIsoCd, type cntrTpCd and size cntrSzCd where the map holds them.
      */
     public List selectISOTypeSizeDetail(HashMap map) throws DataAccessException;
+
+    /**
+     * Common system codes (clssCd, clssDesc) of clssTpCd, as selectSystemClassCodeList selects them.
+     */
+    public List selectCommonSystemCodeList(HashMap map) throws DataAccessException;
+
+    /**
+     * Class codes of the class type dvnCd.
+     */
+    public List classCodeList(HashMap map) throws DataAccessException;
+
+    /**
+     * Class codes of a class type: the count of clssTpCd/clssCd, and their writes (a delete takes the code out of use).
+     */
+    public int selectSystemClassCodeYnCheck(HashMap map) throws DataAccessException;
+
+    public void insertSystemClassCode(HashMap map) throws DataAccessException;
+
+    public void updateSystemClassCode(HashMap map) throws DataAccessException;
+
+    public void deleteSystemClassCode(HashMap map) throws DataAccessException;
+
+    /**
+     * System codes (the class types) of the map's deltFlg, the count of clssTpCd, and their writes.
+     */
+    public List selectSystemCodeList(HashMap map) throws DataAccessException;
+
+    public int selectSystemCodeYnCheck(HashMap map) throws DataAccessException;
+
+    public void insertSystemCode(HashMap map) throws DataAccessException;
+
+    public void updateSystemCode(HashMap map) throws DataAccessException;
+
+    public void deleteSystemCode(HashMap map) throws DataAccessException;
+
+    /**
+     * The system's operator code (class type A-001).
+     */
+    public String selectSystemOperator() throws DataAccessException;
+
+    /**
+     * The type/size grids of the code program: the sizes, the operator's (oprCd) codes and the ISO standard's (cntrISOCd) codes by type and size.
+     */
+    public List containerTypeSizeHeaderList() throws DataAccessException;
+
+    public List selectContainerTypeSizeList(HashMap map) throws DataAccessException;
+
+    public List selectISOTypeSizeList(HashMap map) throws DataAccessException;
+
+    /**
+     * ISO type/size codes of an ISO standard: the count of cntrIsoCd/isoCntrTpszCd, their writes and the list of cntrIsoCd.
+     */
+    public int checkISOTypeSize(HashMap map) throws DataAccessException;
+
+    public void insertISOTypeSize(HashMap map) throws DataAccessException;
+
+    public void updateISOTypeSize(HashMap map) throws DataAccessException;
+
+    public List selectIsoCodeList(HashMap map) throws DataAccessException;
+
+    /**
+     * The ISO code of an operator's type/size code in an ISO standard, and its write.
+     */
+    public String getSztpIsoCode(HashMap map) throws DataAccessException;
+
+    public void setISOTypeSize(HashMap map) throws DataAccessException;
+
+    /**
+     * Lane codes of the map's deltFlg, the count of laneCd (in use: of a lane code), and their writes.
+     */
+    public List selectLaneCodeList(HashMap map) throws DataAccessException;
+
+    public int checkLaneCode(HashMap map) throws DataAccessException;
+
+    public int checkExistLaneCount(String value) throws DataAccessException;
+
+    public void insertLaneCode(HashMap map) throws DataAccessException;
+
+    public void updateLaneCode(HashMap map) throws DataAccessException;
+
+    public void deleteLaneCode(HashMap map) throws DataAccessException;
+
+    /**
+     * Vessel codes of vslCode / callSign / deltFlg, the vessels calling on a lane, the code of a vessel name, counts and writes.
+     */
+    public List selectVesselCodeList(HashMap map) throws DataAccessException;
+
+    public List selectVesselGroup(String value) throws DataAccessException;
+
+    public String selectVesselCodeByName(String value) throws DataAccessException;
+
+    public int checkVesselCode(HashMap map) throws DataAccessException;
+
+    public int checkExistVesselCount(String value) throws DataAccessException;
+
+    public void insertVesselCode(HashMap map) throws DataAccessException;
+
+    public void updateVesselCode(HashMap map) throws DataAccessException;
+
+    public void deleteVesselCode(HashMap map) throws DataAccessException;
+
+    /**
+     * Port codes: the count of portCd and the writes; the ISO port codes; a lane's ports and their sub ports; the sub ports of the rotations.
+     */
+    public int checkPortCode(HashMap map) throws DataAccessException;
+
+    public void insertPortCode(HashMap map) throws DataAccessException;
+
+    public void updatePortCode(HashMap map) throws DataAccessException;
+
+    public void deletePortCode(HashMap map) throws DataAccessException;
+
+    public List isoPortCodeList(HashMap map) throws DataAccessException;
+
+    public List portDomainList(HashMap map) throws DataAccessException;
+
+    public List selectPortSubPortList(HashMap map) throws DataAccessException;
+
+    /**
+     * Operator codes: the count of oprCd and the writes.
+     */
+    public int checkOperatorCode(HashMap map) throws DataAccessException;
+
+    public void insertOperatorCode(HashMap map) throws DataAccessException;
+
+    public void updateOperatorCode(HashMap map) throws DataAccessException;
+
+    public void deleteOperatorCode(HashMap map) throws DataAccessException;
+
+    /**
+     * Terminals of a port (all for an empty port code), and their writes.
+     */
+    public List selectTerminalCd(HashMap map) throws DataAccessException;
+
+    public void insertTerminalCd(TmlCodeListDomain code) throws DataAccessException;
+
+    public void deleteTerminalCd(TmlCodeListDomain code) throws DataAccessException;
+
+    /**
+     * Favourite codes of a lane and category, one of them, the count of one and the writes.
+     */
+    public List selectLaneFavoriteList(HashMap map) throws DataAccessException;
+
+    public List selectLaneFavoriteDetail(HashMap map) throws DataAccessException;
+
+    public int checkLaneFavorite(HashMap map) throws DataAccessException;
+
+    public void insertLaneFavorite(HashMap map) throws DataAccessException;
+
+    public void updateLaneFavorite(HashMap map) throws DataAccessException;
+
+    public void deleteLaneFavorite(HashMap map) throws DataAccessException;
+
+    /**
+     * Port rotation of a lane and its writes.
+     */
+    public List selectLanePortRotationList(HashMap map) throws DataAccessException;
+
+    public void insertLanePortRotation(HashMap map) throws DataAccessException;
+
+    public void deleteLanePortRotation(HashMap map) throws DataAccessException;
+
+    public void updateLanePortRotation(HashMap map) throws DataAccessException;
+
+    public void updateSubPortRotationSequence(HashMap map) throws DataAccessException;
+
+    /**
+     * Handling instructions of a lane, the count of one and the writes.
+     */
+    public List selectHandlingInstructionList(HashMap map) throws DataAccessException;
+
+    public int checkHandlingInstruction(HashMap map) throws DataAccessException;
+
+    public void insertHandlingInstruction(HashMap map) throws DataAccessException;
+
+    public void deleteHandlingInstruction(HashMap map) throws DataAccessException;
+
+    /**
+     * EDI code conversions of a partner and category, the count of one and the writes.
+     */
+    public List selectEdiConvertList(HashMap map) throws DataAccessException;
+
+    public int checkEdiConvert(HashMap map) throws DataAccessException;
+
+    public void insertEdiConvert(HashMap map) throws DataAccessException;
+
+    public void updateEdiConvert(HashMap map) throws DataAccessException;
+
+    public void deleteEdiConvert(HashMap map) throws DataAccessException;
+
+    /**
+     * Dangerous goods policies of the companies and the ports, counts and writes.
+     */
+    public List selectCompanyPolicyList(HashMap map) throws DataAccessException;
+
+    public int checkCompanyPolicy(HashMap map) throws DataAccessException;
+
+    public void insertCompanyPolicy(HashMap map) throws DataAccessException;
+
+    public void updateCompanyPolicy(HashMap map) throws DataAccessException;
+
+    public void deleteCompanyPolicy(HashMap map) throws DataAccessException;
+
+    public List selectPortPolicyList(HashMap map) throws DataAccessException;
+
+    public int checkPortPolicy(HashMap map) throws DataAccessException;
+
+    public void insertPortPolicy(HashMap map) throws DataAccessException;
+
+    public void updatePortPolicy(HashMap map) throws DataAccessException;
+
+    public void deletePortPolicy(HashMap map) throws DataAccessException;
+
+    /**
+     * A lane's weight group writes (the gathered one: laneCd, beforeDt, crntDt) and the average weights of the lanes.
+     */
+    public void insertEmptyWeightGroupList(HashMap map) throws DataAccessException;
+
+    public void insertWeightGroup(HashMap map) throws DataAccessException;
+
+    public void updateWeightGroup(HashMap map) throws DataAccessException;
+
+    public List selectAverageWeightList(HashMap map) throws DataAccessException;
+
+    /**
+     * The vessel schedule of a call found by vessel and port.
+     */
+    public Object getAlpsSchedule(VslSchedule code) throws DataAccessException;
 
 }

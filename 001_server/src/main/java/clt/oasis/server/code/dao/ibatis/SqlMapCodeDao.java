@@ -23,6 +23,7 @@ import clt.oasis.server.code.model.VesselCode;
 import clt.oasis.server.code.model.VslSchedule;
 import clt.oasis.server.code.model.WgtGroup;
 import clt.oasis.server.utils.StringUtils;
+import com.evratia.server.code.domain.TmlCodeListDomain;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -2344,5 +2345,341 @@ public class SqlMapCodeDao extends SqlMapClientDaoSupport implements CodeDao {
 
 	public List selectISOTypeSizeDetail(HashMap map) throws DataAccessException {
 		return getSqlMapClientTemplate().queryForList("selectISOTypeSizeDetail", map);
+	}
+
+	public List selectCommonSystemCodeList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectCommonSystemCodeList", map);
+	}
+
+	public List classCodeList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("classCodeList", map);
+	}
+
+	public int selectSystemClassCodeYnCheck(HashMap map) throws DataAccessException {
+		return (Integer) getSqlMapClientTemplate().queryForObject("selectSystemClassCodeYnCheck", map);
+	}
+
+	public void insertSystemClassCode(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertSystemClassCode", map);
+	}
+
+	public void updateSystemClassCode(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("updateSystemClassCode", map);
+	}
+
+	public void deleteSystemClassCode(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("deleteSystemClassCode", map);
+	}
+
+	public List selectSystemCodeList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectSystemCodeList", map);
+	}
+
+	public int selectSystemCodeYnCheck(HashMap map) throws DataAccessException {
+		return (Integer) getSqlMapClientTemplate().queryForObject("selectSystemCodeYnCheck", map);
+	}
+
+	public void insertSystemCode(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertSystemCode", map);
+	}
+
+	public void updateSystemCode(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("updateSystemCode", map);
+	}
+
+	public void deleteSystemCode(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("deleteSystemCode", map);
+	}
+
+	public String selectSystemOperator() throws DataAccessException {
+		return (String) getSqlMapClientTemplate().queryForObject("selectSystemOperator", null);
+	}
+
+	public List containerTypeSizeHeaderList() throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("containerTypeSizeHeaderList", null);
+	}
+
+	public List selectContainerTypeSizeList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectContainerTypeSizeList", map);
+	}
+
+	public List selectISOTypeSizeList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectISOTypeSizeList", map);
+	}
+
+	public int checkISOTypeSize(HashMap map) throws DataAccessException {
+		return (Integer) getSqlMapClientTemplate().queryForObject("checkISOTypeSize", map);
+	}
+
+	public void insertISOTypeSize(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertISOTypeSize", map);
+	}
+
+	public void updateISOTypeSize(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("updateISOTypeSize", map);
+	}
+
+	public List selectIsoCodeList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectIsoCodeList", map);
+	}
+
+	public String getSztpIsoCode(HashMap map) throws DataAccessException {
+		return (String) getSqlMapClientTemplate().queryForObject("getSztpIsoCode", map);
+	}
+
+	public void setISOTypeSize(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("setISOTypeSize", map);
+	}
+
+	public List selectLaneCodeList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectLaneCodeList", map);
+	}
+
+	public int checkLaneCode(HashMap map) throws DataAccessException {
+		return (Integer) getSqlMapClientTemplate().queryForObject("checkLaneCode", map);
+	}
+
+	public int checkExistLaneCount(String value) throws DataAccessException {
+		return (Integer) getSqlMapClientTemplate().queryForObject("checkExistLaneCount", value);
+	}
+
+	public void insertLaneCode(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertLaneCode", map);
+	}
+
+	public void updateLaneCode(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("updateLaneCode", map);
+	}
+
+	public void deleteLaneCode(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("deleteLaneCode", map);
+	}
+
+	public List selectVesselCodeList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectVesselCodeList", map);
+	}
+
+	public List selectVesselGroup(String value) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectVesselGroup", value);
+	}
+
+	public String selectVesselCodeByName(String value) throws DataAccessException {
+		return (String) getSqlMapClientTemplate().queryForObject("selectVesselCodeByName", value);
+	}
+
+	public int checkVesselCode(HashMap map) throws DataAccessException {
+		return (Integer) getSqlMapClientTemplate().queryForObject("checkVesselCode", map);
+	}
+
+	public int checkExistVesselCount(String value) throws DataAccessException {
+		return (Integer) getSqlMapClientTemplate().queryForObject("checkExistVesselCount", value);
+	}
+
+	public void insertVesselCode(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertVesselCode", map);
+	}
+
+	public void updateVesselCode(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("updateVesselCode", map);
+	}
+
+	public void deleteVesselCode(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("deleteVesselCode", map);
+	}
+
+	public int checkPortCode(HashMap map) throws DataAccessException {
+		return (Integer) getSqlMapClientTemplate().queryForObject("checkPortCode", map);
+	}
+
+	public void insertPortCode(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertPortCode", map);
+	}
+
+	public void updatePortCode(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("updatePortCode", map);
+	}
+
+	public void deletePortCode(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("deletePortCode", map);
+	}
+
+	public List isoPortCodeList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("isoPortCodeList", map);
+	}
+
+	public List portDomainList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("portDomainList", map);
+	}
+
+	public List selectPortSubPortList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectPortSubPortList", map);
+	}
+
+	public int checkOperatorCode(HashMap map) throws DataAccessException {
+		return (Integer) getSqlMapClientTemplate().queryForObject("checkOperatorCode", map);
+	}
+
+	public void insertOperatorCode(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertOperatorCode", map);
+	}
+
+	public void updateOperatorCode(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("updateOperatorCode", map);
+	}
+
+	public void deleteOperatorCode(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("deleteOperatorCode", map);
+	}
+
+	public List selectTerminalCd(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectTerminalCd", map);
+	}
+
+	public void insertTerminalCd(TmlCodeListDomain code) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertTerminalCd", code);
+	}
+
+	public void deleteTerminalCd(TmlCodeListDomain code) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteTerminalCd", code);
+	}
+
+	public List selectLaneFavoriteList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectLaneFavoriteList", map);
+	}
+
+	public List selectLaneFavoriteDetail(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectLaneFavoriteDetail", map);
+	}
+
+	public int checkLaneFavorite(HashMap map) throws DataAccessException {
+		return (Integer) getSqlMapClientTemplate().queryForObject("checkLaneFavorite", map);
+	}
+
+	public void insertLaneFavorite(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertLaneFavorite", map);
+	}
+
+	public void updateLaneFavorite(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("updateLaneFavorite", map);
+	}
+
+	public void deleteLaneFavorite(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteLaneFavorite", map);
+	}
+
+	public List selectLanePortRotationList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectLanePortRotationList", map);
+	}
+
+	public void insertLanePortRotation(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertLanePortRotation", map);
+	}
+
+	public void deleteLanePortRotation(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteLanePortRotation", map);
+	}
+
+	public void updateLanePortRotation(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("updateLanePortRotation", map);
+	}
+
+	public void updateSubPortRotationSequence(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("updateSubPortRotationSequence", map);
+	}
+
+	public List selectHandlingInstructionList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectHandlingInstructionList", map);
+	}
+
+	public int checkHandlingInstruction(HashMap map) throws DataAccessException {
+		return (Integer) getSqlMapClientTemplate().queryForObject("checkHandlingInstruction", map);
+	}
+
+	public void insertHandlingInstruction(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertHandlingInstruction", map);
+	}
+
+	public void deleteHandlingInstruction(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteHandlingInstruction", map);
+	}
+
+	public List selectEdiConvertList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectEdiConvertList", map);
+	}
+
+	public int checkEdiConvert(HashMap map) throws DataAccessException {
+		return (Integer) getSqlMapClientTemplate().queryForObject("checkEdiConvert", map);
+	}
+
+	public void insertEdiConvert(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertEdiConvert", map);
+	}
+
+	public void updateEdiConvert(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("updateEdiConvert", map);
+	}
+
+	public void deleteEdiConvert(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteEdiConvert", map);
+	}
+
+	public List selectCompanyPolicyList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectCompanyPolicyList", map);
+	}
+
+	public int checkCompanyPolicy(HashMap map) throws DataAccessException {
+		return (Integer) getSqlMapClientTemplate().queryForObject("checkCompanyPolicy", map);
+	}
+
+	public void insertCompanyPolicy(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertCompanyPolicy", map);
+	}
+
+	public void updateCompanyPolicy(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("updateCompanyPolicy", map);
+	}
+
+	public void deleteCompanyPolicy(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteCompanyPolicy", map);
+	}
+
+	public List selectPortPolicyList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectPortPolicyList", map);
+	}
+
+	public int checkPortPolicy(HashMap map) throws DataAccessException {
+		return (Integer) getSqlMapClientTemplate().queryForObject("checkPortPolicy", map);
+	}
+
+	public void insertPortPolicy(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertPortPolicy", map);
+	}
+
+	public void updatePortPolicy(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("updatePortPolicy", map);
+	}
+
+	public void deletePortPolicy(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deletePortPolicy", map);
+	}
+
+	public void insertEmptyWeightGroupList(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertEmptyWeightGroupList", map);
+	}
+
+	public void insertWeightGroup(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertWeightGroup", map);
+	}
+
+	public void updateWeightGroup(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("updateWeightGroup", map);
+	}
+
+	public List selectAverageWeightList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectAverageWeightList", map);
+	}
+
+	public Object getAlpsSchedule(VslSchedule code) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForObject("getAlpsSchedule", code);
 	}
 }

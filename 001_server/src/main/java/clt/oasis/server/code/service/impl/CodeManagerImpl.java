@@ -31,12 +31,30 @@ import clt.oasis.server.common.exception.OasisException;
 import clt.oasis.server.edi.constants.EDIConstants;
 import clt.oasis.server.edi.model.ImportResultDTO;
 import clt.oasis.server.edi.model.ModifyCodeDTO;
+import clt.oasis.server.plan.service.impl.PlanManagerImpl;
 import clt.oasis.server.utils.StringUtils;
+import com.evratia.server.code.domain.AverageWeightListDomain;
+import com.evratia.server.code.domain.ClassCodeListDomain;
+import com.evratia.server.code.domain.CommonSystemCodeListDomain;
+import com.evratia.server.code.domain.CompanyPolicyListDomain;
 import com.evratia.server.code.domain.ContainerTypeSizeDetailDomain;
+import com.evratia.server.code.domain.ContainerTypeSizeHeaderListDomain;
+import com.evratia.server.code.domain.EdiConvertListDomain;
+import com.evratia.server.code.domain.HandlingInstructionListDomain;
 import com.evratia.server.code.domain.ISOTypeSizeDetailDomain;
+import com.evratia.server.code.domain.IsoPortCodeListDomain;
+import com.evratia.server.code.domain.LaneCodeListDomain;
+import com.evratia.server.code.domain.LaneFavoriteListDomain;
+import com.evratia.server.code.domain.LanePortRotationListDomain;
 import com.evratia.server.code.domain.OperatorCodeListDomain;
 import com.evratia.server.code.domain.PortCodeListDomain;
+import com.evratia.server.code.domain.PortDomainListDomain;
+import com.evratia.server.code.domain.PortPolicyListDomain;
+import com.evratia.server.code.domain.PortSubPortListDomain;
 import com.evratia.server.code.domain.SystemClassCodeListDomain;
+import com.evratia.server.code.domain.SystemCodeListDomain;
+import com.evratia.server.code.domain.TmlCodeListDomain;
+import com.evratia.server.code.domain.VesselCodeListDomain;
 import com.evratia.server.code.domain.WeightGroupListDomain;
 import com.evratia.server.plan.domain.VContainer;
 
@@ -64,6 +82,12 @@ public class CodeManagerImpl implements CodeManager {
 	 */
 	public void setCodeDao(CodeDao dao) {
 		this.dao = dao;	
+	}
+
+	private PlanManagerImpl planManager;
+
+	public void setPlanManager(PlanManagerImpl planManager) {
+		this.planManager = planManager;
 	}
 
 	// Rotation 가져오기
@@ -1549,17 +1573,24 @@ public class CodeManagerImpl implements CodeManager {
 	}
 	
 	/**
-	 * Saves each corrected code from an import as a mapping under the default partner. A mapping
-	 * is inserted only when the same one is not found already, so repeated imports do not
-	 * duplicate it.
+	 * Saves each corrected code from an import as a mapping under the default partner.
 	 */
 	public void setEdiCvt(ImportResultDTO results) {
+		InsertEdiConvert(results, EDIConstants.PARTNER_DEFAULT);
+	}
+
+	/**
+	 * Saves each corrected code from an import as a mapping under the partner. A mapping is
+	 * inserted only when the same one is not found already, so repeated imports do not duplicate
+	 * it.
+	 */
+	public void InsertEdiConvert(ImportResultDTO results, String partner) {
 		// 미등록 포트 코드
 		for(int i = 0; i < results.getInvalidPortList().size(); i++) {
 			ModifyCodeDTO code = (ModifyCodeDTO) results.getInvalidPortList().get(i);
 			
 			EdiCode ecode= new EdiCode();
-			ecode.setPartner(EDIConstants.PARTNER_DEFAULT);
+			ecode.setPartner(partner);
 			ecode.setPriv_code(code.invalidCode);
 			ecode.setUn_code(code.modifyCode);
 			ecode.setAdjust("N");
@@ -1576,7 +1607,7 @@ public class CodeManagerImpl implements CodeManager {
 			ModifyCodeDTO code = (ModifyCodeDTO) results.getInvalidOperatorList().get(i);
 			
 			EdiCode ecode= new EdiCode();
-			ecode.setPartner(EDIConstants.PARTNER_DEFAULT);
+			ecode.setPartner(partner);
 			ecode.setPriv_code(code.invalidCode);
 			ecode.setUn_code(code.modifyCode);
 			ecode.setAdjust("N");
@@ -1805,5 +1836,414 @@ public class CodeManagerImpl implements CodeManager {
 
 	public ArrayList<ISOTypeSizeDetailDomain> SelectISOTypeSizeDetail(ISOTypeSizeDetailDomain vo, HashMap<String, Object> map) {
 		return new ArrayList<ISOTypeSizeDetailDomain>(dao.selectISOTypeSizeDetail(map));
+	}
+
+	public ArrayList<CommonSystemCodeListDomain> SelectCommonSystemCodeList(CommonSystemCodeListDomain grpDomain, HashMap<String, Object> mapVo) {
+		return new ArrayList<CommonSystemCodeListDomain>(dao.selectCommonSystemCodeList(mapVo));
+	}
+
+	public ArrayList<ClassCodeListDomain> ClassCodeList(HashMap<String, Object> map) {
+		return new ArrayList<ClassCodeListDomain>(dao.classCodeList(map));
+	}
+
+	public int selectSystemClassCodeYnCheck(HashMap<String, Object> map) {
+		return dao.selectSystemClassCodeYnCheck(map);
+	}
+
+	public void InsertSystemClassCode(HashMap<String, Object> map) {
+		dao.insertSystemClassCode(map);
+	}
+
+	public void UpdateSystemClassCode(HashMap<String, Object> map) {
+		dao.updateSystemClassCode(map);
+	}
+
+	public void DeleteSystemClassCode(HashMap<String, Object> map) {
+		dao.deleteSystemClassCode(map);
+	}
+
+	public ArrayList<SystemCodeListDomain> selectSystemCodeList(SystemCodeListDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<SystemCodeListDomain>(dao.selectSystemCodeList(map));
+	}
+
+	public int selectSystemCodeYnCheck(HashMap<String, Object> map) {
+		return dao.selectSystemCodeYnCheck(map);
+	}
+
+	public void InsertSystemCode(HashMap<String, Object> map) {
+		dao.insertSystemCode(map);
+	}
+
+	public void UpdateSystemCode(HashMap<String, Object> map) {
+		dao.updateSystemCode(map);
+	}
+
+	public void DeleteSystemCode(HashMap<String, Object> map) {
+		dao.deleteSystemCode(map);
+	}
+
+	/**
+	 * The operator the system works for (class type A-001): the client's group name for the
+	 * size/type conversions and the operator of a user.
+	 */
+	public String SelectGroupNameForId() {
+		return dao.selectSystemOperator();
+	}
+
+	public String selectSystemOperatorOfID(HashMap<String, Object> map) {
+		return dao.selectSystemOperator();
+	}
+
+	public ArrayList<ContainerTypeSizeHeaderListDomain> ContainerTypeSizeHeaderList() {
+		return new ArrayList<ContainerTypeSizeHeaderListDomain>(dao.containerTypeSizeHeaderList());
+	}
+
+	public ArrayList<ContainerTypeSizeHeaderListDomain> SelectContainerTypeSizeList(ContainerTypeSizeHeaderListDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<ContainerTypeSizeHeaderListDomain>(dao.selectContainerTypeSizeList(map));
+	}
+
+	public ArrayList<ContainerTypeSizeHeaderListDomain> SelectISOTypeSizeList(ContainerTypeSizeHeaderListDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<ContainerTypeSizeHeaderListDomain>(dao.selectISOTypeSizeList(map));
+	}
+
+	public ArrayList<ISOTypeSizeDetailDomain> SelectIsoCodeList(HashMap<String, Object> map) {
+		return new ArrayList<ISOTypeSizeDetailDomain>(dao.selectIsoCodeList(map));
+	}
+
+	public int CheckISOTypeSize(HashMap<String, Object> map) {
+		return dao.checkISOTypeSize(map);
+	}
+
+	public void InsertISOTypeSize(HashMap<String, Object> map) {
+		dao.insertISOTypeSize(map);
+	}
+
+	public void UpdateISOTypeSize(HashMap<String, Object> map) {
+		dao.updateISOTypeSize(map);
+	}
+
+	public String getSztpIsoCode(HashMap<String, Object> map) {
+		return dao.getSztpIsoCode(map);
+	}
+
+	public void setISOTypeSize(HashMap<String, Object> map) {
+		dao.setISOTypeSize(map);
+	}
+
+	public ArrayList<LaneCodeListDomain> SelectLaneCodeList(LaneCodeListDomain grpDomain, HashMap<String, Object> mapVo) {
+		return new ArrayList<LaneCodeListDomain>(dao.selectLaneCodeList(mapVo));
+	}
+
+	public int CheckLaneCode(HashMap<String, Object> map) {
+		return dao.checkLaneCode(map);
+	}
+
+	public int CheckExistLaneCount(String laneCode) {
+		return dao.checkExistLaneCount(laneCode);
+	}
+
+	public void InsertLaneCode(HashMap<String, Object> map) {
+		dao.insertLaneCode(map);
+	}
+
+	public void UpdateLaneCode(HashMap<String, Object> map) {
+		dao.updateLaneCode(map);
+	}
+
+	public void DeleteLaneCode(HashMap<String, Object> map) {
+		dao.deleteLaneCode(map);
+	}
+
+	public ArrayList<VesselCodeListDomain> SelectVesselCodeList(VesselCodeListDomain vslCodeDomain, HashMap<String, Object> mapVo) {
+		return new ArrayList<VesselCodeListDomain>(dao.selectVesselCodeList(mapVo));
+	}
+
+	public ArrayList<VesselCodeListDomain> selectVesselGroup(String laneCd) {
+		return new ArrayList<VesselCodeListDomain>(dao.selectVesselGroup(laneCd));
+	}
+
+	public String SelectVesselCodeByName(String vslName) {
+		return dao.selectVesselCodeByName(vslName);
+	}
+
+	public int CheckVesselCode(HashMap<String, Object> map) {
+		return dao.checkVesselCode(map);
+	}
+
+	public int CheckExistVesselCount(String vesselCode) {
+		return dao.checkExistVesselCount(vesselCode);
+	}
+
+	public void InsertVesselCode(HashMap<String, Object> map) {
+		dao.insertVesselCode(map);
+	}
+
+	public void UpdateVesselCode(HashMap<String, Object> map) {
+		dao.updateVesselCode(map);
+	}
+
+	public void DeleteVesselCode(HashMap<String, Object> map) {
+		dao.deleteVesselCode(map);
+	}
+
+	public int CheckPortCode(HashMap<String, Object> map) {
+		return dao.checkPortCode(map);
+	}
+
+	public void InsertPortCode(HashMap<String, Object> map) {
+		dao.insertPortCode(map);
+	}
+
+	public void UpdatePortCode(HashMap<String, Object> map) {
+		dao.updatePortCode(map);
+	}
+
+	public void DeletePortCode(HashMap<String, Object> map) {
+		dao.deletePortCode(map);
+	}
+
+	public ArrayList<IsoPortCodeListDomain> IsoPortCodeList(HashMap<String, Object> map) {
+		return new ArrayList<IsoPortCodeListDomain>(dao.isoPortCodeList(map));
+	}
+
+	public ArrayList<PortDomainListDomain> PortDomainList(HashMap<String, Object> map) {
+		return new ArrayList<PortDomainListDomain>(dao.portDomainList(map));
+	}
+
+	public ArrayList<PortSubPortListDomain> SelectPortSubPortList(HashMap map) {
+		return new ArrayList<PortSubPortListDomain>(dao.selectPortSubPortList(map));
+	}
+
+	public int CheckOperatorCode(HashMap<String, Object> map) {
+		return dao.checkOperatorCode(map);
+	}
+
+	public void InsertOperatorCode(HashMap<String, Object> map) {
+		dao.insertOperatorCode(map);
+	}
+
+	public void UpdateOperatorCode(HashMap<String, Object> map) {
+		dao.updateOperatorCode(map);
+	}
+
+	public void DeleteOperatorCode(HashMap<String, Object> map) {
+		dao.deleteOperatorCode(map);
+	}
+
+	/**
+	 * The terminals of a port; an empty port code gives those of every port.
+	 */
+	public ArrayList<TmlCodeListDomain> selectTerminalCd(String portCd) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("portCd", portCd);
+		return new ArrayList<TmlCodeListDomain>(dao.selectTerminalCd(map));
+	}
+
+	public void insertTerminalCd(TmlCodeListDomain portTml) {
+		dao.insertTerminalCd(portTml);
+	}
+
+	public void deleteTerminalCd(TmlCodeListDomain portTml) {
+		dao.deleteTerminalCd(portTml);
+	}
+
+	public ArrayList<LaneFavoriteListDomain> SelectLaneFavoriteList(LaneFavoriteListDomain vslCodeDomain, HashMap<String, Object> mapVo) {
+		return new ArrayList<LaneFavoriteListDomain>(dao.selectLaneFavoriteList(mapVo));
+	}
+
+	public ArrayList<LaneFavoriteListDomain> SelectLaneFavoriteDetail(LaneFavoriteListDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<LaneFavoriteListDomain>(dao.selectLaneFavoriteDetail(map));
+	}
+
+	public int CheckLaneFavorite(HashMap<String, Object> map) {
+		return dao.checkLaneFavorite(map);
+	}
+
+	public void InsertLaneFavorite(HashMap<String, Object> map) {
+		dao.insertLaneFavorite(map);
+	}
+
+	public void UpdateLaneFavorite(HashMap<String, Object> map) {
+		dao.updateLaneFavorite(map);
+	}
+
+	public void DeleteLaneFavorite(HashMap<String, Object> map) {
+		dao.deleteLaneFavorite(map);
+	}
+
+	public ArrayList<LanePortRotationListDomain> SelectLanePortRotationList(LanePortRotationListDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<LanePortRotationListDomain>(dao.selectLanePortRotationList(map));
+	}
+
+	public void InsertLanePortRotation(HashMap<String, Object> map) {
+		dao.insertLanePortRotation(map);
+	}
+
+	public void DeleteLanePortRotation(HashMap<String, Object> map) {
+		dao.deleteLanePortRotation(map);
+	}
+
+	public void UpdateLanePortRotation(HashMap<String, Object> map) {
+		dao.updateLanePortRotation(map);
+	}
+
+	public void UpdateSubPortRotationSequence(HashMap<String, Object> map) {
+		dao.updateSubPortRotationSequence(map);
+	}
+
+	public ArrayList<HandlingInstructionListDomain> SelectHandlingInstructionList(HandlingInstructionListDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<HandlingInstructionListDomain>(dao.selectHandlingInstructionList(map));
+	}
+
+	public int CheckHandlingInstruction(HashMap<String, Object> map) {
+		return dao.checkHandlingInstruction(map);
+	}
+
+	public void InsertHandlingInstruction(HashMap<String, Object> map) {
+		dao.insertHandlingInstruction(map);
+	}
+
+	public void DeleteHandlingInstruction(HashMap<String, Object> map) {
+		dao.deleteHandlingInstruction(map);
+	}
+
+	public ArrayList<EdiConvertListDomain> SelectEdiConvertList(EdiConvertListDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<EdiConvertListDomain>(dao.selectEdiConvertList(map));
+	}
+
+	public int CheckEdiConvert(HashMap<String, Object> map) {
+		return dao.checkEdiConvert(map);
+	}
+
+	public void InsertEdiConvert(HashMap<String, Object> map) {
+		dao.insertEdiConvert(map);
+	}
+
+	public void UpdateEdiConvert(HashMap<String, Object> map) {
+		dao.updateEdiConvert(map);
+	}
+
+	public void DeleteEdiConvert(HashMap<String, Object> map) {
+		dao.deleteEdiConvert(map);
+	}
+
+	public void EdiCvt(ImportResultDTO reportResult) {
+		setEdiCvt(reportResult);
+	}
+
+	/**
+	 * The port conversions of getEdiPortList (one EdiCode per partner) as the client's EdiCode.
+	 */
+	public List SelectEdiPortList() {
+		return toClientEdiCodes(getEdiPortList());
+	}
+
+	public List SelectEdiOperList() {
+		return toClientEdiCodes(getEdiOper());
+	}
+
+	private List toClientEdiCodes(List codes) {
+		List result = new ArrayList();
+		for (Object o : codes) {
+			com.evratia.server.code.domain.EdiCode code = new com.evratia.server.code.domain.EdiCode();
+			code.setPartner(((EdiCode) o).getPartner());
+			code.getCodes().putAll(((EdiCode) o).getCodes());
+			result.add(code);
+		}
+		return result;
+	}
+
+	public ArrayList<CompanyPolicyListDomain> SelectCompanyPolicyList(CompanyPolicyListDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<CompanyPolicyListDomain>(dao.selectCompanyPolicyList(map));
+	}
+
+	public int CheckCompanyPolicy(HashMap<String, Object> map) {
+		return dao.checkCompanyPolicy(map);
+	}
+
+	public void InsertCompanyPolicy(HashMap<String, Object> map) {
+		dao.insertCompanyPolicy(map);
+	}
+
+	public void UpdateCompanyPolicy(HashMap<String, Object> map) {
+		dao.updateCompanyPolicy(map);
+	}
+
+	public void DeleteCompanyPolicy(HashMap<String, Object> map) {
+		dao.deleteCompanyPolicy(map);
+	}
+
+	public ArrayList<PortPolicyListDomain> SelectPortPolicyList(PortPolicyListDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<PortPolicyListDomain>(dao.selectPortPolicyList(map));
+	}
+
+	public int CheckPortPolicy(HashMap<String, Object> map) {
+		return dao.checkPortPolicy(map);
+	}
+
+	public void InsertPortPolicy(HashMap<String, Object> map) {
+		dao.insertPortPolicy(map);
+	}
+
+	public void UpdatePortPolicy(HashMap<String, Object> map) {
+		dao.updatePortPolicy(map);
+	}
+
+	public void DeletePortPolicy(HashMap<String, Object> map) {
+		dao.deletePortPolicy(map);
+	}
+
+	public void InsertEmptyWeightGroupList(HashMap<String, Object> map) {
+		dao.insertEmptyWeightGroupList(map);
+	}
+
+	/**
+	 * The weight group of the map's laneCd gathered from the containers of the calls from
+	 * beforeDt to crntDt.
+	 */
+	public void InsertWeightGroup(HashMap<String, Object> map) {
+		dao.insertWeightGroup(map);
+	}
+
+	public void UpdateWeightGroup(HashMap<String, Object> map) {
+		dao.updateWeightGroup(map);
+	}
+
+	public ArrayList<AverageWeightListDomain> SelectAverageWeightList(AverageWeightListDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<AverageWeightListDomain>(dao.selectAverageWeightList(map));
+	}
+
+	/**
+	 * The average weights of the map's laneCd gathered anew (setAvgWeight) in place of the
+	 * lane's earlier ones.
+	 */
+	public void InsertAverageWeight(HashMap<String, Object> map) {
+		String lane = (String) map.get("laneCd");
+		deleteAvgWeight(lane);
+		setAvgWeight(lane);
+	}
+
+	public com.evratia.server.code.domain.VslSchedule getAlpsSchedule(VslSchedule schedule) {
+		return (com.evratia.server.code.domain.VslSchedule) dao.getAlpsSchedule(schedule);
+	}
+
+	/**
+	 * The ribbon rows, as the plan service gives them (the stand-alone client asks the code
+	 * service).
+	 */
+	public ArrayList TabCreation(HashMap map) {
+		return planManager.TabCreation(map);
+	}
+
+	public ArrayList GroupCreation(HashMap map) {
+		return planManager.GroupCreation(map);
+	}
+
+	public ArrayList ButtonCreation(HashMap map) {
+		return planManager.ButtonCreation(map);
+	}
+
+	public ArrayList SubButtonCreation(HashMap map) {
+		return planManager.SubButtonCreation(map);
 	}
 }
