@@ -3,12 +3,14 @@ package com.evratia.rmi.domain.general;
 import java.io.Serializable;
 
 /**
- * Value object of the server, written from its callers: the properties they read and set.
+ * Value object of the server, written from its callers: the properties they read and set, and the
+ * call's voyage, which its DAO statements key a call by.
  */
 public class VesselVoyageDomain implements Serializable {
 	private String vsbVoyStatus;
 	private String endDate;
 	private String vsbVoyVessel;
+	private String vsbVoyVoyage;
 	private String startDate;
 
 	public String getVsbVoyStatus() {
@@ -41,5 +43,13 @@ public class VesselVoyageDomain implements Serializable {
 
 	public void setStartDate(String startDate) {
 		this.startDate = startDate;
+	}
+
+	public String getVsbVoyVoyage() {
+		return vsbVoyVoyage;
+	}
+
+	public void setVsbVoyVoyage(String vsbVoyVoyage) {
+		this.vsbVoyVoyage = vsbVoyVoyage;
 	}
 }

@@ -3,9 +3,25 @@ package com.evratia.rmi.domain.general;
 import java.io.Serializable;
 
 /**
- * Row type its DAO statements return and its services pass on; no caller in the server reads or
- * sets a member of it yet.
+ * A lane's waiting time (TLC preference), as its DAO statements read and write it.
  */
 public class WaitTimeDomain implements Serializable {
+	private String laneCode;
+	private String waitTime;
 
+	public String getLaneCode() {
+		return laneCode;
+	}
+
+	public void setLaneCode(String laneCode) {
+		this.laneCode = laneCode;
+	}
+
+	public String getWaitTime() {
+		return waitTime;
+	}
+
+	public void setWaitTime(String waitTime) {
+		this.waitTime = waitTime;
+	}
 }
