@@ -232,3 +232,251 @@ CREATE TABLE IF NOT EXISTS CNTR_SZTP (
   ISO6_SZTP   VARCHAR(10),
   PRIMARY KEY (OPR_CD, SZTP)
 );
+
+-- optimization (IModelManager / IOptiManager, sqlmap/Model.xml and sqlmap/Opti.xml) --------------------------
+
+-- model versions (optimization runs, simulation plans): the target call, the call whose plan the run starts
+-- from (INIT_*), run class (S single, F full), process (MDL_RUN_CD: I integrated, P stepwise, B ballast, S
+-- simulation plan), result (MDL_STS_CD: S success, F failure), empty vessel flag, the run request the engine
+-- takes (RUN_STS, RUN_PLN_TP, RUN_USR_GRP) and the engine status a stop or restart asks for (ENG_STS)
+CREATE TABLE IF NOT EXISTS OPT_MDL_VER (
+  MDL_VER_ID      VARCHAR(20)  NOT NULL PRIMARY KEY,
+  TGT_VSL_CD      VARCHAR(10),
+  TGT_VOY_NO      VARCHAR(10),
+  TGT_DIR_CD      VARCHAR(2),
+  TGT_PORT_CD     VARCHAR(10),
+  TGT_LANE_CD     VARCHAR(10),
+  INIT_VSL_CD     VARCHAR(10),
+  INIT_VOY_NO     VARCHAR(10),
+  INIT_DIR_CD     VARCHAR(2),
+  INIT_PORT_CD    VARCHAR(10),
+  INIT_LANE_CD    VARCHAR(10),
+  INIT_PLN_TP_CD  VARCHAR(2),
+  MDL_RUN_CLSS_CD CHAR(1)      DEFAULT 'S',
+  MDL_RUN_CD      VARCHAR(2),
+  MDL_STS_CD      CHAR(1),
+  MTY_VSL_FLG     CHAR(1)      DEFAULT 'N',
+  MDL_ST_DT       DATETIME,
+  MDL_END_DT      DATETIME,
+  ENG_ST_DT       DATETIME,
+  ENG_END_DT      DATETIME,
+  RUN_STS         VARCHAR(20),
+  RUN_PLN_TP      VARCHAR(20),
+  RUN_USR_GRP     VARCHAR(20),
+  ENG_STS         VARCHAR(30),
+  CRE_USR_ID      VARCHAR(20),
+  CRE_DT          DATETIME,
+  UPD_USR_ID      VARCHAR(20),
+  UPD_DT          DATETIME
+);
+
+-- target ports of a model version: the call, its times, alongside side, the limits the run keeps (draft, gantry
+-- cranes, air draft, trim, GM) and the cranes' reach; CHK Y/N chosen; PORT_STS_CD T target, N next, O not chosen
+CREATE TABLE IF NOT EXISTS OPT_MDL_TGT_PORT (
+  MDL_VER_ID        VARCHAR(20)  NOT NULL,
+  VSL_CD            VARCHAR(10)  NOT NULL,
+  VOY_NO            VARCHAR(10)  NOT NULL,
+  DIR_CD            VARCHAR(2)   NOT NULL,
+  PORT_CD           VARCHAR(10)  NOT NULL,
+  LANE_CD           VARCHAR(10),
+  ETA_DT            DATETIME,
+  ETD_DT            DATETIME,
+  ALSD_CD           VARCHAR(10),
+  MAX_MEAN_DRFT_VAL VARCHAR(20),
+  MAX_GCRN_QTY      VARCHAR(20),
+  AIR_DRFT_VAL      VARCHAR(20),
+  MAX_TRIM_VAL      VARCHAR(20),
+  DFLT_GM_VAL       VARCHAR(20),
+  TGT_GM_VAL        VARCHAR(20),
+  GC_MAX_TIER       VARCHAR(20),
+  GC_MAX_ROW        VARCHAR(20),
+  GC_INTERVAL       VARCHAR(20),
+  GC_LH_TP          VARCHAR(10),
+  TWIN              VARCHAR(10),
+  CHK               CHAR(1)      DEFAULT 'Y',
+  PORT_STS_CD       CHAR(1),
+  UPD_USR_ID        VARCHAR(20),
+  PRIMARY KEY (MDL_VER_ID, VSL_CD, VOY_NO, DIR_CD, PORT_CD)
+);
+
+-- restrictions of a model version at a POL: the options (working max tier, visibility rule, max 20' tiers in
+-- hold), bays closed to a POD (hatch cover side, deck/hold), positions of a POD, bay ranges of a POD and the max
+-- tier of a POD
+CREATE TABLE IF NOT EXISTS OPT_MDL_RSTR_OPT (
+  MDL_VER_ID         VARCHAR(20)  NOT NULL,
+  PLN_POL_CD         VARCHAR(10)  NOT NULL,
+  WRK_MAX_TR_USE_FLG CHAR(1),
+  WRK_MAX_TR         VARCHAR(10),
+  VIS_RSTR_CD        VARCHAR(2),
+  MAX_TR_IN_HLD      VARCHAR(10),
+  PRIMARY KEY (MDL_VER_ID, PLN_POL_CD)
+);
+CREATE TABLE IF NOT EXISTS OPT_MDL_RSTR_BAY (
+  MDL_VER_ID     VARCHAR(20)  NOT NULL,
+  PLN_POL_CD     VARCHAR(10)  NOT NULL,
+  PLN_POD_CD     VARCHAR(10),
+  BAY_CD         VARCHAR(10),
+  HTCH_CVR_CD    VARCHAR(2),
+  DECK_PSTION_CD VARCHAR(2)
+);
+CREATE TABLE IF NOT EXISTS OPT_MDL_RSTR_PSN (
+  MDL_VER_ID VARCHAR(20)  NOT NULL,
+  PLN_POL_CD VARCHAR(10)  NOT NULL,
+  PLN_POD_CD VARCHAR(10),
+  PSN_NO     VARCHAR(20)
+);
+CREATE TABLE IF NOT EXISTS OPT_MDL_RSTR_BAY_POD (
+  MDL_VER_ID VARCHAR(20)  NOT NULL,
+  PLN_POL_CD VARCHAR(10)  NOT NULL,
+  FM_BAY_CD  VARCHAR(10),
+  TO_BAY_CD  VARCHAR(10),
+  PLN_POD_CD VARCHAR(10)
+);
+CREATE TABLE IF NOT EXISTS OPT_MDL_RSTR_TR_POD (
+  MDL_VER_ID VARCHAR(20)  NOT NULL,
+  PLN_POL_CD VARCHAR(10)  NOT NULL,
+  WRK_MAX_TR VARCHAR(10),
+  PLN_POD_CD VARCHAR(10)
+);
+
+-- tank conditions of a model version (taken from the initial call's plan, or handed in by the plan's ballast run)
+CREATE TABLE IF NOT EXISTS OPT_MDL_TANK (
+  MDL_VER_ID VARCHAR(20)  NOT NULL,
+  TANK_ID    VARCHAR(20)  NOT NULL,
+  VSL_CD     VARCHAR(10),
+  VOY_NO     VARCHAR(10),
+  DIR_CD     VARCHAR(2),
+  PORT_CD    VARCHAR(10),
+  CALL_IND   VARCHAR(2),
+  CAPACITY   VARCHAR(20),
+  VOLUME     VARCHAR(20),
+  SG         VARCHAR(20),
+  LCG        VARCHAR(20),
+  VCG        VARCHAR(20),
+  TCG        VARCHAR(20),
+  FSM        VARCHAR(20),
+  SEQ        INT,
+  UPD_USR_ID VARCHAR(20),
+  PRIMARY KEY (MDL_VER_ID, TANK_ID)
+);
+
+-- the engine's steps of a model version (ORD_SEQ 1 pre-process ... 7 end process): step name, status (R running,
+-- S done, F failed) and the fault the engine reports
+CREATE TABLE IF NOT EXISTS OPT_MDL_PROG (
+  MDL_VER_ID             VARCHAR(20)  NOT NULL,
+  ORD_SEQ                INT          NOT NULL,
+  MDL_PROG_STS_DESC      VARCHAR(100),
+  MDL_PROG_STS_CD        CHAR(1),
+  MDL_PROG_EXPT_STS_DESC VARCHAR(400),
+  UPD_DT                 DATETIME,
+  PRIMARY KEY (MDL_VER_ID, ORD_SEQ)
+);
+
+-- option codes of the engine, by group (O option, P parameter, F factor): name, description, the engine's option
+-- column, value type (BOOLEAN, INTEGER, FLOAT, RATE, STRING), default and range
+CREATE TABLE IF NOT EXISTS OPT_OPT_CD (
+  OPT_CD      VARCHAR(20)  NOT NULL PRIMARY KEY,
+  OPT_GRP     CHAR(1)      NOT NULL,
+  OPT_NM      VARCHAR(100),
+  OPT_DESC    VARCHAR(200),
+  OPT_COL     VARCHAR(40),
+  OPT_TP      VARCHAR(10),
+  OPT_DEFAULT VARCHAR(20),
+  OPT_RAN_FM  VARCHAR(20),
+  OPT_RAN_TO  VARCHAR(20),
+  CRE_USR     VARCHAR(20),
+  CRE_DT      DATETIME
+);
+
+-- manual loading directions of a model version (row MD_NO of the grid)
+CREATE TABLE IF NOT EXISTS OPT_MNL_DIR (
+  MDL_VER_ID  VARCHAR(20)  NOT NULL,
+  MD_NO       INT          NOT NULL,
+  MD_TYPE     VARCHAR(10),
+  MD_OPR      VARCHAR(10),
+  MD_VSL_CD   VARCHAR(10),
+  MD_VOY_NO   VARCHAR(10),
+  MD_DIR_CD   VARCHAR(2),
+  MD_PORT_CD  VARCHAR(10),
+  MD_FROM_BAY VARCHAR(10),
+  MD_TO_BAY   VARCHAR(10),
+  MD_DECK     VARCHAR(10),
+  MD_SIDE     VARCHAR(10),
+  MD_ROW      VARCHAR(10),
+  PRIMARY KEY (MDL_VER_ID, MD_NO)
+);
+
+-- gantry crane port information (Port Info): crane count, interval, max tier and row, L/H type, alongside, twin
+CREATE TABLE IF NOT EXISTS OPT_PORT_INFO (
+  SEQ_NO      INT          NOT NULL PRIMARY KEY,
+  GC_COUNT    INT,
+  GC_INTERVAL INT,
+  GC_MAX_TIER INT,
+  GC_MAX_ROW  INT,
+  GC_LH_TP    VARCHAR(10),
+  ALSD_CD     VARCHAR(10),
+  TWIN        VARCHAR(10)
+);
+
+-- the patterns of a model version (the engine's result): per cargo kind (CARGO_CD) the hatch, hatch cover and
+-- deck/hold position (VPSN_CD) a POL/POD block goes to, the position it was given first (FM_*) and the special
+-- cargo it holds; OPT_SIM_PLAN_HIS holds the planner's edits of them
+CREATE TABLE IF NOT EXISTS OPT_SIM_PLAN (
+  MDL_VER_ID     VARCHAR(20)  NOT NULL,
+  CARGO_CD       VARCHAR(10)  NOT NULL,
+  FM_HTCH_CD     VARCHAR(10)  NOT NULL,
+  FM_HTCH_CVR_CD VARCHAR(10)  NOT NULL,
+  FM_VPSN_CD     VARCHAR(10)  NOT NULL,
+  HTCH_CD        VARCHAR(10),
+  HTCH_CVR_CD    VARCHAR(10),
+  VPSN_CD        VARCHAR(10),
+  BAY_CD         VARCHAR(10),
+  PLN_POL_CD     VARCHAR(10),
+  PLN_POD_CD     VARCHAR(10),
+  CGO_RF         VARCHAR(10),
+  CGO_45         VARCHAR(10),
+  CGO_AK         VARCHAR(10),
+  CGO_DG         VARCHAR(10),
+  PRIMARY KEY (MDL_VER_ID, CARGO_CD, FM_HTCH_CD, FM_HTCH_CVR_CD, FM_VPSN_CD)
+);
+CREATE TABLE IF NOT EXISTS OPT_SIM_PLAN_HIS (
+  MDL_VER_ID     VARCHAR(20)  NOT NULL,
+  CARGO_CD       VARCHAR(10)  NOT NULL,
+  FM_HTCH_CD     VARCHAR(10)  NOT NULL,
+  FM_HTCH_CVR_CD VARCHAR(10)  NOT NULL,
+  FM_VPSN_CD     VARCHAR(10)  NOT NULL,
+  HTCH_CD        VARCHAR(10),
+  HTCH_CVR_CD    VARCHAR(10),
+  VPSN_CD        VARCHAR(10),
+  BAY_CD         VARCHAR(10),
+  PLN_POL_CD     VARCHAR(10),
+  PLN_POD_CD     VARCHAR(10),
+  CGO_RF         VARCHAR(10),
+  CGO_45         VARCHAR(10),
+  CGO_AK         VARCHAR(10),
+  CGO_DG         VARCHAR(10),
+  PRIMARY KEY (MDL_VER_ID, CARGO_CD, FM_HTCH_CD, FM_HTCH_CVR_CD, FM_VPSN_CD)
+);
+
+-- the pattern rows of a simulation plan (master simulation plan): the hatch's bays, deck/hold, the hatch cover
+-- side and the POD
+CREATE TABLE IF NOT EXISTS OPT_SIM_DATA (
+  MDL_VER_ID     VARCHAR(20)  NOT NULL,
+  SEQ            INT          NOT NULL,
+  FM_BAY_CD      VARCHAR(10),
+  TO_BAY_CD      VARCHAR(10),
+  FM_HTCH_CVR_CD VARCHAR(10),
+  TO_HTCH_CVR_CD VARCHAR(10),
+  TO_PLN_POD_CD  VARCHAR(10),
+  PRIMARY KEY (MDL_VER_ID, SEQ)
+);
+
+-- the engine's analysis of a run: main code (TRIM, GM, S_BAL, CRANE_WORKLOAD ...), sub code and value
+CREATE TABLE IF NOT EXISTS OPT_ANAL_RPT (
+  MDL_VER_ID VARCHAR(20)  NOT NULL,
+  SEQ        INT          NOT NULL,
+  MAIN_CD    VARCHAR(20),
+  SUB_CD     VARCHAR(20),
+  VAL        VARCHAR(40),
+  PRIMARY KEY (MDL_VER_ID, SEQ)
+);

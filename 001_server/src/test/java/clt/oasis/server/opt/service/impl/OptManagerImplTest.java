@@ -1,0 +1,116 @@
+package clt.oasis.server.opt.service.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.evratia.server.opti.basic.IModelManager;
+import com.evratia.server.opti.domain.ModelRestrictionBayListDomain;
+import com.evratia.server.opti.domain.ModelTargetScheduleListDomain;
+import com.evratia.server.opti.domain.ModelVersionListDomain;
+import com.evratia.server.opti.domain.OptionCodeListDomain;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.context.support.ClassPathXmlApplicationContext;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.remoting.support.RemoteExporter;
+
+/**
+ * The optimization program's calls (IModelManager, IOptiManager) as the server exports them, against
+ * MariaDB (bin/setup-db, with the seeded call TRY1 0001 E at KRPUS). Rows written here are removed
+ * afterwards.
+ */
+class OptManagerImplTest {
+
+	private static ClassPathXmlApplicationContext context;
+	private static IModelManager model;
+	private static JdbcTemplate jdbc;
+
+	@BeforeAll
+	static void start() {
+		ClassPathXmlApplicationContext services = new ClassPathXmlApplicationContext("clt/oasis/server/config/server-context.xml");
+		context = new ClassPathXmlApplicationContext(new String[] { "clt/oasis/server/config/server-remoting.xml" }, services);
+		model = (IModelManager) ((RemoteExporter) context.getBean("/modelManagerService")).getService();
+		jdbc = new JdbcTemplate(services.getBean(javax.sql.DataSource.class));
+	}
+
+	@AfterAll
+	static void stop() {
+		for (String table : new String[] { "OPT_MDL_TGT_PORT", "OPT_MDL_RSTR_OPT", "OPT_MDL_RSTR_BAY", "OPT_MDL_TANK", "OPT_MDL_VER" }) {
+			jdbc.update("DELETE FROM " + table + " WHERE MDL_VER_ID IN (SELECT MDL_VER_ID FROM OPT_MDL_VER WHERE CRE_USR_ID = 'opttest')");
+		}
+		jdbc.update("DELETE FROM OPT_OPT_CD WHERE CRE_USR = 'opttest'");
+		((ClassPathXmlApplicationContext) context.getParent()).close();
+		context.close();
+	}
+
+	private static HashMap<String, Object> call(String... keysAndValues) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		for (int i = 0; i < keysAndValues.length; i += 2) map.put(keysAndValues[i], keysAndValues[i + 1]);
+		return map;
+	}
+
+	/** New Plan of the call TRY1 0001 E KRPUS: a model version, its initial call and target port, and restrictions. */
+	@Test
+	void newPlanKeepsItsTargetPortsAndRestrictions() {
+		HashMap<String, Object> version = call("dvnCd", "C", "tgtVslCd", "TRY1", "tgtVoyNo", "0001", "tgtDirCd", "E",
+				"tgtPortCd", "KRPUS", "tgtLaneCd", "TRL", "mdlRunCd", "I", "mtyVslFlg", "N", "mdlStDt", "", "mdlEndDt", "",
+				"initVslCd", "", "initVoyNo", "", "initDirCd", "", "initPortCd", "", "initLaneCd", "", "initPlnTpCd", "",
+				"sysUser", "opttest");
+		String id = model.ModelVersionList(version).get(0).getMdlVerId();
+		assertTrue(id.matches("R\\d{6}\\d{3,}"), id);
+
+		model.InitialVVD(call("mdlVerId", id));
+		ModelVersionListDomain read = model.ModelVersionList(call("dvnCd", "R", "mdlVerId", id)).get(0);
+		assertEquals("KRPUS", read.getInitPortCd());
+		assertEquals("F", read.getInitPlnTpCd());
+
+		ArrayList<ModelTargetScheduleListDomain> ports = model.ModelTargetScheduleList2(call("yn", "Y", "vslCd", "TRY1",
+				"voyNo", "0001", "dirCd", "E", "portCd", "KRPUS", "mdlVerId", ""));
+		assertEquals("KRPUS", ports.get(0).getPortCd());
+		assertEquals("T", ports.get(0).getPortStsCd());
+
+		HashMap<String, Object> target = call("dvnCd", "C", "mdlVerId", id, "vslCd", "TRY1", "voyNo", "0001", "dirCd", "E",
+				"portCd", "KRPUS", "laneCd", "TRL", "maxTrimVal", "1.5", "tgtGmVal", "1.2", "chk", "Y", "portStsCd", "T", "sysUser", "opttest");
+		target.put("etaDt", new Date());
+		model.ModelTargetList(target);
+		ModelTargetScheduleListDomain saved = model.ModelTargetScheduleList2(call("yn", "N", "mdlVerId", id)).get(0);
+		assertEquals("1.5", saved.getTrim());
+		assertEquals("1.2", saved.getGom());
+
+		HashMap<String, Object> restriction = call("dvnCd", "C", "mdlVerId", id, "plnPolCd", "KRPUS", "plnPodCd", "CNSHA",
+				"bayCd", "01", "htchCvrCd", "S", "deckPstionCd", "D");
+		model.ModelRestrictionBay(restriction);
+		model.ModelRestrictionBay(restriction);
+		restriction.put("dvnCd", "");
+		ArrayList<ModelRestrictionBayListDomain> bays = model.ModelRestrictionBay(restriction);
+		assertEquals(2, bays.size());
+		assertEquals("CNSHA", bays.get(0).getPlnPodCd());
+		restriction.put("dvnCd", "D");
+		model.ModelRestrictionBay(restriction);
+		restriction.put("dvnCd", "");
+		assertTrue(model.ModelRestrictionBay(restriction).isEmpty());
+	}
+
+	/** The Option Code view: a new code of a group, the duplicate check and an edit. */
+	@Test
+	void optionCodesAreAddedCheckedAndEdited() {
+		HashMap<String, Object> code = call("optCd", "OPTTEST1", "optNm", "Test", "optDesc", "test option", "optGrp", "F",
+				"optCol", "COST_MV_VAL", "optDefault", "1", "optTp", "INTEGER", "optRanFm", "0", "optRanTo", "9", "creUser", "opttest");
+		assertEquals(0, model.selectOptionCodeCheck("OPTTEST1"));
+		model.insertOptionCode(code);
+		assertEquals(1, model.selectOptionCodeCheck("OPTTEST1"));
+
+		code.put("optDefault", "5");
+		model.updateOptionCode(code);
+		OptionCodeListDomain read = null;
+		for (OptionCodeListDomain c : model.selectOptionCodeList("F")) if ("OPTTEST1".equals(c.getOptCd())) read = c;
+		assertEquals("5", read.getOptDefault());
+		assertEquals("COST_MV_VAL", read.getOptCol());
+	}
+}
