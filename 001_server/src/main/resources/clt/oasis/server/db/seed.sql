@@ -282,3 +282,20 @@ INSERT IGNORE INTO COM_OPR_CD (OPR_CD, OPR_NM, OPR_ABBR_NM, OPR_BG_COLR_CTNT, OP
 -- the size/type of the try's containers (22G1: 20' general purpose; size 2 = 20', as the plan's CntrProperty codes sizes)
 INSERT IGNORE INTO CNTR_SZTP (OPR_CD, SZTP, CNTR_SZ, CNTR_TP, ISO2_SZTP, ISO6_SZTP) VALUES ('TRY', '22G1', '2', 'GP', '22G1', '22G1');
 INSERT IGNORE INTO ISO_CNTR_TPSZ (OPR_CD, ISO_CNTR_TPSZ_CD, CNTR_TP_CD, CNTR_SZ_CD, CNTR_ISO_CD) VALUES ('TRY', '22G1', 'GP', '2', '22G1');
+
+-- optimization (the opti program and the plan's OPTIMIZATION tab): TRY1's next call at CNSHA, the crane defaults of
+-- Port Info and option codes whose columns name the engine's options
+INSERT IGNORE INTO VSL_SKD (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, LANE_CD, PLN_TP_CD, FINAL_FLG, LI_FLG, EFINAL_FLG,
+  USR_ID, ETA, ETB, ETD, UPD_DT) VALUES
+('TRY1', '0001', 'E', 'CNSHA', '1', 'TRL', 'F', 'N', 'N', 'N', 'planner',
+ '2026-12-18 08:00:00', '2026-12-18 10:00:00', '2026-12-19 08:00:00', '2026-12-14 12:00:00');
+INSERT IGNORE INTO OPT_PORT_INFO (SEQ_NO, GC_COUNT, GC_INTERVAL, GC_MAX_TIER, GC_MAX_ROW, GC_LH_TP, ALSD_CD, TWIN) VALUES
+(1, 3, 2, 6, 18, 'L', 'P', 'Y');
+INSERT IGNORE INTO OPT_OPT_CD (OPT_CD, OPT_GRP, OPT_NM, OPT_DESC, OPT_COL, OPT_TP, OPT_DEFAULT, OPT_RAN_FM, OPT_RAN_TO, CRE_USR) VALUES
+('O001', 'O', 'DG cargo', 'Consider dangerous cargo', 'CONSDR_DCGO_FLG', 'BOOLEAN', 'Y', '', '', 'planner'),
+('O002', 'O', 'Whole bay POD', 'One POD for a whole bay', 'WHOLE_BAY_POD_FLG', 'BOOLEAN', 'N', '', '', 'planner'),
+('O003', 'O', 'Restow', 'Allow restows', 'RESTOW_FLG', 'BOOLEAN', 'N', '', '', 'planner'),
+('P001', 'P', '20ft in hold', 'Max 20ft tiers in hold', 'HLD20_CAPA', 'INTEGER', '4', '', '', 'planner'),
+('P002', 'P', 'On deck max tier', 'Max tiers on deck', 'ONDECK_MAX_TR_VAL', 'INTEGER', '5', '', '', 'planner'),
+('F001', 'F', 'Move cost', 'Cost of a move', 'COST_MV_VAL', 'INTEGER', '10', '0', '100', 'planner'),
+('F002', 'F', 'Restow cost', 'Cost of a restow', 'COST_STW_VAL', 'INTEGER', '50', '0', '100', 'planner');

@@ -126,4 +126,137 @@ public interface OptDao {
 	 */
 	public List selectUserOptionCodeList(HashMap map) throws DataAccessException;
 
+
+	/*
+	 * The engine run's interface steps: the model's rows the engine takes (select...Interface) and the
+	 * engine's input tables (OPT_IF_*) they are written to, keyed by the model version (id).
+	 */
+
+	public List selectRunsInterfaceList(HashMap map) throws DataAccessException;
+
+	/**
+	 * The run request the engine takes (status, plan type, user group of the version); null values clear it.
+	 */
+	public void updateRunRequest(HashMap map) throws DataAccessException;
+
+	/**
+	 * The engine status a stop, restart or step run asks for.
+	 */
+	public void updateEngineStatus(HashMap map) throws DataAccessException;
+
+	public List selectCbfVolumeInterface(HashMap map) throws DataAccessException;
+
+	public void deleteCbfVolumeInterface(HashMap map) throws DataAccessException;
+
+	public void insertCbfVolumeInterface(HashMap map) throws DataAccessException;
+
+	public List selectCbfDgInterface(HashMap map) throws DataAccessException;
+
+	public void deleteCbfDgInterface(HashMap map) throws DataAccessException;
+
+	public void insertCbfDgInterface(HashMap map) throws DataAccessException;
+
+	public List selectCbfAwkInterface(HashMap map) throws DataAccessException;
+
+	public void deleteCbfAwkInterface(HashMap map) throws DataAccessException;
+
+	public void insertCbfAwkInterface(HashMap map) throws DataAccessException;
+
+	public List selectContainerTypeCodeList(HashMap map) throws DataAccessException;
+
+	public void deleteContainerTypeInterface(HashMap map) throws DataAccessException;
+
+	public void insertContainerTypeInterface(HashMap map) throws DataAccessException;
+
+	public List selectPortGcInterface(HashMap map) throws DataAccessException;
+
+	/**
+	 * Clears the crane values of the model version's target ports (id).
+	 */
+	public void updatePortGcClear(HashMap map) throws DataAccessException;
+
+	/**
+	 * The crane values of one target port (added when the port is not there yet).
+	 */
+	public void mergePortGc(HashMap map) throws DataAccessException;
+
+	public List selectShipScheduleInterface1(HashMap map) throws DataAccessException;
+
+	/**
+	 * The calls an empty vessel makes between the initial call and the target call.
+	 */
+	public List selectShipScheduleInterface2(HashMap map) throws DataAccessException;
+
+	public void deleteShipScheduleInterface(HashMap map) throws DataAccessException;
+
+	public void insertShipScheduleInterface(HashMap map) throws DataAccessException;
+
+	/**
+	 * Marks the initial call among the ship schedule rows of id (status I).
+	 */
+	public void updateInitialPortIndicator(HashMap map) throws DataAccessException;
+
+	public List selectMoveInterface(HashMap map) throws DataAccessException;
+
+	public void deleteMoveInterface(HashMap map) throws DataAccessException;
+
+	/**
+	 * The containers the initial call's final plan keeps on board (not discharged there).
+	 */
+	public void insertMoveInterfaceOfInitialVvd(HashMap map) throws DataAccessException;
+
+	public void insertMoveInterface(HashMap map) throws DataAccessException;
+
+	public List selectVvdTrstaInterface(HashMap map) throws DataAccessException;
+
+	/**
+	 * Clears the GM, draft and trim values of the model version's target ports (id).
+	 */
+	public void updateVvdTrstaClear(HashMap map) throws DataAccessException;
+
+	/**
+	 * The GM, draft and trim values given for one target port (added when the port is not there yet).
+	 */
+	public void mergeVvdTrsta(HashMap map) throws DataAccessException;
+
+	/**
+	 * The engine options: each option code's default under its column.
+	 */
+	public List selectUserOptionInterface(HashMap map) throws DataAccessException;
+
+	public void deleteUserOptionInterface(HashMap map) throws DataAccessException;
+
+	public void insertUserOptionInterface(HashMap map) throws DataAccessException;
+
+	public void updateUserOptionSimFlag(HashMap map) throws DataAccessException;
+
+	public List selectPortOptionInterface(HashMap map) throws DataAccessException;
+
+	public void deletePortOptionInterface(HashMap map) throws DataAccessException;
+
+	public void insertPortOptionInterface(HashMap map) throws DataAccessException;
+
+	public List selectRestrictionBlockInterface(HashMap map) throws DataAccessException;
+
+	public void deleteRestrictionBlockInterface(HashMap map) throws DataAccessException;
+
+	public void insertRestrictionBlockInterface(HashMap map) throws DataAccessException;
+
+	public List selectRestrictionPosInterface(HashMap map) throws DataAccessException;
+
+	public void deleteRestrictionPosInterface(HashMap map) throws DataAccessException;
+
+	public void insertRestrictionPosInterface(HashMap map) throws DataAccessException;
+
+	public List selectRestrictionBayInterface(HashMap map) throws DataAccessException;
+
+	public void deleteRestrictionBayInterface(HashMap map) throws DataAccessException;
+
+	public void insertRestrictionBayInterface(HashMap map) throws DataAccessException;
+
+	/**
+	 * The tanks of a model version as the plan reads them.
+	 */
+	public List selectModelTankOpti(HashMap map) throws DataAccessException;
+
 }

@@ -41,4 +41,20 @@ public class RunsInterfaceListDomain implements Serializable {
 	public void setUserGroup(String userGroup) {
 		this.userGroup = userGroup;
 	}
+
+	public String getVersion() {
+		return version;
+	}
+
+	public String getPlanType() {
+		return planType;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public String getUserGroup() {
+		return userGroup;
+	}
 }

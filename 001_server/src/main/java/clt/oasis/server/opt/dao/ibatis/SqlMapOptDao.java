@@ -197,4 +197,192 @@ public class SqlMapOptDao extends SqlMapClientDaoSupport implements OptDao {
 	public List selectUserOptionCodeList(HashMap map) throws DataAccessException {
 		return getSqlMapClientTemplate().queryForList("selectUserOptionCodeList", map);
 	}
+
+	public List selectRunsInterfaceList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectRunsInterfaceList", map);
+	}
+
+	public void updateRunRequest(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("updateRunRequest", map);
+	}
+
+	public void updateEngineStatus(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("updateEngineStatus", map);
+	}
+
+	public List selectCbfVolumeInterface(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectCbfVolumeInterface", map);
+	}
+
+	public void deleteCbfVolumeInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteCbfVolumeInterface", map);
+	}
+
+	public void insertCbfVolumeInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertCbfVolumeInterface", map);
+	}
+
+	public List selectCbfDgInterface(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectCbfDgInterface", map);
+	}
+
+	public void deleteCbfDgInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteCbfDgInterface", map);
+	}
+
+	public void insertCbfDgInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertCbfDgInterface", map);
+	}
+
+	public List selectCbfAwkInterface(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectCbfAwkInterface", map);
+	}
+
+	public void deleteCbfAwkInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteCbfAwkInterface", map);
+	}
+
+	public void insertCbfAwkInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertCbfAwkInterface", map);
+	}
+
+	public List selectContainerTypeCodeList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectContainerTypeCodeList", map);
+	}
+
+	public void deleteContainerTypeInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteContainerTypeInterface", map);
+	}
+
+	public void insertContainerTypeInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertContainerTypeInterface", map);
+	}
+
+	public List selectPortGcInterface(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectPortGcInterface", map);
+	}
+
+	public void updatePortGcClear(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("updatePortGcClear", map);
+	}
+
+	public void mergePortGc(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("mergePortGc", map);
+	}
+
+	public List selectShipScheduleInterface1(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectShipScheduleInterface1", map);
+	}
+
+	public List selectShipScheduleInterface2(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectShipScheduleInterface2", map);
+	}
+
+	public void deleteShipScheduleInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteShipScheduleInterface", map);
+	}
+
+	public void insertShipScheduleInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertShipScheduleInterface", map);
+	}
+
+	public void updateInitialPortIndicator(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("updateInitialPortIndicator", map);
+	}
+
+	public List selectMoveInterface(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectMoveInterface", map);
+	}
+
+	public void deleteMoveInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteMoveInterface", map);
+	}
+
+	public void insertMoveInterfaceOfInitialVvd(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertMoveInterfaceOfInitialVvd", map);
+	}
+
+	public void insertMoveInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertMoveInterface", map);
+	}
+
+	public List selectVvdTrstaInterface(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectVvdTrstaInterface", map);
+	}
+
+	public void updateVvdTrstaClear(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("updateVvdTrstaClear", map);
+	}
+
+	public void mergeVvdTrsta(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("mergeVvdTrsta", map);
+	}
+
+	public List selectUserOptionInterface(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectUserOptionInterface", map);
+	}
+
+	public void deleteUserOptionInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteUserOptionInterface", map);
+	}
+
+	public void insertUserOptionInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertUserOptionInterface", map);
+	}
+
+	public void updateUserOptionSimFlag(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().update("updateUserOptionSimFlag", map);
+	}
+
+	public List selectPortOptionInterface(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectPortOptionInterface", map);
+	}
+
+	public void deletePortOptionInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deletePortOptionInterface", map);
+	}
+
+	public void insertPortOptionInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertPortOptionInterface", map);
+	}
+
+	public List selectRestrictionBlockInterface(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectRestrictionBlockInterface", map);
+	}
+
+	public void deleteRestrictionBlockInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteRestrictionBlockInterface", map);
+	}
+
+	public void insertRestrictionBlockInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertRestrictionBlockInterface", map);
+	}
+
+	public List selectRestrictionPosInterface(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectRestrictionPosInterface", map);
+	}
+
+	public void deleteRestrictionPosInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteRestrictionPosInterface", map);
+	}
+
+	public void insertRestrictionPosInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertRestrictionPosInterface", map);
+	}
+
+	public List selectRestrictionBayInterface(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectRestrictionBayInterface", map);
+	}
+
+	public void deleteRestrictionBayInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteRestrictionBayInterface", map);
+	}
+
+	public void insertRestrictionBayInterface(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertRestrictionBayInterface", map);
+	}
+
+	public List selectModelTankOpti(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectModelTankOpti", map);
+	}
 }

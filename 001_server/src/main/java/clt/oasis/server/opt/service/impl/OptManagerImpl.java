@@ -4,7 +4,12 @@ import clt.oasis.server.code.model.VslSchedule;
 import clt.oasis.server.opt.dao.OptDao;
 import clt.oasis.server.opt.service.OptManager;
 
+import clt.oasis.server.plan.model.StbTank;
+import clt.oasis.server.plan.model.VContainer;
+import com.evratia.server.opti.domain.AwkwardCbfInterfaceListDomain;
+import com.evratia.server.opti.domain.ContainerTypeCodeListDomain;
 import com.evratia.server.opti.domain.EngineStepInfomationDomain;
+import com.evratia.server.opti.domain.FinalBayPlanStowageInterfaceListDomain;
 import com.evratia.server.opti.domain.ModelHistoryListDomain;
 import com.evratia.server.opti.domain.ModelInitialPortListDomain;
 import com.evratia.server.opti.domain.ModelRestrictionBayListDomain;
@@ -17,8 +22,17 @@ import com.evratia.server.opti.domain.ModelTargetPortScheduleListDomain;
 import com.evratia.server.opti.domain.ModelTargetScheduleListDomain;
 import com.evratia.server.opti.domain.ModelVersionListDomain;
 import com.evratia.server.opti.domain.OptionCodeListDomain;
+import com.evratia.server.opti.domain.PolPortCallCbfDgListDomain;
+import com.evratia.server.opti.domain.PolPortCallCbfVolumeListDomain;
+import com.evratia.server.opti.domain.PortGcInterfaceListDomain;
+import com.evratia.server.opti.domain.RunsInterfaceListDomain;
+import com.evratia.server.opti.domain.ShipScheduleInterface1Domain;
+import com.evratia.server.opti.domain.StbTankOpti;
 import com.evratia.server.opti.domain.TankInfoRdoListDomain;
 import com.evratia.server.opti.domain.UserOptionCodeDomain;
+import com.evratia.server.opti.domain.UserOptionInterfaceDomain;
+import com.evratia.server.opti.domain.VvdTrstaInterfaceDomain;
+import com.evratia.server.opti.domain.WorkingRestrictionBayPsnInterfaceDomain;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -225,5 +239,293 @@ public class OptManagerImpl implements OptManager {
 
 	public ArrayList<UserOptionCodeDomain> selectUserOptionCodeList(HashMap<String, Object> map) {
 		return new ArrayList<UserOptionCodeDomain>(dao.selectUserOptionCodeList(map));
+	}
+
+	/*
+	 * The engine run's interface steps (EngineQueryJob): each Select...Interface reads what the model
+	 * holds for the run, and the IOptiManager call of the same step writes it to the engine's input:
+	 * "D" deletes the run's rows (id), "C" adds one. Runs, tanks, GM/trim and crane values go to the
+	 * model's own tables, the rest to the OPT_IF_* tables.
+	 */
+
+	/**
+	 * The run request of the model version (mdlVerId): the version, plan type, vessel, voyage +
+	 * direction + port, lane and user group.
+	 */
+	public ArrayList<RunsInterfaceListDomain> RunsInterfaceList(HashMap<String, Object> map) {
+		return new ArrayList<RunsInterfaceListDomain>(dao.selectRunsInterfaceList(map));
+	}
+
+	/**
+	 * "C" hands the run to the engine (its status, plan type and user group on the version), "D"
+	 * takes it back.
+	 */
+	public void RunsInterface(RunsInterfaceListDomain run, String dvnCd) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("mdlVerId", run.getVersion());
+		if ("C".equals(dvnCd)) {
+			map.put("status", run.getStatus());
+			map.put("planType", run.getPlanType());
+			map.put("userGroup", run.getUserGroup());
+		}
+		dao.updateRunRequest(map);
+	}
+
+	/**
+	 * Stop, restart or step run of the engine for the version (mdlVerId or id): the status and the
+	 * engine status asked for.
+	 */
+	public void EngineStop(HashMap<String, Object> map) {
+		if (map.get("mdlVerId") == null) map.put("mdlVerId", map.get("id"));
+		dao.updateEngineStatus(map);
+	}
+
+	public ArrayList<PolPortCallCbfVolumeListDomain> SelectPolPortCallCbfVolume(HashMap<String, Object> map) {
+		return new ArrayList<PolPortCallCbfVolumeListDomain>(dao.selectCbfVolumeInterface(map));
+	}
+
+	public void PolPortCallCbfVolume(HashMap<String, Object> map) {
+		if ("D".equals(map.get("dvnCd"))) dao.deleteCbfVolumeInterface(map);
+		else dao.insertCbfVolumeInterface(map);
+	}
+
+	public ArrayList<PolPortCallCbfDgListDomain> SelectPolPortCallCbfDg(HashMap<String, Object> map) {
+		return new ArrayList<PolPortCallCbfDgListDomain>(dao.selectCbfDgInterface(map));
+	}
+
+	public void PolPortCallCbfDg(HashMap<String, Object> map) {
+		if ("D".equals(map.get("dvnCd"))) dao.deleteCbfDgInterface(map);
+		else dao.insertCbfDgInterface(map);
+	}
+
+	public ArrayList<AwkwardCbfInterfaceListDomain> SelectAwkwardCbfInterface(HashMap<String, Object> map) {
+		return new ArrayList<AwkwardCbfInterfaceListDomain>(dao.selectCbfAwkInterface(map));
+	}
+
+	public void AwkwardCbfInterface(HashMap<String, Object> map) {
+		if ("D".equals(map.get("dvnCd"))) dao.deleteCbfAwkInterface(map);
+		else dao.insertCbfAwkInterface(map);
+	}
+
+	/**
+	 * Tank step: the model version's tanks (id) are deleted ("D") and added back row by row ("C").
+	 */
+	public void TankInfoInterface(HashMap<String, Object> map) {
+		HashMap<String, Object> row = new HashMap<String, Object>(map);
+		row.put("mdlVerId", map.get("id"));
+		if ("D".equals(map.get("dvnCd"))) {
+			dao.deleteModelTank(row);
+			return;
+		}
+		row.put("vslCd", map.get("vesselCode"));
+		row.put("voyNo", map.get("voyageNumber"));
+		row.put("dirCd", map.get("direction"));
+		row.put("portCd", map.get("portCode"));
+		dao.insertModelTank(row);
+	}
+
+	/**
+	 * The plan's ballast run hands in its tanks: they become the version's (id) tanks.
+	 */
+	public void inputTankData(String id, ArrayList tanks) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("mdlVerId", id);
+		dao.deleteModelTank(map);
+		for (int i = 0; i < tanks.size(); i++) {
+			StbTank tank = (StbTank) tanks.get(i);
+			HashMap<String, Object> row = new HashMap<String, Object>();
+			row.put("mdlVerId", id);
+			row.put("tankId", tank.getTankId());
+			row.put("vslCd", tank.getVslCd());
+			row.put("voyNo", tank.getVoyNo());
+			row.put("dirCd", tank.getDirCd());
+			row.put("portCd", tank.getPortCd());
+			row.put("callInd", tank.getCallInd());
+			row.put("capacity", tank.getCapacity());
+			row.put("volume", tank.getVolume());
+			row.put("sg", tank.getSg());
+			row.put("lcg", tank.getLcg());
+			row.put("vcg", tank.getVcg());
+			row.put("tcg", tank.getTcg());
+			row.put("fsm", tank.getFsm());
+			row.put("seq", Integer.valueOf(i + 1));
+			dao.insertModelTank(row);
+		}
+	}
+
+	/**
+	 * The tanks of the model version given as the schedule's code.
+	 */
+	public List getTankData(VslSchedule sked) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("mdlVerId", sked.getCode());
+		return new ArrayList<StbTankOpti>(dao.selectModelTankOpti(map));
+	}
+
+	/**
+	 * The size/type codes the engine knows.
+	 */
+	public ArrayList<ContainerTypeCodeListDomain> ContainerTypeCodeList(HashMap<String, Object> map) {
+		return new ArrayList<ContainerTypeCodeListDomain>(dao.selectContainerTypeCodeList(map));
+	}
+
+	public void ContainerType(HashMap<String, Object> map) {
+		if ("D".equals(map.get("dvnCd"))) dao.deleteContainerTypeInterface(map);
+		else dao.insertContainerTypeInterface(map);
+	}
+
+	public ArrayList<PortGcInterfaceListDomain> SelectPortGcInterface(HashMap<String, Object> map) {
+		return new ArrayList<PortGcInterfaceListDomain>(dao.selectPortGcInterface(map));
+	}
+
+	/**
+	 * Crane step: the crane values of the version's target ports are cleared ("D") and set again
+	 * port by port ("C").
+	 */
+	public void PortGcInterface(HashMap<String, Object> map) {
+		if ("D".equals(map.get("dvnCd"))) dao.updatePortGcClear(map);
+		else dao.mergePortGc(map);
+	}
+
+	public ArrayList<ShipScheduleInterface1Domain> SelectShipScheduleInterface1(HashMap<String, Object> map) {
+		return new ArrayList<ShipScheduleInterface1Domain>(dao.selectShipScheduleInterface1(map));
+	}
+
+	public ArrayList<ShipScheduleInterface1Domain> SelectShipScheduleInterface2(HashMap<String, Object> map) {
+		return new ArrayList<ShipScheduleInterface1Domain>(dao.selectShipScheduleInterface2(map));
+	}
+
+	public void ShipScheduleInterface_1(HashMap<String, Object> map) {
+		if ("D".equals(map.get("dvnCd"))) dao.deleteShipScheduleInterface(map);
+		else dao.insertShipScheduleInterface(map);
+	}
+
+	public void ShipScheduleInterface_2(HashMap<String, Object> map) {
+		ShipScheduleInterface_1(map);
+	}
+
+	public void InitialPortIndicator(HashMap<String, Object> map) {
+		dao.updateInitialPortIndicator(map);
+	}
+
+	/**
+	 * The containers the initial call's plan keeps on board become the run's move data.
+	 */
+	public void ThroughCargoInterface(HashMap<String, Object> map) {
+		HashMap<String, Object> run = new HashMap<String, Object>(map);
+		run.put("id", map.get("mdlVerId"));
+		dao.deleteMoveInterface(run);
+		dao.insertMoveInterfaceOfInitialVvd(run);
+	}
+
+	public ArrayList<FinalBayPlanStowageInterfaceListDomain> SelectFinalBayPlanStowageInterface(HashMap<String, Object> map) {
+		return new ArrayList<FinalBayPlanStowageInterfaceListDomain>(dao.selectMoveInterface(map));
+	}
+
+	public void FinalBayPlanStowageInterface(HashMap<String, Object> map) {
+		if ("D".equals(map.get("dvnCd"))) dao.deleteMoveInterface(map);
+		else dao.insertMoveInterface(map);
+	}
+
+	/**
+	 * The plan's ballast run hands in the containers on board: they become the run's (id) move data.
+	 */
+	public void inputInitalMove_Tank(String id, ArrayList containers) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("id", id);
+		dao.deleteMoveInterface(map);
+		for (int i = 0; i < containers.size(); i++) {
+			VContainer c = (VContainer) containers.get(i);
+			HashMap<String, Object> row = new HashMap<String, Object>();
+			row.put("id", id);
+			row.put("vesselCode", c.vslCode);
+			row.put("lvoyageNumber", c.voyNo);
+			row.put("ldirection", c.direction);
+			row.put("polCode", c.pol);
+			row.put("porCode", c.por);
+			row.put("podCode", c.pod);
+			row.put("bayCode", c.bay);
+			row.put("rowCode", c.row);
+			row.put("tierCode", c.tier);
+			row.put("conType", c.sztp);
+			row.put("feCode", c.fe);
+			row.put("weight", String.valueOf(c.weight));
+			row.put("imdgCode", c.imdg);
+			row.put("quantity", "1");
+			row.put("containerNumber", c.container_no);
+			row.put("ovh", c.over_h);
+			row.put("ovp", c.over_p);
+			row.put("ovs", c.over_s);
+			row.put("ovf", c.over_f);
+			row.put("ova", c.over_a);
+			row.put("ovhSlot", c.over_sloth);
+			row.put("ovpSlot", c.over_slotp);
+			row.put("ovsSlot", c.over_slots);
+			row.put("ovfSlot", c.over_slotf);
+			row.put("ovaSlot", c.over_slota);
+			dao.insertMoveInterface(row);
+		}
+	}
+
+	public ArrayList<VvdTrstaInterfaceDomain> SelectVvdTrstaInterface(HashMap<String, Object> map) {
+		return new ArrayList<VvdTrstaInterfaceDomain>(dao.selectVvdTrstaInterface(map));
+	}
+
+	/**
+	 * GM, draft and trim of the version's target ports: "D" clears them, "C" and "U" set those given
+	 * for one port.
+	 */
+	public void VvdTrstaInterface(HashMap<String, Object> map) {
+		if ("D".equals(map.get("dvnCd"))) dao.updateVvdTrstaClear(map);
+		else dao.mergeVvdTrsta(map);
+	}
+
+	public ArrayList<UserOptionInterfaceDomain> SelectUserOptionInterface(HashMap<String, Object> map) {
+		return new ArrayList<UserOptionInterfaceDomain>(dao.selectUserOptionInterface(map));
+	}
+
+	/**
+	 * The run's engine options: "D" deletes, "C" adds them, "U" sets the simulation flag (simFlg).
+	 */
+	public void UserOptionInterface(HashMap<String, Object> map) {
+		if ("D".equals(map.get("dvnCd"))) dao.deleteUserOptionInterface(map);
+		else if ("U".equals(map.get("dvnCd"))) dao.updateUserOptionSimFlag(map);
+		else dao.insertUserOptionInterface(map);
+	}
+
+	public ArrayList<WorkingRestrictionBayPsnInterfaceDomain> SelectWorkingRestrictionBayPsnInterface(HashMap<String, Object> map) {
+		return new ArrayList<WorkingRestrictionBayPsnInterfaceDomain>(dao.selectPortOptionInterface(map));
+	}
+
+	public void WorkingRestrictionBayPsnInterface(HashMap<String, Object> map) {
+		if ("D".equals(map.get("dvnCd"))) dao.deletePortOptionInterface(map);
+		else dao.insertPortOptionInterface(map);
+	}
+
+	public ArrayList<WorkingRestrictionBayPsnInterfaceDomain> SelectWorkingRestrictionBlockInterface(HashMap<String, Object> map) {
+		return new ArrayList<WorkingRestrictionBayPsnInterfaceDomain>(dao.selectRestrictionBlockInterface(map));
+	}
+
+	public void WorkingRestrictionBlockInterface(HashMap<String, Object> map) {
+		if ("D".equals(map.get("dvnCd"))) dao.deleteRestrictionBlockInterface(map);
+		else dao.insertRestrictionBlockInterface(map);
+	}
+
+	public ArrayList<WorkingRestrictionBayPsnInterfaceDomain> SelectWorkingRestrictionPodPositionInterface(HashMap<String, Object> map) {
+		return new ArrayList<WorkingRestrictionBayPsnInterfaceDomain>(dao.selectRestrictionPosInterface(map));
+	}
+
+	public void WorkingRestrictionPositionInterface(HashMap<String, Object> map) {
+		if ("D".equals(map.get("dvnCd"))) dao.deleteRestrictionPosInterface(map);
+		else dao.insertRestrictionPosInterface(map);
+	}
+
+	public ArrayList<WorkingRestrictionBayPsnInterfaceDomain> SelectWorkingRestrictionBayPodInterface(HashMap<String, Object> map) {
+		return new ArrayList<WorkingRestrictionBayPsnInterfaceDomain>(dao.selectRestrictionBayInterface(map));
+	}
+
+	public void WorkingRestrictionByPodInterface(HashMap<String, Object> map) {
+		if ("D".equals(map.get("dvnCd"))) dao.deleteRestrictionBayInterface(map);
+		else dao.insertRestrictionBayInterface(map);
 	}
 }

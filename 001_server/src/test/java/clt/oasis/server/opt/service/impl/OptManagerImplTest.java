@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evratia.server.opti.basic.IModelManager;
+import com.evratia.server.opti.basic.IOptiManager;
+import com.evratia.server.opti.domain.FinalBayPlanStowageInterfaceListDomain;
 import com.evratia.server.opti.domain.ModelRestrictionBayListDomain;
 import com.evratia.server.opti.domain.ModelTargetScheduleListDomain;
 import com.evratia.server.opti.domain.ModelVersionListDomain;
@@ -29,6 +31,7 @@ class OptManagerImplTest {
 
 	private static ClassPathXmlApplicationContext context;
 	private static IModelManager model;
+	private static IOptiManager opti;
 	private static JdbcTemplate jdbc;
 
 	@BeforeAll
@@ -36,11 +39,16 @@ class OptManagerImplTest {
 		ClassPathXmlApplicationContext services = new ClassPathXmlApplicationContext("clt/oasis/server/config/server-context.xml");
 		context = new ClassPathXmlApplicationContext(new String[] { "clt/oasis/server/config/server-remoting.xml" }, services);
 		model = (IModelManager) ((RemoteExporter) context.getBean("/modelManagerService")).getService();
+		opti = (IOptiManager) ((RemoteExporter) context.getBean("/optiManagerService")).getService();
 		jdbc = new JdbcTemplate(services.getBean(javax.sql.DataSource.class));
 	}
 
 	@AfterAll
 	static void stop() {
+		for (String table : new String[] { "OPT_IF_MOVE", "OPT_IF_SHIP_SKD" }) {
+			jdbc.update("DELETE FROM " + table + " WHERE ID IN (SELECT MDL_VER_ID FROM OPT_MDL_VER WHERE CRE_USR_ID = 'opttest')");
+		}
+		jdbc.update("DELETE FROM PLN_BAY_CNTR WHERE CNTR_KEY LIKE 'OPTTEST%'");
 		for (String table : new String[] { "OPT_MDL_TGT_PORT", "OPT_MDL_RSTR_OPT", "OPT_MDL_RSTR_BAY", "OPT_MDL_TANK", "OPT_MDL_VER" }) {
 			jdbc.update("DELETE FROM " + table + " WHERE MDL_VER_ID IN (SELECT MDL_VER_ID FROM OPT_MDL_VER WHERE CRE_USR_ID = 'opttest')");
 		}
@@ -53,6 +61,14 @@ class OptManagerImplTest {
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		for (int i = 0; i < keysAndValues.length; i += 2) map.put(keysAndValues[i], keysAndValues[i + 1]);
 		return map;
+	}
+
+	/** A model version of the call TRY1 0001 E KRPUS that starts from that call's final plan. */
+	private static String newModel() {
+		HashMap<String, Object> version = call("dvnCd", "C", "tgtVslCd", "TRY1", "tgtVoyNo", "0001", "tgtDirCd", "E",
+				"tgtPortCd", "KRPUS", "tgtLaneCd", "TRL", "mdlRunCd", "I", "initVslCd", "TRY1", "initVoyNo", "0001",
+				"initDirCd", "E", "initPortCd", "KRPUS", "initLaneCd", "TRL", "initPlnTpCd", "F", "sysUser", "opttest");
+		return model.ModelVersionList(version).get(0).getMdlVerId();
 	}
 
 	/** New Plan of the call TRY1 0001 E KRPUS: a model version, its initial call and target port, and restrictions. */
@@ -112,5 +128,48 @@ class OptManagerImplTest {
 		for (OptionCodeListDomain c : model.selectOptionCodeList("F")) if ("OPTTEST1".equals(c.getOptCd())) read = c;
 		assertEquals("5", read.getOptDefault());
 		assertEquals("COST_MV_VAL", read.getOptCol());
+	}
+
+	/**
+	 * The run's interface steps (EngineQueryJob): the containers kept on board at the initial call, the
+	 * ship schedule with the initial call marked, the GM handed back, and the run request.
+	 */
+	@Test
+	void runStepsHandTheModelToTheEngine() {
+		String id = newModel();
+		HashMap<String, Object> target = call("dvnCd", "C", "mdlVerId", id, "vslCd", "TRY1", "voyNo", "0001", "dirCd", "E",
+				"portCd", "KRPUS", "tgtGmVal", "1.2", "chk", "Y", "portStsCd", "T");
+		target.put("etaDt", new Date());
+		model.ModelTargetList(target);
+		String cntr = "INSERT INTO PLN_BAY_CNTR (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, CNTR_KEY, CNTR_NO, BAY, ROW_NO, TIER, POD)"
+				+ " VALUES ('TRY1', '0001', 'E', 'KRPUS', '1', ?, ?, '01', '02', ?, ?)";
+		jdbc.update(cntr, "OPTTEST1", "OPTTEST1", "82", "CNSHA");
+		jdbc.update(cntr, "OPTTEST2", "OPTTEST2", "04", "KRPUS");
+		HashMap<String, Object> run = call("mdlVerId", id, "sysUser", "opttest", "vslCd", "TRY1", "planType", "F");
+		HashMap<String, Object> delete = call("id", id, "dvnCd", "D");
+
+		model.ThroughCargoInterface(run);
+		HashMap<String, FinalBayPlanStowageInterfaceListDomain> moves = new HashMap<String, FinalBayPlanStowageInterfaceListDomain>();
+		for (FinalBayPlanStowageInterfaceListDomain move : model.SelectFinalBayPlanStowageInterface(run)) moves.put(move.getCntrNo(), move);
+		assertEquals("CNSHA", moves.get("OPTTEST1").getPodCd());
+		assertEquals("D", moves.get("OPTTEST1").getVpositionCd());
+		assertTrue(!moves.containsKey("OPTTEST2"));
+
+		opti.ShipScheduleInterface_1(delete);
+		opti.ShipScheduleInterface_1(call("id", id, "dvnCd", "C", "vesselCode", "TRY1", "voyageNumber", "0001", "direction", "E",
+				"portCode", "KRPUS", "pstatus", "T"));
+		opti.InitialPortIndicator(call("id", id));
+		assertEquals("I", jdbc.queryForObject("SELECT PSTS FROM OPT_IF_SHIP_SKD WHERE ID = ?", String.class, id));
+
+		opti.VvdTrstaInterface(delete);
+		assertEquals("", model.SelectVvdTrstaInterface(run).get(0).getTgtGmVal());
+		opti.VvdTrstaInterface(call("id", id, "dvnCd", "C", "vesselCode", "TRY1", "voyageNumber", "0001", "direction", "E",
+				"portCode", "KRPUS", "gmMax", "2.0", "trims", "0.5"));
+		assertEquals("2.0", model.ModelTargetList(call("dvnCd", "R", "mdlVerId", id)).get(0).getTgtGmVal());
+
+		opti.RunsInterface(model.RunsInterfaceList(run).get(0), "C");
+		assertEquals("START", jdbc.queryForObject("SELECT RUN_STS FROM OPT_MDL_VER WHERE MDL_VER_ID = ?", String.class, id));
+		opti.EngineStop(call("id", id, "status", "RESTART", "engine_Status", "SIMULATION_END"));
+		assertEquals("SIMULATION_END", jdbc.queryForObject("SELECT ENG_STS FROM OPT_MDL_VER WHERE MDL_VER_ID = ?", String.class, id));
 	}
 }
