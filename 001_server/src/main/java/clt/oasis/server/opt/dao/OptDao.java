@@ -1,6 +1,7 @@
 package clt.oasis.server.opt.dao;
 
 import clt.oasis.server.code.model.VslSchedule;
+import com.evratia.server.opti.domain.SimulationPlanDomain;
 
 import java.util.HashMap;
 import java.util.List;
@@ -258,5 +259,59 @@ public interface OptDao {
 	 * The tanks of a model version as the plan reads them.
 	 */
 	public List selectModelTankOpti(HashMap map) throws DataAccessException;
+
+
+	/**
+	 * The patterns of a model version (the engine's result) with the planner's edits over them.
+	 */
+	public List selectSimulationPlanList(HashMap map) throws DataAccessException;
+
+	/**
+	 * A pattern as the planner placed it (POD, POL, bay, hatch, cover, position), found by its version, cargo kind and
+	 * first position (its position when it has none).
+	 */
+	public void mergeSimulationPlan(SimulationPlanDomain plan) throws DataAccessException;
+
+	/**
+	 * Keeps the planner's edit of a pattern (replacing an earlier one).
+	 */
+	public void mergeSimulationPlanHistory(SimulationPlanDomain plan) throws DataAccessException;
+
+	public void deleteSimulationPlanHistory(HashMap map) throws DataAccessException;
+
+	public void insertSimulationVersion(HashMap map) throws DataAccessException;
+
+	/**
+	 * The simulation plans (process M) of vessel and lane: a row (gbn P) per vessel, voyage, direction and
+	 * lane, then one row (gbn C) per plan.
+	 */
+	public List selectSimulationVvdList(HashMap map) throws DataAccessException;
+
+	public List selectSimulationData(HashMap map) throws DataAccessException;
+
+	public void insertSimulationData(HashMap map) throws DataAccessException;
+
+	public void deleteSimulationData(HashMap map) throws DataAccessException;
+
+	public void deleteSimulationVersion(HashMap map) throws DataAccessException;
+
+	/**
+	 * The pattern rows of the simulation plan simId become those of the model version mdlId.
+	 */
+	public void insertSimulationDataCopy(HashMap map) throws DataAccessException;
+
+	public List selectAnalysisReportData(String mdlVerId) throws DataAccessException;
+
+	public List selectManualDirList(HashMap map) throws DataAccessException;
+
+	public void deleteManualDirList(HashMap map) throws DataAccessException;
+
+	public void insertManualDir(HashMap map) throws DataAccessException;
+
+	public List selectPortInfoList(HashMap map) throws DataAccessException;
+
+	public void deletePortInfoList(HashMap map) throws DataAccessException;
+
+	public void insertPortInfo(HashMap map) throws DataAccessException;
 
 }

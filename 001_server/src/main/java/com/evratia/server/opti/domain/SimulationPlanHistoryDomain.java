@@ -47,4 +47,8 @@ public class SimulationPlanHistoryDomain implements Serializable {
 	public void setToBayCd(String toBayCd) {
 		this.toBayCd = toBayCd;
 	}
+
+	public String getToBayCd() {
+		return toBayCd;
+	}
 }

@@ -2,6 +2,7 @@ package clt.oasis.server.opt.dao.ibatis;
 
 import clt.oasis.server.code.model.VslSchedule;
 import clt.oasis.server.opt.dao.OptDao;
+import com.evratia.server.opti.domain.SimulationPlanDomain;
 
 import java.util.HashMap;
 import java.util.List;
@@ -384,5 +385,77 @@ public class SqlMapOptDao extends SqlMapClientDaoSupport implements OptDao {
 
 	public List selectModelTankOpti(HashMap map) throws DataAccessException {
 		return getSqlMapClientTemplate().queryForList("selectModelTankOpti", map);
+	}
+
+	public List selectSimulationPlanList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectSimulationPlanList", map);
+	}
+
+	public void mergeSimulationPlan(SimulationPlanDomain plan) throws DataAccessException {
+		getSqlMapClientTemplate().update("mergeSimulationPlan", plan);
+	}
+
+	public void mergeSimulationPlanHistory(SimulationPlanDomain plan) throws DataAccessException {
+		getSqlMapClientTemplate().update("mergeSimulationPlanHistory", plan);
+	}
+
+	public void deleteSimulationPlanHistory(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteSimulationPlanHistory", map);
+	}
+
+	public void insertSimulationVersion(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertSimulationVersion", map);
+	}
+
+	public List selectSimulationVvdList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectSimulationVvdList", map);
+	}
+
+	public List selectSimulationData(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectSimulationData", map);
+	}
+
+	public void insertSimulationData(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertSimulationData", map);
+	}
+
+	public void deleteSimulationData(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteSimulationData", map);
+	}
+
+	public void deleteSimulationVersion(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteSimulationVersion", map);
+	}
+
+	public void insertSimulationDataCopy(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertSimulationDataCopy", map);
+	}
+
+	public List selectAnalysisReportData(String mdlVerId) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectAnalysisReportData", mdlVerId);
+	}
+
+	public List selectManualDirList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectManualDirList", map);
+	}
+
+	public void deleteManualDirList(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteManualDirList", map);
+	}
+
+	public void insertManualDir(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertManualDir", map);
+	}
+
+	public List selectPortInfoList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectPortInfoList", map);
+	}
+
+	public void deletePortInfoList(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deletePortInfoList", map);
+	}
+
+	public void insertPortInfo(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertPortInfo", map);
 	}
 }

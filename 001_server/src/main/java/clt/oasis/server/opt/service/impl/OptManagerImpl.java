@@ -6,12 +6,16 @@ import clt.oasis.server.opt.service.OptManager;
 
 import clt.oasis.server.plan.model.StbTank;
 import clt.oasis.server.plan.model.VContainer;
+import com.evratia.server.cbf.domain.VVDListDomain;
+import com.evratia.server.opti.domain.AnalysisReportDataDomain;
 import com.evratia.server.opti.domain.AwkwardCbfInterfaceListDomain;
 import com.evratia.server.opti.domain.ContainerTypeCodeListDomain;
 import com.evratia.server.opti.domain.EngineStepInfomationDomain;
 import com.evratia.server.opti.domain.FinalBayPlanStowageInterfaceListDomain;
+import com.evratia.server.opti.domain.ManualDirDomain;
 import com.evratia.server.opti.domain.ModelHistoryListDomain;
 import com.evratia.server.opti.domain.ModelInitialPortListDomain;
+import com.evratia.server.opti.domain.ModelPortInfoDomain;
 import com.evratia.server.opti.domain.ModelRestrictionBayListDomain;
 import com.evratia.server.opti.domain.ModelRestrictionBayPodListDomain;
 import com.evratia.server.opti.domain.ModelRestrictionOptionListDomain;
@@ -27,6 +31,8 @@ import com.evratia.server.opti.domain.PolPortCallCbfVolumeListDomain;
 import com.evratia.server.opti.domain.PortGcInterfaceListDomain;
 import com.evratia.server.opti.domain.RunsInterfaceListDomain;
 import com.evratia.server.opti.domain.ShipScheduleInterface1Domain;
+import com.evratia.server.opti.domain.SimulationPlanDomain;
+import com.evratia.server.opti.domain.SimulationPlanHistoryDomain;
 import com.evratia.server.opti.domain.StbTankOpti;
 import com.evratia.server.opti.domain.TankInfoRdoListDomain;
 import com.evratia.server.opti.domain.UserOptionCodeDomain;
@@ -527,5 +533,169 @@ public class OptManagerImpl implements OptManager {
 	public void WorkingRestrictionByPodInterface(HashMap<String, Object> map) {
 		if ("D".equals(map.get("dvnCd"))) dao.deleteRestrictionBayInterface(map);
 		else dao.insertRestrictionBayInterface(map);
+	}
+
+	/*
+	 * Patterns and simulation plans (the plan's Pattern View, New/Open Simulation, the master
+	 * simulation plan of a model), the analysis report, manual directions and crane port info.
+	 */
+
+	/**
+	 * The patterns of mdlVerId by cargo kind (the planner's edits over the engine's result).
+	 */
+	public HashMap<String, ArrayList<SimulationPlanDomain>> SimulationPlanMap(HashMap map) {
+		HashMap<String, ArrayList<SimulationPlanDomain>> plans = new HashMap<String, ArrayList<SimulationPlanDomain>>();
+		for (Object row : dao.selectSimulationPlanList(map)) {
+			SimulationPlanDomain plan = (SimulationPlanDomain) row;
+			if (!plans.containsKey(plan.getCargoCd())) plans.put(plan.getCargoCd(), new ArrayList<SimulationPlanDomain>());
+			plans.get(plan.getCargoCd()).add(plan);
+		}
+		return plans;
+	}
+
+	/**
+	 * Saves the patterns the planner changed in the bay views.
+	 */
+	public void updateByBatchPlanList(ArrayList list) {
+		for (Object plan : list) dao.mergeSimulationPlan((SimulationPlanDomain) plan);
+	}
+
+	/**
+	 * Keeps the planner's edits of the patterns (Pattern View's save and step run).
+	 */
+	public void updateByBatchPlanHistoryList(ArrayList list) {
+		for (Object plan : list) dao.mergeSimulationPlanHistory((SimulationPlanDomain) plan);
+	}
+
+	public void insertPlanHistoryList(ArrayList list) {
+		updateByBatchPlanHistoryList(list);
+	}
+
+	/**
+	 * Drops the planner's edits of mdlVerId (Pattern View's reset).
+	 */
+	public void deleteSimDataHistory(HashMap map) {
+		dao.deleteSimulationPlanHistory(map);
+	}
+
+	/**
+	 * A new simulation plan (process M) of the schedule's vessel, voyage, direction, port and lane.
+	 */
+	public ModelVersionListDomain creatSimulationPlan(VslSchedule sked) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("mdlVerId", dao.selectNewModelVersionId("S"));
+		map.put("tgtVslCd", sked.getVslCode());
+		map.put("tgtVoyNo", sked.getVoyNo());
+		map.put("tgtDirCd", sked.getDirection());
+		map.put("tgtPortCd", sked.getPort());
+		map.put("tgtLaneCd", sked.getLane());
+		map.put("sysUser", sked.getUser());
+		dao.insertSimulationVersion(map);
+		return (ModelVersionListDomain) dao.selectModelVersionList(map).get(0);
+	}
+
+	/**
+	 * The pattern rows of a simulation plan replace those it held.
+	 */
+	public void insertSimulationPlanData(ModelVersionListDomain version, ArrayList<SimulationPlanHistoryDomain> rows) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("mdlVerId", version.getMdlVerId());
+		dao.deleteSimulationData(map);
+		for (int i = 0; i < rows.size(); i++) {
+			SimulationPlanHistoryDomain row = rows.get(i);
+			HashMap<String, Object> data = new HashMap<String, Object>(map);
+			data.put("seq", Integer.valueOf(i + 1));
+			data.put("fmBayCd", row.getFmBayCd());
+			data.put("toBayCd", row.getToBayCd());
+			data.put("fmHtchCvrCd", row.getFmHtchCvrCd());
+			data.put("toHtchCvrCd", row.getToHtchCvrCd());
+			data.put("toPlnPodCd", row.getToPlnPodCd());
+			dao.insertSimulationData(data);
+		}
+	}
+
+	public ArrayList<SimulationPlanHistoryDomain> selectSimulationData(ModelVersionListDomain version) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("mdlVerId", version.getMdlVerId());
+		return new ArrayList<SimulationPlanHistoryDomain>(dao.selectSimulationData(map));
+	}
+
+	/**
+	 * Deletes a simulation plan and its pattern rows.
+	 */
+	public void deleteSimulationPlanData(String mdlVerId) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("mdlVerId", mdlVerId);
+		dao.deleteSimulationData(map);
+		dao.deleteSimulationVersion(map);
+	}
+
+	public ArrayList<VVDListDomain> selectSimulationVVDList(HashMap<String, Object> map) {
+		return new ArrayList<VVDListDomain>(dao.selectSimulationVvdList(map));
+	}
+
+	/**
+	 * The model version mdlId drops the master simulation plan it held ...
+	 */
+	public void deleteOptiMasterPlan(String mdlId) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("mdlVerId", mdlId);
+		dao.deleteSimulationData(map);
+	}
+
+	/**
+	 * ... and takes the pattern rows of the simulation plan simId.
+	 */
+	public void insertOptiMasterPlan(String simId, String mdlId) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("simId", simId);
+		map.put("mdlVerId", mdlId);
+		dao.insertSimulationDataCopy(map);
+	}
+
+	/**
+	 * The engine's analysis of the run mdlVerId.
+	 */
+	public ArrayList<AnalysisReportDataDomain> AnalysisReportDataList(String mdlVerId) {
+		return new ArrayList<AnalysisReportDataDomain>(dao.selectAnalysisReportData(mdlVerId));
+	}
+
+	public ArrayList<ManualDirDomain> selectManualDirList(HashMap<String, Object> map) {
+		return new ArrayList<ManualDirDomain>(dao.selectManualDirList(map));
+	}
+
+	public void deleteManualDirList(HashMap<String, Object> map) {
+		dao.deleteManualDirList(map);
+	}
+
+	public void insertManualDirList(HashMap<String, Object> map) {
+		dao.insertManualDir(map);
+	}
+
+	public ArrayList<ModelPortInfoDomain> slectPortInfoList(HashMap<String, Object> map) {
+		return new ArrayList<ModelPortInfoDomain>(dao.selectPortInfoList(map));
+	}
+
+	public void deletePortInfoList(HashMap<String, Object> map) {
+		dao.deletePortInfoList(map);
+	}
+
+	/**
+	 * The crane rows in the order given.
+	 */
+	public void insertPortInfoList(ArrayList<ModelPortInfoDomain> rows) {
+		for (int i = 0; i < rows.size(); i++) {
+			ModelPortInfoDomain row = rows.get(i);
+			HashMap<String, Object> map = new HashMap<String, Object>();
+			map.put("seqNo", Integer.valueOf(i + 1));
+			map.put("gcCount", Integer.valueOf(row.getGcCount()));
+			map.put("gcInterval", Integer.valueOf(row.getGcInterval()));
+			map.put("gcMaxTier", Integer.valueOf(row.getGcMaxTier()));
+			map.put("gcMaxRow", Integer.valueOf(row.getGcMaxRow()));
+			map.put("gcLHTp", row.getGcLHTp());
+			map.put("alsdCd", row.getAlsdCd());
+			map.put("twin", row.getTwin());
+			dao.insertPortInfo(map);
+		}
 	}
 }

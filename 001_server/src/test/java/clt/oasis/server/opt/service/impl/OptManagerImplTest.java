@@ -3,6 +3,8 @@ package clt.oasis.server.opt.service.impl;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import clt.oasis.server.code.model.VslSchedule;
+import com.evratia.server.cbf.domain.VVDListDomain;
 import com.evratia.server.opti.basic.IModelManager;
 import com.evratia.server.opti.basic.IOptiManager;
 import com.evratia.server.opti.domain.FinalBayPlanStowageInterfaceListDomain;
@@ -10,6 +12,8 @@ import com.evratia.server.opti.domain.ModelRestrictionBayListDomain;
 import com.evratia.server.opti.domain.ModelTargetScheduleListDomain;
 import com.evratia.server.opti.domain.ModelVersionListDomain;
 import com.evratia.server.opti.domain.OptionCodeListDomain;
+import com.evratia.server.opti.domain.SimulationPlanDomain;
+import com.evratia.server.opti.domain.SimulationPlanHistoryDomain;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -49,7 +53,8 @@ class OptManagerImplTest {
 			jdbc.update("DELETE FROM " + table + " WHERE ID IN (SELECT MDL_VER_ID FROM OPT_MDL_VER WHERE CRE_USR_ID = 'opttest')");
 		}
 		jdbc.update("DELETE FROM PLN_BAY_CNTR WHERE CNTR_KEY LIKE 'OPTTEST%'");
-		for (String table : new String[] { "OPT_MDL_TGT_PORT", "OPT_MDL_RSTR_OPT", "OPT_MDL_RSTR_BAY", "OPT_MDL_TANK", "OPT_MDL_VER" }) {
+		for (String table : new String[] { "OPT_MDL_TGT_PORT", "OPT_MDL_RSTR_OPT", "OPT_MDL_RSTR_BAY", "OPT_MDL_TANK", "OPT_SIM_PLAN",
+				"OPT_SIM_PLAN_HIS", "OPT_SIM_DATA", "OPT_MDL_VER" }) {
 			jdbc.update("DELETE FROM " + table + " WHERE MDL_VER_ID IN (SELECT MDL_VER_ID FROM OPT_MDL_VER WHERE CRE_USR_ID = 'opttest')");
 		}
 		jdbc.update("DELETE FROM OPT_OPT_CD WHERE CRE_USR = 'opttest'");
@@ -171,5 +176,71 @@ class OptManagerImplTest {
 		assertEquals("START", jdbc.queryForObject("SELECT RUN_STS FROM OPT_MDL_VER WHERE MDL_VER_ID = ?", String.class, id));
 		opti.EngineStop(call("id", id, "status", "RESTART", "engine_Status", "SIMULATION_END"));
 		assertEquals("SIMULATION_END", jdbc.queryForObject("SELECT ENG_STS FROM OPT_MDL_VER WHERE MDL_VER_ID = ?", String.class, id));
+	}
+
+	/** New Simulation: a simulation plan's pattern rows, its place in the simulation list, and a model taking it as master plan. */
+	@Test
+	void simulationPlansAreListedAndTakenAsMasterPlan() {
+		VslSchedule sked = new VslSchedule();
+		sked.setVslCode("TRY1");
+		sked.setVoyNo("0001");
+		sked.setDirection("E");
+		sked.setPort("KRPUS");
+		sked.setLane("TRL");
+		sked.setUser("opttest");
+		ModelVersionListDomain plan = model.creatSimulationPlan(sked);
+		SimulationPlanHistoryDomain row = new SimulationPlanHistoryDomain();
+		row.setFmBayCd("01");
+		row.setToBayCd("03");
+		row.setToPlnPodCd("CNSHA");
+		ArrayList<SimulationPlanHistoryDomain> rows = new ArrayList<SimulationPlanHistoryDomain>();
+		rows.add(row);
+		model.insertSimulationPlanData(plan, rows);
+
+		VVDListDomain parent = null;
+		VVDListDomain child = null;
+		for (VVDListDomain d : model.selectSimulationVVDList(call("vslCd", "TRY1"))) {
+			if ("P".equals(d.getGbn()) && "KRPUS".equals(d.getPort_cd())) parent = d;
+			if (plan.getMdlVerId().equals(d.getBkg_fcast_no())) child = d;
+		}
+		assertEquals("TRL", parent.getLane_cd());
+		assertEquals("C", child.getGbn());
+
+		String id = newModel();
+		model.deleteOptiMasterPlan(id);
+		model.insertOptiMasterPlan(plan.getMdlVerId(), id);
+		ModelVersionListDomain run = new ModelVersionListDomain();
+		run.setMdlVerId(id);
+		assertEquals("CNSHA", model.selectSimulationData(run).get(0).getToPlnPodCd());
+
+		model.deleteSimulationPlanData(plan.getMdlVerId());
+		assertTrue(model.selectSimulationData(plan).isEmpty());
+	}
+
+	/** Pattern View: a pattern saved from the bay view, the planner's edit over it, and the reset that drops the edit. */
+	@Test
+	void patternEditsOverlayTheEnginesPatternsUntilReset() {
+		String id = newModel();
+		SimulationPlanDomain pattern = new SimulationPlanDomain();
+		pattern.setMdlVerId(id);
+		pattern.setCargoCd("RF");
+		pattern.setHtchCd("1");
+		pattern.setHtchCvrCd("P");
+		pattern.setVpsnCd("UN");
+		pattern.setPlnPodCd("CNSHA");
+		ArrayList<SimulationPlanDomain> patterns = new ArrayList<SimulationPlanDomain>();
+		patterns.add(pattern);
+		model.updateByBatchPlanList(patterns);
+
+		pattern.setFmHtchCd("1");
+		pattern.setFmHtchCvrCd("P");
+		pattern.setFmVpsnCd("UN");
+		pattern.setPlnPodCd("KRPUS");
+		opti.updateByBatchPlanHistoryList(patterns);
+		HashMap<String, Object> map = call("mdlVerId", id);
+		assertEquals("KRPUS", opti.SimulationPlanMap(map).get("RF").get(0).getPlnPodCd());
+
+		model.deleteSimDataHistory(map);
+		assertEquals("CNSHA", model.SimulationPlanMap(map).get("RF").get(0).getPlnPodCd());
 	}
 }
