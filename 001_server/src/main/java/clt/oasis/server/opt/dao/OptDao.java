@@ -314,4 +314,44 @@ public interface OptDao {
 
 	public void insertPortInfo(HashMap map) throws DataAccessException;
 
+
+	/*
+	 * The cargo forecast (CBF) of a model's ports.
+	 */
+
+	public void deleteModelCbf(HashMap map) throws DataAccessException;
+
+	/**
+	 * The cargo of a forecast (dvnCd T: bkgFcastNo; N: the latest forecast of the vessel's call at polCd, of the
+	 * voyage given or with its ETA in the range) becomes the model version's cargo at polCd.
+	 */
+	public void insertModelCbfOfForecast(HashMap map) throws DataAccessException;
+
+	/**
+	 * Chosen target ports without cargo yet take the latest forecast of their call.
+	 */
+	public void insertModelCbfOfTargetPorts(HashMap map) throws DataAccessException;
+
+	/**
+	 * The model's cargo at polCd by operator and POD, in the quantities of the CBF grid's columns.
+	 */
+	public List selectModelCbfDetail(HashMap map) throws DataAccessException;
+
+	public List selectModelCbfList(HashMap map) throws DataAccessException;
+
+	/**
+	 * How many cargo rows of a forecast carry their own weight (no weight group).
+	 */
+	public Integer selectForecastWeightCount(String bkgFcastNo) throws DataAccessException;
+
+	/**
+	 * Quantity and weight by weight group (and handling code) of one CBF grid cell.
+	 */
+	public List selectModelCbfWeightDetail(HashMap map) throws DataAccessException;
+
+	/**
+	 * The special cargo kinds (AK, RF, DG, and D7 for 45') the model's cargo holds.
+	 */
+	public List selectModelCargoKinds(HashMap map) throws DataAccessException;
+
 }

@@ -458,4 +458,36 @@ public class SqlMapOptDao extends SqlMapClientDaoSupport implements OptDao {
 	public void insertPortInfo(HashMap map) throws DataAccessException {
 		getSqlMapClientTemplate().insert("insertPortInfo", map);
 	}
+
+	public void deleteModelCbf(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().delete("deleteModelCbf", map);
+	}
+
+	public void insertModelCbfOfForecast(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertModelCbfOfForecast", map);
+	}
+
+	public void insertModelCbfOfTargetPorts(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertModelCbfOfTargetPorts", map);
+	}
+
+	public List selectModelCbfDetail(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectModelCbfDetail", map);
+	}
+
+	public List selectModelCbfList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectModelCbfList", map);
+	}
+
+	public Integer selectForecastWeightCount(String bkgFcastNo) throws DataAccessException {
+		return (Integer) getSqlMapClientTemplate().queryForObject("selectForecastWeightCount", bkgFcastNo);
+	}
+
+	public List selectModelCbfWeightDetail(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectModelCbfWeightDetail", map);
+	}
+
+	public List selectModelCargoKinds(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectModelCargoKinds", map);
+	}
 }

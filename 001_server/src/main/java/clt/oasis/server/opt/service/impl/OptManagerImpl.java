@@ -9,10 +9,12 @@ import clt.oasis.server.plan.model.VContainer;
 import com.evratia.server.cbf.domain.VVDListDomain;
 import com.evratia.server.opti.domain.AnalysisReportDataDomain;
 import com.evratia.server.opti.domain.AwkwardCbfInterfaceListDomain;
+import com.evratia.server.opti.domain.CBFDetailModel;
 import com.evratia.server.opti.domain.ContainerTypeCodeListDomain;
 import com.evratia.server.opti.domain.EngineStepInfomationDomain;
 import com.evratia.server.opti.domain.FinalBayPlanStowageInterfaceListDomain;
 import com.evratia.server.opti.domain.ManualDirDomain;
+import com.evratia.server.opti.domain.ModelCbfListDomain;
 import com.evratia.server.opti.domain.ModelHistoryListDomain;
 import com.evratia.server.opti.domain.ModelInitialPortListDomain;
 import com.evratia.server.opti.domain.ModelPortInfoDomain;
@@ -22,6 +24,7 @@ import com.evratia.server.opti.domain.ModelRestrictionOptionListDomain;
 import com.evratia.server.opti.domain.ModelRestrictionPsnListDomain;
 import com.evratia.server.opti.domain.ModelRestrictionTierPodListDomain;
 import com.evratia.server.opti.domain.ModelTargetListDomain;
+import com.evratia.server.opti.domain.NextPortCbfDetailDomain;
 import com.evratia.server.opti.domain.ModelTargetPortScheduleListDomain;
 import com.evratia.server.opti.domain.ModelTargetScheduleListDomain;
 import com.evratia.server.opti.domain.ModelVersionListDomain;
@@ -697,5 +700,53 @@ public class OptManagerImpl implements OptManager {
 			map.put("twin", row.getTwin());
 			dao.insertPortInfo(map);
 		}
+	}
+
+	/*
+	 * The cargo forecast (CBF) of the model's ports: a CBF applied to a port, the ports' cargo in the CBF
+	 * grid and its weight detail.
+	 */
+
+	/**
+	 * Applies a CBF to the model version's port polCd: "T" the forecast bkgFcastNo, "N" the latest
+	 * forecast of the vessel's call there (the voyage given, or yn Y: the call with its ETA from
+	 * vpsEtaDt to vpsEtdDt). The port's cargo is replaced.
+	 */
+	public void TargetPortVolumeCbf(HashMap<String, Object> map) {
+		dao.deleteModelCbf(map);
+		dao.insertModelCbfOfForecast(map);
+	}
+
+	/**
+	 * At Run: chosen target ports that have no cargo take the latest forecast of their call.
+	 */
+	public void InsertTargetPortExceptSp(HashMap<String, Object> map) {
+		dao.insertModelCbfOfTargetPorts(map);
+	}
+
+	public ArrayList<NextPortCbfDetailDomain> ApplyCbfDetail(HashMap<String, Object> map) {
+		return new ArrayList<NextPortCbfDetailDomain>(dao.selectModelCbfDetail(map));
+	}
+
+	public ArrayList<ModelCbfListDomain> ModelCbfList(HashMap<String, Object> map) {
+		return new ArrayList<ModelCbfListDomain>(dao.selectModelCbfList(map));
+	}
+
+	/**
+	 * How many cargo rows of the forecast carry their own weight.
+	 */
+	public Integer selectCntrWeightOfCbf(String bkgFcastNo) {
+		return dao.selectForecastWeightCount(bkgFcastNo);
+	}
+
+	public ArrayList<CBFDetailModel> selectDetailWeightOfCbf(HashMap<String, Object> map) {
+		return new ArrayList<CBFDetailModel>(dao.selectModelCbfWeightDetail(map));
+	}
+
+	/**
+	 * The special cargo kinds of the model version's cargo (the pattern view's cargo menu).
+	 */
+	public ArrayList selectCargoInCbf(HashMap map) {
+		return new ArrayList(dao.selectModelCargoKinds(map));
 	}
 }

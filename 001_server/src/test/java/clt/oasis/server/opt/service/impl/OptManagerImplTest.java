@@ -8,6 +8,7 @@ import com.evratia.server.cbf.domain.VVDListDomain;
 import com.evratia.server.opti.basic.IModelManager;
 import com.evratia.server.opti.basic.IOptiManager;
 import com.evratia.server.opti.domain.FinalBayPlanStowageInterfaceListDomain;
+import com.evratia.server.opti.domain.NextPortCbfDetailDomain;
 import com.evratia.server.opti.domain.ModelRestrictionBayListDomain;
 import com.evratia.server.opti.domain.ModelTargetScheduleListDomain;
 import com.evratia.server.opti.domain.ModelVersionListDomain;
@@ -53,7 +54,9 @@ class OptManagerImplTest {
 			jdbc.update("DELETE FROM " + table + " WHERE ID IN (SELECT MDL_VER_ID FROM OPT_MDL_VER WHERE CRE_USR_ID = 'opttest')");
 		}
 		jdbc.update("DELETE FROM PLN_BAY_CNTR WHERE CNTR_KEY LIKE 'OPTTEST%'");
-		for (String table : new String[] { "OPT_MDL_TGT_PORT", "OPT_MDL_RSTR_OPT", "OPT_MDL_RSTR_BAY", "OPT_MDL_TANK", "OPT_SIM_PLAN",
+		jdbc.update("DELETE FROM BKG_FCAST_CGO WHERE BKG_FCAST_NO = 'OPTTEST'");
+		jdbc.update("DELETE FROM BKG_FCAST WHERE BKG_FCAST_NO = 'OPTTEST'");
+		for (String table : new String[] { "OPT_MDL_CBF", "OPT_MDL_TGT_PORT", "OPT_MDL_RSTR_OPT", "OPT_MDL_RSTR_BAY", "OPT_MDL_TANK", "OPT_SIM_PLAN",
 				"OPT_SIM_PLAN_HIS", "OPT_SIM_DATA", "OPT_MDL_VER" }) {
 			jdbc.update("DELETE FROM " + table + " WHERE MDL_VER_ID IN (SELECT MDL_VER_ID FROM OPT_MDL_VER WHERE CRE_USR_ID = 'opttest')");
 		}
@@ -242,5 +245,32 @@ class OptManagerImplTest {
 
 		model.deleteSimDataHistory(map);
 		assertEquals("CNSHA", model.SimulationPlanMap(map).get("RF").get(0).getPlnPodCd());
+	}
+
+	/** The CBF tab: a forecast applied to the target port fills the CBF grid's columns and marks the port S. */
+	@Test
+	void appliedForecastFillsTheCbfGridOfItsPort() {
+		String id = newModel();
+		HashMap<String, Object> target = call("dvnCd", "C", "mdlVerId", id, "vslCd", "TRY1", "voyNo", "0001", "dirCd", "E",
+				"portCd", "KRPUS", "chk", "Y", "portStsCd", "T");
+		target.put("etaDt", new Date());
+		model.ModelTargetList(target);
+		jdbc.update("INSERT INTO BKG_FCAST (BKG_FCAST_NO, VSL_CD, SKD_VOY_NO, SKD_DIR_CD, POL_CD) VALUES ('OPTTEST', 'TRY1', '0001', 'E', 'KRPUS')");
+		String cargo = "INSERT INTO BKG_FCAST_CGO (BKG_FCAST_NO, OPR_CD, POD_CD, CNTR_TP_CD, CNTR_SZ_CD, CNTR_HGT_CD, FULL_MTY_CD, CGO_TP_CD,"
+				+ " WGT_GRP, CNTR_QTY, TOT_WGT) VALUES ('OPTTEST', 'TRY', 'CNSHA', ?, ?, ?, 'F', ?, 'M', ?, ?)";
+		jdbc.update(cargo, "N", "2", "N", "N", 10, 150);
+		jdbc.update(cargo, "N", "4", "H", "N", 4, 100);
+		jdbc.update(cargo, "R", "2", "N", "RF", 2, 40);
+
+		model.TargetPortVolumeCbf(call("dvnCd", "T", "bkgFcastNo", "OPTTEST", "mdlVerId", id, "vslCd", "TRY1", "skdVoyNo", "0001",
+				"skdDirCd", "E", "polCd", "KRPUS", "plnTp", ""));
+		NextPortCbfDetailDomain row = model.ApplyCbfDetail(call("mdlVerId", id, "polCd", "KRPUS")).get(0);
+		assertEquals("CNSHA", row.getPodCd());
+		assertEquals("10", row.getsVf2());
+		assertEquals("4", row.getsVfh());
+		assertEquals("14", row.getsVsum());
+		assertEquals("2", row.getsR2());
+		assertEquals("S", model.ModelTargetScheduleList2(call("yn", "N", "mdlVerId", id)).get(0).getPortStsCd());
+		assertEquals("15.00", model.SelectPolPortCallCbfVolume(call("mdlVerId", id)).get(0).getAvgWgt());
 	}
 }
