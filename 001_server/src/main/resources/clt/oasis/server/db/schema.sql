@@ -732,3 +732,18 @@ CREATE TABLE IF NOT EXISTS BKG_FCAST_CGO (
   CNTR_QTY     INT,
   TOT_WGT      DECIMAL(12,2)
 );
+
+-- lanes (the code helper's table: ICodeManager.SelectLaneCodeList, which the optimization program lists)
+CREATE TABLE IF NOT EXISTS COM_LANE_CD (
+  LANE_CD   VARCHAR(10)  NOT NULL PRIMARY KEY,
+  LANE_DESC VARCHAR(200),
+  DELT_FLG  CHAR(1)      DEFAULT 'N'
+);
+
+-- vessels (the code helper's table: ICodeManager.SelectVesselCodeList, which the optimization program lists)
+CREATE TABLE IF NOT EXISTS COM_VSL_CD (
+  VSL_CD          VARCHAR(10)  NOT NULL PRIMARY KEY,
+  VSL_NM          VARCHAR(100),
+  VSL_CALL_SGN_NM VARCHAR(20),
+  DELT_FLG        CHAR(1)      DEFAULT 'N'
+);

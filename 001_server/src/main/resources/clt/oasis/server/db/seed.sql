@@ -299,3 +299,8 @@ INSERT IGNORE INTO OPT_OPT_CD (OPT_CD, OPT_GRP, OPT_NM, OPT_DESC, OPT_COL, OPT_T
 ('P002', 'P', 'On deck max tier', 'Max tiers on deck', 'ONDECK_MAX_TR_VAL', 'INTEGER', '5', '', '', 'planner'),
 ('F001', 'F', 'Move cost', 'Cost of a move', 'COST_MV_VAL', 'INTEGER', '10', '0', '100', 'planner'),
 ('F002', 'F', 'Restow cost', 'Cost of a restow', 'COST_STW_VAL', 'INTEGER', '50', '0', '100', 'planner');
+
+-- the try's vessel and lane in the code lists, and the direction codes (class C-009) the optimization's CBF tab offers
+INSERT IGNORE INTO COM_VSL_CD (VSL_CD, VSL_NM, VSL_CALL_SGN_NM) VALUES ('TRY1', 'TRY ONE', 'TRY1');
+INSERT IGNORE INTO COM_LANE_CD (LANE_CD, LANE_DESC) VALUES ('TRL', 'TRY LANE');
+INSERT IGNORE INTO COM_CLSS_CD (CLSS_TP_CD, CLSS_CD, CLSS_DESC, CLSS_ORD_SEQ) VALUES ('C-009', 'E', 'East', 1), ('C-009', 'W', 'West', 2);

@@ -344,4 +344,15 @@ public interface CodeDao {
      */
     public List selectISOTypeSizeDetail(HashMap map) throws DataAccessException;
 
+
+    /**
+     * Lanes (of laneCd where given), vessels (of vslCd where given) and the system codes of one class type
+     * (clssTpCd, valid on crntDt where given), as the optimization program lists them.
+     */
+    public List selectLaneCodeList(HashMap map) throws DataAccessException;
+
+    public List selectVesselCodeList(HashMap map) throws DataAccessException;
+
+    public List selectCommonSystemCodeList(HashMap map) throws DataAccessException;
+
 }

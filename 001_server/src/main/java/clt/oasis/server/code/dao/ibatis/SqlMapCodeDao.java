@@ -2345,4 +2345,16 @@ public class SqlMapCodeDao extends SqlMapClientDaoSupport implements CodeDao {
 	public List selectISOTypeSizeDetail(HashMap map) throws DataAccessException {
 		return getSqlMapClientTemplate().queryForList("selectISOTypeSizeDetail", map);
 	}
+
+	public List selectLaneCodeList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectLaneCodeList", map);
+	}
+
+	public List selectVesselCodeList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectVesselCodeList", map);
+	}
+
+	public List selectCommonSystemCodeList(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectCommonSystemCodeList", map);
+	}
 }

@@ -32,11 +32,14 @@ import clt.oasis.server.edi.constants.EDIConstants;
 import clt.oasis.server.edi.model.ImportResultDTO;
 import clt.oasis.server.edi.model.ModifyCodeDTO;
 import clt.oasis.server.utils.StringUtils;
+import com.evratia.server.code.domain.CommonSystemCodeListDomain;
 import com.evratia.server.code.domain.ContainerTypeSizeDetailDomain;
 import com.evratia.server.code.domain.ISOTypeSizeDetailDomain;
+import com.evratia.server.code.domain.LaneCodeListDomain;
 import com.evratia.server.code.domain.OperatorCodeListDomain;
 import com.evratia.server.code.domain.PortCodeListDomain;
 import com.evratia.server.code.domain.SystemClassCodeListDomain;
+import com.evratia.server.code.domain.VesselCodeListDomain;
 import com.evratia.server.code.domain.WeightGroupListDomain;
 import com.evratia.server.plan.domain.VContainer;
 
@@ -1805,5 +1808,17 @@ public class CodeManagerImpl implements CodeManager {
 
 	public ArrayList<ISOTypeSizeDetailDomain> SelectISOTypeSizeDetail(ISOTypeSizeDetailDomain vo, HashMap<String, Object> map) {
 		return new ArrayList<ISOTypeSizeDetailDomain>(dao.selectISOTypeSizeDetail(map));
+	}
+
+	public ArrayList<LaneCodeListDomain> SelectLaneCodeList(LaneCodeListDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<LaneCodeListDomain>(dao.selectLaneCodeList(map));
+	}
+
+	public ArrayList<VesselCodeListDomain> SelectVesselCodeList(VesselCodeListDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<VesselCodeListDomain>(dao.selectVesselCodeList(map));
+	}
+
+	public ArrayList<CommonSystemCodeListDomain> SelectCommonSystemCodeList(CommonSystemCodeListDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<CommonSystemCodeListDomain>(dao.selectCommonSystemCodeList(map));
 	}
 }
