@@ -264,7 +264,10 @@ class OptManagerImplTest {
 
 		model.TargetPortVolumeCbf(call("dvnCd", "T", "bkgFcastNo", "OPTTEST", "mdlVerId", id, "vslCd", "TRY1", "skdVoyNo", "0001",
 				"skdDirCd", "E", "polCd", "KRPUS", "plnTp", ""));
-		NextPortCbfDetailDomain row = model.ApplyCbfDetail(call("mdlVerId", id, "polCd", "KRPUS")).get(0);
+		ArrayList<NextPortCbfDetailDomain> rows = model.ApplyCbfDetail(call("mdlVerId", id, "polCd", "KRPUS"));
+		assertEquals("0", rows.get(0).getOprCd());
+		assertEquals("TRY", rows.get(1).getOprCd());
+		NextPortCbfDetailDomain row = rows.get(0);
 		assertEquals("CNSHA", row.getPodCd());
 		assertEquals("10", row.getsVf2());
 		assertEquals("4", row.getsVfh());
