@@ -362,3 +362,504 @@ CREATE TABLE IF NOT EXISTS AVG_WGT (
   FULL40_MTY_GRP_CD  VARCHAR(10),
   PRIMARY KEY (LANE_CD, POL_CD, POD_CD)
 );
+
+-- optimization (IModelManager / IOptiManager, sqlmap/Model.xml and sqlmap/Opti.xml) --------------------------
+
+-- model versions (optimization runs, simulation plans): the target call, the call whose plan the run starts
+-- from (INIT_*), run class (S single, F full), process (MDL_RUN_CD: I integrated, P stepwise, B ballast, S
+-- simulation plan), result (MDL_STS_CD: S success, F failure), empty vessel flag, the run request the engine
+-- takes (RUN_STS, RUN_PLN_TP, RUN_USR_GRP) and the engine status a stop or restart asks for (ENG_STS)
+CREATE TABLE IF NOT EXISTS OPT_MDL_VER (
+  MDL_VER_ID      VARCHAR(20)  NOT NULL PRIMARY KEY,
+  TGT_VSL_CD      VARCHAR(10),
+  TGT_VOY_NO      VARCHAR(10),
+  TGT_DIR_CD      VARCHAR(2),
+  TGT_PORT_CD     VARCHAR(10),
+  TGT_LANE_CD     VARCHAR(10),
+  INIT_VSL_CD     VARCHAR(10),
+  INIT_VOY_NO     VARCHAR(10),
+  INIT_DIR_CD     VARCHAR(2),
+  INIT_PORT_CD    VARCHAR(10),
+  INIT_LANE_CD    VARCHAR(10),
+  INIT_PLN_TP_CD  VARCHAR(2),
+  MDL_RUN_CLSS_CD CHAR(1)      DEFAULT 'S',
+  MDL_RUN_CD      VARCHAR(2),
+  MDL_STS_CD      CHAR(1),
+  MTY_VSL_FLG     CHAR(1)      DEFAULT 'N',
+  MDL_ST_DT       DATETIME,
+  MDL_END_DT      DATETIME,
+  ENG_ST_DT       DATETIME,
+  ENG_END_DT      DATETIME,
+  RUN_STS         VARCHAR(20),
+  RUN_PLN_TP      VARCHAR(20),
+  RUN_USR_GRP     VARCHAR(20),
+  ENG_STS         VARCHAR(30),
+  CRE_USR_ID      VARCHAR(20),
+  CRE_DT          DATETIME,
+  UPD_USR_ID      VARCHAR(20),
+  UPD_DT          DATETIME
+);
+
+-- target ports of a model version: the call, its times, alongside side, the limits the run keeps (draft, gantry
+-- cranes, air draft, trim, GM) and the cranes' reach; CHK Y/N chosen; PORT_STS_CD T target, N next, O not chosen
+CREATE TABLE IF NOT EXISTS OPT_MDL_TGT_PORT (
+  MDL_VER_ID        VARCHAR(20)  NOT NULL,
+  VSL_CD            VARCHAR(10)  NOT NULL,
+  VOY_NO            VARCHAR(10)  NOT NULL,
+  DIR_CD            VARCHAR(2)   NOT NULL,
+  PORT_CD           VARCHAR(10)  NOT NULL,
+  LANE_CD           VARCHAR(10),
+  ETA_DT            DATETIME,
+  ETD_DT            DATETIME,
+  ALSD_CD           VARCHAR(10),
+  MAX_MEAN_DRFT_VAL VARCHAR(20),
+  MAX_GCRN_QTY      VARCHAR(20),
+  AIR_DRFT_VAL      VARCHAR(20),
+  MAX_TRIM_VAL      VARCHAR(20),
+  DFLT_GM_VAL       VARCHAR(20),
+  TGT_GM_VAL        VARCHAR(20),
+  GC_MAX_TIER       VARCHAR(20),
+  GC_MAX_ROW        VARCHAR(20),
+  GC_INTERVAL       VARCHAR(20),
+  GC_LH_TP          VARCHAR(10),
+  TWIN              VARCHAR(10),
+  CHK               CHAR(1)      DEFAULT 'Y',
+  PORT_STS_CD       CHAR(1),
+  UPD_USR_ID        VARCHAR(20),
+  PRIMARY KEY (MDL_VER_ID, VSL_CD, VOY_NO, DIR_CD, PORT_CD)
+);
+
+-- restrictions of a model version at a POL: the options (working max tier, visibility rule, max 20' tiers in
+-- hold), bays closed to a POD (hatch cover side, deck/hold), positions of a POD, bay ranges of a POD and the max
+-- tier of a POD
+CREATE TABLE IF NOT EXISTS OPT_MDL_RSTR_OPT (
+  MDL_VER_ID         VARCHAR(20)  NOT NULL,
+  PLN_POL_CD         VARCHAR(10)  NOT NULL,
+  WRK_MAX_TR_USE_FLG CHAR(1),
+  WRK_MAX_TR         VARCHAR(10),
+  VIS_RSTR_CD        VARCHAR(2),
+  MAX_TR_IN_HLD      VARCHAR(10),
+  PRIMARY KEY (MDL_VER_ID, PLN_POL_CD)
+);
+CREATE TABLE IF NOT EXISTS OPT_MDL_RSTR_BAY (
+  MDL_VER_ID     VARCHAR(20)  NOT NULL,
+  PLN_POL_CD     VARCHAR(10)  NOT NULL,
+  PLN_POD_CD     VARCHAR(10),
+  BAY_CD         VARCHAR(10),
+  HTCH_CVR_CD    VARCHAR(2),
+  DECK_PSTION_CD VARCHAR(2)
+);
+CREATE TABLE IF NOT EXISTS OPT_MDL_RSTR_PSN (
+  MDL_VER_ID VARCHAR(20)  NOT NULL,
+  PLN_POL_CD VARCHAR(10)  NOT NULL,
+  PLN_POD_CD VARCHAR(10),
+  PSN_NO     VARCHAR(20)
+);
+CREATE TABLE IF NOT EXISTS OPT_MDL_RSTR_BAY_POD (
+  MDL_VER_ID VARCHAR(20)  NOT NULL,
+  PLN_POL_CD VARCHAR(10)  NOT NULL,
+  FM_BAY_CD  VARCHAR(10),
+  TO_BAY_CD  VARCHAR(10),
+  PLN_POD_CD VARCHAR(10)
+);
+CREATE TABLE IF NOT EXISTS OPT_MDL_RSTR_TR_POD (
+  MDL_VER_ID VARCHAR(20)  NOT NULL,
+  PLN_POL_CD VARCHAR(10)  NOT NULL,
+  WRK_MAX_TR VARCHAR(10),
+  PLN_POD_CD VARCHAR(10)
+);
+
+-- tank conditions of a model version (taken from the initial call's plan, or handed in by the plan's ballast run)
+CREATE TABLE IF NOT EXISTS OPT_MDL_TANK (
+  MDL_VER_ID VARCHAR(20)  NOT NULL,
+  TANK_ID    VARCHAR(20)  NOT NULL,
+  VSL_CD     VARCHAR(10),
+  VOY_NO     VARCHAR(10),
+  DIR_CD     VARCHAR(2),
+  PORT_CD    VARCHAR(10),
+  CALL_IND   VARCHAR(2),
+  CAPACITY   VARCHAR(20),
+  VOLUME     VARCHAR(20),
+  SG         VARCHAR(20),
+  LCG        VARCHAR(20),
+  VCG        VARCHAR(20),
+  TCG        VARCHAR(20),
+  FSM        VARCHAR(20),
+  SEQ        INT,
+  UPD_USR_ID VARCHAR(20),
+  PRIMARY KEY (MDL_VER_ID, TANK_ID)
+);
+
+-- the engine's steps of a model version (ORD_SEQ 1 pre-process ... 7 end process): step name, status (R running,
+-- S done, F failed) and the fault the engine reports
+CREATE TABLE IF NOT EXISTS OPT_MDL_PROG (
+  MDL_VER_ID             VARCHAR(20)  NOT NULL,
+  ORD_SEQ                INT          NOT NULL,
+  MDL_PROG_STS_DESC      VARCHAR(100),
+  MDL_PROG_STS_CD        CHAR(1),
+  MDL_PROG_EXPT_STS_DESC VARCHAR(400),
+  UPD_DT                 DATETIME,
+  PRIMARY KEY (MDL_VER_ID, ORD_SEQ)
+);
+
+-- option codes of the engine, by group (O option, P parameter, F factor): name, description, the engine's option
+-- column, value type (BOOLEAN, INTEGER, FLOAT, RATE, STRING), default and range
+CREATE TABLE IF NOT EXISTS OPT_OPT_CD (
+  OPT_CD      VARCHAR(20)  NOT NULL PRIMARY KEY,
+  OPT_GRP     CHAR(1)      NOT NULL,
+  OPT_NM      VARCHAR(100),
+  OPT_DESC    VARCHAR(200),
+  OPT_COL     VARCHAR(40),
+  OPT_TP      VARCHAR(10),
+  OPT_DEFAULT VARCHAR(20),
+  OPT_RAN_FM  VARCHAR(20),
+  OPT_RAN_TO  VARCHAR(20),
+  CRE_USR     VARCHAR(20),
+  CRE_DT      DATETIME
+);
+
+-- manual loading directions of a model version (row MD_NO of the grid)
+CREATE TABLE IF NOT EXISTS OPT_MNL_DIR (
+  MDL_VER_ID  VARCHAR(20)  NOT NULL,
+  MD_NO       INT          NOT NULL,
+  MD_TYPE     VARCHAR(10),
+  MD_OPR      VARCHAR(10),
+  MD_VSL_CD   VARCHAR(10),
+  MD_VOY_NO   VARCHAR(10),
+  MD_DIR_CD   VARCHAR(2),
+  MD_PORT_CD  VARCHAR(10),
+  MD_FROM_BAY VARCHAR(10),
+  MD_TO_BAY   VARCHAR(10),
+  MD_DECK     VARCHAR(10),
+  MD_SIDE     VARCHAR(10),
+  MD_ROW      VARCHAR(10),
+  PRIMARY KEY (MDL_VER_ID, MD_NO)
+);
+
+-- gantry crane port information (Port Info): crane count, interval, max tier and row, L/H type, alongside, twin
+CREATE TABLE IF NOT EXISTS OPT_PORT_INFO (
+  SEQ_NO      INT          NOT NULL PRIMARY KEY,
+  GC_COUNT    INT,
+  GC_INTERVAL INT,
+  GC_MAX_TIER INT,
+  GC_MAX_ROW  INT,
+  GC_LH_TP    VARCHAR(10),
+  ALSD_CD     VARCHAR(10),
+  TWIN        VARCHAR(10)
+);
+
+-- the patterns of a model version (the engine's result): per cargo kind (CARGO_CD) the hatch, hatch cover and
+-- deck/hold position (VPSN_CD) a POL/POD block goes to, the position it was given first (FM_*) and the special
+-- cargo it holds; OPT_SIM_PLAN_HIS holds the planner's edits of them
+CREATE TABLE IF NOT EXISTS OPT_SIM_PLAN (
+  MDL_VER_ID     VARCHAR(20)  NOT NULL,
+  CARGO_CD       VARCHAR(10)  NOT NULL,
+  FM_HTCH_CD     VARCHAR(10)  NOT NULL,
+  FM_HTCH_CVR_CD VARCHAR(10)  NOT NULL,
+  FM_VPSN_CD     VARCHAR(10)  NOT NULL,
+  HTCH_CD        VARCHAR(10),
+  HTCH_CVR_CD    VARCHAR(10),
+  VPSN_CD        VARCHAR(10),
+  BAY_CD         VARCHAR(10),
+  PLN_POL_CD     VARCHAR(10),
+  PLN_POD_CD     VARCHAR(10),
+  CGO_RF         VARCHAR(10),
+  CGO_45         VARCHAR(10),
+  CGO_AK         VARCHAR(10),
+  CGO_DG         VARCHAR(10),
+  PRIMARY KEY (MDL_VER_ID, CARGO_CD, FM_HTCH_CD, FM_HTCH_CVR_CD, FM_VPSN_CD)
+);
+CREATE TABLE IF NOT EXISTS OPT_SIM_PLAN_HIS (
+  MDL_VER_ID     VARCHAR(20)  NOT NULL,
+  CARGO_CD       VARCHAR(10)  NOT NULL,
+  FM_HTCH_CD     VARCHAR(10)  NOT NULL,
+  FM_HTCH_CVR_CD VARCHAR(10)  NOT NULL,
+  FM_VPSN_CD     VARCHAR(10)  NOT NULL,
+  HTCH_CD        VARCHAR(10),
+  HTCH_CVR_CD    VARCHAR(10),
+  VPSN_CD        VARCHAR(10),
+  BAY_CD         VARCHAR(10),
+  PLN_POL_CD     VARCHAR(10),
+  PLN_POD_CD     VARCHAR(10),
+  CGO_RF         VARCHAR(10),
+  CGO_45         VARCHAR(10),
+  CGO_AK         VARCHAR(10),
+  CGO_DG         VARCHAR(10),
+  PRIMARY KEY (MDL_VER_ID, CARGO_CD, FM_HTCH_CD, FM_HTCH_CVR_CD, FM_VPSN_CD)
+);
+
+-- the pattern rows of a simulation plan (master simulation plan): the hatch's bays, deck/hold, the hatch cover
+-- side and the POD
+CREATE TABLE IF NOT EXISTS OPT_SIM_DATA (
+  MDL_VER_ID     VARCHAR(20)  NOT NULL,
+  SEQ            INT          NOT NULL,
+  FM_BAY_CD      VARCHAR(10),
+  TO_BAY_CD      VARCHAR(10),
+  FM_HTCH_CVR_CD VARCHAR(10),
+  TO_HTCH_CVR_CD VARCHAR(10),
+  TO_PLN_POD_CD  VARCHAR(10),
+  PRIMARY KEY (MDL_VER_ID, SEQ)
+);
+
+-- the engine's analysis of a run: main code (TRIM, GM, S_BAL, CRANE_WORKLOAD ...), sub code and value
+CREATE TABLE IF NOT EXISTS OPT_ANAL_RPT (
+  MDL_VER_ID VARCHAR(20)  NOT NULL,
+  SEQ        INT          NOT NULL,
+  MAIN_CD    VARCHAR(20),
+  SUB_CD     VARCHAR(20),
+  VAL        VARCHAR(40),
+  PRIMARY KEY (MDL_VER_ID, SEQ)
+);
+
+-- the cargo forecast of a model version's ports (POL), from a CBF: per POD and operator the container type
+-- (N normal, R reefer, A rack), size (2, 4, H), height (N, H), full/empty, cargo kind (N, EM, RF, DG, AK, BB,
+-- BN, DM, HG), weight group (L, M, H, V), handling code, UN number, the over-dimensions, quantity and weight
+CREATE TABLE IF NOT EXISTS OPT_MDL_CBF (
+  MDL_VER_ID   VARCHAR(20)  NOT NULL,
+  VSL_CD       VARCHAR(10),
+  VOY_NO       VARCHAR(10),
+  DIR_CD       VARCHAR(2),
+  POL_CD       VARCHAR(10)  NOT NULL,
+  POD_CD       VARCHAR(10),
+  OPR_CD       VARCHAR(10),
+  CNTR_TP_CD   VARCHAR(2),
+  CNTR_SZ_CD   VARCHAR(2),
+  CNTR_HGT_CD  VARCHAR(2),
+  FE_CD        CHAR(1),
+  CGO_TP_CD    VARCHAR(2),
+  WGT_GRP_CD   VARCHAR(2),
+  HNDL_CD      VARCHAR(10),
+  IMDG_CD      VARCHAR(10),
+  OVR_HGT      VARCHAR(10),
+  OVR_PORT_LEN VARCHAR(10),
+  OVR_STBD_LEN VARCHAR(10),
+  OVR_FR_LEN   VARCHAR(10),
+  OVR_AFT_LEN  VARCHAR(10),
+  CNTR_QTY     INT,
+  CNTR_WGT     DECIMAL(12,2),
+  BKG_FCAST_NO VARCHAR(20)
+);
+
+-- the engine's input of a run (ID = model version), filled by the run's interface steps from the model's
+-- tables: CBF volumes, dangerous and awkward cargo, the size/types, the ship schedule, the containers on
+-- board at the start (move data), the user options, the port options and the working restrictions
+CREATE TABLE IF NOT EXISTS OPT_IF_CBF_VOL (
+  ID          VARCHAR(20)  NOT NULL,
+  VSL_CD      VARCHAR(10),
+  SKD_VOY_NO  VARCHAR(10),
+  SKD_DIR_CD  VARCHAR(2),
+  POL_CD      VARCHAR(10),
+  POD_CD      VARCHAR(10),
+  CNTR_TP_CD  VARCHAR(10),
+  FE_CNTR_CD  VARCHAR(2),
+  CNTR_LEN_CD VARCHAR(2),
+  CNTR_HGT_CD VARCHAR(2),
+  CGO_TP_CD   VARCHAR(2),
+  AVG_WGT     VARCHAR(20),
+  CNTR_QTY    VARCHAR(10),
+  HNDL_CD     VARCHAR(10)
+);
+CREATE TABLE IF NOT EXISTS OPT_IF_CBF_DG (
+  ID          VARCHAR(20)  NOT NULL,
+  VSL_CD      VARCHAR(10),
+  SKD_VOY_NO  VARCHAR(10),
+  SKD_DIR_CD  VARCHAR(2),
+  POL_CD      VARCHAR(10),
+  POD_CD      VARCHAR(10),
+  CNTR_TP_CD  VARCHAR(10),
+  FE_CNTR_CD  VARCHAR(2),
+  CNTR_LEN_CD VARCHAR(2),
+  CNTR_HGT_CD VARCHAR(2),
+  IMDG_CD     VARCHAR(10),
+  CNTR_WGT    VARCHAR(20),
+  CNTR_QTY    VARCHAR(10)
+);
+CREATE TABLE IF NOT EXISTS OPT_IF_CBF_AWK (
+  ID           VARCHAR(20)  NOT NULL,
+  VSL_CD       VARCHAR(10),
+  POL_CD       VARCHAR(10),
+  POL_VOY_NO   VARCHAR(10),
+  POL_DIR_CD   VARCHAR(2),
+  POD_CD       VARCHAR(10),
+  POD_VOY_NO   VARCHAR(10),
+  POD_DIR_CD   VARCHAR(2),
+  CNTR_LEN_CD  VARCHAR(2),
+  CNTR_HGT_CD  VARCHAR(2),
+  CNTR_TP_CD   VARCHAR(10),
+  OVR_HGT      VARCHAR(10),
+  OVR_PORT_LEN VARCHAR(10),
+  OVR_STBD_LEN VARCHAR(10),
+  OVR_FR_LEN   VARCHAR(10),
+  OVR_AFT_LEN  VARCHAR(10),
+  CGO_TP_CD    VARCHAR(2),
+  CNTR_WGT     VARCHAR(20),
+  CNTR_QTY     VARCHAR(10)
+);
+CREATE TABLE IF NOT EXISTS OPT_IF_CNTR_TP (
+  ID   VARCHAR(20)  NOT NULL,
+  SZTP VARCHAR(10)
+);
+CREATE TABLE IF NOT EXISTS OPT_IF_SHIP_SKD (
+  ID         VARCHAR(20)  NOT NULL,
+  VSL_CD     VARCHAR(10),
+  SKD_VOY_NO VARCHAR(10),
+  SKD_DIR_CD VARCHAR(2),
+  PORT_CD    VARCHAR(10),
+  ETA_DT     VARCHAR(20),
+  ETD_DT     VARCHAR(20),
+  ALONG      VARCHAR(10),
+  PORT_TIME  VARCHAR(10),
+  PSTS       VARCHAR(2),
+  REGION_CD  VARCHAR(10)
+);
+CREATE TABLE IF NOT EXISTS OPT_IF_MOVE (
+  ID              VARCHAR(20)  NOT NULL,
+  VSL_CD          VARCHAR(10),
+  LODG_SKD_VOY_NO VARCHAR(10),
+  LODG_SKD_DIR_CD VARCHAR(2),
+  POL_CD          VARCHAR(10),
+  RHNK_SKD_VOY_NO VARCHAR(10),
+  RHNK_SKD_DIR_CD VARCHAR(2),
+  POR_CD          VARCHAR(10),
+  DCHG_SKD_VOY_NO VARCHAR(10),
+  DCHG_SKD_DIR_CD VARCHAR(2),
+  POD_CD          VARCHAR(10),
+  VPOSITION_CD    VARCHAR(2),
+  BAY_CD          VARCHAR(3),
+  ROW_CD          VARCHAR(3),
+  TIER_CD         VARCHAR(3),
+  CNTR_TP_CD      VARCHAR(10),
+  FE_CNTR_CD      VARCHAR(2),
+  AVG_WGT         VARCHAR(20),
+  IMDG_CD         VARCHAR(10),
+  CNTR_QTY        VARCHAR(10),
+  CNTR_NO         VARCHAR(20),
+  OVH_SLT         VARCHAR(10),
+  OVP_SLT         VARCHAR(10),
+  OVS_SLT         VARCHAR(10),
+  OVF_SLT         VARCHAR(10),
+  OVA_SLT         VARCHAR(10),
+  OVH             VARCHAR(10),
+  OVP             VARCHAR(10),
+  OVS             VARCHAR(10),
+  OVF             VARCHAR(10),
+  OVA             VARCHAR(10),
+  HIGH_LDB        VARCHAR(10),
+  CNTR_LEN_CD     VARCHAR(2),
+  CNTR_HGT_CD     VARCHAR(2),
+  CGO_TP_CD       VARCHAR(2),
+  HNDL_CODE       VARCHAR(10)
+);
+CREATE TABLE IF NOT EXISTS OPT_IF_USR_OPT (
+  ID                    VARCHAR(20)  NOT NULL PRIMARY KEY,
+  CONSDR_DCGO_FLG       VARCHAR(20),
+  LESS_WGT_HTCH_FLG     VARCHAR(20),
+  SGL_TGT_FLG           VARCHAR(20),
+  WHOLE_BAY_POD_FLG     VARCHAR(20),
+  ZZOPT_FLG             VARCHAR(20),
+  HLD20_CAPA            VARCHAR(20),
+  INTER_HTCH_SPC02_RTO  VARCHAR(20),
+  INTER_HTCH_SPC05_RTO  VARCHAR(20),
+  INTER_HTCH_SPC10_RTO  VARCHAR(20),
+  INTR_HTCH_SPC10_RTO   VARCHAR(20),
+  LESS_WGT_HTCH_VAL     VARCHAR(20),
+  ON_LDF_VAL            VARCHAR(20),
+  ONDECK_MAX_TR_VAL     VARCHAR(20),
+  RT_LESS_HTCH_RTO      VARCHAR(20),
+  VIS_APLY_CD           VARCHAR(20),
+  RESTOW_FLG            VARCHAR(20),
+  COST_BLCK_PATT_VAL    VARCHAR(20),
+  COST_BSBD_VAL         VARCHAR(20),
+  COST_BSCNT_VAL        VARCHAR(20),
+  COST_DG_VAL           VARCHAR(20),
+  COST_HEQ_VAL          VARCHAR(20),
+  COST_HMNT_VAL         VARCHAR(20),
+  COST_MV_VAL           VARCHAR(20),
+  COST_PCBF_VAL         VARCHAR(20),
+  COST_PWRKBS_VAL       VARCHAR(20),
+  COST_ROWBS_VAL        VARCHAR(20),
+  COST_STW_VAL          VARCHAR(20),
+  COST_TMNT_VAL         VARCHAR(20),
+  COST_TKWGT_VAL        VARCHAR(20),
+  SIM_FLG               VARCHAR(2),
+  BST_FLG               CHAR(1)
+);
+CREATE TABLE IF NOT EXISTS OPT_IF_PORT_OPT (
+  ID                 VARCHAR(20)  NOT NULL,
+  VOY_NO             VARCHAR(10),
+  DIR_CD             VARCHAR(2),
+  PORT_CD            VARCHAR(10),
+  WRK_MAX_TR         VARCHAR(10),
+  MAX_TR_IN_HLD      VARCHAR(10),
+  VIS_RSTR_CD        VARCHAR(2),
+  ONDECK_MAX_POD_VAL VARCHAR(10)
+);
+CREATE TABLE IF NOT EXISTS OPT_IF_RSTR_BLOCK (
+  ID          VARCHAR(20)  NOT NULL,
+  VSL_CD      VARCHAR(10),
+  VOY_NO      VARCHAR(10),
+  DIR_CD      VARCHAR(2),
+  PLN_POL_CD  VARCHAR(10),
+  PLN_POD_CD  VARCHAR(10),
+  V_POSITION  VARCHAR(2),
+  HTCH_CVR_CD VARCHAR(2),
+  BAY_CD      VARCHAR(10)
+);
+CREATE TABLE IF NOT EXISTS OPT_IF_RSTR_POS (
+  ID         VARCHAR(20)  NOT NULL,
+  VSL_CD     VARCHAR(10),
+  VOY_NO     VARCHAR(10),
+  DIR_CD     VARCHAR(2),
+  PLN_POL_CD VARCHAR(10),
+  PLN_POD_CD VARCHAR(10),
+  BAY_CD     VARCHAR(10),
+  ROW_CD     VARCHAR(10),
+  V_POSITION VARCHAR(2)
+);
+CREATE TABLE IF NOT EXISTS OPT_IF_RSTR_BAY (
+  ID         VARCHAR(20)  NOT NULL,
+  VSL_CD     VARCHAR(10),
+  VOY_NO     VARCHAR(10),
+  DIR_CD     VARCHAR(2),
+  PLN_POL_CD VARCHAR(10),
+  PLN_POD_CD VARCHAR(10),
+  FM_BAY_CD  VARCHAR(10),
+  TO_BAY_CD  VARCHAR(10)
+);
+
+-- booking forecasts (CBF) of a call, the CBF program's (ICbfManager: InsertCbf, CbfVolumeList ...); the
+-- optimization copies a forecast's cargo into a model (TargetPortVolumeCbf). PLN_TP F final, L loading instruction
+CREATE TABLE IF NOT EXISTS BKG_FCAST (
+  BKG_FCAST_NO VARCHAR(20)  NOT NULL PRIMARY KEY,
+  VSL_CD       VARCHAR(10),
+  SKD_VOY_NO   VARCHAR(10),
+  SKD_DIR_CD   VARCHAR(2),
+  POL_CD       VARCHAR(10),
+  LANE_CD      VARCHAR(10),
+  PLN_TP       CHAR(1)      DEFAULT 'F',
+  CRE_USR_ID   VARCHAR(20),
+  CRE_DT       DATETIME
+);
+-- the cargo of a forecast: per POD and operator the container type, size, height, full/empty, cargo kind, weight
+-- group, handling code, UN number, over-dimensions, quantity and total weight
+CREATE TABLE IF NOT EXISTS BKG_FCAST_CGO (
+  BKG_FCAST_NO VARCHAR(20)  NOT NULL,
+  OPR_CD       VARCHAR(10),
+  POD_CD       VARCHAR(10),
+  CNTR_TP_CD   VARCHAR(2),
+  CNTR_SZ_CD   VARCHAR(2),
+  CNTR_HGT_CD  VARCHAR(2),
+  FULL_MTY_CD  CHAR(1),
+  CGO_TP_CD    VARCHAR(2),
+  WGT_GRP      VARCHAR(2),
+  HNDL_CD      VARCHAR(10),
+  IMDG_CD      VARCHAR(10),
+  OVR_HGT      VARCHAR(10),
+  OVR_PORT_LEN VARCHAR(10),
+  OVR_STBD_LEN VARCHAR(10),
+  OVR_FR_LEN   VARCHAR(10),
+  OVR_AFT_LEN  VARCHAR(10),
+  CNTR_QTY     INT,
+  TOT_WGT      DECIMAL(12,2)
+);
+
