@@ -102,10 +102,10 @@ public class ExcelSaveAll extends Action {
 			dlg.setFilterPath("c:\\opus\\");
 			dlg.open();
 			// Cancelling leaves the file name empty, so nothing is exported. The path is joined
-			// with a Windows backslash.
+			// with the platform's separator.
 			if ( !dlg.getFileName().equals(""))
 			{
-				ExportAll( dlg.getFilterPath() + "\\" + dlg.getFileName(),
+				ExportAll( dlg.getFilterPath() + File.separator + dlg.getFileName(),
 						PlatformUI.getWorkbench().getDisplay().getActiveShell());
 			}
 		} else if ( !isExcel && viewTitle.equals("")) {
@@ -128,7 +128,7 @@ public class ExcelSaveAll extends Action {
 				System.out.println( dlg.getMessage() );
 
 				try {
-					ExportAllCSV(dlg.getFilterPath()+"\\",PlatformUI.getWorkbench().getDisplay().getActiveShell());
+					ExportAllCSV(dlg.getFilterPath()+File.separator,PlatformUI.getWorkbench().getDisplay().getActiveShell());
 				} catch (IOException e) {
 					MessageDialog.openError(
 							PlatformUI.getWorkbench().getDisplay().getActiveShell(),
@@ -168,9 +168,9 @@ public class ExcelSaveAll extends Action {
 		{
 			try {
 				if ( isExcel ) {
-					ExportOneExcel(dlg.getFilterPath() + "\\" + dlg.getFileName());
+					ExportOneExcel(dlg.getFilterPath() + File.separator + dlg.getFileName());
 				}else {
-					ExportOneCSV(dlg.getFilterPath() + "\\" + dlg.getFileName());
+					ExportOneCSV(dlg.getFilterPath() + File.separator + dlg.getFileName());
 
 				}
 			} catch (IOException e) {
@@ -359,7 +359,7 @@ public class ExcelSaveAll extends Action {
 	private void ExportAllCSV(String string, Shell activeShell) throws IOException {
 		// The output folder is the chosen directory plus the vessel code. mkdir creates only this
 		// last level, and the chosen directory already exists.
-		String sFile = string + DataManager.getMyVessel().getVesselCode()+"\\";
+		String sFile = string + DataManager.getMyVessel().getVesselCode()+File.separator;
 		File newFolder = new File(sFile);
 		if ( !newFolder.exists() )
 		{
@@ -410,7 +410,7 @@ public class ExcelSaveAll extends Action {
 		writer.close();
 	}
 	/**
-	 * Plain concatenation with no separator added, so path must already end with a backslash.
+	 * Plain concatenation with no separator added, so path must already end with a separator.
 	 * Example: "c:\opus\V1\" and "Bonjean" give "c:\opus\V1\Bonjean.csv".
 	 */
 	public String getCSVName(String path, String fName) {

@@ -16,6 +16,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.FileDialog;
 import org.eclipse.ui.PlatformUI;
+import java.io.File;
 
 /**
  * Lets the user pick a .cvp file, loads it and shows the Particular view; if loading fails it
@@ -63,11 +64,11 @@ public class OpenVesselAction extends Action {
             // Close all view
             ActionCloseAll.closeAllView();
 
-            // The path is joined with a backslash, e.g. folder C:\ships and file a.cvp give
-            // C:\ships\a.cvp.
-            if (DataManager.openVesselFile(dlg.getFilterPath() + "\\" + dlg.getFileName(),
+            // The path is joined with the platform's separator, e.g. folder C:\ships and file a.cvp
+            // give C:\ships\a.cvp on Windows.
+            if (DataManager.openVesselFile(dlg.getFilterPath() + File.separator + dlg.getFileName(),
                     DefineLoaderUtil.TYPE_FILE)) {
-                Activator.cvpFileFullName = dlg.getFilterPath() + "\\" + dlg.getFileName();
+                Activator.cvpFileFullName = dlg.getFilterPath() + File.separator + dlg.getFileName();
 
                 // Ribbon元件Enable設定
                 Activator.setRibbonGroupEnable(true);

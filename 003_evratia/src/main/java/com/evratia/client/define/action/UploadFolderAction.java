@@ -92,12 +92,12 @@ public class UploadFolderAction extends Action {
                     // 01. 이미 Tos Ship Profile에 등록되어 있는지 여부 조사
                     if(!vslMaps.containsKey(vslCd)){
                         System.out.println(vslCd);
-                        Vessel vessel = VesselModelController.getVessel(vslCd, folder.getPath()+"\\", DefineLoaderUtil.TYPE_FILE);
+                        Vessel vessel = VesselModelController.getVessel(vslCd, folder.getPath()+File.separator, DefineLoaderUtil.TYPE_FILE);
                         vessel.setVesselCode(vslCd);
                         // 02. 선박정보 읽어들이기
                         DataManager.setMyVessel(vessel);                        
                         // 데이터 등록하기
-                        Activator.cvpFileFullName = folder.getPath()+"\\"+listOfFiles[i];
+                        Activator.cvpFileFullName = folder.getPath()+File.separator+listOfFiles[i];
                         UploadTosAction action = new UploadTosAction(false, false);
                         action.run();
                         

@@ -60,7 +60,7 @@ public class DataManager {
 		String vslCode = "";
 		try
 		{
-			vslCode = StringUtils.substringAfterLast(vesselLocalPath, "\\");
+			vslCode = StringUtils.substringAfterLast(vesselLocalPath, File.separator);
 			vslCode = StringUtils.substringBeforeLast(vslCode, ".");
 			VesselModelController controller = new VesselModelController();
 			if (DefineLoaderUtil.TYPE_DB.equals(cvpOpenType))
@@ -71,10 +71,10 @@ public class DataManager {
 			{
                 SavedTableInfo.getInstance().initialize();
                 TableBasis.getInstance().initialize();
-				String defineDirString = StringUtils.substringBeforeLast(vesselLocalPath, "\\")+"\\";
-				String cvpFileString = StringUtils.substringAfterLast(vesselLocalPath, "\\");
+				String defineDirString = StringUtils.substringBeforeLast(vesselLocalPath, File.separator)+File.separator;
+				String cvpFileString = StringUtils.substringAfterLast(vesselLocalPath, File.separator);
 				// Cuts a four-character extension, e.g. "C:\data\ABC.cvp" gives dir "C:\data\" and
-				// name "ABC". Only backslash paths split correctly.
+				// name "ABC" on Windows. The path splits at the platform's separator.
 				cvpFileString = StringUtils.substring(cvpFileString, 0, cvpFileString.length()-4);
 				File defineFile = new File(defineDirString+cvpFileString+".cvp");
                 CVPFileReader cvpFileReader = new CVPFileReader();

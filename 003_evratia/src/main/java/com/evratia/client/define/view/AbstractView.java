@@ -22,6 +22,7 @@ import com.evratia.client.widget.ribbon.RibbonTabFolder;
 import com.evratia.opus.cvp.model.SavedTableInfo;
 import com.evratia.opus.cvp.util.TDecimalFormat;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -1303,8 +1304,8 @@ public abstract class AbstractView extends ViewPart implements IVesselListener, 
             // check for null.
             if (dlg.open() == null || dlg.getFileName().equals("")) return null;
             
-            // The path is joined with a backslash, the Windows separator.
-            ArrayList<String[]> list = FileConverter.getCSVArrayList(dlg.getFilterPath()+"\\"+dlg.getFileName());
+            // The path is joined with the platform's separator.
+            ArrayList<String[]> list = FileConverter.getCSVArrayList(dlg.getFilterPath()+File.separator+dlg.getFileName());
             return list;
         }
         
@@ -1330,7 +1331,7 @@ public abstract class AbstractView extends ViewPart implements IVesselListener, 
             if(dlg.open() == null || dlg.getFileName().equals("")) return null;
             
             // sheetName selects the worksheet that is read.
-            return FileConverter.getExcelArrayList(dlg.getFilterPath()+"\\"+dlg.getFileName(), sheetName);
+            return FileConverter.getExcelArrayList(dlg.getFilterPath()+File.separator+dlg.getFileName(), sheetName);
         }
         
         return null;

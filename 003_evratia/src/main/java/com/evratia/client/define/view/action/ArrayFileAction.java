@@ -2,6 +2,7 @@ package com.evratia.client.define.view.action;
 
 import com.evratia.client.define.util.FileConverter;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -79,14 +80,14 @@ public class ArrayFileAction extends Action {
 				// Any style other than SWT.OPEN takes the save branch.
 				if(style == SWT.OPEN){
 					try {
-						// Folder and file name are joined with a backslash.
-						list = FileConverter.OpenCSVArray(dlg.getFilterPath() + "\\" + dlg.getFileName(), shell);
+						// Folder and file name are joined with the platform's separator.
+						list = FileConverter.OpenCSVArray(dlg.getFilterPath() + File.separator + dlg.getFileName(), shell);
 					}catch (IOException e) {
 						MessageDialog.openError(shell, "Import CSV", "Importing failed");	
 					}
 				}else {
 					try {
-						FileConverter.SaveCSVArray(dlg.getFilterPath() + "\\" + dlg.getFileName(), shell, values);
+						FileConverter.SaveCSVArray(dlg.getFilterPath() + File.separator + dlg.getFileName(), shell, values);
 					}catch (IOException e) {
 						MessageDialog.openError(shell, "Export CSV", "Exporting failed");	
 					}
@@ -94,7 +95,7 @@ public class ArrayFileAction extends Action {
 			}else {
 				if(style == SWT.OPEN){
 					try {
-						list = FileConverter.OpenExcelArray(dlg.getFilterPath() + "\\" + dlg.getFileName(), shell, sheetName);
+						list = FileConverter.OpenExcelArray(dlg.getFilterPath() + File.separator + dlg.getFileName(), shell, sheetName);
 					}catch (BiffException e) {
 						MessageDialog.openError(shell, "Import Excel", "Importing failed");	
 					}catch (IOException e) {
@@ -102,7 +103,7 @@ public class ArrayFileAction extends Action {
 					}
 				}else {
 					try {
-						FileConverter.SaveExcelArray(dlg.getFilterPath() + "\\" + dlg.getFileName(), shell, values, sheetName);
+						FileConverter.SaveExcelArray(dlg.getFilterPath() + File.separator + dlg.getFileName(), shell, values, sheetName);
 					}catch (IOException e) {
 						MessageDialog.openError(shell, "Export Excel", "Exporting failed");	
 					}

@@ -2,6 +2,7 @@ package com.evratia.client.define.view.action;
 
 import com.evratia.client.define.util.FileConverter;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -78,7 +79,7 @@ public class ArrayListFileAction extends Action {
 						// OpenCSVMap also throws BiffException, so both failures end in the same
 						// message.
 						try {
-							list = FileConverter.OpenCSVMap(dlg.getFilterPath() + "\\" + dlg.getFileName(), shell, inputList);
+							list = FileConverter.OpenCSVMap(dlg.getFilterPath() + File.separator + dlg.getFileName(), shell, inputList);
 						} catch (BiffException e) {
 							MessageDialog.openError(shell, "Import CSV", "Importing failed");
 						}
@@ -87,7 +88,7 @@ public class ArrayListFileAction extends Action {
 					}
 				}else {
 					try {
-						FileConverter.SaveCSVMap(dlg.getFilterPath() + "\\" + dlg.getFileName(), shell, inputList);
+						FileConverter.SaveCSVMap(dlg.getFilterPath() + File.separator + dlg.getFileName(), shell, inputList);
 					}catch (IOException e) {
 						MessageDialog.openError(shell, "Export CSV", "Exporting failed");	
 					}
@@ -95,7 +96,7 @@ public class ArrayListFileAction extends Action {
 			}else {
 				if(style == SWT.OPEN){
 					try {
-						list = FileConverter.OpenExcelMap(dlg.getFilterPath() + "\\" + dlg.getFileName(), shell, inputList, sheetName);
+						list = FileConverter.OpenExcelMap(dlg.getFilterPath() + File.separator + dlg.getFileName(), shell, inputList, sheetName);
 					}catch (BiffException e) {
 						MessageDialog.openError(shell, "Import Excel", "Importing failed");	
 					}catch (IOException e) {
@@ -103,7 +104,7 @@ public class ArrayListFileAction extends Action {
 					}
 				}else {
 					try {
-						FileConverter.SaveExcelMap(dlg.getFilterPath() + "\\" + dlg.getFileName(), shell, inputList, sheetName);
+						FileConverter.SaveExcelMap(dlg.getFilterPath() + File.separator + dlg.getFileName(), shell, inputList, sheetName);
 					}catch (IOException e) {
 						MessageDialog.openError(shell, "Export Excel", "Exporting failed");	
 					}

@@ -3,6 +3,7 @@ package com.evratia.client.define.view.action;
 import com.evratia.client.define.common.ui.ProfileTableComposite;
 import com.evratia.client.define.message.Messages;
 
+import java.io.File;
 import java.io.IOException;
 
 import org.eclipse.jface.action.Action;
@@ -53,8 +54,8 @@ public class CSVFileAction extends Action {
 		// A cancelled dialog gives an empty file name, so nothing is written.
 		if(!dlg.getFileName().equals("")){
 			try {
-				// Folder and file name are joined with a backslash.
-				table1.convertCSV(dlg.getFilterPath() + "\\" + dlg.getFileName());
+				// Folder and file name are joined with the platform's separator.
+				table1.convertCSV(dlg.getFilterPath() + File.separator + dlg.getFileName());
 			}catch (IOException e) {
 				MessageDialog.openError(table1.getShell(), "CSV Export", Messages.CSVFileAction_8);	
 			}

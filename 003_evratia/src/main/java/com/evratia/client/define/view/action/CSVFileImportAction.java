@@ -3,6 +3,7 @@ package com.evratia.client.define.view.action;
 import com.evratia.client.define.common.ui.ProfileTableComposite;
 import com.evratia.client.define.message.Messages;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -70,7 +71,7 @@ public class CSVFileImportAction extends Action {
 		// was.
 		if(!dlg.getFileName().equals("")){
 			try {
-				list = table1.ImportCSV(dlg.getFilterPath() + "\\" + dlg.getFileName());
+				list = table1.ImportCSV(dlg.getFilterPath() + File.separator + dlg.getFileName());
 			}catch (IOException e) {
 				MessageDialog.openError(table1.getShell(), "CSV Import", Messages.CSVFileImportAction_8);
 				bFlag = false;

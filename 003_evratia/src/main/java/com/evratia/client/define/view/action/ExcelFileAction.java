@@ -3,6 +3,7 @@ package com.evratia.client.define.view.action;
 import com.evratia.client.define.common.ui.ProfileTableComposite;
 import com.evratia.client.define.message.Messages;
 
+import java.io.File;
 import java.io.IOException;
 
 import org.eclipse.jface.action.Action;
@@ -50,8 +51,8 @@ public class ExcelFileAction extends Action {
 		// A cancelled dialog gives an empty file name, so nothing is written.
 		if(!dlg.getFileName().equals("")){
 			try {
-				// Folder and file name are joined with a backslash.
-				table1.convertExcel(dlg.getFilterPath() + "\\" + dlg.getFileName(), sheetName);
+				// Folder and file name are joined with the platform's separator.
+				table1.convertExcel(dlg.getFilterPath() + File.separator + dlg.getFileName(), sheetName);
 			}catch (IOException e) {
 				MessageDialog.openError(table1.getShell(), "Excel Export", Messages.ExcelFileAction_8);	
 			}

@@ -2,6 +2,7 @@ package com.evratia.client.define.view.action;
 
 import com.evratia.client.define.common.ui.ProfileTableComposite;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -71,7 +72,7 @@ public class ExcelFileImportAction extends Action {
 		// was.
 		if(!dlg.getFileName().equals("")){
 			try {
-				list = table1.ImportExcel(dlg.getFilterPath() + "\\" + dlg.getFileName(), sheetName);
+				list = table1.ImportExcel(dlg.getFilterPath() + File.separator + dlg.getFileName(), sheetName);
 			} catch (BiffException e) {
 				MessageDialog.openError(table1.getShell(), "Excel Import", "Importing failed.");
 				bFlag = false;

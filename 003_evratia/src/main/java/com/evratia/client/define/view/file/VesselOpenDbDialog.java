@@ -16,6 +16,7 @@ import com.evratia.tos.cvp.model.VspCvpDomain;
 import com.evratia.tos.dto.shiputility.control.ShipUtilityCommonControl;
 
 import java.io.BufferedWriter;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
@@ -235,13 +236,13 @@ public class VesselOpenDbDialog extends Dialog {
 
 							// The file is named after the typed text, not vesselCode, and written
 							// as UTF-8. Directory "C:\cvp" and text "ABC" give "C:\cvp\ABC.cvp".
-							BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(dialog.getFilterPath()+"\\"+txtVessel.getText()+".cvp"), Charset.forName("UTF-8")));
+							BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(dialog.getFilterPath()+File.separator+txtVessel.getText()+".cvp"), Charset.forName("UTF-8")));
 						       out.write(domain.getFileContent());
 						    out.close();
 						} else {
 							com.evratia.tos.dto.shiputility.model.VspCvpDomain file = shipCommonService.selectVesselProfile(txtVessel.getText());
 
-							BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(dialog.getFilterPath()+"\\"+txtVessel.getText()+".cvp"), Charset.forName("UTF-8")));
+							BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(dialog.getFilterPath()+File.separator+txtVessel.getText()+".cvp"), Charset.forName("UTF-8")));
 						       out.write(file.getFileContent());
 						    out.close();
 						}
@@ -359,7 +360,7 @@ public class VesselOpenDbDialog extends Dialog {
 
 					VspCvpDomain domain = cvpPlanner.selectVesselProfile(item.getVessel());
 
-					BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path+"\\"+item.getVessel()+".cvp"), Charset.forName("UTF-8")));
+					BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path+File.separator+item.getVessel()+".cvp"), Charset.forName("UTF-8")));
 				       out.write(domain.getFileContent());
 				    out.close();
 
@@ -374,7 +375,7 @@ public class VesselOpenDbDialog extends Dialog {
 
 					com.evratia.tos.dto.shiputility.model.VspCvpDomain file = shipCommonService.selectVesselProfile(item.getVessel());
 
-					BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path+"\\"+item.getVessel()+".cvp"), Charset.forName("UTF-8")));
+					BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path+File.separator+item.getVessel()+".cvp"), Charset.forName("UTF-8")));
 				       out.write(file.getFileContent());
 				    out.close();
 

@@ -15,6 +15,7 @@ import com.evratia.client.define.view.obj.ErrorMessageModel;
 import com.evratia.client.widget.ResourceManager;
 import com.evratia.opus.cvp.model.stability.Particular;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -1194,9 +1195,9 @@ public class ParticularView extends AbstractView {
 				if (ret == 0) {
 					String newFile = vCode + ".cvp";
 					// 現在開いているCVPファイルのフルパス
-					int idx = Activator.cvpFileFullName.lastIndexOf("\\");
-					// Keeps the folder of the open file up to its last backslash. Example:
-					// C:\ships\OLD.cvp with code NEW gives C:\ships\NEW.cvp. With no backslash idx
+					int idx = Activator.cvpFileFullName.lastIndexOf(File.separator);
+					// Keeps the folder of the open file up to its last separator. Example:
+					// C:\ships\OLD.cvp with code NEW gives C:\ships\NEW.cvp. With no separator idx
 					// is -1 and the result is just NEW.cvp.
 					newFile = Activator.cvpFileFullName.substring(0, idx+1) + newFile;
 

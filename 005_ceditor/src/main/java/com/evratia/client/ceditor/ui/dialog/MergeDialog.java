@@ -249,9 +249,9 @@ public class MergeDialog extends Dialog {
 		
 		
 		runMerge();
-		// Only the first plan's jobs file is read. The path is joined with a backslash, for
-		// example "C:\\plans" + "\\" + "A.xml".
-		disJob = convertLocalQtyFile(view1_Doc.getFilePath()+"\\"+ view1_Doc.getFileName() );
+		// Only the first plan's jobs file is read. The path is joined with the platform's
+		// separator, for example "C:\\plans" + "\\" + "A.xml" on Windows.
+		disJob = convertLocalQtyFile(view1_Doc.getFilePath()+File.separator+ view1_Doc.getFileName() );
 
 	}
 		}

@@ -1106,7 +1106,7 @@ public class ImportReportDialog extends Dialog {
       if (display != null) {
          FileDialog dlg = new FileDialog(getShell(), SWT.SAVE);
          IPreferenceStore store = com.evratia.client.edi.Activator.getDefault().getPreferences();
-		   String spath = store.getString("edi.path.xml")+"\\"+ skd.getVslCode();
+		   String spath = store.getString("edi.path.xml")+File.separator+ skd.getVslCode();
 		   File file = new File(spath);
 		   if (!file.exists()) {
 			   file.mkdir();

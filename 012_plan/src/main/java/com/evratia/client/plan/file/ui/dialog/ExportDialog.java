@@ -173,7 +173,7 @@ public class ExportDialog extends Dialog {
 					OasisDataManager.getInstance().releaseSkdLocking();
 				}
 				LocalFileConverter fc = new LocalFileConverter();
-				fc.takeLocalFileNoDialog(LocalFileConverter.FILE_ASC, dir + "\\" + files[i]);
+				fc.takeLocalFileNoDialog(LocalFileConverter.FILE_ASC, dir + java.io.File.separator + files[i]);
 				setDialogValues();
 				updateAllPlanResult();
 				if(!OasisDataManager.isBStandAlone()) {			
