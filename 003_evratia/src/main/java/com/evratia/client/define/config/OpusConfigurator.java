@@ -934,14 +934,14 @@ public class OpusConfigurator extends JDialog {
 			return null;
 		}
 		
-		Pattern pattern = Pattern.compile("(?<=file:[\\\\|/]).*");
+		Pattern pattern = Pattern.compile("(?<=file:)(?:[\\\\|/](?=[A-Za-z]:))?(.*)");
 		Matcher matcher = pattern.matcher(System.getProperty("osgi.instance.area"));
 		
-		// osgi.instance.area is a URL such as "file:/C:/ws/". Dropping "file:" and one separator
-		// gives "C:/ws/", and appending "env" yields "C:/ws/env". This relies on the area ending
-		// in a separator.
+		// osgi.instance.area is a URL such as "file:/C:/ws/" or "file:/home/ws/". Dropping "file:"
+		// and the separator before a drive letter gives "C:/ws/" or "/home/ws/", and appending
+		// "env" yields "C:/ws/env". This relies on the area ending in a separator.
 		if(matcher.find()) {
-			return matcher.group() + "env";
+			return matcher.group(1) + "env";
 		} else {
 			// A value without a "file:" prefix falls back to a path relative to the working
 			// directory.
