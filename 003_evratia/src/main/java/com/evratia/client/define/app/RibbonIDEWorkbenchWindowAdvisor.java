@@ -121,6 +121,9 @@ public class RibbonIDEWorkbenchWindowAdvisor extends IDEWorkbenchWindowAdvisor {
 		});
 
 		Activator.setRibbonTitle(ribbonShell, ribbon);
+		// the views find the ribbon as the first control of the shell's tab list, which a
+		// control with a key listener is left out of unless named
+		shell.setTabList(new Control[] { ribbon, comp });
 		shell.setMinimumSize(800, 300);
 		shell.layout(true);
 	}
