@@ -4,6 +4,7 @@ import com.evratia.client.define.Activator;
 import com.evratia.client.define.common.DataManager;
 import com.evratia.client.define.function.ShowViewAction;
 import com.evratia.client.define.vessel.constant.ProfileOption;
+import com.evratia.client.define.vessel.function.ValidationChecker;
 import com.evratia.opus.cvp.model.SavedTableInfo;
 import com.evratia.opus.cvp.model.Vessel;
 
@@ -29,6 +30,8 @@ public class ActionNewVessel extends Action {
 
         // 產生建立新的CVP檔案
         DataManager.setMyVessel(new Vessel(""));
+        // the checker binds the vessel it is first asked for, as after Open
+        ValidationChecker.setCheckerNull();
         // Pending changes were already handled above, so these flags describe only the new empty
         // vessel.
         Activator.isModified = false; // 新CVP，無變動

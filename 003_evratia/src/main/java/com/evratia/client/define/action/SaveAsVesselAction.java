@@ -15,6 +15,7 @@ import com.evratia.opus.cvp.model.vessel.Cell;
 import com.evratia.opus.cvp.model.vessel.Hatch;
 
 import java.io.BufferedWriter;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -50,7 +51,9 @@ public class SaveAsVesselAction extends Action {
         // outcome.
         error_status = false;
         canceled = false;
-        FileDialog dialog = new FileDialog(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.SAVE);
+        // The window, not the active shell: a question just closed leaves none active on GTK until
+        // its focus event comes.
+        FileDialog dialog = new FileDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), SWT.SAVE);
         dialog.setFilterPath(Activator.getDefault().getPreferenceStore().getString("profile.cvp.path"));
         dialog.setFilterNames(new String[] { "Profile File 2.0(*.cvp)", "External Profile File(*.evp)" });
         dialog.setFilterExtensions(new String[] { "*.cvp", "*.evp"});
@@ -97,13 +100,13 @@ public class SaveAsVesselAction extends Action {
 	            	profileBufffer = externalVesselProfile();
 	            }
 	            
-	            BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(dialog.getFilterPath()+"\\" +dialog.getFileName()),Charset.forName("UTF-8")));
+	            BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(dialog.getFilterPath()+File.separator +dialog.getFileName()),Charset.forName("UTF-8")));
 	            out.write(profileBufffer);
 	            out.close();
             
                 // Recorded only after the write completed, so a later plain save targets this
                 // file.
-                Activator.cvpFileFullName = dialog.getFilterPath()+"\\" +dialog.getFileName();
+                Activator.cvpFileFullName = dialog.getFilterPath()+File.separator +dialog.getFileName();
                 Activator.redrawRibbonTitle();
                 
                 ValidationChecker.getInstance(DataManager.getMyVessel()).isValidAll();

@@ -285,9 +285,8 @@ public class ValidationChecker {
 		}
 		
 		// check start, last frame value position
-		if(!currentVessel.getTableBasis().getInstance().isUseMidShipinFrame()){
-			// When the frame table is not midship-based, at least one frame must exist, because
-			// get(0) throws on an empty list.
+		// A new vessel's empty frame table has no first or last frame to place.
+		if(!currentVessel.getTableBasis().getInstance().isUseMidShipinFrame() && currentVessel.getFrameList().size() > 0){
 			newValue = ((Frame) currentVessel.getFrameList().get(0)).getDistance();
 			// The first frame may lie up to 15 aft of the origin: -12 passes and -16 fails.
 			if(newValue < -15f){	// margin 15m
@@ -296,7 +295,7 @@ public class ValidationChecker {
 			}
 		}
 		
-		if(!currentVessel.getTableBasis().getInstance().isUseMidShipinFrame()){
+		if(!currentVessel.getTableBasis().getInstance().isUseMidShipinFrame() && currentVessel.getFrameList().size() > 0){
 			int size = currentVessel.getFrameList().size();
 			newValue = ((Frame) currentVessel.getFrameList().get(size-1)).getDistance();
 			if(newValue > currentVessel.getPVesselDTO().getLoa() ){
