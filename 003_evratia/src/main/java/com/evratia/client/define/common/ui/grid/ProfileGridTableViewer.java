@@ -861,7 +861,7 @@ public class ProfileGridTableViewer extends GridTableViewer {
 	}
 
 	/** Verify pattern of a column of signed decimal numbers. */
-	public String doubleContext = "[\\d.-]*";
+	public String doubleContext = numFloat;
 
 	/**
 	 * Only the five numeric patterns are parsed. Any other pattern, including "" and numAlpha,
