@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.apache.commons.lang.StringUtils;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.events.MouseEvent;
@@ -1902,9 +1903,9 @@ public class DataValidationView extends AbstractView
 					}
 				}
 
-				// Keeps only the text before the last '.', so "12.0" is labelled "12". A frame
-				// number without '.' makes lastIndexOf return -1, and substring then throws.
-				frmNo = frmNo.substring(0, frmNo.lastIndexOf('.'));
+				// Keeps only the text before the last '.', so "12.0" is labelled "12"; a frame
+				// number without '.' is kept whole.
+				frmNo = StringUtils.substringBeforeLast(frmNo, ".");
 
 				gc.setForeground(blackColor);
 				if (i != 0)

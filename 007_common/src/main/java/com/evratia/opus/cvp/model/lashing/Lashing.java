@@ -29,7 +29,7 @@ public class Lashing {
 	private float allowTensionForce;
 	private String defaultValue;
 
-	private String classification;
+	private String classification = "";
 	private float rodDiameterLong;
 	private float rodDiameterShort;
 	private float rodElasticLong;
