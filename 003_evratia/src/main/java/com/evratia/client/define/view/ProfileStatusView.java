@@ -975,14 +975,15 @@ public class ProfileStatusView extends AbstractView {
 	}
 	
 	/**
-	 * Expects the first control in the shell's tab list to be the RibbonTabFolder. Selecting the
+	 * Expects the first control in the window shell's tab list to be the RibbonTabFolder (the
+	 * site's shell is another one while this view is hidden by a maximised view). Selecting the
 	 * Help tab keeps the current list, because it has no status items. If no tab is selected,
 	 * General is used.
 	 */
 	private int getSelectedTab() {
-		int tabCount = ((RibbonTabFolder) getSite().getShell().getTabList()[0]).getTabs().size();
+		int tabCount = ((RibbonTabFolder) getSite().getWorkbenchWindow().getShell().getTabList()[0]).getTabs().size();
 		for (int i = 0; i < tabCount; i++) {
-			boolean isSelected = ((RibbonTab) ((RibbonTabFolder) getSite().getShell().getTabList()[0]).getTabs().get(i)).isSelected();
+			boolean isSelected = ((RibbonTab) ((RibbonTabFolder) getSite().getWorkbenchWindow().getShell().getTabList()[0]).getTabs().get(i)).isSelected();
 			if (isSelected) {
 				if (i == HELP_TAB) {
 					return selectedTab;
