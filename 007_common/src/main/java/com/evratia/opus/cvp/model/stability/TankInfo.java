@@ -27,7 +27,7 @@ public class TankInfo {
 	private float TLCG;
 	private float TTCG;
 	private float TVCG;
-	private ArrayList tankVolume;
+	private ArrayList tankVolume = new ArrayList();
 	private int tfsmMax;
 	private int tfsmMin;
 	private String tkName;
