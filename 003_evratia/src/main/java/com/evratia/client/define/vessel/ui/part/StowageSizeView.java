@@ -19,6 +19,7 @@ import com.evratia.client.define.view.AbstractView;
 import com.evratia.client.define.view.SetupRadioButton;
 import com.evratia.client.define.view.obj.ErrorMessageModel;
 import com.evratia.client.widget.common.util.NullChecker;
+import com.evratia.opus.cvp.functions.vesselopen.process.CVPReqController;
 import com.evratia.opus.cvp.model.SavedTableInfo;
 import com.evratia.opus.cvp.model.TableBasis;
 import com.evratia.opus.cvp.model.Vessel;
@@ -590,6 +591,8 @@ public class StowageSizeView extends TankGraphicalViewer {
 
         if (isNewVessel) {
             makeNewVesselInfo(dVessel);
+            // the new bays' hatches, as the profile reader makes them from the bays' hatch numbers
+            CVPReqController.getInstance().readHatches(DataManager.getMyVessel(), null, 0);
         } else {
             editVesselInfo(dVessel);
         }
@@ -1615,7 +1618,8 @@ public class StowageSizeView extends TankGraphicalViewer {
             bay.setGHatchType(newGhatchs);
             bay.setMaxDeckStackWgt(newStackWgtDeck);
             bay.setMaxHoldStackWgt(newStackWgtHold);
-            DataManager.getMyVessel().addLashPatternList(newLashPattern);
+            // in place of the empty pattern SetStowageSizeInfo gave the bay
+            DataManager.getMyVessel().getLashPatternList().set(i, newLashPattern);
 
             ArrayList<Cell> tempCell = new ArrayList<Cell>();
 

@@ -437,9 +437,10 @@ public class CVPReqController {
 	 * The hatches are the runs of bays with one hatch number, of the bays' size ("20", "40", or "B"
 	 * when both); the Hatch section (2.0) gives each
 	 * hatch its unmixed flag, reefer receptacles with door directions, and cranes. The bridge lies
-	 * at the hatch whose end bay the General Particular names (one past it).
+	 * at the hatch whose end bay the General Particular names (one past it). Stowage Size makes a new
+	 * vessel's hatches with it (no record, no bridge).
 	 */
-	private void readHatches(Vessel vessel, String record, int bridgeEndBay) {
+	public void readHatches(Vessel vessel, String record, int bridgeEndBay) {
 		Hatch hatch = null;
 		for (Bay bay : vessel.getBayList()) {
 			if (hatch == null || bay.getHatchNo() == null || !bay.getHatchNo().equals(vessel.getBay(hatch.getStartBay()).getHatchNo())) {
