@@ -8,41 +8,28 @@ import clt.oasis.server.core.security.SessionManager;
 import com.evratia.server.plan.basic.IPlanManager;
 import com.evratia.server.plan.domain.MenuCreationListDomain;
 import com.evratia.server.plan.domain.User;
+import com.evratia.server.plan.domain.UserConnectionHistoryDomain;
 
-import java.nio.file.Files;
+import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.springframework.remoting.caucho.HessianProxyFactoryBean;
 
 /**
- * The server as the client meets it: started on a free port over the MariaDB database of
- * bin/setup-db, called through a Hessian proxy of IPlanManager like the client's.
+ * The server as the client meets it (TestServer: on a free port over the MariaDB database of
+ * bin/setup-db), called through a Hessian proxy of IPlanManager like the client's.
  */
 class ServerMainTest {
 
-	private static Server server;
 	private static IPlanManager plan;
 
 	@BeforeAll
 	static void start() throws Exception {
-		server = ServerMain.start(0, Files.createTempDirectory("file_sync").toString());
-		int port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
-		HessianProxyFactoryBean proxy = new HessianProxyFactoryBean();
-		proxy.setServiceUrl("http://localhost:" + port + "/planManagerService");
-		proxy.setServiceInterface(IPlanManager.class);
-		proxy.afterPropertiesSet();
-		plan = (IPlanManager) proxy.getObject();
-	}
-
-	@AfterAll
-	static void stop() throws Exception {
-		server.stop();
+		plan = TestServer.proxy(IPlanManager.class, "planManagerService");
 	}
 
 	private static HashMap<String, Object> login(String userId, String password) {
@@ -70,6 +57,34 @@ class ServerMainTest {
 	@Test
 	void wrongPasswordIsRefused() {
 		assertNull(plan.login(login("planner", "wrong")));
+	}
+
+	/** Two sessions of one user: the logout of one (named by its login time) leaves the other open. */
+	@Test
+	void logoutHistoryClosesOnlyItsOwnSession() {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("dvnCd", "I");
+		map.put("usrId", "histtest");
+		Timestamp first = Timestamp.valueOf(plan.SelectLoginHistory(map).get(0).getLginCnnDt());
+		Timestamp second = Timestamp.valueOf(plan.SelectLoginHistory(map).get(0).getLginCnnDt());
+
+		logout("histtest", first);
+		map.clear();
+		map.put("lgineCnnDt", new SimpleDateFormat("yyyyMMdd").format(second));
+		map.put("allFlg", "N");
+		ArrayList<Timestamp> open = new ArrayList<Timestamp>();
+		for (UserConnectionHistoryDomain row : plan.SelectLoginHistory(map))
+			if ("histtest".equals(row.getUsrId())) open.add(Timestamp.valueOf(row.getLginCnnDt()));
+		assertEquals(Arrays.asList(second), open);
+		logout("histtest", second);
+	}
+
+	private static void logout(String usrId, Timestamp login) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("dvnCd", "U");
+		map.put("usrId", usrId);
+		map.put("lginCnnDt", login.toString());
+		plan.SelectLoginHistory(map);
 	}
 
 	@Test

@@ -37,10 +37,10 @@ CREATE TABLE IF NOT EXISTS COM_AUTH (
   PRIMARY KEY (AUTH_ID, MDL_ID)
 );
 
--- login history: one row per login, closed by the logout
+-- login history: one row per login (its time to the millisecond names the session), closed by its logout
 CREATE TABLE IF NOT EXISTS COM_USR_CNN_HIS (
   USR_ID      VARCHAR(20)  NOT NULL,
-  LGIN_CNN_DT DATETIME     NOT NULL,
+  LGIN_CNN_DT DATETIME(3)  NOT NULL,
   DIS_CNN_DT  DATETIME
 );
 

@@ -1,4 +1,4 @@
--- Seed rows: one group with rights on every ribbon row, one user of that group, and the ribbon of the
+-- Seed rows: one group with rights on every ribbon row, one user of that group (working on lane TRL), and the ribbon of the
 -- plan program (tabs HOME, PLAN, TOOL, STABILITY, IMDG, EDI, CBF, OPTIMIZATION, STATISTICS, REPORT, CODE,
 -- WINDOWS, HELP). A button's PGM_NM is the handler class that its command runs; BTN_IMG_NM an icon of the
 -- widget bundle. Loaded by bin/setup-db; rows already there stay.
@@ -11,7 +11,7 @@
 -- The plan program fills the groups named Creation (OPTIMIZATION) and Option (STATISTICS) itself.
 
 INSERT IGNORE INTO COM_GRP (GRP_ID, GRP_NM) VALUES ('PLANNER', 'Planner');
-INSERT IGNORE INTO COM_USR (USR_ID, USR_NM, USR_PWD, GRP_ID, ADDR2) VALUES ('planner', 'Planner', 'planner', 'PLANNER', '');
+INSERT IGNORE INTO COM_USR (USR_ID, USR_NM, USR_PWD, GRP_ID, ADDR2) VALUES ('planner', 'Planner', 'planner', 'PLANNER', 'TRL');
 
 INSERT IGNORE INTO COM_MDL (MDL_ID, PRNT_MDL_ID, MDL_LVL, MDL_NM, PGM_CD, PGM_NM, BTN_IMG_NM, DSP_SEQ) VALUES
 ('1',       NULL,    1, 'HOME',    'T', 'com.evratia.client.plan.perspective.planPerspective', NULL, 100),

@@ -85,6 +85,8 @@ public class Activator extends AbstractUIPlugin {
     private static String USER = "";
     private static String creModel_VVD = "";
     private static String USER_INFOMATION = "";
+    /** The login time the server gave this session's login (its login history row), sent back at logout. */
+    private static String LOGIN_CNN_DT = "";
     private static SsoCheck.RunWhenShuttingDown shuttingDownCheck = null;
     /**
      * The string fields start as empty strings, while shuttingDownCheck and PLAN_MENU_LIST stay
@@ -107,6 +109,14 @@ public class Activator extends AbstractUIPlugin {
 
 	public static void setUSER_INFOMATION(String uSER_INFOMATION) {
 		USER_INFOMATION = uSER_INFOMATION;
+	}
+
+	public static String getLOGIN_CNN_DT() {
+		return LOGIN_CNN_DT;
+	}
+
+	public static void setLOGIN_CNN_DT(String lOGIN_CNN_DT) {
+		LOGIN_CNN_DT = lOGIN_CNN_DT;
 	}
 
 	public static SsoCheck.RunWhenShuttingDown getShuttingDownCheck() {

@@ -121,8 +121,8 @@ public abstract interface PlanDao {
 	public abstract User selectLoginUser(String userId);
 
 	/**
-	 * Login history: a login (usrId) is added, a logout closes the user's open logins, and the
-	 * select reads the logins of a day (lgineCnnDt, yyyyMMdd; allFlg N: only those still open).
+	 * Login history: a login (usrId, lginCnnDt) is added, a logout closes that login of the user, and
+	 * the select reads the logins of a day (lgineCnnDt, yyyyMMdd; allFlg N: only those still open).
 	 */
 	public abstract void insertLoginHistory(HashMap map);
 

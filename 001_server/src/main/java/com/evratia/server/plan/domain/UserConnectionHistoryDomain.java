@@ -14,8 +14,16 @@ public class UserConnectionHistoryDomain implements Serializable {
 		return usrId;
 	}
 
+	public void setUsrId(String usrId) {
+		this.usrId = usrId;
+	}
+
 	public String getLginCnnDt() {
 		return lginCnnDt;
+	}
+
+	public void setLginCnnDt(String lginCnnDt) {
+		this.lginCnnDt = lginCnnDt;
 	}
 
 	public String getDisCnnDt() {

@@ -104,6 +104,7 @@ public class RibbonIDEWorkbenchAdvisor extends IDEWorkbenchAdvisor {
 				OasisDataManager.getInstance().releaseSkdLocking();
 				map.put("dvnCd", "U");
 				map.put("usrId", OasisDataManager.getInstance().getUser().getId());
+				map.put("lginCnnDt", com.evratia.client.common.Activator.getLOGIN_CNN_DT());
 				PlanManagerServer.getInstance().SelectLoginHistory(map);
 				map.clear();
 				map.put("userId", OasisDataManager.getInstance().getUser().getId());

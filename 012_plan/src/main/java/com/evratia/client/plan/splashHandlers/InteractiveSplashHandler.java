@@ -9,11 +9,13 @@ import com.evratia.client.plan.common.control.OasisDataManager;
 import com.evratia.client.plan.dialog.ServerProfileDialog;
 import com.evratia.client.widget.ResourceManager;
 import com.evratia.server.plan.domain.User;
+import com.evratia.server.plan.domain.UserConnectionHistoryDomain;
 
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -392,11 +394,15 @@ public class InteractiveSplashHandler extends AbstractSplashHandler {
 				map.clear();
 				map.put("dvnCd", "I");
 				map.put("usrId", user.getId());
-				PlanManagerServer.getInstance().SelectLoginHistory(map);
+				// The answer is this login's history row; its time names the session at logout.
+				ArrayList<UserConnectionHistoryDomain> login = PlanManagerServer.getInstance().SelectLoginHistory(map);
+				if (login != null && !login.isEmpty()) Activator.setLOGIN_CNN_DT(login.get(0).getLginCnnDt());
+			}else if (username.length() > 0 && password.length() > 0) {
+				// Both were given: the server's null user is its refusal of the ID or password.
+				MessageDialog.openError(getSplash(), "Login Failed", "The user ID or password is incorrect.");
 			}else  {
 				MessageDialog.openError(getSplash(),"Server Connection Failed", "A username and password must be specified to login.");
-				  // Focus moves to the first empty field. When both are filled but the server
-				  // returned no user, focus stays where it is.
+				  // Focus moves to the first empty field.
 				  if("".equals(username)){
 					  fTextUsername.setFocus();
 				  }else if("".equals(password)){

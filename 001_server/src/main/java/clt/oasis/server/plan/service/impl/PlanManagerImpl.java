@@ -17,6 +17,7 @@ import com.evratia.server.plan.domain.User;
 import com.evratia.server.plan.domain.UserConnectionHistoryDomain;
 
 import java.sql.Date;
+import java.sql.Timestamp;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -232,11 +233,22 @@ public class PlanManagerImpl implements PlanManager
   }
 
   /**
-   * dvnCd I records the login of usrId, U its logout; without dvnCd the logins of a day are read.
+   * dvnCd I records a login of usrId and answers its row, whose login time (lginCnnDt) names the
+   * session; U with usrId and that lginCnnDt records the session's logout; without dvnCd the logins
+   * of a day are read.
    */
   public ArrayList<UserConnectionHistoryDomain> SelectLoginHistory(HashMap<String, Object> paramVo)
   {
-    if ("I".equals(paramVo.get("dvnCd"))) dao.insertLoginHistory(paramVo);
+    if ("I".equals(paramVo.get("dvnCd"))) {
+      UserConnectionHistoryDomain login = new UserConnectionHistoryDomain();
+      login.setUsrId((String) paramVo.get("usrId"));
+      login.setLginCnnDt(new Timestamp(System.currentTimeMillis()).toString());
+      paramVo.put("lginCnnDt", login.getLginCnnDt());
+      dao.insertLoginHistory(paramVo);
+      ArrayList<UserConnectionHistoryDomain> rows = new ArrayList<UserConnectionHistoryDomain>();
+      rows.add(login);
+      return rows;
+    }
     else if ("U".equals(paramVo.get("dvnCd"))) dao.updateLogoutHistory(paramVo);
     else return new ArrayList<UserConnectionHistoryDomain>(dao.selectLoginHistory(paramVo));
     return new ArrayList<UserConnectionHistoryDomain>();
