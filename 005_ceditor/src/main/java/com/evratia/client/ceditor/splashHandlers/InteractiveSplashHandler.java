@@ -255,6 +255,9 @@ public class InteractiveSplashHandler extends AbstractSplashHandler {
                 Activator.setUSER(loginInfo.getId());
                 // The typed username is stored, so the next start prefills it.
                 this.store.setValue("admin.conn.id", username);
+            }else if (username.length() > 0 && password.length() > 0) {
+                // Both were given: the server's null user is its refusal of the ID or password.
+                MessageDialog.openError(getSplash(), "Login Failed", "The user ID or password is incorrect.");
             }else{
                 MessageDialog.openError(getSplash()
                                         , "Server Connection Failed"

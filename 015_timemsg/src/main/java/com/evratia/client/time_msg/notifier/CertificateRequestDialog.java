@@ -250,7 +250,7 @@ public class CertificateRequestDialog extends Dialog {
 				user = PlanManagerServer.getInstance().login(map);
 				
 				if (user == null) {
-					MessageDialog.openWarning(getShell(), "OPUS Stowage[Standalone] - Certificate", "A username and password must be specified to login.");
+					MessageDialog.openWarning(getShell(), "OPUS Stowage[Standalone] - Certificate", "The user ID or password is incorrect.");
 					text_ID.selectAll();
 					text_ID.setFocus();
 					isCheck = false;
