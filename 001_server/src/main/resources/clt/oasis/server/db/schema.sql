@@ -232,3 +232,21 @@ CREATE TABLE IF NOT EXISTS CNTR_SZTP (
   ISO6_SZTP   VARCHAR(10),
   PRIMARY KEY (OPR_CD, SZTP)
 );
+
+-- certificate requests (the time-message part's request dialog): disk serial, user, group, e-mail, request
+-- flag (R), description, the validity asked for and whether the request is deleted (DELT_FLG)
+CREATE TABLE IF NOT EXISTS COM_CERT_DTL (
+  HDD_SER_ID  VARCHAR(100) NOT NULL,
+  USR_SER_ID  VARCHAR(100),
+  USR_ID      VARCHAR(20)  NOT NULL,
+  GRP_ID      VARCHAR(20),
+  EML_ID      VARCHAR(100),
+  CALL_FLG    CHAR(1),
+  CERT_DSCE   VARCHAR(1000),
+  CERT_DT_VAR VARCHAR(20),
+  DELT_FLG    CHAR(1)      DEFAULT 'N',
+  CRE_USR_ID  VARCHAR(20),
+  CRE_DT      DATETIME,
+  UPD_USR_ID  VARCHAR(20),
+  UPD_DT      DATETIME
+);

@@ -235,4 +235,12 @@ public interface AuthorDao
 	 * own, else those of its group.
 	 */
 	List selectUserModule(HashMap map) throws DataAccessException;
+
+	/**
+	 * Certificate requests (COM_CERT_DTL): how many valid ones (DELT_FLG N) the user (USR_ID) has
+	 * for the disk (HDD_SER_ID), as text; a new request with the map's columns.
+	 */
+	String selectCertDetailDupCount(HashMap map) throws DataAccessException;
+
+	void insertCertDetail(HashMap map) throws DataAccessException;
 }

@@ -11,4 +11,8 @@ public class AuthorUserLaneListDomain implements Serializable {
 	public String getLaneCd() {
 		return laneCd;
 	}
+
+	public void setLaneCd(String laneCd) {
+		this.laneCd = laneCd;
+	}
 }

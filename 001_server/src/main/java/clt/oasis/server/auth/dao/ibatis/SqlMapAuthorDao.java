@@ -289,4 +289,18 @@ public class SqlMapAuthorDao extends SqlMapClientDaoSupport implements AuthorDao
 	public List selectUserModule(HashMap map) throws DataAccessException {
 		return getSqlMapClientTemplate().queryForList("selectUserModule", map);
 	}
+
+	/**
+	 * @see clt.oasis.server.auth.dao.AuthorDao#selectCertDetailDupCount(HashMap)
+	 */
+	public String selectCertDetailDupCount(HashMap map) throws DataAccessException {
+		return (String) getSqlMapClientTemplate().queryForObject("selectCertDetailDupCount", map);
+	}
+
+	/**
+	 * @see clt.oasis.server.auth.dao.AuthorDao#insertCertDetail(HashMap)
+	 */
+	public void insertCertDetail(HashMap map) throws DataAccessException {
+		getSqlMapClientTemplate().insert("insertCertDetail", map);
+	}
 }

@@ -5,6 +5,10 @@ import clt.oasis.server.auth.model.Category;
 import clt.oasis.server.auth.model.Group;
 import clt.oasis.server.auth.model.User;
 import clt.oasis.server.auth.service.AuthorManager;
+import clt.oasis.server.auth.service.LoginManager;
+import clt.oasis.server.code.service.CodeManager;
+import clt.oasis.server.common.exception.OasisException;
+import com.evratia.server.auth.domain.AuthorUserLaneListDomain;
 import com.evratia.server.auth.domain.AuthorUserModuleListDomain;
 
 import java.util.ArrayList;
@@ -133,5 +137,52 @@ public class AuthorManagerImpl implements AuthorManager {
      */
     public ArrayList<AuthorUserModuleListDomain> SelectUserModule(HashMap<String, Object> argument) {
         return new ArrayList<AuthorUserModuleListDomain>(authorDao.selectUserModule(argument));
+    }
+
+    private LoginManager loginManager;
+
+    private CodeManager codeManager;
+
+    public void setLoginManager(LoginManager loginManager) {
+        this.loginManager = loginManager;
+    }
+
+    public void setCodeManager(CodeManager codeManager) {
+        this.codeManager = codeManager;
+    }
+
+    /**
+     * The client's password change: LoginManager's check of the old password and its change.
+     */
+    public void changePassword(String userid, String old_pwd, String new_pwd) {
+        try {
+            loginManager.changePassword(userid, old_pwd, new_pwd);
+        } catch (Exception e) {
+            throw new OasisException(e);
+        }
+    }
+
+    /**
+     * The lanes the user (usrId) works on (CodeManager.getUserLane), one row each.
+     */
+    public ArrayList<AuthorUserLaneListDomain> selectAuthorLane(HashMap<String, Object> argument) {
+        ArrayList<AuthorUserLaneListDomain> lanes = new ArrayList<AuthorUserLaneListDomain>();
+        for (Object lane : codeManager.getUserLane((String) argument.get("usrId"))) {
+            AuthorUserLaneListDomain row = new AuthorUserLaneListDomain();
+            row.setLaneCd((String) lane);
+            lanes.add(row);
+        }
+        return lanes;
+    }
+
+    /**
+     * Certificate requests: the count of the user's valid requests for the disk, then a new one.
+     */
+    public String selectCertDetailDupCount(HashMap<String, Object> argument) {
+        return authorDao.selectCertDetailDupCount(argument);
+    }
+
+    public void insertCertDetail(HashMap<String, Object> argument) {
+        authorDao.insertCertDetail(argument);
     }
 }

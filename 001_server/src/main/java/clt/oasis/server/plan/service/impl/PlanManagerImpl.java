@@ -7,11 +7,13 @@ import clt.oasis.server.plan.service.PlanManager;
 import clt.oasis.server.auth.exception.AuthenticationException;
 import clt.oasis.server.auth.exception.UserNotFoundException;
 import clt.oasis.server.auth.service.LoginManager;
+import clt.oasis.server.code.service.CodeManager;
 import clt.oasis.server.common.exception.OasisException;
 import clt.oasis.server.core.security.SessionCredential;
 import com.evratia.server.plan.domain.ButtonCreationListDomain;
 import com.evratia.server.plan.domain.GroupCreationListDomain;
 import com.evratia.server.plan.domain.MenuCreationListDomain;
+import com.evratia.server.plan.domain.MyLaneListDomain;
 import com.evratia.server.plan.domain.TabCreationListDomain;
 import com.evratia.server.plan.domain.User;
 import com.evratia.server.plan.domain.UserConnectionHistoryDomain;
@@ -212,6 +214,10 @@ public class PlanManagerImpl implements PlanManager
 
   public void setLoginManager(LoginManager loginManager) { this.loginManager = loginManager; }
 
+  private CodeManager codeManager;
+
+  public void setCodeManager(CodeManager codeManager) { this.codeManager = codeManager; }
+
   /**
    * The client's login (userId, password): LoginManager's password rule and session. Null where the
    * user is unknown or the password is wrong, which the client takes as a refusal.
@@ -316,5 +322,19 @@ public class PlanManagerImpl implements PlanManager
   public List<?> getVslSchedule(HashMap<String, Object> paramMap)
   {
     return dao.selectVslSchedule(paramMap);
+  }
+
+  /**
+   * The lanes the user (sysUser) works on (CodeManager.getUserLane), one row each.
+   */
+  public ArrayList<MyLaneListDomain> MyLaneList(HashMap<String, Object> mapVo)
+  {
+    ArrayList<MyLaneListDomain> lanes = new ArrayList<MyLaneListDomain>();
+    for (Object lane : codeManager.getUserLane((String) mapVo.get("sysUser"))) {
+      MyLaneListDomain row = new MyLaneListDomain();
+      row.setLaneCd((String) lane);
+      lanes.add(row);
+    }
+    return lanes;
   }
 }

@@ -72,6 +72,8 @@ class LoginManagerImplTest {
         public void deleteAuthAllAuth(String userId) { throw new UnsupportedOperationException(); }
         public List getUserGroupAuthAuth(String userId, String authGroup) { throw new UnsupportedOperationException(); }
         public List selectUserModule(HashMap map) { throw new UnsupportedOperationException(); }
+        public String selectCertDetailDupCount(HashMap map) { throw new UnsupportedOperationException(); }
+        public void insertCertDetail(HashMap map) { throw new UnsupportedOperationException(); }
     }
 
     /** Wires the manager the way the server's Spring context does: by setter, with the DAO as a bean reference. */
