@@ -250,3 +250,38 @@ CREATE TABLE IF NOT EXISTS COM_CERT_DTL (
   UPD_USR_ID  VARCHAR(20),
   UPD_DT      DATETIME
 );
+
+-- DG restrictions of a vessel (its ship's certificate): IMDG classes (type C) or UN numbers (U) in IMDG_LIST,
+-- cargo (L, S, U, G or N; a flash point class A/B/C stored as the cargo), stowage area (W whole bay, O on deck,
+-- U under deck), the restricted bays, flash point classes, container type (T tank) and who changed it when
+CREATE TABLE IF NOT EXISTS IMDG_RESTRICT (
+  VSL_CD        VARCHAR(10)  NOT NULL,
+  IMDG_TYPE     VARCHAR(2),
+  IMDG_LIST     VARCHAR(400),
+  CARGO         VARCHAR(4),
+  AREA          VARCHAR(2),
+  RESTRICT_BAYS VARCHAR(400),
+  FLASH_POINT   VARCHAR(4),
+  CNTR_TYPE     VARCHAR(4),
+  UPDATE_USER   VARCHAR(20),
+  UPDATE_DATE   DATETIME
+);
+
+-- DG policy of an operator (company): IMDG classes and UN numbers it refuses, through containers checked (Y/N)
+CREATE TABLE IF NOT EXISTS IMDG_CO_PLCY (
+  OPR_CD            VARCHAR(10)  NOT NULL PRIMARY KEY,
+  IMDG_LIST_CTNT    VARCHAR(400),
+  UNNO_LIST_CTNT    VARCHAR(400),
+  CHK_THRU_CNTR_FLG CHAR(1)      DEFAULT 'Y'
+);
+
+-- DG policy of a port from USE_ST_DT to USE_END_DT: IMDG classes and UN numbers it refuses
+CREATE TABLE IF NOT EXISTS IMDG_PORT_PLCY (
+  PORT_CD           VARCHAR(10)  NOT NULL,
+  USE_ST_DT         DATE         NOT NULL,
+  USE_END_DT        DATE,
+  IMDG_LIST_CTNT    VARCHAR(400),
+  UNNO_LIST_CTNT    VARCHAR(400),
+  CHK_THRU_CNTR_FLG CHAR(1)      DEFAULT 'Y',
+  PRIMARY KEY (PORT_CD, USE_ST_DT)
+);

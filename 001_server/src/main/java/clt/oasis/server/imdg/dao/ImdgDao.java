@@ -52,4 +52,10 @@ public interface ImdgDao {
      */
     public List getDGCompanyPolicy( VslSchedule sked ) throws DataAccessException;
 
+    /**
+     * A vessel's restrictions as its ship's certificate (VesselShipCertDomain), with who changed
+     * them when.
+     */
+    public List getVesselShipCert( String vessel ) throws DataAccessException;
+
 }

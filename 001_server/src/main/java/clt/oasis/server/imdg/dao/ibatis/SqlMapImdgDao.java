@@ -88,4 +88,8 @@ public class SqlMapImdgDao extends SqlMapClientDaoSupport implements ImdgDao {
     		return getSqlMapClientTemplate().queryForList( "getDGCompanyPolicy_sked", sked );
     	}
     }
+
+    public List getVesselShipCert( String vessel ) throws DataAccessException {
+        return getSqlMapClientTemplate().queryForList( "selectVesselShipCert", vessel );
+    }
 }

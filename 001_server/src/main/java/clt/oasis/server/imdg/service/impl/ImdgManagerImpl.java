@@ -5,7 +5,10 @@ import clt.oasis.server.imdg.dao.ImdgDao;
 import clt.oasis.server.imdg.model.ImdgCompany;
 import clt.oasis.server.imdg.model.ImdgRestrict;
 import clt.oasis.server.imdg.service.ImdgManager;
+import com.evratia.server.imdg.domain.VesselShipCertDomain;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -63,5 +66,35 @@ public class ImdgManagerImpl implements ImdgManager {
 	// The name the client's IImdgManager calls this overload by.
 	public List getDGCompanyPolicy_schedule(VslSchedule sked) {
 		return getDGCompanyPolicy(sked);
+	}
+
+	/**
+	 * The ship's certificate view: dvnCd R reads the restrictions of the vessel vslCd, C adds the
+	 * restriction the map holds (vslCd, imdgType, imdgList, cargo, area, restrictBays, flashPoint,
+	 * cntrType, user), D deletes it.
+	 */
+	public ArrayList<VesselShipCertDomain> VesselShipCert(HashMap map) {
+		if ("R".equals(map.get("dvnCd"))) return new ArrayList<VesselShipCertDomain>(dao.getVesselShipCert((String) map.get("vslCd")));
+		ImdgRestrict item = new ImdgRestrict();
+		item.setVslCd((String) map.get("vslCd"));
+		item.setImdgType((String) map.get("imdgType"));
+		item.setImdgList((String) map.get("imdgList"));
+		item.setCargo((String) map.get("cargo"));
+		item.setArea((String) map.get("area"));
+		item.setRestrictBays((String) map.get("restrictBays"));
+		item.setFlashPoint((String) map.get("flashPoint"));
+		item.setCntrType((String) map.get("cntrType"));
+		item.setUser((String) map.get("user"));
+		if ("C".equals(map.get("dvnCd"))) insertDGRestrictItem(item);
+		else if ("D".equals(map.get("dvnCd"))) deleteDGRestrictItem(item);
+		return new ArrayList<VesselShipCertDomain>();
+	}
+
+	/**
+	 * The code program's copy into its local database: the local table of ship's certificates
+	 * (table.imdg.shipcert) takes the restrictions of the list.
+	 */
+	public void InsertMdbList(String table, List list) {
+		for (Object item : list) insertDGRestrictItem((ImdgRestrict) item);
 	}
 }
