@@ -115,28 +115,94 @@ CREATE TABLE IF NOT EXISTS WGT_GRP (
   FULL40_MTY_GRP_CD  VARCHAR(10)
 );
 
--- containers of a call's final plan: position (bay, row, tier), operator, F/E, POL, POD, size/type, weight;
--- PRE_POS and SHFT_RSN: the pre-plan position and the shift reason of a shifted container
+-- containers of a call's plans, by plan type (PLN_TP): L the pre-plan (LI), E the empty final plan, F (or P, the
+-- pre-stowage code) the final plan; position (bay, row, tier), status (S stowed, L LI ...), operator, F/E, ports,
+-- size/type, weight, cargo (reefer, DG, out of gauge, remarks, COD, handling instructions), VGM; PRE_POS and
+-- SHFT_*: the position before a shift and its reason. A container may be listed twice (its slot and its shift),
+-- so CNTR_KEY is no key. Widths as the plan client checks them before an upload.
 CREATE TABLE IF NOT EXISTS PLN_BAY_CNTR (
-  VSL_CD      VARCHAR(10)  NOT NULL,
-  VOY_NO      VARCHAR(10)  NOT NULL,
-  DIR_CD      VARCHAR(2)   NOT NULL,
-  PORT_CD     VARCHAR(10)  NOT NULL,
-  CALL_IND    VARCHAR(2)   NOT NULL,
-  CNTR_KEY    VARCHAR(30)  NOT NULL,
-  CNTR_NO     VARCHAR(20),
-  BAY         VARCHAR(3),
-  ROW_NO      VARCHAR(3),
-  TIER        VARCHAR(3),
-  OPR_CD      VARCHAR(10),
-  FE          CHAR(1),
-  POL         VARCHAR(10),
-  POD         VARCHAR(10),
-  SZTP        VARCHAR(4),
-  WGT         DECIMAL(8,2),
-  PRE_POS     VARCHAR(10),
-  SHFT_RSN    VARCHAR(10),
-  PRIMARY KEY (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, CNTR_KEY)
+  VSL_CD         VARCHAR(10)  NOT NULL,
+  VOY_NO         VARCHAR(10)  NOT NULL,
+  DIR_CD         VARCHAR(2)   NOT NULL,
+  PORT_CD        VARCHAR(10)  NOT NULL,
+  CALL_IND       VARCHAR(2)   NOT NULL,
+  PLN_TP         CHAR(1)      NOT NULL,
+  CNTR_KEY       VARCHAR(30)  NOT NULL,
+  CNTR_NO        VARCHAR(20),
+  STS            VARCHAR(2),
+  BAY            VARCHAR(3),
+  ROW_NO         VARCHAR(3),
+  TIER           VARCHAR(3),
+  OPR_CD         VARCHAR(10),
+  FE             CHAR(1),
+  POR            VARCHAR(10),
+  POL            VARCHAR(10),
+  POD            VARCHAR(10),
+  POD2           VARCHAR(10),
+  FPOD           VARCHAR(10),
+  FDEST          VARCHAR(10),
+  POD_ISO        VARCHAR(10),
+  POD2_ISO       VARCHAR(10),
+  SZTP           VARCHAR(4),
+  SZTP_ISO       VARCHAR(4),
+  CNTR_SIZE      VARCHAR(4),
+  CNTR_TYPE      VARCHAR(4),
+  CARGO_TYPE     VARCHAR(4),
+  WGT            DECIMAL(8,2),
+  WGT_GRP        VARCHAR(4),
+  WGT_WT         VARCHAR(6),
+  WGT_VGM        VARCHAR(6),
+  DELIVERY       VARCHAR(10),
+  GRP            VARCHAR(10),
+  SPECIAL        VARCHAR(10),
+  TEMP           VARCHAR(6),
+  IMDG           VARCHAR(10),
+  IMDG2          VARCHAR(10),
+  IMDG3          VARCHAR(40),
+  IMDG4          VARCHAR(10),
+  UNNO           VARCHAR(10),
+  IMDG_SEQ       VARCHAR(1),
+  IMDG_GRP       VARCHAR(2),
+  FLASH_POINT    VARCHAR(6),
+  PACK_GROUP     VARCHAR(10),
+  DG_RMK         VARCHAR(400),
+  CO_LOADED      VARCHAR(400),
+  CO_IMDG_SEQ    VARCHAR(100),
+  CO_IMDG_GRP    VARCHAR(200),
+  CO_FLASHPOINT  VARCHAR(400),
+  CO_PACKING_GRP VARCHAR(70),
+  OVER_H         VARCHAR(4),
+  OVER_F         VARCHAR(4),
+  OVER_A         VARCHAR(4),
+  OVER_P         VARCHAR(4),
+  OVER_S         VARCHAR(4),
+  OVER_ACT       VARCHAR(4),
+  OVER_SLOTH     VARCHAR(4),
+  OVER_SLOTF     VARCHAR(4),
+  OVER_SLOTA     VARCHAR(4),
+  OVER_SLOTP     VARCHAR(4),
+  OVER_SLOTS     VARCHAR(4),
+  CARGO_LENGTH   VARCHAR(4),
+  CARGO_BREADTH  VARCHAR(4),
+  CARGO_HEIGHT   VARCHAR(4),
+  CARGO_UNIT     VARCHAR(10),
+  RMK            VARCHAR(400),
+  RMK2           VARCHAR(400),
+  COD            VARCHAR(10),
+  COD_RSN        VARCHAR(10),
+  PCOD           VARCHAR(10),
+  BL_NO          VARCHAR(20),
+  BOOK_NO        VARCHAR(20),
+  HI1            VARCHAR(2),
+  HI2            VARCHAR(2),
+  PRE_POS        VARCHAR(10),
+  SHFT_PORT      VARCHAR(10),
+  SHFT_RSN       VARCHAR(10),
+  SHFT_ACCT      VARCHAR(10),
+  SHFT_RESP      VARCHAR(10),
+  SHFT_TP        VARCHAR(10),
+  SHFT_LOC       VARCHAR(10),
+  KEY PLN_BAY_CNTR_CALL (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, PLN_TP)
 );
 
 -- plan downloads of a call (plan type L, F or E): user, group, program, time and whether the user locks it
@@ -153,6 +219,20 @@ CREATE TABLE IF NOT EXISTS PLN_DOWN_HIST (
   DOWN_DT     DATETIME,
   LOCK_FLG    CHAR(1)      DEFAULT 'N',
   PRIMARY KEY (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, PLN_TP, USR_ID)
+);
+
+-- plan uploads of a call (plan type L, F or E): user, group, program and time
+CREATE TABLE IF NOT EXISTS PLN_UPD_HIST (
+  VSL_CD      VARCHAR(10)  NOT NULL,
+  VOY_NO      VARCHAR(10)  NOT NULL,
+  DIR_CD      VARCHAR(2)   NOT NULL,
+  PORT_CD     VARCHAR(10)  NOT NULL,
+  CALL_IND    VARCHAR(2)   NOT NULL,
+  PLN_TP      CHAR(1)      NOT NULL,
+  USR_ID      VARCHAR(20)  NOT NULL,
+  GRP_ID      VARCHAR(20),
+  PGM_NM      VARCHAR(20),
+  UPD_DT      DATETIME
 );
 
 -- values of a call's bays: discharge quantity (job type D) or the crane of a load/shift job (L, S)
@@ -285,3 +365,23 @@ CREATE TABLE IF NOT EXISTS IMDG_PORT_PLCY (
   CHK_THRU_CNTR_FLG CHAR(1)      DEFAULT 'Y',
   PRIMARY KEY (PORT_CD, USE_ST_DT)
 );
+
+-- the vessel tank (TANK_NM) each tank name of a vessel's tank-condition EDI (TANK_SRC_NM) stands for
+CREATE TABLE IF NOT EXISTS PLN_TANK_MAP (
+  VSL_CD      VARCHAR(10)  NOT NULL,
+  TANK_SRC_NM VARCHAR(40)  NOT NULL,
+  TANK_NM     VARCHAR(40),
+  PRIMARY KEY (VSL_CD, TANK_SRC_NM)
+);
+
+-- run after a call's final plan is stored (status F, P or E: Plan.OPF_BAY_PRC): marks on the call's schedule
+-- that it has its final (F, P) or empty final (E) plan, with the time
+DELIMITER //
+CREATE OR REPLACE PROCEDURE OPF_BAY_PRC(IN P_VSL VARCHAR(10), IN P_VOY VARCHAR(10), IN P_DIR VARCHAR(2),
+  IN P_PORT VARCHAR(10), IN P_IND VARCHAR(2), IN P_STS VARCHAR(10))
+BEGIN
+  UPDATE VSL_SKD SET FINAL_FLG = IF(P_STS = 'E', FINAL_FLG, 'Y'), EFINAL_FLG = IF(P_STS = 'E', 'Y', EFINAL_FLG),
+         UPD_DT = NOW()
+   WHERE VSL_CD = P_VSL AND VOY_NO = P_VOY AND DIR_CD = P_DIR AND PORT_CD = P_PORT AND CALL_IND = P_IND;
+END //
+DELIMITER ;

@@ -148,4 +148,24 @@ public abstract interface PlanDao {
 	 * The client's schedule search: calls of vsl, port and lane where given, with ETA from fmeta to toeta.
 	 */
 	public List selectVslSchedule(HashMap map);
+
+	/**
+	 * The count (text) of a call's final plan containers when the call (vslCd, voyNo, dirCd, portCd,
+	 * callInd) has a pre-plan to match it with, else "0".
+	 */
+	public String checkFinal(HashMap map);
+
+	/**
+	 * Adds to the call's plan of type plnTp the containers of the vessel's previous call's final plan
+	 * that stay on board, in the slots the plan leaves free.
+	 */
+	public void insertLastPortPlan(VslSchedule sked, String plnTp);
+
+	/**
+	 * The vessel tank each tank name of the vessel's tank-condition EDI stands for; the mapping of
+	 * the given tanks (TankInfoDTO with a tank name), replaced.
+	 */
+	public List selectMappedTankList(String vslCd);
+
+	public void setTankMapping(String vslCd, List tanks);
 }

@@ -15,11 +15,23 @@ public class ValueForBay extends BaseObject {
 		return id;
 	}
 
+	public void setID(String id) {
+		this.id = id;
+	}
+
 	public String getValue() {
 		return value;
 	}
 
+	public void setValue(String value) {
+		this.value = value;
+	}
+
 	public String getJobType() {
 		return jobType;
+	}
+
+	public void setJobType(String jobType) {
+		this.jobType = jobType;
 	}
 }

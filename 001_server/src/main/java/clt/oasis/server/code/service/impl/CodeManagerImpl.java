@@ -1161,7 +1161,8 @@ public class CodeManagerImpl implements CodeManager {
 			while(result.hasNext()){
 				VslScheduleIB skedIB = (VslScheduleIB)result.next();
 
-				VslSchedule sked = new VslSchedule();
+				// The client's class (it extends VslSchedule), which it casts each row to.
+				VslSchedule sked = new com.evratia.server.code.domain.VslSchedule();
 				sked.setVslCode(skedIB.getVsl());
 				sked.setVoyNo(skedIB.getVoy());
 				sked.setDirection(skedIB.getDir());

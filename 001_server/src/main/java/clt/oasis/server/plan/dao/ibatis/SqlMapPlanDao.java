@@ -6,6 +6,7 @@ import clt.oasis.server.plan.model.StbTank;
 import clt.oasis.server.plan.model.VContainer;
 import clt.oasis.server.plan.model.ValueForBay;
 import clt.oasis.server.utils.StringUtils;
+import com.evratia.server.plan.domain.TankInfoDTO;
 import com.evratia.server.plan.domain.User;
 
 import com.ibatis.sqlmap.client.SqlMapExecutor;
@@ -841,5 +842,41 @@ public class SqlMapPlanDao extends SqlMapClientDaoSupport implements PlanDao{
 
 	public List selectVslSchedule(HashMap map) {
 		return getSqlMapClientTemplate().queryForList("selectVslSchedule", map);
+	}
+
+	public String checkFinal(HashMap map) {
+		return (String) getSqlMapClientTemplate().queryForObject("checkFinal", map);
+	}
+
+	public void insertLastPortPlan(VslSchedule vslSchedule, String plnTp) {
+		Map map=new HashMap();
+
+		map.put("vslCode",vslSchedule.getVslCode());
+		map.put("voyNo",vslSchedule.getVoyNo());
+		map.put("direction",vslSchedule.getDirection());
+		map.put("port",vslSchedule.getPort());
+		map.put("indicator",String.valueOf(vslSchedule.getIndicator()));
+		map.put("plnTp",plnTp);
+
+		getSqlMapClientTemplate().insert("insertLastPortPlanCntrs", map);
+	}
+
+	public List selectMappedTankList(String vslCd) {
+		return getSqlMapClientTemplate().queryForList("selectMappedTankList", vslCd);
+	}
+
+	public void setTankMapping(String vslCd, List tanks) {
+		for (int i=0;i<tanks.size();i++) {
+			TankInfoDTO tank=(TankInfoDTO)tanks.get(i);
+			if (StringUtils.isEmpty(tank.getTankName())) continue;
+
+			Map map=new HashMap();
+			map.put("vslCd",vslCd);
+			map.put("tankSourceName",tank.getTankSourceName());
+			map.put("tankName",tank.getTankName());
+
+			getSqlMapClientTemplate().delete("deleteTankMapping", map);
+			getSqlMapClientTemplate().insert("insertTankMapping", map);
+		}
 	}
 }

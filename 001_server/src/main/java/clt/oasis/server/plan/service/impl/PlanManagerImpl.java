@@ -3,6 +3,7 @@ package clt.oasis.server.plan.service.impl;
 import clt.oasis.server.code.model.VslSchedule;
 import clt.oasis.server.plan.dao.PlanDao;
 import clt.oasis.server.plan.model.StbTank;
+import clt.oasis.server.plan.model.VContainer;
 import clt.oasis.server.plan.service.PlanManager;
 import clt.oasis.server.auth.exception.AuthenticationException;
 import clt.oasis.server.auth.exception.UserNotFoundException;
@@ -15,6 +16,7 @@ import com.evratia.server.plan.domain.GroupCreationListDomain;
 import com.evratia.server.plan.domain.MenuCreationListDomain;
 import com.evratia.server.plan.domain.MyLaneListDomain;
 import com.evratia.server.plan.domain.TabCreationListDomain;
+import com.evratia.server.plan.domain.TankInfoDTO;
 import com.evratia.server.plan.domain.User;
 import com.evratia.server.plan.domain.UserConnectionHistoryDomain;
 
@@ -336,5 +338,84 @@ public class PlanManagerImpl implements PlanManager
       lanes.add(row);
     }
     return lanes;
+  }
+
+  /**
+   * The plan's upload of its containers (insertContainers); 0: every container is stored (a failure
+   * throws).
+   */
+  public int insertContainersNew(VslSchedule schedule, ArrayList a_containers, boolean bli, boolean bfinal)
+  {
+    insertContainers(schedule, a_containers, bli, bfinal);
+    return 0;
+  }
+
+  /**
+   * The upload merged with the last port's final plan: the containers, then those of the vessel's
+   * previous call's final plan that stay on board, in the slots left free (plan type of the
+   * uploaded containers: the pre-plan L, the empty final E, else the containers' own).
+   */
+  public int insertContainersMerge(VslSchedule schedule, ArrayList a_containers, boolean bli, boolean bfinal)
+  {
+    insertContainers(schedule, a_containers, bli, bfinal);
+    String plnTp = bli ? "L" : bfinal ? "E" : "F";
+    if (!bli && !bfinal && a_containers.size() > 0) plnTp = ((VContainer) a_containers.get(0)).getPlan_type();
+    dao.insertLastPortPlan(schedule, plnTp);
+    return 0;
+  }
+
+  /**
+   * The match rate of the call (vslCode, voyNo, direction, port, indicator) whose plan of the
+   * condition's type is matched with its pre-plan.
+   */
+  public String getMatchRate(HashMap<String, Object> paramMap)
+  {
+    VslSchedule schedule = new VslSchedule();
+    schedule.setVslCode((String) paramMap.get("vslCode"));
+    schedule.setVoyNo((String) paramMap.get("voyNo"));
+    schedule.setDirection((String) paramMap.get("direction"));
+    schedule.setPort((String) paramMap.get("port"));
+    schedule.setIndicator(Integer.parseInt(String.valueOf(paramMap.get("indicator"))));
+    return (String) getMatchRate(schedule, (String) paramMap.get("condition"));
+  }
+
+  public String checkFinal(HashMap<String, Object> paramMap)
+  {
+    return dao.checkFinal(paramMap);
+  }
+
+  // The schedule jobs of CodeManager under the names the client's IPlanManager calls them by.
+  public boolean getVslSkedCount(VslSchedule schedule)
+  {
+    return codeManager.getVslSkedChk(schedule);
+  }
+
+  public void setInterfaceSked(VslSchedule schedule)
+  {
+    codeManager.setVslSked(schedule);
+  }
+
+  public void setVslSkedChk(VslSchedule schedule, String stockerUse)
+  {
+    codeManager.setVslSkedChk(schedule, stockerUse);
+  }
+
+  public List<?> getTankScheule(VslSchedule schedule)
+  {
+    return codeManager.getTankScheule(schedule);
+  }
+
+  /**
+   * The tank mapping of a vessel's tank-condition EDI: the mapped tanks, and the tanks of an import
+   * stored as its mapping.
+   */
+  public ArrayList<TankInfoDTO> selectMappedTankList(String vesselCode)
+  {
+    return new ArrayList<TankInfoDTO>(dao.selectMappedTankList(vesselCode));
+  }
+
+  public void setTankMappingInfo(String vesselCode, List successTankList)
+  {
+    dao.setTankMapping(vesselCode, successTankList);
   }
 }
