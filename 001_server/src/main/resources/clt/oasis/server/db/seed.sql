@@ -270,6 +270,20 @@ INSERT IGNORE INTO WGT_GRP (LANE_CD, FULL20_XTRA_WGT, FULL20_HVY_WGT, FULL20_MID
   FULL20_MTY_GRP_CD, FULL40_MTY_GRP_CD) VALUES
 ('TRL', '30', '24', '18', '12', '6', '2.2', '30', '26', '20', '14', '8', '3.8', 'E', 'E');
 
+-- the directions of a call (system class C-009: the save and upload forms take the first letter as the code)
+INSERT IGNORE INTO COM_CLSS_CD (CLSS_TP_CD, CLSS_CD, CLSS_DESC, CLSS_ORD_SEQ, DELT_FLG) VALUES
+('C-009', 'E', 'East', 1, 'N'), ('C-009', 'W', 'West', 2, 'N'), ('C-009', 'N', 'North', 3, 'N'), ('C-009', 'S', 'South', 4, 'N');
+
+-- the final plan of the try's call: three 20' boxes of operator TRY, KRPUS to CNSHA (size code 2, type N, cargo N)
+INSERT INTO PLN_BAY_CNTR (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, PLN_TP, CNTR_KEY, CNTR_NO, STS, BAY, ROW_NO, TIER,
+  OPR_CD, FE, POL, POD, SZTP, SZTP_ISO, CNTR_SIZE, CNTR_TYPE, CARGO_TYPE, WGT)
+  SELECT 'TRY1', '0001', 'E', 'KRPUS', '1', 'F', C.NO, C.NO, 'S', C.BAY, C.ROW_NO, C.TIER, 'TRY', 'F', 'KRPUS', 'CNSHA',
+         '22G1', '22G1', '2', 'N', 'N', C.WGT
+    FROM (SELECT 'TRYU0000011' AS NO, '01' AS BAY, '02' AS ROW_NO, '82' AS TIER, 14.5 AS WGT FROM DUAL
+          UNION ALL SELECT 'TRYU0000022', '01', '04', '82', 12.0 FROM DUAL
+          UNION ALL SELECT 'TRYU0000033', '05', '02', '84', 20.5 FROM DUAL) C
+   WHERE NOT EXISTS (SELECT 1 FROM PLN_BAY_CNTR P WHERE P.VSL_CD = 'TRY1' AND P.VOY_NO = '0001');
+
 -- the ports of the try's call and plan
 INSERT IGNORE INTO COM_PORT_CD (PORT_CD, PORT_NM, PORT_ABBR_NM, RGN_CD, RGN_NM, ISO_PORT_CD, PORT_BG_COLR_CTNT, PORT_FRGRND_COLR_CTNT) VALUES
 ('KRPUS', 'BUSAN', 'PUS', 'AS', 'ASIA', 'KRPUS', '{255,255,255}', '{0,0,0}'),

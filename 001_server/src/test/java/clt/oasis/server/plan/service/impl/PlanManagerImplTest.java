@@ -174,8 +174,10 @@ class PlanManagerImplTest {
 		check.put("vslCd", vessel);
 		check.put("voyNo", voyage);
 		check.put("dirCd", "E");
-		check.put("portCd", "PORTB");
+		check.put("portCd", "PORTA");
 		check.put("callInd", "1");
+		assertEquals("0", plan.checkFinal(check));
+		check.put("portCd", "PORTB");
 		assertEquals("0", plan.checkFinal(check));
 
 		VslSchedule fin = call(vessel, voyage, "PORTB", now);
@@ -195,6 +197,8 @@ class PlanManagerImplTest {
 		rate.put("indicator", "1");
 		rate.put("condition", "Final");
 		assertEquals("50", plan.getMatchRate(rate));
+		rate.put("port", "PORTA");
+		assertEquals("0", plan.getMatchRate(rate));
 
 		plan.deletePrePlan(sked, true);
 		List<VContainer> left = plan.getPrePlanContainers(sked);
