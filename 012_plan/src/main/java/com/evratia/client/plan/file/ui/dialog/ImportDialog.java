@@ -2,6 +2,7 @@ package com.evratia.client.plan.file.ui.dialog;
 
 import com.evratia.client.common.constants.CntrProperty;
 import com.evratia.client.common.exception.ExceptionHandler;
+import com.evratia.client.plan.Activator;
 import com.evratia.client.plan.common.control.OasisDataManager;
 import com.evratia.client.plan.common.convert.SkdConvertRoot;
 import com.evratia.client.plan.common.function.ValidateAction;
@@ -170,6 +171,10 @@ public class ImportDialog extends Dialog {
 			return;
 		}
 		VslSchedule schedule = ((ScheduleTableModel) selection.getFirstElement()).getSchedule();
+		// the plan chosen below is the one opened: the schedule row's flags tell which plans the call has
+		schedule.setLiplan(false);
+		schedule.setFinalplan(false);
+		schedule.setEfinalplan(false);
 		if (loadingInsturctionButton.getSelection()) {
 			schedule.setLiplan(true);
 			schedule.setStatus(CntrProperty.SKD_LI);
@@ -182,6 +187,8 @@ public class ImportDialog extends Dialog {
 		}
 		if (openVesselnPlan(schedule)) {
 			ValidateAction.checkImdgSegregation(window);
+			// a vessel and its plan are open: the ribbon's plan buttons, as after opening a plan file
+			Activator.setRibbonGroupEnable(true, window.toString());
 			setReturnCode(OK);
 			close();
 		}
