@@ -85,6 +85,7 @@ class PlanManagerImplTest {
 		c.setRow(row);
 		c.setTier("82");
 		c.setOperator("TRY");
+		c.setFe("F");
 		c.setPol("KRPUS");
 		c.setPod(pod);
 		c.setSztp("22G1");
@@ -143,6 +144,9 @@ class PlanManagerImplTest {
 		ResourceHist upload = (ResourceHist) plan.getUpdateHistory(sked).get(0);
 		assertEquals("Planner", upload.getGrpNm());
 		assertEquals("F", upload.getType());
+		plan.insertDownHistory(sked, "planner", "PLANNER", "PLAN");
+		assertEquals("Y", ((ResourceHist) plan.getDownHistory(sked).get(0)).getLocked());
+		assertEquals(2, plan.selectLadenCargo(sked).size());
 
 		plan.deleteFinalPlan(sked);
 		assertEquals(0, plan.getFinalPlanContainers(sked).size());
