@@ -1,6 +1,9 @@
 package com.evratia.client.plan.file.ui.dialog;
 
+import com.evratia.client.core.service.plan.PlanManagerServer;
+import com.evratia.client.plan.message.PlanMessageHandler;
 import com.evratia.client.widget.ResourceManager;
+import com.evratia.server.code.domain.VslSchedule;
 
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
@@ -147,8 +150,30 @@ public class DeletePlanDialog extends Dialog {
 
 	@Override
 	protected void buttonPressed(int buttonId) {
-		// OK and Cancel are handled only by the base dialog, which closes with the pressed
-		// button's ID as the return code.
+		// OK deletes, on the server, the plan of the chosen kind of the call the fields name; with a
+		// field or the kind left out (or an indicator that is no number) the dialog stays open.
+		if (buttonId == IDialogConstants.OK_ID) {
+			if (vessel.getText().trim().length() == 0 || voyage.getText().trim().length() == 0
+					|| direction.getText().trim().length() == 0 || port.getText().trim().length() == 0
+					|| !indicator.getText().trim().matches("\\d+")
+					|| !(optFinal.getSelection() || optLi.getSelection() || optEfinal.getSelection())) {
+				PlanMessageHandler.handleMessage(5, "plan.error.item.missing");
+				return;
+			}
+			VslSchedule schedule = new VslSchedule();
+			schedule.setVslCode(vessel.getText().trim().toUpperCase());
+			schedule.setVoyNo(voyage.getText().trim().toUpperCase());
+			schedule.setDirection(direction.getText().trim().toUpperCase());
+			schedule.setPort(port.getText().trim().toUpperCase());
+			schedule.setIndicator(Integer.parseInt(indicator.getText().trim()));
+			if (optLi.getSelection()) {
+				PlanManagerServer.getInstance().deletePrePlan(schedule, false);
+			} else {
+				schedule.setFinalplan(optFinal.getSelection());
+				schedule.setEfinalplan(optEfinal.getSelection());
+				PlanManagerServer.getInstance().deleteFinalPlan(schedule);
+			}
+		}
 		super.buttonPressed(buttonId);
 	}
 }
