@@ -1,4 +1,4 @@
--- Seed rows: one group with rights on every ribbon row, one user of that group, and the ribbon of the
+-- Seed rows: one group with rights on every ribbon row, one user of that group (working on lane TRL), and the ribbon of the
 -- plan program (tabs HOME, PLAN, TOOL, STABILITY, IMDG, EDI, CBF, OPTIMIZATION, STATISTICS, REPORT, CODE,
 -- WINDOWS, HELP). A button's PGM_NM is the handler class that its command runs; BTN_IMG_NM an icon of the
 -- widget bundle. Loaded by bin/setup-db; rows already there stay.
@@ -11,7 +11,7 @@
 -- The plan program fills the groups named Creation (OPTIMIZATION) and Option (STATISTICS) itself.
 
 INSERT IGNORE INTO COM_GRP (GRP_ID, GRP_NM) VALUES ('PLANNER', 'Planner');
-INSERT IGNORE INTO COM_USR (USR_ID, USR_NM, USR_PWD, GRP_ID, ADDR2) VALUES ('planner', 'Planner', 'planner', 'PLANNER', '');
+INSERT IGNORE INTO COM_USR (USR_ID, USR_NM, USR_PWD, GRP_ID, ADDR2) VALUES ('planner', 'Planner', 'planner', 'PLANNER', 'TRL');
 
 INSERT IGNORE INTO COM_MDL (MDL_ID, PRNT_MDL_ID, MDL_LVL, MDL_NM, PGM_CD, PGM_NM, BTN_IMG_NM, DSP_SEQ) VALUES
 ('1',       NULL,    1, 'HOME',    'T', 'com.evratia.client.plan.perspective.planPerspective', NULL, 100),
@@ -270,6 +270,20 @@ INSERT IGNORE INTO WGT_GRP (LANE_CD, FULL20_XTRA_WGT, FULL20_HVY_WGT, FULL20_MID
   FULL20_MTY_GRP_CD, FULL40_MTY_GRP_CD) VALUES
 ('TRL', '30', '24', '18', '12', '6', '2.2', '30', '26', '20', '14', '8', '3.8', 'E', 'E');
 
+-- the directions of a call (system class C-009: the save and upload forms take the first letter as the code)
+INSERT IGNORE INTO COM_CLSS_CD (CLSS_TP_CD, CLSS_CD, CLSS_DESC, CLSS_ORD_SEQ, DELT_FLG) VALUES
+('C-009', 'E', 'East', 1, 'N'), ('C-009', 'W', 'West', 2, 'N'), ('C-009', 'N', 'North', 3, 'N'), ('C-009', 'S', 'South', 4, 'N');
+
+-- the final plan of the try's call: three 20' boxes of operator TRY, KRPUS to CNSHA (size code 2, type N, cargo N)
+INSERT INTO PLN_BAY_CNTR (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, PLN_TP, CNTR_KEY, CNTR_NO, STS, BAY, ROW_NO, TIER,
+  OPR_CD, FE, POL, POD, SZTP, SZTP_ISO, CNTR_SIZE, CNTR_TYPE, CARGO_TYPE, WGT)
+  SELECT 'TRY1', '0001', 'E', 'KRPUS', '1', 'F', C.NO, C.NO, 'S', C.BAY, C.ROW_NO, C.TIER, 'TRY', 'F', 'KRPUS', 'CNSHA',
+         '22G1', '22G1', '2', 'N', 'N', C.WGT
+    FROM (SELECT 'TRYU0000011' AS NO, '01' AS BAY, '02' AS ROW_NO, '82' AS TIER, 14.5 AS WGT FROM DUAL
+          UNION ALL SELECT 'TRYU0000022', '01', '04', '82', 12.0 FROM DUAL
+          UNION ALL SELECT 'TRYU0000033', '05', '02', '84', 20.5 FROM DUAL) C
+   WHERE NOT EXISTS (SELECT 1 FROM PLN_BAY_CNTR P WHERE P.VSL_CD = 'TRY1' AND P.VOY_NO = '0001');
+
 -- the ports of the try's call and plan
 INSERT IGNORE INTO COM_PORT_CD (PORT_CD, PORT_NM, PORT_ABBR_NM, RGN_CD, RGN_NM, ISO_PORT_CD, PORT_BG_COLR_CTNT, PORT_FRGRND_COLR_CTNT) VALUES
 ('KRPUS', 'BUSAN', 'PUS', 'AS', 'ASIA', 'KRPUS', '{255,255,255}', '{0,0,0}'),
@@ -306,9 +320,7 @@ INSERT IGNORE INTO COM_CLSS_CD (CLSS_TP_CD, CLSS_CD, CLSS_DESC, USE_ST_DT, USE_E
 ('C-004', 'AS', 'ASIA', '2020-01-01', '9999-12-31 23:59:59', 1),
 ('C-004', 'EU', 'EUROPE', '2020-01-01', '9999-12-31 23:59:59', 2),
 ('C-007', 'PORT', 'PORT', '2020-01-01', '9999-12-31 23:59:59', 1),
-('C-007', 'OPER', 'OPERATOR', '2020-01-01', '9999-12-31 23:59:59', 2),
-('C-009', 'E', 'EAST', '2020-01-01', '9999-12-31 23:59:59', 1),
-('C-009', 'W', 'WEST', '2020-01-01', '9999-12-31 23:59:59', 2);
+('C-007', 'OPER', 'OPERATOR', '2020-01-01', '9999-12-31 23:59:59', 2);
 INSERT IGNORE INTO COM_LANE_CD (LANE_CD, LANE_DESC) VALUES ('TRL', 'TRY LANE');
 INSERT IGNORE INTO COM_VSL_CD (VSL_CD, VSL_NM, VSL_CALL_SGN_NM) VALUES ('TRY1', 'TRY ONE', 'D7TR1');
 INSERT IGNORE INTO COM_ISO_PORT_CD (PORT_CD) VALUES ('KRPUS'), ('CNSHA'), ('JPTYO');
@@ -348,3 +360,10 @@ INSERT IGNORE INTO OPT_OPT_CD (OPT_CD, OPT_GRP, OPT_NM, OPT_DESC, OPT_COL, OPT_T
 ('P002', 'P', 'On deck max tier', 'Max tiers on deck', 'ONDECK_MAX_TR_VAL', 'INTEGER', '5', '', '', 'planner'),
 ('F001', 'F', 'Move cost', 'Cost of a move', 'COST_MV_VAL', 'INTEGER', '10', '0', '100', 'planner'),
 ('F002', 'F', 'Restow cost', 'Cost of a restow', 'COST_STW_VAL', 'INTEGER', '50', '0', '100', 'planner');
+
+-- IMDG: the try vessel's ship's certificate (no class 1.1 in bay 01) and CNSHA's port policy (no class 7)
+INSERT INTO IMDG_RESTRICT (VSL_CD, IMDG_TYPE, IMDG_LIST, CARGO, AREA, RESTRICT_BAYS, FLASH_POINT, CNTR_TYPE, UPDATE_USER, UPDATE_DATE)
+  SELECT 'TRY1', 'C', '1.1', 'N', 'W', '01', '', '', 'planner', '2026-12-14 12:00:00' FROM DUAL
+   WHERE NOT EXISTS (SELECT 1 FROM IMDG_RESTRICT WHERE VSL_CD = 'TRY1');
+INSERT IGNORE INTO COM_PORT_PLCY (PORT_CD, USE_ST_DT, USE_END_DT, IMDG_LIST_CTNT, UNNO_LIST_CTNT, CHK_THRU_CNTR_FLG)
+  VALUES ('CNSHA', '2026-01-01', '2027-12-31', '7', '', 'Y');

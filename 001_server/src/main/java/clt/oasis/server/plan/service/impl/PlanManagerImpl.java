@@ -3,20 +3,25 @@ package clt.oasis.server.plan.service.impl;
 import clt.oasis.server.code.model.VslSchedule;
 import clt.oasis.server.plan.dao.PlanDao;
 import clt.oasis.server.plan.model.StbTank;
+import clt.oasis.server.plan.model.VContainer;
 import clt.oasis.server.plan.service.PlanManager;
 import clt.oasis.server.auth.exception.AuthenticationException;
 import clt.oasis.server.auth.exception.UserNotFoundException;
 import clt.oasis.server.auth.service.LoginManager;
+import clt.oasis.server.code.service.CodeManager;
 import clt.oasis.server.common.exception.OasisException;
 import clt.oasis.server.core.security.SessionCredential;
 import com.evratia.server.plan.domain.ButtonCreationListDomain;
 import com.evratia.server.plan.domain.GroupCreationListDomain;
 import com.evratia.server.plan.domain.MenuCreationListDomain;
+import com.evratia.server.plan.domain.MyLaneListDomain;
 import com.evratia.server.plan.domain.TabCreationListDomain;
+import com.evratia.server.plan.domain.TankInfoDTO;
 import com.evratia.server.plan.domain.User;
 import com.evratia.server.plan.domain.UserConnectionHistoryDomain;
 
 import java.sql.Date;
+import java.sql.Timestamp;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -211,6 +216,10 @@ public class PlanManagerImpl implements PlanManager
 
   public void setLoginManager(LoginManager loginManager) { this.loginManager = loginManager; }
 
+  private CodeManager codeManager;
+
+  public void setCodeManager(CodeManager codeManager) { this.codeManager = codeManager; }
+
   /**
    * The client's login (userId, password): LoginManager's password rule and session. Null where the
    * user is unknown or the password is wrong, which the client takes as a refusal.
@@ -232,11 +241,22 @@ public class PlanManagerImpl implements PlanManager
   }
 
   /**
-   * dvnCd I records the login of usrId, U its logout; without dvnCd the logins of a day are read.
+   * dvnCd I records a login of usrId and answers its row, whose login time (lginCnnDt) names the
+   * session; U with usrId and that lginCnnDt records the session's logout; without dvnCd the logins
+   * of a day are read.
    */
   public ArrayList<UserConnectionHistoryDomain> SelectLoginHistory(HashMap<String, Object> paramVo)
   {
-    if ("I".equals(paramVo.get("dvnCd"))) dao.insertLoginHistory(paramVo);
+    if ("I".equals(paramVo.get("dvnCd"))) {
+      UserConnectionHistoryDomain login = new UserConnectionHistoryDomain();
+      login.setUsrId((String) paramVo.get("usrId"));
+      login.setLginCnnDt(new Timestamp(System.currentTimeMillis()).toString());
+      paramVo.put("lginCnnDt", login.getLginCnnDt());
+      dao.insertLoginHistory(paramVo);
+      ArrayList<UserConnectionHistoryDomain> rows = new ArrayList<UserConnectionHistoryDomain>();
+      rows.add(login);
+      return rows;
+    }
     else if ("U".equals(paramVo.get("dvnCd"))) dao.updateLogoutHistory(paramVo);
     else return new ArrayList<UserConnectionHistoryDomain>(dao.selectLoginHistory(paramVo));
     return new ArrayList<UserConnectionHistoryDomain>();
@@ -304,5 +324,98 @@ public class PlanManagerImpl implements PlanManager
   public List<?> getVslSchedule(HashMap<String, Object> paramMap)
   {
     return dao.selectVslSchedule(paramMap);
+  }
+
+  /**
+   * The lanes the user (sysUser) works on (CodeManager.getUserLane), one row each.
+   */
+  public ArrayList<MyLaneListDomain> MyLaneList(HashMap<String, Object> mapVo)
+  {
+    ArrayList<MyLaneListDomain> lanes = new ArrayList<MyLaneListDomain>();
+    for (Object lane : codeManager.getUserLane((String) mapVo.get("sysUser"))) {
+      MyLaneListDomain row = new MyLaneListDomain();
+      row.setLaneCd((String) lane);
+      lanes.add(row);
+    }
+    return lanes;
+  }
+
+  /**
+   * The plan's upload of its containers (insertContainers); 0: every container is stored (a failure
+   * throws).
+   */
+  public int insertContainersNew(VslSchedule schedule, ArrayList a_containers, boolean bli, boolean bfinal)
+  {
+    insertContainers(schedule, a_containers, bli, bfinal);
+    return 0;
+  }
+
+  /**
+   * The upload merged with the last port's final plan: the containers, then those of the vessel's
+   * previous call's final plan that stay on board, in the slots left free (plan type of the
+   * uploaded containers: the pre-plan L, the empty final E, else the containers' own).
+   */
+  public int insertContainersMerge(VslSchedule schedule, ArrayList a_containers, boolean bli, boolean bfinal)
+  {
+    insertContainers(schedule, a_containers, bli, bfinal);
+    String plnTp = bli ? "L" : bfinal ? "E" : "F";
+    if (!bli && !bfinal && a_containers.size() > 0) plnTp = ((VContainer) a_containers.get(0)).getPlan_type();
+    dao.insertLastPortPlan(schedule, plnTp);
+    return 0;
+  }
+
+  /**
+   * The match rate of the call (vslCode, voyNo, direction, port, indicator) whose plan of the
+   * condition's type is matched with its pre-plan.
+   */
+  public String getMatchRate(HashMap<String, Object> paramMap)
+  {
+    VslSchedule schedule = new VslSchedule();
+    schedule.setVslCode((String) paramMap.get("vslCode"));
+    schedule.setVoyNo((String) paramMap.get("voyNo"));
+    schedule.setDirection((String) paramMap.get("direction"));
+    schedule.setPort((String) paramMap.get("port"));
+    schedule.setIndicator(Integer.parseInt(String.valueOf(paramMap.get("indicator"))));
+    return (String) getMatchRate(schedule, (String) paramMap.get("condition"));
+  }
+
+  public String checkFinal(HashMap<String, Object> paramMap)
+  {
+    return dao.checkFinal(paramMap);
+  }
+
+  // The schedule jobs of CodeManager under the names the client's IPlanManager calls them by.
+  public boolean getVslSkedCount(VslSchedule schedule)
+  {
+    return codeManager.getVslSkedChk(schedule);
+  }
+
+  public void setInterfaceSked(VslSchedule schedule)
+  {
+    codeManager.setVslSked(schedule);
+  }
+
+  public void setVslSkedChk(VslSchedule schedule, String stockerUse)
+  {
+    codeManager.setVslSkedChk(schedule, stockerUse);
+  }
+
+  public List<?> getTankScheule(VslSchedule schedule)
+  {
+    return codeManager.getTankScheule(schedule);
+  }
+
+  /**
+   * The tank mapping of a vessel's tank-condition EDI: the mapped tanks, and the tanks of an import
+   * stored as its mapping.
+   */
+  public ArrayList<TankInfoDTO> selectMappedTankList(String vesselCode)
+  {
+    return new ArrayList<TankInfoDTO>(dao.selectMappedTankList(vesselCode));
+  }
+
+  public void setTankMappingInfo(String vesselCode, List successTankList)
+  {
+    dao.setTankMapping(vesselCode, successTankList);
   }
 }
