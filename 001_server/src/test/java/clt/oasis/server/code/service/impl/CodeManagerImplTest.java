@@ -238,10 +238,10 @@ class CodeManagerImplTest {
 		db.update("INSERT INTO VSL_SKD (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, LANE_CD, ETA) VALUES ('T29V', '1', 'E', 'KRPUS', '1', 'T29', '2026-06-01')");
 		double[] weights = { 4, 8, 12, 16, 20, 24, 28, 32, 36, 40 };
 		for (int i = 0; i < weights.length; i++)
-			db.update("INSERT INTO PLN_BAY_CNTR (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, CNTR_KEY, FE, POL, POD, SZTP, WGT)"
-					+ " VALUES ('T29V', '1', 'E', 'KRPUS', '1', ?, 'F', 'KRPUS', 'CNSHA', '22G1', ?)", "K" + i, weights[i]);
-		db.update("INSERT INTO PLN_BAY_CNTR (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, CNTR_KEY, FE, POL, POD, SZTP, WGT)"
-				+ " VALUES ('T29V', '1', 'E', 'KRPUS', '1', 'KE', 'E', 'KRPUS', 'CNSHA', '22G1', 2.5)");
+			db.update("INSERT INTO PLN_BAY_CNTR (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, PLN_TP, CNTR_KEY, FE, POL, POD, SZTP, WGT)"
+					+ " VALUES ('T29V', '1', 'E', 'KRPUS', '1', 'F', ?, 'F', 'KRPUS', 'CNSHA', '22G1', ?)", "K" + i, weights[i]);
+		db.update("INSERT INTO PLN_BAY_CNTR (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, PLN_TP, CNTR_KEY, FE, POL, POD, SZTP, WGT)"
+				+ " VALUES ('T29V', '1', 'E', 'KRPUS', '1', 'F', 'KE', 'E', 'KRPUS', 'CNSHA', '22G1', 2.5)");
 
 		code.InsertWeightGroup(map("laneCd", "T29", "beforeDt", Timestamp.valueOf("2026-05-01 00:00:00"), "crntDt",
 				Timestamp.valueOf("2026-06-30 23:59:59")));

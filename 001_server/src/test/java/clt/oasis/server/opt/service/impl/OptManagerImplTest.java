@@ -149,8 +149,8 @@ class OptManagerImplTest {
 				"portCd", "KRPUS", "tgtGmVal", "1.2", "chk", "Y", "portStsCd", "T");
 		target.put("etaDt", new Date());
 		model.ModelTargetList(target);
-		String cntr = "INSERT INTO PLN_BAY_CNTR (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, CNTR_KEY, CNTR_NO, BAY, ROW_NO, TIER, POD)"
-				+ " VALUES ('TRY1', '0001', 'E', 'KRPUS', '1', ?, ?, '01', '02', ?, ?)";
+		String cntr = "INSERT INTO PLN_BAY_CNTR (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, PLN_TP, CNTR_KEY, CNTR_NO, BAY, ROW_NO, TIER, POD)"
+				+ " VALUES ('TRY1', '0001', 'E', 'KRPUS', '1', 'F', ?, ?, '01', '02', ?, ?)";
 		jdbc.update(cntr, "OPTTEST1", "OPTTEST1", "82", "CNSHA");
 		jdbc.update(cntr, "OPTTEST2", "OPTTEST2", "04", "KRPUS");
 		HashMap<String, Object> run = call("mdlVerId", id, "sysUser", "opttest", "vslCd", "TRY1", "planType", "F");
