@@ -254,9 +254,9 @@ public class GateInspectionDaoImpl extends SqlMapClientDaoSupport implements Gat
 		String dataDate = Integer.toString(DateTimeUtil.getDay());
 		String dataTime = DateTimeUtil.getTimeStr();
 
-		// The point is read from containerMaxPoint with the map as it stands at this moment.
-		hm.put("cycdmgpoint", (Integer) getSqlMapClientTemplate().queryForObject("GateInspection.containerMaxPoint", hm));
+		// The point is the container's last visit, read with its number in the map.
 		hm.put("cycdmgcontno", gateInspectionDomain.getEtgPreContno());
+		hm.put("cycdmgpoint", (Integer) getSqlMapClientTemplate().queryForObject("GateInspection.containerMaxPoint", hm));
 		// Order matters here: damageMaxSeq runs only after cycdmgcontno is in the map. Its result
 		// goes into the same map that is then inserted.
 		hm.put("cycdmgseq", (Integer) getSqlMapClientTemplate().queryForObject("GateInspection.damageMaxSeq", hm));

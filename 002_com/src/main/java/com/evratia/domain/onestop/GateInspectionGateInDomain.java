@@ -3,9 +3,9 @@ package com.evratia.domain.onestop;
 /**
  * Mutable holder for one gate-in inspection: single values plus String arrays, each with a plain
  * getter and setter. No method here checks, trims or converts a value, and every field is null
- * until its setter runs.
+ * until its setter runs. Serializable: the gate inspection service sends and takes it remotely.
  */
-public class GateInspectionGateInDomain {
+public class GateInspectionGateInDomain implements java.io.Serializable {
 
 	// #####################################################################
 	// Multi

@@ -2,8 +2,9 @@ package com.evratia.domain.onestop;
 
 /**
  * Seal record for one container, with seven fixed seal slots, each paired with its own error flag.
+ * Serializable: the tally service sends and takes it remotely.
  */
-public class TallySealnoDomain {
+public class TallySealnoDomain implements java.io.Serializable {
 	private String vessel ;  // 선명
 	private String voyage ; // 항차
 	private String disload ; // Discharging, Loading

@@ -135,7 +135,7 @@ public class EmptyInspectionImpl implements EmptyInspectionService {
 			if(!damageGubun.equals(oldDamage)){
 				HashMap<String, Object> map = new HashMap<String, Object>();
 		        map.put("contNo", emptyInspection.getSelectcontno());
-		        map.put("point", emptyInspection.getCyyContPoint());
+		        map.put("point", Integer.valueOf(emptyInspection.getCyyContPoint()));
 		        map.put("oldDamage", oldDamage);
 		        map.put("damage", damageGubun);
 		        map.put("userId", emptyInspection.getUserId());
@@ -180,7 +180,7 @@ public class EmptyInspectionImpl implements EmptyInspectionService {
 				// The container number comes from getCyyContContno here, not from getSelectcontno
 				// as in setEmptyDamageSave.
 				hm.put("contNo", emptyInspection.getCyyContContno());
-				hm.put("point", emptyInspection.getCyyContPoint());
+				hm.put("point", Integer.valueOf(emptyInspection.getCyyContPoint()));
 				hm.put("grade", grade);
 				hm.put("oldGrade", oldGrade);
 				hm.put("userId", emptyInspection.getUserId());

@@ -254,7 +254,9 @@ public class YardInspectionImpl implements YardInspectionService {
 				}
 				return rtnResult;
 			} else {
+				// Only seals were sent: their changes are committed.
 				rtnResult = 1;
+				txManager.commit(tranStatus);
 			}
 		} catch (Exception e) {
 			rtnResult = 0;
