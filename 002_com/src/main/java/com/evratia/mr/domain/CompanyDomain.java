@@ -3,9 +3,25 @@ package com.evratia.mr.domain;
 import java.io.Serializable;
 
 /**
- * Row type its DAO statements return and its services pass on; no caller in the server reads or
- * sets a member of it yet.
+ * A company, as its DAO statements read and write it.
  */
 public class CompanyDomain implements Serializable {
+	private String companyNo;
+	private String description;
 
+	public String getCompanyNo() {
+		return companyNo;
+	}
+
+	public void setCompanyNo(String companyNo) {
+		this.companyNo = companyNo;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
 }

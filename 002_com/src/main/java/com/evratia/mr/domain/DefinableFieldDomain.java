@@ -3,9 +3,11 @@ package com.evratia.mr.domain;
 import java.io.Serializable;
 
 /**
- * Value object of the server, written from its callers: the properties they read and set.
+ * Value object of the server, written from its callers: the properties they read and set, and the
+ * table whose field names they are (the key its DAO statements read and write them by).
  */
 public class DefinableFieldDomain implements Serializable {
+	private String tableName;
 	private String fieldName1;
 	private String fieldName2;
 	private String fieldName3;
@@ -147,5 +149,13 @@ public class DefinableFieldDomain implements Serializable {
 		String[] names = {fieldName1, fieldName2, fieldName3, fieldName4, fieldName5, fieldName6, fieldName7, fieldName8,
 				fieldName9, fieldName10, fieldName11, fieldName12, fieldName13, fieldName14, fieldName15};
 		return names[i - 1];
+	}
+
+	public String getTableName() {
+		return tableName;
+	}
+
+	public void setTableName(String tableName) {
+		this.tableName = tableName;
 	}
 }

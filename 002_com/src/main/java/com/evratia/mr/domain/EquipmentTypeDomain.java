@@ -3,9 +3,16 @@ package com.evratia.mr.domain;
 import java.io.Serializable;
 
 /**
- * Row type its DAO statements return and its services pass on; no caller in the server reads or
- * sets a member of it yet.
+ * An equipment type, as its DAO statements read it.
  */
 public class EquipmentTypeDomain implements Serializable {
+	private String type;
 
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
 }

@@ -4,9 +4,10 @@ package com.evratia.mr.domain;
  * Holds a type code plus sixty label slots, lbl01 to lbl60, reachable by name or by position
  * through getLbl. The slots are separate fields rather than an array. Adding or removing one means
  * changing the field, its getter and setter, the switch in getLbl and FIELD_NUM together. If they
- * drift apart, positions with no case come back as empty strings instead of failing.
+ * drift apart, positions with no case come back as empty strings instead of failing. Serializable:
+ * the part type service sends it remotely.
  */
-public class PartTypeDomain {
+public class PartTypeDomain implements java.io.Serializable {
 
 	// 固定字段个数
 	public static final int FIELD_NUM = 60;
