@@ -1,10 +1,12 @@
 package com.evratia.domain.gate;
 
+import java.io.Serializable;
+
 /**
  * Mutable holder for one truck-out empty plan row. No field is checked, so any String may be null,
  * and bookSeq stays 0 until it is set.
  */
-public class TruckOutEmptyPlanDomain {
+public class TruckOutEmptyPlanDomain implements Serializable {
 	private String regoNo;
 	private String contNo;
 	private String oper;
