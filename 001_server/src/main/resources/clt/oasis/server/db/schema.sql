@@ -232,3 +232,145 @@ CREATE TABLE IF NOT EXISTS CNTR_SZTP (
   ISO6_SZTP   VARCHAR(10),
   PRIMARY KEY (OPR_CD, SZTP)
 );
+
+-- EDI trading partners (SqlMapEDIDAO, sqlmap/Edi.xml): network, control number, file extensions, date and
+-- size/type formats, CR/LF, mailbox and FTP settings of a partner
+CREATE TABLE IF NOT EXISTS EDI_TRADING_PARTNER (
+  PARTNER_ID     VARCHAR(20)  NOT NULL PRIMARY KEY,
+  NETWORK_TYPE   VARCHAR(20),
+  EMAIL_ADDR     VARCHAR(100),
+  CONTROL_NO     VARCHAR(20),
+  FILE_EXT_SEND  VARCHAR(10),
+  FILE_EXT_RECV  VARCHAR(10),
+  DATE_FORMAT    VARCHAR(10),
+  CNTR_SZTP_TYPE VARCHAR(10),
+  CRLF_YN        CHAR(1),
+  FTP_SERVER_IP  VARCHAR(50),
+  FTP_USER       VARCHAR(50),
+  FTP_PASSWORD   VARCHAR(50),
+  FTP_PORT       INT          DEFAULT 0
+);
+
+-- e-mail contacts of a trading partner
+CREATE TABLE IF NOT EXISTS EDI_CONTACT (
+  PARTNER_ID  VARCHAR(20)  NOT NULL,
+  EMAIL       VARCHAR(100) NOT NULL,
+  PRIMARY KEY (PARTNER_ID, EMAIL)
+);
+
+-- EDI senders: qualifier and carrier code of a sender id
+CREATE TABLE IF NOT EXISTS EDI_SENDER (
+  SENDER_ID    VARCHAR(35)  NOT NULL PRIMARY KEY,
+  QUALIFIER_ID VARCHAR(10),
+  CARRIER_CODE VARCHAR(10)
+);
+
+-- EDI translations (import I, export E): message type, status (C complete, V validation, B business,
+-- S system error), sender, recipient, the call, user, file, unit count, date (yyyyMMdd) and time (HHmmss)
+CREATE TABLE IF NOT EXISTS EDI_TRX_HIST (
+  TRX_NO      VARCHAR(20)  NOT NULL PRIMARY KEY,
+  EDI_TYPE    VARCHAR(20),
+  USER_ACTION CHAR(1),
+  STATUS      CHAR(1),
+  SENDER      VARCHAR(35),
+  RECIPIENT   VARCHAR(35),
+  VSL_CD      VARCHAR(10),
+  VOY_NO      VARCHAR(10),
+  DIR_CD      VARCHAR(2),
+  PORT_CD     VARCHAR(10),
+  CALL_IND    VARCHAR(2),
+  EDI_USER    VARCHAR(20),
+  EDI_FILE_NM VARCHAR(200),
+  CHG_CNT     INT,
+  EDI_DATE    VARCHAR(8),
+  EDI_TIME    VARCHAR(6)
+);
+
+-- the errors of an EDI translation, numbered from 1
+CREATE TABLE IF NOT EXISTS EDI_ERR_DTL (
+  TRX_NO      VARCHAR(20)  NOT NULL,
+  SEQ         INT          NOT NULL,
+  VSL_CD      VARCHAR(10),
+  VOY_NO      VARCHAR(10),
+  DIR_CD      VARCHAR(2),
+  PORT_CD     VARCHAR(10),
+  CALL_IND    VARCHAR(2),
+  MESSAGE     VARCHAR(2000),
+  PRIMARY KEY (TRX_NO, SEQ)
+);
+
+-- units of the plans that EDI imports store, by message type (baplie, movins): CNTR_ID is the container
+-- number of a BAPLIE unit, else the unit's key (cell position); weight in tons
+CREATE TABLE IF NOT EXISTS EDI_BAY_PLAN (
+  VSL_CD      VARCHAR(10)  NOT NULL,
+  VOY_NO      VARCHAR(10)  NOT NULL,
+  DIR_CD      VARCHAR(2)   NOT NULL,
+  PORT_CD     VARCHAR(10)  NOT NULL,
+  CALL_IND    VARCHAR(2)   NOT NULL,
+  MSG_TP      VARCHAR(10)  NOT NULL,
+  CNTR_ID     VARCHAR(30)  NOT NULL,
+  CNTR_KEY    VARCHAR(30),
+  CNTR_NO     VARCHAR(20),
+  STATUS      VARCHAR(2),
+  BAY         VARCHAR(3),
+  ROW_NO      VARCHAR(3),
+  TIER        VARCHAR(3),
+  OPR_CD      VARCHAR(10),
+  FE          CHAR(1),
+  POR         VARCHAR(10),
+  POL         VARCHAR(10),
+  POD         VARCHAR(10),
+  POD2        VARCHAR(10),
+  FPOD        VARCHAR(10),
+  FDEST       VARCHAR(10),
+  SZTP        VARCHAR(10),
+  SZTP_ISO    VARCHAR(10),
+  WGT         DECIMAL(8,2),
+  DELV_CD     VARCHAR(10),
+  GRP_CD      VARCHAR(10),
+  SPCL        VARCHAR(10),
+  TEMP        VARCHAR(10),
+  IMDG        VARCHAR(10),
+  IMDG2       VARCHAR(10),
+  IMDG3       VARCHAR(10),
+  IMDG4       VARCHAR(10),
+  UNNO        VARCHAR(10),
+  FLASH_POINT VARCHAR(10),
+  PACK_GRP    VARCHAR(10),
+  OVH         VARCHAR(10),
+  OVF         VARCHAR(10),
+  OVA         VARCHAR(10),
+  OVP         VARCHAR(10),
+  OVS         VARCHAR(10),
+  OVH_SLOT    VARCHAR(10),
+  OVF_SLOT    VARCHAR(10),
+  OVA_SLOT    VARCHAR(10),
+  OVP_SLOT    VARCHAR(10),
+  OVS_SLOT    VARCHAR(10),
+  REMARK      VARCHAR(200),
+  REMARK2     VARCHAR(200),
+  REMARK_NO   VARCHAR(10),
+  BL_NO       VARCHAR(30),
+  BOOKING_NO  VARCHAR(30),
+  HI1         VARCHAR(10),
+  HI2         VARCHAR(10),
+  CARGO_TYPE  VARCHAR(10),
+  CNTR_TYPE   VARCHAR(10),
+  CNTR_SIZE   VARCHAR(10),
+  PRIMARY KEY (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, MSG_TP, CNTR_ID)
+);
+
+-- DG restrictions of a vessel (its ship certificate; IImdgManager.getDGRestriction): IMDG class and list,
+-- cargo, area, the restricted bays, flash point and container type
+CREATE TABLE IF NOT EXISTS STO_IMDG_RESTRICT (
+  VSL_CD        VARCHAR(10)  NOT NULL,
+  IMDG_TYPE     VARCHAR(10)  NOT NULL,
+  IMDG_LIST     VARCHAR(100) NOT NULL,
+  CARGO         VARCHAR(10)  NOT NULL,
+  AREA          VARCHAR(10)  NOT NULL,
+  RESTRICT_BAYS VARCHAR(200),
+  FLASH_POINT   VARCHAR(10)  NOT NULL,
+  CNTR_TYPE     VARCHAR(10)  NOT NULL,
+  UPD_USR       VARCHAR(20),
+  PRIMARY KEY (VSL_CD, IMDG_TYPE, IMDG_LIST, CARGO, AREA, FLASH_POINT, CNTR_TYPE)
+);

@@ -282,3 +282,14 @@ INSERT IGNORE INTO COM_OPR_CD (OPR_CD, OPR_NM, OPR_ABBR_NM, OPR_BG_COLR_CTNT, OP
 -- the size/type of the try's containers (22G1: 20' general purpose; size 2 = 20', as the plan's CntrProperty codes sizes)
 INSERT IGNORE INTO CNTR_SZTP (OPR_CD, SZTP, CNTR_SZ, CNTR_TP, ISO2_SZTP, ISO6_SZTP) VALUES ('TRY', '22G1', '2', 'GP', '22G1', '22G1');
 INSERT IGNORE INTO ISO_CNTR_TPSZ (OPR_CD, ISO_CNTR_TPSZ_CD, CNTR_TP_CD, CNTR_SZ_CD, CNTR_ISO_CD) VALUES ('TRY', '22G1', 'GP', '2', '22G1');
+
+-- EDI: the trading partner TRY (the recipient of the try's BAPLIE) with one contact, and the sender SPM
+INSERT IGNORE INTO EDI_TRADING_PARTNER (PARTNER_ID, NETWORK_TYPE, EMAIL_ADDR, CONTROL_NO, FILE_EXT_SEND, FILE_EXT_RECV,
+  DATE_FORMAT, CNTR_SZTP_TYPE, CRLF_YN, FTP_SERVER_IP, FTP_USER, FTP_PASSWORD, FTP_PORT) VALUES
+('TRY', 'email', 'edi@try.example', '0', 'edi', 'edi', 'CCYY', 'ISO6', 'Y', '', '', '', 0);
+INSERT IGNORE INTO EDI_CONTACT (PARTNER_ID, EMAIL) VALUES ('TRY', 'planner@try.example');
+INSERT IGNORE INTO EDI_SENDER (SENDER_ID, QUALIFIER_ID, CARRIER_CODE) VALUES ('SPM', '', 'SPM');
+
+-- DG restrictions of the try's vessel: classes 1.1 and 1.2 (type C), general cargo, no flash point, not under deck in bays 01-03
+INSERT IGNORE INTO STO_IMDG_RESTRICT (VSL_CD, IMDG_TYPE, IMDG_LIST, CARGO, AREA, RESTRICT_BAYS, FLASH_POINT, CNTR_TYPE, UPD_USR) VALUES
+('TRY1', 'C', '1.1,1.2', 'G', 'U', '01,02,03', 'N', 'N', 'planner');

@@ -25,7 +25,8 @@ public class BayPlanDTO extends VContainer implements Serializable {
    	 * than null.
    	 */
    	public String vslCd          = "";
-    public String voyNo          = "";
+    // voyNo is VContainer's own: a second field of that name went over Hessian twice, and the
+    // superclass's empty one overwrote the voyage on the other side
     public String dirCd          = "";
     public String portCd         = "";
     public String callInd        = "";

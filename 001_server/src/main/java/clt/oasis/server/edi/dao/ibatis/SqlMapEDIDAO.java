@@ -111,7 +111,7 @@ public class SqlMapEDIDAO extends SqlMapClientDaoSupport implements EDIDAO {
      * @param uiDTO
      */
     public InstructionPlanDTO selectContainers(ExportUIDTO uiDTO) {
-        InstructionPlanDTO resultDTO = new InstructionPlanDTO();
+        InstructionPlanDTO resultDTO = new com.evratia.server.edi.domain.InstructionPlanDTO();
 
         // For "movins", one query runs per instruction code, each with paramInstruct set to that
         // code. Codes other than LOA, SHI and RES are skipped, and a repeated code overwrites the
@@ -147,7 +147,7 @@ public class SqlMapEDIDAO extends SqlMapClientDaoSupport implements EDIDAO {
      * @param uiDTO
      */
     public InstructionPlanDTO selectCntrs(ExportUIDTO uiDTO) {
-        InstructionPlanDTO resultDTO = new InstructionPlanDTO();
+        InstructionPlanDTO resultDTO = new com.evratia.server.edi.domain.InstructionPlanDTO();
 
         // Same shape as selectContainers, but movins runs the selectCntrs statement. Every other
         // type runs EDIAppDAO.selectContainers into baplieList.
@@ -220,7 +220,7 @@ public class SqlMapEDIDAO extends SqlMapClientDaoSupport implements EDIDAO {
      * @see clt.oasis.server.edi.dao.EDIDAO#listAllFileExtNames()
      */
     public FileExtDTO listAllFileExtNames() {
-        FileExtDTO extDTO = new FileExtDTO();
+        FileExtDTO extDTO = new com.evratia.server.edi.domain.FileExtDTO();
         // Send and receive extensions are two separate queries held in one DTO.
         extDTO.sendExtList = this.getSqlMapClientTemplate().queryForList(
                 "EDIAppDAO.listAllSendFileExt");

@@ -202,4 +202,22 @@ public class EDIManagerImpl implements EDIManager {
     public List getAlreadyPlanInfo(List metaList) {
     	return ediDao.getAlreadyPlanInfo(metaList);
     }
+
+    /**
+     * The copy of the code program's synchronization: inserts the rows into the table named,
+     * "table.sender" (senders) or "table.partner" (trading partners with their contacts).
+     */
+    public void InsertMdbList(String table, List list) {
+    	for (int i = 0; i < list.size(); i++) {
+    		if ("table.sender".equals(table)) {
+    			ediDao.insertSender((SenderDTO) list.get(i));
+    		} else if ("table.partner".equals(table)) {
+    			TradingPartnerDTO partner = (TradingPartnerDTO) list.get(i);
+    			ediDao.insertTradingPartner(partner);
+    			if (partner.contactList != null && partner.contactList.size() > 0) {
+    				ediDao.insertContacts(partner.contactList);
+    			}
+    		}
+    	}
+    }
 }

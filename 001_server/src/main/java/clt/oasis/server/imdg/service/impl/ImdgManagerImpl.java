@@ -60,6 +60,18 @@ public class ImdgManagerImpl implements ImdgManager {
 		return dao.getDGCompanyPolicy(sked);
 	}
 
+	/**
+	 * The copy of the code program's DG synchronization: inserts the DG restrictions of
+	 * "table.imdg.shipcert".
+	 */
+	public void InsertMdbList(String table, List list) {
+		if ("table.imdg.shipcert".equals(table)) {
+			for (int i = 0; i < list.size(); i++) {
+				dao.insertDGRestrictItem((ImdgRestrict) list.get(i));
+			}
+		}
+	}
+
 	// The name the client's IImdgManager calls this overload by.
 	public List getDGCompanyPolicy_schedule(VslSchedule sked) {
 		return getDGCompanyPolicy(sked);

@@ -134,6 +134,10 @@ public class ExportDialog extends Dialog {
 		}
 		ExportUIDTO uiDTO = new ExportUIDTO();
 		uiDTO.standard = standardComb.getText();
+		uiDTO.messageType = (String) EDIConstants.ediVersionMap.get(uiDTO.standard);
+		if (EDIConstants.EDI_CATEGORY_MOVINS.equals(uiDTO.messageType)) {
+			uiDTO.instructions.addAll(EDIConstants.instructMap.values());
+		}
 		uiDTO.senderId = senderComb.getText();
 		uiDTO.partnerId = partnerComb.getText();
 		uiDTO.message = (String) EDIConstants.msgMap.get(messageComb.getText());

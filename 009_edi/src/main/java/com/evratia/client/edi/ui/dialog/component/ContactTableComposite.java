@@ -25,15 +25,17 @@ import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Item;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 
 /**
- * The e-mail contacts of every trading partner in one editable table (partner, e-mail), with
- * buttons to add and remove rows. makeContacts gives the rows as ContactDTOs;
- * syncPartnerModelAndView puts a saved list back into the partners' contact lists and the table.
+ * The e-mail contacts of the trading partner chosen in the combo, in an editable table (partner,
+ * e-mail), with buttons to add and remove rows. makeContacts gives the rows as ContactDTOs of that
+ * partner (the server replaces one partner's contacts at a time); syncPartnerModelAndView puts a
+ * saved list back into the partner's contact list and the table.
  */
 public class ContactTableComposite extends Composite {
 
@@ -45,12 +47,16 @@ public class ContactTableComposite extends Composite {
 
 	private String[] partnerIds;
 
+	private final Combo partnerCombo;
+
 	public ContactTableComposite(Composite parent, int style) {
 		super(parent, style);
 		setLayout(new GridLayout());
 		Composite buttons = new Composite(this, SWT.NONE);
-		buttons.setLayout(new GridLayout(2, true));
-		buttons.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, true, false));
+		buttons.setLayout(new GridLayout(3, false));
+		buttons.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+		partnerCombo = new Combo(buttons, SWT.READ_ONLY);
+		partnerCombo.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, true, false));
 		Button addBtn = new Button(buttons, SWT.NONE);
 		addBtn.setImage(ImageUtils.imageRegistry.get(ImageUtils.IMG_ROW_ADD));
 		addBtn.setToolTipText("Add");
@@ -78,7 +84,7 @@ public class ContactTableComposite extends Composite {
 		addBtn.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				ContactDTO contact = new ContactDTO();
-				contact.partnerId = partnerIds.length > 0 ? partnerIds[0] : "";
+				contact.partnerId = partnerCombo.getText();
 				rows.add(contact);
 				viewer.refresh();
 				viewer.editElement(contact, 1);
@@ -91,13 +97,27 @@ public class ContactTableComposite extends Composite {
 			}
 		});
 
-		for (String id : partnerIds) {
-			TradingPartnerDTO partner = PartnerListDTO.getInstance().getPartner(id);
-			if (partner != null && partner.contactList != null) {
-				rows.addAll(partner.contactList);
+		partnerCombo.setItems(partnerIds);
+		partnerCombo.addSelectionListener(new SelectionAdapter() {
+			public void widgetSelected(SelectionEvent e) {
+				showPartner();
 			}
+		});
+		if (partnerIds.length > 0) {
+			partnerCombo.select(0);
 		}
 		viewer.setInput(rows);
+		showPartner();
+	}
+
+	/** Shows the contacts of the partner chosen in the combo. */
+	private void showPartner() {
+		rows.clear();
+		TradingPartnerDTO partner = PartnerListDTO.getInstance().getPartner(partnerCombo.getText());
+		if (partner != null && partner.contactList != null) {
+			rows.addAll(partner.contactList);
+		}
+		viewer.refresh();
 	}
 
 	/** The rows of the table as contacts, one per row with an e-mail address. */
@@ -111,20 +131,11 @@ public class ContactTableComposite extends Composite {
 		return contacts;
 	}
 
-	/** Puts the contacts into their partners' contact lists and shows them. */
+	/** Puts the contacts into the chosen partner's contact list and shows them. */
 	public void syncPartnerModelAndView(List contacts) {
-		for (String id : partnerIds) {
-			TradingPartnerDTO partner = PartnerListDTO.getInstance().getPartner(id);
-			if (partner == null) {
-				continue;
-			}
-			List<ContactDTO> own = new ArrayList<ContactDTO>();
-			for (Object o : contacts) {
-				if (id.equals(((ContactDTO) o).partnerId)) {
-					own.add((ContactDTO) o);
-				}
-			}
-			partner.contactList = own;
+		TradingPartnerDTO partner = PartnerListDTO.getInstance().getPartner(partnerCombo.getText());
+		if (partner != null) {
+			partner.contactList = new ArrayList(contacts);
 		}
 		rows.clear();
 		rows.addAll(contacts);
@@ -133,7 +144,7 @@ public class ContactTableComposite extends Composite {
 
 	class ContactCellModifier implements ICellModifier {
 		public boolean canModify(Object element, String property) {
-			return true;
+			return COLUMNS[1].equals(property);
 		}
 
 		public Object getValue(Object element, String property) {
