@@ -374,3 +374,82 @@ CREATE TABLE IF NOT EXISTS STO_IMDG_RESTRICT (
   UPD_USR       VARCHAR(20),
   PRIMARY KEY (VSL_CD, IMDG_TYPE, IMDG_LIST, CARGO, AREA, FLASH_POINT, CNTR_TYPE)
 );
+
+-- CBF, container booking forecasts (SqlMapCbfDao, sqlmap/Cbf.xml): one forecast of a call (vessel, voyage,
+-- direction, POL), numbered per call (FCAST_SEQ); BKG_FCAST_NM the base information given to it
+CREATE TABLE IF NOT EXISTS BKG_FCAST (
+  BKG_FCAST_NO VARCHAR(30)  NOT NULL PRIMARY KEY,
+  VSL_CD       VARCHAR(10)  NOT NULL,
+  SKD_VOY_NO   VARCHAR(10)  NOT NULL,
+  SKD_DIR_CD   VARCHAR(2)   NOT NULL,
+  POL_CD       VARCHAR(10)  NOT NULL,
+  LANE_CD      VARCHAR(10),
+  FCAST_SEQ    INT          NOT NULL,
+  BKG_FCAST_NM VARCHAR(100),
+  RMK          VARCHAR(200),
+  CRE_USR_ID   VARCHAR(20),
+  CRE_DT       DATETIME,
+  UPD_USR_ID   VARCHAR(20),
+  UPD_DT       DATETIME
+);
+
+-- a forecast's volume: containers (and their total weight, tons) by POD, operator (X: others), size
+-- (2, 4, H, L) and full/empty
+CREATE TABLE IF NOT EXISTS BKG_FCAST_VOL (
+  BKG_FCAST_NO VARCHAR(30)  NOT NULL,
+  POD_CD       VARCHAR(10)  NOT NULL,
+  OPR_CD       VARCHAR(10)  NOT NULL,
+  CNTR_SZ_CD   VARCHAR(2)   NOT NULL,
+  FULL_MTY_CD  CHAR(1)      NOT NULL,
+  CGO_TP_CD    VARCHAR(3),
+  WGT_GRP_CD   VARCHAR(2),
+  CNTR_QTY     INT          DEFAULT 0,
+  TOT_WGT      DECIMAL(12,2) DEFAULT 0,
+  PRIMARY KEY (BKG_FCAST_NO, POD_CD, OPR_CD, CNTR_SZ_CD, FULL_MTY_CD)
+);
+
+-- a forecast's special cargo rows by kind: RF reefer, DG dangerous, AWK awkward, BB break bulk, BN bundle,
+-- DM damaged, HG hanger, HI handling instruction
+CREATE TABLE IF NOT EXISTS BKG_FCAST_SPCL (
+  SPCL_SEQ     INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+  BKG_FCAST_NO VARCHAR(30)  NOT NULL,
+  SPCL_CGO_KND VARCHAR(3)   NOT NULL,
+  POD_CD       VARCHAR(10),
+  OPR_CD       VARCHAR(10),
+  CNTR_TP_CD   VARCHAR(2),
+  CNTR_SZ_CD   VARCHAR(2),
+  CGO_TP_CD    VARCHAR(3),
+  FULL_MTY_CD  CHAR(1),
+  TEMP_VAL     VARCHAR(10),
+  TEMP_VAL_STR VARCHAR(20),
+  IMDG_NO      VARCHAR(10),
+  UN_NO        VARCHAR(10),
+  MP_FLG       VARCHAR(2),
+  OVR_HGT      VARCHAR(10),
+  OVR_PORT_LEN VARCHAR(10),
+  OVR_STBD_LEN VARCHAR(10),
+  OVR_FR_LEN   VARCHAR(10),
+  OVR_AFT_LEN  VARCHAR(10),
+  HNDL_INSTR_CD VARCHAR(10),
+  CNTR_QTY     INT          DEFAULT 0,
+  CNTR_USD_QTY INT          DEFAULT 0,
+  CNTR_WGT     DECIMAL(12,2) DEFAULT 0,
+  WGT_GRP_CD   VARCHAR(2),
+  FCAST_RMK    VARCHAR(200),
+  CRE_USR_ID   VARCHAR(20),
+  KEY BKG_FCAST_SPCL_NO (BKG_FCAST_NO, SPCL_CGO_KND)
+);
+
+-- lane favorite codes (the code program's Favorite Code; code tables): the ports (CATE_CD PORT) and operators
+-- (OPER) of a lane in their order, with the colours they are drawn in
+CREATE TABLE IF NOT EXISTS COM_LANE_FVRT (
+  LANE_CD          VARCHAR(10)  NOT NULL,
+  CATE_CD          VARCHAR(10)  NOT NULL,
+  FAVORITE_CD      VARCHAR(10)  NOT NULL,
+  ABBR_NM          VARCHAR(20),
+  BG_COLR_CTNT     VARCHAR(20),
+  FRGRND_COLR_CTNT VARCHAR(20),
+  ORD_SEQ          INT,
+  FVRT_RMK         VARCHAR(200),
+  PRIMARY KEY (LANE_CD, CATE_CD, FAVORITE_CD)
+);

@@ -254,6 +254,10 @@ public class ModelCbfViewListDomain implements Serializable {
 		return saka5;
 	}
 
+	public void setSaka5(String saka5) {
+		this.saka5 = saka5;
+	}
+
 	public String getSbb() {
 		return sbb;
 	}

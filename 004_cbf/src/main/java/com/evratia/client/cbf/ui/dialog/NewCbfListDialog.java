@@ -193,6 +193,11 @@ public class NewCbfListDialog extends Dialog {
 			view.setOpenSchedule(openSchedule);
 			view.setBkgFcastNo(bkgFcastNo);
 			view.setComposite_seek(openSchedule);
+			// the new CBF's grids, loaded as the CBF plan's new CBF loads them (an empty CBF shows the lane's
+			// favorite PODs and operators)
+			view.volumeComposite.Input_volume();
+			for (int i = 0; i < 8; i++) view.specialComposite.SpecialCargoSelect(i);
+			view.composite_cbf.setOpenSchedule(openSchedule);
 			return true;
 		} catch (Exception e) {
 			log.error(e);

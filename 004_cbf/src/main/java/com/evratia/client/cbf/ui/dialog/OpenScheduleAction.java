@@ -1,5 +1,6 @@
 package com.evratia.client.cbf.ui.dialog;
 
+import com.evratia.client.cbf.ui.view.CbfEditorView;
 import com.evratia.client.common.ResourceImages;
 
 import org.eclipse.jface.action.Action;
@@ -20,7 +21,9 @@ public class OpenScheduleAction extends Action {
 
 	@Override
 	public void run() {
-		ScheduleDialog dialog = new ScheduleDialog(window.getShell());
+		// type 1: the chosen CBF is loaded into the CBF editor
+		ScheduleDialog dialog = new ScheduleDialog(window.getShell(), 1,
+				(CbfEditorView) window.getActivePage().findView(CbfEditorView.ID));
 		dialog.open();
 	}
 
