@@ -918,7 +918,12 @@ CREATE TABLE IF NOT EXISTS BKG_FCAST (
   LANE_CD      VARCHAR(10),
   PLN_TP       CHAR(1)      DEFAULT 'F',
   CRE_USR_ID   VARCHAR(20),
-  CRE_DT       DATETIME
+  CRE_DT       DATETIME,
+  FCAST_SEQ    INT          NOT NULL,
+  BKG_FCAST_NM VARCHAR(100),
+  RMK          VARCHAR(200),
+  UPD_USR_ID   VARCHAR(20),
+  UPD_DT       DATETIME
 );
 -- the cargo of a forecast: per POD and operator the container type, size, height, full/empty, cargo kind, weight
 -- group, handling code, UN number, over-dimensions, quantity and total weight
@@ -996,3 +1001,184 @@ BEGIN
    WHERE VSL_CD = P_VSL AND VOY_NO = P_VOY AND DIR_CD = P_DIR AND PORT_CD = P_PORT AND CALL_IND = P_IND;
 END //
 DELIMITER ;
+
+-- EDI trading partners (SqlMapEDIDAO, sqlmap/Edi.xml): network, control number, file extensions, date and
+-- size/type formats, CR/LF, mailbox and FTP settings of a partner
+CREATE TABLE IF NOT EXISTS EDI_TRADING_PARTNER (
+  PARTNER_ID     VARCHAR(20)  NOT NULL PRIMARY KEY,
+  NETWORK_TYPE   VARCHAR(20),
+  EMAIL_ADDR     VARCHAR(100),
+  CONTROL_NO     VARCHAR(20),
+  FILE_EXT_SEND  VARCHAR(10),
+  FILE_EXT_RECV  VARCHAR(10),
+  DATE_FORMAT    VARCHAR(10),
+  CNTR_SZTP_TYPE VARCHAR(10),
+  CRLF_YN        CHAR(1),
+  FTP_SERVER_IP  VARCHAR(50),
+  FTP_USER       VARCHAR(50),
+  FTP_PASSWORD   VARCHAR(50),
+  FTP_PORT       INT          DEFAULT 0
+);
+
+-- e-mail contacts of a trading partner
+CREATE TABLE IF NOT EXISTS EDI_CONTACT (
+  PARTNER_ID  VARCHAR(20)  NOT NULL,
+  EMAIL       VARCHAR(100) NOT NULL,
+  PRIMARY KEY (PARTNER_ID, EMAIL)
+);
+
+-- EDI senders: qualifier and carrier code of a sender id
+CREATE TABLE IF NOT EXISTS EDI_SENDER (
+  SENDER_ID    VARCHAR(35)  NOT NULL PRIMARY KEY,
+  QUALIFIER_ID VARCHAR(10),
+  CARRIER_CODE VARCHAR(10)
+);
+
+-- EDI translations (import I, export E): message type, status (C complete, V validation, B business,
+-- S system error), sender, recipient, the call, user, file, unit count, date (yyyyMMdd) and time (HHmmss)
+CREATE TABLE IF NOT EXISTS EDI_TRX_HIST (
+  TRX_NO      VARCHAR(20)  NOT NULL PRIMARY KEY,
+  EDI_TYPE    VARCHAR(20),
+  USER_ACTION CHAR(1),
+  STATUS      CHAR(1),
+  SENDER      VARCHAR(35),
+  RECIPIENT   VARCHAR(35),
+  VSL_CD      VARCHAR(10),
+  VOY_NO      VARCHAR(10),
+  DIR_CD      VARCHAR(2),
+  PORT_CD     VARCHAR(10),
+  CALL_IND    VARCHAR(2),
+  EDI_USER    VARCHAR(20),
+  EDI_FILE_NM VARCHAR(200),
+  CHG_CNT     INT,
+  EDI_DATE    VARCHAR(8),
+  EDI_TIME    VARCHAR(6)
+);
+
+-- the errors of an EDI translation, numbered from 1
+CREATE TABLE IF NOT EXISTS EDI_ERR_DTL (
+  TRX_NO      VARCHAR(20)  NOT NULL,
+  SEQ         INT          NOT NULL,
+  VSL_CD      VARCHAR(10),
+  VOY_NO      VARCHAR(10),
+  DIR_CD      VARCHAR(2),
+  PORT_CD     VARCHAR(10),
+  CALL_IND    VARCHAR(2),
+  MESSAGE     VARCHAR(2000),
+  PRIMARY KEY (TRX_NO, SEQ)
+);
+
+-- units of the plans that EDI imports store, by message type (baplie, movins): CNTR_ID is the container
+-- number of a BAPLIE unit, else the unit's key (cell position); weight in tons
+CREATE TABLE IF NOT EXISTS EDI_BAY_PLAN (
+  VSL_CD      VARCHAR(10)  NOT NULL,
+  VOY_NO      VARCHAR(10)  NOT NULL,
+  DIR_CD      VARCHAR(2)   NOT NULL,
+  PORT_CD     VARCHAR(10)  NOT NULL,
+  CALL_IND    VARCHAR(2)   NOT NULL,
+  MSG_TP      VARCHAR(10)  NOT NULL,
+  CNTR_ID     VARCHAR(30)  NOT NULL,
+  CNTR_KEY    VARCHAR(30),
+  CNTR_NO     VARCHAR(20),
+  STATUS      VARCHAR(2),
+  BAY         VARCHAR(3),
+  ROW_NO      VARCHAR(3),
+  TIER        VARCHAR(3),
+  OPR_CD      VARCHAR(10),
+  FE          CHAR(1),
+  POR         VARCHAR(10),
+  POL         VARCHAR(10),
+  POD         VARCHAR(10),
+  POD2        VARCHAR(10),
+  FPOD        VARCHAR(10),
+  FDEST       VARCHAR(10),
+  SZTP        VARCHAR(10),
+  SZTP_ISO    VARCHAR(10),
+  WGT         DECIMAL(8,2),
+  DELV_CD     VARCHAR(10),
+  GRP_CD      VARCHAR(10),
+  SPCL        VARCHAR(10),
+  TEMP        VARCHAR(10),
+  IMDG        VARCHAR(10),
+  IMDG2       VARCHAR(10),
+  IMDG3       VARCHAR(10),
+  IMDG4       VARCHAR(10),
+  UNNO        VARCHAR(10),
+  FLASH_POINT VARCHAR(10),
+  PACK_GRP    VARCHAR(10),
+  OVH         VARCHAR(10),
+  OVF         VARCHAR(10),
+  OVA         VARCHAR(10),
+  OVP         VARCHAR(10),
+  OVS         VARCHAR(10),
+  OVH_SLOT    VARCHAR(10),
+  OVF_SLOT    VARCHAR(10),
+  OVA_SLOT    VARCHAR(10),
+  OVP_SLOT    VARCHAR(10),
+  OVS_SLOT    VARCHAR(10),
+  REMARK      VARCHAR(200),
+  REMARK2     VARCHAR(200),
+  REMARK_NO   VARCHAR(10),
+  BL_NO       VARCHAR(30),
+  BOOKING_NO  VARCHAR(30),
+  HI1         VARCHAR(10),
+  HI2         VARCHAR(10),
+  CARGO_TYPE  VARCHAR(10),
+  CNTR_TYPE   VARCHAR(10),
+  CNTR_SIZE   VARCHAR(10),
+  PRIMARY KEY (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, MSG_TP, CNTR_ID)
+);
+
+
+-- CBF, container booking forecasts (SqlMapCbfDao, sqlmap/Cbf.xml): one forecast of a call (vessel, voyage,
+-- direction, POL), numbered per call (FCAST_SEQ); BKG_FCAST_NM the base information given to it
+
+-- a forecast's volume: containers (and their total weight, tons) by POD, operator (X: others), size
+-- (2, 4, H, L) and full/empty
+CREATE TABLE IF NOT EXISTS BKG_FCAST_VOL (
+  BKG_FCAST_NO VARCHAR(30)  NOT NULL,
+  POD_CD       VARCHAR(10)  NOT NULL,
+  OPR_CD       VARCHAR(10)  NOT NULL,
+  CNTR_SZ_CD   VARCHAR(2)   NOT NULL,
+  FULL_MTY_CD  CHAR(1)      NOT NULL,
+  CGO_TP_CD    VARCHAR(3),
+  WGT_GRP_CD   VARCHAR(2),
+  CNTR_QTY     INT          DEFAULT 0,
+  TOT_WGT      DECIMAL(12,2) DEFAULT 0,
+  PRIMARY KEY (BKG_FCAST_NO, POD_CD, OPR_CD, CNTR_SZ_CD, FULL_MTY_CD)
+);
+
+-- a forecast's special cargo rows by kind: RF reefer, DG dangerous, AWK awkward, BB break bulk, BN bundle,
+-- DM damaged, HG hanger, HI handling instruction
+CREATE TABLE IF NOT EXISTS BKG_FCAST_SPCL (
+  SPCL_SEQ     INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+  BKG_FCAST_NO VARCHAR(30)  NOT NULL,
+  SPCL_CGO_KND VARCHAR(3)   NOT NULL,
+  POD_CD       VARCHAR(10),
+  OPR_CD       VARCHAR(10),
+  CNTR_TP_CD   VARCHAR(2),
+  CNTR_SZ_CD   VARCHAR(2),
+  CGO_TP_CD    VARCHAR(3),
+  FULL_MTY_CD  CHAR(1),
+  TEMP_VAL     VARCHAR(10),
+  TEMP_VAL_STR VARCHAR(20),
+  IMDG_NO      VARCHAR(10),
+  UN_NO        VARCHAR(10),
+  MP_FLG       VARCHAR(2),
+  OVR_HGT      VARCHAR(10),
+  OVR_PORT_LEN VARCHAR(10),
+  OVR_STBD_LEN VARCHAR(10),
+  OVR_FR_LEN   VARCHAR(10),
+  OVR_AFT_LEN  VARCHAR(10),
+  HNDL_INSTR_CD VARCHAR(10),
+  CNTR_QTY     INT          DEFAULT 0,
+  CNTR_USD_QTY INT          DEFAULT 0,
+  CNTR_WGT     DECIMAL(12,2) DEFAULT 0,
+  WGT_GRP_CD   VARCHAR(2),
+  FCAST_RMK    VARCHAR(200),
+  CRE_USR_ID   VARCHAR(20),
+  KEY BKG_FCAST_SPCL_NO (BKG_FCAST_NO, SPCL_CGO_KND)
+);
+
+-- lane favorite codes (the code program's Favorite Code; code tables): the ports (CATE_CD PORT) and operators
+-- (OPER) of a lane in their order, with the colours they are drawn in

@@ -63,6 +63,18 @@ public class ImdgManagerImpl implements ImdgManager {
 		return dao.getDGCompanyPolicy(sked);
 	}
 
+	/**
+	 * The copy of the code program's DG synchronization: inserts the DG restrictions of
+	 * "table.imdg.shipcert".
+	 */
+	public void InsertMdbList(String table, List list) {
+		if ("table.imdg.shipcert".equals(table)) {
+			for (int i = 0; i < list.size(); i++) {
+				dao.insertDGRestrictItem((ImdgRestrict) list.get(i));
+			}
+		}
+	}
+
 	// The name the client's IImdgManager calls this overload by.
 	public List getDGCompanyPolicy_schedule(VslSchedule sked) {
 		return getDGCompanyPolicy(sked);
@@ -88,13 +100,5 @@ public class ImdgManagerImpl implements ImdgManager {
 		if ("C".equals(map.get("dvnCd"))) insertDGRestrictItem(item);
 		else if ("D".equals(map.get("dvnCd"))) deleteDGRestrictItem(item);
 		return new ArrayList<VesselShipCertDomain>();
-	}
-
-	/**
-	 * The code program's copy into its local database: the local table of ship's certificates
-	 * (table.imdg.shipcert) takes the restrictions of the list.
-	 */
-	public void InsertMdbList(String table, List list) {
-		for (Object item : list) insertDGRestrictItem((ImdgRestrict) item);
 	}
 }
