@@ -348,7 +348,8 @@ CREATE TABLE IF NOT EXISTS CDV_VESSEL (
   CDV_VSL_LENGTH   VARCHAR(10),
   CDV_VSL_WIDTH    VARCHAR(10),
   CDV_VSL_BRIDGE   VARCHAR(10),
-  CDV_VSL_STERN    VARCHAR(10)
+  CDV_VSL_STERN    VARCHAR(10),
+  CDV_VSL_REMARK   VARCHAR(200)
 );
 CREATE TABLE IF NOT EXISTS CDV_BRTH (
   CDV_BRTH_NO    VARCHAR(10) NOT NULL PRIMARY KEY,
@@ -799,6 +800,7 @@ CREATE TABLE IF NOT EXISTS ETG_PREADVICE (
   ETG_PRE_TRUCKINDATE VARCHAR(8),
   ETG_PRE_TRUCKINTIME VARCHAR(6),
   ETG_PRE_REMARK      VARCHAR(200),
+  ETG_PRE_SENDID      VARCHAR(20),
   PRIMARY KEY (ETG_PRE_REGONO, ETG_PRE_SEQ)
 );
 
@@ -1032,3 +1034,190 @@ CREATE TABLE IF NOT EXISTS CDS_NOTICE (
   FROMDATETIME  VARCHAR(14),
   TODATETIME    VARCHAR(14)
 );
+
+-- holds put on a container's visit (group: CUS customs, YARD, OPR, EMPT ...; code as CDY_HOLD; order: the
+-- n-th hold of that code; setcheck Y while it holds, N once released), with the charge worked out for it
+-- (amount, unit amount, days over), the reference date it counts from and the customs release type
+CREATE TABLE IF NOT EXISTS CYC_HOLD (
+  CYC_HOLD_CONTNO      VARCHAR(11) NOT NULL,
+  CYC_HOLD_POINT       VARCHAR(10) NOT NULL,
+  CYC_HOLD_GROUP       VARCHAR(10) NOT NULL,
+  CYC_HOLD_CODE        VARCHAR(10) NOT NULL,
+  CYC_HOLD_ORDER       DECIMAL(5) NOT NULL,
+  CYC_HOLD_SETCHECK    CHAR(1),
+  CYC_HOLD_SETDATE     VARCHAR(8),
+  CYC_HOLD_SETTIME     VARCHAR(6),
+  CYC_HOLD_SETUSER     VARCHAR(20),
+  CYC_HOLD_RELDATE     VARCHAR(8),
+  CYC_HOLD_RELTIME     VARCHAR(6),
+  CYC_HOLD_RELUSER     VARCHAR(20),
+  CYC_HOLD_REFDATA     VARCHAR(20),
+  CYC_HOLD_BASEDATE    VARCHAR(8),
+  CYC_HOLD_RELEASETYPE VARCHAR(10),
+  CYC_HOLD_STATUS      VARCHAR(5),
+  CYC_HOLD_MRN         VARCHAR(20),
+  CYC_HOLD_MSN         VARCHAR(20),
+  CYC_HOLD_HSN         VARCHAR(20),
+  CYC_HOLD_VESSEL      VARCHAR(10),
+  CYC_HOLD_VOYAGE      VARCHAR(10),
+  CYC_HOLD_OPERATOR    VARCHAR(10),
+  CYC_HOLD_BONDAREA    VARCHAR(20),
+  CYC_HOLD_AMOUNT      VARCHAR(20),
+  CYC_HOLD_UNITAMOUNT  VARCHAR(20),
+  CYC_HOLD_OVERDAY     DECIMAL(5),
+  CYC_HOLD_INVOICE     VARCHAR(20),
+  CYC_HOLD_REMARK      VARCHAR(200),
+  PRIMARY KEY (CYC_HOLD_CONTNO, CYC_HOLD_POINT, CYC_HOLD_GROUP, CYC_HOLD_CODE, CYC_HOLD_ORDER)
+);
+-- billing: the charge rate of each bill item (a hold code such as REF, CSD, CBT, CCI; per day, or per count),
+-- the shipper charges a hold raised, the return flag of a container's visit for the operator
+CREATE TABLE IF NOT EXISTS BIL_ITEM_RATE (
+  BIL_RATE_ITEM   VARCHAR(10) NOT NULL PRIMARY KEY,
+  BIL_RATE_NAME   VARCHAR(100),
+  BIL_RATE_AMOUNT DECIMAL(12, 2),
+  BIL_RATE_OVER   DECIMAL(12, 2)
+);
+CREATE TABLE IF NOT EXISTS BIE_SHIPPER_INF (
+  BIE_SHIP_CONTNO  VARCHAR(11) NOT NULL,
+  BIE_SHIP_POINT   VARCHAR(10) NOT NULL,
+  BIE_SHIP_CODE    VARCHAR(10) NOT NULL,
+  BIE_SHIP_VESSEL  VARCHAR(10),
+  BIE_SHIP_VOYAGE  VARCHAR(10),
+  BIE_SHIP_AMOUNT  VARCHAR(20),
+  BIE_SHIP_USERID  VARCHAR(20),
+  BIE_SHIP_DATE    VARCHAR(8),
+  PRIMARY KEY (BIE_SHIP_CONTNO, BIE_SHIP_POINT, BIE_SHIP_CODE)
+);
+CREATE TABLE IF NOT EXISTS BIL_RTN_FLAG (
+  BIL_RTN_CONTNO   VARCHAR(11) NOT NULL,
+  BIL_RTN_POINT    VARCHAR(10) NOT NULL,
+  BIL_RTN_OPERATOR VARCHAR(10),
+  BIL_RTN_FLAG     VARCHAR(5),
+  PRIMARY KEY (BIL_RTN_CONTNO, BIL_RTN_POINT)
+);
+
+-- ISO codes by container number: the owner prefix (first four letters) and the number range start
+-- (PISO number) give the length, height and type of the containers of that range
+CREATE TABLE IF NOT EXISTS CDC_PISO (
+  CDC_PISO_PREFIX VARCHAR(4) NOT NULL,
+  CDC_PISO_NUMBER VARCHAR(7) NOT NULL,
+  CDC_PISO_LENGTH VARCHAR(2),
+  CDC_PISO_HEIGHT VARCHAR(2),
+  CDC_PISO_TYPE   VARCHAR(2),
+  CDC_PISO_NAME   VARCHAR(100),
+  PRIMARY KEY (CDC_PISO_PREFIX, CDC_PISO_NUMBER)
+);
+-- the gate-out checks of each operator (REC: the check asked for; DEM: a hold keeps its containers in)
+CREATE TABLE IF NOT EXISTS CDY_OPOT (
+  CDY_OPOT_OPERATOR VARCHAR(10) NOT NULL PRIMARY KEY,
+  CDY_OPOT_REC      VARCHAR(10),
+  CDY_OPOT_DEM      CHAR(1)
+);
+-- the customs manifest's containers (MRN, MSN, bill, seals, x-ray flag, bond type and area)
+CREATE TABLE IF NOT EXISTS ECR5_IDCNT (
+  ECR5_IDCNT_MRN      VARCHAR(20) NOT NULL,
+  ECR5_IDCNT_CONTNO   VARCHAR(11) NOT NULL,
+  ECR5_IDCNT_MSN      VARCHAR(20),
+  ECR5_IDCNT_MBILLNO  VARCHAR(20),
+  ECR5_IDCNT_SEAL     VARCHAR(20),
+  ECR5_IDCNT_SEAL2    VARCHAR(20),
+  ECR5_IDCNT_SEAL3    VARCHAR(20),
+  ECR5_IDCNT_XRAY     VARCHAR(5),
+  ECR5_IDCNT_BONDTYPE VARCHAR(10),
+  ECR5_IDCNT_BONDAREA VARCHAR(20),
+  PRIMARY KEY (ECR5_IDCNT_MRN, ECR5_IDCNT_CONTNO)
+);
+-- containers announced to come from (or go to) another bonded area: call, manifest (MRN, MSN, HSN, master and
+-- house bill), seal, planned location, who announced it, terminal-in and registration time, the EIR that took it
+CREATE TABLE IF NOT EXISTS CYS_OTHERBOND (
+  CYS_CONT_CONTNO   VARCHAR(11) NOT NULL,
+  CYS_CONT_IOMODE   CHAR(1) NOT NULL,
+  CYS_CONT_VESSEL   VARCHAR(10),
+  CYS_CONT_VOYAGE   VARCHAR(10),
+  CYS_CONT_CLASS    VARCHAR(5),
+  CYS_CONT_PLANLOC  VARCHAR(20),
+  CYS_CONT_MRN      VARCHAR(20),
+  CYS_CONT_MSN      VARCHAR(20),
+  CYS_CONT_HSN      VARCHAR(20),
+  CYS_CONT_MBL      VARCHAR(20),
+  CYS_CONT_HBL      VARCHAR(20),
+  CYS_CONT_SEALNO   VARCHAR(20),
+  CYS_CONT_HOLDCODE VARCHAR(10),
+  CYS_CONT_BONDAREA VARCHAR(20),
+  CYS_CONT_REGISTER VARCHAR(50),
+  CYS_CONT_COMM     VARCHAR(20),
+  CYS_CONT_TMLIN    VARCHAR(14),
+  CYS_CONT_REGDATE  VARCHAR(14),
+  CYS_CONT_EIRSEQ   VARCHAR(20),
+  PRIMARY KEY (CYS_CONT_CONTNO, CYS_CONT_IOMODE)
+);
+
+DELIMITER //
+-- the charge of a bill item: amount@unit (unit: the item's rate; amount: the rate for each day over, at least
+-- one, or for each count given); empty when the item has no rate. Over: the overtime rate for the days over.
+CREATE OR REPLACE PROCEDURE PRC_BILL_ITEM_RATE(IN p_item VARCHAR(10), IN p_overday VARCHAR(10), IN p_count VARCHAR(10),
+    IN p_over CHAR(1), OUT p_result VARCHAR(100))
+BEGIN
+  DECLARE v_rate DECIMAL(12, 2);
+  DECLARE v_over DECIMAL(12, 2);
+  DECLARE v_times DECIMAL(12, 2);
+  SELECT MAX(BIL_RATE_AMOUNT), MAX(BIL_RATE_OVER) INTO v_rate, v_over FROM BIL_ITEM_RATE WHERE BIL_RATE_ITEM = p_item;
+  SET v_times = GREATEST(IFNULL(NULLIF(p_overday, '') + 0, 0), 1);
+  IF p_count REGEXP '^[0-9]+$' AND p_count + 0 > 0 THEN SET v_times = p_count + 0; END IF;
+  IF p_over = 'Y' THEN
+    SET p_result = IF(v_over IS NULL, '', CAST(v_over * v_times AS CHAR));
+  ELSE
+    SET p_result = IF(v_rate IS NULL, '', CONCAT(v_rate * v_times, '@', v_rate));
+  END IF;
+END//
+-- the days a container's visit is over its reference date (YYYYMMDD) up to today, none before it
+CREATE OR REPLACE PROCEDURE PRC_RTN_OVERDAY(IN p_refdata VARCHAR(20), OUT p_result VARCHAR(10))
+BEGIN
+  SET p_result = CAST(GREATEST(IFNULL(DATEDIFF(CURDATE(), STR_TO_DATE(p_refdata, '%Y%m%d')), 0), 0) AS CHAR);
+END//
+-- the first hold still set on a container's visit: code-description-Y when it keeps the container in,
+-- code-description-N when it lets it out; empty when nothing holds it
+CREATE OR REPLACE PROCEDURE PRC_CONTAINER_HOLD(IN p_contno VARCHAR(11), IN p_point VARCHAR(10), OUT p_result VARCHAR(200))
+BEGIN
+  SELECT CONCAT(H.CYC_HOLD_CODE, '-', IFNULL(C.CDY_HOLD_DESCRIPTION, H.CYC_HOLD_CODE), '-', IF(IFNULL(C.CDY_HOLD_OUTOK, 'N') = 'Y', 'N', 'Y'))
+    INTO p_result
+    FROM CYC_HOLD H LEFT JOIN CDY_HOLD C ON C.CDY_HOLD_CODE = H.CYC_HOLD_CODE
+   WHERE H.CYC_HOLD_CONTNO = p_contno AND H.CYC_HOLD_POINT = p_point AND H.CYC_HOLD_SETCHECK = 'Y'
+   ORDER BY IF(IFNULL(C.CDY_HOLD_OUTOK, 'N') = 'Y', 1, 0), H.CYC_HOLD_SETDATE, H.CYC_HOLD_SETTIME LIMIT 1;
+  SET p_result = IFNULL(p_result, '');
+END//
+-- the shipper charge of a hold (its amount, for the container's visit and call): OK
+CREATE OR REPLACE PROCEDURE PRC_BILL_SHIPPER_HOLD(IN p_contno VARCHAR(11), IN p_point VARCHAR(10), IN p_code VARCHAR(10),
+    IN p_vessel VARCHAR(10), IN p_voyage VARCHAR(10), IN p_amount VARCHAR(20), IN p_userid VARCHAR(20), OUT p_result VARCHAR(10))
+BEGIN
+  REPLACE INTO BIE_SHIPPER_INF (BIE_SHIP_CONTNO, BIE_SHIP_POINT, BIE_SHIP_CODE, BIE_SHIP_VESSEL, BIE_SHIP_VOYAGE, BIE_SHIP_AMOUNT,
+      BIE_SHIP_USERID, BIE_SHIP_DATE)
+    VALUES (p_contno, p_point, p_code, p_vessel, p_voyage, p_amount, p_userid, DATE_FORMAT(NOW(), '%Y%m%d'));
+  SET p_result = 'OK';
+END//
+-- a hold (group, code) set or released on a container's current visit (its visit in the yard, else its last):
+-- updated when the visit has one of that code, else added; OK, or NO CONTAINER when it has no visit
+CREATE OR REPLACE PROCEDURE PRC_HOLD_DATA_INSERT(IN p_contno VARCHAR(11), IN p_group VARCHAR(10), IN p_code VARCHAR(10),
+    IN p_setcheck CHAR(1), IN p_invoice VARCHAR(20), IN p_status VARCHAR(5), IN p_userid VARCHAR(20), OUT p_result VARCHAR(20))
+BEGIN
+  DECLARE v_point VARCHAR(10);
+  SELECT CAST(IFNULL(MAX(Y.CYY_CONT_POINT), (SELECT MAX(C.CYC_CONT_POINT) FROM CYC_CONTAINER C WHERE C.CYC_CONT_CONTNO = p_contno)) AS CHAR)
+    INTO v_point FROM CYY_CONTAINER Y WHERE Y.CYY_CONT_CONTNO = p_contno;
+  IF v_point IS NULL THEN
+    SET p_result = 'NO CONTAINER';
+  ELSE
+    IF EXISTS (SELECT 1 FROM CYC_HOLD WHERE CYC_HOLD_CONTNO = p_contno AND CYC_HOLD_POINT = v_point AND CYC_HOLD_GROUP = p_group
+               AND CYC_HOLD_CODE = p_code) THEN
+      UPDATE CYC_HOLD SET CYC_HOLD_SETCHECK = p_setcheck, CYC_HOLD_INVOICE = p_invoice, CYC_HOLD_STATUS = p_status,
+             CYC_HOLD_SETUSER = p_userid, CYC_HOLD_SETDATE = DATE_FORMAT(NOW(), '%Y%m%d'), CYC_HOLD_SETTIME = DATE_FORMAT(NOW(), '%H%i%s')
+       WHERE CYC_HOLD_CONTNO = p_contno AND CYC_HOLD_POINT = v_point AND CYC_HOLD_GROUP = p_group AND CYC_HOLD_CODE = p_code;
+    ELSE
+      INSERT INTO CYC_HOLD (CYC_HOLD_CONTNO, CYC_HOLD_POINT, CYC_HOLD_GROUP, CYC_HOLD_CODE, CYC_HOLD_ORDER, CYC_HOLD_SETCHECK,
+             CYC_HOLD_SETDATE, CYC_HOLD_SETTIME, CYC_HOLD_SETUSER, CYC_HOLD_INVOICE, CYC_HOLD_STATUS)
+      VALUES (p_contno, v_point, p_group, p_code, 1, p_setcheck, DATE_FORMAT(NOW(), '%Y%m%d'), DATE_FORMAT(NOW(), '%H%i%s'),
+             p_userid, p_invoice, p_status);
+    END IF;
+    SET p_result = 'OK';
+  END IF;
+END//
+DELIMITER ;

@@ -7,7 +7,7 @@ import java.io.Serializable;
  * Value object of the server, written from its callers: the properties they read and set.
  */
 public class ResultDataDomain implements Serializable {
-	private boolean success;
+	private boolean success = true;
 	private Object resultData;
 	private MessageDomain messageVO;
 	private String errMsg;

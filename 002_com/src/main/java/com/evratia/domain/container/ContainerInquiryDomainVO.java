@@ -7,7 +7,7 @@ import java.io.Serializable;
  * Value object of the server, written from its callers: the properties they read and set.
  */
 public class ContainerInquiryDomainVO implements Serializable {
-	private String isPreAdvice;
+	private String isPreAdvice = "N";
 	private String preAdvice;
 	private String dgConfirm;
 	private String inTime;
@@ -17,7 +17,7 @@ public class ContainerInquiryDomainVO implements Serializable {
 	private String ediTemp;
 	private String bondCargo;
 	private String outStowage;
-	private String cllContChk;
+	private String cllContChk = "N";
 	private String inVessel;
 	private String inDate;
 	private String onChaTime;
@@ -41,7 +41,7 @@ public class ContainerInquiryDomainVO implements Serializable {
 	private String imdg;
 	private String outReqTime;
 	private String damage;
-	private String isCll;
+	private String isCll = "N";
 	private String commodity;
 	private String finalPort;
 	private String outSender;
@@ -55,7 +55,7 @@ public class ContainerInquiryDomainVO implements Serializable {
 	private String pweightKg;
 	private String seal1;
 	private String directShipYard;
-	private String preAdviceChk;
+	private String preAdviceChk = "N";
 	private String specialType;
 	private String xrayChkDesc;
 	private String billNo;
@@ -77,7 +77,7 @@ public class ContainerInquiryDomainVO implements Serializable {
 	private String fire;
 	private String unno;
 	private String hazaContChk;
-	private String baplieContChk;
+	private String baplieContChk = "N";
 	private String retSellDesc;
 	private String overFront;
 	private String inVoyageDesc;
@@ -93,7 +93,7 @@ public class ContainerInquiryDomainVO implements Serializable {
 	private String yardContChk;
 	private String overRear;
 	private String inMoveSeq;
-	private String isPreHaza;
+	private String isPreHaza = "N";
 	private String conttype;
 	private String copinoTruck;
 	private String premiusClass;
@@ -106,7 +106,7 @@ public class ContainerInquiryDomainVO implements Serializable {
 	private String setTemp;
 	private String outVessel;
 	private String dischPort;
-	private String isBaplie;
+	private String isBaplie = "N";
 	private String outMode;
 	private String resultContNo;
 	private String outRego;
