@@ -1152,6 +1152,35 @@ CREATE TABLE IF NOT EXISTS CYS_OTHERBOND (
   PRIMARY KEY (CYS_CONT_CONTNO, CYS_CONT_IOMODE)
 );
 
+-- the yard plans of containers not yet arrived (announced): planned location and situation, machine, order
+CREATE TABLE IF NOT EXISTS CYP_NONARR_PLAN (
+  CYP_NONA_CONTNO     VARCHAR(11) NOT NULL PRIMARY KEY,
+  CYP_NONA_POINT      DECIMAL(10),
+  CYP_NONA_ISO        VARCHAR(4),
+  CYP_NONA_PLOCATION  VARCHAR(20),
+  CYP_NONA_PSITUATION VARCHAR(5),
+  CYP_NONA_MACHINEID  VARCHAR(10),
+  CYP_NONA_ORDERNO    VARCHAR(20),
+  CYP_NONA_DATE       VARCHAR(14)
+);
+
+-- the containers of a call as the vessel declares them (discharge D / load L) with their seals
+CREATE TABLE IF NOT EXISTS VSC_CONTAINER (
+  VSC_CONT_VESSEL    VARCHAR(10) NOT NULL,
+  VSC_CONT_VOYAGE    VARCHAR(10) NOT NULL,
+  VSC_CONT_CONTNO    VARCHAR(11) NOT NULL,
+  VSC_CONT_DISLOAD   CHAR(1) NOT NULL,
+  VSC_CONT_POINT     DECIMAL(10),
+  VSC_CONT_SEAL1     VARCHAR(20),
+  VSC_CONT_SEAL2     VARCHAR(20),
+  VSC_CONT_SEAL3     VARCHAR(20),
+  VSC_CONT_CUSTSEAL1 VARCHAR(20),
+  VSC_CONT_CUSTSEAL2 VARCHAR(20),
+  VSC_CONT_USERID    VARCHAR(20),
+  VSC_CONT_UPDDATE   VARCHAR(14),
+  PRIMARY KEY (VSC_CONT_VESSEL, VSC_CONT_VOYAGE, VSC_CONT_CONTNO, VSC_CONT_DISLOAD)
+);
+
 DELIMITER //
 -- the charge of a bill item: amount@unit (unit: the item's rate; amount: the rate for each day over, at least
 -- one, or for each count given); empty when the item has no rate. Over: the overtime rate for the days over.

@@ -9,6 +9,7 @@ import com.evratia.domain.ResultDataDomain;
 import com.evratia.domain.container.ContainerHistoryDomain;
 import com.evratia.domain.container.ContainerInquiryDomainVO;
 import com.evratia.domain.container.OthrBondContainerDomain;
+import com.evratia.domain.container.YardInContainerDomain;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,6 +106,60 @@ class ContainerServicesTest {
             assertTrue(othr.selectOthrBondContainer(new ArrayList<Object>(List.of(ask))).isEmpty());
         } finally {
             jdbc().update("DELETE FROM CYS_OTHERBOND WHERE CYS_CONT_CONTNO = 'TSTU0000003'");
+        }
+    }
+
+    @Test
+    void aContainersSealsAreChangedWithTheirRecordAndTheVesselsList() throws Exception {
+        SealNoChangeService seals = bean("sealNoChangeService", SealNoChangeService.class);
+        jdbc().update("INSERT INTO VSC_CONTAINER (VSC_CONT_VESSEL, VSC_CONT_VOYAGE, VSC_CONT_CONTNO, VSC_CONT_DISLOAD, VSC_CONT_POINT, "
+                + "VSC_CONT_SEAL1) VALUES ('TRY1', '0001', 'TRYU0000088', 'L', 1, 'SEAL088')");
+        HashMap<String, Object> row = new HashMap<String, Object>();
+        row.put("contcontno", "TRYU0000088");
+        row.put("contpoint", "");
+        row.put("contseal1", "SEAL888");
+        row.put("contseal1old", "SEAL088");
+        try {
+            assertEquals(1, seals.setBatchList2(new ArrayList<Object>(List.of(row)), "TRY1", "0001", "tester", "", "", "Y"));
+            assertEquals("SEAL888", jdbc().queryForObject("SELECT CYC_CONT_SEAL1 FROM CYC_CONTAINER WHERE CYC_CONT_CONTNO = 'TRYU0000088'",
+                    String.class));
+            assertEquals("SEAL888", jdbc().queryForObject("SELECT VSC_CONT_SEAL1 FROM VSC_CONTAINER WHERE VSC_CONT_CONTNO = 'TRYU0000088'",
+                    String.class));
+            assertEquals(List.of("Seal No1:SEAL088>SEAL888"), jdbc().queryForList("SELECT CYC_DATA_FIELDNAME || ':' || CYC_DATA_OLDVAL || '>' "
+                    + "|| CYC_DATA_NEWVAL FROM CYC_DATACHANGE WHERE CYC_DATA_CONTNO = 'TRYU0000088' AND CYC_DATA_SEQ > 1", String.class));
+        } finally {
+            jdbc().update("UPDATE CYC_CONTAINER SET CYC_CONT_SEAL1 = 'SEAL088' WHERE CYC_CONT_CONTNO = 'TRYU0000088'");
+            jdbc().update("DELETE FROM VSC_CONTAINER WHERE VSC_CONT_CONTNO = 'TRYU0000088'");
+            jdbc().update("DELETE FROM CYC_DATACHANGE WHERE CYC_DATA_CONTNO = 'TRYU0000088' AND CYC_DATA_SEQ > 1");
+        }
+    }
+
+    @Test
+    void theYardsContainersAreFoundByPlaceAndCallAndMoved() {
+        YardInContainerService yard = bean("yardInContainerService", YardInContainerService.class);
+        HashMap<String, Object> call = new HashMap<String, Object>();
+        call.put("vessel", "TRY1");
+        call.put("voyage", "0001");
+        assertTrue(yard.getInYardLoadingPlan(call).stream().anyMatch(c -> "TRYU0000088".equals(c.getCyyContContno())));
+        HashMap<String, Object> stack = new HashMap<String, Object>();
+        stack.put("location", "R1-01-01");
+        stack.put("tier", "0");
+        assertEquals(List.of("TRYU0000033"), ((List<?>) yard.getUpperTierContainer(stack)).stream()
+                .map(c -> ((YardInContainerDomain) c).getCyyContContno()).collect(java.util.stream.Collectors.toList()));
+        YardInContainerDomain moved = new YardInContainerDomain();
+        moved.setCyyContContno("TRYU0000088");
+        moved.setCyyContClocation("A1-03-02-1");
+        moved.setCyyContCsituation("YYY");
+        moved.setCyyContMachineid("TC01");
+        try {
+            yard.updateCyyContainerForGateIn(moved);
+            YardInContainerDomain now = (YardInContainerDomain) yard.getCyyContainer(moved).get(0);
+            assertEquals("A1-03-02-1", now.getCyyContClocation());
+            assertEquals("YYY", now.getCyyContCsituation());
+            assertEquals("BKG088", now.getCycContBookingno());
+        } finally {
+            jdbc().update("UPDATE CYY_CONTAINER SET CYY_CONT_CLOCATION = 'A1-03-01-1', CYY_CONT_CSITUATION = 'YGY', CYY_CONT_MACHINEID = NULL "
+                    + "WHERE CYY_CONT_CONTNO = 'TRYU0000088'");
         }
     }
 }
