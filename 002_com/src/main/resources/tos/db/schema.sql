@@ -753,6 +753,7 @@ CREATE TABLE IF NOT EXISTS ETV_CCLL (
   ETV_CCLL_CONTRMKS    VARCHAR(200),
   ETV_CCLL_RECVDATE    VARCHAR(8),
   ETV_CCLL_RECVTIME    VARCHAR(6),
+  ETV_CCLL_CANCELRETURN VARCHAR(5),
   PRIMARY KEY (ETV_CCLL_VESSEL, ETV_CCLL_VOYAGE, ETV_CCLL_CONTNO)
 );
 CREATE TABLE IF NOT EXISTS ETV_CBAP (
@@ -1074,8 +1075,8 @@ CREATE TABLE IF NOT EXISTS CYC_HOLD (
 CREATE TABLE IF NOT EXISTS BIL_ITEM_RATE (
   BIL_RATE_ITEM   VARCHAR(10) NOT NULL PRIMARY KEY,
   BIL_RATE_NAME   VARCHAR(100),
-  BIL_RATE_AMOUNT DECIMAL(12, 2),
-  BIL_RATE_OVER   DECIMAL(12, 2)
+  BIL_RATE_AMOUNT DECIMAL(12),
+  BIL_RATE_OVER   DECIMAL(12)
 );
 CREATE TABLE IF NOT EXISTS BIE_SHIPPER_INF (
   BIE_SHIP_CONTNO  VARCHAR(11) NOT NULL,
@@ -1255,15 +1256,39 @@ CREATE TABLE IF NOT EXISTS CYC_REHANDLE (
   PRIMARY KEY (CYC_REHD_CONTNO, CYC_REHD_POINT, CYC_REHD_SEQ)
 );
 
+-- the containers nested in a container's visit (flat racks stacked as one), and the damage found on a visit
+CREATE TABLE IF NOT EXISTS CYC_NEST (
+  CYC_NEST_CONTNO   VARCHAR(11) NOT NULL,
+  CYC_NEST_POINT    DECIMAL(10) NOT NULL,
+  CYC_NEST_SUBCONT  VARCHAR(11) NOT NULL,
+  CYC_NEST_USERID   VARCHAR(20),
+  CYC_NEST_DATE     VARCHAR(8),
+  CYC_NEST_TIME     VARCHAR(6),
+  PRIMARY KEY (CYC_NEST_CONTNO, CYC_NEST_POINT, CYC_NEST_SUBCONT)
+);
+CREATE TABLE IF NOT EXISTS CYC_DAMAGE (
+  CYC_DMG_CONTNO VARCHAR(11) NOT NULL,
+  CYC_DMG_POINT  DECIMAL(10) NOT NULL,
+  CYC_DMG_SEQ    DECIMAL(5) NOT NULL,
+  CYC_DMG_DATE   VARCHAR(8),
+  CYC_DMG_TIME   VARCHAR(6),
+  CYC_DMG_PART   VARCHAR(10),
+  CYC_DMG_TYPE   VARCHAR(10),
+  CYC_DMG_GRADE  VARCHAR(5),
+  CYC_DMG_USERID VARCHAR(20),
+  CYC_DMG_REMARK VARCHAR(200),
+  PRIMARY KEY (CYC_DMG_CONTNO, CYC_DMG_POINT, CYC_DMG_SEQ)
+);
+
 DELIMITER //
 -- the charge of a bill item: amount@unit (unit: the item's rate; amount: the rate for each day over, at least
 -- one, or for each count given); empty when the item has no rate. Over: the overtime rate for the days over.
 CREATE OR REPLACE PROCEDURE PRC_BILL_ITEM_RATE(IN p_item VARCHAR(10), IN p_overday VARCHAR(10), IN p_count VARCHAR(10),
     IN p_over CHAR(1), OUT p_result VARCHAR(100))
 BEGIN
-  DECLARE v_rate DECIMAL(12, 2);
-  DECLARE v_over DECIMAL(12, 2);
-  DECLARE v_times DECIMAL(12, 2);
+  DECLARE v_rate DECIMAL(12);
+  DECLARE v_over DECIMAL(12);
+  DECLARE v_times DECIMAL(12);
   SELECT MAX(BIL_RATE_AMOUNT), MAX(BIL_RATE_OVER) INTO v_rate, v_over FROM BIL_ITEM_RATE WHERE BIL_RATE_ITEM = p_item;
   SET v_times = GREATEST(IFNULL(NULLIF(p_overday, '') + 0, 0), 1);
   IF p_count REGEXP '^[0-9]+$' AND p_count + 0 > 0 THEN SET v_times = p_count + 0; END IF;
@@ -1276,7 +1301,10 @@ END//
 -- the days a container's visit is over its reference date (YYYYMMDD) up to today, none before it
 CREATE OR REPLACE PROCEDURE PRC_RTN_OVERDAY(IN p_refdata VARCHAR(20), OUT p_result VARCHAR(10))
 BEGIN
-  SET p_result = CAST(GREATEST(IFNULL(DATEDIFF(CURDATE(), STR_TO_DATE(p_refdata, '%Y%m%d')), 0), 0) AS CHAR);
+  SET p_result = '0';
+  IF p_refdata REGEXP '^[0-9]{8}$' THEN
+    SET p_result = CAST(GREATEST(IFNULL(DATEDIFF(CURDATE(), STR_TO_DATE(p_refdata, '%Y%m%d')), 0), 0) AS CHAR);
+  END IF;
 END//
 -- the first hold still set on a container's visit: code-description-Y when it keeps the container in,
 -- code-description-N when it lets it out; empty when nothing holds it

@@ -7,8 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.evratia.TosServerContext;
 import com.evratia.domain.ResultDataDomain;
 import com.evratia.domain.container.ContainerHistoryDomain;
+import com.evratia.domain.container.ContainerHoldDomain;
 import com.evratia.domain.container.ContainerInquiryDomainVO;
 import com.evratia.domain.container.OthrBondContainerDomain;
+import com.evratia.domain.container.XrayContainerDomain;
 import com.evratia.domain.container.YardInContainerDomain;
 
 import java.util.ArrayList;
@@ -161,5 +163,82 @@ class ContainerServicesTest {
             jdbc().update("UPDATE CYY_CONTAINER SET CYY_CONT_CLOCATION = 'A1-03-01-1', CYY_CONT_CSITUATION = 'YGY', CYY_CONT_MACHINEID = NULL "
                     + "WHERE CYY_CONT_CONTNO = 'TRYU0000088'");
         }
+    }
+
+    @Test
+    void aHoldIsPutOnAYardContainerWithItsChargeAndTakenOff() throws Exception {
+        ContainerHoldService holds = bean("containerHold", ContainerHoldService.class);
+        HashMap<String, Object> byNumber = new HashMap<String, Object>();
+        byNumber.put("optionValue", "contNo");
+        byNumber.put("contNo", new String[] { "TRYU0000088" });
+        Map<?, ?> listed = (Map<?, ?>) holds.getListYardInContWidthHold(byNumber).get(0);
+        assertEquals("CH", listed.get("holdCode"));
+        HashMap<String, Object> cont = new HashMap<String, Object>();
+        cont.put("contNo", "TRYU0000088");
+        cont.put("point", "1");
+        cont.put("vessel", "TRY1");
+        cont.put("voyage", "0001");
+        cont.put("contClass", "XX");
+        ContainerHoldDomain hold = new ContainerHoldDomain();
+        hold.setGroup("YARD");
+        hold.setCode("REF");
+        hold.setSetCheck("Y");
+        hold.setOptionValue("contNo");
+        hold.setRefData("");
+        hold.setSetUser("tester");
+        try {
+            assertTrue(holds.saveContHold(new ArrayList<Object>(List.of(cont)), hold, "INSERT").isSuccess());
+            ContainerHoldDomain key = new ContainerHoldDomain();
+            key.setContNo("TRYU0000088");
+            key.setCode("REF");
+            ContainerHoldDomain saved = (ContainerHoldDomain) holds.getListContHold(key).iterator().next();
+            assertEquals("Y", saved.getSetCheck());
+            assertEquals("25000", saved.getAmount());
+            assertEquals("DUMY", saved.getVessel());
+            holds.deleteContHold(new ArrayList<Object>(List.of(cont)), hold);
+            assertTrue(holds.getListContHold(key).isEmpty());
+        } finally {
+            jdbc().update("DELETE FROM CYC_HOLD WHERE CYC_HOLD_CONTNO = 'TRYU0000088' AND CYC_HOLD_CODE = 'REF'");
+        }
+    }
+
+    @Test
+    void anXrayIsReservedOnlyWhereTheTerminalsModeAllowsIt() throws Exception {
+        XrayContainerService xray = bean("xrayContainerService", XrayContainerService.class);
+        HashMap<String, Object> call = new HashMap<String, Object>();
+        call.put("option", "Manage");
+        call.put("contNo", "TRYU0000088,TRYU0000077");
+        List<XrayContainerDomain> listed = xray.selectXrayContainer(new ArrayList<Object>(List.of(call)));
+        assertEquals(List.of("TRYU0000077", "TRYU0000088"), listed.stream().map(XrayContainerDomain::getContNo)
+                .collect(java.util.stream.Collectors.toList()));
+        XrayContainerDomain reserve = listed.get(1);
+        reserve.setXray("XR");
+        String mode = jdbc().queryForObject("SELECT CDS_TMNL_XRAYMODE FROM TB_CDS_TERMINAL WHERE CDS_TMNL_CODE = 'TML_CY'", String.class);
+        try {
+            jdbc().update("UPDATE TB_CDS_TERMINAL SET CDS_TMNL_XRAYMODE = 'N' WHERE CDS_TMNL_CODE = 'TML_CY'");
+            assertFalse(xray.updateXrayContainer(new ArrayList<XrayContainerDomain>(List.of(reserve)), "Manage", "tester").isSuccess());
+            jdbc().update("UPDATE TB_CDS_TERMINAL SET CDS_TMNL_XRAYMODE = 'D' WHERE CDS_TMNL_CODE = 'TML_CY'");
+            assertTrue(xray.updateXrayContainer(new ArrayList<XrayContainerDomain>(List.of(reserve)), "Manage", "tester").isSuccess());
+            assertEquals("XR", jdbc().queryForObject("SELECT CYC_CONT_XRAYCHK FROM CYC_CONTAINER WHERE CYC_CONT_CONTNO = 'TRYU0000088'",
+                    String.class));
+            assertEquals(1, jdbc().queryForObject("SELECT COUNT(*) FROM CYC_DATACHANGE WHERE CYC_DATA_CONTNO = 'TRYU0000088' "
+                    + "AND CYC_DATA_FIELDNAME = 'X-Ray' AND CYC_DATA_NEWVAL = 'XR'", Integer.class));
+        } finally {
+            jdbc().update("UPDATE TB_CDS_TERMINAL SET CDS_TMNL_XRAYMODE = ? WHERE CDS_TMNL_CODE = 'TML_CY'", mode);
+            jdbc().update("UPDATE CYC_CONTAINER SET CYC_CONT_XRAYCHK = NULL WHERE CYC_CONT_CONTNO = 'TRYU0000088'");
+            jdbc().update("DELETE FROM CYC_DATACHANGE WHERE CYC_DATA_CONTNO = 'TRYU0000088' AND CYC_DATA_FIELDNAME = 'X-Ray'");
+        }
+    }
+
+    @Test
+    void aNumberToChangeIsFoundInTheYardOrABayPlan() throws Exception {
+        ContainerNumberChangeService change = bean("containerNumberChangeService", ContainerNumberChangeService.class);
+        List<?> yard = (List<?>) change.getListContainer("TRYU0000088").getResultData();
+        assertEquals("YARD", yard.get(0));
+        assertEquals("H", ((Map<?, ?>) ((List<?>) yard.get(1)).get(0)).get("commodity"));
+        List<?> baplie = (List<?>) change.getListContainer("TRYU0000099").getResultData();
+        assertEquals("BAPLIE", baplie.get(0));
+        assertEquals("TRY1", ((Map<?, ?>) ((List<?>) baplie.get(1)).get(0)).get("inVessel"));
+        assertFalse(change.getListContainer("NOSU0000000").isSuccess());
     }
 }
