@@ -1,9 +1,8 @@
 package com.evratia.domain.container;
 
-/**
- * Unlike the other container classes in this package, this one does not implement Serializable.
- */
-public class OthrBondContainerDomain {
+import java.io.Serializable;
+
+public class OthrBondContainerDomain implements Serializable {
 	private String chk;			// 작업여부
 	private String vessel;		// 모선코드
 	private String voyage;		// 항차

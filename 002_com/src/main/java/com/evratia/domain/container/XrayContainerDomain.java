@@ -1,10 +1,11 @@
 package com.evratia.domain.container;
 
+import java.io.Serializable;
+
 /**
- * Mutable holder for one container and its X-ray values. Unlike the other domain classes nearby,
- * it does not implement Serializable.
+ * Mutable holder for one container and its X-ray values.
  */
-public class XrayContainerDomain {
+public class XrayContainerDomain implements Serializable {
 	private String chk;
 	private String contNo;    //컨테이너 번호
 	/**
