@@ -232,3 +232,42 @@ CREATE TABLE IF NOT EXISTS CNTR_SZTP (
   ISO6_SZTP   VARCHAR(10),
   PRIMARY KEY (OPR_CD, SZTP)
 );
+
+-- vessel codes (the code tables' vessels; read here by the statistics search's vessel list)
+CREATE TABLE IF NOT EXISTS COM_VSL_CD (
+  VSL_CD          VARCHAR(10)  NOT NULL PRIMARY KEY,
+  VSL_NM          VARCHAR(100),
+  VSL_CALL_SGN_NM VARCHAR(20),
+  DELT_FLG        CHAR(1)      DEFAULT 'N'
+);
+
+-- lane codes (the code tables' lanes; read here by the statistics search's lane list)
+CREATE TABLE IF NOT EXISTS COM_LANE_CD (
+  LANE_CD     VARCHAR(10)  NOT NULL PRIMARY KEY,
+  LANE_DESC   VARCHAR(100),
+  DELT_FLG    CHAR(1)      DEFAULT 'N'
+);
+
+-- statistics report layouts (sqlmap/Stat.xml): a user's report groups and the reports of a group
+-- (author, date, description and the pivot layout file)
+CREATE TABLE IF NOT EXISTS STAT_RPT_GRP (
+  LGIN_ID      VARCHAR(20)  NOT NULL,
+  RPT_GRP_NM   VARCHAR(50)  NOT NULL,
+  RPT_GRP_DESC VARCHAR(200),
+  UPD_USR_ID   VARCHAR(20),
+  UPD_DT       DATETIME,
+  PRIMARY KEY (LGIN_ID, RPT_GRP_NM)
+);
+
+CREATE TABLE IF NOT EXISTS STAT_RPT (
+  LGIN_ID      VARCHAR(20)  NOT NULL,
+  RPT_GRP_NM   VARCHAR(50)  NOT NULL,
+  RPT_NM       VARCHAR(100) NOT NULL,
+  ATHR_NM      VARCHAR(50),
+  ATHR_DT      DATE,
+  RPT_DESC     VARCHAR(200),
+  LYOUT_URL    VARCHAR(300),
+  UPD_USR_ID   VARCHAR(20),
+  UPD_DT       DATETIME,
+  PRIMARY KEY (LGIN_ID, RPT_GRP_NM, RPT_NM)
+);

@@ -282,3 +282,7 @@ INSERT IGNORE INTO COM_OPR_CD (OPR_CD, OPR_NM, OPR_ABBR_NM, OPR_BG_COLR_CTNT, OP
 -- the size/type of the try's containers (22G1: 20' general purpose; size 2 = 20', as the plan's CntrProperty codes sizes)
 INSERT IGNORE INTO CNTR_SZTP (OPR_CD, SZTP, CNTR_SZ, CNTR_TP, ISO2_SZTP, ISO6_SZTP) VALUES ('TRY', '22G1', '2', 'GP', '22G1', '22G1');
 INSERT IGNORE INTO ISO_CNTR_TPSZ (OPR_CD, ISO_CNTR_TPSZ_CD, CNTR_TP_CD, CNTR_SZ_CD, CNTR_ISO_CD) VALUES ('TRY', '22G1', 'GP', '2', '22G1');
+
+-- the try's vessel and lane in the code tables (the statistics search lists them)
+INSERT IGNORE INTO COM_VSL_CD (VSL_CD, VSL_NM, VSL_CALL_SGN_NM) VALUES ('TRY1', 'TRY ONE', 'TRY1');
+INSERT IGNORE INTO COM_LANE_CD (LANE_CD, LANE_DESC) VALUES ('TRL', 'TRY LANE');

@@ -57,4 +57,35 @@ public interface StatDao
   public HashMap getSqlRecord(String colItem, String rowItem,String PART1,String PART2);
 
   public ArrayList getSqlItems(String lane,String vsl_clss,String opt);
+
+  // the client's statistics report layouts, data model and code lists (IStatsManager)
+  public List selectStatisticsReportGroupList(HashMap map);
+
+  public List selectStatisticsReportDetail(HashMap map);
+
+  public List selectStatisticsReportGroupDetail(HashMap map);
+
+  public List selectCreateDataModel(HashMap map);
+
+  public List selectVesselCodeList(HashMap map);
+
+  public List selectLaneCodeList(HashMap map);
+
+  public List selectPortCodeList(HashMap map);
+
+  public int checkStatisticsReport(HashMap map);
+
+  public void insertStatisticsReport(HashMap map);
+
+  public void updateStatisticsReport(HashMap map);
+
+  public void deleteStatisticsReport(HashMap map);
+
+  public int checkStatisticsReportGroup(HashMap map);
+
+  public void insertStatisticsGroupReport(HashMap map);
+
+  public void updateStatisticsGroupReport(HashMap map);
+
+  public void deleteStatisticsGroupReport(HashMap map);
 }

@@ -271,4 +271,79 @@ public class SqlMapStatDao extends SqlMapClientDaoSupport implements StatDao
 	queryParam.put("whs",     whs);
     return (ArrayList)getSqlMapClientTemplate().queryForList("getSqlItems", queryParam);
   }
+
+  public List selectStatisticsReportGroupList(HashMap map)
+  {
+    return getSqlMapClientTemplate().queryForList("selectStatisticsReportGroupList", map);
+  }
+
+  public List selectStatisticsReportDetail(HashMap map)
+  {
+    return getSqlMapClientTemplate().queryForList("selectStatisticsReportDetail", map);
+  }
+
+  public List selectStatisticsReportGroupDetail(HashMap map)
+  {
+    return getSqlMapClientTemplate().queryForList("selectStatisticsReportGroupDetail", map);
+  }
+
+  public List selectCreateDataModel(HashMap map)
+  {
+    return getSqlMapClientTemplate().queryForList("selectCreateDataModel", map);
+  }
+
+  public List selectVesselCodeList(HashMap map)
+  {
+    return getSqlMapClientTemplate().queryForList("selectStatsVesselCodeList", map);
+  }
+
+  public List selectLaneCodeList(HashMap map)
+  {
+    return getSqlMapClientTemplate().queryForList("selectStatsLaneCodeList", map);
+  }
+
+  public List selectPortCodeList(HashMap map)
+  {
+    return getSqlMapClientTemplate().queryForList("selectStatsPortCodeList", map);
+  }
+
+  public int checkStatisticsReport(HashMap map)
+  {
+    return ((Integer)getSqlMapClientTemplate().queryForObject("checkStatisticsReport", map)).intValue();
+  }
+
+  public void insertStatisticsReport(HashMap map)
+  {
+    getSqlMapClientTemplate().insert("insertStatisticsReport", map);
+  }
+
+  public void updateStatisticsReport(HashMap map)
+  {
+    getSqlMapClientTemplate().update("updateStatisticsReport", map);
+  }
+
+  public void deleteStatisticsReport(HashMap map)
+  {
+    getSqlMapClientTemplate().delete("deleteStatisticsReport", map);
+  }
+
+  public int checkStatisticsReportGroup(HashMap map)
+  {
+    return ((Integer)getSqlMapClientTemplate().queryForObject("checkStatisticsReportGroup", map)).intValue();
+  }
+
+  public void insertStatisticsGroupReport(HashMap map)
+  {
+    getSqlMapClientTemplate().insert("insertStatisticsGroupReport", map);
+  }
+
+  public void updateStatisticsGroupReport(HashMap map)
+  {
+    getSqlMapClientTemplate().update("updateStatisticsGroupReport", map);
+  }
+
+  public void deleteStatisticsGroupReport(HashMap map)
+  {
+    getSqlMapClientTemplate().delete("deleteStatisticsGroupReport", map);
+  }
 }

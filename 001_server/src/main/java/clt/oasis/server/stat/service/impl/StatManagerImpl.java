@@ -14,6 +14,11 @@ import clt.oasis.server.stat.model.StatVolume;
 import clt.oasis.server.stat.model.StatVolumeIB;
 import clt.oasis.server.stat.model.StatVsl;
 import clt.oasis.server.stat.service.StatManager;
+import com.evratia.server.stats.domain.CreateDataModelDomain;
+import com.evratia.server.stats.domain.LaneCodeListDomain;
+import com.evratia.server.stats.domain.PortCodeListDomain;
+import com.evratia.server.stats.domain.StatisticsReportGroupListDomain;
+import com.evratia.server.stats.domain.VesselCodeListDomain;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -585,5 +590,67 @@ public class StatManagerImpl implements StatManager {
 			st.setColItem(st.getColItem()+ unit);
 		}
 		return list;
+	}
+
+	// The client's statistics (IStatsManager): the user's report groups and reports, the pivot
+	// view's data model and the code lists of its search.
+	public ArrayList<StatisticsReportGroupListDomain> SelectStatisticsReportGroupList(StatisticsReportGroupListDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<StatisticsReportGroupListDomain>(dao.selectStatisticsReportGroupList(map));
+	}
+
+	public ArrayList<CreateDataModelDomain> SelectCreateDataModel(CreateDataModelDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<CreateDataModelDomain>(dao.selectCreateDataModel(map));
+	}
+
+	public ArrayList<StatisticsReportGroupListDomain> SelectStatisticsReportDetail(StatisticsReportGroupListDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<StatisticsReportGroupListDomain>(dao.selectStatisticsReportDetail(map));
+	}
+
+	public ArrayList<StatisticsReportGroupListDomain> SelectStatisticsReportGroupDetail(StatisticsReportGroupListDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<StatisticsReportGroupListDomain>(dao.selectStatisticsReportGroupDetail(map));
+	}
+
+	public ArrayList<VesselCodeListDomain> SelectVesselCodeList(VesselCodeListDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<VesselCodeListDomain>(dao.selectVesselCodeList(map));
+	}
+
+	public ArrayList<LaneCodeListDomain> SelectLaneCodeList(LaneCodeListDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<LaneCodeListDomain>(dao.selectLaneCodeList(map));
+	}
+
+	public ArrayList<PortCodeListDomain> SelectPortCodeList(PortCodeListDomain vo, HashMap<String, Object> map) {
+		return new ArrayList<PortCodeListDomain>(dao.selectPortCodeList(map));
+	}
+
+	public int CheckStatisticsReport(HashMap<String, Object> map) {
+		return dao.checkStatisticsReport(map);
+	}
+
+	public void DeleteStatisticsReport(HashMap<String, Object> map) {
+		dao.deleteStatisticsReport(map);
+	}
+
+	public void InsertStatisticsReport(HashMap<String, Object> map) {
+		dao.insertStatisticsReport(map);
+	}
+
+	public void UpdateStatisticsReport(HashMap<String, Object> map) {
+		dao.updateStatisticsReport(map);
+	}
+
+	public int CheckStatisticsReportGroup(HashMap<String, Object> map) {
+		return dao.checkStatisticsReportGroup(map);
+	}
+
+	public void DeleteStatisticsGroupReport(HashMap<String, Object> map) {
+		dao.deleteStatisticsGroupReport(map);
+	}
+
+	public void InsertStatisticsGroupReport(HashMap<String, Object> map) {
+		dao.insertStatisticsGroupReport(map);
+	}
+
+	public void UpdateStatisticsGroupReport(HashMap<String, Object> map) {
+		dao.updateStatisticsGroupReport(map);
 	}
 }
