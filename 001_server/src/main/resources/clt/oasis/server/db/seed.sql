@@ -286,3 +286,26 @@ INSERT IGNORE INTO ISO_CNTR_TPSZ (OPR_CD, ISO_CNTR_TPSZ_CD, CNTR_TP_CD, CNTR_SZ_
 -- the try's vessel and lane in the code tables (the statistics search lists them)
 INSERT IGNORE INTO COM_VSL_CD (VSL_CD, VSL_NM, VSL_CALL_SGN_NM) VALUES ('TRY1', 'TRY ONE', 'TRY1');
 INSERT IGNORE INTO COM_LANE_CD (LANE_CD, LANE_DESC) VALUES ('TRL', 'TRY LANE');
+
+-- the report program's try: voyage 0002 E of TRY1 calls at KRPUS, then CNSHA; the final plan of the KRPUS call
+-- holds five containers to CNSHA (a dry 20', a high cube reefer, a dangerous 20', an awkward open top, one of
+-- operator TRZ), which the TDRs of both calls and the RDR of region AS are made from; the BSA of TRL's TRY1 eastbound
+INSERT IGNORE INTO COM_OPR_CD (OPR_CD, OPR_NM, OPR_ABBR_NM, OPR_BG_COLR_CTNT, OPR_FRGRND_COLR_CTNT) VALUES
+('TRZ', 'TRY PARTNER LINE', 'TRZ', '{255,230,200}', '{0,0,0}');
+INSERT IGNORE INTO VSL_SKD (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, LANE_CD, PLN_TP_CD, FINAL_FLG, LI_FLG, EFINAL_FLG,
+  USR_ID, ETA, ETB, ETD, UPD_DT) VALUES
+('TRY1', '0002', 'E', 'KRPUS', '1', 'TRL', 'F', 'Y', 'N', 'N', 'planner',
+ '2026-12-20 08:00:00', '2026-12-20 10:00:00', '2026-12-21 08:00:00', '2026-12-19 12:00:00'),
+('TRY1', '0002', 'E', 'CNSHA', '1', 'TRL', 'F', 'N', 'N', 'N', 'planner',
+ '2026-12-23 08:00:00', '2026-12-23 10:00:00', '2026-12-24 08:00:00', '2026-12-19 12:00:00');
+INSERT IGNORE INTO PLN_BAY_CNTR (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, CNTR_KEY, CNTR_NO, BAY, ROW_NO, TIER, OPR_CD, FE,
+  POL, POD, SZTP, WGT, CARGO_TP, TEMP, IMDG, UNNO, OVR_P, OVR_S, OVR_H) VALUES
+('TRY1', '0002', 'E', 'KRPUS', '1', 'TRYU0000101', 'TRYU0000101', '01', '02', '82', 'TRY', 'F', 'KRPUS', 'CNSHA', '22G1', 14.5, 'N', NULL, NULL, NULL, NULL, NULL, NULL),
+('TRY1', '0002', 'E', 'KRPUS', '1', 'TRYU0000102', 'TRYU0000102', '02', '02', '82', 'TRY', 'F', 'KRPUS', 'CNSHA', '45R1', 20, 'RF', '-18', NULL, NULL, NULL, NULL, NULL),
+('TRY1', '0002', 'E', 'KRPUS', '1', 'TRYU0000103', 'TRYU0000103', '01', '04', '82', 'TRY', 'F', 'KRPUS', 'CNSHA', '22G1', 12, 'DG', NULL, '3', '1263', NULL, NULL, NULL),
+('TRY1', '0002', 'E', 'KRPUS', '1', 'TRYU0000104', 'TRYU0000104', '02', '04', '82', 'TRY', 'F', 'KRPUS', 'CNSHA', '42U1', 18, 'AK', NULL, NULL, NULL, '20', '20', '30'),
+('TRY1', '0002', 'E', 'KRPUS', '1', 'TRZU0000201', 'TRZU0000201', '01', '06', '82', 'TRZ', 'E', 'KRPUS', 'CNSHA', '22G1', 2.2, 'EM', NULL, NULL, NULL, NULL, NULL, NULL);
+INSERT IGNORE INTO BSA_ALOC (LANE_CD, VSL_CD, DIR_CD, OPERATOR, QTY_TOTAL, WEIGHT_TOTAL, QTY_HC, RATE_HC, QTY45, RATE_UNDER45,
+  RATE_OVER45, TOTAL_RATE) VALUES
+('TRL', 'TRY1', 'E', 'TRY', '100', '1500', '10', '1.5', '5', '1.2', '1.5', 'R'),
+('TRL', 'TRY1', 'E', 'TRZ', '50', '700', '5', '1.5', '2', '1.2', '1.5', 'R');

@@ -32,4 +32,22 @@ public class BsaRelease extends BaseObject {
 	public String getAdjust() {
 		return adjust;
 	}
+	public void setOperator(String operator) {
+		this.operator = operator;
+	}
+	public void setSeq(String seq) {
+		this.seq = seq;
+	}
+	public void setOperTo(String operTo) {
+		this.operTo = operTo;
+	}
+	public void setSlot(String slot) {
+		this.slot = slot;
+	}
+	public void setWeight(String weight) {
+		this.weight = weight;
+	}
+	public void setAdjust(String adjust) {
+		this.adjust = adjust;
+	}
 }

@@ -8,6 +8,7 @@ import clt.oasis.server.trdr.model.TrdrBegin;
 import java.sql.Date;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 
@@ -268,4 +269,21 @@ public interface TrdrDao {
 	 */
 	public List getDetail(VslSchedule sched,String terminal,String type,String remain) throws DataAccessException;
 	public TdrHead getTdrCondition(VslSchedule sched) throws DataAccessException;
+
+    /**
+     * TDR or RDR schedules of the client's search map: vsl, lane and the ETA range fmeta..toeta.
+     */
+    List getVvdTdr(HashMap map) throws DataAccessException;
+
+    List getVvdRdr(HashMap map) throws DataAccessException;
+
+    /**
+     * Replaces the BSA allocation of the map's vsl on its lane with that of originVslCd.
+     */
+    void copyBsaVessel(HashMap map) throws DataAccessException;
+
+    /**
+     * Stores the crane and work times of each break bulk container (TrdrVoidWork with its schedule key).
+     */
+    void setTdrBbCntr(ArrayList cntrs) throws DataAccessException;
 }

@@ -3,7 +3,7 @@ package clt.oasis.server.trdr.model;
 /**
  * RdrHead
  */
-public class RdrHead extends TrdrBegin {
+public class RdrHead extends com.evratia.server.trdr.domain.TrdrBegin {
 	/**
 	 * These four fields have no initializer and start null, unlike the empty-string defaults in
 	 * TdrHead. The values are kept as text, and no order between them is checked.

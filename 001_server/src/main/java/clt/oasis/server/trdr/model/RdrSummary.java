@@ -3,7 +3,7 @@ package clt.oasis.server.trdr.model;
 /**
  * RdrSummary Model Class
  */
-public class RdrSummary extends TrdrSummary {
+public class RdrSummary extends com.evratia.server.trdr.domain.TrdrSummary {
 	/**
 	 * pol starts null. It is the only field this class adds to TrdrSummary.
 	 */

@@ -3,7 +3,7 @@ package clt.oasis.server.trdr.model;
 /**
  * TdrHead
  */
-public class TdrHead extends TrdrBegin {
+public class TdrHead extends com.evratia.server.trdr.domain.TrdrBegin {
 	/**
 	 * Fields with an initializer start as an empty string. Those without one start null unless the
 	 * constructor sets them, so callers must handle both "" and null depending on the field.

@@ -3,7 +3,7 @@ package clt.oasis.server.trdr.model;
 /**
  * Adds cod and codRsn to TrdrDetail. Both start null, unlike the blanked inherited fields.
  */
-public class TrdrCod extends TrdrDetail
+public class TrdrCod extends com.evratia.server.trdr.domain.TrdrDetail
 {
     private String cod;
     private String codRsn;

@@ -4,7 +4,7 @@ package clt.oasis.server.trdr.model;
  * Adds imdg through imdg4 and unNo, all starting null. The property here is unNo, while
  * TrdrDetailIB uses unno.
  */
-public class TrdrDg extends TrdrDetail
+public class TrdrDg extends com.evratia.server.trdr.domain.TrdrDetail
 {
     private String imdg;
     private String imdg2;

@@ -4,7 +4,7 @@ package clt.oasis.server.trdr.model;
  * Adds the restow fields. All four start null, unlike the blanked fields inherited from
  * TrdrDetail.
  */
-public class TrdrRestow extends TrdrDetail
+public class TrdrRestow extends com.evratia.server.trdr.domain.TrdrDetail
 {
     private String prePosition;
     private String shiftRsn;

@@ -3,7 +3,7 @@ package clt.oasis.server.trdr.model;
 /**
  * A reefer row: TrdrDetail plus the set temperature.
  */
-public class TrdrRf extends TrdrDetail
+public class TrdrRf extends com.evratia.server.trdr.domain.TrdrDetail
 {
     private String temp;
 

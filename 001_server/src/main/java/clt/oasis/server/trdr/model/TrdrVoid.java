@@ -3,7 +3,7 @@ package clt.oasis.server.trdr.model;
 /**
  * TDR: VOID
  */
-public class TrdrVoid extends TrdrDetail
+public class TrdrVoid extends com.evratia.server.trdr.domain.TrdrDetail
 {
     private String ovf;
     private String ova;

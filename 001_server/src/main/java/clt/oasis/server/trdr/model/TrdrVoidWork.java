@@ -3,7 +3,7 @@ package clt.oasis.server.trdr.model;
 /**
  * TrdrVoid model 상속
  */
-public class TrdrVoidWork extends TrdrVoid {
+public class TrdrVoidWork extends com.evratia.server.trdr.domain.TrdrVoid {
 
 	/**
 	 * All fields start as empty strings, so getters return "" rather than null until a setter

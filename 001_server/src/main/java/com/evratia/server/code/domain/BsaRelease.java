@@ -4,63 +4,20 @@ public class BsaRelease extends clt.oasis.server.code.model.BsaRelease {
 
 	private static final long serialVersionUID = 1L;
 
-	private String operTo = "";
-	private String slot = "";
-	private String weight = "";
-	private String operator = "";
-	private String adjust = "";
-	private String seq = "";
 	private String lane = "";
 	private String vessel = "";
 	private String voyage = "";
 	private String direction = "";
 
-	public String getOperTo() {
-		return operTo;
-	}
-
-	public void setOperTo(String operTo) {
-		this.operTo = operTo;
-	}
-
-	public String getSlot() {
-		return slot;
-	}
-
-	public void setSlot(String slot) {
-		this.slot = slot;
-	}
-
-	public String getWeight() {
-		return weight;
-	}
-
-	public void setWeight(String weight) {
-		this.weight = weight;
-	}
-
-	public String getOperator() {
-		return operator;
-	}
-
-	public void setOperator(String operator) {
-		this.operator = operator;
-	}
-
-	public String getAdjust() {
-		return adjust;
-	}
-
-	public void setAdjust(String adjust) {
-		this.adjust = adjust;
-	}
-
-	public String getSeq() {
-		return seq;
-	}
-
-	public void setSeq(String seq) {
-		this.seq = seq;
+	// the release's own fields are the model's (a second copy here would travel over Hessian as well and
+	// overwrite them with the model's empty ones); they start empty as the client expects
+	public BsaRelease() {
+		setOperTo("");
+		setSlot("");
+		setWeight("");
+		setOperator("");
+		setAdjust("");
+		setSeq("");
 	}
 
 	public String getLane() {

@@ -1021,10 +1021,10 @@ public class SqlMapTrdrDao extends SqlMapClientDaoSupport implements TrdrDao {
            param.put("nextport", "");
            param.put("nextcanal", "");
 
-           // The next port must be non-null here. A value of only slashes, such as "/", counts as
-           // empty and leaves both keys as empty strings. Example: "A/B" gives next port "A" and
+           // A null next port, or a value of only slashes such as "/", leaves both keys as empty
+           // strings. Example: "A/B" gives next port "A" and
            // next canal "B"; anything after a second slash is ignored.
-           if (!StringUtils.isEmpty(data.getNextPort().replaceAll("/", ""))) {
+           if (data.getNextPort() != null && !StringUtils.isEmpty(data.getNextPort().replaceAll("/", ""))) {
                String[] str = data.getNextPort().split("/");
                param.put("nextport", str[0]);
 
@@ -2252,7 +2252,7 @@ public class SqlMapTrdrDao extends SqlMapClientDaoSupport implements TrdrDao {
                }
         	   return (OasisVvdIB)result.get(result.size()-1);
            } else {
-              return new OasisVvdIB();
+              return new com.evratia.server.trdr.domain.OasisVvdIB();
            }
     }
 
@@ -2261,7 +2261,7 @@ public class SqlMapTrdrDao extends SqlMapClientDaoSupport implements TrdrDao {
 
     	// Returns the first row, or an empty VslSchedule when there is none, never null.
     	if (result == null || result.size() == 0) {
-    		return new VslSchedule();
+    		return new com.evratia.server.code.domain.VslSchedule();
     	} else {
     		return (VslSchedule)result.get(0);
     	}
@@ -2283,7 +2283,7 @@ public class SqlMapTrdrDao extends SqlMapClientDaoSupport implements TrdrDao {
            if (result != null && result.size() > 0) {
               return (OasisVvdIB)result.get(0);
            } else {
-              return new OasisVvdIB();
+              return new com.evratia.server.trdr.domain.OasisVvdIB();
            }
     }
 
@@ -2678,7 +2678,7 @@ public class SqlMapTrdrDao extends SqlMapClientDaoSupport implements TrdrDao {
     public TrdrBegin getRdrNextPort(VslSchedule sked) {
     	List list = (List)getSqlMapClientTemplate().queryForList("getRdrNextPort", sked);
     	RdrHead rh = null;
-    	TrdrBegin tb = new TrdrBegin();
+    	TrdrBegin tb = new com.evratia.server.trdr.domain.TrdrBegin();
 
     	// Only the first three rows are examined. Rows for EGSUZ or PAPAC fill the canal slot, and
     	// a later one overwrites an earlier one. The next port is the first row that is neither.
@@ -3025,7 +3025,7 @@ public class SqlMapTrdrDao extends SqlMapClientDaoSupport implements TrdrDao {
     	// When no row matches, or the row has no vessel, this returns a fresh head holding only
     	// the schedule key (vessel, voyage, direction, port, call), so the result is never null.
     	if (head == null || StringUtils.isEmpty(head.getVessel())) {
-    		head = new TdrHead();
+    		head = new com.evratia.server.trdr.domain.TdrHead();
 
     		head.setVessel(sked.getVslCode());
     		head.setVoyage(sked.getVoyNo());
@@ -3035,5 +3035,24 @@ public class SqlMapTrdrDao extends SqlMapClientDaoSupport implements TrdrDao {
     	}
 
     	return head;
+    }
+
+    public List getVvdTdr(HashMap map) throws DataAccessException {
+    	return getSqlMapClientTemplate().queryForList("getVvdTdr_search", map);
+    }
+
+    public List getVvdRdr(HashMap map) throws DataAccessException {
+    	return getSqlMapClientTemplate().queryForList("getVvdRdr_search", map);
+    }
+
+    public void copyBsaVessel(HashMap map) throws DataAccessException {
+    	getSqlMapClientTemplate().delete("copyBsaVessel.Delete", map);
+    	getSqlMapClientTemplate().insert("copyBsaVessel.Insert", map);
+    }
+
+    public void setTdrBbCntr(ArrayList cntrs) throws DataAccessException {
+    	for (int i = 0; i < cntrs.size(); i++) {
+    		getSqlMapClientTemplate().update("setTdrBbCntr.Update", cntrs.get(i));
+    	}
     }
 }

@@ -6,29 +6,29 @@ import clt.oasis.server.code.model.BsaRelease;
 import clt.oasis.server.code.model.BsaSwap;
 import clt.oasis.server.code.model.VslSchedule;
 import clt.oasis.server.code.model.VslScheduleIB;
-import clt.oasis.server.plan.model.VContainer;
+import com.evratia.server.plan.domain.VContainer;
 import clt.oasis.server.trdr.dao.TrdrDao;
-import clt.oasis.server.trdr.model.BsaPort;
+import com.evratia.server.trdr.domain.BsaPort;
 import clt.oasis.server.trdr.model.OasisVvdIB;
 import clt.oasis.server.trdr.model.RdrAddSlot;
 import clt.oasis.server.trdr.model.RdrHead;
-import clt.oasis.server.trdr.model.RdrSummary;
-import clt.oasis.server.trdr.model.SlotUtil;
+import com.evratia.server.trdr.domain.RdrSummary;
+import com.evratia.server.trdr.domain.SlotUtil;
 import clt.oasis.server.trdr.model.SlotUtilIB;
 import clt.oasis.server.trdr.model.TdrHead;
-import clt.oasis.server.trdr.model.TdrTmlGc;
+import com.evratia.server.trdr.domain.TdrTmlGc;
 import clt.oasis.server.trdr.model.TdrTmlGcIB;
 import clt.oasis.server.trdr.model.TrdrBegin;
-import clt.oasis.server.trdr.model.TrdrCod;
-import clt.oasis.server.trdr.model.TrdrDetail;
+import com.evratia.server.trdr.domain.TrdrCod;
+import com.evratia.server.trdr.domain.TrdrDetail;
 import clt.oasis.server.trdr.model.TrdrDetailIB;
-import clt.oasis.server.trdr.model.TrdrDg;
-import clt.oasis.server.trdr.model.TrdrRestow;
-import clt.oasis.server.trdr.model.TrdrRf;
-import clt.oasis.server.trdr.model.TrdrSummary;
+import com.evratia.server.trdr.domain.TrdrDg;
+import com.evratia.server.trdr.domain.TrdrRestow;
+import com.evratia.server.trdr.domain.TrdrRf;
+import com.evratia.server.trdr.domain.TrdrSummary;
 import clt.oasis.server.trdr.model.TrdrSummaryIB;
-import clt.oasis.server.trdr.model.TrdrVoid;
-import clt.oasis.server.trdr.model.TrdrVoidWork;
+import com.evratia.server.trdr.domain.TrdrVoid;
+import com.evratia.server.trdr.domain.TrdrVoidWork;
 import clt.oasis.server.trdr.service.TrdrManager;
 import clt.oasis.server.utils.StringUtils;
 
@@ -37,6 +37,7 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
@@ -2780,7 +2781,7 @@ public class TrdrManagerImpl implements TrdrManager {
 			
 			for (Iterator result = skeds.iterator(); result.hasNext();){
 				VslScheduleIB skedIB = (VslScheduleIB)result.next();
-				sked = new VslSchedule();
+				sked = new com.evratia.server.code.domain.VslSchedule();
 				sked.setVslCode(skedIB.getVsl());
 				sked.setVoyNo(skedIB.getVoy());
 				sked.setDirection(skedIB.getDir());
@@ -3512,6 +3513,79 @@ public class TrdrManagerImpl implements TrdrManager {
 
 	public void setBsaSwap(BsaSwap swp) {
 		daoCode.setBsaSwap(swp);
+	}
+
+	public VslSchedule getPrevPort_schedule(VslSchedule sk) {
+		return getPrevPort(sk);
+	}
+
+	public TdrHead getTdrHead_load(String vsl, String voy, String dir, String port, String call) {
+		return getTdrHead(vsl, voy, dir, port, call);
+	}
+
+	public void setTdrVoidSlotList(ArrayList list) {
+		setTdrVoidSlot(list);
+	}
+
+	public void setDeleteRdrAll(String vsl, String voy, String dir, String region) {
+		setDeleteRdr(vsl, voy, dir, region);
+	}
+
+	// The client's schedule searches: vsl, lane and the ETA range fmeta..toeta (java.util.Date) of the map.
+	public List getVslSked(HashMap map) {
+		return getVslSked((String) map.get("vsl"), null, (String) map.get("lane"),
+				toSqlDate((java.util.Date) map.get("fmeta")), toSqlDate((java.util.Date) map.get("toeta")));
+	}
+
+	public List getVslSkedOasis(HashMap map) {
+		return getSchdule(daoCode.getVslSkedOasis((String) map.get("vsl"), null, (String) map.get("lane"),
+				toSqlDate((java.util.Date) map.get("fmeta")), toSqlDate((java.util.Date) map.get("toeta"))));
+	}
+
+	public List getVvdTdr_date(HashMap map) {
+		return dao.getVvdTdr(map);
+	}
+
+	public List getVvdRdr_date(HashMap map) {
+		return dao.getVvdRdr(map);
+	}
+
+	// BSA allocation of a lane's vessel in one direction, and its changes (adjust N, U or D), as CodeManagerImpl does
+	public List getBsaAllocation(String lane, String vsl, String dir) {
+		return daoCode.getBsaAllocation(lane, vsl, dir);
+	}
+
+	public void setBsaAllocation(BsaAllocation alc) {
+		daoCode.setBsaAllocation(alc, null);
+	}
+
+	// copies the BSA allocation of the map's originVslCd to its vsl on the lane
+	public void copyBsaVessel(HashMap map) {
+		dao.copyBsaVessel(map);
+	}
+
+	/**
+	 * The out-of-gauge containers (awkward and break bulk) on board at the schedule's call with their
+	 * additional slots, of the one container where cntrNo is given.
+	 */
+	public List getAdditionalCntr(VslSchedule sked, String cntrNo) {
+		List list = new ArrayList();
+		String call = String.valueOf(sked.getIndicator());
+		List cntrs = getAk(sked.getVslCode(), sked.getVoyNo(), sked.getPort(), sked.getDirection(), call, "R", "");
+		if (cntrs != null) list.addAll(cntrs);
+		cntrs = getBb(sked.getVslCode(), sked.getVoyNo(), sked.getPort(), sked.getDirection(), call, "R", "");
+		if (cntrs != null) list.addAll(cntrs);
+		if (!StringUtils.isEmpty(cntrNo)) {
+			for (Iterator it = list.iterator(); it.hasNext();) {
+				if (!cntrNo.equals(((TrdrVoid) it.next()).getCntrno())) it.remove();
+			}
+		}
+		return list;
+	}
+
+	// the crane and work times of break bulk containers of a TDR
+	public void setTdrBbCntr(ArrayList cntrList) {
+		dao.setTdrBbCntr(cntrList);
 	}
 
 	private static Date toSqlDate(java.util.Date date) {
