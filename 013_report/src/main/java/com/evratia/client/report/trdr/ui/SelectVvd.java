@@ -159,12 +159,12 @@ public class SelectVvd extends Dialog {
 
 					// A vessel field left blank becomes CONDITION_ALL, and the text is upper-cased
 					// before it reaches the filter.
-					if (vslCombo.getText().trim() != "") {
+					if (vslCombo.getText().trim().length() != 0) {
 						vslFilter = vslCombo.getText().toUpperCase().trim();
 					} else {
 						vslFilter = TrdrConstants.CONDITION_ALL;
 					}
-					if (laneCombo.getText().trim() != "") {
+					if (laneCombo.getText().trim().length() != 0) {
 						laneFilter = laneCombo.getText().toUpperCase().trim();
 					} else {
 						laneFilter = TrdrConstants.CONDITION_ALL;
@@ -206,12 +206,12 @@ public class SelectVvd extends Dialog {
 					laneCombo.setText(laneCombo.getText().toUpperCase());
 					getSkedTRDR();
 
-					if (vslCombo.getText().trim() != "") {
+					if (vslCombo.getText().trim().length() != 0) {
 						vslFilter = vslCombo.getText().toUpperCase().trim();
 					} else {
 						vslFilter = TrdrConstants.CONDITION_ALL;
 					}
-					if (laneCombo.getText().trim() != "") {
+					if (laneCombo.getText().trim().length() != 0) {
 						laneFilter = laneCombo.getText().toUpperCase().trim();
 					} else {
 						laneFilter = TrdrConstants.CONDITION_ALL;
@@ -249,12 +249,12 @@ public class SelectVvd extends Dialog {
 			@Override
 			public void mouseDown(MouseEvent e) {
 
-				if (vslCombo.getText().trim() != "") {
+				if (vslCombo.getText().trim().length() != 0) {
 					vslFilter = vslCombo.getText().toUpperCase().trim();
 				} else {
 					vslFilter = TrdrConstants.CONDITION_ALL;
 				}
-				if (laneCombo.getText().trim() != "") {
+				if (laneCombo.getText().trim().length() != 0) {
 					laneFilter = laneCombo.getText().toUpperCase().trim();
 				} else {
 					laneFilter = TrdrConstants.CONDITION_ALL;
@@ -408,12 +408,12 @@ public class SelectVvd extends Dialog {
 				}
 			}
 
-			if (vslCombo.getText().trim() != "") {
+			if (vslCombo.getText().trim().length() != 0) {
 				vslFilter = vslCombo.getText().toUpperCase().trim();
 			} else {
 				vslFilter = TrdrConstants.CONDITION_ALL;
 			}
-			if (laneCombo.getText().trim() != "") {
+			if (laneCombo.getText().trim().length() != 0) {
 				laneFilter = laneCombo.getText().toUpperCase().trim();
 			} else {
 				laneFilter = TrdrConstants.CONDITION_ALL;
@@ -576,8 +576,8 @@ public class SelectVvd extends Dialog {
 	}
 
 	/**
-	 * An OK press closes the shell after getReport, even when generateReport returned false on a
-	 * declined confirm. Every other id goes to the Dialog default.
+	 * An OK press closes the dialog after getReport (which may have closed it already), even when
+	 * generateReport returned false on a declined confirm. Every other id goes to the Dialog default.
 	 */
 	@Override
 	protected void buttonPressed(int buttonId) {
@@ -586,7 +586,7 @@ public class SelectVvd extends Dialog {
 		}
 		if (buttonId == IDialogConstants.OK_ID) {
 			getReport();
-			getShell().close();
+			close();
 			return;
 		} else {
 			super.buttonPressed(buttonId);
