@@ -143,6 +143,14 @@ class ReportServicesTest {
 			assertEquals(1, ((List) detail.get("iR")).size());
 			assertEquals(1, ((List) detail.get("iDG")).size());
 			assertEquals(1, ((List) detail.get("iAK")).size());
+			// no transhipment among the seed containers, but the list the client reads is there
+			assertEquals(0, ((List) detail.get("T/S")).size());
+			// Open TDR's search: the TDRs uploaded from fmeta to toeta
+			HashMap search = new HashMap();
+			search.put("vsl", "TRY1");
+			search.put("fmeta", new Date(System.currentTimeMillis() - 86400000L));
+			search.put("toeta", new Date());
+			assertEquals("CNSHA", ((VslSchedule) trdr.getVvdTdr_date(search).get(0)).getPort());
 		} finally {
 			trdr.setDeleteTdr("TRY1", "0002", "E", "CNSHA", "1");
 		}

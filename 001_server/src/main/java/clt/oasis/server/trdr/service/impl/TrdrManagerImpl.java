@@ -1470,6 +1470,7 @@ public class TrdrManagerImpl implements TrdrManager {
 		ArrayList misOD = new ArrayList();
 		ArrayList misSL = new ArrayList();
 		ArrayList misOL = new ArrayList();
+		ArrayList tdrTs = new ArrayList();
 		
 		TrdrDetailIB tdi = new TrdrDetailIB();
 		TrdrDetail td = new TrdrDetail();
@@ -1712,6 +1713,18 @@ public class TrdrManagerImpl implements TrdrManager {
 					}
 				}			
 				
+				// transhipment containers (cargo TS), which the client reads under "T/S"
+				if((tdi.getCargo() != null)&&(tdi.getCargo().equals("TS"))){
+					td = new TrdrDetail();
+					td.setOper(tdi.getOper());
+					td.setPol(tdi.getPol());
+					td.setPod(tdi.getPod());
+					td.setSztp(tdi.getSztp());
+					td.setCntrno(tdi.getCntrno());
+					td.setPosition(tdi.getPosition());
+					td.setWeight(tdi.getWeight());
+					tdrTs.add(td);
+				}
 				// COD and restow rows are recognised by the runtime class of the row, not by a
 				// field. A row reaching this test has already passed the TrdrDetailIB cast above.
 				if(detailList.get(i) instanceof TrdrCod){
@@ -1778,6 +1791,7 @@ public class TrdrManagerImpl implements TrdrManager {
 			ht.put("AK", ak);
 			ht.put("45", s45);
 			ht.put("HC", sHc);
+			ht.put("T/S", tdrTs);
 			
 		}catch(Exception se){
 			System.out.print("ERROR_getTdrDetail");
