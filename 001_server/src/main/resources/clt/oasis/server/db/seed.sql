@@ -258,31 +258,6 @@ INSERT IGNORE INTO COM_MDL (MDL_ID, PRNT_MDL_ID, MDL_LVL, MDL_NM, PGM_CD, PGM_NM
 
 INSERT IGNORE INTO COM_AUTH (AUTH_ID, MDL_ID, AUTH_CD) SELECT 'PLANNER', MDL_ID, 'CRUD' FROM COM_MDL;
 
--- the try's vessel and its call (the vessel profile TRY1.cvp in the client's define folder, see README) and the
--- weight group of its lane
-INSERT IGNORE INTO VSL_SKD (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, LANE_CD, PLN_TP_CD, FINAL_FLG, LI_FLG, EFINAL_FLG,
-  USR_ID, ETA, ETB, ETD, UPD_DT) VALUES
-('TRY1', '0001', 'E', 'KRPUS', '1', 'TRL', 'F', 'Y', 'N', 'N', 'planner',
- '2026-12-15 08:00:00', '2026-12-15 10:00:00', '2026-12-16 08:00:00', '2026-12-14 12:00:00');
-
-INSERT IGNORE INTO WGT_GRP (LANE_CD, FULL20_XTRA_WGT, FULL20_HVY_WGT, FULL20_MID_WGT, FULL20_LGT_WGT, FULL20_UTR_LGT_WGT,
-  MTY20_WGT, FULL40_XTRA_WGT, FULL40_HVY_WGT, FULL40_MID_WGT, FULL40_LGT_WGT, FULL40_UTR_LGT_WGT, MTY40_WGT,
-  FULL20_MTY_GRP_CD, FULL40_MTY_GRP_CD) VALUES
-('TRL', '30', '24', '18', '12', '6', '2.2', '30', '26', '20', '14', '8', '3.8', 'E', 'E');
-
--- the ports of the try's call and plan
-INSERT IGNORE INTO COM_PORT_CD (PORT_CD, PORT_NM, PORT_ABBR_NM, RGN_CD, RGN_NM, ISO_PORT_CD, PORT_BG_COLR_CTNT, PORT_FRGRND_COLR_CTNT) VALUES
-('KRPUS', 'BUSAN', 'PUS', 'AS', 'ASIA', 'KRPUS', '{255,255,255}', '{0,0,0}'),
-('CNSHA', 'SHANGHAI', 'SHA', 'AS', 'ASIA', 'CNSHA', '{255,200,0}', '{0,0,0}');
-
--- the operator of the try's containers
-INSERT IGNORE INTO COM_OPR_CD (OPR_CD, OPR_NM, OPR_ABBR_NM, OPR_BG_COLR_CTNT, OPR_FRGRND_COLR_CTNT) VALUES
-('TRY', 'TRY LINE', 'TRY', '{200,230,255}', '{0,0,0}');
-
--- the size/type of the try's containers (22G1: 20' general purpose; size 2 = 20', as the plan's CntrProperty codes sizes)
-INSERT IGNORE INTO CNTR_SZTP (OPR_CD, SZTP, CNTR_SZ, CNTR_TP, ISO2_SZTP, ISO6_SZTP) VALUES ('TRY', '22G1', '2', 'GP', '22G1', '22G1');
-INSERT IGNORE INTO ISO_CNTR_TPSZ (OPR_CD, ISO_CNTR_TPSZ_CD, CNTR_TP_CD, CNTR_SZ_CD, CNTR_ISO_CD) VALUES ('TRY', '22G1', 'GP', '2', '22G1');
-
 -- the try's vessel and lane in the code tables (the statistics search lists them)
 INSERT IGNORE INTO COM_VSL_CD (VSL_CD, VSL_NM, VSL_CALL_SGN_NM) VALUES ('TRY1', 'TRY ONE', 'TRY1');
 INSERT IGNORE INTO COM_LANE_CD (LANE_CD, LANE_DESC) VALUES ('TRL', 'TRY LANE');
@@ -331,3 +306,28 @@ INSERT IGNORE INTO COM_MDL (MDL_ID, PRNT_MDL_ID, MDL_LVL, MDL_NM, PGM_CD, PGM_NM
 ('12.2.5',   '12.2',   3, 'Open RDR', 'B', 'com.evratia.client.report.command.ActionHandlerOpenRDR', 'icons/plan/button/report/Report_RDR_Preview.png', 1025);
 INSERT IGNORE INTO COM_AUTH (AUTH_ID, MDL_ID, AUTH_CD) SELECT 'PLANNER', MDL_ID, 'CRUD' FROM COM_MDL
  WHERE MDL_ID IN ('10.1.3', '10.1.4', '10.1.5', '12.1.4', '12.1.5', '12.2.4', '12.2.5');
+
+-- the try's vessel and its call (the vessel profile TRY1.cvp in the client's define folder, see README) and the
+-- weight group of its lane
+INSERT IGNORE INTO VSL_SKD (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, LANE_CD, PLN_TP_CD, FINAL_FLG, LI_FLG, EFINAL_FLG,
+  USR_ID, ETA, ETB, ETD, UPD_DT) VALUES
+('TRY1', '0001', 'E', 'KRPUS', '1', 'TRL', 'F', 'Y', 'N', 'N', 'planner',
+ '2026-12-15 08:00:00', '2026-12-15 10:00:00', '2026-12-16 08:00:00', '2026-12-14 12:00:00');
+
+INSERT IGNORE INTO WGT_GRP (LANE_CD, FULL20_XTRA_WGT, FULL20_HVY_WGT, FULL20_MID_WGT, FULL20_LGT_WGT, FULL20_UTR_LGT_WGT,
+  MTY20_WGT, FULL40_XTRA_WGT, FULL40_HVY_WGT, FULL40_MID_WGT, FULL40_LGT_WGT, FULL40_UTR_LGT_WGT, MTY40_WGT,
+  FULL20_MTY_GRP_CD, FULL40_MTY_GRP_CD) VALUES
+('TRL', '30', '24', '18', '12', '6', '2.2', '30', '26', '20', '14', '8', '3.8', 'E', 'E');
+
+-- the ports of the try's call and plan
+INSERT IGNORE INTO COM_PORT_CD (PORT_CD, PORT_NM, PORT_ABBR_NM, RGN_CD, RGN_NM, ISO_PORT_CD, PORT_BG_COLR_CTNT, PORT_FRGRND_COLR_CTNT) VALUES
+('KRPUS', 'BUSAN', 'PUS', 'AS', 'ASIA', 'KRPUS', '{255,255,255}', '{0,0,0}'),
+('CNSHA', 'SHANGHAI', 'SHA', 'AS', 'ASIA', 'CNSHA', '{255,200,0}', '{0,0,0}');
+
+-- the operator of the try's containers
+INSERT IGNORE INTO COM_OPR_CD (OPR_CD, OPR_NM, OPR_ABBR_NM, OPR_BG_COLR_CTNT, OPR_FRGRND_COLR_CTNT) VALUES
+('TRY', 'TRY LINE', 'TRY', '{200,230,255}', '{0,0,0}');
+
+-- the size/type of the try's containers (22G1: 20' general purpose; size 2 = 20', as the plan's CntrProperty codes sizes)
+INSERT IGNORE INTO CNTR_SZTP (OPR_CD, SZTP, CNTR_SZ, CNTR_TP, ISO2_SZTP, ISO6_SZTP) VALUES ('TRY', '22G1', '2', 'GP', '22G1', '22G1');
+INSERT IGNORE INTO ISO_CNTR_TPSZ (OPR_CD, ISO_CNTR_TPSZ_CD, CNTR_TP_CD, CNTR_SZ_CD, CNTR_ISO_CD) VALUES ('TRY', '22G1', 'GP', '2', '22G1');
