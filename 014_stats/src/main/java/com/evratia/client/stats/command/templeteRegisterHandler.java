@@ -10,6 +10,7 @@ import org.eclipse.core.commands.IHandler;
 import org.eclipse.nebula.widgets.grid.GridItem;
 import org.eclipse.swt.SWT;
 import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 
 public class templeteRegisterHandler extends AbstractHandler implements
@@ -18,9 +19,17 @@ public class templeteRegisterHandler extends AbstractHandler implements
 	public Object execute(ExecutionEvent event) throws ExecutionException {
 		IWorkbenchWindow window = PlatformUI.getWorkbench()
 				.getActiveWorkbenchWindow();
-		// findView returns null when the view is not open in the active page, so this command
-		// requires the navigation view to be open.
+		// The report goes into the group chosen in the navigation view (Report Layout List). With
+		// that view closed, the command opens it for the choice and does nothing more.
 		NavigationView navigatorView = (NavigationView) window.getActivePage().findView("com.evratia.client.stats.view.navigationView");
+		if(navigatorView == null){
+			try {
+				window.getActivePage().showView(NavigationView.ID);
+			} catch (PartInitException e) {
+				throw new ExecutionException("Report Layout List", e);
+			}
+			return null;
+		}
 		// Only the first selected row is used. With nothing selected, the command does nothing.
 		int nNum 		= navigatorView.gridTreeViewer.getGrid().getSelectionCount();
 		

@@ -149,7 +149,9 @@ public class CreateGroupDialog  extends Dialog {
 								// The view is updated only after the server insert returns. If the
 								// insert throws, the catch below reports it and the dialog stays
 								// open.
-								navigationView.addGroup(text_name.getText());
+								// The layout list shows the group when it is open (the ribbon's Group
+								// Register also runs without it).
+								if(navigationView != null) navigationView.addGroup(text_name.getText());
 								shell_CreateGroup.close();
 							}	
 						}
@@ -157,7 +159,7 @@ public class CreateGroupDialog  extends Dialog {
 						boolean confirmUpdateGroup = MessageHandler.openMessageBtnEvent(window, "CONFIRM", "Do you want to update a group?", "CONFIRM");
 						if(confirmUpdateGroup){
 							StatsManagerServer.getInstance().UpdateStatisticsGroupReport(map);
-							navigationView.addGroup(text_name.getText());
+							if(navigationView != null) navigationView.addGroup(text_name.getText());
 							shell_CreateGroup.close();
 						}
 					}

@@ -164,7 +164,7 @@ public class CreateReportDialog extends Dialog {
 			        // failure, including a missing view, is only logged and the dialog stays open.
 			        IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
 					ContentsView ContentViewer = 
-						(ContentsView)window.getActivePage().findView("com.evratia.client.stats.view.ContentsView");
+						ContentsView.find(window.getActivePage());
 					PivotTablePane _pivotTablePane = ContentViewer._pivotTablePane;
 					PivotTablePersistenceUtils.save(_pivotTablePane, sPath);
 			    } catch (Exception e1) {

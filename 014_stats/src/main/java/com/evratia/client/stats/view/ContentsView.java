@@ -16,6 +16,9 @@ import javax.swing.table.AbstractTableModel;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.awt.SWT_AWT;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.part.ViewPart;
 
 /**
@@ -40,6 +43,21 @@ public class ContentsView extends ViewPart {
 
 	public void setFocus() {
 		composite.setFocus();
+	}
+
+	/**
+	 * The statistics view of the page: the active one, else the first open one. Each search opens
+	 * the view under a secondary id, which page.findView(ID) does not find. Null when none is open.
+	 */
+	public static ContentsView find(IWorkbenchPage page) {
+		IWorkbenchPart part = page.getActivePart();
+		if (part instanceof ContentsView) return (ContentsView) part;
+		for (IViewReference ref : page.getViewReferences()) {
+			if (ID.equals(ref.getId()) && ref.getView(false) instanceof ContentsView) {
+				return (ContentsView) ref.getView(false);
+			}
+		}
+		return null;
 	}
 
 	/**

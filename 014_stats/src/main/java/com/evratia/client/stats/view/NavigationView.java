@@ -509,7 +509,7 @@ public class NavigationView extends ViewPart {
 	    	
 	    	IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
 	    	IWorkbenchPage   workbenchPage = window.getActivePage();
-	    	ContentsView     cView = (ContentsView) workbenchPage.findView("com.evratia.client.stats.view.ContentsView");
+	    	ContentsView     cView = ContentsView.find(workbenchPage);
 	    	PivotTablePane pPlane = cView._pivotTablePane;
 			
 			// The stored layout is loaded into the contents view's pivot pane. fieldsUpdated()

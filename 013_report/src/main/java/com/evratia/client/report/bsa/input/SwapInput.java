@@ -162,6 +162,8 @@ public class SwapInput extends Dialog {
 		opertoTable = opertoTv.getTable();
 		opertoTable.addMouseListener(new MouseAdapter() {
 			public void mouseDown(MouseEvent e) {
+				// a click below the rows selects nothing
+				if (opertoTable.getSelectionIndex() < 0) return;
 				displayToText();
 				toText.setBackground(opertoTable.getItem(opertoTable.getSelectionIndex()).getBackground());
 				toText.setForeground(opertoTable.getItem(opertoTable.getSelectionIndex()).getForeground());
@@ -518,6 +520,8 @@ public class SwapInput extends Dialog {
 			code.setWeight(weightText.getText());
 			code.setAdjust("N");
 			al.add(code);
+			// The swap is saved once, whether or not the RDR or TDR of its voyage is open.
+			boolean saved = false;
 			VslSchedule tempSked = SelectVvd.rdrSked;
 			if (tempSked !=null && !NullChecker.isNullOrEmpty(tempSked.getVslCode())) {
 			 	// A schedule is matched by lane, vessel, voyage and direction. The swap's lane is
@@ -529,6 +533,7 @@ public class SwapInput extends Dialog {
 					TrdrModels.rdrBsaSwap.add(code);
 					CodebyBsaController.getSwapModel().changeChild();
 					helper.setBsaSwap(code);
+					saved = true;
 			 		// Swap-to data and totals are refreshed before the prompt, so they update even
 			 		// if the user declines recalculation.
 			 		TrdrModels.rdrBsaSwapTo = (ArrayList) helper.getBsaSwapTo(SelectVvd.rdrSked);
@@ -541,7 +546,7 @@ public class SwapInput extends Dialog {
 				}
 			}
 		// Checked independently of the rdr match, so one swap can be added to both the rdr and tdr
-		// lists and saved twice.
+		// lists.
 		tempSked = SelectVvd.sked;
 		if (tempSked !=null && !NullChecker.isNullOrEmpty(tempSked.getVslCode())) {
 		 	if (	code.getLane().equals(tempSked.getLane()) &&
@@ -551,7 +556,8 @@ public class SwapInput extends Dialog {
 				TrdrModels.tdrBsaSwap.add(code);
 				CodebyBsaController.getSwapModel().changeChild();
 
-				helper.setBsaSwap(code);
+				if (!saved) helper.setBsaSwap(code);
+				saved = true;
 				if (MessageDialog.openConfirm(null, "BSA Caculation", "Do you want to re-calculate BSA into Manual data ?")) {
 					TrdrModels.tdrBsaTotal = SelectVvd.getBsaTotal2();
 			 		calulationBsa();
@@ -559,7 +565,7 @@ public class SwapInput extends Dialog {
 				}
 		 	}
 		}
-
+		if (!saved) helper.setBsaSwap(code);
 		}
 	}
 	/**
@@ -580,6 +586,8 @@ public class SwapInput extends Dialog {
 	 * operator/vessel+voyage+direction, e.g. "ABC/HJSC0012E".
 	 */
 	private void displayToText() {
+		// The text waits for both choices, whichever the user makes first.
+		if (opertoTable.getSelectionIndex() < 0 || vvdtoTable.getSelectionIndex() < 0) return;
 		toText.setText(operfromTable.getItem(opertoTable.getSelectionIndex()).getText()+"/"
 				+vesselCombo.getText()
 				+vvdtoTable.getItem(vvdtoTable.getSelectionIndex()).getText(0)

@@ -22,9 +22,6 @@ import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.FileDialog;
-import org.eclipse.ui.IViewReference;
-import org.eclipse.ui.IWorkbenchPage;
-import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.PlatformUI;
 
 /**
@@ -45,17 +42,8 @@ public class PivotTableOptionUtil {
 	}
 
 	private PivotTablePane getPivotTablePane() {
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		IWorkbenchPart part = page.getActivePart();
-		if (part instanceof ContentsView) {
-			return ((ContentsView) part)._pivotTablePane;
-		}
-		for (IViewReference ref : page.getViewReferences()) {
-			if (ContentsView.ID.equals(ref.getId()) && ref.getView(false) != null) {
-				return ((ContentsView) ref.getView(false))._pivotTablePane;
-			}
-		}
-		return null;
+		ContentsView view = ContentsView.find(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage());
+		return view == null ? null : view._pivotTablePane;
 	}
 
 	/**
