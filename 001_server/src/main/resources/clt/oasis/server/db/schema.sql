@@ -188,51 +188,6 @@ CREATE TABLE IF NOT EXISTS PLN_STB_TANK (
   PRIMARY KEY (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, PLN_TP, TANK_ID)
 );
 
--- port codes: name, region, ISO code and the colours the plan draws the port's containers in
-CREATE TABLE IF NOT EXISTS COM_PORT_CD (
-  PORT_CD               VARCHAR(10)  NOT NULL PRIMARY KEY,
-  PORT_NM               VARCHAR(100),
-  PORT_ABBR_NM          VARCHAR(10),
-  RGN_CD                VARCHAR(10),
-  RGN_NM                VARCHAR(100),
-  ISO_PORT_CD           VARCHAR(10),
-  PORT_BG_COLR_CTNT     VARCHAR(20),
-  PORT_FRGRND_COLR_CTNT VARCHAR(20),
-  DELT_FLG              CHAR(1)      DEFAULT 'N'
-);
-
--- operator codes: name and the colours the plan draws the operator's containers in
-CREATE TABLE IF NOT EXISTS COM_OPR_CD (
-  OPR_CD               VARCHAR(10)  NOT NULL PRIMARY KEY,
-  OPR_NM               VARCHAR(100),
-  OPR_ABBR_NM          VARCHAR(10),
-  OPR_BG_COLR_CTNT     VARCHAR(20),
-  OPR_FRGRND_COLR_CTNT VARCHAR(20),
-  DELT_FLG             CHAR(1)      DEFAULT 'N'
-);
-
--- ISO size/type codes of an operator and the size/type code (CNTR_ISO_CD) each converts to
-CREATE TABLE IF NOT EXISTS ISO_CNTR_TPSZ (
-  OPR_CD           VARCHAR(10)  NOT NULL,
-  ISO_CNTR_TPSZ_CD VARCHAR(10)  NOT NULL,
-  CNTR_TP_CD       VARCHAR(10),
-  CNTR_SZ_CD       VARCHAR(10),
-  DIFF_RMK         VARCHAR(200),
-  CNTR_ISO_CD      VARCHAR(10),
-  PRIMARY KEY (OPR_CD, ISO_CNTR_TPSZ_CD)
-);
-
--- size/type codes of an operator: the size/type code, its size and type, and its ISO2 / ISO6 codes
-CREATE TABLE IF NOT EXISTS CNTR_SZTP (
-  OPR_CD      VARCHAR(10)  NOT NULL,
-  SZTP        VARCHAR(10)  NOT NULL,
-  CNTR_SZ     VARCHAR(10),
-  CNTR_TP     VARCHAR(10),
-  ISO2_SZTP   VARCHAR(10),
-  ISO6_SZTP   VARCHAR(10),
-  PRIMARY KEY (OPR_CD, SZTP)
-);
-
 -- vessel codes (the code tables' vessels; read here by the statistics search's vessel list)
 CREATE TABLE IF NOT EXISTS COM_VSL_CD (
   VSL_CD          VARCHAR(10)  NOT NULL PRIMARY KEY,
@@ -464,4 +419,49 @@ CREATE TABLE IF NOT EXISTS BSA_SWAP (
   LANE_CD VARCHAR(10), OPERATOR VARCHAR(10), VSL_TO VARCHAR(10), VOY_TO VARCHAR(10), DIR_TO VARCHAR(2), OPER_TO VARCHAR(10),
   SLOT VARCHAR(10), WEIGHT VARCHAR(10),
   PRIMARY KEY (VSL_CD, VOY_NO, DIR_CD, SEQ)
+);
+
+-- port codes: name, region, ISO code and the colours the plan draws the port's containers in
+CREATE TABLE IF NOT EXISTS COM_PORT_CD (
+  PORT_CD               VARCHAR(10)  NOT NULL PRIMARY KEY,
+  PORT_NM               VARCHAR(100),
+  PORT_ABBR_NM          VARCHAR(10),
+  RGN_CD                VARCHAR(10),
+  RGN_NM                VARCHAR(100),
+  ISO_PORT_CD           VARCHAR(10),
+  PORT_BG_COLR_CTNT     VARCHAR(20),
+  PORT_FRGRND_COLR_CTNT VARCHAR(20),
+  DELT_FLG              CHAR(1)      DEFAULT 'N'
+);
+
+-- operator codes: name and the colours the plan draws the operator's containers in
+CREATE TABLE IF NOT EXISTS COM_OPR_CD (
+  OPR_CD               VARCHAR(10)  NOT NULL PRIMARY KEY,
+  OPR_NM               VARCHAR(100),
+  OPR_ABBR_NM          VARCHAR(10),
+  OPR_BG_COLR_CTNT     VARCHAR(20),
+  OPR_FRGRND_COLR_CTNT VARCHAR(20),
+  DELT_FLG             CHAR(1)      DEFAULT 'N'
+);
+
+-- ISO size/type codes of an operator and the size/type code (CNTR_ISO_CD) each converts to
+CREATE TABLE IF NOT EXISTS ISO_CNTR_TPSZ (
+  OPR_CD           VARCHAR(10)  NOT NULL,
+  ISO_CNTR_TPSZ_CD VARCHAR(10)  NOT NULL,
+  CNTR_TP_CD       VARCHAR(10),
+  CNTR_SZ_CD       VARCHAR(10),
+  DIFF_RMK         VARCHAR(200),
+  CNTR_ISO_CD      VARCHAR(10),
+  PRIMARY KEY (OPR_CD, ISO_CNTR_TPSZ_CD)
+);
+
+-- size/type codes of an operator: the size/type code, its size and type, and its ISO2 / ISO6 codes
+CREATE TABLE IF NOT EXISTS CNTR_SZTP (
+  OPR_CD      VARCHAR(10)  NOT NULL,
+  SZTP        VARCHAR(10)  NOT NULL,
+  CNTR_SZ     VARCHAR(10),
+  CNTR_TP     VARCHAR(10),
+  ISO2_SZTP   VARCHAR(10),
+  ISO6_SZTP   VARCHAR(10),
+  PRIMARY KEY (OPR_CD, SZTP)
 );
