@@ -258,6 +258,51 @@ INSERT IGNORE INTO COM_MDL (MDL_ID, PRNT_MDL_ID, MDL_LVL, MDL_NM, PGM_CD, PGM_NM
 
 INSERT IGNORE INTO COM_AUTH (AUTH_ID, MDL_ID, AUTH_CD) SELECT 'PLANNER', MDL_ID, 'CRUD' FROM COM_MDL;
 
+-- the report program's try: voyage 0002 E of TRY1 calls at KRPUS, then CNSHA; the final plan of the KRPUS call
+-- holds five containers to CNSHA (a dry 20', a high cube reefer, a dangerous 20', an awkward open top, one of
+-- operator TRZ), which the TDRs of both calls and the RDR of region AS are made from; the BSA of TRL's TRY1 eastbound
+INSERT IGNORE INTO COM_OPR_CD (OPR_CD, OPR_NM, OPR_ABBR_NM, OPR_BG_COLR_CTNT, OPR_FRGRND_COLR_CTNT) VALUES
+('TRZ', 'TRY PARTNER LINE', 'TRZ', '{255,230,200}', '{0,0,0}');
+INSERT IGNORE INTO VSL_SKD (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, LANE_CD, PLN_TP_CD, FINAL_FLG, LI_FLG, EFINAL_FLG,
+  USR_ID, ETA, ETB, ETD, UPD_DT) VALUES
+('TRY1', '0002', 'E', 'KRPUS', '1', 'TRL', 'F', 'Y', 'N', 'N', 'planner',
+ '2026-12-20 08:00:00', '2026-12-20 10:00:00', '2026-12-21 08:00:00', '2026-12-19 12:00:00'),
+('TRY1', '0002', 'E', 'CNSHA', '1', 'TRL', 'F', 'N', 'N', 'N', 'planner',
+ '2026-12-23 08:00:00', '2026-12-23 10:00:00', '2026-12-24 08:00:00', '2026-12-19 12:00:00');
+INSERT INTO PLN_BAY_CNTR (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, PLN_TP, CNTR_KEY, CNTR_NO, BAY, ROW_NO, TIER, OPR_CD,
+  FE, POL, POD, SZTP, CNTR_SIZE, WGT, CARGO_TYPE, TEMP, IMDG, UNNO, OVER_P, OVER_S, OVER_H, OVER_SLOTP, OVER_SLOTS, OVER_SLOTH)
+SELECT C.* FROM (
+  SELECT 'TRY1' V, '0002' Y, 'E' D, 'KRPUS' P, '1' I, 'F' T, 'TRYU0000101' K, 'TRYU0000101' N, '01' B, '02' R, '82' L, 'TRY' O,
+         'F' FE, 'KRPUS' POL, 'CNSHA' POD, '22G1' ST, '2' SZ, 14.5 W, 'N' CT, NULL TM, NULL IM, NULL UN, NULL OP, NULL OS,
+         NULL OH, NULL SP, NULL SS, NULL SH FROM DUAL
+  UNION ALL SELECT 'TRY1', '0002', 'E', 'KRPUS', '1', 'F', 'TRYU0000102', 'TRYU0000102', '02', '02', '82', 'TRY', 'F', 'KRPUS',
+         'CNSHA', '45R1', 'H', 20, 'RF', '-18', NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL FROM DUAL
+  UNION ALL SELECT 'TRY1', '0002', 'E', 'KRPUS', '1', 'F', 'TRYU0000103', 'TRYU0000103', '01', '04', '82', 'TRY', 'F', 'KRPUS',
+         'CNSHA', '22G1', '2', 12, 'DG', NULL, '3', '1263', NULL, NULL, NULL, NULL, NULL, NULL FROM DUAL
+  UNION ALL SELECT 'TRY1', '0002', 'E', 'KRPUS', '1', 'F', 'TRYU0000104', 'TRYU0000104', '02', '04', '82', 'TRY', 'F', 'KRPUS',
+         'CNSHA', '42U1', '4', 18, 'AK', NULL, NULL, NULL, '20', '20', '30', '1', '1', '1' FROM DUAL
+  UNION ALL SELECT 'TRY1', '0002', 'E', 'KRPUS', '1', 'F', 'TRZU0000201', 'TRZU0000201', '01', '06', '82', 'TRZ', 'E', 'KRPUS',
+         'CNSHA', '22G1', '2', 2.2, 'EM', NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL FROM DUAL) C
+ WHERE NOT EXISTS (SELECT 1 FROM PLN_BAY_CNTR X WHERE X.VSL_CD = 'TRY1' AND X.VOY_NO = '0002' AND X.PORT_CD = 'KRPUS');
+INSERT IGNORE INTO BSA_ALOC (LANE_CD, VSL_CD, DIR_CD, OPERATOR, QTY_TOTAL, WEIGHT_TOTAL, QTY_HC, RATE_HC, QTY45, RATE_UNDER45,
+  RATE_OVER45, TOTAL_RATE) VALUES
+('TRL', 'TRY1', 'E', 'TRY', '100', '1500', '10', '1.5', '5', '1.2', '1.5', 'R'),
+('TRL', 'TRY1', 'E', 'TRZ', '50', '700', '5', '1.5', '2', '1.2', '1.5', 'R');
+
+-- ribbon buttons of the report and statistics jobs the tabs above leave out (the report program's own TDR/RDR
+-- commands: upload a TDR, open a saved TDR or RDR, generate an RDR; the statistics search, group and report
+-- registration), with the planner group's rights on them
+INSERT IGNORE INTO COM_MDL (MDL_ID, PRNT_MDL_ID, MDL_LVL, MDL_NM, PGM_CD, PGM_NM, BTN_IMG_NM, DSP_SEQ) VALUES
+('10.1.3',   '10.1',   3, 'Data Model', 'B', 'com.evratia.client.stats.command.statisticsDataModel', 'icons/plan/button/stats/Stats_Statistic_View.png', 913),
+('10.1.4',   '10.1',   3, 'Group Register', 'B', 'com.evratia.client.stats.command.GroupRegister', 'icons/plan/button/stats/Stats_Statistic_View.png', 914),
+('10.1.5',   '10.1',   3, 'Report Register', 'B', 'com.evratia.client.stats.command.templeteRegister', 'icons/plan/button/stats/Stats_Statistic_View.png', 915),
+('12.1.4',   '12.1',   3, 'Upload TDR', 'B', 'com.evratia.client.report.command.ActionHandlerSaveTdr', 'icons/plan/button/report/Report_TDR_Info.png', 1014),
+('12.1.5',   '12.1',   3, 'Open TDR', 'B', 'com.evratia.client.report.command.ActionHandlerOpenTDR', 'icons/plan/button/report/Report_TDR_Preview.png', 1015),
+('12.2.4',   '12.2',   3, 'Generate RDR', 'B', 'com.evratia.client.report.command.ActionHandlerGenerateRdr', 'icons/plan/button/report/Report_TDR_Generate.png', 1024),
+('12.2.5',   '12.2',   3, 'Open RDR', 'B', 'com.evratia.client.report.command.ActionHandlerOpenRDR', 'icons/plan/button/report/Report_RDR_Preview.png', 1025);
+INSERT IGNORE INTO COM_AUTH (AUTH_ID, MDL_ID, AUTH_CD) SELECT 'PLANNER', MDL_ID, 'CRUD' FROM COM_MDL
+ WHERE MDL_ID IN ('10.1.3', '10.1.4', '10.1.5', '12.1.4', '12.1.5', '12.2.4', '12.2.5');
+
 -- the try's vessel and its call (the vessel profile TRY1.cvp in the client's define folder, see README) and the
 -- weight group of its lane
 INSERT IGNORE INTO VSL_SKD (VSL_CD, VOY_NO, DIR_CD, PORT_CD, CALL_IND, LANE_CD, PLN_TP_CD, FINAL_FLG, LI_FLG, EFINAL_FLG,
