@@ -1842,3 +1842,13 @@ CREATE TABLE IF NOT EXISTS CDG_GATE_LANE (
   CDG_GLANE_PNCCODE  VARCHAR(10),
   CDG_GLANE_DESC     VARCHAR(100)
 );
+
+-- reports: one node <NAME>value</NAME> of a report's XML row (the value's &, < and > escaped); the report
+-- maps' XML statements build their rows of these, <LISTkey>nodes</LISTkey> as XmlUtility writes a row
+DELIMITER //
+CREATE OR REPLACE FUNCTION RPX_NODE(p_name VARCHAR(64), p_value TEXT) RETURNS TEXT DETERMINISTIC
+BEGIN
+  RETURN CONCAT('<', p_name, '>', REPLACE(REPLACE(REPLACE(IFNULL(p_value, ''), '&', '&amp;'), '<', '&lt;'), '>', '&gt;'),
+                '</', p_name, '>');
+END //
+DELIMITER ;
