@@ -1852,3 +1852,20 @@ BEGIN
                 '</', p_name, '>');
 END //
 DELIMITER ;
+
+-- the empties swapped at the ECO: the truck's (regono, gate visit) empty to pick up (orig, its visit point and
+-- location) replaced by another (new), the reason (CDM_CODE group SWAPREASON), when
+CREATE TABLE IF NOT EXISTS CYC_SWAPPING (
+  CYC_SWAP_REGONO          VARCHAR(20),
+  CYC_SWAP_VISIT           VARCHAR(20) NOT NULL,
+  CYC_SWAP_ORIG_CONTNO     VARCHAR(11) NOT NULL,
+  CYC_SWAP_ORIG_CONT_POINT DECIMAL(10),
+  CYC_SWAP_NEW_CONTNO      VARCHAR(11) NOT NULL,
+  CYC_SWAP_NEW_CONT_POINT  DECIMAL(10),
+  CYC_SWAP_REASON_CODE     VARCHAR(20),
+  CYC_SWAP_ORIG_LOC        VARCHAR(20),
+  CYC_SWAP_NEW_LOC         VARCHAR(20),
+  CYC_SWAP_DATE            VARCHAR(8),
+  CYC_SWAP_TIME            VARCHAR(6),
+  PRIMARY KEY (CYC_SWAP_VISIT, CYC_SWAP_ORIG_CONTNO, CYC_SWAP_NEW_CONTNO)
+);

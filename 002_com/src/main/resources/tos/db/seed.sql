@@ -349,8 +349,10 @@ INSERT IGNORE INTO CYP_MPICKUP_RULE (CYP_MPICK_OPERATOR, CYP_MPICK_SEQ, CYP_MPIC
 -- Reports and statistics: vessel RPT1 (operator TRY) called as RPT1 0001 at berth B2 on 6-7 March 2023 (a
 -- Monday and Tuesday); its containers RPTU00000nn: 01 discharged (import) and gone out by truck RTK01 on the
 -- 8th, 02 brought in by RTK01 and loaded, 03 a reefer brought in by RTK02 (in the yard, to load on RPT1 0002),
--- 04 an empty in storage since 1 March, 05 an import with dangerous goods discharged (in the yard), 06 an
--- over-dimension export brought in by RTK01 and loaded. Carrier RPTTRANS; the trucks' gate visits RV2303....
+-- 04 an empty in storage since 1 March (damaged at the gate, to be cleaned, sent to repair), 05 an import with
+-- dangerous goods discharged (in the yard), 06 an over-dimension export brought in by RTK01 and loaded, the
+-- empties 07 (damaged at the gate; swapped at the ECO on 13 March for 08, which RTK02 took out) and 09 (sound).
+-- Carrier RPTTRANS; the trucks' gate visits RV2303....; the machines' jobs (GC02, TC02).
 INSERT IGNORE INTO CDY_CLASS (CDY_CLSS_CODE, CDY_CLSS_DESCRIPTION, CDY_CLSS_GROUP, CDY_CLSS_BCOLOR, CDY_CLSS_FCOLOR) VALUES
   ('II', 'Import', 'I', '0xFFFFFF', '0x000000'), ('XX', 'Export', 'E', '0x00FF00', '0x000000'),
   ('TI', 'Transhipment in', 'T', '0x0000FF', '0xFFFFFF'), ('TX', 'Transhipment out', 'T', '0x0000FF', '0xFFFFFF');
@@ -389,6 +391,15 @@ INSERT IGNORE INTO CYC_CONTAINER (CYC_CONT_CONTNO, CYC_CONT_POINT, CYC_CONT_ISO,
   ('RPTU0000004', 1, '45G1', 'S', 'GP', 'GEN', 'M', 'OPA', '', '', '', '', '', '', '', 'T', '',
     '20230301', '080000', NULL, NULL, 'RTK02', '', 'A1-03-02-1', '', 4800, '', '', '',
     '', '', '', '', '', 'HC'),
+  ('RPTU0000007', 1, '22G1', 'S', 'GP', 'GEN', 'M', 'TRY', '', '', '', '', '', '', '', 'T', '',
+    '20230302', '090000', NULL, NULL, 'RTK02', '', 'A1-03-03-1', '', 2200, '', '', '',
+    '', '', '', '', '', 'HC'),
+  ('RPTU0000008', 1, '22G1', 'S', 'GP', 'GEN', 'M', 'TRY', '', '', '', '', '', 'RPT1', '0002', 'T', 'T',
+    '20230302', '091000', '20230313', '104500', 'RTK02', 'RTK02', 'A1-03-04-1', 'A1-03-04-1', 2200, '', '', '',
+    '', '', 'RBKG08', '', '', 'HC'),
+  ('RPTU0000009', 1, '22G1', 'S', 'GP', 'GEN', 'M', 'OPA', '', '', '', '', '', '', '', 'T', '',
+    '20230302', '092000', NULL, NULL, 'RTK02', '', 'A1-03-05-1', '', 2200, '', '', '',
+    '', '', '', '', '', 'HC'),
   ('RPTU0000005', 1, '22G1', 'II', 'GP', 'GEN', 'F', 'TRY', 'KRPUS', 'KRPUS', 'CNSHA', 'RPT1', '0001', '', '', 'V', '',
     '20230306', '110000', NULL, NULL, '', '', 'A1-01-04-1', '', 20000, 'RSEAL05', '', '3',
     '', 'DG', '', 'BL0005', 'Report Shipper', 'HC'),
@@ -403,9 +414,13 @@ INSERT IGNORE INTO CYY_CONTAINER (CYY_CONT_CONTNO, CYY_CONT_POINT, CYY_CONT_ISO,
   ('RPTU0000003', 1, '22R1', 'XX', 'RF', 'FRZ', 'F', 'TRY', 'JPTYO', 'JPTYO', 'KRPUS', '', '', 'RPT1', '0002', 'R1-02-01-1', '',
     'Y', 'L', 15000, '-20.0', 'RF', 'HC', 'tos', '20230307', '091000000'),
   ('RPTU0000004', 1, '45G1', 'S', 'GP', 'GEN', 'M', 'OPA', '', '', '', '', '', '', '', 'A1-03-02-1', '',
-    'Y', '', 4800, '', '', 'HC', 'tos', '20230301', '080000000'),
+    'Y', 'R', 4800, '', '', 'HC', 'tos', '20230301', '080000000'),
   ('RPTU0000005', 1, '22G1', 'II', 'GP', 'GEN', 'F', 'TRY', 'KRPUS', 'KRPUS', 'CNSHA', 'RPT1', '0001', '', '', 'A1-01-04-1', '',
-    'Y', 'D', 20000, '', 'DG', 'HC', 'tos', '20230306', '110000000');
+    'Y', 'D', 20000, '', 'DG', 'HC', 'tos', '20230306', '110000000'),
+  ('RPTU0000007', 1, '22G1', 'S', 'GP', 'GEN', 'M', 'TRY', '', '', '', '', '', '', '', 'A1-03-03-1', '',
+    'Y', '', 2200, '', '', 'HC', 'tos', '20230302', '090000000'),
+  ('RPTU0000009', 1, '22G1', 'S', 'GP', 'GEN', 'M', 'OPA', '', '', '', '', '', '', '', 'A1-03-05-1', '',
+    'Y', '', 2200, '', '', 'HC', 'tos', '20230302', '092000000');
 INSERT IGNORE INTO VSP_SHIP (VSP_SHP_VESSEL, VSP_SHP_VOYAGE, VSP_SHP_CONTNO, VSP_SHP_DISLOAD, VSP_SHP_POINT, VSP_SHP_STOWAGE,
     VSP_SHP_ISO, VSP_SHP_CLASS, VSP_SHP_CONTTYPE, VSP_SHP_COMMODITY, VSP_SHP_FM, VSP_SHP_OPERATOR, VSP_SHP_DISCHPORT,
     VSP_SHP_FINALPORT, VSP_SHP_ORGINPORT, VSP_SHP_WEIGHT, VSP_SHP_TEMPER, VSP_SHP_HAZAIMDG, VSP_SHP_OVERVALUE, VSP_SHP_STATUS,
@@ -431,3 +446,32 @@ INSERT IGNORE INTO GATE_MISSION (MSN_VISIT, MSN_MISSION, MSN_VSTSEQ, MSN_CONTNO,
   ('RV23030701', 'M1', 1, 'RPTU0000003', 1, 'GI', 'C', 'L01', '20230307', '091000', 'F', 'TRY', 'tos'),
   ('RV23030702', 'M1', 1, 'RPTU0000006', 1, 'GI', 'C', 'L01', '20230307', '150000', 'F', 'TRY', 'tos'),
   ('RV23030801', 'M1', 1, 'RPTU0000001', 1, 'GO', 'C', 'L01', '20230308', '100500', 'F', 'TRY', 'tos');
+INSERT IGNORE INTO CDY_MACHINE (CDY_MCHN_CODE, CDY_MCHN_TYPE, CDY_MCHN_STATUS, CDY_MCHN_ONOFF, CDY_MCHN_VIRTUAL) VALUES
+  ('GC02', 'GC', 'A', 'ON', 'N'), ('TC02', 'TC', 'A', 'ON', 'N');
+INSERT IGNORE INTO MCH_OPERATION (MCH_OPER_MACHINE, MCH_OPER_SEQUENCE, MCH_OPER_CONTNO, MCH_OPER_POINT, MCH_OPER_JOBTYPE,
+    MCH_OPER_COMPDATE, MCH_OPER_COMPTIME, MCH_OPER_ISO, MCH_OPER_OPERATOR, MCH_OPER_STATUS, MCH_OPER_VESSEL, MCH_OPER_VOYAGE,
+    MCH_OPER_USERID) VALUES
+  ('GC02', 'R1', 'RPTU0000001', 1, 'DS', '20230306', '100000', '22G1', 'TRY', 'F', 'RPT1', '0001', 'driver2'),
+  ('GC02', 'R2', 'RPTU0000005', 1, 'DS', '20230306', '110000', '22G1', 'TRY', 'F', 'RPT1', '0001', 'driver2'),
+  ('GC02', 'R3', 'RPTU0000002', 1, 'LD', '20230307', '120000', '42G1', 'OPA', 'F', 'RPT1', '0001', 'driver2'),
+  ('GC02', 'R4', 'RPTU0000006', 1, 'LD', '20230307', '160000', '42G1', 'TRY', 'F', 'RPT1', '0001', 'driver2'),
+  ('TC02', 'R5', 'RPTU0000001', 1, 'GO', '20230308', '100300', '22G1', 'TRY', 'F', '', '', 'driver3');
+INSERT IGNORE INTO CDY_DAMAGE (CDY_DMCD_KIND, CDY_DMCD_CODE, CDY_DMCD_DESCRIPTION) VALUES ('TYPE', 'CL', 'Cleaning');
+INSERT IGNORE INTO CDM_CODE (CDM_CODE_GROUP, CDM_CODE_CODE, CDM_CODE_NAME, CDM_CODE_NAME2, CDM_CODE_ORDER, CDM_CODE_USE_YN) VALUES
+  ('SWAPREASON', 'DM', 'Damaged container', '', 2, 'Y');
+INSERT IGNORE INTO CYC_DAMAGE (CYC_DMG_CONT_NO, CYC_DMG_POINT, CYC_DMG_SEQ, CYC_DMG_IN_OUT, CYC_DMG_PART, CYC_DMG_LOCATION,
+    CYC_DMG_DAMAGE, CYC_DMG_GRADE, CYC_DMG_CHK_AREA, CYC_DMG_DATE, CYC_DMG_TIME, CYC_DMG_USER_ID) VALUES
+  ('RPTU0000004', 1, 1, 'O', 'L', 'U', 'DT', '2', 'G', '20230301', '080500', 'tos'),
+  ('RPTU0000004', 1, 2, 'I', 'R', 'D', 'CL', '1', 'Y', '20230306', '130000', 'tos'),
+  ('RPTU0000007', 1, 1, 'O', 'R', 'U', 'HO', '2', 'G', '20230302', '090500', 'tos'),
+  ('RPTU0000001', 1, 1, 'O', 'L', 'D', 'DT', '1', 'S', '20230306', '100000', 'tos');
+UPDATE CYC_CONTAINER SET CYC_CONT_DAMAGE = 'D'
+ WHERE CYC_CONT_CONTNO IN ('RPTU0000001', 'RPTU0000004', 'RPTU0000007') AND CYC_CONT_POINT = 1;
+INSERT IGNORE INTO JOB_ORDER_LIST (JOB_ODR_SEQNO, JOB_ODR_CONTNO, JOB_ODR_POINT, JOB_ODR_JOBTYPE, JOB_ODR_JOBSTATUS, JOB_ODR_LOCATION,
+    JOB_ODR_YT_TOPOS, JOB_ODR_ARMGC, JOB_ODR_PROGRAM, JOB_ODR_USERID, JOB_ODR_COMPDATE, JOB_ODR_COMPTIME, JOB_ODR_UPD_DATE,
+    JOB_ODR_UPD_TIME) VALUES
+  ('RPT2303060001', 'RPTU0000004', 1, 'MV', 'C', 'A1-03-01-1', 'A1-03-02-1', 'TC02', 'REPAIR', 'tos', '20230306', '140000',
+    '20230306', '140000000');
+INSERT IGNORE INTO CYC_SWAPPING (CYC_SWAP_REGONO, CYC_SWAP_VISIT, CYC_SWAP_ORIG_CONTNO, CYC_SWAP_ORIG_CONT_POINT, CYC_SWAP_NEW_CONTNO,
+    CYC_SWAP_NEW_CONT_POINT, CYC_SWAP_REASON_CODE, CYC_SWAP_ORIG_LOC, CYC_SWAP_NEW_LOC, CYC_SWAP_DATE, CYC_SWAP_TIME) VALUES
+  ('RTK02', 'RV23031301', 'RPTU0000007', 1, 'RPTU0000008', 1, 'DM', 'A1-03-03-1', 'A1-03-04-1', '20230313', '103000');

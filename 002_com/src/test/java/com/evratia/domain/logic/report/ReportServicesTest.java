@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evratia.TosServerContext;
+import com.evratia.domain.report.DamageStatisticsDataDomain;
+import com.evratia.domain.report.ReasonDataDomain;
 import com.evratia.domain.report.WeeklyDataDomain;
 
 import java.util.HashMap;
@@ -48,5 +50,68 @@ class ReportServicesTest {
         assertEquals("GI", lane.getIo());
         assertEquals("2", lane.getTue());
         assertEquals("3", lane.getTotal());
+    }
+
+    @Test
+    void equipmentRepairAndCommercialVolumes() {
+        EquipmentCommonService equipment = bean("equipmentCommonService", EquipmentCommonService.class);
+        Map<?, ?> gc = (Map<?, ?>) equipment.getEquipmentWeekList(week("machine", "GC02")).get(0);
+        assertEquals(2, ((Number) gc.get("MON")).intValue());
+        assertEquals(6, ((Number) gc.get("TEU")).intValue());
+        assertEquals(1, ((Number) ((Map<?, ?>) equipment.getEquipmentTimeList(week("machine", "TC02")).get(0)).get("H10")).intValue());
+        assertEquals(4, ((Number) ((Map<?, ?>) equipment.getEquipmentYearList(week("machine", "GC02")).get(0)).get("M03")).intValue());
+
+        RepairRpxService repair = bean("repairRpxService", RepairRpxService.class);
+        HashMap<String, String> opa = week("operator", "OPA");
+        assertEquals(List.of("RPTU0000004"), column(repair.getRepairList(opa), "CONTNO"));
+        assertEquals("L-U-DT,R-D-CL", ((Map<?, ?>) repair.getCleaningList(opa).get(0)).get("DAMAGES"));
+        assertTrue(column(repair.getSoundList(opa), "CONTNO").contains("RPTU0000009"));
+        assertTrue(column(repair.getEstimateRepairList(week("operator", "TRY")), "CONTNO").contains("RPTU0000007"));
+        assertEquals(List.of("RPTU0000004"), column(repair.getAfterRepairList(opa), "CONTNO"));
+
+        CommercialRpxService commercial = bean("commercialRpxService", CommercialRpxService.class);
+        Map<?, ?> tryLine = (Map<?, ?>) commercial.getTrendByLinerList(week("operator", "TRY")).get(0);
+        assertEquals("202303", tryLine.get("MONTH"));
+        assertEquals(2, ((Number) tryLine.get("DISVAN")).intValue());
+        assertEquals(2, ((Number) tryLine.get("LOADTEU")).intValue());
+        assertEquals(List.of("202310"), column(commercial.getLinerVolumeWeekList(week("operator", "OPA")), "WEEK"));
+    }
+
+    @Test
+    void swapsEcoUseAndDamageStatistics() {
+        HashMap<String, String> march = week("fromDate", "20230301", "toDate", "20230331");
+        SwappingRpxService swapping = bean("swappingRpxService", SwappingRpxService.class);
+        Map<?, ?> swap = (Map<?, ?>) swapping.getSwappingList(march).get(0);
+        assertEquals("RPTU0000007", swap.get("ORIGCONTNO"));
+        assertEquals("RPTU0000008", swap.get("NEWCONTNO"));
+        assertEquals("Damaged container", swap.get("REASONNAME"));
+        assertEquals(1, ((Number) ((Map<?, ?>) swapping.getSwappingStaticsTime(march).get(0)).get("H10")).intValue());
+        assertEquals("R-U-HO", ((Map<?, ?>) swapping.getDamageList(march).get(0)).get("DAMAGES"));
+        assertTrue(swapping.getSwappingList(week()).isEmpty());
+
+        ReasonDataDomain eco = bean("ecoCommonService", EcoCommonService.class).selectEcoStatisticsByTime(args(march)).get(0);
+        assertEquals("20230313", eco.getTitle());
+        assertEquals("DM", eco.getReasonCode());
+        assertEquals("1", eco.getCnt());
+        assertEquals("100.00", eco.getRate());
+
+        DamageCommonService damage = bean("damageCommonService", DamageCommonService.class);
+        List<DamageStatisticsDataDomain> days = damage.selectDamageStatisticsByPeriod(args(week("toDate", "20230307")));
+        // a DAMAGE, an ALL and a RATIO row for 6 and 7 March, then the three totals
+        assertEquals(9, days.size());
+        assertEquals(1d, days.get(0).getDischarging());
+        assertEquals(2d, days.get(1).getDischarging());
+        assertEquals(50d, days.get(2).getDischarging());
+
+        List<List<Map<String, String>>> gate = damage.selectDamageStatisticsByInspPosition(args(week("fromDate", "20230301", "opt", "Period", "gbn", "1")));
+        assertEquals(12, gate.get(0).size());
+        Map<String, String> found = gate.get(1).get(0);
+        assertEquals("DAMAGE", found.get("TITLE"));
+        assertEquals(1, ((Number) (Object) found.get("CNT_0")).intValue());
+        assertEquals(100, ((Number) (Object) gate.get(1).get(2).get("CNT_0")).intValue());
+        List<List<Map<String, String>>> swaps = damage.selectDamageStatisticsByInspPosition(args(week("fromDate", "20230313", "toDate", "20230313", "opt", "Month", "gbn", "3")));
+        assertEquals(1, ((Number) (Object) swaps.get(1).get(1).get("CNT_0")).intValue());
+        List<List<Map<String, String>>> stock = damage.selectContainerStockSummaryByDay(args(week("toDate", "20230306")));
+        assertEquals("RATIO", stock.get(1).get(3).get("TITLE"));
     }
 }
