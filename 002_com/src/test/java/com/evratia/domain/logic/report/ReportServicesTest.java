@@ -7,7 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evratia.TosServerContext;
+import com.evratia.domain.report.ContainerInformationDomain;
 import com.evratia.domain.report.DamageStatisticsDataDomain;
+import com.evratia.domain.report.ReeferListTodayDomain;
+import com.evratia.domain.report.StackDaysSummaryDomain;
 import com.evratia.domain.report.ReasonDataDomain;
 import com.evratia.domain.report.WeeklyDataDomain;
 
@@ -113,5 +116,61 @@ class ReportServicesTest {
         assertEquals(1, ((Number) (Object) swaps.get(1).get(1).get("CNT_0")).intValue());
         List<List<Map<String, String>>> stock = damage.selectContainerStockSummaryByDay(args(week("toDate", "20230306")));
         assertEquals("RATIO", stock.get(1).get(3).get("TITLE"));
+    }
+
+    @Test
+    void reeferReports() {
+        ReeferReportService reefer = bean("reeferReportService", ReeferReportService.class);
+        ReeferListTodayDomain plugged = reefer.selectReeferListTodayGrid(args(week("opr", "TRY"))).stream()
+                .filter(r -> "RPTU0000003".equals(r.getCntrNo())).findFirst().get();
+        assertEquals("R1-02-01-1", plugged.getClocation());
+        assertEquals("-19.5", plugged.getPinTemp());
+        assertEquals("20230307093000", plugged.getPinDateTime());
+        assertEquals("-4.0", plugged.getCalcSettemp());
+
+        HashMap<String, String> one = week("contNo", "RPTU0000003");
+        ContainerInformationDomain info = reefer.selectContainerInformationGrid(args(one)).get(0);
+        assertEquals("RPT1-0002", info.getOutVvd());
+        assertEquals("-20.0", info.getSetTemp());
+        String xml = reefer.selectContainerInformation(one);
+        assertEquals(3, xml.split("<LISTHistory>").length - 1);
+        assertTrue(xml.contains("<LISTMonitoring><MONDATE>20230307</MONDATE><CHECKS>2</CHECKS><MINTEMP>-20.1</MINTEMP>"));
+        assertTrue(reefer.selectContainerInformationGrid(args(week("contNo", "NONE0000000"))).isEmpty());
+
+        List<?> month = reefer.selectPlugInOutContSummaryGrid(args(week("xYearly", "N", "xYearMonth", "202303")));
+        assertEquals(31, ((List<?>) month.get(0)).size());
+        Map<?, ?> plugDays = (Map<?, ?>) ((List<?>) month.get(1)).get(0);
+        assertEquals(0, ((Number) plugDays.get("D06")).intValue());
+        assertEquals(1, ((Number) plugDays.get("D07")).intValue());
+        assertTrue(reefer.selectReeferPreadvisedContainerList(week("ioMode", "I")).contains("<CNTRNO>RPTU0000010</CNTRNO>"));
+        StackDaysSummaryDomain days = reefer.selectStackDaysSummaryGrid(args(week("opr", "TRY"))).get(0);
+        assertEquals("TRY", days.getOpr());
+        assertTrue(Integer.parseInt(days.getDayOver()) >= 1);
+        Map<?, ?> plug = (Map<?, ?>) reefer.selectRefPlugInOutSummaryGrid(week("fromDate", "20230307", "toDate", "20230307")).get(0);
+        assertEquals(1, ((Number) plug.get("PLUGIN")).intValue());
+    }
+
+    @Test
+    void dangerousGoodsAndShipReports() {
+        HazReportService haz = bean("hazReportService", HazReportService.class);
+        HashMap<String, String> call = week("vessel", "RPT1", "voyage", "0001");
+        String goods = haz.getListHazDischargeLoad(call);
+        assertTrue(goods.contains("<DL>D</DL><CONTNO>RPTU0000005</CONTNO>"));
+        assertTrue(goods.contains("<UNNO>3480</UNNO>"));
+        String classes = haz.getListImdgST(week("xYearMonth1", "20230301", "xYearMonth2", "20230331", "xOpr", "TRY"));
+        assertTrue(classes.contains("<SUBLIST1><IMDGST><IMDG>3</IMDG><DIS>1</DIS>"));
+        assertTrue(classes.contains("<VSLCNT><MONTH>202303</MONTH><VSLCNT>1</VSLCNT></VSLCNT>"));
+        Map<?, ?> opers = (Map<?, ?>) haz.selectOperCntGrid(args(week("fromDate", "20230301", "toDate", "20230331"))).get(0);
+        assertEquals(2, ((Number) opers.get("OPERCNT")).intValue());
+        assertTrue(haz.getListImdgST(week("xYearMonth1", "20200101", "xYearMonth2", "20200131")).contains("<IMDGST/>"));
+
+        ShipRpxService ship = bean("shipRpxService", ShipRpxService.class);
+        assertTrue(ship.getDischargingList(call).contains("<CONTNO>RPTU0000005</CONTNO>"));
+        assertTrue(ship.getLoadingList(call).contains("<STOWAGE>050082</STOWAGE>"));
+        String byOperator = ship.getStevedorageSummary(week("vessel", "RPT1", "voyage", "0001", "strid1", "opr"));
+        assertTrue(byOperator.contains("<OPER>OPA</OPER><DISVAN>0</DISVAN><DISTEU>0</DISTEU><LOADVAN>1</LOADVAN><LOADTEU>2</LOADTEU>"));
+        assertTrue(ship.getRehandlSumPeriod(week("strid1", "chg")).contains("<CHGITEM>VESSEL CHANGE</CHGITEM><VAN>1</VAN>"));
+        assertTrue(ship.getReturnCancelVesselList(week("vessel", "RPT1", "voyage", "0002")).contains("<CONTNO>RPTU0000003</CONTNO>"));
+        assertTrue(ship.getVesselPlanList(week()).contains("<VESSELNAME>REPORT ONE</VESSELNAME>"));
     }
 }
