@@ -9,6 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.evratia.TosServerContext;
 import com.evratia.domain.report.ContainerInformationDomain;
 import com.evratia.domain.report.DamageStatisticsDataDomain;
+import com.evratia.domain.report.MovementSummaryListDomain;
+import com.evratia.domain.report.OverstorageContainerDomain;
 import com.evratia.domain.report.ReeferListTodayDomain;
 import com.evratia.domain.report.StackDaysSummaryDomain;
 import com.evratia.domain.report.ReasonDataDomain;
@@ -172,5 +174,35 @@ class ReportServicesTest {
         assertTrue(ship.getRehandlSumPeriod(week("strid1", "chg")).contains("<CHGITEM>VESSEL CHANGE</CHGITEM><VAN>1</VAN>"));
         assertTrue(ship.getReturnCancelVesselList(week("vessel", "RPT1", "voyage", "0002")).contains("<CONTNO>RPTU0000003</CONTNO>"));
         assertTrue(ship.getVesselPlanList(week()).contains("<VESSELNAME>REPORT ONE</VESSELNAME>"));
+    }
+
+    @Test
+    void yardReports() {
+        YardRpxService yard = bean("yardRpxService", YardRpxService.class);
+        assertTrue(yard.getInYardContainerSummary(week("xOPR", "OPA", "strid1", "opr", "strid2", "blk"))
+                .contains("<OPERATOR>OPA</OPERATOR><BLOCK>A1</BLOCK><F20>0</F20><M20>1</M20><F40>1</F40><M40>0</M40><F45>0</F45><M45>1</M45>"));
+        assertTrue(yard.getStorageContainerList(week("xOPR", "OPA")).contains("<CONTNO>RPTU0000009</CONTNO>"));
+
+        OverstorageContainerDomain out = yard.selectOverstorageContainerListPeriodGrid(args(week("toDate", "20230331"))).stream()
+                .filter(r -> "RPTU0000008".equals(r.getContNo())).findFirst().get();
+        assertEquals("7", out.getFreeDays());
+        assertEquals("5", out.getOverDays());
+        assertEquals("20230308", out.getFreeTime());
+        OverstorageContainerDomain opa = yard.selectOverstorageContainerSummaryInYardGrid(args(week("oper", "OPA", "strid1", "opr"))).get(0);
+        assertEquals("OPA", opa.getOper());
+        assertEquals("1", opa.getEmpty40HC());
+        assertTrue(yard.selectOverstorageContainerListInYard(week("oper", "NOOP")).contains("NO DATA"));
+
+        HashMap<String, String> moves = week("xFrdate", "202303060000", "xTODATE", "202303062359", "multiBlock", "A1");
+        assertTrue(yard.selectMovementList(moves).contains("<CONTNO>RPTU0000004</CONTNO><ORDERNO>REPAIR</ORDERNO>"));
+        MovementSummaryListDomain repair = yard.selectMovementSummaryGrid(args(week("xFrdate", "202303060000", "xTODATE", "202303062359"))).get(0);
+        assertEquals("REPAIR", repair.getOrderNo());
+        assertEquals("1", repair.getM40hc());
+        assertTrue(yard.getBlcokStackingSummaryListBlock(week("multiBlock", "R1")).contains("<BLOCK>R1</BLOCK>"));
+        assertTrue(yard.getGroundSlotOccupancyList(week("fromMonth", "202303", "toMonth", "202303", "bulk", "A1"))
+                .contains("<GROUNDSLOTS>18</GROUNDSLOTS><CAPACITY>72</CAPACITY>"));
+        assertTrue(yard.getIncompletedContainerListQYG(week()).contains("<CONTNO>RPTU0000009</CONTNO>"));
+        assertTrue(yard.getContainerCustomsInventoryListInyard(week()).contains("<MRN>23RPT0001</MRN>"));
+        assertTrue(yard.getVesselAwkwardHandlingList(week("vessel", "RPT1", "voyage", "0001")).contains("<OVERVALUE>0/0/30/0/0</OVERVALUE>"));
     }
 }
