@@ -6,10 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.evratia.TosServerContext;
 import com.evratia.domain.report.GateInOutTimeWeekDomain;
 import com.evratia.domain.report.GateStatisticsDomain;
+import com.evratia.domain.report.StackHandlingDomain;
+import com.evratia.domain.report.WeeklyStackingSummaryDomain;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -78,5 +81,45 @@ public class StatisticsServicesTest {
         assertEquals(30f, hours.get(0).getT09());
         assertEquals(20f, hours.get(1).getT11());
         assertTrue(turn.selectGateInOutWeek(week()).contains("<TITLE1>3</TITLE1><TITLE2>Gate In</TITLE2><NUMVAN>2</NUMVAN><NUMTEU>3</NUMTEU><STIME>45</STIME>"));
+    }
+
+    @Test
+    void yardStackingDaysAndMachines() {
+        StackHandlingRpxService stack = bean("stackHandlingRpxService", StackHandlingRpxService.class);
+        // the yard at the end of 7 March: RPTU0000001 and the goods of RPTU0000005 in, the reefer, four empties
+        List<StackHandlingDomain> yard = stack.getDailyYardStackingGrid(args(week("opt", "date", "fromdate", "20230307")), "");
+        assertEquals("INBOUND", yard.get(0).getCclass());
+        assertEquals("1", yard.get(0).getHazardous20f());
+        assertEquals("1", yard.get(0).getDry20f());
+        assertEquals("1", yard.get(1).getReefer20f());
+        assertEquals("3", yard.get(2).getDry20m());
+
+        List<StackHandlingDomain> month = stack.getMonthlyStackingSummaryGrid(args(week("fromdate", "202303", "stime", "1")), "");
+        assertEquals("INBOUND", month.get(0).getCclass());
+        assertEquals("0", month.get(0).getDay6());
+        assertEquals("2", month.get(0).getDay7());
+        Map<?, ?> byClass = (Map<?, ?>) ((List<?>) stack.getDailyStackingSummaryGrid(args(week("opt", "cclass", "stime", "2", "fromdate", "20230307")), "")).get(0);
+        assertEquals("INBOUND", byClass.get("TITLE"));
+        assertEquals(2, ((Number) byClass.get("F20")).intValue());
+        WeeklyStackingSummaryDomain week = stack.selectWeeklyStackingSummaryGrid(args(week("stime", "1", "fromdate", "20230306", "todate", "20230312"))).get(0);
+        assertEquals("INBOUND", week.getCls());
+        assertEquals("2", week.getTuesDay());
+
+        Map<?, ?> out = (Map<?, ?>) ((List<?>) stack.getStackDaysSummaryGrid(args(week("opt", "terminal", "fromDate", "20230301", "toDate", "20230331")), "")).get(2);
+        assertEquals("STORAGE", out.get("CCLASS"));
+        assertEquals(1, ((Number) out.get("D0814")).intValue());
+
+        List<?> cranes = stack.selectMachineSummaryGc(args(week("fromDate", "20230301", "toDate", "20230331")));
+        Map<?, ?> gc02 = (Map<?, ?>) cranes.get(0);
+        assertEquals("GC02", gc02.get("mchOperMachno"));
+        assertEquals(2, ((Number) gc02.get("dis20f")).intValue());
+        assertEquals("5.0", gc02.get("worktime"));
+        assertEquals("Total", ((Map<?, ?>) cranes.get(1)).get("mchOperMachno"));
+        List<?> yardCranes = stack.selectMachineSummaryTcRs(args(week("fromDate", "20230301", "toDate", "20230331")));
+        assertEquals(1, ((Number) ((Map<?, ?>) yardCranes.get(0)).get("oyg20f")).intValue());
+        List<?> drivers = stack.selectMonthlyDriverSummary(args(week("fromDate", "2023-03-01", "toDate", "2023-03-31")));
+        Map<?, ?> driver2 = (Map<?, ?>) drivers.get(0);
+        assertEquals("driver2", driver2.get("userId"));
+        assertEquals("4", driver2.get("vanCnt1"));
     }
 }
