@@ -7,6 +7,7 @@ import com.evratia.TosServerContext;
 import com.evratia.domain.report.GateInOutTimeWeekDomain;
 import com.evratia.domain.report.GateStatisticsDomain;
 import com.evratia.domain.report.StackHandlingDomain;
+import com.evratia.domain.report.VesselHandlingDomain;
 import com.evratia.domain.report.WeeklyStackingSummaryDomain;
 
 import java.util.ArrayList;
@@ -121,5 +122,33 @@ public class StatisticsServicesTest {
         Map<?, ?> driver2 = (Map<?, ?>) drivers.get(0);
         assertEquals("driver2", driver2.get("userId"));
         assertEquals("4", driver2.get("vanCnt1"));
+    }
+
+    @Test
+    void vesselThroughputAndPerformance() {
+        VesselHandlingService vessel = bean("vesselHandlingService", VesselHandlingService.class);
+        HashMap<String, String> march = week("fromDate", "20230301", "toDate", "20230331");
+        // day and night, weekdays and holidays: the ten rows the service lays out, inbound then outbound with their subtotals
+        List<VesselHandlingDomain> dayNight = vessel.selectDayNightThroughputGrid(args(march));
+        assertEquals(10, dayNight.size());
+        assertEquals("Inbound", dayNight.get(0).getTitle1());
+        assertEquals("2", dayNight.get(0).getGen20f());
+        assertEquals("2", dayNight.get(4).getTotVan());
+        assertEquals("2", dayNight.get(5).getGen40f());
+
+        VesselHandlingDomain tryLoad = vessel.selectThroughputByOperatorOperGrid(args(march)).get(2);
+        assertEquals("TRY", tryLoad.getTitle1());
+        assertEquals("L", tryLoad.getTitle2());
+        assertEquals("1", tryLoad.getAwk40());
+        VesselHandlingDomain rcr = vessel.selectRCRThroughputByOperGrid(args(march)).get(1);
+        assertEquals("TRY", rcr.getTitle1());
+        assertEquals("1", rcr.getCnl20());
+
+        String report = vessel.getPerformanceRep(week("vessel", "RPT1", "voyage", "0001"));
+        assertTrue(report.contains("<VSNM><VESSEL>RPT1</VESSEL><VOYAGE>0001</VOYAGE><VESSELNAME>REPORT ONE</VESSELNAME>"));
+        assertTrue(report.contains("<DISCTOT><DISVAN>2</DISVAN><LOADVAN>2</LOADVAN>"));
+        assertTrue(report.contains("<GCWKLOG><VESSEL>RPT1</VESSEL><VOYAGE>0001</VOYAGE><GC>GC02</GC>"));
+        assertTrue(vessel.getPerformanceRep(week("vessel", "NONE", "voyage", "0000")).contains("<VSNM/>"));
+        assertTrue(vessel.getBerthingLog(march).contains("<ATB>202303060800</ATB>"));
     }
 }
