@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evratia.TosServerContext;
+import com.evratia.domain.ResultDataDomain;
+import com.evratia.domain.logic.statistics.GenerationRpxService;
 import com.evratia.domain.report.ContainerInformationDomain;
 import com.evratia.domain.report.DamageStatisticsDataDomain;
 import com.evratia.domain.report.MovementSummaryListDomain;
@@ -204,5 +206,41 @@ class ReportServicesTest {
         assertTrue(yard.getIncompletedContainerListQYG(week()).contains("<CONTNO>RPTU0000009</CONTNO>"));
         assertTrue(yard.getContainerCustomsInventoryListInyard(week()).contains("<MRN>23RPT0001</MRN>"));
         assertTrue(yard.getVesselAwkwardHandlingList(week("vessel", "RPT1", "voyage", "0001")).contains("<OVERVALUE>0/0/30/0/0</OVERVALUE>"));
+    }
+
+    @Test
+    void statisticsGenerationOfADepartedCall() {
+        // what the screen sends: the call, the hatch covers, the berth minutes (26 hours) each way of counting, lashing and bulk time
+        HashMap<String, String> call = week("vessel", "RPT1", "voyage", "0003", "userId", "tos", "hatchqty", "4", "fromDate", "20230220",
+                "toDate", "20230221", "bpagbh", "1560", "pncgbh", "1560", "maegbh", "1560", "dateTimeGap", "1560", "bulkTime", "0",
+                "lashingTime", "30", "lashingTimeHd", "0.50", "oog", "0");
+        StatisticsGenerationService generation = bean("statisticsGenerationService", StatisticsGenerationService.class);
+        try {
+            ResultDataDomain made = generation.generation(args(call));
+            assertTrue(made.isSuccess());
+            Map<?, ?> stats = generation.selectStevedorageProductivityGrid(args(call)).get(0);
+            assertEquals("0003", stats.get("voyage"));
+            assertEquals("3", stats.get("van"));
+            // working 23 hours from the first to the last move, less the one-hour meal stop
+            assertEquals("22.00", stats.get("commenTime"));
+            assertEquals("0.50", stats.get("lashingTimeHd"));
+            Map<?, ?> crane = generation.selectGantryCraneGrid(args(call)).get(0);
+            assertEquals("GC03", crane.get("gcNo"));
+            assertEquals("20230220", crane.get("startDate"));
+            assertTrue(generation.selectGantryCrane(call).contains("<GCNO>GC03</GCNO>"));
+            // made once: a second generation is refused (EN010)
+            assertTrue(!generation.generation(args(call)).isSuccess());
+            assertTrue(generation.generationCancel(args(call)).isSuccess());
+            assertTrue(generation.selectStevedorageProductivityGrid(args(call)).isEmpty());
+
+            GenerationRpxService other = bean("generationRpxService", GenerationRpxService.class);
+            assertTrue(other.generation(args(call)).isSuccess());
+            assertEquals("4", other.selectStevedorageProductivityGrid(args(call)).get(0).get("teu"));
+            assertTrue(other.selectStevedorageProductivity(call).contains("<VOYAGE>0003</VOYAGE>"));
+            assertTrue(other.generationCancel(args(call)).isSuccess());
+            assertTrue(!other.generation(args(week("vessel", "RPT1", "voyage", "0002"))).isSuccess());
+        } finally {
+            generation.generationCancel(args(call));
+        }
     }
 }
