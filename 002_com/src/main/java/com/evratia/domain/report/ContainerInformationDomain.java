@@ -4,7 +4,7 @@ package com.evratia.domain.report;
  * One container row for a report. Every value is a string except airventRate, so dates and
  * temperatures arrive already formatted and are never parsed or checked here.
  */
-public class ContainerInformationDomain {
+public class ContainerInformationDomain implements java.io.Serializable {
 
     // out Vvd
     private String outVvd;

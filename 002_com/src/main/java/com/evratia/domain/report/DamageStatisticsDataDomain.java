@@ -5,7 +5,7 @@ package com.evratia.domain.report;
  * are stored as given; nothing here checks that total equals the four damage figures added up, or
  * that rate matches total.
  */
-public class DamageStatisticsDataDomain {
+public class DamageStatisticsDataDomain implements java.io.Serializable {
  
     // 구분 (Section)
     

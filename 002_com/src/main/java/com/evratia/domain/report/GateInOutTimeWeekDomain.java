@@ -6,7 +6,7 @@ package com.evratia.domain.report;
  * with sumVAN, sumTEU and sumTime. Each constructor fills only its own group plus the titles it
  * takes. Every other field keeps null or 0, so a reader must know which constructor built the row.
  */
-public class GateInOutTimeWeekDomain {
+public class GateInOutTimeWeekDomain implements java.io.Serializable {
  
     
     private String  title1;

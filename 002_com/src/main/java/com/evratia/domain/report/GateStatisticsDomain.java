@@ -7,7 +7,7 @@ package com.evratia.domain.report;
  * own group plus the titles it takes. Every other field keeps null or 0, so a reader must know
  * which constructor built the row.
  */
-public class GateStatisticsDomain {
+public class GateStatisticsDomain implements java.io.Serializable {
  
 	/**
 	 * Filled only by the first constructor or its setter; the other two constructors leave it

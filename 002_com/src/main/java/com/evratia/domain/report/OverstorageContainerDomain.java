@@ -5,7 +5,7 @@ package com.evratia.domain.report;
  * constructor does not set stay null. The overloads are told apart only by arity, eighteen versus
  * fourteen Strings.
  */
-public class OverstorageContainerDomain {
+public class OverstorageContainerDomain implements java.io.Serializable {
 	private String contNo;
 	private String oper;
 	private String fm;

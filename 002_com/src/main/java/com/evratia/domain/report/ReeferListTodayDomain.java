@@ -4,7 +4,7 @@ package com.evratia.domain.report;
  * Row bean for the reefer list report. Every value, temperatures included, is a String passed
  * through unchanged, with no unit or range check.
  */
-public class ReeferListTodayDomain {
+public class ReeferListTodayDomain implements java.io.Serializable {
 
 	private String cntrNo;
 	private String clocation;

@@ -5,7 +5,7 @@ package com.evratia.domain.report;
  * own layout. Every other String stays null and every int or float stays 0. Code reading a row
  * should only rely on the getters that match the constructor that built it.
  */
-public class VesselHandlingDomain {
+public class VesselHandlingDomain implements java.io.Serializable {
 
 	private String title1;
 	private String title2;

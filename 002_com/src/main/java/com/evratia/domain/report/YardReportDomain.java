@@ -5,7 +5,7 @@ package com.evratia.domain.report;
  * - YardReport에서 사용하는 Domain<br>
  *
  */
-public class YardReportDomain  {
+public class YardReportDomain implements java.io.Serializable {
 
     /** 컨테이너번호 */
     private String contno;
