@@ -1967,3 +1967,66 @@ CREATE TABLE IF NOT EXISTS VSB_STATISTICS_GC (
 ALTER TABLE VSB_VOYAGE ADD COLUMN IF NOT EXISTS VSB_VOY_ACTWKSL_DATE VARCHAR(8), ADD COLUMN IF NOT EXISTS VSB_VOY_ACTWKSL_TIME VARCHAR(4),
   ADD COLUMN IF NOT EXISTS VSB_VOY_ACTWKCL_DATE VARCHAR(8), ADD COLUMN IF NOT EXISTS VSB_VOY_ACTWKCL_TIME VARCHAR(4),
   ADD COLUMN IF NOT EXISTS VSB_VOY_TSVAN DECIMAL(6);
+
+-- billing: the invoices (kind: VSL a vessel call's, PRD a period's, MNL manual, CFS ...; the customer (line operator or shipper), the
+-- vessel call or period charged, issue date, currency, amount and tax, branch, tax group, the invoice a sub-invoice belongs to), their
+-- lines (tariff, charge type: STV handling, LSH lashing, TLY tally, MNT maintenance, RFV reefer, OOG, HZ dangerous goods, RHL rehandle,
+-- RET return, EGI empty in, RFS reefer storage, OVE over storage, CFS ...; size, full/empty, quantity, rate, amount), the containers each
+-- charge type charges (their days and amount), and the shippers' invoices (the invoice mailed to the shipper, its bill, amounts, the
+-- mail address and the error of its mail, manual flag)
+CREATE TABLE IF NOT EXISTS BIC_INVOICE (
+  BIC_INV_INVOICE   VARCHAR(20) NOT NULL PRIMARY KEY,
+  BIC_INV_KIND      VARCHAR(5),
+  BIC_INV_CUSTOMER  VARCHAR(20),
+  BIC_INV_CUSTNAME  VARCHAR(100),
+  BIC_INV_VESSEL    VARCHAR(10),
+  BIC_INV_VOYAGE    VARCHAR(10),
+  BIC_INV_FROMDATE  VARCHAR(8),
+  BIC_INV_TODATE    VARCHAR(8),
+  BIC_INV_ISSUEDATE VARCHAR(8),
+  BIC_INV_CURRENCY  VARCHAR(5),
+  BIC_INV_AMOUNT    DECIMAL(15, 2),
+  BIC_INV_TAX       DECIMAL(15, 2),
+  BIC_INV_BRANCH    VARCHAR(10),
+  BIC_INV_TAXGROUP  VARCHAR(10),
+  BIC_INV_PARENT    VARCHAR(20),
+  BIC_INV_USERID    VARCHAR(20)
+);
+CREATE TABLE IF NOT EXISTS BIC_INVOICE_ITEM (
+  BIC_ITM_INVOICE     VARCHAR(20) NOT NULL,
+  BIC_ITM_SEQ         DECIMAL(5) NOT NULL,
+  BIC_ITM_TARIFF      VARCHAR(20),
+  BIC_ITM_DESCRIPTION VARCHAR(200),
+  BIC_ITM_CHARGETYPE  VARCHAR(10),
+  BIC_ITM_SIZE        VARCHAR(5),
+  BIC_ITM_FM          CHAR(1),
+  BIC_ITM_QTY         DECIMAL(10),
+  BIC_ITM_RATE        DECIMAL(15, 2),
+  BIC_ITM_AMOUNT      DECIMAL(15, 2),
+  PRIMARY KEY (BIC_ITM_INVOICE, BIC_ITM_SEQ)
+);
+CREATE TABLE IF NOT EXISTS BIC_INVOICE_CONT (
+  BIC_INC_INVOICE    VARCHAR(20) NOT NULL,
+  BIC_INC_CONTNO     VARCHAR(11) NOT NULL,
+  BIC_INC_POINT      DECIMAL(10) NOT NULL,
+  BIC_INC_CHARGETYPE VARCHAR(10) NOT NULL,
+  BIC_INC_ISO        VARCHAR(4),
+  BIC_INC_FM         CHAR(1),
+  BIC_INC_FROMDATE   VARCHAR(8),
+  BIC_INC_TODATE     VARCHAR(8),
+  BIC_INC_DAYS       DECIMAL(5),
+  BIC_INC_AMOUNT     DECIMAL(15, 2),
+  PRIMARY KEY (BIC_INC_INVOICE, BIC_INC_CONTNO, BIC_INC_POINT, BIC_INC_CHARGETYPE)
+);
+CREATE TABLE IF NOT EXISTS BIL_SHIPPER_CLIENT (
+  BIL_CSPR_INVOICE            VARCHAR(20) NOT NULL PRIMARY KEY,
+  BIL_CSPR_SHIPPER            VARCHAR(20),
+  BIL_CSPR_NAME               VARCHAR(100),
+  BIL_CSPR_BILLNO             VARCHAR(20),
+  BIL_CSPR_ISSUEDATE          VARCHAR(8),
+  BIL_CSPR_AMOUNT             DECIMAL(15, 2),
+  BIL_CSPR_TAX                DECIMAL(15, 2),
+  BIL_CSPR_EMAIL              VARCHAR(100),
+  BIL_CSPR_EMAIL_ERRORMESSAGE VARCHAR(1000),
+  BIL_CSPR_MANUAL             CHAR(1)
+);

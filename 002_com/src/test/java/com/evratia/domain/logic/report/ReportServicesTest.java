@@ -243,4 +243,29 @@ class ReportServicesTest {
             generation.generationCancel(args(call));
         }
     }
+
+    @Test
+    void billingCertificatesInvoicesAndShippers() {
+        BillingRpxService billing = bean("billingRpxService", BillingRpxService.class);
+        HashMap<String, String> call = week("vessel", "RPT1", "voyage", "0001", "operator", "TRY");
+        String certificate = billing.getCertificate2(call);
+        assertTrue(certificate.contains("<VESSELNAME>REPORT ONE</VESSELNAME><OPERATOR>TRY</OPERATOR>"));
+        assertTrue(certificate.contains("<LIST><OPERATOR>TRY</OPERATOR><DL>D</DL><SZ>20</SZ><FM>F</FM><VAN>2</VAN><TEU>2</TEU></LIST>"));
+        assertTrue(certificate.contains("<LIST><SP>OOG</SP><DL>L</DL><SZ>40</SZ><VAN>1</VAN><TEU>2</TEU></LIST>"));
+
+        HashMap<String, String> invoice = week("invoice", "RPTINV01");
+        assertTrue(billing.getInvoiceCover(invoice).contains("<ITEMS>4</ITEMS><AMOUNT>600.00</AMOUNT><TAX>60.00</TAX><TOTAL>660.00</TOTAL>"));
+        assertTrue(billing.getInvoiceLashing(invoice).contains("<TARIFF>LSH40</TARIFF>"));
+        String containers = billing.getInvoiceCont(invoice);
+        assertTrue(containers.contains("<CONTNO>RPTU0000006</CONTNO><BMBMINVOICE>RPTINV01</BMBMINVOICE><CHARGETYPE>STV</CHARGETYPE>"));
+        assertTrue(containers.contains("<CHARGETYPE>HZ</CHARGETYPE>"));
+        assertTrue(billing.getInvoiceCover(week("invoice", "NOINVOICE")).contains("<PNC>\n\n</PNC>"));
+
+        BillingStsRpxService sts = bean("billingStsRpxService", BillingStsRpxService.class);
+        String summary = sts.getSummary(week("fromDate", "20230301", "toDate", "20230331"));
+        assertTrue(summary.contains("<LIST><CONTNO>RPTU0000001</CONTNO><BMBMINVOICE>RPTSHP01</BMBMINVOICE>"));
+        assertTrue(summary.contains("<LIST><CONTNO>RET</CONTNO><BMBMINVOICE>RPTSHP01</BMBMINVOICE><CONTAINERS>1</CONTAINERS>"));
+        assertTrue(sts.getBranchYear(week("year", "2023")).contains("<BRANCH>HQ</BRANCH><M01>0.00</M01><M02>0.00</M02><M03>690.00</M03>"));
+        assertTrue(sts.getSummary(week("fromDate", "20200101", "toDate", "20200131")).contains("<CONTNO>No Data</CONTNO>"));
+    }
 }
