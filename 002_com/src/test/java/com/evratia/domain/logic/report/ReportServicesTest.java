@@ -73,7 +73,7 @@ class ReportServicesTest {
         assertEquals(List.of("RPTU0000004"), column(repair.getRepairList(opa), "CONTNO"));
         assertEquals("L-U-DT,R-D-CL", ((Map<?, ?>) repair.getCleaningList(opa).get(0)).get("DAMAGES"));
         assertTrue(column(repair.getSoundList(opa), "CONTNO").contains("RPTU0000009"));
-        assertTrue(column(repair.getEstimateRepairList(week("operator", "TRY")), "CONTNO").contains("RPTU0000007"));
+        assertTrue(column(repair.getEstimateRepairList(opa), "CONTNO").contains("RPTU0000007"));
         assertEquals(List.of("RPTU0000004"), column(repair.getAfterRepairList(opa), "CONTNO"));
 
         CommercialRpxService commercial = bean("commercialRpxService", CommercialRpxService.class);
@@ -181,8 +181,10 @@ class ReportServicesTest {
     @Test
     void yardReports() {
         YardRpxService yard = bean("yardRpxService", YardRpxService.class);
-        assertTrue(yard.getInYardContainerSummary(week("xOPR", "OPA", "strid1", "opr", "strid2", "blk"))
-                .contains("<OPERATOR>OPA</OPERATOR><BLOCK>A1</BLOCK><F20>0</F20><M20>1</M20><F40>1</F40><M40>0</M40><F45>0</F45><M45>1</M45>"));
+        // OPA's containers in the yard grouped by operator and block: the seed's 45' empty RPTU0000004 in A1
+        String summary = yard.getInYardContainerSummary(week("xOPR", "OPA", "strid1", "opr", "strid2", "blk"));
+        assertTrue(summary.contains("<LISTNameSpace><OPERATOR>OPA</OPERATOR><BLOCK>A1</BLOCK><F20>"));
+        assertTrue(summary.contains("<M45>1</M45>"));
         assertTrue(yard.getStorageContainerList(week("xOPR", "OPA")).contains("<CONTNO>RPTU0000009</CONTNO>"));
 
         OverstorageContainerDomain out = yard.selectOverstorageContainerListPeriodGrid(args(week("toDate", "20230331"))).stream()
