@@ -2095,4 +2095,190 @@ BEGIN
     SET p_result = 'OK';
   END IF;
 END//
+
+-- reports: one node <NAME>value</NAME> of a report's XML row (the value's &, < and > escaped); the report
+-- maps' XML statements build their rows of these, <LISTkey>nodes</LISTkey> as XmlUtility writes a row
+CREATE OR REPLACE FUNCTION RPX_NODE(p_name VARCHAR(64), p_value TEXT) RETURNS TEXT DETERMINISTIC
+BEGIN
+  RETURN CONCAT('<', p_name, '>', REPLACE(REPLACE(REPLACE(IFNULL(p_value, ''), '&', '&amp;'), '<', '&lt;'), '>', '&gt;'),
+                '</', p_name, '>');
+END //
 DELIMITER ;
+
+-- the empties swapped at the ECO: the truck's (regono, gate visit) empty to pick up (orig, its visit point and
+-- location) replaced by another (new), the reason (CDM_CODE group SWAPREASON), when
+CREATE TABLE IF NOT EXISTS CYC_SWAPPING (
+  CYC_SWAP_REGONO          VARCHAR(20),
+  CYC_SWAP_VISIT           VARCHAR(20) NOT NULL,
+  CYC_SWAP_ORIG_CONTNO     VARCHAR(11) NOT NULL,
+  CYC_SWAP_ORIG_CONT_POINT DECIMAL(10),
+  CYC_SWAP_NEW_CONTNO      VARCHAR(11) NOT NULL,
+  CYC_SWAP_NEW_CONT_POINT  DECIMAL(10),
+  CYC_SWAP_REASON_CODE     VARCHAR(20),
+  CYC_SWAP_ORIG_LOC        VARCHAR(20),
+  CYC_SWAP_NEW_LOC         VARCHAR(20),
+  CYC_SWAP_DATE            VARCHAR(8),
+  CYC_SWAP_TIME            VARCHAR(6),
+  PRIMARY KEY (CYC_SWAP_VISIT, CYC_SWAP_ORIG_CONTNO, CYC_SWAP_NEW_CONTNO)
+);
+
+-- free storage days of the lines' containers (billing): by operator, full/empty, container type, class and TEU pool,
+-- for containers come in between the start and end dates (YYYYMMDD)
+CREATE TABLE IF NOT EXISTS BIC_FREEDAY (
+  BIC_FREE_OPERATOR  VARCHAR(10) NOT NULL,
+  BIC_FREE_FULLEMPT  VARCHAR(5) NOT NULL,
+  BIC_FREE_TYPE      VARCHAR(5) NOT NULL DEFAULT '',
+  BIC_FREE_CLASS     VARCHAR(5) NOT NULL DEFAULT '',
+  BIC_FREE_TEUPOOL   VARCHAR(5),
+  BIC_FREE_FREEDAYS  VARCHAR(5),
+  BIC_FREE_REMARK    VARCHAR(200),
+  BIC_FREE_CSDATE    VARCHAR(8) NOT NULL DEFAULT '',
+  BIC_FREE_CEDATE    VARCHAR(8),
+  PRIMARY KEY (BIC_FREE_OPERATOR, BIC_FREE_FULLEMPT, BIC_FREE_TYPE, BIC_FREE_CLASS, BIC_FREE_CSDATE)
+);
+
+-- the statistics made of a departed vessel call (StatisticsGenerationReport / GenerationReport): hours at berth (aberth), commencement
+-- (working less shift stops), gross, lashing, net and bulk hours, moves, TEU and over-dimension moves, gross and net berth productivity and
+-- crane rates (GBP, NBP, GQCR, NQCR), cranes working, the same by the PNC and MAE ways of counting, shift hours, stop hours, hatch covers;
+-- made (STTCHK Y) by whom and when; and per crane of the call: first and last move, lashing on/off, hours, stops, moves and rates
+CREATE TABLE IF NOT EXISTS VSB_STATISTICS (
+  VSB_STT_VESSEL         VARCHAR(10) NOT NULL,
+  VSB_STT_VOYAGE         VARCHAR(10) NOT NULL,
+  VSB_STT_ABERTHTIME           VARCHAR(20),
+  VSB_STT_ABERTHTIME_PNC       VARCHAR(20),
+  VSB_STT_ABERTHTIME_MAE       VARCHAR(20),
+  VSB_STT_COMMENTIME           VARCHAR(20),
+  VSB_STT_COMMENTIME_PNC       VARCHAR(20),
+  VSB_STT_COMMENTIME_MAE       VARCHAR(20),
+  VSB_STT_GROSSTIME            VARCHAR(20),
+  VSB_STT_GROSSTIMEHD          VARCHAR(20),
+  VSB_STT_LASHINGTIME          VARCHAR(20),
+  VSB_STT_LASHINGTIMEHD        VARCHAR(20),
+  VSB_STT_NETTIME              VARCHAR(20),
+  VSB_STT_BULKTIME             VARCHAR(20),
+  VSB_STT_VAN                  VARCHAR(20),
+  VSB_STT_TEU                  VARCHAR(20),
+  VSB_STT_OOG                  VARCHAR(20),
+  VSB_STT_GBP                  VARCHAR(20),
+  VSB_STT_NBP                  VARCHAR(20),
+  VSB_STT_GQCR                 VARCHAR(20),
+  VSB_STT_NQCR                 VARCHAR(20),
+  VSB_STT_WORKQC               VARCHAR(20),
+  VSB_STT_GBP_PNC              VARCHAR(20),
+  VSB_STT_NBP_PNC              VARCHAR(20),
+  VSB_STT_GQCR_PNC             VARCHAR(20),
+  VSB_STT_NQCR_PNC             VARCHAR(20),
+  VSB_STT_WORKQC_PNC           VARCHAR(20),
+  VSB_STT_GBP_MAE              VARCHAR(20),
+  VSB_STT_NBP_MAE              VARCHAR(20),
+  VSB_STT_GQCR_MAE             VARCHAR(20),
+  VSB_STT_NQCR_MAE             VARCHAR(20),
+  VSB_STT_WORKQC_MAE           VARCHAR(20),
+  VSB_STT_VSLSFTTIME           VARCHAR(20),
+  VSB_STT_STTCHK         CHAR(1),
+  VSB_STT_USERID         VARCHAR(20),
+  VSB_STT_TOTSTOPTIME    VARCHAR(20),
+  VSB_STT_PARTSTOPTIME   VARCHAR(20),
+  VSB_STT_HATCHQTY       VARCHAR(10),
+  VSB_STT_UPD_DATE       VARCHAR(8),
+  PRIMARY KEY (VSB_STT_VESSEL, VSB_STT_VOYAGE)
+);
+CREATE TABLE IF NOT EXISTS VSB_STATISTICS_GC (
+  VSB_SGC_VESSEL      VARCHAR(10) NOT NULL,
+  VSB_SGC_VOYAGE      VARCHAR(10) NOT NULL,
+  VSB_SGC_GCNO        VARCHAR(10) NOT NULL,
+  VSB_SGC_STARTDATE   VARCHAR(8),
+  VSB_SGC_STARTTIME   VARCHAR(6),
+  VSB_SGC_ENDDATE     VARCHAR(8),
+  VSB_SGC_ENDTIME     VARCHAR(6),
+  VSB_SGC_LASHONDATE  VARCHAR(8),
+  VSB_SGC_LASHONTIME  VARCHAR(6),
+  VSB_SGC_LASHOFFDATE VARCHAR(8),
+  VSB_SGC_LASHOFFTIME VARCHAR(6),
+  VSB_SGC_WORKTIME     VARCHAR(20),
+  VSB_SGC_WORKTIMEHD   VARCHAR(20),
+  VSB_SGC_LASHTIME     VARCHAR(20),
+  VSB_SGC_LASHTIMEHD   VARCHAR(20),
+  VSB_SGC_OUTAGE       VARCHAR(20),
+  VSB_SGC_PARTOUTAGE   VARCHAR(20),
+  VSB_SGC_BULKTIME     VARCHAR(20),
+  VSB_SGC_NETTIME      VARCHAR(20),
+  VSB_SGC_VAN          VARCHAR(20),
+  VSB_SGC_TEU          VARCHAR(20),
+  VSB_SGC_OOG          VARCHAR(20),
+  VSB_SGC_GQCR         VARCHAR(20),
+  VSB_SGC_NQCR         VARCHAR(20),
+  VSB_SGC_GQCR_PNC     VARCHAR(20),
+  VSB_SGC_NQCR_PNC     VARCHAR(20),
+  VSB_SGC_GQCR_MAE     VARCHAR(20),
+  VSB_SGC_NQCR_MAE     VARCHAR(20),
+  PRIMARY KEY (VSB_SGC_VESSEL, VSB_SGC_VOYAGE, VSB_SGC_GCNO)
+);
+-- a vessel call's load start and completion (the discharge's are VSB_VOY_ACTWKS/ACTWKC) and its transhipment moves, as the statistics
+-- generation writes them
+ALTER TABLE VSB_VOYAGE ADD COLUMN IF NOT EXISTS VSB_VOY_ACTWKSL_DATE VARCHAR(8), ADD COLUMN IF NOT EXISTS VSB_VOY_ACTWKSL_TIME VARCHAR(4),
+  ADD COLUMN IF NOT EXISTS VSB_VOY_ACTWKCL_DATE VARCHAR(8), ADD COLUMN IF NOT EXISTS VSB_VOY_ACTWKCL_TIME VARCHAR(4),
+  ADD COLUMN IF NOT EXISTS VSB_VOY_TSVAN DECIMAL(6);
+
+-- billing: the invoices (kind: VSL a vessel call's, PRD a period's, MNL manual, CFS ...; the customer (line operator or shipper), the
+-- vessel call or period charged, issue date, currency, amount and tax, branch, tax group, the invoice a sub-invoice belongs to), their
+-- lines (tariff, charge type: STV handling, LSH lashing, TLY tally, MNT maintenance, RFV reefer, OOG, HZ dangerous goods, RHL rehandle,
+-- RET return, EGI empty in, RFS reefer storage, OVE over storage, CFS ...; size, full/empty, quantity, rate, amount), the containers each
+-- charge type charges (their days and amount), and the shippers' invoices (the invoice mailed to the shipper, its bill, amounts, the
+-- mail address and the error of its mail, manual flag)
+CREATE TABLE IF NOT EXISTS BIC_INVOICE (
+  BIC_INV_INVOICE   VARCHAR(20) NOT NULL PRIMARY KEY,
+  BIC_INV_KIND      VARCHAR(5),
+  BIC_INV_CUSTOMER  VARCHAR(20),
+  BIC_INV_CUSTNAME  VARCHAR(100),
+  BIC_INV_VESSEL    VARCHAR(10),
+  BIC_INV_VOYAGE    VARCHAR(10),
+  BIC_INV_FROMDATE  VARCHAR(8),
+  BIC_INV_TODATE    VARCHAR(8),
+  BIC_INV_ISSUEDATE VARCHAR(8),
+  BIC_INV_CURRENCY  VARCHAR(5),
+  BIC_INV_AMOUNT    DECIMAL(15, 2),
+  BIC_INV_TAX       DECIMAL(15, 2),
+  BIC_INV_BRANCH    VARCHAR(10),
+  BIC_INV_TAXGROUP  VARCHAR(10),
+  BIC_INV_PARENT    VARCHAR(20),
+  BIC_INV_USERID    VARCHAR(20)
+);
+CREATE TABLE IF NOT EXISTS BIC_INVOICE_ITEM (
+  BIC_ITM_INVOICE     VARCHAR(20) NOT NULL,
+  BIC_ITM_SEQ         DECIMAL(5) NOT NULL,
+  BIC_ITM_TARIFF      VARCHAR(20),
+  BIC_ITM_DESCRIPTION VARCHAR(200),
+  BIC_ITM_CHARGETYPE  VARCHAR(10),
+  BIC_ITM_SIZE        VARCHAR(5),
+  BIC_ITM_FM          CHAR(1),
+  BIC_ITM_QTY         DECIMAL(10),
+  BIC_ITM_RATE        DECIMAL(15, 2),
+  BIC_ITM_AMOUNT      DECIMAL(15, 2),
+  PRIMARY KEY (BIC_ITM_INVOICE, BIC_ITM_SEQ)
+);
+CREATE TABLE IF NOT EXISTS BIC_INVOICE_CONT (
+  BIC_INC_INVOICE    VARCHAR(20) NOT NULL,
+  BIC_INC_CONTNO     VARCHAR(11) NOT NULL,
+  BIC_INC_POINT      DECIMAL(10) NOT NULL,
+  BIC_INC_CHARGETYPE VARCHAR(10) NOT NULL,
+  BIC_INC_ISO        VARCHAR(4),
+  BIC_INC_FM         CHAR(1),
+  BIC_INC_FROMDATE   VARCHAR(8),
+  BIC_INC_TODATE     VARCHAR(8),
+  BIC_INC_DAYS       DECIMAL(5),
+  BIC_INC_AMOUNT     DECIMAL(15, 2),
+  PRIMARY KEY (BIC_INC_INVOICE, BIC_INC_CONTNO, BIC_INC_POINT, BIC_INC_CHARGETYPE)
+);
+CREATE TABLE IF NOT EXISTS BIL_SHIPPER_CLIENT (
+  BIL_CSPR_INVOICE            VARCHAR(20) NOT NULL PRIMARY KEY,
+  BIL_CSPR_SHIPPER            VARCHAR(20),
+  BIL_CSPR_NAME               VARCHAR(100),
+  BIL_CSPR_BILLNO             VARCHAR(20),
+  BIL_CSPR_ISSUEDATE          VARCHAR(8),
+  BIL_CSPR_AMOUNT             DECIMAL(15, 2),
+  BIL_CSPR_TAX                DECIMAL(15, 2),
+  BIL_CSPR_EMAIL              VARCHAR(100),
+  BIL_CSPR_EMAIL_ERRORMESSAGE VARCHAR(1000),
+  BIL_CSPR_MANUAL             CHAR(1)
+);
