@@ -13,6 +13,7 @@ public class YardJobOrderSummaryDomain implements Serializable {
 	private String jobOdrContNo;
 	private String yardBlock;
 	private String location;
+	private String eqposition;
 
 	public String getJobOdrPoint() {
 		return jobOdrPoint;
@@ -68,5 +69,13 @@ public class YardJobOrderSummaryDomain implements Serializable {
 
 	public void setLocation(String location) {
 		this.location = location;
+	}
+
+	public String getEqposition() {
+		return eqposition;
+	}
+
+	public void setEqposition(String eqposition) {
+		this.eqposition = eqposition;
 	}
 }
