@@ -201,7 +201,8 @@ CREATE TABLE IF NOT EXISTS CDY_OPSD (
 -- yard machines (GC quay cranes, TC/RMG yard cranes, YT yard trailers, RS, ...): type CDY_MCHNTYPE,
 -- status (STATUS2: job^driver^location^... as the equipment reports it), on/off, colours, pool of a yard
 -- trailer, coverage of a yard crane (block-bay from/to), virtual flag, rotate flag of an automated crane;
--- automated (ARMGC: Y), the remote console operating it, held (Y: its jobs stopped)
+-- automated (ARMGC: Y), the remote console operating it, held (Y: its jobs stopped), the chassis a yard
+-- trailer pulls
 CREATE TABLE IF NOT EXISTS CDY_MACHINE (
   CDY_MCHN_CODE       VARCHAR(10) NOT NULL PRIMARY KEY,
   CDY_MCHN_TYPE       VARCHAR(10),
@@ -229,7 +230,8 @@ CREATE TABLE IF NOT EXISTS CDY_MACHINE (
   CDY_MCHN_ROTATE     CHAR(1),
   CDY_MCHN_AUTOMATIC  CHAR(1),
   CDY_MCHN_CONSOLE    DECIMAL(3),
-  CDY_MCHN_HOLD       CHAR(1)
+  CDY_MCHN_HOLD       CHAR(1),
+  CDY_MCHN_CHASSIS    VARCHAR(20)
 );
 
 -- container codes: commodities, ISO size/type codes (system ISO, length, height, type, TEU),
@@ -2032,5 +2034,96 @@ BEGIN
   SELECT VSB_VOY_VESSEL, VSB_VOY_VOYAGE, D.IO, VSB_VOY_NISVOYAGE, 'N', DATE_FORMAT(NOW(), '%Y%m%d'), DATE_FORMAT(NOW(), '%H%i%s')
     FROM VSB_VOYAGE, (SELECT 'I' AS IO UNION ALL SELECT 'O') D
    WHERE VSB_VOY_VESSEL = p_vessel AND VSB_VOY_VOYAGE = p_voyage;
+END //
+DELIMITER ;
+
+-- the chassis a yard trailer pulled (from login to logout; times HHMISSFF3)
+CREATE TABLE IF NOT EXISTS MCH_CHASSIS_HIST (
+  MCH_CHAS_CHASSISNO  VARCHAR(20) NOT NULL,
+  MCH_CHAS_YTNO       VARCHAR(10) NOT NULL,
+  MCH_CHAS_LOGINDATE  VARCHAR(8) NOT NULL,
+  MCH_CHAS_LOGINTIME  VARCHAR(9) NOT NULL,
+  MCH_CHAS_LOGOUTDATE VARCHAR(8),
+  MCH_CHAS_LOGOUTTIME VARCHAR(9),
+  MCH_CHAS_USERID     VARCHAR(20),
+  PRIMARY KEY (MCH_CHAS_CHASSISNO, MCH_CHAS_YTNO, MCH_CHAS_LOGINDATE, MCH_CHAS_LOGINTIME)
+);
+-- yard rows: the code each row number shows on the equipment terminals, and the rows of a bay whose
+-- upper tiers cannot be worked (from tier TIERNW up) and the no-work areas (bays and rows) of a block
+CREATE TABLE IF NOT EXISTS CDY_ROWMAP (
+  CDY_ROW_CODE    DECIMAL(3) NOT NULL PRIMARY KEY,
+  CDY_ROW_MAPCODE VARCHAR(5)
+);
+CREATE TABLE IF NOT EXISTS CDY_YROW (
+  CDY_YROW_BLOCK  VARCHAR(5) NOT NULL,
+  CDY_YROW_BAY    VARCHAR(3) NOT NULL,
+  CDY_YROW_ROW    VARCHAR(3) NOT NULL,
+  CDY_YROW_TIERNW DECIMAL(3),
+  CDY_YROW_ROWNW  VARCHAR(5),
+  PRIMARY KEY (CDY_YROW_BLOCK, CDY_YROW_BAY, CDY_YROW_ROW)
+);
+CREATE TABLE IF NOT EXISTS CDY_YNWBAY (
+  CDY_YBAY_BLOCK   VARCHAR(5) NOT NULL,
+  CDY_YBAY_FROMBAY DECIMAL(3) NOT NULL,
+  CDY_YBAY_TOBAY   DECIMAL(3),
+  CDY_YBAY_FROMROW DECIMAL(3) NOT NULL,
+  CDY_YBAY_TOROW   DECIMAL(3),
+  PRIMARY KEY (CDY_YBAY_BLOCK, CDY_YBAY_FROMBAY, CDY_YBAY_FROMROW)
+);
+-- The equipment terminals' jobs (RDT of the yard cranes, the yard trailers' terminals): what the empty
+-- handler's procedures do (PRC_EH_*), answered as the terminals read it (00: done, else what stopped it).
+DELIMITER //
+CREATE OR REPLACE PROCEDURE PRC_RDT_LOGIN(p_mchno VARCHAR(10), p_userid VARCHAR(20), p_team VARCHAR(20), OUT p_result VARCHAR(100))
+BEGIN
+  DECLARE v_result VARCHAR(100);
+  CALL PRC_EH_LOGIN(p_mchno, p_userid, p_team, DATE_FORMAT(NOW(), '%Y%m%d'), DATE_FORMAT(NOW(), '%H%i%s'), v_result);
+  SET p_result = IF(v_result = 'OK', '00', v_result);
+END //
+CREATE OR REPLACE PROCEDURE PRC_RDT_LOGOUT(p_mchno VARCHAR(10), p_userid VARCHAR(20), p_startdatetime VARCHAR(14),
+    p_lastblockbay VARCHAR(20), OUT p_result VARCHAR(100))
+BEGIN
+  DECLARE v_result VARCHAR(100);
+  CALL PRC_EH_LOGOUT(p_mchno, p_userid, p_startdatetime, p_lastblockbay, DATE_FORMAT(NOW(), '%Y%m%d'), DATE_FORMAT(NOW(), '%H%i%s'), v_result);
+  SET p_result = IF(v_result = 'OK', '00', v_result);
+END //
+CREATE OR REPLACE PROCEDURE PRC_RDT_RESTACKING(p_contno VARCHAR(11), p_block VARCHAR(5), p_bay VARCHAR(3), p_mchno VARCHAR(10),
+    p_userid VARCHAR(20), p_preloc VARCHAR(20), p_newloc VARCHAR(20), p_team VARCHAR(20), OUT p_result VARCHAR(100))
+BEGIN
+  DECLARE v_result VARCHAR(100);
+  CALL PRC_EH_RESTACKING(p_contno, p_block, p_bay, p_mchno, p_userid, p_preloc, p_newloc, p_team, DATE_FORMAT(NOW(), '%Y%m%d'),
+      DATE_FORMAT(NOW(), '%H%i%s'), v_result);
+  SET p_result = IF(v_result = 'OK', '00', v_result);
+END //
+-- the job order complete; the yard crane allocated to the container next (armgc) takes its next order
+CREATE OR REPLACE PROCEDURE PRC_RDT_JOBCOMPLETE(p_contno VARCHAR(11), p_stcode VARCHAR(10), p_block VARCHAR(5), p_bay VARCHAR(3),
+    p_mchno VARCHAR(10), p_userid VARCHAR(20), p_seqno VARCHAR(20), p_location VARCHAR(20), p_team VARCHAR(20), p_armgc VARCHAR(10),
+    p_foreafter VARCHAR(5), OUT p_result VARCHAR(100))
+BEGIN
+  DECLARE v_result VARCHAR(100);
+  CALL PRC_EH_JOBCOMPLETE(p_contno, p_stcode, p_block, p_bay, p_mchno, p_userid, p_location, p_team, p_seqno,
+      DATE_FORMAT(NOW(), '%Y%m%d'), DATE_FORMAT(NOW(), '%H%i%s'), v_result);
+  IF v_result = 'OK' THEN
+    UPDATE JOB_ORDER_LIST SET JOB_ODR_FOREAFTER = IFNULL(NULLIF(p_foreafter, ''), JOB_ODR_FOREAFTER)
+     WHERE JOB_ODR_CONTNO = p_contno AND JOB_ODR_SEQNO = p_seqno;
+    UPDATE JOB_ORDER_LIST SET JOB_ODR_ARMGC = p_armgc
+     WHERE JOB_ODR_CONTNO = p_contno AND IFNULL(JOB_ODR_JOBSTATUS, ' ') <> 'C' AND IFNULL(p_armgc, '') <> '';
+  END IF;
+  SET p_result = IF(v_result = 'OK', '00', v_result);
+END //
+CREATE OR REPLACE PROCEDURE PRC_RDT_EMPTYDELIVERY(p_mcontno VARCHAR(11), p_contno VARCHAR(11), p_block VARCHAR(5), p_bay VARCHAR(3),
+    p_mchno VARCHAR(10), p_userid VARCHAR(20), p_location VARCHAR(20), p_team VARCHAR(20), p_regono VARCHAR(20), OUT p_result VARCHAR(100))
+BEGIN
+  DECLARE v_result VARCHAR(100);
+  CALL PRC_EH_EMPTYDELIVERY(p_mcontno, p_contno, p_block, p_bay, p_mchno, p_userid, p_location, p_team, p_regono,
+      DATE_FORMAT(NOW(), '%Y%m%d'), DATE_FORMAT(NOW(), '%H%i%s'), v_result);
+  SET p_result = IF(v_result = 'OK', '00', v_result);
+END //
+-- the job order goes to another yard trailer
+CREATE OR REPLACE PROCEDURE PRC_RDT_SWAPYT(p_contno VARCHAR(11), p_point VARCHAR(10), p_seqno VARCHAR(20), p_ytno VARCHAR(10),
+    OUT p_result VARCHAR(100))
+BEGIN
+  UPDATE JOB_ORDER_LIST SET JOB_ODR_YTNO = p_ytno
+   WHERE JOB_ODR_CONTNO = p_contno AND JOB_ODR_POINT = p_point AND JOB_ODR_SEQNO = p_seqno AND IFNULL(JOB_ODR_JOBSTATUS, ' ') <> 'C';
+  SET p_result = IF(ROW_COUNT() > 0, '00', CONCAT('No open job order ', IFNULL(p_seqno, ''), ' of ', IFNULL(p_contno, '')));
 END //
 DELIMITER ;

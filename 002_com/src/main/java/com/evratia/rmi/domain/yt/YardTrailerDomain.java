@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.io.Serializable;
 
 /**
- * Value object of the server, written from its callers: the properties they read and set.
+ * Value object of the server, written from its callers: the properties they read and set, and the
+ * chassis and door direction its statements change.
  */
 public class YardTrailerDomain implements Serializable {
 	private String jobOdrLocation;
@@ -29,6 +30,8 @@ public class YardTrailerDomain implements Serializable {
 	private String jobOdrYtno;
 	private ArrayList jobPlanSeqList;
 	private String jobOdrYtTopos;
+	private String chassisNo;
+	private String doorDir;
 
 	public String getJobOdrLocation() {
 		return jobOdrLocation;
@@ -204,5 +207,21 @@ public class YardTrailerDomain implements Serializable {
 
 	public void setJobOdrYtTopos(String jobOdrYtTopos) {
 		this.jobOdrYtTopos = jobOdrYtTopos;
+	}
+
+	public String getChassisNo() {
+		return chassisNo;
+	}
+
+	public void setChassisNo(String chassisNo) {
+		this.chassisNo = chassisNo;
+	}
+
+	public String getDoorDir() {
+		return doorDir;
+	}
+
+	public void setDoorDir(String doorDir) {
+		this.doorDir = doorDir;
 	}
 }
