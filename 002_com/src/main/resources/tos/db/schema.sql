@@ -669,7 +669,8 @@ CREATE TABLE IF NOT EXISTS CYY_CONTAINER (
 
 -- job orders of the equipment (job type DS/LD at the quay, GI/GO at the gate, MI/MO/RH/MV in the yard;
 -- status Q queued, A active, C complete; the yard trailer, yard crane and queue doing it, its ETW/ETC,
--- travel, RFID and twin/tandem data); one order is container, visit (point) and sequence (its ETW
+-- travel, RFID and twin/tandem data, the key pairing twin orders); one order is container, visit (point)
+-- and sequence (its ETW
 -- as YYYYMMDDHHMISS); update date YYYYMMDD, time HHMISSFF3
 CREATE TABLE IF NOT EXISTS JOB_ORDER_LIST (
   JOB_ODR_SEQNO      VARCHAR(20) NOT NULL,
@@ -728,6 +729,7 @@ CREATE TABLE IF NOT EXISTS JOB_ORDER_LIST (
   JOB_ODR_ACTVDATE   VARCHAR(8),
   JOB_ODR_ACTVTIME   VARCHAR(9),
   JOB_ODR_YARDPLANINFO VARCHAR(200),
+  JOB_ODR_TWINKEY    VARCHAR(40),
   PRIMARY KEY (JOB_ODR_CONTNO, JOB_ODR_POINT, JOB_ODR_SEQNO)
 );
 
@@ -855,6 +857,7 @@ CREATE TABLE IF NOT EXISTS ETV_CBAP (
   ETV_CBAP_TMPRCONT  VARCHAR(10),
   ETV_CBAP_DNGRIMDG  VARCHAR(10),
   ETV_CBAP_CONTCOMM  VARCHAR(10),
+  ETV_CBAP_DIRECT    CHAR(1),
   PRIMARY KEY (ETV_CBAP_VESSEL, ETV_CBAP_VOYAGE, ETV_CBAP_CONTNO)
 );
 
@@ -1515,6 +1518,7 @@ CREATE TABLE IF NOT EXISTS VSP_SHIP (
   VSP_SHP_NEXTVESSEL  VARCHAR(10),
   VSP_SHP_NEXTVOYAGE  VARCHAR(10),
   VSP_SHP_SEAL1       VARCHAR(20),
+  VSP_SHP_DIRECT      CHAR(1),
   VSP_SHP_USRID       VARCHAR(20),
   VSP_SHP_UPD_DATE    VARCHAR(8),
   VSP_SHP_UPD_TIME    VARCHAR(9),
@@ -2125,5 +2129,60 @@ BEGIN
   UPDATE JOB_ORDER_LIST SET JOB_ODR_YTNO = p_ytno
    WHERE JOB_ODR_CONTNO = p_contno AND JOB_ODR_POINT = p_point AND JOB_ODR_SEQNO = p_seqno AND IFNULL(JOB_ODR_JOBSTATUS, ' ') <> 'C';
   SET p_result = IF(ROW_COUNT() > 0, '00', CONCAT('No open job order ', IFNULL(p_seqno, ''), ' of ', IFNULL(p_contno, '')));
+END //
+DELIMITER ;
+
+-- the automated cranes' state as they report it (automatic status, disturbance, twistlock, operation
+-- mode: -1 until the crane reports) and the RFID readings the cranes' readers received
+CREATE TABLE IF NOT EXISTS MCH_CRANE_STATUS (
+  MCH_CRST_EQUIP            VARCHAR(10) NOT NULL PRIMARY KEY,
+  MCH_CRST_AUTOMATICSTATUS  DECIMAL(3),
+  MCH_CRST_DISTURBANCETYPE  DECIMAL(3),
+  MCH_CRST_TWISTLOCK        DECIMAL(3),
+  MCH_CRST_OPERATIONMODE    DECIMAL(3),
+  MCH_CRST_DATE             VARCHAR(8),
+  MCH_CRST_TIME             VARCHAR(9)
+);
+CREATE TABLE IF NOT EXISTS MCH_RFID_LOG (
+  MCH_RFLG_EQUIP  VARCHAR(10) NOT NULL,
+  MCH_RFLG_DATE   VARCHAR(8) NOT NULL,
+  MCH_RFLG_TIME   VARCHAR(9) NOT NULL,
+  MCH_RFLG_RFIDNO VARCHAR(20) NOT NULL,
+  PRIMARY KEY (MCH_RFLG_EQUIP, MCH_RFLG_DATE, MCH_RFLG_TIME, MCH_RFLG_RFIDNO)
+);
+
+-- the quay lane each quay crane's yard trailers use, and the yard trailer pool events of the crane queues
+-- (a queue activated or deactivated with its pool and its yard trailers min/max)
+CREATE TABLE IF NOT EXISTS VSP_QUAYLANE (
+  VSP_QLAN_GCNO VARCHAR(10) NOT NULL PRIMARY KEY,
+  VSP_QLAN_LANE VARCHAR(20)
+);
+CREATE TABLE IF NOT EXISTS VSP_JBPOOL_EVENT (
+  VSP_JBPE_VESSEL    VARCHAR(10) NOT NULL,
+  VSP_JBPE_VOYAGE    VARCHAR(10) NOT NULL,
+  VSP_JBPE_QUEUENAME VARCHAR(20) NOT NULL,
+  VSP_JBPE_DATE      VARCHAR(8) NOT NULL,
+  VSP_JBPE_TIME      VARCHAR(9) NOT NULL,
+  VSP_JBPE_CRANE     VARCHAR(10),
+  VSP_JBPE_POOLNAME  VARCHAR(20),
+  VSP_JBPE_YTMIN     VARCHAR(5),
+  VSP_JBPE_YTMAX     VARCHAR(5),
+  PRIMARY KEY (VSP_JBPE_VESSEL, VSP_JBPE_VOYAGE, VSP_JBPE_QUEUENAME, VSP_JBPE_DATE, VSP_JBPE_TIME)
+);
+-- a reefer's job code changed by a job (CYR_MASTER) and the change logged (CYR_DATACHANGE)
+DELIMITER //
+CREATE OR REPLACE PROCEDURE PRC_REF_LOG(p_contno VARCHAR(11), p_point VARCHAR(10), p_newjobcode VARCHAR(5), p_userid VARCHAR(20),
+    p_appname VARCHAR(50), p_remark VARCHAR(200))
+BEGIN
+  DECLARE v_old VARCHAR(5);
+  SELECT MAX(CYR_MAST_JOBCODE) INTO v_old FROM CYR_MASTER WHERE CYR_MAST_CONTNO = p_contno AND CYR_MAST_POINT = p_point;
+  UPDATE CYR_MASTER SET CYR_MAST_JOBCODE = p_newjobcode, CYR_MAST_USERID = p_userid, CYR_MAST_DATE = DATE_FORMAT(NOW(), '%Y%m%d'),
+         CYR_MAST_TIME = DATE_FORMAT(NOW(), '%H%i%s')
+   WHERE CYR_MAST_CONTNO = p_contno AND CYR_MAST_POINT = p_point;
+  INSERT INTO CYR_DATACHANGE (CYR_DATA_CONTNO, CYR_DATA_POINT, CYR_DATA_SEQ, CYR_DATA_FIELDNAME, CYR_DATA_OLDVAL, CYR_DATA_NEWVAL,
+      CYR_DATA_APPLNAME, CYR_DATA_USERID, CYR_DATA_DATE, CYR_DATA_TIME, CYR_DATA_REMARK)
+  SELECT p_contno, p_point, IFNULL(MAX(CYR_DATA_SEQ), 0) + 1, 'JOBCODE', v_old, p_newjobcode, p_appname, p_userid,
+         DATE_FORMAT(NOW(), '%Y%m%d'), DATE_FORMAT(NOW(), '%H%i%s'), p_remark
+    FROM CYR_DATACHANGE WHERE CYR_DATA_CONTNO = p_contno AND CYR_DATA_POINT = p_point;
 END //
 DELIMITER ;

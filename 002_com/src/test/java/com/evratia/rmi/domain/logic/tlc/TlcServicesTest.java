@@ -9,10 +9,16 @@ import com.evratia.TosServerContext;
 import com.evratia.rmi.domain.logic.supervisor.SupervisorService;
 import com.evratia.rmi.domain.supervisor.SupervisorDomain;
 import com.evratia.rmi.domain.tlc.GCJobOrderDomain;
+import com.evratia.rmi.domain.tlc.JobOrderListDomain;
+import com.evratia.rmi.domain.tlc.JobPlanDomain;
+import com.evratia.rmi.domain.tlc.QuayOrderDomain;
 import com.evratia.rmi.domain.tlc.JobScheduleDomain;
 import com.evratia.rmi.domain.tlc.STSYardJobOrderSummaryDomain;
 import com.evratia.rmi.domain.tlc.YardJobOrderSummaryDomain;
+import com.sytarix.operation.service.OperationImpl;
+import com.sytarix.operation.service.OperationService;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -153,5 +159,125 @@ class TlcServicesTest {
             jdbc().update("DELETE FROM VSL_JOB_QUEUE WHERE VSL_JBQ_VESSEL = 'TSTV'");
             jdbc().update("DELETE FROM JOB_ORDER_LIST WHERE JOB_ODR_VESSEL = 'TSTV'");
         }
+    }
+
+    private static final String ORDERS = "INSERT INTO JOB_ORDER_LIST (JOB_ODR_SEQNO, JOB_ODR_CONTNO, JOB_ODR_POINT, JOB_ODR_JOBTYPE, JOB_ODR_JOBSTATUS,"
+            + " JOB_ODR_VESSEL, JOB_ODR_VOYAGE, JOB_ODR_QUEUENAME, JOB_ODR_ARMGC, JOB_ODR_YTNO, JOB_ODR_YT_STATUS, JOB_ODR_FOREAFTER,"
+            + " JOB_ODR_LOCATION, JOB_ODR_ETWDATE, JOB_ODR_ETWTIME) VALUES"
+            + " ('20310101080000', 'TSTU0000701', 1, 'DS', 'A', 'TSTV', '0001', 'TQD', 'TSTC', 'TSTY1', 'F', 'F', 'A1-30-01-1', '20310101', '080000000'),"
+            + " ('20310101080200', 'TSTU0000702', 1, 'DS', 'Q', 'TSTV', '0001', 'TQD', 'TSTC', NULL, NULL, 'F', 'A1-30-02-1', '20310101', '080200000'),"
+            + " ('20310101080400', 'TSTU0000703', 1, 'GO', 'Q', 'TSTV', '0001', NULL, 'TSTC', NULL, NULL, 'F', 'A1-31-01-1', '20310101', '080400000')";
+
+    private static void removeOrders() {
+        jdbc().update("DELETE FROM JOB_ORDER_LIST WHERE JOB_ODR_CONTNO LIKE 'TSTU00007%'");
+        jdbc().update("DELETE FROM VSL_JOB_QUEUE WHERE VSL_JBQ_VESSEL = 'TSTV'");
+        jdbc().update("DELETE FROM VSP_JBPOOL_PLAN WHERE VSP_JBPL_VESSEL = 'TSTV'");
+        jdbc().update("DELETE FROM VSP_JBPOOL_EVENT WHERE VSP_JBPE_VESSEL = 'TSTV'");
+        jdbc().update("DELETE FROM CDY_YNWBAY WHERE CDY_YBAY_BLOCK = 'Z9'");
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    void aYardCranesOrdersByJobTypeTheirYardTrailersAndNoWorkAreas() {
+        JobOrderListImpl orders = bean("jobOrderListService", JobOrderListImpl.class);
+        jdbc().update(ORDERS);
+        try {
+            List<JobOrderListDomain> discharges = orders.getListJobOrderForManager("TSTC", new String[] {"DS"});
+            assertEquals(List.of("TSTU0000701", "TSTU0000702"), discharges.stream().map(JobOrderListDomain::getJobOdrContno).collect(Collectors.toList()));
+            assertEquals(3, orders.getListJobOrderForManager("TSTC", "").size());
+            assertEquals("TSTU0000701", orders.getProcessingOrderForArmgc("TSTC").getJobOdrContno());
+
+            HashMap<String, Object> manual = new HashMap<>();
+            manual.put("contno", "TSTU0000702");
+            manual.put("point", "1");
+            manual.put("seqno", "20310101080200");
+            manual.put("ytno", "TSTY2");
+            assertTrue(orders.updateYTOrderForManual(manual));
+            JobOrderListDomain byYt = new JobOrderListDomain();
+            byYt.setJobOdrYtno("TSTY2");
+            assertEquals("TSTU0000702", orders.getListJobOrderByYT(byYt).get(0).getJobOdrContno());
+
+            HashMap ytOrder = bean("ytOrderService", YTOrderService.class).getYTOrder("TSTY1");
+            assertEquals("TSTU0000701", ytOrder.get("contno1"));
+            assertEquals("A1-30-01-1", ytOrder.get("topos"));
+            bean("ytOrderService", YTOrderService.class).completeYTOrder("TSTY1", "TSTU0000701", "1", "20310101080000", "T");
+            assertEquals("C", jdbc().queryForObject("SELECT JOB_ODR_YT_STATUS FROM JOB_ORDER_LIST WHERE JOB_ODR_CONTNO = 'TSTU0000701'", String.class));
+
+            jdbc().update("INSERT INTO CDY_YNWBAY (CDY_YBAY_BLOCK, CDY_YBAY_FROMBAY, CDY_YBAY_TOBAY, CDY_YBAY_FROMROW, CDY_YBAY_TOROW) VALUES ('Z9', 3, 5, 1, 2)");
+            assertFalse(orders.isWorkableSlot("Z9", "04", "02"));
+            assertTrue(orders.isWorkableSlot("Z9", "04", "03"));
+        } finally {
+            removeOrders();
+        }
+    }
+
+    @Test
+    void aDeactivatedQueueLosesItsQueuedOrdersAndLogsItsPool() {
+        jdbc().update(ORDERS);
+        jdbc().update("INSERT INTO VSL_JOB_QUEUE (VSL_JBQ_VESSEL, VSL_JBQ_VOYAGE, VSL_JBQ_QUEUENAME, VSL_JBQ_CRANENO, VSL_JBQ_DISLOAD, VSL_JBQ_ACTIVEYN)"
+                + " VALUES ('TSTV', '0001', 'TQD', 'TSTGC', 'D', 'Y')");
+        jdbc().update("INSERT INTO VSP_JBPOOL_PLAN (VSP_JBPL_VESSEL, VSP_JBPL_VOYAGE, VSP_JBPL_QUEUENAME, VSP_JBPL_CRANE, VSP_JBPL_POOLNAME,"
+                + " VSP_JBPL_YTMIN, VSP_JBPL_YTMAX) VALUES ('TSTV', '0001', 'TQD', 'TSTGC', 'POOL2', 1, 3)");
+        try {
+            JobPlanDomain queue = new JobPlanDomain();
+            queue.setJobQueVessel("TSTV");
+            queue.setJobQueVoyage("0001");
+            queue.setJobQueName("TQD");
+            queue.setJobQueCraneNo("TSTGC");
+            ArrayList<JobPlanDomain> queues = new ArrayList<>();
+            queues.add(queue);
+            HashMap<String, Object> call = new HashMap<>();
+            call.put("vessel", "TSTV");
+            call.put("voyage", "0001");
+            assertNull(bean("jobPlanService", JobPlanService.class).deActiveJobQue(queues, call));
+            assertEquals("N", jdbc().queryForObject("SELECT VSL_JBQ_ACTIVEYN FROM VSL_JOB_QUEUE WHERE VSL_JBQ_VESSEL = 'TSTV'", String.class));
+            assertEquals(List.of("TSTU0000701", "TSTU0000703"), jdbc().queryForList(
+                    "SELECT JOB_ODR_CONTNO FROM JOB_ORDER_LIST WHERE JOB_ODR_VESSEL = 'TSTV' ORDER BY 1", String.class));
+            assertEquals("POOL2", jdbc().queryForObject("SELECT VSP_JBPE_POOLNAME FROM VSP_JBPOOL_EVENT WHERE VSP_JBPE_VESSEL = 'TSTV'", String.class));
+
+            call.put("queuename", "NOQUEUE");
+            queue.setJobQueName("NOQUEUE");
+            assertEquals("NOQUEUE is not exits job Type", bean("jobPlanService", JobPlanService.class).deActiveJobQue(queues, call));
+        } finally {
+            removeOrders();
+        }
+    }
+
+    @Test
+    void theAutomatedYardMarksErrorsAndRfidSignalsOnATrucksOrders() throws Exception {
+        OperationImpl operation = bean("operationService", OperationImpl.class);
+        jdbc().update(ORDERS);
+        try {
+            assertEquals(1, operation.getJobOrderByTruckno("TSTC", "TSTY1").size());
+            operation.updateError("TSTC", "TSTY1", "EY200");
+            assertEquals("EY200", jdbc().queryForObject("SELECT JOB_ODR_ERRORCODE FROM JOB_ORDER_LIST WHERE JOB_ODR_CONTNO = 'TSTU0000701'", String.class));
+            operation.sendRfidSignal("TSTU0000701", 1, "20310101080000", OperationService.YT_ARRIVED);
+            assertEquals("C", jdbc().queryForObject("SELECT JOB_ODR_RFIDCHK FROM JOB_ORDER_LIST WHERE JOB_ODR_CONTNO = 'TSTU0000701'", String.class));
+            operation.currentJobByActive("TSTU00007021" + "20310101080200");
+            assertEquals("A", jdbc().queryForObject("SELECT JOB_ODR_JOBSTATUS FROM JOB_ORDER_LIST WHERE JOB_ODR_CONTNO = 'TSTU0000702'", String.class));
+            assertTrue(operation.getJobOrderByTruckno("TSTC", "NOTRUCK").isEmpty());
+
+            operation.initCraneStatus("AR01");
+            assertEquals("0", operation.getCraneStatus("AR01").get("OPERATIONMODE").toString());
+        } finally {
+            removeOrders();
+            jdbc().update("UPDATE MCH_CRANE_STATUS SET MCH_CRST_OPERATIONMODE = -1, MCH_CRST_AUTOMATICSTATUS = 1 WHERE MCH_CRST_EQUIP = 'AR01'");
+        }
+    }
+
+    @Test
+    void aCallsQuayOrdersAndTheirProgress() {
+        QuayOrderService quay = bean("quayOrderService", QuayOrderService.class);
+        QuayOrderDomain call = new QuayOrderDomain();
+        call.setVessel("TRY1");
+        call.setVoyage("0001");
+        call.setGcno("GC01");
+        List<QuayOrderDomain> toDischarge = quay.getListQuayOrderForDischarging(call);
+        assertEquals(List.of("TRYU0000044"), toDischarge.stream().map(QuayOrderDomain::getContno).collect(Collectors.toList()));
+        assertEquals("020082", toDischarge.get(0).getStowage());
+        List<QuayOrderDomain> toLoad = quay.getListQuayOrderForLoading(call);
+        assertEquals("TC01", toLoad.get(0).getYardMachine());
+        call.setQueuename("Q1D");
+        assertEquals("1", quay.getQuayOrderStat(call));
     }
 }
