@@ -1,7 +1,10 @@
 package com.evratia.domain.logic.onestop;
 
 /**
- * Package-private interface with no methods; it adds nothing to the contract.
+ * The empty handlers' job order feed: toggle starts the thread that pushes the open job orders to
+ * the BlazeDS destination emptyHandlerJobOrder_data.
  */
-interface EmptyHandlerOrderListService {
+public interface EmptyHandlerOrderListService {
+
+	public void toggle();
 }
