@@ -756,10 +756,7 @@ public class BILLFileStatusDaoImpl extends SqlMapClientDaoSupport implements BIL
 		Connection conn = null;
 		try {
             
-			Class.forName("oracle.jdbc.driver.OracleDriver");
-			String url = "jdbc:oracle:thin:@10.2.1.21:1532:PNCTOS";
-
-			conn = DriverManager.getConnection(url, "DB_USER","DB_PASSWORD");
+			conn = getDataSource().getConnection();
 			conn.setAutoCommit(false);
 
 			String sql = "UPDATE BIL_SHIPPER_CLIENT SET " +

@@ -87,6 +87,7 @@ public class EDIFileUploadController implements Controller {
 					if(!upDir.isFile() && !upDir.isDirectory()) {
 						upDir.mkdirs(); // 디렉토리 생성
 					}
+					fileItem.write(file);
 
 					// 업로드된 파일을 THINI 로 전송하는 로직 수행
 					if (ftpSend(realFold, fileName, "")) {

@@ -88,6 +88,7 @@ public class EDIFileUploadControllerPNC implements Controller {
 					if(!upDir.isFile() && !upDir.isDirectory()) {
 						upDir.mkdirs(); // 디렉토리 생성
 					}
+					fileItem.write(file);
 
 					ftpSend(realFold, fileName, "");
 				}
