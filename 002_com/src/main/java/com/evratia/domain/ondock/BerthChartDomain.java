@@ -5,7 +5,7 @@ package com.evratia.domain.ondock;
  * fills a different group of fields. Every other field keeps its declared default until a setter
  * runs.
  */
-public class BerthChartDomain {
+public class BerthChartDomain implements java.io.Serializable {
 
 	/**
 	 * The berth* layout fields here are separate from the brth* String fields further down. Only

@@ -20,6 +20,7 @@ public class HoldSerialRangeDomain implements Serializable {
 	private String state;
 	private String cdyHdrgSize;
 	private String cdyHdrgActive;
+	private String cdyHfixPort;
 
 	public String getCdyHdrgFm() {
 		return cdyHdrgFm;
@@ -131,5 +132,13 @@ public class HoldSerialRangeDomain implements Serializable {
 
 	public void setCdyHdrgActive(String cdyHdrgActive) {
 		this.cdyHdrgActive = cdyHdrgActive;
+	}
+
+	public String getCdyHfixPort() {
+		return cdyHfixPort;
+	}
+
+	public void setCdyHfixPort(String cdyHfixPort) {
+		this.cdyHfixPort = cdyHfixPort;
 	}
 }

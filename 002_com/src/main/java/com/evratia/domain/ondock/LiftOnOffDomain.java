@@ -12,6 +12,8 @@ public class LiftOnOffDomain implements Serializable {
 	private String setTime;
 	private String state;
 	private String setDate;
+	private String contno;
+	private String point;
 
 	public String getRelDate() {
 		return relDate;
@@ -59,5 +61,21 @@ public class LiftOnOffDomain implements Serializable {
 
 	public void setSetDate(String setDate) {
 		this.setDate = setDate;
+	}
+
+	public String getContno() {
+		return contno;
+	}
+
+	public void setContno(String contno) {
+		this.contno = contno;
+	}
+
+	public String getPoint() {
+		return point;
+	}
+
+	public void setPoint(String point) {
+		this.point = point;
 	}
 }
