@@ -2384,6 +2384,31 @@ CREATE TABLE IF NOT EXISTS ECS_MESSAGE (
   PRIMARY KEY (ECS_MSG_TYPE, ECS_MSG_REFNO, ECS_MSG_SEQ)
 );
 
+-- containers announced to come from (or go to) another bonded area: call, manifest (MRN, MSN, HSN, master and
+-- house bill), seal, planned location, who announced it, terminal-in and registration time, the EIR that took it
+CREATE TABLE IF NOT EXISTS CYS_OTHERBOND (
+  CYS_CONT_CONTNO   VARCHAR(11) NOT NULL,
+  CYS_CONT_IOMODE   CHAR(1) NOT NULL,
+  CYS_CONT_VESSEL   VARCHAR(10),
+  CYS_CONT_VOYAGE   VARCHAR(10),
+  CYS_CONT_CLASS    VARCHAR(5),
+  CYS_CONT_PLANLOC  VARCHAR(20),
+  CYS_CONT_MRN      VARCHAR(20),
+  CYS_CONT_MSN      VARCHAR(20),
+  CYS_CONT_HSN      VARCHAR(20),
+  CYS_CONT_MBL      VARCHAR(20),
+  CYS_CONT_HBL      VARCHAR(20),
+  CYS_CONT_SEALNO   VARCHAR(20),
+  CYS_CONT_HOLDCODE VARCHAR(10),
+  CYS_CONT_BONDAREA VARCHAR(20),
+  CYS_CONT_REGISTER VARCHAR(50),
+  CYS_CONT_COMM     VARCHAR(20),
+  CYS_CONT_TMLIN    VARCHAR(14),
+  CYS_CONT_REGDATE  VARCHAR(14),
+  CYS_CONT_EIRSEQ   VARCHAR(20),
+  PRIMARY KEY (CYS_CONT_CONTNO, CYS_CONT_IOMODE)
+);
+
 -- the customs approvals (release of holds) received for bills and containers; the congestion reports to
 -- customs: the customers (forwarders) told and the notices; the customs stock list compared with the yard
 CREATE TABLE IF NOT EXISTS ECC_APPROVAL (
@@ -2597,7 +2622,7 @@ BEGIN
     SELECT COUNT(*) INTO v_cnt FROM ECR5_IDCNT WHERE ECR5_IDCNT_MRN = p_mrn AND ECR5_IDCNT_CONTNO = p_contno;
     UPDATE ECR5_IDCNT SET ECR5_IDCNT_HOLD = p_set WHERE ECR5_IDCNT_MRN = p_mrn AND ECR5_IDCNT_CONTNO = p_contno;
   END IF;
-  SET p_result = CAST(v_cnt AS CHAR);
+  SET p_result = IF(v_cnt > 0, '0', '1');
 END //
 -- a step of posting an uploaded manifest file (ECR_MANA1, ECR_MANA2, ECR_MANB1 of its last upload) into the manifest:
 -- SAVE_MRN the header, SAVE_MSN the bills, SAVE_CONT the containers, BL_HOLD / CYC_HOLD the bills of other bond
@@ -2697,4 +2722,26 @@ DELIMITER //
 -- an XML element of a report row: <name>value</name>, the value's &, < and > escaped
 CREATE OR REPLACE FUNCTION F_XML_ELEM(p_name VARCHAR(50), p_value VARCHAR(4000)) RETURNS VARCHAR(4200) DETERMINISTIC
   RETURN CONCAT('<', p_name, '>', REPLACE(REPLACE(REPLACE(IFNULL(p_value, ''), '&', '&amp;'), '<', '&lt;'), '>', '&gt;'), '</', p_name, '>') //
+DELIMITER ;
+DELIMITER //
+-- the rows of a declaration written and not yet sent (status N)
+CREATE OR REPLACE PROCEDURE PRC_CUS_COUNT(p_type VARCHAR(10), p_refno VARCHAR(30), OUT p_result VARCHAR(200))
+BEGIN
+  SELECT CAST(COUNT(*) AS CHAR) INTO p_result FROM ECS_MESSAGE WHERE ECS_MSG_TYPE = p_type AND ECS_MSG_REFNO = p_refno AND ECS_MSG_STATUS = 'N';
+END //
+DELIMITER ;
+DELIMITER //
+-- a manifest moved to a local flag, bond area, bond and call (its bills of the old flag following): 0, or 1 without it
+CREATE OR REPLACE PROCEDURE PRC_CUS_MOD_LOCAL(p_mrn VARCHAR(20), p_local VARCHAR(5), p_bondarea VARCHAR(20), p_bondno VARCHAR(20),
+    p_vessel VARCHAR(10), p_voyage VARCHAR(10), OUT p_result VARCHAR(200))
+BEGIN
+  SET p_result = IF(EXISTS (SELECT 1 FROM ECR5_IDMRN WHERE ECR5_IDMRN_MRN = p_mrn), '0', '1');
+  UPDATE ECR5_IDMSN M JOIN ECR5_IDMRN H ON H.ECR5_IDMRN_MRN = M.ECR_5IDMSN_MRN
+     SET M.ECR_5IDMSN_LOCAL = p_local, M.ECR_5IDMSN_BONDAREA = IFNULL(NULLIF(p_bondarea, 'null'), M.ECR_5IDMSN_BONDAREA)
+   WHERE H.ECR5_IDMRN_MRN = p_mrn AND IFNULL(M.ECR_5IDMSN_LOCAL, '1') = IFNULL(H.ECR5_IDMRN_LOCAL, '1');
+  UPDATE ECR5_IDMRN SET ECR5_IDMRN_LOCAL = p_local, ECR5_IDMRN_BONDAREA = IFNULL(NULLIF(p_bondarea, 'null'), ECR5_IDMRN_BONDAREA),
+         ECR5_IDMRN_BONDNO = IFNULL(NULLIF(p_bondno, 'null'), ECR5_IDMRN_BONDNO), ECR5_IDMRN_VESSEL = IFNULL(NULLIF(p_vessel, 'null'), ECR5_IDMRN_VESSEL),
+         ECR5_IDMRN_VOYAGE = IFNULL(NULLIF(p_voyage, 'null'), ECR5_IDMRN_VOYAGE)
+   WHERE ECR5_IDMRN_MRN = p_mrn;
+END //
 DELIMITER ;

@@ -106,11 +106,11 @@ class CustomsServicesTest {
         CusManifestManualService manual = bean("cusManifestManualService", CusManifestManualService.class);
         ArrayList<HashMap<String, String>> bill = new ArrayList<HashMap<String, String>>();
         bill.add(map("mrn", "CSTMRN0001", "msn", "0001", "hsn", "000"));
-        assertEquals("1", manual.callCusFunBlHoldSet(bill));
+        assertEquals("0", manual.callCusFunBlHoldSet(bill));
         assertEquals("Y", one("SELECT ECR_5IDMSN_HOLD FROM ECR5_IDMSN WHERE ECR_5IDMSN_MRN = 'CSTMRN0001' AND ECR_5IDMSN_MSN = '0001'"));
-        assertEquals("1", manual.callCusFunBlHoldClear(bill));
-        bill.get(0).put("msn", "9999");
         assertEquals("0", manual.callCusFunBlHoldClear(bill));
+        bill.get(0).put("msn", "9999");
+        assertEquals("1", manual.callCusFunBlHoldClear(bill));
     }
 
     @Test
@@ -144,5 +144,77 @@ class CustomsServicesTest {
         String report = bean("customRpxService", CustomRpxService.class).getBondListData(bills, new HashMap<String, String>());
         assertTrue(report.contains("<mbillno>BLC1</mbillno>"), report);
         assertTrue(report.contains("<contno>CSTU0000421</contno></BondList>"), report);
+    }
+
+    /** Manifest CSTMRN0002 of call TRY1 0001: bill 0001 (10 packages) with CSTU0000431 in the yard at A1-07-01-1. */
+    private static void manifest() {
+        jdbc().update("INSERT INTO ECR5_IDMRN (ECR5_IDMRN_MRN, ECR5_IDMRN_BONDAREA, ECR5_IDMRN_LOCAL, ECR5_IDMRN_VESSEL, ECR5_IDMRN_VOYAGE) "
+                + "VALUES ('CSTMRN0002', '03077001', '1', 'TRY1', '0001')");
+        jdbc().update("INSERT INTO ECR5_IDMSN (ECR_5IDMSN_MRN, ECR_5IDMSN_MSN, ECR_5IDMSN_HSN, ECR_5IDMSN_LOCAL, ECR_5IDMSN_BONDAREA, "
+                + "ECR_5IDMSN_MBILLNO, ECR_5IDMSN_CLASS, ECR_5IDMSN_PKG, ECR_5IDMSN_STATUS) VALUES ('CSTMRN0002', '0001', '000', '1', '03077001', "
+                + "'BLC3', 'I', '10', 'N')");
+        jdbc().update("INSERT INTO ECR5_IDCNT (ECR5_IDCNT_MRN, ECR5_IDCNT_CONTNO, ECR5_IDCNT_MSN, ECR5_IDCNT_HSN, ECR5_IDCNT_BONDAREA, "
+                + "ECR5_IDCNT_STATUS) VALUES ('CSTMRN0002', 'CSTU0000431', '0001', '000', '03077001', 'N')");
+        jdbc().update("INSERT INTO CYC_CONTAINER (CYC_CONT_CONTNO, CYC_CONT_POINT, CYC_CONT_ISO, CYC_CONT_STATUS, CYC_CONT_OPERATOR, "
+                + "CYC_CONT_INVESSEL, CYC_CONT_INVOYAGE, CYC_CONT_MRN, CYC_CONT_INDATE) VALUES ('CSTU0000431', 1, '22G1', 'F', 'TRY', 'TRY1', "
+                + "'0001', 'CSTMRN0002', '20240110')");
+        jdbc().update("INSERT INTO CYY_CONTAINER (CYY_CONT_CONTNO, CYY_CONT_POINT, CYY_CONT_ISO, CYY_CONT_STATUS, CYY_CONT_OPERATOR, "
+                + "CYY_CONT_CLOCATION) VALUES ('CSTU0000431', 1, '22G1', 'F', 'TRY', 'A1-07-01-1')");
+    }
+
+    @Test
+    void aRevisionChangesItsBillAndTheContainerIsDeclaredIn() {
+        manifest();
+        jdbc().update("INSERT INTO ECR_5FF (ECR_5FF_REFNO, ECR_5FF_SEQ, ECR_5FF_MRN, ECR_5FF_MSN, ECR_5FF_HSN, ECR_5FF_LOCAL, ECR_5FF_BONDAREA, "
+                + "ECR_5FF_CHGNM, ECR_5FF_BRMK1, ECR_5FF_ARMK1, ECR_5FF_STATUS, ECR_5FF_DATE) VALUES ('CSTREV1', 1, 'CSTMRN0002', '0001', '000', "
+                + "'1', '03077001', 'BK', '10', '12', 'N', '20240111090000')");
+        CusManifestRevisionService revisions = bean("cusManifestRevisionService", CusManifestRevisionService.class);
+        HashMap<String, Object> search = new HashMap<String, Object>();
+        search.put("mrn", "CSTMRN0002");
+        HashMap<?, ?> revision = (HashMap<?, ?>) revisions.getManifestRevisionList(search).get(0);
+        assertEquals("BK", revision.get("ecr5ffChgnm"));
+        ArrayCollection apply = new ArrayCollection();
+        apply.add(new HashMap<Object, Object>(revision));
+        revisions.updateManifestRevision(apply, "tos");
+        assertEquals("12", one("SELECT ECR_5IDMSN_PKG FROM ECR5_IDMSN WHERE ECR_5IDMSN_MRN = 'CSTMRN0002'"));
+        assertEquals("Y", one("SELECT ECR_5FF_STATUS FROM ECR_5FF WHERE ECR_5FF_REFNO = 'CSTREV1'"));
+
+        CusInOutDeclarationService declarations = bean("declarationService", CusInOutDeclarationService.class);
+        HashMap<String, String> in = map("mrn", "CSTMRN0002", "contno", "CSTU0000431", "bondarea", "03077001", "local", "1", "tmnlInCode", "HC",
+                "indate", "20240111", "intime", "100000", "userid", "tos");
+        assertEquals("", declarations.contInDeclarationSave(in).get("msg"));
+        assertEquals("S", one("SELECT ECS_MSG_STATUS FROM ECS_MESSAGE WHERE ECS_MSG_TYPE = '5LA' AND ECS_MSG_CONTNO = 'CSTU0000431'"));
+        assertEquals("CSTMRN0002", one("SELECT ECS_MSG_MRN FROM ECS_MESSAGE WHERE ECS_MSG_TYPE = '5LA' AND ECS_MSG_CONTNO = 'CSTU0000431'"));
+    }
+
+    @Test
+    void bondedCargoIsListedAndItsContainerRemovedAndAQuarantineOrderIsMade() throws Exception {
+        manifest();
+        CusBondCargoService bond = bean("bondCargoService", CusBondCargoService.class);
+        HashMap<String, Object> search = new HashMap<String, Object>();
+        search.put("mrn", "CSTMRN0002");
+        search.put("complete", "Y");
+        search.put("uncomplete", "Y");
+        HashMap<?, ?> listed = (HashMap<?, ?>) bond.getBondCargoList(search).get(0);
+        assertEquals("1", listed.get("blnumber"));
+        assertEquals("0", listed.get("inBlNum"));
+        HashMap<String, Object> cont = new HashMap<String, Object>();
+        cont.put("mrn", "CSTMRN0002");
+        cont.put("msn", "0001");
+        cont.put("hsn", "000");
+        cont.put("contno", "CSTU0000431");
+        assertEquals("0", bond.deleteCNTRInfo(cont));
+        assertEquals(0, jdbc().queryForObject("SELECT COUNT(*) FROM ECR5_IDCNT WHERE ECR5_IDCNT_MRN = 'CSTMRN0002'", Integer.class));
+
+        QuarantineService quarantine = bean("quarantineService", QuarantineService.class);
+        ArrayList<HashMap<String, String>> asked = new ArrayList<HashMap<String, String>>();
+        asked.add(map("requestno", "CSTQ240001", "contNo", "CSTU0000431", "company", "Plant office", "mrn", "CSTMRN0002", "innerCode", "A1-09",
+                "movecnt", "1", "orderCode", "CSTO1", "point", "1", "userId", "tos"));
+        assertEquals("OK", quarantine.saveQuarantineInfo(asked));
+        HashMap<String, String> request = map("requestno", "CSTQ240001");
+        HashMap<?, ?> order = (HashMap<?, ?>) quarantine.getListMiyOrder(request).get(0);
+        assertEquals("A1-07-01-1", order.get("location"));
+        assertEquals("CSTO1", one("SELECT CYM_OLIST_ORDERCODE FROM CYM_ORDER_LIST WHERE CYM_OLIST_CONTNO = 'CSTU0000431'"));
+        assertEquals("0", one("SELECT CAST(CYM_JBQ_ALLOQTY AS CHAR) FROM CYM_JOBQUEUE WHERE CYM_JBQ_ORDERCODE = 'CSTO1'"));
     }
 }
