@@ -50,7 +50,7 @@ class ContainerServicesTest {
         assertTrue(yard.isSuccess());
         ContainerInquiryDomainVO found = (ContainerInquiryDomainVO) ((List<?>) yard.getResultData()).get(0);
         assertEquals("Y", found.getYardContChk());
-        assertEquals("A1-06-01-1", found.getYardPosition());
+        assertEquals("A1-12-01-1", found.getYardPosition());
         assertEquals("CH", found.getCustHold());
         assertEquals("Hold", found.getHoldDesc());
         assertEquals("YGY", found.getCurStatusCode());
@@ -160,7 +160,7 @@ class ContainerServicesTest {
             assertEquals("YYY", now.getCyyContCsituation());
             assertEquals("BKG088", now.getCycContBookingno());
         } finally {
-            jdbc().update("UPDATE CYY_CONTAINER SET CYY_CONT_CLOCATION = 'A1-06-01-1', CYY_CONT_CSITUATION = 'YGY', CYY_CONT_MACHINEID = NULL "
+            jdbc().update("UPDATE CYY_CONTAINER SET CYY_CONT_CLOCATION = 'A1-12-01-1', CYY_CONT_CSITUATION = 'YGY', CYY_CONT_MACHINEID = NULL "
                     + "WHERE CYY_CONT_CONTNO = 'TRYU0000088'");
         }
     }
