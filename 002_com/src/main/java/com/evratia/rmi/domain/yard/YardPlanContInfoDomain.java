@@ -3,7 +3,8 @@ package com.evratia.rmi.domain.yard;
 import java.io.Serializable;
 
 /**
- * Value object of the server, written from its callers: the properties they read and set.
+ * Value object of the server, written from its callers: the properties they read and set; rowInfo
+ * (block-bay-row) is what the top-tier maps are keyed by.
  */
 public class YardPlanContInfoDomain implements Serializable {
 	private String machineid;
@@ -17,6 +18,7 @@ public class YardPlanContInfoDomain implements Serializable {
 	private String orderNo;
 	private int miyPlanseq;
 	private String planLocation;
+	private String rowInfo;
 
 	public String getMachineid() {
 		return machineid;
@@ -104,5 +106,13 @@ public class YardPlanContInfoDomain implements Serializable {
 
 	public void setPlanLocation(String planLocation) {
 		this.planLocation = planLocation;
+	}
+
+	public String getRowInfo() {
+		return rowInfo;
+	}
+
+	public void setRowInfo(String rowInfo) {
+		this.rowInfo = rowInfo;
 	}
 }
