@@ -204,12 +204,12 @@ class YardServicesTest {
     @Test
     void aYardTrailersRouteBetweenBlocks() throws Exception {
         YardRouteYtDistanceService routes = bean("yardRouteYtDistanceService", YardRouteYtDistanceService.class);
-        // A1 bay 01 to B1 bay 05: the stored path NA1-NB1 (200 m) plus 22 bay indexes (A1's 20 from
+        // A1 bay 01 to B1 bay 05: the stored path NA1-NB1 (200 m) plus 42 bay indexes (A1's 40 from
         // index 1 on, B1's 3) at 6.6 m each, at 6.9 m/s
         HashMap<String, String> route = routes.getRoutePathDistance("A1-01", "B1-05");
         assertEquals("NA1-NB1", route.get("travelPath"));
-        assertEquals("345.2", route.get("totalTravelDistance"));
-        assertEquals("50", route.get("totalTravelTime"));
+        assertEquals("477.2", route.get("totalTravelDistance"));
+        assertEquals("69", route.get("totalTravelTime"));
         // within a block: bay indexes apart times the bay length
         assertEquals("13.2", routes.getRoutePathDistance("B1-01", "B1-05").get("totalTravelDistance"));
 
