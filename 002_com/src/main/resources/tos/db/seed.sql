@@ -220,3 +220,29 @@ INSERT IGNORE INTO CDY_POOL (CDY_POOL_CODE, CDY_POOL_DESC) VALUES ('POOL1', 'Poo
 INSERT IGNORE INTO CDV_WEIGHT_RANK (CDV_LANE, CDV_ISO, CDV_TYPE, CDV_MIN, CDV_MAX, CDV_BCOLOR, CDV_FCOLOR) VALUES
   ('TRL', '22G1', 'L', 0, 10000, '0xFFFFFF', '0x000000'), ('TRL', '22G1', 'H', 10001, 30000, '0xFF0000', '0xFFFFFF');
 INSERT IGNORE INTO TLC_WAIT_TIME (TLC_WAIT_LANE, TLC_WAIT_TIME) VALUES ('TRL', 15);
+
+-- Ship and ship utility (group T-ship); the define program's settings.
+-- The define program reads its settings from the TOS server: profiles kept in the database (data type D),
+-- the database environment, the vessel particulars created and synchronized from the profile, the cell
+-- structure uploaded, terminal TML_CY; no FTP site (the FTP steps of an upload are skipped).
+INSERT IGNORE INTO CDS_CONFIG (CDS_CONF_ID, CDS_CONF_VALUE, CDS_CONF_DESC) VALUES
+  ('TOS_CONFIG_CVP_DATA_TYPE', 'D', 'vessel profiles kept in the database (D) or files (F)'),
+  ('CVP_DB_ENV_USE', 'Y', 'the define program runs in the database environment'),
+  ('CVP_TML_CD', 'TML_CY', 'terminal code of the uploaded stowage'),
+  ('CVP_DB_STRUCTURE', 'Y', 'upload the vessel cell structure'),
+  ('CREATE_VESSEL_PARTICULAR_BY_PROFILE', 'Y', 'an unknown vessel code is created from the profile'),
+  ('SYNC_VESSEL_PARTICULAR_BY_PROFILE', 'Y', 'a known vessel code takes the particulars of the profile'),
+  ('USE_VESSEL_PARTICULAR_DECIMAL', 'N', 'vessel length with decimals');
+UPDATE CDV_VESSEL SET CDV_VSL_LLYOD = '9000001', CDV_VSL_ACTIVE = 'Y', CDV_VSL_GROSSTON = '50000', CDV_VSL_CAPACITY = '4000',
+    CDV_VSL_TOTALBAY = '3', CDV_VSL_DECKMAXROW = '6', CDV_VSL_DECKMAXTIER = '3', CDV_VSL_HOLDMAXROW = '6', CDV_VSL_HOLDMAXTIER = '4'
+  WHERE CDV_VSL_CODE = 'TRY1' AND CDV_VSL_LLYOD IS NULL;
+INSERT IGNORE INTO CDC_PREFIX_ISO (CDC_PISO_PREFIX, CDC_PISO_NUMBER, CDC_PISO_TYPE, CDC_PISO_LENGTH, CDC_PISO_HEIGHT) VALUES
+  ('TRYU', '0', 'GP', '20', '86'), ('TRYU', '9', 'RF', '20', '86');
+-- TRY1's stowage rows of bay 01 (deck and hold)
+INSERT IGNORE INTO VSP_STOWAGE (VSP_STOW_VESSEL, VSP_STOW_INTBAY, VSP_STOW_DH, VSP_STOW_BAY, VSP_STOW_INTJOBBAY, VSP_STOW_EXTJOBBAY,
+    VSP_STOW_STOWAGE, VSP_STOW_TCG, VSP_STOW_LCG, VSP_STOW_CRE_USER, VSP_STOW_UPD_USER) VALUES
+  ('TRY1', '1', 'D', '01', '1', '02', '010182+D+1-1-1^010282+D+1-2-1^', '01|1250|82|82^02|-1250|82|82', '120.5', 'seed', 'seed'),
+  ('TRY1', '1', 'H', '01', '1', '02', '010102+H+1-1-4^010202+H+1-2-4^', '01|1250|02|02^02|-1250|02|02', '118.0', 'seed', 'seed');
+-- the BAPLIE of call TRY1 0001, not yet plan-confirmed
+INSERT IGNORE INTO ETV_BAPLIE (ETV_BAPL_VESSEL, ETV_BAPL_VOYAGE, ETV_BAPL_DOCSEND, ETV_BAPL_PLANCONFIRM, ETV_BAPL_RECVDATE, ETV_BAPL_RECVTIME, ETV_BAPL_USERID)
+  VALUES ('TRY1', '0001', 'TRY', 'N', '20240108', '120000', 'tos');

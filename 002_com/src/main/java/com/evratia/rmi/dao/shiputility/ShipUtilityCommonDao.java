@@ -4,6 +4,9 @@ import com.evratia.rmi.domain.shiputility.CdcPrefixIsoDomain;
 import com.evratia.rmi.domain.shiputility.DataDomain;
 import com.evratia.rmi.domain.shiputility.VspStowageDomain;
 
+import com.evratia.tos.dto.berth.model.VesselCodeDomain;
+import com.evratia.tos.dto.shiputility.model.VspCvpDomain;
+
 import java.util.ArrayList;
 
 /**
@@ -24,4 +27,18 @@ public interface ShipUtilityCommonDao {
 	public String getCdcTypeIso(String isoPrefix);
 	public void updateJobQueueSchedule(DataDomain proc);
 	public DataDomain getContainerExist(String contNo);
+
+	/**
+	 * The define program's vessel profiles, their stowage rows and the vessel codes' stowage
+	 * dimensions. updateVesselProfile returns the rows changed (0: no profile of the vessel yet).
+	 */
+	public VspCvpDomain getVesselProfile(String vessel);
+	public ArrayList<VspCvpDomain> getListVesselProfile();
+	public ArrayList<VspCvpDomain> getListVesselCode();
+	public int updateVesselProfile(VspCvpDomain cvpDomain);
+	public void insertVesselProfile(VspCvpDomain cvpDomain);
+	public void deleteVspStowage(com.evratia.tos.dto.shiputility.model.VspStowageDomain domain);
+	public void insertVspStowage(com.evratia.tos.dto.shiputility.model.VspStowageDomain domain);
+	public void updateVspStowage(com.evratia.tos.dto.shiputility.model.VspStowageDomain domain);
+	public void updateCdvVesselStowage(VesselCodeDomain codeDomain);
 }

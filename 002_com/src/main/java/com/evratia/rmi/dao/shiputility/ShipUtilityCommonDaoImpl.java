@@ -4,6 +4,9 @@ import com.evratia.rmi.domain.shiputility.CdcPrefixIsoDomain;
 import com.evratia.rmi.domain.shiputility.DataDomain;
 import com.evratia.rmi.domain.shiputility.VspStowageDomain;
 
+import com.evratia.tos.dto.berth.model.VesselCodeDomain;
+import com.evratia.tos.dto.shiputility.model.VspCvpDomain;
+
 import java.util.ArrayList;
 
 import org.springframework.dao.DataAccessException;
@@ -93,5 +96,44 @@ public class ShipUtilityCommonDaoImpl extends SqlMapClientDaoSupport implements 
 	public DataDomain getContainerExist(String contNo) throws DataAccessException{
 		// Returns null when no container row matches the given number.
 		return (DataDomain)getSqlMapClientTemplate().queryForObject("ShipUtilityCommon.selectContainerExist", contNo);
-	}	
+	}
+
+	/**
+	 * The define program's vessel profile of the vessel; null when it has none.
+	 */
+	public VspCvpDomain getVesselProfile(String vessel) throws DataAccessException {
+		return (VspCvpDomain) getSqlMapClientTemplate().queryForObject("ShipUtilityCommon.selectVesselProfile", vessel);
+	}
+
+	public ArrayList<VspCvpDomain> getListVesselProfile() throws DataAccessException {
+		return (ArrayList<VspCvpDomain>) getSqlMapClientTemplate().queryForList("ShipUtilityCommon.selectVesselProfileList");
+	}
+
+	public ArrayList<VspCvpDomain> getListVesselCode() throws DataAccessException {
+		return (ArrayList<VspCvpDomain>) getSqlMapClientTemplate().queryForList("ShipUtilityCommon.selectVesselCodeList");
+	}
+
+	public int updateVesselProfile(VspCvpDomain cvpDomain) throws DataAccessException {
+		return getSqlMapClientTemplate().update("ShipUtilityCommon.updateVesselProfile", cvpDomain);
+	}
+
+	public void insertVesselProfile(VspCvpDomain cvpDomain) throws DataAccessException {
+		getSqlMapClientTemplate().insert("ShipUtilityCommon.insertVesselProfile", cvpDomain);
+	}
+
+	public void deleteVspStowage(com.evratia.tos.dto.shiputility.model.VspStowageDomain domain) throws DataAccessException {
+		getSqlMapClientTemplate().delete("ShipUtilityCommon.deleteVspStowage", domain);
+	}
+
+	public void insertVspStowage(com.evratia.tos.dto.shiputility.model.VspStowageDomain domain) throws DataAccessException {
+		getSqlMapClientTemplate().insert("ShipUtilityCommon.insertVspStowage", domain);
+	}
+
+	public void updateVspStowage(com.evratia.tos.dto.shiputility.model.VspStowageDomain domain) throws DataAccessException {
+		getSqlMapClientTemplate().update("ShipUtilityCommon.updateVspStowage", domain);
+	}
+
+	public void updateCdvVesselStowage(VesselCodeDomain codeDomain) throws DataAccessException {
+		getSqlMapClientTemplate().update("ShipUtilityCommon.updateCdvVesselStowage", codeDomain);
+	}
 }

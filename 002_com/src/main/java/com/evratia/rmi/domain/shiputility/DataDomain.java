@@ -37,6 +37,8 @@ public class DataDomain implements Serializable {
 	private String gcNo;
 	private String compDate;
 	private String compTime;
+	private String iso;
+	private String type;
 
 	public String getHandle() {
 		return handle;
@@ -284,5 +286,21 @@ public class DataDomain implements Serializable {
 
 	public void setCompTime(String compTime) {
 		this.compTime = compTime;
+	}
+
+	public String getIso() {
+		return iso;
+	}
+
+	public void setIso(String iso) {
+		this.iso = iso;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
 	}
 }

@@ -1,11 +1,9 @@
 package com.evratia.rmi.domain.shiputility;
 
-import java.io.Serializable;
-
 /**
- * Row type its DAO statements return and its services pass on; no caller in the server reads or
- * sets a member of it yet.
+ * A vessel's stowage row (table VSP_STOWAGE): the members of the define program's stowage row, which
+ * uploads these rows.
  */
-public class VspStowageDomain implements Serializable {
+public class VspStowageDomain extends com.evratia.tos.dto.shiputility.model.VspStowageDomain {
 
 }

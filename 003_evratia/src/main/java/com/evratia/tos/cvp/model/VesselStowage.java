@@ -1,6 +1,6 @@
 package com.evratia.tos.cvp.model;
 
-public class VesselStowage {
+public class VesselStowage implements java.io.Serializable {
 	private String vspStowBay;
 	private String vspStowIntjobbay;
 	private String vspStowLcg;

@@ -1,6 +1,6 @@
 package com.evratia.tos.cvp.model;
 
-public class VesselStowageCell {
+public class VesselStowageCell implements java.io.Serializable {
 	private String bayName;
 	private String hatch;
 	private boolean isFortyFiveftLoadable;

@@ -1,6 +1,6 @@
 package com.evratia.tos.cvp.model;
 
-public class VspCvpDomain {
+public class VspCvpDomain implements java.io.Serializable {
 	private String updateUserId;
 
 	private String callSign;

@@ -4,13 +4,16 @@ import com.evratia.rmi.domain.shiputility.CdcPrefixIsoDomain;
 import com.evratia.rmi.domain.shiputility.DataDomain;
 import com.evratia.rmi.domain.shiputility.VspStowageDomain;
 
+import com.evratia.tos.dto.shiputility.control.ShipUtilityCommonControl;
+
 import java.util.ArrayList;
 
 /**
  * Lookup contract for shared ship utility data. No method declares a checked exception, so DAO
- * failures reach callers as the unchecked DataAccessException.
+ * failures reach callers as the unchecked DataAccessException. It also answers what the define
+ * program asks of this service (its vessel profiles, their stowage rows, the vessel codes).
  */
-public interface ShipUtilityCommonService {
+public interface ShipUtilityCommonService extends ShipUtilityCommonControl {
 	
 	public String getPlanConfirm(DataDomain dataDomain);
 

@@ -1,6 +1,6 @@
 package com.evratia.tos.dto.berth.model;
 
-public class VesselCodeDomain {
+public class VesselCodeDomain implements java.io.Serializable {
 	private String cdvVslBridge;
 	private String cdvVslDeckmaxrow;
 	private String cdvVslDeckmaxtier;

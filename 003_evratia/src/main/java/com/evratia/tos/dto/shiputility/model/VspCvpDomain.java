@@ -1,6 +1,6 @@
 package com.evratia.tos.dto.shiputility.model;
 
-public class VspCvpDomain {
+public class VspCvpDomain implements java.io.Serializable {
 	private String updateUserId;
 
 	private String callSign;

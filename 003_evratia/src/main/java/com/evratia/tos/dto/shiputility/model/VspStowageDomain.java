@@ -2,7 +2,7 @@ package com.evratia.tos.dto.shiputility.model;
 
 import java.util.ArrayList;
 
-public class VspStowageDomain {
+public class VspStowageDomain implements java.io.Serializable {
 	private String updateUserId;
 	private String vspStowLcg;
 
