@@ -675,7 +675,12 @@ public class CompareVersionDialog extends Dialog {
 		String sysPropertyUrl = System.getProperty("profile.tos.url");
 		System.setProperty("profile.tos.url", tosUrl);
 
-		ApplicationContext ctx = new ClassPathXmlApplicationContext(new String[] { "com/evratia/client/define/tos/properties/applicationContext.xml" });
+		// Read as ContextFactory reads it: the bundle's class loader finds the XML under OSGi, unvalidated.
+		ClassPathXmlApplicationContext appContext = new ClassPathXmlApplicationContext(new String[] { "com/evratia/client/define/tos/properties/applicationContext.xml" }, false);
+		appContext.setClassLoader(ContextFactory.class.getClassLoader());
+		appContext.setValidating(false);
+		appContext.refresh();
+		ApplicationContext ctx = appContext;
 		// The site-2 services come only from here, so site 2 must be chosen in its combo before
 		// any compare or copy action uses them.
 		shipServiceSite2 = (ShipUtilityCommonControl) ctx.getBean("shipUtilityCommonService");
