@@ -780,7 +780,7 @@ public class ShipPlanImpl implements ShipPlanService {
       * Ship plan list for printing
       */
      public ArrayList<ShipPlanDomain> getShipPlanPrinter(ShipPlanDomain shipPlanDomain) throws DataAccessException {
-         return getShipPlanPrinter(shipPlanDomain);
+         return shipPlanDao.getShipPlanPrinter(shipPlanDomain);
      }
      
      /**

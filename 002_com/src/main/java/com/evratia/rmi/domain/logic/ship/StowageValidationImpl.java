@@ -31,11 +31,10 @@ public class StowageValidationImpl implements StowageValidationService {
     }
 
     /**
-     * Runs the DAO's getListStowage query, the same one getListStowage uses, so both return the
-     * same rows for the same argument.
+     * The BAPLIE's containers of the call at their stowage.
      */
     public ArrayList<StowageDomain> getListBaplie(StowageDomain stowageDomain) throws DataAccessException{
-        return stowageValidationDao.getListStowage(stowageDomain);
+        return stowageValidationDao.getListBaplie(stowageDomain);
     }
 
     public ArrayList<StowageDomain> getHighCubicLimitByBayRow(StowageDomain stowageDomain) throws DataAccessException{
