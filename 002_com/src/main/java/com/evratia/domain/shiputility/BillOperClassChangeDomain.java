@@ -1,11 +1,13 @@
 package com.evratia.domain.shiputility;
 
+import java.io.Serializable;
+
 /**
  * BillOperClassChangeDomain<br>
  * - BillOperClassChange에서 사용하는 Domain<br>
- *
+ * Serializable: its service hands the rows over Hessian.
  */
-public class BillOperClassChangeDomain {
+public class BillOperClassChangeDomain implements Serializable {
 
     /** check */
     private String chk;

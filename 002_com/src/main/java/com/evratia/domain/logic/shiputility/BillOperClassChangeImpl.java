@@ -54,6 +54,9 @@ public class BillOperClassChangeImpl implements BillOperClassChangeService  {
     public ResultDataDomain updateBillClassOperator(ArrayList arrayList, String option) {
     	TransactionStatus transStatus = TransactionHandlerImpl.getStatus(txManager);		 
         ResultDataDomain resultDataDomain = new ResultDataDomain();
+        // A result starts as a success (ResultDataDomain's own default is false, which rolled back every
+        // batch, period rows included); each failing check below sets it false with its message.
+        resultDataDomain.setSuccess(true);
         MessageDomain msgDomain = new MessageDomain();
         HashMap map = new HashMap();
         	try {
@@ -123,6 +126,9 @@ public class BillOperClassChangeImpl implements BillOperClassChangeService  {
     public ResultDataDomain updateBillClassOperatorPNC(ArrayList arrayList) {
     	TransactionStatus transStatus = TransactionHandlerImpl.getStatus(txManager);		 
         ResultDataDomain resultDataDomain = new ResultDataDomain();
+        // A result starts as a success (ResultDataDomain's own default is false, which rolled back every
+        // batch, period rows included); each failing check below sets it false with its message.
+        resultDataDomain.setSuccess(true);
         MessageDomain msgDomain = new MessageDomain();
         HashMap map = new HashMap();
         String option = "";
@@ -188,6 +194,9 @@ public class BillOperClassChangeImpl implements BillOperClassChangeService  {
 	@SuppressWarnings("unchecked")
 	public ResultDataDomain updateBillClass(HashMap map) throws Exception{
 		ResultDataDomain resultDataDomain = new ResultDataDomain();
+		// A result starts as a success (ResultDataDomain's own default is false, which rolled back every
+		// batch, period rows included); each failing check below sets it false with its message.
+		resultDataDomain.setSuccess(true);
 		MessageDomain msgDomain = new MessageDomain();
 		int upBlCount = 0;
 		int upDTCount = 0;
@@ -290,6 +299,9 @@ public class BillOperClassChangeImpl implements BillOperClassChangeService  {
 	@SuppressWarnings("unchecked")
 	public ResultDataDomain updateBillOperator(HashMap map) throws Exception {
 		ResultDataDomain resultDataDomain = new ResultDataDomain();
+		// A result starts as a success (ResultDataDomain's own default is false, which rolled back every
+		// batch, period rows included); each failing check below sets it false with its message.
+		resultDataDomain.setSuccess(true);
 		MessageDomain msgDomain = new MessageDomain();
 		int upBlCount = 0;
 		String contNo = "";

@@ -39,6 +39,7 @@ public class DataDomain implements Serializable {
 	private String compTime;
 	private String iso;
 	private String type;
+	private String directLoad;
 
 	public String getHandle() {
 		return handle;
@@ -302,5 +303,13 @@ public class DataDomain implements Serializable {
 
 	public void setType(String type) {
 		this.type = type;
+	}
+
+	public String getDirectLoad() {
+		return directLoad;
+	}
+
+	public void setDirectLoad(String directLoad) {
+		this.directLoad = directLoad;
 	}
 }

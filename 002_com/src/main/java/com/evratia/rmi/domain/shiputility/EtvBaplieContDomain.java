@@ -12,6 +12,18 @@ public class EtvBaplieContDomain implements Serializable {
 	private String etvCbapVessel;
 	private String etvCbapClass;
 	private String etvCbapFullempt;
+	private String etvCbapContiso;
+	private String etvCbapOperator;
+	private String etvCbapDchgport;
+	private String etvCbapDestport;
+	private String etvCbapLoadport;
+	private String etvCbapContstwg;
+	private String etvCbapGroswght;
+	private String etvCbapTmprcont;
+	private String etvCbapDngrimdg;
+	private String etvCbapContcomm;
+	private String etvCbapNextvessel;
+	private String etvCbapNextvoyage;
 
 	public String getEtvCbapVoyage() {
 		return etvCbapVoyage;
@@ -59,5 +71,101 @@ public class EtvBaplieContDomain implements Serializable {
 
 	public void setEtvCbapFullempt(String etvCbapFullempt) {
 		this.etvCbapFullempt = etvCbapFullempt;
+	}
+
+	public String getEtvCbapContiso() {
+		return etvCbapContiso;
+	}
+
+	public void setEtvCbapContiso(String etvCbapContiso) {
+		this.etvCbapContiso = etvCbapContiso;
+	}
+
+	public String getEtvCbapOperator() {
+		return etvCbapOperator;
+	}
+
+	public void setEtvCbapOperator(String etvCbapOperator) {
+		this.etvCbapOperator = etvCbapOperator;
+	}
+
+	public String getEtvCbapDchgport() {
+		return etvCbapDchgport;
+	}
+
+	public void setEtvCbapDchgport(String etvCbapDchgport) {
+		this.etvCbapDchgport = etvCbapDchgport;
+	}
+
+	public String getEtvCbapDestport() {
+		return etvCbapDestport;
+	}
+
+	public void setEtvCbapDestport(String etvCbapDestport) {
+		this.etvCbapDestport = etvCbapDestport;
+	}
+
+	public String getEtvCbapLoadport() {
+		return etvCbapLoadport;
+	}
+
+	public void setEtvCbapLoadport(String etvCbapLoadport) {
+		this.etvCbapLoadport = etvCbapLoadport;
+	}
+
+	public String getEtvCbapContstwg() {
+		return etvCbapContstwg;
+	}
+
+	public void setEtvCbapContstwg(String etvCbapContstwg) {
+		this.etvCbapContstwg = etvCbapContstwg;
+	}
+
+	public String getEtvCbapGroswght() {
+		return etvCbapGroswght;
+	}
+
+	public void setEtvCbapGroswght(String etvCbapGroswght) {
+		this.etvCbapGroswght = etvCbapGroswght;
+	}
+
+	public String getEtvCbapTmprcont() {
+		return etvCbapTmprcont;
+	}
+
+	public void setEtvCbapTmprcont(String etvCbapTmprcont) {
+		this.etvCbapTmprcont = etvCbapTmprcont;
+	}
+
+	public String getEtvCbapDngrimdg() {
+		return etvCbapDngrimdg;
+	}
+
+	public void setEtvCbapDngrimdg(String etvCbapDngrimdg) {
+		this.etvCbapDngrimdg = etvCbapDngrimdg;
+	}
+
+	public String getEtvCbapContcomm() {
+		return etvCbapContcomm;
+	}
+
+	public void setEtvCbapContcomm(String etvCbapContcomm) {
+		this.etvCbapContcomm = etvCbapContcomm;
+	}
+
+	public String getEtvCbapNextvessel() {
+		return etvCbapNextvessel;
+	}
+
+	public void setEtvCbapNextvessel(String etvCbapNextvessel) {
+		this.etvCbapNextvessel = etvCbapNextvessel;
+	}
+
+	public String getEtvCbapNextvoyage() {
+		return etvCbapNextvoyage;
+	}
+
+	public void setEtvCbapNextvoyage(String etvCbapNextvoyage) {
+		this.etvCbapNextvoyage = etvCbapNextvoyage;
 	}
 }

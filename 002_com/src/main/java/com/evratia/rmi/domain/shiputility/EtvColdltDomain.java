@@ -1,11 +1,10 @@
 package com.evratia.rmi.domain.shiputility;
 
-import java.io.Serializable;
+import com.evratia.rmi.domain.ship.ColdltContDomain;
 
 /**
- * Row type its DAO statements return and its services pass on; no caller in the server reads or
- * sets a member of it yet.
+ * A container of a vessel call's COLDLT (loading list, table ETV_CCLL).
  */
-public class EtvColdltDomain implements Serializable {
+public class EtvColdltDomain extends ColdltContDomain {
 
 }

@@ -188,6 +188,14 @@ public class VspShipDomain implements Serializable {
 	}
 
 	private String cyhFireCode;
+	private String vspShpVessel;
+	private String vspShpVoyage;
+	private String vspShpDisload;
+	private String vspShpStowage;
+	private String vspShpPlanseq;
+	private String vspShpQueuename;
+	private String vspShpFinalport;
+	private String vspShpLocation;
 
 	public String getcyhFireCode() {
 		return cyhFireCode;
@@ -195,5 +203,69 @@ public class VspShipDomain implements Serializable {
 
 	public void setCyhFireCode(String cyhFireCode) {
 		this.cyhFireCode = cyhFireCode;
+	}
+
+	public String getVspShpVessel() {
+		return vspShpVessel;
+	}
+
+	public void setVspShpVessel(String vspShpVessel) {
+		this.vspShpVessel = vspShpVessel;
+	}
+
+	public String getVspShpVoyage() {
+		return vspShpVoyage;
+	}
+
+	public void setVspShpVoyage(String vspShpVoyage) {
+		this.vspShpVoyage = vspShpVoyage;
+	}
+
+	public String getVspShpDisload() {
+		return vspShpDisload;
+	}
+
+	public void setVspShpDisload(String vspShpDisload) {
+		this.vspShpDisload = vspShpDisload;
+	}
+
+	public String getVspShpStowage() {
+		return vspShpStowage;
+	}
+
+	public void setVspShpStowage(String vspShpStowage) {
+		this.vspShpStowage = vspShpStowage;
+	}
+
+	public String getVspShpPlanseq() {
+		return vspShpPlanseq;
+	}
+
+	public void setVspShpPlanseq(String vspShpPlanseq) {
+		this.vspShpPlanseq = vspShpPlanseq;
+	}
+
+	public String getVspShpQueuename() {
+		return vspShpQueuename;
+	}
+
+	public void setVspShpQueuename(String vspShpQueuename) {
+		this.vspShpQueuename = vspShpQueuename;
+	}
+
+	public String getVspShpFinalport() {
+		return vspShpFinalport;
+	}
+
+	public void setVspShpFinalport(String vspShpFinalport) {
+		this.vspShpFinalport = vspShpFinalport;
+	}
+
+	public String getVspShpLocation() {
+		return vspShpLocation;
+	}
+
+	public void setVspShpLocation(String vspShpLocation) {
+		this.vspShpLocation = vspShpLocation;
 	}
 }
