@@ -70,14 +70,14 @@ public class ShipContainerFilterDomain implements Serializable{
 		this.bayLocation = bayLocation;
 	}
 	/**
-	 * Always returns null, because setLocation discards its argument and nothing else in this
-	 * class assigns location.
+	 * The container's location: its planned ship location, else its yard location (the filter list's
+	 * column location). The setter dropped its argument before, so the list's column stayed empty.
 	 */
 	public String getLocation() {
 		return location;
 	}
 	public void setLocation(String location) {
-		// the value is not stored
+		this.location = location;
 	}
 	
 	public String getContNo() {

@@ -246,6 +246,7 @@ class ShipServicesTest {
         List<ShipContainerFilterDomain> found = filter.getShipContainerFilterList(reefers);
         assertEquals(1, found.size());
         assertEquals("R1-01-01-1", found.get(0).getMappClocation());
+        assertEquals("R1-01-01-1", found.get(0).getLocation());
 
         StowageValidationService checks = bean("stowageValidationService", StowageValidationService.class);
         StowageDomain call = new StowageDomain();
