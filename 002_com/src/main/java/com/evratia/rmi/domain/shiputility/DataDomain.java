@@ -37,6 +37,9 @@ public class DataDomain implements Serializable {
 	private String gcNo;
 	private String compDate;
 	private String compTime;
+	private String iso;
+	private String type;
+	private String directLoad;
 
 	public String getHandle() {
 		return handle;
@@ -284,5 +287,29 @@ public class DataDomain implements Serializable {
 
 	public void setCompTime(String compTime) {
 		this.compTime = compTime;
+	}
+
+	public String getIso() {
+		return iso;
+	}
+
+	public void setIso(String iso) {
+		this.iso = iso;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getDirectLoad() {
+		return directLoad;
+	}
+
+	public void setDirectLoad(String directLoad) {
+		this.directLoad = directLoad;
 	}
 }

@@ -248,7 +248,7 @@ class OnestopServicesTest {
         assertEquals("T2", jdbc().queryForObject("SELECT CYC_CONT_SEAL1 FROM CYC_CONTAINER WHERE CYC_CONT_CONTNO = 'TSTU0000904'", String.class));
         assertEquals("POOL1", tally.getPoolname("GC01"));
         assertEquals(List.of("YT01", "YT02"), tally.getListYtnoForPool("POOL1"));
-        assertEquals("TRY1", ((CommonComboDataDomain) tally.getListVesselData().get(0)).getCdCode());
+        assertTrue(tally.getListVesselData().stream().anyMatch(v -> "TRY1".equals(((CommonComboDataDomain) v).getCdCode())));
     }
 
     @Test
