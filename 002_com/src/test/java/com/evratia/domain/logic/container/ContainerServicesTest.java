@@ -66,6 +66,16 @@ class ContainerServicesTest {
     }
 
     @Test
+    void theGeneralSeedsImportIsInboundAndItsExportOutbound() throws Exception {
+        ContainerInquiryService inquiry = bean("containerInquiryService", ContainerInquiryService.class);
+        ResultDataDomain imported = inquiry.getContainerInfo(inquiry("TRYU0000011"));
+        assertTrue(imported.isSuccess());
+        assertEquals("N", ((ContainerInquiryDomainVO) ((List<?>) imported.getResultData()).get(0)).getOutBoundChk());
+        ResultDataDomain export = inquiry.getContainerInfo(inquiry("TRYU0000022"));
+        assertEquals("Y", ((ContainerInquiryDomainVO) ((List<?>) export.getResultData()).get(0)).getOutBoundChk());
+    }
+
+    @Test
     void aContainersHistoryGrowsByOneSituation() {
         ContainerHistoryService history = bean("containerHistoryService", ContainerHistoryService.class);
         assertEquals(3, history.getMaxCycHistorySequence("TRYU0000088", 1));
