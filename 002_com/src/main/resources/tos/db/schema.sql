@@ -166,7 +166,9 @@ CREATE TABLE IF NOT EXISTS CDY_TRUCK (
   CDY_TRCK_LAST_OUTDATE VARCHAR(14),
   CDY_TRCK_CARRIER      VARCHAR(20),
   CDY_TRCK_HOLD         CHAR(1),
-  CDY_TRCK_REMARK       VARCHAR(200)
+  CDY_TRCK_REMARK       VARCHAR(200),
+  CDY_TRCK_BARCODE      VARCHAR(30),
+  CDY_TRCK_RFID         VARCHAR(30)
 );
 CREATE TABLE IF NOT EXISTS CDY_CARRIER (
   CDY_CARR_CODE     VARCHAR(20) NOT NULL PRIMARY KEY,
@@ -178,7 +180,8 @@ CREATE TABLE IF NOT EXISTS CDY_CARRIER (
 -- container grades and damage codes (KIND: TYPE, PART1, PART2, GRADE)
 CREATE TABLE IF NOT EXISTS CDY_GRADE (
   CDY_GRADE_CODE        VARCHAR(5) NOT NULL PRIMARY KEY,
-  CDY_GRADE_DESCRIPTION VARCHAR(100)
+  CDY_GRADE_DESCRIPTION VARCHAR(100),
+  CDY_GRADE_SOUND       CHAR(1)
 );
 CREATE TABLE IF NOT EXISTS CDY_DAMAGE (
   CDY_DMCD_KIND        VARCHAR(10) NOT NULL,
@@ -405,6 +408,7 @@ CREATE TABLE IF NOT EXISTS VSB_VOYAGE (
   VSB_VOY_BCOLOR       VARCHAR(10),
   VSB_VOY_FCOLOR       VARCHAR(10),
   VSB_VOY_REMARK       VARCHAR(200),
+  VSB_VOY_MTYCCTEXC   CHAR(1),
   PRIMARY KEY (VSB_VOY_VESSEL, VSB_VOY_VOYAGE)
 );
 CREATE TABLE IF NOT EXISTS VSB_VOYO (
@@ -776,6 +780,7 @@ CREATE TABLE IF NOT EXISTS ETV_CBAP (
   ETV_CBAP_TMPRCONT  VARCHAR(10),
   ETV_CBAP_DNGRIMDG  VARCHAR(10),
   ETV_CBAP_CONTCOMM  VARCHAR(10),
+  ETV_CBAP_REGONO    VARCHAR(20),
   PRIMARY KEY (ETV_CBAP_VESSEL, ETV_CBAP_VOYAGE, ETV_CBAP_CONTNO)
 );
 
@@ -784,7 +789,7 @@ CREATE TABLE IF NOT EXISTS ETG_PREADVICE (
   ETG_PRE_REGONO      VARCHAR(20) NOT NULL,
   ETG_PRE_SEQ         DECIMAL(5) NOT NULL,
   ETG_PRE_CONTNO      VARCHAR(11),
-  ETG_PRE_IOMODE      CHAR(1),
+  ETG_PRE_IOMODE      VARCHAR(2),
   ETG_PRE_ISO         VARCHAR(4),
   ETG_PRE_CLASS       VARCHAR(5),
   ETG_PRE_CONTTYPE    VARCHAR(5),
@@ -1812,7 +1817,8 @@ CREATE TABLE IF NOT EXISTS CDY_OPER_OUTCHECK (
   CDY_OPOC_GRADE      CHAR(1),
   CDY_OPOC_LIFT       CHAR(1),
   CDY_OPOC_MTYRETURN  CHAR(1),
-  CDY_OPOC_STACKDAY   DECIMAL(5)
+  CDY_OPOC_STACKDAY   DECIMAL(5),
+  CDY_OPOC_DEMTOTIME  VARCHAR(4)
 );
 
 -- the manual empty pick-up rules of a line operator (seq; kind, size, type, shortage bookings as
@@ -2094,5 +2100,396 @@ BEGIN
     END IF;
     SET p_result = 'OK';
   END IF;
+END//
+DELIMITER ;
+
+-- ===== gate (group T-gate): gate-in/out, the automatic gate, gate administration =====
+
+-- EDI messages received or sent (ETC_STATUS: document id COPINO, PREADV, ...; number, file, sender and receiver,
+-- received and accepted at, message function, process status and its text (the truck of a pre-advice), containers
+-- received/processed, in/out mode (I, O, DL, DD), call, container, moved and resend flags, remark record)
+CREATE TABLE IF NOT EXISTS ETC_STATUS (
+  ETC_STAT_EDOCNO   VARCHAR(35) NOT NULL PRIMARY KEY,
+  ETC_STAT_EDOCID   VARCHAR(10),
+  ETC_STAT_FILENAME VARCHAR(100),
+  ETC_STAT_SENDID   VARCHAR(35),
+  ETC_STAT_RECVID   VARCHAR(35),
+  ETC_STAT_RECVDATE VARCHAR(8),
+  ETC_STAT_RECVTIME VARCHAR(6),
+  ETC_STAT_ACCEDATE VARCHAR(8),
+  ETC_STAT_ACCETIME VARCHAR(6),
+  ETC_STAT_MSSGFUNC VARCHAR(5),
+  ETC_STAT_PRCSSTAT VARCHAR(5),
+  ETC_STAT_STATPARA VARCHAR(200),
+  ETC_STAT_RECVCONT DECIMAL(6),
+  ETC_STAT_PRCSCONT DECIMAL(6),
+  ETC_STAT_VSSLOPER VARCHAR(10),
+  ETC_STAT_INOUT    VARCHAR(2),
+  ETC_STAT_VESSEL   VARCHAR(10),
+  ETC_STAT_VOYAGE   VARCHAR(10),
+  ETC_STAT_CONTNO   VARCHAR(11),
+  ETC_STAT_MOVEFLAG CHAR(1),
+  ETC_STAT_RVFLAG   CHAR(1),
+  ETC_STAT_REMARKS  VARCHAR(200)
+);
+-- the errors found in an EDI file (log file, document, line's name, the data and its error code, text, when)
+CREATE TABLE IF NOT EXISTS ETC_ERLOG (
+  ETC_ER_LOGFILE  VARCHAR(100) NOT NULL,
+  ETC_ER_SEQ      DECIMAL(6) NOT NULL,
+  ETC_ER_EDOCID   VARCHAR(10),
+  ETC_ER_CSNAME   VARCHAR(100),
+  ETC_ER_ERDATA   VARCHAR(200),
+  ETC_ER_ERINFO   VARCHAR(20),
+  ETC_ER_ERDESC   VARCHAR(200),
+  ETC_ER_ACCDATE  VARCHAR(8),
+  ETC_ER_ACCTIME  VARCHAR(6),
+  PRIMARY KEY (ETC_ER_LOGFILE, ETC_ER_SEQ)
+);
+-- the error codes of the EDI and gate checks and their text
+CREATE TABLE IF NOT EXISTS ETC_ERROR_CODE (
+  ETC_ERRC_CODE  VARCHAR(20) NOT NULL PRIMARY KEY,
+  ETC_ERRC_DESC  VARCHAR(200)
+);
+-- trucks through the gate at once: what a truck brought in and took out (20 and 40 foot)
+CREATE TABLE IF NOT EXISTS GATE_COMBINE (
+  GCB_DATE    VARCHAR(8) NOT NULL,
+  GCB_TIME    VARCHAR(6) NOT NULL,
+  GCB_REGONO  VARCHAR(20) NOT NULL,
+  GCB_IN20    DECIMAL(3),
+  GCB_IN40    DECIMAL(3),
+  GCB_OUT20   DECIMAL(3),
+  GCB_OUT40   DECIMAL(3),
+  PRIMARY KEY (GCB_DATE, GCB_TIME, GCB_REGONO)
+);
+-- what a truck at a gate lane brings or takes, one row per lane and container (lane in/out, mode, ISO, type,
+-- quantity, operator, location, status, last seen)
+CREATE TABLE IF NOT EXISTS GATE_LANE_LOG (
+  GLL_LANEID    VARCHAR(10) NOT NULL,
+  GLL_CONTNO    VARCHAR(11) NOT NULL,
+  GLL_LANEIO    VARCHAR(5),
+  GLL_IOMODE    VARCHAR(2),
+  GLL_REGONO    VARCHAR(20),
+  GLL_ISO       VARCHAR(4),
+  GLL_CONTTYPE  VARCHAR(5),
+  GLL_QTY       VARCHAR(5),
+  GLL_OPERATOR  VARCHAR(10),
+  GLL_LOCATION  VARCHAR(20),
+  GLL_STATUS    VARCHAR(5),
+  GLL_LASTDATE  VARCHAR(8),
+  GLL_LASTTIME  VARCHAR(9),
+  PRIMARY KEY (GLL_LANEID, GLL_CONTNO)
+);
+-- the customs inspection of a container's visit (back from the X-ray under customs: manifest, when, by whom)
+CREATE TABLE IF NOT EXISTS CYC_INSPECT (
+  CYC_INSP_CONTNO  VARCHAR(11) NOT NULL,
+  CYC_INSP_POINT   DECIMAL(10) NOT NULL,
+  CYC_INSP_MRN     VARCHAR(20),
+  CYC_INSP_DATE    VARCHAR(8),
+  CYC_INSP_TIME    VARCHAR(9),
+  CYC_INSP_USERID  VARCHAR(20),
+  PRIMARY KEY (CYC_INSP_CONTNO, CYC_INSP_POINT)
+);
+-- delivery orders of import bills (ETV_COREOR: bill, call, D/O date, demurrage from/to, shipper and
+-- consignee codes, line, delivery mode, original/copy/return papers received, trucker, MRN/MSN) and the
+-- containers of a delivery order (ETV_CCOREOR: size/type, demurrage to-date and flag, trucker, detention)
+CREATE TABLE IF NOT EXISTS ETV_COREOR (
+  ETV_COR_DONO        VARCHAR(20) NOT NULL PRIMARY KEY,
+  ETV_COR_BILLNO      VARCHAR(20),
+  ETV_COR_VESSEL      VARCHAR(10),
+  ETV_COR_VSLSAIL     VARCHAR(20),
+  ETV_COR_DODATE      VARCHAR(8),
+  ETV_COR_DEMFRDATE   VARCHAR(8),
+  ETV_COR_DEMTODATE   VARCHAR(8),
+  ETV_COR_SHPCODE     VARCHAR(20),
+  ETV_COR_CONCODE     VARCHAR(20),
+  ETV_COR_DOCHK       CHAR(1),
+  ETV_COR_OPER        VARCHAR(10),
+  ETV_COR_DLVMODE     VARCHAR(5),
+  ETV_COR_MRN         VARCHAR(20),
+  ETV_COR_MSN         VARCHAR(20),
+  ETV_COR_ORGRCV      CHAR(1),
+  ETV_COR_ORGRCVDATE  VARCHAR(8),
+  ETV_COR_ORGRCVUSER  VARCHAR(20),
+  ETV_COR_COPYRCV     CHAR(1),
+  ETV_COR_COPYRCVDATE VARCHAR(8),
+  ETV_COR_COPYRCVUSER VARCHAR(20),
+  ETV_COR_RETRCV      CHAR(1),
+  ETV_COR_RETRCVDATE  VARCHAR(8),
+  ETV_COR_RETRCVUSER  VARCHAR(20),
+  ETV_COR_TRCKCODE    VARCHAR(20),
+  ETV_COR_SVDATE      VARCHAR(8),
+  ETV_COR_SVTIME      VARCHAR(6)
+);
+CREATE TABLE IF NOT EXISTS ETV_CCOREOR (
+  ETV_CCOR_DONO          VARCHAR(20) NOT NULL,
+  ETV_CCOR_CONTNO        VARCHAR(11) NOT NULL,
+  ETV_CCOR_SIZETYPE      VARCHAR(4),
+  ETV_CCOR_DEMTODATE     VARCHAR(8),
+  ETV_CCOR_DEMFLAG       CHAR(1),
+  ETV_CCOR_TRCKCODE      VARCHAR(20),
+  ETV_CCOR_DETENSIONCODE VARCHAR(20),
+  ETV_CCOR_SVDATE        VARCHAR(14),
+  PRIMARY KEY (ETV_CCOR_DONO, ETV_CCOR_CONTNO)
+);
+-- container number ranges held (from-to, full/empty state, size, type; active Y)
+CREATE TABLE IF NOT EXISTS CDY_CRNG (
+  CDY_CRNG_FROM   VARCHAR(11) NOT NULL PRIMARY KEY,
+  CDY_CRNG_TO     VARCHAR(11),
+  CDY_CRNG_STATE  VARCHAR(5),
+  CDY_CRNG_SIZE   VARCHAR(5),
+  CDY_CRNG_TYPE   VARCHAR(5),
+  CDY_CRNG_ACTIVE CHAR(1)
+);
+-- seals of the lines: each lot taken in (I) at a seal place or given out (O) from it (numbers from-to,
+-- quantity, reason, container, the lot it moved to at a middle place)
+CREATE TABLE IF NOT EXISTS CDY_SEAL_INOUT (
+  CDY_SEAL_ID          DECIMAL(12) NOT NULL PRIMARY KEY,
+  CDY_SEAL_IO          CHAR(1),
+  CDY_SEAL_OPERATOR    VARCHAR(10),
+  CDY_SEAL_INPLACE     VARCHAR(10),
+  CDY_SEAL_INOUTDATE   VARCHAR(8),
+  CDY_SEAL_INUSER      VARCHAR(20),
+  CDY_SEAL_OUTPLACE    VARCHAR(10),
+  CDY_SEAL_OUTUSER     VARCHAR(20),
+  CDY_SEAL_FROMNO      VARCHAR(20),
+  CDY_SEAL_TONO        VARCHAR(20),
+  CDY_SEAL_QTY         DECIMAL(8),
+  CDY_SEAL_IOREASON    VARCHAR(200),
+  CDY_SEAL_CONTNO      VARCHAR(11),
+  CDY_SEAL_CORP        VARCHAR(100),
+  CDY_SEAL_CONTACT     VARCHAR(100),
+  CDY_SEAL_REMARKS     VARCHAR(200),
+  CDY_SEAL_RECEIPT     VARCHAR(20),
+  CDY_SEAL_REFERENCEID DECIMAL(12)
+);
+DELIMITER //
+-- field n of a gate record (the truck-in services' fields separated by ^: 1 truck, 2 in/out mode, 3 container,
+-- 4 discharge port, 5 final port, 6 origin port, 8 ISO, 9 class, 10 full/empty, 11 commodity, 12 type, 16 IMDG,
+-- 17 weight, 18 seal, 23 operator, 24 vessel, 25 voyage, 27 booking, 28 DO, 29 bill, 36 location, 40 planned empty,
+-- 46 user, 47 program, 48 machine)
+CREATE OR REPLACE FUNCTION FN_GATE_FIELD(p_rec TEXT, p_n INT) RETURNS VARCHAR(200) DETERMINISTIC
+  RETURN IF(p_n > 1 + LENGTH(p_rec) - LENGTH(REPLACE(p_rec, '^', '')), '',
+            TRIM(SUBSTRING_INDEX(SUBSTRING_INDEX(p_rec, '^', p_n), '^', -1)))//
+-- a truck brings a container in (I, DL): READ checks it, PROCESS takes it in: a new visit of the container
+-- (CYC_CONTAINER), in the yard on its way to the location (CYY_CONTAINER, situation GIT), a gate-in job order and
+-- the pre-advice's truck-in time. OK, or what stops it.
+CREATE OR REPLACE PROCEDURE PRC_TRUCKIN_INBOUND(p_rec TEXT, p_process VARCHAR(10), OUT p_result VARCHAR(200))
+BEGIN
+  DECLARE v_contno VARCHAR(11) DEFAULT FN_GATE_FIELD(p_rec, 3);
+  DECLARE v_rego VARCHAR(20) DEFAULT FN_GATE_FIELD(p_rec, 1);
+  DECLARE v_loc VARCHAR(20) DEFAULT FN_GATE_FIELD(p_rec, 36);
+  DECLARE v_date VARCHAR(8) DEFAULT DATE_FORMAT(NOW(), '%Y%m%d');
+  DECLARE v_time VARCHAR(6) DEFAULT DATE_FORMAT(NOW(), '%H%i%s');
+  DECLARE v_point DECIMAL(10);
+  IF v_contno = '' OR v_rego = '' THEN
+    SET p_result = 'Container or truck number missing';
+  ELSEIF EXISTS (SELECT 1 FROM CYY_CONTAINER WHERE CYY_CONT_CONTNO = v_contno) THEN
+    SET p_result = CONCAT(v_contno, ' is in the yard already');
+  ELSEIF IFNULL(p_process, '') <> 'PROCESS' THEN
+    SET p_result = 'OK';
+  ELSE
+    SELECT IFNULL(MAX(CYC_CONT_POINT), 0) + 1 INTO v_point FROM CYC_CONTAINER WHERE CYC_CONT_CONTNO = v_contno;
+    INSERT INTO CYC_CONTAINER (CYC_CONT_CONTNO, CYC_CONT_POINT, CYC_CONT_ISO, CYC_CONT_CLASS, CYC_CONT_CONTTYPE, CYC_CONT_COMMODITY,
+        CYC_CONT_STATUS, CYC_CONT_OPERATOR, CYC_CONT_DISCHPORT, CYC_CONT_FINALPORT, CYC_CONT_ORGINPORT, CYC_CONT_INVESSEL,
+        CYC_CONT_OUTVESSEL, CYC_CONT_OUTVOYAGE, CYC_CONT_INMODE, CYC_CONT_INDATE, CYC_CONT_INTIME, CYC_CONT_INREGO,
+        CYC_CONT_INLOCATION, CYC_CONT_PWEIGHT, CYC_CONT_SEAL1, CYC_CONT_IMDG, CYC_CONT_BOOKINGNO, CYC_CONT_BILLNO,
+        CYC_CONT_DONO, CYC_CONT_INSITUATION, CYC_CONT_TMLID)
+    VALUES (v_contno, v_point, FN_GATE_FIELD(p_rec, 8), FN_GATE_FIELD(p_rec, 9), FN_GATE_FIELD(p_rec, 12), FN_GATE_FIELD(p_rec, 11),
+        FN_GATE_FIELD(p_rec, 10), FN_GATE_FIELD(p_rec, 23), FN_GATE_FIELD(p_rec, 4), FN_GATE_FIELD(p_rec, 5), FN_GATE_FIELD(p_rec, 6),
+        'TRCK', FN_GATE_FIELD(p_rec, 24), FN_GATE_FIELD(p_rec, 25), 'T', v_date, v_time, v_rego, v_loc,
+        NULLIF(FN_GATE_FIELD(p_rec, 17), '') + 0, FN_GATE_FIELD(p_rec, 18), FN_GATE_FIELD(p_rec, 16), FN_GATE_FIELD(p_rec, 27),
+        FN_GATE_FIELD(p_rec, 29), FN_GATE_FIELD(p_rec, 28), 'GIT', 'HC');
+    INSERT INTO CYY_CONTAINER (CYY_CONT_CONTNO, CYY_CONT_POINT, CYY_CONT_ISO, CYY_CONT_CLASS, CYY_CONT_CONTTYPE, CYY_CONT_COMMODITY,
+        CYY_CONT_STATUS, CYY_CONT_OPERATOR, CYY_CONT_DISCHPORT, CYY_CONT_POD, CYY_CONT_ORGINPORT, CYY_CONT_INVESSEL,
+        CYY_CONT_OUTVESSEL, CYY_CONT_OUTVOYAGE, CYY_CONT_PLOCATION, CYY_CONT_CSITUATION, CYY_CONT_PSITUATION, CYY_CONT_WEIGHT,
+        CYY_CONT_REGONO, CYY_CONT_MACHINEID, CYY_CONT_TMLID, CYY_CONT_USERID, CYY_CONT_LASTDATE, CYY_CONT_LASTTIME)
+    VALUES (v_contno, v_point, FN_GATE_FIELD(p_rec, 8), FN_GATE_FIELD(p_rec, 9), FN_GATE_FIELD(p_rec, 12), FN_GATE_FIELD(p_rec, 11),
+        FN_GATE_FIELD(p_rec, 10), FN_GATE_FIELD(p_rec, 23), FN_GATE_FIELD(p_rec, 4), FN_GATE_FIELD(p_rec, 5), FN_GATE_FIELD(p_rec, 6),
+        'TRCK', FN_GATE_FIELD(p_rec, 24), FN_GATE_FIELD(p_rec, 25), v_loc, 'GIT', 'Y', NULLIF(FN_GATE_FIELD(p_rec, 17), '') + 0,
+        v_rego, FN_GATE_FIELD(p_rec, 48), 'HC', FN_GATE_FIELD(p_rec, 46), v_date, CONCAT(v_time, '000'));
+    INSERT INTO JOB_ORDER_LIST (JOB_ODR_SEQNO, JOB_ODR_CONTNO, JOB_ODR_POINT, JOB_ODR_JOBTYPE, JOB_ODR_JOBSTATUS, JOB_ODR_VESSEL,
+        JOB_ODR_VOYAGE, JOB_ODR_LOCATION, JOB_ODR_ARMGC, JOB_ODR_REGONO, JOB_ODR_PROGRAM, JOB_ODR_USERID, JOB_ODR_UPD_DATE, JOB_ODR_UPD_TIME)
+    VALUES (DATE_FORMAT(NOW(6), '%Y%m%d%H%i%s%f'), v_contno, v_point, 'GI', 'A', FN_GATE_FIELD(p_rec, 24), FN_GATE_FIELD(p_rec, 25),
+        v_loc, FN_GATE_FIELD(p_rec, 48), v_rego, FN_GATE_FIELD(p_rec, 47), FN_GATE_FIELD(p_rec, 46), v_date, CONCAT(v_time, '000'));
+    UPDATE ETG_PREADVICE SET ETG_PRE_TRUCKINDATE = v_date, ETG_PRE_TRUCKINTIME = v_time, ETG_PRE_LOCATION = v_loc
+     WHERE ETG_PRE_REGONO = v_rego AND ETG_PRE_CONTNO = v_contno;
+    SET p_result = 'OK';
+  END IF;
+END//
+-- a truck comes for a container to take out (O, DD) or, p_empty Y, for an empty (the planned one, field 40, else one
+-- of the operator's empties of the ISO): READ checks it is in the yard, PROCESS orders it out to the truck (a gate-out
+-- job order, the truck on the yard row). OK, or what stops it.
+CREATE OR REPLACE PROCEDURE PRC_TRUCKIN_OUTBOUND(p_rec TEXT, p_process VARCHAR(10), p_empty CHAR(1), OUT p_result VARCHAR(200))
+BEGIN
+  DECLARE v_contno VARCHAR(11) DEFAULT FN_GATE_FIELD(p_rec, 3);
+  DECLARE v_rego VARCHAR(20) DEFAULT FN_GATE_FIELD(p_rec, 1);
+  DECLARE v_point DECIMAL(10);
+  DECLARE v_loc VARCHAR(20);
+  IF p_empty = 'Y' THEN
+    SELECT MAX(CYY_CONT_CONTNO) INTO v_contno FROM CYY_CONTAINER
+     WHERE CYY_CONT_STATUS = 'M' AND CYY_CONT_REGONO IS NULL
+       AND (CYY_CONT_CONTNO = NULLIF(FN_GATE_FIELD(p_rec, 40), '')
+            OR (FN_GATE_FIELD(p_rec, 40) = '' AND CYY_CONT_OPERATOR = FN_GATE_FIELD(p_rec, 23) AND CYY_CONT_ISO = FN_GATE_FIELD(p_rec, 8)));
+  END IF;
+  SELECT MAX(CYY_CONT_POINT), MAX(NVL(CYY_CONT_CLOCATION, CYY_CONT_PLOCATION)) INTO v_point, v_loc
+    FROM CYY_CONTAINER WHERE CYY_CONT_CONTNO = v_contno;
+  IF v_rego = '' THEN
+    SET p_result = 'Truck number missing';
+  ELSEIF v_point IS NULL THEN
+    SET p_result = CONCAT(IF(p_empty = 'Y', 'No empty container for ', ''), IFNULL(v_contno, FN_GATE_FIELD(p_rec, 3)), ' is not in the yard');
+  ELSEIF IFNULL(p_process, '') <> 'PROCESS' THEN
+    SET p_result = 'OK';
+  ELSE
+    UPDATE CYY_CONTAINER SET CYY_CONT_REGONO = v_rego, CYY_CONT_PSITUATION = 'G', CYY_CONT_LASTDATE = DATE_FORMAT(NOW(), '%Y%m%d'),
+           CYY_CONT_LASTTIME = SUBSTR(DATE_FORMAT(NOW(3), '%H%i%s%f'), 1, 9)
+     WHERE CYY_CONT_CONTNO = v_contno AND CYY_CONT_POINT = v_point;
+    INSERT INTO JOB_ORDER_LIST (JOB_ODR_SEQNO, JOB_ODR_CONTNO, JOB_ODR_POINT, JOB_ODR_JOBTYPE, JOB_ODR_JOBSTATUS, JOB_ODR_LOCATION,
+        JOB_ODR_ARMGC, JOB_ODR_REGONO, JOB_ODR_PROGRAM, JOB_ODR_USERID, JOB_ODR_UPD_DATE, JOB_ODR_UPD_TIME)
+    VALUES (DATE_FORMAT(NOW(6), '%Y%m%d%H%i%s%f'), v_contno, v_point, 'GO', 'A', v_loc, FN_GATE_FIELD(p_rec, 48), v_rego,
+        FN_GATE_FIELD(p_rec, 47), FN_GATE_FIELD(p_rec, 46), DATE_FORMAT(NOW(), '%Y%m%d'), SUBSTR(DATE_FORMAT(NOW(3), '%H%i%s%f'), 1, 9));
+    UPDATE ETG_PREADVICE SET ETG_PRE_TRUCKINDATE = DATE_FORMAT(NOW(), '%Y%m%d'), ETG_PRE_TRUCKINTIME = DATE_FORMAT(NOW(), '%H%i%s'),
+           ETG_PRE_LOCATION = v_loc, ETG_PRE_MTY_PLANCONT = IF(p_empty = 'Y', v_contno, ETG_PRE_MTY_PLANCONT)
+     WHERE ETG_PRE_REGONO = v_rego AND ETG_PRE_CONTNO = FN_GATE_FIELD(p_rec, 3);
+    SET p_result = 'OK';
+  END IF;
+END//
+-- a container leaves on its truck (out time YYYYMMDDHHMISS): READ checks it is in the yard, PROCESS closes the visit
+-- (out mode T, time, truck, lane, location), completes its gate-out job order and takes it off the yard. OK, or what
+-- stops it.
+CREATE OR REPLACE PROCEDURE PRC_TRUCK_OUT(p_contno VARCHAR(11), p_outtime VARCHAR(14), p_laneid VARCHAR(10), p_userid VARCHAR(20),
+    p_process VARCHAR(10), OUT p_result VARCHAR(200))
+BEGIN
+  DECLARE v_point DECIMAL(10);
+  DECLARE v_rego VARCHAR(20);
+  DECLARE v_loc VARCHAR(20);
+  SELECT MAX(CYY_CONT_POINT), MAX(CYY_CONT_REGONO), MAX(CYY_CONT_CLOCATION) INTO v_point, v_rego, v_loc
+    FROM CYY_CONTAINER WHERE CYY_CONT_CONTNO = p_contno;
+  IF v_point IS NULL THEN
+    SET p_result = CONCAT(IFNULL(p_contno, ''), ' is not in the yard');
+  ELSEIF IFNULL(p_process, '') <> 'PROCESS' THEN
+    SET p_result = 'OK';
+  ELSE
+    UPDATE CYC_CONTAINER SET CYC_CONT_OUTMODE = 'T', CYC_CONT_OUTDATE = SUBSTR(p_outtime, 1, 8), CYC_CONT_OUTTIME = SUBSTR(p_outtime, 9, 6),
+           CYC_CONT_OUTREGO = v_rego, CYC_CONT_OUTLOCATION = v_loc, CYC_CONT_LANEID = p_laneid, CYC_CONT_OUTSITUATION = 'GOT'
+     WHERE CYC_CONT_CONTNO = p_contno AND CYC_CONT_POINT = v_point;
+    UPDATE JOB_ORDER_LIST SET JOB_ODR_JOBSTATUS = 'C', JOB_ODR_COMPDATE = SUBSTR(p_outtime, 1, 8), JOB_ODR_COMPTIME = SUBSTR(p_outtime, 9, 6),
+           JOB_ODR_USERID = p_userid
+     WHERE JOB_ODR_CONTNO = p_contno AND JOB_ODR_POINT = v_point AND JOB_ODR_JOBTYPE = 'GO' AND IFNULL(JOB_ODR_JOBSTATUS, ' ') <> 'C';
+    DELETE FROM CYY_CONTAINER WHERE CYY_CONT_CONTNO = p_contno AND CYY_CONT_POINT = v_point;
+    SET p_result = 'OK';
+  END IF;
+END//
+-- the COPINO (truck pre-advice EDI) messages of the last day, as the monitoring lists them
+CREATE OR REPLACE PROCEDURE PRC_COPINO_MONITORING()
+BEGIN
+  SELECT ETC_STAT_EDOCNO, ETC_STAT_FILENAME, ETC_STAT_CONTNO, ETC_STAT_STATPARA, ETC_STAT_PRCSSTAT, ETC_STAT_RECVDATE, ETC_STAT_RECVTIME
+    FROM ETC_STATUS
+   WHERE ETC_STAT_EDOCID = 'COPINO' AND ETC_STAT_RECVDATE >= DATE_FORMAT(NOW() - INTERVAL 1 DAY, '%Y%m%d');
+END//
+-- a COPINO file (received on p_rcvdate) to send again (the resend flag set on its messages): OK, or NOT FOUND
+CREATE OR REPLACE PROCEDURE PRC_COPINO_RESEND(p_rcvdate VARCHAR(8), p_filename VARCHAR(100), p_filetype VARCHAR(10),
+    OUT p_result VARCHAR(20))
+BEGIN
+  UPDATE ETC_STATUS SET ETC_STAT_RVFLAG = 'Y', ETC_STAT_PRCSSTAT = 'R'
+   WHERE ETC_STAT_FILENAME = p_filename AND (IFNULL(p_rcvdate, '') = '' OR ETC_STAT_RECVDATE = p_rcvdate);
+  SET p_result = IF(ROW_COUNT() > 0, 'OK', 'NOT FOUND');
+END//
+-- the automatic gate's checks (AutoGate.select...Hold and the like), each answering in p_result:
+-- the EDI sender is registered for the operator: 1, else 0
+CREATE OR REPLACE PROCEDURE PRC_GATE_SENDER_OPER(p_sender VARCHAR(35), p_operator VARCHAR(10), OUT p_result VARCHAR(5))
+BEGIN
+  SET p_result = IF(EXISTS (SELECT 1 FROM CDY_OPSD WHERE CDY_OPSD_OPERATOR = p_operator AND CDY_OPSD_SENDER = p_sender), '1', '0');
+END//
+-- the EDI sender may bring or take the operator's containers: the senders registered for it, and the terminal's
+-- own manual senders (MANUAL...); 0 when neither
+CREATE OR REPLACE PROCEDURE PRC_GATE_EDI_CARRIER(p_iomode VARCHAR(2), p_operator VARCHAR(10), p_sender VARCHAR(35), p_status VARCHAR(5),
+    p_class VARCHAR(5), p_vessel VARCHAR(10), OUT p_result INT)
+BEGIN
+  SELECT COUNT(*) + IF(IFNULL(p_sender, '') LIKE 'MANUAL%', 1, 0) INTO p_result
+    FROM CDY_OPSD WHERE CDY_OPSD_OPERATOR = p_operator AND CDY_OPSD_SENDER = p_sender;
+END//
+-- the container's delivery order: N none, M its free time (demurrage to-date) is over, Y valid
+CREATE OR REPLACE PROCEDURE PRC_GATE_DO_CHECK(p_contno VARCHAR(11), p_dono VARCHAR(20), OUT p_result VARCHAR(5))
+BEGIN
+  DECLARE v_todate VARCHAR(8);
+  SELECT MAX(NVL(C.ETV_CCOR_DEMTODATE, D.ETV_COR_DEMTODATE)), IF(COUNT(*) = 0, 'N', 'Y') INTO v_todate, p_result
+    FROM ETV_CCOREOR C LEFT JOIN ETV_COREOR D ON D.ETV_COR_DONO = C.ETV_CCOR_DONO
+   WHERE C.ETV_CCOR_CONTNO = p_contno AND (IFNULL(p_dono, '') = '' OR C.ETV_CCOR_DONO = p_dono);
+  IF p_result = 'Y' AND v_todate < DATE_FORMAT(NOW(), '%Y%m%d') THEN SET p_result = 'M'; END IF;
+END//
+-- the holds set on the container's visit (its visit in the yard when no point is given):
+-- H: 33 customs, 3 operator, 1 any other hold that keeps it in, 0 none; D: 3 demurrage not paid (hold DEM), 0 none;
+-- R: 5 the reefer is still plugged in, 3 its charge is not paid (hold REF), 0 none
+CREATE OR REPLACE PROCEDURE PRC_GATE_CONT_HOLD(p_trmode VARCHAR(5), p_contno VARCHAR(11), p_point VARCHAR(10), p_kind CHAR(1),
+    OUT p_result VARCHAR(5))
+BEGIN
+  DECLARE v_point DECIMAL(10);
+  SELECT NVL(NULLIF(NULLIF(p_point, ''), '0') + 0, MAX(CYY_CONT_POINT)) INTO v_point FROM CYY_CONTAINER WHERE CYY_CONT_CONTNO = p_contno;
+  SET p_result = '0';
+  IF p_kind = 'H' THEN
+    SELECT NVL(MAX(CASE H.CYC_HOLD_GROUP WHEN 'CUS' THEN '33' WHEN 'OPR' THEN '3' ELSE '1' END), '0') INTO p_result
+      FROM CYC_HOLD H LEFT JOIN CDY_HOLD C ON C.CDY_HOLD_CODE = H.CYC_HOLD_CODE
+     WHERE H.CYC_HOLD_CONTNO = p_contno AND H.CYC_HOLD_POINT = v_point AND H.CYC_HOLD_SETCHECK = 'Y'
+       AND NVL(C.CDY_HOLD_OUTOK, 'N') = 'N' AND H.CYC_HOLD_CODE NOT IN ('DEM', 'REF');
+  ELSEIF p_kind = 'D' THEN
+    IF EXISTS (SELECT 1 FROM CYC_HOLD WHERE CYC_HOLD_CONTNO = p_contno AND CYC_HOLD_POINT = v_point AND CYC_HOLD_CODE = 'DEM'
+               AND CYC_HOLD_SETCHECK = 'Y') THEN SET p_result = '3'; END IF;
+  ELSE
+    IF EXISTS (SELECT 1 FROM CYR_MASTER WHERE CYR_MAST_CONTNO = p_contno AND CYR_MAST_POINT = v_point AND CYR_MAST_JOBCODE = 'PIM') THEN
+      SET p_result = '5';
+    ELSEIF EXISTS (SELECT 1 FROM CYC_HOLD WHERE CYC_HOLD_CONTNO = p_contno AND CYC_HOLD_POINT = v_point AND CYC_HOLD_CODE = 'REF'
+                   AND CYC_HOLD_SETCHECK = 'Y') THEN
+      SET p_result = '3';
+    END IF;
+  END IF;
+END//
+-- the seal against the operator's seals given out (CDY_SEAL_INOUT): NULL when the operator has none (no check),
+-- 2 when the seal's lot went to a container, 1 when it is in one of its lots, 0 when in none
+CREATE OR REPLACE PROCEDURE PRC_GATE_SEAL_CHECK(p_operator VARCHAR(10), p_sealno VARCHAR(20), OUT p_result INT)
+BEGIN
+  SET p_result = NULL;
+  IF EXISTS (SELECT 1 FROM CDY_SEAL_INOUT WHERE CDY_SEAL_OPERATOR = p_operator AND CDY_SEAL_IO = 'O') THEN
+    SELECT NVL(MAX(IF(CDY_SEAL_CONTNO IS NULL, 1, 2)), 0) INTO p_result FROM CDY_SEAL_INOUT
+     WHERE CDY_SEAL_OPERATOR = p_operator AND CDY_SEAL_IO = 'O' AND p_sealno BETWEEN CDY_SEAL_FROMNO AND NVL(CDY_SEAL_TONO, CDY_SEAL_FROMNO);
+  END IF;
+END//
+-- the container number may pass the gate (Y) unless it lies in an active held range of its size, type and state (N)
+CREATE OR REPLACE PROCEDURE PRC_GATE_RANGE_CHECK(p_contno VARCHAR(11), p_size VARCHAR(5), p_status VARCHAR(5), p_type VARCHAR(5),
+    p_checktype VARCHAR(5), OUT p_result VARCHAR(5))
+BEGIN
+  SET p_result = IF(EXISTS (SELECT 1 FROM CDY_CRNG WHERE CDY_CRNG_ACTIVE = 'Y' AND p_contno BETWEEN CDY_CRNG_FROM AND NVL(CDY_CRNG_TO, CDY_CRNG_FROM)
+                            AND (CDY_CRNG_SIZE IS NULL OR CDY_CRNG_SIZE = p_size) AND (CDY_CRNG_TYPE IS NULL OR CDY_CRNG_TYPE = p_type)
+                            AND (CDY_CRNG_STATE IS NULL OR CDY_CRNG_STATE = p_status)), 'N', 'Y');
+END//
+-- an empty returned to the operator: ERR when the operator checks its empties' return (CDY_OPER_OUTCHECK) and the
+-- container never left this terminal as its empty; OK otherwise
+CREATE OR REPLACE PROCEDURE PRC_GATE_EMPTY_RETURN(p_operator VARCHAR(10), p_contno VARCHAR(11), p_gubun VARCHAR(5), p_saveyn CHAR(1),
+    OUT p_result VARCHAR(5))
+BEGIN
+  SET p_result = 'OK';
+  IF EXISTS (SELECT 1 FROM CDY_OPER_OUTCHECK WHERE CDY_OPOC_CODE = p_operator AND CDY_OPOC_MTYRETURN = 'Y')
+     AND NOT EXISTS (SELECT 1 FROM CYC_CONTAINER WHERE CYC_CONT_CONTNO = p_contno AND CYC_CONT_OPERATOR = p_operator
+                     AND CYC_CONT_STATUS = 'M' AND CYC_CONT_OUTDATE IS NOT NULL) THEN
+    SET p_result = 'ERR';
+  END IF;
+END//
+-- a container taken off its move-in-yard order (it leaves the yard): the rows removed
+CREATE OR REPLACE PROCEDURE PRC_MIY_MOVE_OUT(p_orderno VARCHAR(20), p_contno VARCHAR(11), OUT p_result INT)
+BEGIN
+  DELETE FROM CYM_ORDER_LIST WHERE CYM_OLIST_CODE = p_orderno AND CYM_OLIST_CONTNO = p_contno;
+  SET p_result = ROW_COUNT();
+  UPDATE CYY_CONTAINER SET CYY_CONT_MIYORDERNO = NULL WHERE CYY_CONT_CONTNO = p_contno AND CYY_CONT_MIYORDERNO = p_orderno;
+END//
+-- a reefer's job changed (PIW, PIM, POW, ROW ...): the change logged (CYR_DATACHANGE) and set on its master row
+CREATE OR REPLACE PROCEDURE PRC_REF_LOG(p_contno VARCHAR(11), p_point VARCHAR(10), p_jobcode VARCHAR(5), p_userid VARCHAR(20),
+    p_appname VARCHAR(50), p_remark VARCHAR(200))
+BEGIN
+  INSERT INTO CYR_DATACHANGE (CYR_DATA_CONTNO, CYR_DATA_POINT, CYR_DATA_SEQ, CYR_DATA_FIELDNAME, CYR_DATA_OLDVAL, CYR_DATA_NEWVAL,
+      CYR_DATA_APPLNAME, CYR_DATA_USERID, CYR_DATA_DATE, CYR_DATA_TIME, CYR_DATA_REMARK)
+  SELECT p_contno, p_point, (SELECT NVL(MAX(D.CYR_DATA_SEQ), 0) + 1 FROM CYR_DATACHANGE D WHERE D.CYR_DATA_CONTNO = p_contno
+         AND D.CYR_DATA_POINT = p_point), 'JOBCODE', MAX(M.CYR_MAST_JOBCODE), p_jobcode, p_appname, p_userid,
+         DATE_FORMAT(NOW(), '%Y%m%d'), DATE_FORMAT(NOW(), '%H%i%s'), p_remark
+    FROM CYR_MASTER M WHERE M.CYR_MAST_CONTNO = p_contno AND M.CYR_MAST_POINT = p_point HAVING COUNT(*) > 0;
+  UPDATE CYR_MASTER SET CYR_MAST_JOBCODE = p_jobcode, CYR_MAST_USERID = p_userid WHERE CYR_MAST_CONTNO = p_contno AND CYR_MAST_POINT = p_point;
 END//
 DELIMITER ;

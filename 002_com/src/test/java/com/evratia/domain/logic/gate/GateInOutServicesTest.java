@@ -1,0 +1,193 @@
+package com.evratia.domain.logic.gate;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.evratia.TosServerContext;
+import com.evratia.dao.gate.CopinoMonitoringDao;
+import com.evratia.dao.gate.TruckInOutDao;
+import com.evratia.domain.gate.CopinoDomain;
+import com.evratia.domain.gate.PreAdviceDomain;
+import com.evratia.domain.logic.ondock.DamageContainerService;
+import com.evratia.domain.ondock.CycDamageDomain;
+import com.evratia.domain.ondock.DamageContainerDomain;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.sql.DataSource;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Gate in and out on the seed's truck TRK201 (pre-advised with TRGU0000201, a COPINO with error E01), the dented
+ * empty TRGU0000202 and the import TRGU0000203 in the yard.
+ */
+class GateInOutServicesTest {
+
+    private static <T> T bean(String name, Class<T> type) {
+        return TosServerContext.bean(name, type);
+    }
+
+    private static JdbcTemplate jdbc() {
+        return new JdbcTemplate(bean("dataSource", DataSource.class));
+    }
+
+    private static PreAdviceDomain preAdvice(String regoNo, String contNo) {
+        PreAdviceDomain p = new PreAdviceDomain();
+        p.setEtgPreRegono(regoNo);
+        p.setEtgPreContno(contNo);
+        p.setEtgPreIomode("I");
+        p.setEtgPreIso("22G1");
+        p.setEtgPreClass("XX");
+        p.setEtgPreStatus("F");
+        p.setEtgPreOperator("TRY");
+        p.setEtgPreVessel("TRY1");
+        p.setEtgPreVoyage("0001");
+        p.setEtgPreDischport("CNSHA");
+        p.setEtgPreWeight("12000");
+        return p;
+    }
+
+    @Test
+    void aPreAdviceIsCheckedSavedWithItsEdiStatusAndFound() {
+        PreAdviceService preAdvices = bean("preAdviceService", PreAdviceService.class);
+        try {
+            assertEquals("OK", preAdvices.insertPreAdvice(preAdvice("TRK209", "TSTU0000209"), "tos", "GATE"));
+            assertEquals("OK", preAdvices.insertPreAdvice(preAdvice("TRK209", "TSTU0000209"), "tos", "GATE"));
+            List<?> found = preAdvices.getPreAdviceInquiry("TSTU0000209", "TRK209", "I", "");
+            assertEquals(1, found.size());
+            assertEquals("22G1", ((PreAdviceDomain) found.get(0)).getEtgPreIso());
+            assertEquals(1, jdbc().queryForObject("SELECT COUNT(*) FROM ETC_STATUS WHERE ETC_STAT_CONTNO = 'TSTU0000209' "
+                    + "AND ETC_STAT_STATPARA = 'TRK209' AND ETC_STAT_RECVID = 'TRYCT'", Integer.class));
+            assertEquals("TRYU0000011 is in the yard already", preAdvices.insertPreAdvice(preAdvice("TRK209", "TRYU0000011"), "tos", "GATE"));
+            assertTrue(preAdvices.getPreAdviceInquiry("NOSU0000000", "TRK209", "I", "").isEmpty());
+            // no pre-advice yet, but on the loading list: made from it
+            PreAdviceDomain fromList = (PreAdviceDomain) preAdvices.getPreAdviceInquiry("TRYU0000022", "", "I", "").get(0);
+            assertEquals("OPA", fromList.getEtgPreOperator());
+            assertEquals("MANUAL000", fromList.getEtgPreSendid());
+        } finally {
+            jdbc().update("DELETE FROM ETG_PREADVICE WHERE ETG_PRE_REGONO = 'TRK209'");
+            jdbc().update("DELETE FROM ETC_STATUS WHERE ETC_STAT_STATPARA = 'TRK209'");
+        }
+    }
+
+    @Test
+    void aTruckBringsAContainerInAndAnotherTakesOneOut() {
+        TruckInOutDao truckInOut = bean("truckInOutDao", TruckInOutDao.class);
+        HashMap<String, String> in = new HashMap<String, String>();
+        in.put("vPREADVICE", "TRK208^I^TSTU0000208^CNSHA^CNSHA^KRPUS^^22G1^XX^F^GEN^GP^^^^^15000^SEAL208^^^^^TRY^TRY1^0001^^BKG208^^^^^^^^^A1-03-03-1"
+                + "^^^^^^^^GATE00^^tos^TRUCKINOUT^TC01");
+        in.put("vPROCESS", "READ");
+        try {
+            assertEquals("OK", truckInOut.doTruckInForInBound(in));
+            in.put("vPROCESS", "PROCESS");
+            assertEquals("OK", truckInOut.doTruckInForInBound(in));
+            assertEquals("TSTU0000208 is in the yard already", truckInOut.doTruckInForInBound(in));
+            assertEquals("GIT", jdbc().queryForObject("SELECT CYY_CONT_CSITUATION FROM CYY_CONTAINER WHERE CYY_CONT_CONTNO = 'TSTU0000208'",
+                    String.class));
+            assertEquals("A1-03-03-1", jdbc().queryForObject("SELECT JOB_ODR_LOCATION FROM JOB_ORDER_LIST WHERE JOB_ODR_CONTNO = 'TSTU0000208' "
+                    + "AND JOB_ODR_JOBTYPE = 'GI'", String.class));
+
+            HashMap<String, String> out = new HashMap<String, String>();
+            out.put("vPREADVICE", "TRK208^O^TSTU0000208");
+            out.put("vPROCESS", "PROCESS");
+            assertEquals("OK", truckInOut.doTruckInForOutBound(out));
+            HashMap<String, String> leaving = new HashMap<String, String>();
+            leaving.put("etgPreContno", "TSTU0000208");
+            leaving.put("etgPreIomode", "O");
+            TruckInOutService trucks = bean("truckInOutService", TruckInOutService.class);
+            assertEquals("OK", trucks.doTruckOut(new ArrayList<Object>(List.of(leaving)), "L02", "tos"));
+            assertEquals(0, jdbc().queryForObject("SELECT COUNT(*) FROM CYY_CONTAINER WHERE CYY_CONT_CONTNO = 'TSTU0000208'", Integer.class));
+            assertEquals("TRK208", jdbc().queryForObject("SELECT CYC_CONT_OUTREGO FROM CYC_CONTAINER WHERE CYC_CONT_CONTNO = 'TSTU0000208'",
+                    String.class));
+            assertEquals("TSTU0000208 is not in the yard", trucks.doTruckOut(new ArrayList<Object>(List.of(leaving)), "L02", "tos"));
+        } finally {
+            jdbc().update("DELETE FROM CYY_CONTAINER WHERE CYY_CONT_CONTNO = 'TSTU0000208'");
+            jdbc().update("DELETE FROM CYC_CONTAINER WHERE CYC_CONT_CONTNO = 'TSTU0000208'");
+            jdbc().update("DELETE FROM JOB_ORDER_LIST WHERE JOB_ODR_CONTNO = 'TSTU0000208'");
+        }
+    }
+
+    @Test
+    void copinoMessagesAreListedWithTheirErrorsAndSentAgain() {
+        CopinoMonitoringService copino = bean("copinoMonitoringService", CopinoMonitoringService.class);
+        CopinoDomain key = new CopinoDomain();
+        key.setEtcStContno("TRGU0000201");
+        List<?> listed = copino.getListCopinoByArgs(key);
+        assertEquals(1, listed.size());
+        CopinoDomain row = (CopinoDomain) listed.get(0);
+        assertEquals("TRK201", row.getRegoNo());
+        assertEquals("22G1", row.getISO());
+        assertEquals("E01", row.getAllerror());
+        assertEquals(1, copino.getAllErrorList("E01+E99").size());
+        HashMap<String, String> errors = new HashMap<String, String>();
+        errors.put("fileName", "COPINO0201.edi");
+        errors.put("errCode", "E01");
+        assertEquals("Unknown container size", copino.getCopinoErrorLog(errors).get(0).getErrorMsg());
+        assertEquals(List.of("CP0201"), copino.getCyGateInInfo("TRGU0000201", "TRK201").getRefno());
+        assertNull(copino.getCyGateInInfo("TRGU0000201", "TRK999"));
+        // MariaDB hands no cursor back: the procedure runs, the list stays empty
+        assertTrue(bean("copinoMonitoringDao", CopinoMonitoringDao.class).getListCopino().isEmpty());
+        try {
+            assertEquals("OK", copino.doCopinoResend("20240110", "COPINO0201.edi"));
+            assertEquals("Y", jdbc().queryForObject("SELECT ETC_STAT_RVFLAG FROM ETC_STATUS WHERE ETC_STAT_EDOCNO = 'CP0201'", String.class));
+            assertEquals("NOT FOUND", copino.doCopinoResend("20240110", "NOFILE.edi"));
+        } finally {
+            jdbc().update("UPDATE ETC_STATUS SET ETC_STAT_RVFLAG = NULL, ETC_STAT_PRCSSTAT = 'Y' WHERE ETC_STAT_EDOCNO = 'CP0201'");
+        }
+    }
+
+    @Test
+    void aDamageIsAddedListedPrintedAndRemovedWithTheContainersFlag() throws Exception {
+        DamageContainerService damages = bean("damageContainerService", DamageContainerService.class);
+        HashMap<String, Object> dmg = new HashMap<String, Object>();
+        dmg.put("contNo", "TRGU0000203");
+        dmg.put("part1", "R");
+        dmg.put("damage", "HO");
+        dmg.put("grade", "B");
+        dmg.put("chkArea", "G");
+        dmg.put("userId", "tos");
+        try {
+            assertTrue(damages.insertCycDamage(new ArrayList<Object>(List.of(dmg))).isSuccess());
+            assertEquals("D", jdbc().queryForObject("SELECT CYC_CONT_DAMAGE FROM CYC_CONTAINER WHERE CYC_CONT_CONTNO = 'TRGU0000203'",
+                    String.class));
+            HashMap<String, Object> key = new HashMap<String, Object>();
+            key.put("contNo", "TRGU0000203");
+            key.put("point", 1);
+            List<CycDamageDomain> listed = damages.selectCycDamage(new ArrayList<Object>(List.of(key)));
+            assertEquals(1, listed.size());
+            assertEquals("HO", listed.get(0).getDamage());
+            HashMap<String, Object> manage = new HashMap<String, Object>();
+            manage.put("option", "Manage");
+            manage.put("multiLocation", "A1-01-04,A1-02-03");
+            List<DamageContainerDomain> yard = damages.selectDamageContainer(new ArrayList<Object>(List.of(manage)));
+            assertEquals(List.of("TRGU0000203", "TRGU0000202"), yard.stream().map(DamageContainerDomain::getContNo)
+                    .collect(java.util.stream.Collectors.toList()));
+            HashMap<String, Object> eir = new HashMap<String, Object>();
+            eir.put("contno", "TRGU0000203");
+            eir.put("point", "1");
+            eir.put("chkArea", "G");
+            eir.put("userId", "tos");
+            String xml = damages.getEirContainerInfoPnc(eir);
+            assertTrue(xml.contains("<DAMAGE>HO</DAMAGE>"), xml);
+            assertTrue(xml.contains("TRGU0000203"), xml);
+
+            HashMap<String, Object> remove = new HashMap<String, Object>(key);
+            remove.put("seq", 1);
+            assertTrue(damages.deleteCycDamage(new ArrayList<Object>(List.of(remove))).isSuccess());
+            assertEquals("", jdbc().queryForObject("SELECT NVL(CYC_CONT_DAMAGE, '') FROM CYC_CONTAINER WHERE CYC_CONT_CONTNO = 'TRGU0000203'",
+                    String.class));
+            assertFalse(damages.insertCycDamage(new ArrayList<Object>(List.of(new HashMap<String, Object>(java.util.Map.of("contNo",
+                    "NOSU0000000"))))).isSuccess());
+        } finally {
+            jdbc().update("DELETE FROM CYC_DAMAGE WHERE CYC_DMG_CONT_NO = 'TRGU0000203'");
+            jdbc().update("UPDATE CYC_CONTAINER SET CYC_CONT_DAMAGE = NULL, CYC_CONT_CONTGRADE = 'A' WHERE CYC_CONT_CONTNO = 'TRGU0000203'");
+            jdbc().update("DELETE FROM CYC_DATACHANGE WHERE CYC_DATA_CONTNO = 'TRGU0000203'");
+        }
+    }
+}
