@@ -947,12 +947,14 @@ CREATE TABLE IF NOT EXISTS CYC_DAMAGE_TEMP (
   CYC_DMG_DATE        VARCHAR(8),
   CYC_DMG_TIME        VARCHAR(6),
   CYC_DMG_USER_ID     VARCHAR(20),
+  CYC_DMG_POINT       DECIMAL(10),
   PRIMARY KEY (CYC_DMG_CONT_NO, CYC_DMG_SEQ)
 );
 CREATE TABLE IF NOT EXISTS CYC_SEAL_NO_TEMP (
   CYC_SEAL_CONT_NO VARCHAR(11) NOT NULL,
   CYC_SEAL_SEQ     DECIMAL(3) NOT NULL,
   CYC_SEAL_SEAL_NO VARCHAR(20),
+  CYC_SEAL_POINT    DECIMAL(10),
   PRIMARY KEY (CYC_SEAL_CONT_NO, CYC_SEAL_SEQ)
 );
 CREATE TABLE IF NOT EXISTS CYC_NEST_TEMP (
@@ -1743,8 +1745,8 @@ CREATE TABLE IF NOT EXISTS ETV_BOOKING_ORDER (
 
 -- gate visits of the trucks (visit number, truck, in gate/lane and time, out gate and time, truck status,
 -- complete and cancel tags) and their missions (one per container the truck brings in or takes out:
--- mission type GI/GO, status, container and its visit point, scenario, seal, booking, DO, damage, X-ray,
--- slip print status, exception tag)
+-- its sequence in the visit, mission code, in/out mode, type GI/GO, status, container and its visit point, scenario, seal,
+-- booking, DO, damage, X-ray, slip print status, exception tag, the empty line and container of a pick-up)
 CREATE TABLE IF NOT EXISTS GATE_VISIT (
   VST_VISIT      VARCHAR(20) NOT NULL PRIMARY KEY,
   VST_SEQ        DECIMAL(5),
@@ -1755,7 +1757,7 @@ CREATE TABLE IF NOT EXISTS GATE_VISIT (
   VST_INTIME     VARCHAR(6),
   VST_OUTDATE    VARCHAR(8),
   VST_OUTTIME    VARCHAR(6),
-  VST_TRKSTATUS  VARCHAR(5),
+  VST_TRKSTATUS  VARCHAR(20),
   VST_COMPTAG    VARCHAR(5),
   VST_CANCELTAG  VARCHAR(5),
   VST_OPL        VARCHAR(10),
@@ -1766,16 +1768,18 @@ CREATE TABLE IF NOT EXISTS GATE_VISIT (
   VST_ISO        VARCHAR(4),
   VST_USERID     VARCHAR(20),
   VST_EDITDATE   VARCHAR(8),
-  VST_EDITTIME   VARCHAR(6)
+  VST_EDITTIME   VARCHAR(6),
+  VST_KIOSKTAG   VARCHAR(5),
+  VST_VALIDTAG   VARCHAR(5)
 );
 CREATE TABLE IF NOT EXISTS GATE_MISSION (
   MSN_VISIT      VARCHAR(20) NOT NULL,
   MSN_MISSION    VARCHAR(20) NOT NULL,
-  MSN_VSTSEQ     DECIMAL(5),
+  MSN_VSTSEQ     DECIMAL(5) NOT NULL,
   MSN_CONTNO     VARCHAR(11),
   MSN_POINT      DECIMAL(10),
-  MSN_MISTYPE    VARCHAR(5),
-  MSN_MISSTAT    VARCHAR(5),
+  MSN_MISTYPE    VARCHAR(20),
+  MSN_MISSTAT    VARCHAR(20),
   MSN_CNARIO     VARCHAR(10),
   MSN_GATENO     VARCHAR(10),
   MSN_INDATE     VARCHAR(8),
@@ -1789,7 +1793,7 @@ CREATE TABLE IF NOT EXISTS GATE_MISSION (
   MSN_CONTTYPE   VARCHAR(5),
   MSN_XRAY       VARCHAR(5),
   MSN_DMG        VARCHAR(5),
-  MSN_PRTSTAT    VARCHAR(5),
+  MSN_PRTSTAT    VARCHAR(20),
   MSN_EXCEPTION  VARCHAR(200),
   MSN_EXPTAG     VARCHAR(5),
   MSN_MANUAL     VARCHAR(5),
@@ -1800,7 +1804,9 @@ CREATE TABLE IF NOT EXISTS GATE_MISSION (
   MSN_EDITTAG    VARCHAR(5),
   MSN_EDITDATE   VARCHAR(8),
   MSN_EDITTIME   VARCHAR(6),
-  PRIMARY KEY (MSN_VISIT, MSN_MISSION)
+  MSN_IOMODE     VARCHAR(2),
+  MSN_EMPTYCONT  VARCHAR(11),
+  PRIMARY KEY (MSN_VISIT, MSN_VSTSEQ)
 );
 
 -- what a line operator allows when its empties go out (booking, DO, demurrage, detention, over-dimension,
@@ -2262,6 +2268,143 @@ CREATE TABLE IF NOT EXISTS CDY_SEAL_INOUT (
   CDY_SEAL_RECEIPT     VARCHAR(20),
   CDY_SEAL_REFERENCEID DECIMAL(12)
 );
+-- the missions of a visit as they were at a moment (the gate's mission log)
+CREATE TABLE IF NOT EXISTS GATE_MISSION_LOG (
+  MLG_VISIT      VARCHAR(20) NOT NULL,
+  MLG_VSTSEQ     DECIMAL(5) NOT NULL,
+  MLG_LOGDATE    VARCHAR(8) NOT NULL,
+  MLG_LOGTIME    VARCHAR(6) NOT NULL,
+  MLG_CONTNO     VARCHAR(11),
+  MLG_MISSION    VARCHAR(20),
+  MLG_MISTYPE    VARCHAR(20),
+  MLG_MISSTAT    VARCHAR(20),
+  MLG_CANCELTAG  VARCHAR(5),
+  MLG_USERID     VARCHAR(20),
+  PRIMARY KEY (MLG_VISIT, MLG_VSTSEQ, MLG_LOGDATE, MLG_LOGTIME)
+);
+-- the gate's validation errors: of a truck (type T) or its container (C) while it is checked (GATE_ERROR_TEMP) and
+-- kept for its visit (GATE_ERROR: the mission sequence, cleared Y once dealt with)
+CREATE TABLE IF NOT EXISTS GATE_ERROR_TEMP (
+  ERR_ID        INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+  ERR_VISIT     VARCHAR(20),
+  ERR_REGONO    VARCHAR(20),
+  ERR_CONTNO    VARCHAR(11),
+  ERR_CODE      VARCHAR(20),
+  ERR_DESC      VARCHAR(200),
+  ERR_INDATE    VARCHAR(8),
+  ERR_INTIME    VARCHAR(6),
+  ERR_GATELANE  VARCHAR(10),
+  ERR_GATEIO    VARCHAR(2),
+  ERR_CHKTAG    VARCHAR(5),
+  ERR_CLASS     VARCHAR(5),
+  ERR_TYPE      VARCHAR(5),
+  ERR_MSNSEQ    VARCHAR(5)
+);
+CREATE TABLE IF NOT EXISTS GATE_ERROR (
+  ERR_ID        INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+  ERR_VISIT     VARCHAR(20),
+  ERR_REGONO    VARCHAR(20),
+  ERR_CONTNO    VARCHAR(11),
+  ERR_CODE      VARCHAR(20),
+  ERR_DESC      VARCHAR(200),
+  ERR_INDATE    VARCHAR(8),
+  ERR_INTIME    VARCHAR(6),
+  ERR_GATELANE  VARCHAR(10),
+  ERR_GATEIO    VARCHAR(2),
+  ERR_CHKTAG    VARCHAR(5),
+  ERR_CLASS     VARCHAR(5),
+  ERR_TYPE      VARCHAR(5),
+  ERR_MSNSEQ    VARCHAR(5)
+);
+-- the slips of a visit, one per container (mode, size, full/empty, line, location to go to, booking, seal, gate, when;
+-- printed how often and when, the bar printed, error text, kind: SWAP after an empty swap)
+CREATE TABLE IF NOT EXISTS GATE_SLIP (
+  SLP_VISIT       VARCHAR(20) NOT NULL,
+  SLP_CONTNO      VARCHAR(11) NOT NULL,
+  SLP_POINT       DECIMAL(10),
+  SLP_REGONO      VARCHAR(20),
+  SLP_IOMODE      VARCHAR(2),
+  SLP_SIZE        VARCHAR(5),
+  SLP_FMTYPE      VARCHAR(5),
+  SLP_OPR         VARCHAR(10),
+  SLP_LOCATION    VARCHAR(20),
+  SLP_BOOKING     VARCHAR(20),
+  SLP_SEALNO      VARCHAR(20),
+  SLP_GATENO      VARCHAR(10),
+  SLP_INDATE      VARCHAR(8),
+  SLP_INTIME      VARCHAR(6),
+  SLP_PRINTCOUNT  DECIMAL(3),
+  SLP_PRINTDATE   VARCHAR(8),
+  SLP_PRINTTIME   VARCHAR(6),
+  SLP_PRINTTAG    VARCHAR(5),
+  SLP_ERRDESC     VARCHAR(200),
+  SLP_GUBUN       VARCHAR(10),
+  SLP_USERID      VARCHAR(20),
+  PRIMARY KEY (SLP_VISIT, SLP_CONTNO)
+);
+-- what the truck kiosk found wrong with a visit's pre-advices (container, pre-advice line, in/out, full/empty, ISO)
+CREATE TABLE IF NOT EXISTS GATE_KIOSK_ERROR (
+  KER_ID       INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+  KER_VISIT    VARCHAR(20),
+  KER_REGONO   VARCHAR(20),
+  KER_CONTNO   VARCHAR(11),
+  KER_PADSEQ   DECIMAL(5),
+  KER_INOUT    VARCHAR(2),
+  KER_FM       VARCHAR(5),
+  KER_ISOTYPE  VARCHAR(5),
+  KER_ERROR    VARCHAR(200),
+  KER_INDATE   VARCHAR(8),
+  KER_INTIME   VARCHAR(6)
+);
+-- the penalties of a truck (a round compSeq: three put the truck on hold; each with its text, when, by whom, and when
+-- and why it was released)
+CREATE TABLE IF NOT EXISTS CDY_TRUCK_PENALTY (
+  CDY_TRPN_REGONO      VARCHAR(20) NOT NULL,
+  CDY_TRPN_COMPSEQ     DECIMAL(5) NOT NULL,
+  CDY_TRPN_SEQ         DECIMAL(5) NOT NULL,
+  CDY_TRPN_DESC        VARCHAR(200),
+  CDY_TRPN_INDATE      VARCHAR(8),
+  CDY_TRPN_INTIME      VARCHAR(6),
+  CDY_TRPN_INID        VARCHAR(20),
+  CDY_TRPN_LOCKTAG     CHAR(1),
+  CDY_TRPN_UNLOCKDATE  VARCHAR(8),
+  CDY_TRPN_UNLOCKTIME  VARCHAR(6),
+  CDY_TRPN_UNLOCKID    VARCHAR(20),
+  CDY_TRPN_UNLOCKDESC  VARCHAR(200),
+  PRIMARY KEY (CDY_TRPN_REGONO, CDY_TRPN_COMPSEQ, CDY_TRPN_SEQ)
+);
+-- when a line's trucks may come on a pre-advice (use H: from the pre-advice's day up to hour:min the next day,
+-- expHour: registered after that hour the day before; durHour: hours allowed)
+CREATE TABLE IF NOT EXISTS CDG_GATE_PADTIME (
+  CDG_PADT_OPERATOR  VARCHAR(10) NOT NULL PRIMARY KEY,
+  CDG_PADT_USE       VARCHAR(5),
+  CDG_PADT_HOUR      VARCHAR(2),
+  CDG_PADT_MIN       VARCHAR(2),
+  CDG_PADT_DURHOUR   VARCHAR(3),
+  CDG_PADT_EXPHOUR   VARCHAR(2)
+);
+-- containers whose ISO the gate read other than their own (the ISO read, since)
+CREATE TABLE IF NOT EXISTS CDC_NEWISO (
+  CDC_NISO_CONTNO  VARCHAR(11) NOT NULL PRIMARY KEY,
+  CDC_NISO_ISO     VARCHAR(4),
+  CDC_NISO_DATE    VARCHAR(8)
+);
+-- the locations the gate's yard allocation tried (run, try, container, location, machine, when)
+CREATE TABLE IF NOT EXISTS GATE_LOCATION_LOG (
+  GLOC_TMPNO     VARCHAR(20) NOT NULL,
+  GLOC_CNT       VARCHAR(5) NOT NULL,
+  GLOC_CONTNO    VARCHAR(11),
+  GLOC_LOCATION  VARCHAR(20),
+  GLOC_MACHINE   VARCHAR(10),
+  GLOC_DATE      VARCHAR(8),
+  GLOC_TIME      VARCHAR(6),
+  PRIMARY KEY (GLOC_TMPNO, GLOC_CNT)
+);
+-- row code mapping of the yard map (location row code to the row drawn)
+CREATE TABLE IF NOT EXISTS CDY_ROWMAPPING (
+  CDY_RMAP_ROWCODE VARCHAR(5) NOT NULL PRIMARY KEY,
+  CDY_RMAP_MAPCODE VARCHAR(5)
+);
 DELIMITER //
 -- field n of a gate record (the truck-in services' fields separated by ^: 1 truck, 2 in/out mode, 3 container,
 -- 4 discharge port, 5 final port, 6 origin port, 8 ISO, 9 class, 10 full/empty, 11 commodity, 12 type, 16 IMDG,
@@ -2491,5 +2634,73 @@ BEGIN
          DATE_FORMAT(NOW(), '%Y%m%d'), DATE_FORMAT(NOW(), '%H%i%s'), p_remark
     FROM CYR_MASTER M WHERE M.CYR_MAST_CONTNO = p_contno AND M.CYR_MAST_POINT = p_point HAVING COUNT(*) > 0;
   UPDATE CYR_MASTER SET CYR_MAST_JOBCODE = p_jobcode, CYR_MAST_USERID = p_userid WHERE CYR_MAST_CONTNO = p_contno AND CYR_MAST_POINT = p_point;
+END//
+-- gate administration (GateAdmin.*): the ISO kept for an OCR reading (the reading when it is a known ISO, else the
+-- container's own), empty when neither
+CREATE OR REPLACE PROCEDURE PRC_GATE_SYS_ISO(p_contno VARCHAR(11), p_ocriso VARCHAR(4), p_weight VARCHAR(10), OUT p_result VARCHAR(4))
+BEGIN
+  SELECT MAX(CDC_ISO_CODE) INTO p_result FROM CDC_ISO WHERE CDC_ISO_CODE = p_ocriso;
+  IF p_result IS NULL THEN
+    SELECT MAX(CYC_CONT_ISO) INTO p_result FROM CYC_CONTAINER WHERE CYC_CONT_CONTNO = p_contno
+       AND CYC_CONT_POINT = (SELECT MAX(C.CYC_CONT_POINT) FROM CYC_CONTAINER C WHERE C.CYC_CONT_CONTNO = p_contno);
+  END IF;
+  SET p_result = IFNULL(p_result, '');
+END//
+-- the visit's missions (of a container when given) are all done or on their way out: IOOK; else the state of the first
+-- still open
+CREATE OR REPLACE PROCEDURE PRC_GATE_MSN_STATUS(p_visitno VARCHAR(20), p_contno VARCHAR(11), OUT p_result VARCHAR(20))
+BEGIN
+  SELECT MIN(MSN_MISSTAT) INTO p_result FROM GATE_MISSION
+   WHERE MSN_VISIT = p_visitno AND (IFNULL(p_contno, '') = '' OR MSN_CONTNO = p_contno) AND IFNULL(MSN_CANCELTAG, 'N') = 'N'
+     AND IFNULL(MSN_MISSTAT, ' ') NOT IN ('Complete', 'To OutGate', 'Cancelled');
+  SET p_result = IFNULL(p_result, 'IOOK');
+END//
+-- a location as the lane screens show it (block-bay-row drawn-tier) in the system's rows (CDY_ROWMAPPING); empty when
+-- its row has no mapping
+CREATE OR REPLACE PROCEDURE PRC_GATE_SYS_LOC(p_loc VARCHAR(20), OUT p_result VARCHAR(20))
+BEGIN
+  DECLARE v_row VARCHAR(5);
+  SELECT MAX(CDY_RMAP_ROWCODE) INTO v_row FROM CDY_ROWMAPPING WHERE CDY_RMAP_MAPCODE = SUBSTRING_INDEX(SUBSTRING_INDEX(p_loc, '-', 3), '-', -1);
+  SET p_result = IF(v_row IS NULL, '', CONCAT(SUBSTRING_INDEX(p_loc, '-', 2), '-', v_row, '-', SUBSTRING_INDEX(p_loc, '-', -1)));
+END//
+-- a gate EDI file validated at a check point: its status rows marked with the check point
+CREATE OR REPLACE PROCEDURE PRC_GATE_VALIDATION(p_filename VARCHAR(100), p_checkpoint VARCHAR(5), p_dirname VARCHAR(200))
+BEGIN
+  UPDATE ETC_STATUS SET ETC_STAT_PRCSSTAT = p_checkpoint WHERE ETC_STAT_FILENAME = p_filename;
+END//
+-- the delivery order of the container's last visit changed at gate out
+CREATE OR REPLACE PROCEDURE PRC_GATE_DO_CHANGE(p_contno VARCHAR(11), p_dono VARCHAR(20))
+BEGIN
+  UPDATE CYC_CONTAINER SET CYC_CONT_DONO = p_dono WHERE CYC_CONT_CONTNO = p_contno
+     AND CYC_CONT_POINT = (SELECT MAX(C.CYC_CONT_POINT) FROM CYC_CONTAINER C WHERE C.CYC_CONT_CONTNO = p_contno);
+END//
+-- the pre-gate's nested containers, seals and damages of a container made its visit's (p_point)
+CREATE OR REPLACE PROCEDURE PRC_GATE_NEST_SAVE(p_contno VARCHAR(11), p_point VARCHAR(10))
+BEGIN
+  INSERT IGNORE INTO CYC_NEST (CYC_NEST_CONTNO, CYC_NEST_POINT, CYC_NEST_SUBCONT, CYC_NEST_USERID, CYC_NEST_DATE, CYC_NEST_TIME)
+  SELECT CYC_NEST_MAIN_CONT_NO, p_point, CYC_NEST_CHILD_CONT_NO, CYC_NEST_USER_ID, CYC_NEST_DATE, CYC_NEST_TIME
+    FROM CYC_NEST_TEMP WHERE CYC_NEST_MAIN_CONT_NO = p_contno;
+  IF ROW_COUNT() > 0 THEN
+    UPDATE CYC_CONTAINER SET CYC_CONT_NESTCHK = 'Y' WHERE CYC_CONT_CONTNO = p_contno AND CYC_CONT_POINT = p_point;
+  END IF;
+END//
+CREATE OR REPLACE PROCEDURE PRC_GATE_SEAL_COPY(p_contno VARCHAR(11), p_point VARCHAR(10))
+BEGIN
+  INSERT INTO CYC_SEAL_NO (CYC_SEAL_CONT_NO, CYC_SEAL_POINT, CYC_SEAL_SEQ, CYC_SEAL_SEAL_NO)
+  SELECT CYC_SEAL_CONT_NO, p_point, CYC_SEAL_SEQ, CYC_SEAL_SEAL_NO FROM CYC_SEAL_NO_TEMP WHERE CYC_SEAL_CONT_NO = p_contno
+  ON DUPLICATE KEY UPDATE CYC_SEAL_SEAL_NO = VALUES(CYC_SEAL_SEAL_NO);
+END//
+CREATE OR REPLACE PROCEDURE PRC_GATE_DAMAGE_COPY(p_contno VARCHAR(11), p_point VARCHAR(10))
+BEGIN
+  INSERT INTO CYC_DAMAGE (CYC_DMG_CONT_NO, CYC_DMG_POINT, CYC_DMG_SEQ, CYC_DMG_IN_OUT, CYC_DMG_PART, CYC_DMG_PART_SN, CYC_DMG_LOCATION,
+      CYC_DMG_DAMAGE, CYC_DMG_PLACE, CYC_DMG_RANGE, CYC_DMG_GRADE, CYC_DMG_CHK_AREA, CYC_DMG_DESCRIPTION, CYC_DMG_PDA, CYC_DMG_DATE,
+      CYC_DMG_TIME, CYC_DMG_USER_ID)
+  SELECT CYC_DMG_CONT_NO, p_point, CYC_DMG_SEQ, CYC_DMG_IN_OUT, CYC_DMG_PART, CYC_DMG_PART_SN, CYC_DMG_LOCATION, CYC_DMG_DAMAGE,
+         CYC_DMG_PLACE, CYC_DMG_RANGE, CYC_DMG_GRADE, CYC_DMG_CHK_AREA, CYC_DMG_DESCRIPTION, 'Y', CYC_DMG_DATE, CYC_DMG_TIME, CYC_DMG_USER_ID
+    FROM CYC_DAMAGE_TEMP WHERE CYC_DMG_CONT_NO = p_contno
+  ON DUPLICATE KEY UPDATE CYC_DMG_DAMAGE = VALUES(CYC_DMG_DAMAGE), CYC_DMG_DESCRIPTION = VALUES(CYC_DMG_DESCRIPTION);
+  IF ROW_COUNT() > 0 THEN
+    UPDATE CYC_CONTAINER SET CYC_CONT_DAMAGE = 'D' WHERE CYC_CONT_CONTNO = p_contno AND CYC_CONT_POINT = p_point;
+  END IF;
 END//
 DELIMITER ;
