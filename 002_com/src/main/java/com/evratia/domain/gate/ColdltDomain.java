@@ -1,11 +1,12 @@
 package com.evratia.domain.gate;
 
+import java.io.Serializable;
+
 /**
- * Plain holder for container details. Unlike AutoGateEirDomain it is not Serializable. Every
- * value, including weight, date and time, is kept as a String exactly as given. No setter parses,
- * trims or checks it, and each field starts null.
+ * Plain holder for container details. Every value, including weight, date and time, is kept as a
+ * String exactly as given. No setter parses, trims or checks it, and each field starts null.
  */
-public class ColdltDomain {
+public class ColdltDomain implements Serializable {
 
 	private String iso; // 컨테이너 크기/종류/타입 ISO
 	private String contClass; // 컨테이너 종류

@@ -1,10 +1,12 @@
 package com.evratia.domain.gate;
 
+import java.io.Serializable;
+
 /**
  * Per-container record whose fields are all Strings, null until set and stored as given with no
- * validation. It is not Serializable, unlike AutoGateEirDomain.
+ * validation.
  */
-public class ContainerDomain {
+public class ContainerDomain implements Serializable {
 
 	private String contNo; // 컨테이너번호
 	private String point; // 작업구분

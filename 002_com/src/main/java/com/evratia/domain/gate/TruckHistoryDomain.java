@@ -1,11 +1,11 @@
 package com.evratia.domain.gate;
 
+import java.io.Serializable;
+
 /**
- * One history entry for a truck, holding a lock with its unlock details and counters. Unlike the
- * other gate domains it is not Serializable, so any serialized object that holds one in a field
- * fails to write.
+ * One history entry for a truck, holding a lock with its unlock details and counters.
  */
-public class TruckHistoryDomain {
+public class TruckHistoryDomain implements Serializable {
 	/**
 	 * Both int fields read 0 until set, so an unset value looks the same as a real 0.
 	 */

@@ -1,11 +1,13 @@
 package com.evratia.domain.gate;
 
+import java.io.Serializable;
+
 /**
  * Mutable carrier of visit, mission and container fields. All fields are Strings and nothing is
  * validated. No constructor is declared, so the default one leaves every field null, and any
  * getter can return null until its setter has been called.
  */
-public class VisitAndContainerDomain 
+public class VisitAndContainerDomain implements Serializable
 {
 	
 	/**

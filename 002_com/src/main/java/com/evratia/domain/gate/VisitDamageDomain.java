@@ -1,10 +1,12 @@
 package com.evratia.domain.gate;
 
+import java.io.Serializable;
+
 /**
  * Mutable holder for one damage record. Every field is a String with no validation, so anything
  * not set is null.
  */
-public class VisitDamageDomain 
+public class VisitDamageDomain implements Serializable
 {
 	private String regoNo;         
 	private String msnMisType;

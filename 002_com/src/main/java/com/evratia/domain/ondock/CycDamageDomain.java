@@ -1,10 +1,12 @@
 package com.evratia.domain.ondock;
 
+import java.io.Serializable;
+
 /**
  * Damage entry for one container. Neither multi-argument constructor sets inout, location, place,
  * grade or chkAreaDesc. Those stay null until their setters are called.
  */
-public class CycDamageDomain {
+public class CycDamageDomain implements Serializable {
 	private String contNo;
 	private int point;
 	private int seq;

@@ -1,9 +1,11 @@
 package com.evratia.domain.ondock;
 
+import java.io.Serializable;
+
 /**
  * Row for a damaged container. seq here is a String, while in CycDamageDomain it is an int.
  */
-public class DamageContainerDomain {
+public class DamageContainerDomain implements Serializable {
 	private String chk;
 	private String contNo;
 	private int point;

@@ -125,7 +125,7 @@ public class DamageContainerImpl implements DamageContainerService{
 		        	resultDataDomain.setSuccess(false);
 			        msgDomain = ConfigurationFileImpl.getInstance().getMessageDomain("WN038", "#val#", "Container");
 			        resultDataDomain.setMessageVO(msgDomain);
-
+			        txManager.rollback(transStatus);
 			        return resultDataDomain;
 		        }
 

@@ -22,6 +22,7 @@ import javax.sql.DataSource;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
  * Gate in and out on the seed's truck TRK201 (pre-advised with TRGU0000201, a COPINO with error E01), the dented
@@ -184,6 +185,8 @@ class GateInOutServicesTest {
                     String.class));
             assertFalse(damages.insertCycDamage(new ArrayList<Object>(List.of(new HashMap<String, Object>(java.util.Map.of("contNo",
                     "NOSU0000000"))))).isSuccess());
+            // refused before it wrote anything: its transaction is not left open on the thread
+            assertFalse(TransactionSynchronizationManager.isActualTransactionActive());
         } finally {
             jdbc().update("DELETE FROM CYC_DAMAGE WHERE CYC_DMG_CONT_NO = 'TRGU0000203'");
             jdbc().update("UPDATE CYC_CONTAINER SET CYC_CONT_DAMAGE = NULL, CYC_CONT_CONTGRADE = 'A' WHERE CYC_CONT_CONTNO = 'TRGU0000203'");
