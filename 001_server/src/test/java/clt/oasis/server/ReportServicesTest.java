@@ -15,53 +15,33 @@ import com.evratia.server.trdr.domain.TdrHead;
 import com.evratia.server.trdr.domain.TrdrSummary;
 import com.evratia.server.trdr.domain.TrdrVoid;
 
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.springframework.remoting.caucho.HessianProxyFactoryBean;
 
 /**
- * The report program's and the statistics' services as the client meets them: the server started on
- * a free port over the MariaDB database of bin/setup-db, called through Hessian proxies. The TDR and RDR
+ * The report program's and the statistics' services as the client meets them: the test server
+ * (TestServer) over the MariaDB database of bin/setup-db, called through Hessian proxies. The TDR and RDR
  * tests run on the seed's voyage 0002 E of TRY1 (final plan of KRPUS with five containers to CNSHA).
  */
 class ReportServicesTest {
 
-	private static Server server;
-	private static int port;
+	private static IStatsManager stats;
+	private static ITrdrManager trdr;
 
 	@BeforeAll
-	static void start() throws Exception {
-		server = ServerMain.start(0, Files.createTempDirectory("file_sync").toString());
-		port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
-	}
-
-	@AfterAll
-	static void stop() throws Exception {
-		server.stop();
-	}
-
-	static <T> T service(String bean, Class<T> type) {
-		HessianProxyFactoryBean proxy = new HessianProxyFactoryBean();
-		proxy.setServiceUrl("http://localhost:" + port + "/" + bean);
-		proxy.setServiceInterface(type);
-		proxy.setOverloadEnabled(true);
-		proxy.afterPropertiesSet();
-		return type.cast(proxy.getObject());
+	static void connect() throws Exception {
+		stats = TestServer.proxy(IStatsManager.class, "statsManagerService");
+		trdr = TestServer.proxy(ITrdrManager.class, "trdrManagerService");
 	}
 
 	@Test
 	void statisticsReportGroupAndReportAreCreatedListedAndDeleted() {
-		IStatsManager stats = service("statsManagerService", IStatsManager.class);
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("lginId", "statstest");
 		map.put("sysUser", "statstest");
@@ -110,7 +90,6 @@ class ReportServicesTest {
 
 	@Test
 	void tdrIsGeneratedFromTheFinalPlansSavedAndLoaded() {
-		ITrdrManager trdr = service("trdrManagerService", ITrdrManager.class);
 		VslSchedule sked = call("CNSHA");
 		VslSchedule prev = trdr.getPrevPort_schedule(sked);
 		assertEquals("KRPUS", prev.getPort());
@@ -159,7 +138,6 @@ class ReportServicesTest {
 
 	@Test
 	void rdrOfTheRegionIsSavedAndLoaded() {
-		ITrdrManager trdr = service("trdrManagerService", ITrdrManager.class);
 		VslSchedule sked = call("KRPUS");
 		trdr.setDeleteRdr("TRY1", "0002", "E", "AS");
 		Hashtable sum = trdr.getRdrSum("TRY1", "0002", "KRPUS", "E", "1");
@@ -193,7 +171,6 @@ class ReportServicesTest {
 
 	@Test
 	void bsaAllocationReleaseAndSwapAreKeptPerVesselAndVoyage() {
-		ITrdrManager trdr = service("trdrManagerService", ITrdrManager.class);
 		BsaAllocation bsa = new BsaAllocation();
 		bsa.setLane("TRL");
 		bsa.setVessel("TSTV");

@@ -1125,8 +1125,9 @@ CREATE TABLE IF NOT EXISTS OPT_IF_RSTR_BAY (
   TO_BAY_CD  VARCHAR(10)
 );
 
--- booking forecasts (CBF) of a call, the CBF program's (ICbfManager: InsertCbf, CbfVolumeList ...); the
--- optimization copies a forecast's cargo into a model (TargetPortVolumeCbf). PLN_TP F final, L loading instruction
+-- booking forecasts (CBF) of a call, the CBF program's (ICbfManager: InsertCbf, CbfVolumeList ...), their cargo in
+-- BKG_FCAST_VOL and BKG_FCAST_SPCL; the optimization copies a forecast's cargo into a model (TargetPortVolumeCbf).
+-- PLN_TP F final, L loading instruction
 CREATE TABLE IF NOT EXISTS BKG_FCAST (
   BKG_FCAST_NO VARCHAR(20)  NOT NULL PRIMARY KEY,
   VSL_CD       VARCHAR(10),
@@ -1142,28 +1143,6 @@ CREATE TABLE IF NOT EXISTS BKG_FCAST (
   RMK          VARCHAR(200),
   UPD_USR_ID   VARCHAR(20),
   UPD_DT       DATETIME
-);
--- the cargo of a forecast: per POD and operator the container type, size, height, full/empty, cargo kind, weight
--- group, handling code, UN number, over-dimensions, quantity and total weight
-CREATE TABLE IF NOT EXISTS BKG_FCAST_CGO (
-  BKG_FCAST_NO VARCHAR(20)  NOT NULL,
-  OPR_CD       VARCHAR(10),
-  POD_CD       VARCHAR(10),
-  CNTR_TP_CD   VARCHAR(2),
-  CNTR_SZ_CD   VARCHAR(2),
-  CNTR_HGT_CD  VARCHAR(2),
-  FULL_MTY_CD  CHAR(1),
-  CGO_TP_CD    VARCHAR(2),
-  WGT_GRP      VARCHAR(2),
-  HNDL_CD      VARCHAR(10),
-  IMDG_CD      VARCHAR(10),
-  OVR_HGT      VARCHAR(10),
-  OVR_PORT_LEN VARCHAR(10),
-  OVR_STBD_LEN VARCHAR(10),
-  OVR_FR_LEN   VARCHAR(10),
-  OVR_AFT_LEN  VARCHAR(10),
-  CNTR_QTY     INT,
-  TOT_WGT      DECIMAL(12,2)
 );
 
 -- certificate requests (the time-message part's request dialog): disk serial, user, group, e-mail, request

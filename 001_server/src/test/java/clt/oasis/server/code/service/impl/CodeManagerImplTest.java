@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import clt.oasis.server.ServerMain;
+import clt.oasis.server.TestServer;
 import com.evratia.server.code.basic.ICodeManager;
 import com.evratia.server.code.domain.AverageWeightListDomain;
 import com.evratia.server.code.domain.ContainerTypeSizeHeaderListDomain;
@@ -19,54 +19,37 @@ import com.evratia.server.code.domain.WeightGroupListDomain;
 import com.evratia.server.edi.domain.ImportResultDTO;
 import com.evratia.server.edi.domain.ModifyCodeDTO;
 
-import java.nio.file.Files;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import javax.sql.DataSource;
-
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.remoting.caucho.HessianProxyFactoryBean;
-import org.springframework.web.context.support.WebApplicationContextUtils;
 
 /**
- * The code tables and code lists as the client reaches them: the server on a free port over the
+ * The code tables and code lists as the client reaches them: the test server (TestServer) over the
  * MariaDB database of bin/setup-db, called through a Hessian proxy of ICodeManager configured like
  * the client's. Rows the tests write use their own keys (T29...) and are removed again.
  */
 class CodeManagerImplTest {
 
-	private static Server server;
 	private static ICodeManager code;
 	private static JdbcTemplate db;
 
 	@BeforeAll
 	static void start() throws Exception {
-		server = ServerMain.start(0, Files.createTempDirectory("file_sync").toString());
-		HessianProxyFactoryBean proxy = new HessianProxyFactoryBean();
-		proxy.setServiceUrl("http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/codeManagerService");
-		proxy.setServiceInterface(ICodeManager.class);
-		proxy.setOverloadEnabled(true);
-		proxy.afterPropertiesSet();
-		code = (ICodeManager) proxy.getObject();
-		db = new JdbcTemplate(WebApplicationContextUtils.getWebApplicationContext(((ServletContextHandler) server.getHandler())
-				.getServletContext()).getBean(DataSource.class));
+		code = TestServer.proxy(ICodeManager.class, "codeManagerService");
+		db = TestServer.jdbc();
 		cleanUp();
 	}
 
 	@AfterAll
 	static void stop() throws Exception {
 		cleanUp();
-		server.stop();
 	}
 
 	private static void cleanUp() {

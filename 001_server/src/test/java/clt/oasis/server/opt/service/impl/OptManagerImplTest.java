@@ -3,7 +3,11 @@ package clt.oasis.server.opt.service.impl;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import clt.oasis.server.TestServer;
 import clt.oasis.server.code.model.VslSchedule;
+import com.evratia.server.cbf.basic.ICbfManager;
+import com.evratia.server.cbf.domain.CbfDgListDomain;
+import com.evratia.server.cbf.domain.CbfReeferListDomain;
 import com.evratia.server.cbf.domain.VVDListDomain;
 import com.evratia.server.opti.basic.IModelManager;
 import com.evratia.server.opti.basic.IOptiManager;
@@ -17,35 +21,33 @@ import com.evratia.server.opti.domain.SimulationPlanDomain;
 import com.evratia.server.opti.domain.SimulationPlanHistoryDomain;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.remoting.support.RemoteExporter;
 
 /**
- * The optimization program's calls (IModelManager, IOptiManager) as the server exports them, against
- * MariaDB (bin/setup-db, with the seeded call TRY1 0001 E at KRPUS). Rows written here are removed
- * afterwards.
+ * The optimization program's calls (IModelManager, IOptiManager) as the client makes them, over Hessian
+ * to the test server (TestServer), against MariaDB (bin/setup-db, with the seeded call TRY1 0001 E at
+ * KRPUS). Rows written here are removed afterwards.
  */
 class OptManagerImplTest {
 
-	private static ClassPathXmlApplicationContext context;
 	private static IModelManager model;
 	private static IOptiManager opti;
+	private static ICbfManager cbf;
 	private static JdbcTemplate jdbc;
 
 	@BeforeAll
-	static void start() {
-		ClassPathXmlApplicationContext services = new ClassPathXmlApplicationContext("clt/oasis/server/config/server-context.xml");
-		context = new ClassPathXmlApplicationContext(new String[] { "clt/oasis/server/config/server-remoting.xml" }, services);
-		model = (IModelManager) ((RemoteExporter) context.getBean("/modelManagerService")).getService();
-		opti = (IOptiManager) ((RemoteExporter) context.getBean("/optiManagerService")).getService();
-		jdbc = new JdbcTemplate(services.getBean(javax.sql.DataSource.class));
+	static void start() throws Exception {
+		model = TestServer.proxy(IModelManager.class, "modelManagerService");
+		opti = TestServer.proxy(IOptiManager.class, "optiManagerService");
+		cbf = TestServer.proxy(ICbfManager.class, "cbfManagerService");
+		jdbc = TestServer.jdbc();
 	}
 
 	@AfterAll
@@ -54,15 +56,14 @@ class OptManagerImplTest {
 			jdbc.update("DELETE FROM " + table + " WHERE ID IN (SELECT MDL_VER_ID FROM OPT_MDL_VER WHERE CRE_USR_ID = 'opttest')");
 		}
 		jdbc.update("DELETE FROM PLN_BAY_CNTR WHERE CNTR_KEY LIKE 'OPTTEST%'");
-		jdbc.update("DELETE FROM BKG_FCAST_CGO WHERE BKG_FCAST_NO = 'OPTTEST'");
-		jdbc.update("DELETE FROM BKG_FCAST WHERE BKG_FCAST_NO = 'OPTTEST'");
+		for (String table : new String[] { "BKG_FCAST_VOL", "BKG_FCAST_SPCL", "BKG_FCAST" }) {
+			jdbc.update("DELETE FROM " + table + " WHERE BKG_FCAST_NO IN (SELECT F.BKG_FCAST_NO FROM BKG_FCAST F WHERE F.CRE_USR_ID = 'opttest')");
+		}
 		for (String table : new String[] { "OPT_MDL_CBF", "OPT_MDL_TGT_PORT", "OPT_MDL_RSTR_OPT", "OPT_MDL_RSTR_BAY", "OPT_MDL_TANK", "OPT_SIM_PLAN",
 				"OPT_SIM_PLAN_HIS", "OPT_SIM_DATA", "OPT_MDL_VER" }) {
 			jdbc.update("DELETE FROM " + table + " WHERE MDL_VER_ID IN (SELECT MDL_VER_ID FROM OPT_MDL_VER WHERE CRE_USR_ID = 'opttest')");
 		}
 		jdbc.update("DELETE FROM OPT_OPT_CD WHERE CRE_USR = 'opttest'");
-		((ClassPathXmlApplicationContext) context.getParent()).close();
-		context.close();
 	}
 
 	private static HashMap<String, Object> call(String... keysAndValues) {
@@ -247,7 +248,10 @@ class OptManagerImplTest {
 		assertEquals("CNSHA", model.SimulationPlanMap(map).get("RF").get(0).getPlnPodCd());
 	}
 
-	/** The CBF tab: a forecast applied to the target port fills the CBF grid's columns and marks the port S. */
+	/**
+	 * The CBF tab: a forecast saved as the CBF editor saves it (volume by size H = 40' high cube, reefer and
+	 * tank DG rows) and applied to the target port fills the CBF grid's columns and marks the port S.
+	 */
 	@Test
 	void appliedForecastFillsTheCbfGridOfItsPort() {
 		String id = newModel();
@@ -255,14 +259,29 @@ class OptManagerImplTest {
 				"portCd", "KRPUS", "chk", "Y", "portStsCd", "T");
 		target.put("etaDt", new Date());
 		model.ModelTargetList(target);
-		jdbc.update("INSERT INTO BKG_FCAST (BKG_FCAST_NO, VSL_CD, SKD_VOY_NO, SKD_DIR_CD, POL_CD) VALUES ('OPTTEST', 'TRY1', '0001', 'E', 'KRPUS')");
-		String cargo = "INSERT INTO BKG_FCAST_CGO (BKG_FCAST_NO, OPR_CD, POD_CD, CNTR_TP_CD, CNTR_SZ_CD, CNTR_HGT_CD, FULL_MTY_CD, CGO_TP_CD,"
-				+ " WGT_GRP, CNTR_QTY, TOT_WGT) VALUES ('OPTTEST', 'TRY', 'CNSHA', ?, ?, ?, 'F', ?, 'M', ?, ?)";
-		jdbc.update(cargo, "N", "2", "N", "N", 10, 150);
-		jdbc.update(cargo, "N", "4", "H", "N", 4, 100);
-		jdbc.update(cargo, "R", "2", "N", "RF", 2, 40);
+		String no = cbf.InsertCbf(call("vslCd", "TRY1", "skdVoyNo", "0001", "skdDirCd", "E", "polCd", "KRPUS", "laneCd", "TRL",
+				"sysUser", "opttest"));
+		cbf.CbfVolumeList(new ArrayList<HashMap<String, Object>>(Arrays.asList(
+				call("bkgFcastNo", no, "podCd", "CNSHA", "oprCd", "TRY", "cntrSzCd", "2", "fullMtyCd", "F", "cgoTpCd", "N", "cntrQty", "10", "totWgt", "150"),
+				call("bkgFcastNo", no, "podCd", "CNSHA", "oprCd", "TRY", "cntrSzCd", "H", "fullMtyCd", "F", "cgoTpCd", "N", "cntrQty", "4", "totWgt", "100"))));
+		CbfReeferListDomain reefer = new CbfReeferListDomain();
+		reefer.setBkgFcastNo(no);
+		reefer.setPodCd("CNSHA");
+		reefer.setOprCd("TRY");
+		reefer.setCntrSzCd("2");
+		reefer.setCntrQty("2");
+		reefer.setCntrWgt("40");
+		cbf.ModelCbfSpecialCargo(new ArrayList<CbfReeferListDomain>(Arrays.asList(reefer)), "RF");
+		CbfDgListDomain tank = new CbfDgListDomain();
+		tank.setBkgFcastNo(no);
+		tank.setPodCd("CNSHA");
+		tank.setOprCd("TRY");
+		tank.setCntrTpCd("T");
+		tank.setCntrSzCd("2");
+		tank.setCntrQty("1");
+		cbf.ModelCbfSpecialCargo(new ArrayList<CbfDgListDomain>(Arrays.asList(tank)), "DG");
 
-		model.TargetPortVolumeCbf(call("dvnCd", "T", "bkgFcastNo", "OPTTEST", "mdlVerId", id, "vslCd", "TRY1", "skdVoyNo", "0001",
+		model.TargetPortVolumeCbf(call("dvnCd", "T", "bkgFcastNo", no, "mdlVerId", id, "vslCd", "TRY1", "skdVoyNo", "0001",
 				"skdDirCd", "E", "polCd", "KRPUS", "plnTp", ""));
 		ArrayList<NextPortCbfDetailDomain> rows = model.ApplyCbfDetail(call("mdlVerId", id, "polCd", "KRPUS"));
 		assertEquals("0", rows.get(0).getOprCd());
@@ -273,6 +292,7 @@ class OptManagerImplTest {
 		assertEquals("4", row.getsVfh());
 		assertEquals("14", row.getsVsum());
 		assertEquals("2", row.getsR2());
+		assertEquals("1", row.getsDgt2());
 		assertEquals("S", model.ModelTargetScheduleList2(call("yn", "N", "mdlVerId", id)).get(0).getPortStsCd());
 		assertEquals("15.00", model.SelectPolPortCallCbfVolume(call("mdlVerId", id)).get(0).getAvgWgt());
 	}
