@@ -250,7 +250,8 @@ class OptManagerImplTest {
 
 	/**
 	 * The CBF tab: a forecast saved as the CBF editor saves it (volume by size H = 40' high cube, reefer and
-	 * tank DG rows) and applied to the target port fills the CBF grid's columns and marks the port S.
+	 * tank DG rows), chosen from the call's forecasts and applied to the target port, fills the CBF grid's
+	 * columns and marks the port S.
 	 */
 	@Test
 	void appliedForecastFillsTheCbfGridOfItsPort() {
@@ -281,7 +282,9 @@ class OptManagerImplTest {
 		tank.setCntrQty("1");
 		cbf.ModelCbfSpecialCargo(new ArrayList<CbfDgListDomain>(Arrays.asList(tank)), "DG");
 
-		model.TargetPortVolumeCbf(call("dvnCd", "T", "bkgFcastNo", no, "mdlVerId", id, "vslCd", "TRY1", "skdVoyNo", "0001",
+		// the CBF tab applies the forecast its list row names (the newest of the call first)
+		String chosen = cbf.SelectModelCbfList(call("vslCd", "TRY1", "voyNo", "0001", "dirCd", "E", "polCd", "KRPUS")).get(0).getForecastNo();
+		model.TargetPortVolumeCbf(call("dvnCd", "T", "bkgFcastNo", chosen, "mdlVerId", id, "vslCd", "TRY1", "skdVoyNo", "0001",
 				"skdDirCd", "E", "polCd", "KRPUS", "plnTp", ""));
 		ArrayList<NextPortCbfDetailDomain> rows = model.ApplyCbfDetail(call("mdlVerId", id, "polCd", "KRPUS"));
 		assertEquals("0", rows.get(0).getOprCd());
