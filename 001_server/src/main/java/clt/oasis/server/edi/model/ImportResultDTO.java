@@ -50,6 +50,11 @@ public class ImportResultDTO extends AbstractDTO {
 		this.invalidOperatorList = invalidOperatorList;
 	}
 
+	/** An entry of the invalid code lists (the client's ImportResultDTO makes the client's ModifyCodeDTO). */
+	protected ModifyCodeDTO newModifyCode() {
+		return new ModifyCodeDTO();
+	}
+
 	public List getInvalidPrefixList() {
 		return invalidPrefixList;
 	}
@@ -78,7 +83,7 @@ public class ImportResultDTO extends AbstractDTO {
 				return;
 			}
 		}
-		ModifyCodeDTO target = new ModifyCodeDTO();
+		ModifyCodeDTO target = newModifyCode();
 		target.invalidCode = invalidCode;
 		target.reason = reason;
 		invalidPrefixList.add(target);
@@ -111,7 +116,7 @@ public class ImportResultDTO extends AbstractDTO {
 				return;
 			}
 		}
-		ModifyCodeDTO target = new ModifyCodeDTO();
+		ModifyCodeDTO target = newModifyCode();
 		target.invalidCode = invalidCode;
 		invalidPortList.add(target);
 	}
@@ -135,7 +140,7 @@ public class ImportResultDTO extends AbstractDTO {
 				return;
 			}
 		}
-		ModifyCodeDTO target = new ModifyCodeDTO();
+		ModifyCodeDTO target = newModifyCode();
 		target.invalidCode = invalidCode;
 		invalidOperatorList.add(target);
 	}
@@ -159,7 +164,7 @@ public class ImportResultDTO extends AbstractDTO {
 				return;
 			}
 		}
-		ModifyCodeDTO target = new ModifyCodeDTO();
+		ModifyCodeDTO target = newModifyCode();
 		target.invalidCode = invalidCode;
 		invalidSztpList.add(target);
 	}

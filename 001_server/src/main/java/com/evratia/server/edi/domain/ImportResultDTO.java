@@ -8,4 +8,8 @@ public class ImportResultDTO extends clt.oasis.server.edi.model.ImportResultDTO 
 
 	public List InvalidTankList = new java.util.ArrayList();
 	public List successTankList = new java.util.ArrayList();
+
+	protected clt.oasis.server.edi.model.ModifyCodeDTO newModifyCode() {
+		return new ModifyCodeDTO();
+	}
 }

@@ -196,10 +196,9 @@ class CodeManagerImplTest {
 	@Test
 	void importedCodeConversionsAreKeptByPartner() {
 		ImportResultDTO result = new ImportResultDTO();
-		ModifyCodeDTO port = new ModifyCodeDTO();
-		port.invalidCode = "T29P";
-		port.modifyCode = "KRPUS";
-		result.getInvalidPortList().add(port);
+		// the import lists the invalid code, the import report (the client's ModifyCodeDTO) takes its replacement
+		result.addPortList("T29P");
+		((ModifyCodeDTO) result.getInvalidPortList().get(0)).modifyCode = "KRPUS";
 		code.InsertEdiConvert(result, "T29");
 		code.InsertEdiConvert(result, "T29");
 		code.InsertEdiConvert(map("prnrCd", "T29", "cateCd", "OPER", "privCd", "T29O", "univCd", "TRY"));
