@@ -421,7 +421,8 @@ INSERT IGNORE INTO BIL_ITEM_RATE (BIL_RATE_ITEM, BIL_RATE_NAME, BIL_RATE_AMOUNT,
 -- 04 an empty in storage since 1 March (damaged at the gate, to be cleaned, sent to repair), 05 an import with
 -- dangerous goods discharged (in the yard), 06 an over-dimension export brought in by RTK01 and loaded, the
 -- empties 07 (damaged at the gate; swapped at the ECO on 13 March for 08, which RTK02 took out) and 09 (sound).
--- Carrier RPTTRANS; the trucks' gate visits RV2303....; the machines' jobs (GC02, TC02).
+-- Carrier RPTTRANS; the trucks' gate visits RV2303....; the machines' jobs (GC02, and the yard's crane TC02 seeded
+-- with the yard below).
 INSERT IGNORE INTO CDY_CLASS (CDY_CLSS_CODE, CDY_CLSS_DESCRIPTION, CDY_CLSS_GROUP, CDY_CLSS_BCOLOR, CDY_CLSS_FCOLOR) VALUES
   ('II', 'Import', 'I', '0xFFFFFF', '0x000000'), ('XX', 'Export', 'E', '0x00FF00', '0x000000'),
   ('TI', 'Transhipment in', 'T', '0x0000FF', '0xFFFFFF'), ('TX', 'Transhipment out', 'T', '0x0000FF', '0xFFFFFF');
@@ -516,7 +517,7 @@ INSERT IGNORE INTO GATE_MISSION (MSN_VISIT, MSN_MISSION, MSN_VSTSEQ, MSN_CONTNO,
   ('RV23030702', 'M1', 1, 'RPTU0000006', 1, 'GI', 'C', 'L01', '20230307', '150000', 'F', 'TRY', 'tos'),
   ('RV23030801', 'M1', 1, 'RPTU0000001', 1, 'GO', 'C', 'L01', '20230308', '100500', 'F', 'TRY', 'tos');
 INSERT IGNORE INTO CDY_MACHINE (CDY_MCHN_CODE, CDY_MCHN_TYPE, CDY_MCHN_STATUS, CDY_MCHN_ONOFF, CDY_MCHN_VIRTUAL) VALUES
-  ('GC02', 'GC', 'A', 'ON', 'N'), ('TC02', 'TC', 'A', 'ON', 'N');
+  ('GC02', 'GC', 'A', 'ON', 'N');
 INSERT IGNORE INTO MCH_OPERATION (MCH_OPER_MACHINE, MCH_OPER_SEQUENCE, MCH_OPER_CONTNO, MCH_OPER_POINT, MCH_OPER_JOBTYPE,
     MCH_OPER_COMPDATE, MCH_OPER_COMPTIME, MCH_OPER_ISO, MCH_OPER_OPERATOR, MCH_OPER_STATUS, MCH_OPER_VESSEL, MCH_OPER_VOYAGE,
     MCH_OPER_USERID) VALUES

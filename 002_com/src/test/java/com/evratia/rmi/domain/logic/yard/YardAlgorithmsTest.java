@@ -130,12 +130,12 @@ class YardAlgorithmsTest {
             jdbc().update("INSERT INTO JOB_ORDER_LIST (JOB_ODR_SEQNO, JOB_ODR_CONTNO, JOB_ODR_POINT, JOB_ODR_JOBTYPE, JOB_ODR_JOBSTATUS, "
                     + "JOB_ODR_LOCATION, JOB_ODR_REGONO, JOB_ODR_ARMGC) VALUES ('TST000000001', 'TSTU0000721', 1, 'MI', 'Q', 'B1-09-01-1', 'TRKT01', 'TC02')");
             assertTrue(rfid.activateOrder("TSTU0000721", 1, "TST000000001"));
-            Map<String, Object> order = jdbc().queryForMap("SELECT JOB_ODR_JOBSTATUS, JOB_ODR_RFIDPOS, JOB_ODR_JOBSEC, JOB_ODR_RMG_SEC, "
+            Map<String, Object> order = jdbc().queryForMap("SELECT JOB_ODR_JOBSTATUS, JOB_ODR_RFIDPOS, JOB_ODR_JOB_SEC, JOB_ODR_RMG_SEC, "
                     + "JOB_ODR_ETCDATE FROM JOB_ORDER_LIST WHERE JOB_ODR_SEQNO = 'TST000000001'");
             assertEquals("A", order.get("JOB_ODR_JOBSTATUS"));
             assertEquals("C", order.get("JOB_ODR_RFIDPOS"));
             // a move in takes HC's 100 seconds; TC02 travels from B1-05 (index 3) to B1-09 (index 5) at 10 s a bay
-            assertEquals(100, ((Number) order.get("JOB_ODR_JOBSEC")).intValue());
+            assertEquals(100, ((Number) order.get("JOB_ODR_JOB_SEC")).intValue());
             assertEquals(20, ((Number) order.get("JOB_ODR_RMG_SEC")).intValue());
             assertTrue(((String) order.get("JOB_ODR_ETCDATE")).matches("\\d{8}"));
         } finally {
