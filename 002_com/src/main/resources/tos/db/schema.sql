@@ -1881,21 +1881,23 @@ CREATE TABLE IF NOT EXISTS GATE_MISSION (
   PRIMARY KEY (MSN_VISIT, MSN_MISSION)
 );
 
--- what a line operator allows when its empties go out (booking, DO, demurrage, detention, over-dimension,
--- web pre-advice, hold, grade, lift, empty return checks; stack days)
+-- what a line operator's containers need to go out (booking, DO, demurrage (DEM: a hold keeps its containers
+-- in), detention, over-dimension, web pre-advice, hold, grade, lift, empty return checks; stack days; REC: the
+-- check asked for at the terminal out)
 CREATE TABLE IF NOT EXISTS CDY_OPER_OUTCHECK (
-  CDY_OPOC_CODE       VARCHAR(10) NOT NULL PRIMARY KEY,
-  CDY_OPOC_BOOKING    CHAR(1),
-  CDY_OPOC_OPOTDO     CHAR(1),
-  CDY_OPOC_DEM        CHAR(1),
-  CDY_OPOC_DET        CHAR(1),
-  CDY_OPOC_OVER       CHAR(1),
-  CDY_OPOC_WEB        CHAR(1),
-  CDY_OPOC_HOLD       CHAR(1),
-  CDY_OPOC_GRADE      CHAR(1),
-  CDY_OPOC_LIFT       CHAR(1),
-  CDY_OPOC_MTYRETURN  CHAR(1),
-  CDY_OPOC_STACKDAY   DECIMAL(5)
+  CDY_OPOT_OPERATOR   VARCHAR(10) NOT NULL PRIMARY KEY,
+  CDY_OPOT_BOOKING    CHAR(1),
+  CDY_OPOT_DO         CHAR(1),
+  CDY_OPOT_DEM        CHAR(1),
+  CDY_OPOT_DET        CHAR(1),
+  CDY_OPOT_OVER       CHAR(1),
+  CDY_OPOT_WEB        CHAR(1),
+  CDY_OPOT_HOLD       CHAR(1),
+  CDY_OPOT_GRADE      CHAR(1),
+  CDY_OPOT_LIFT       CHAR(1),
+  CDY_OPOT_MTYRETURN  CHAR(1),
+  CDY_OPOT_STACKDAY   DECIMAL(5),
+  CDY_OPOT_REC        VARCHAR(10)
 );
 
 -- the manual empty pick-up rules of a line operator (seq; kind, size, type, shortage bookings as
@@ -2010,12 +2012,6 @@ CREATE TABLE IF NOT EXISTS CDC_PISO (
   CDC_PISO_TYPE   VARCHAR(2),
   CDC_PISO_NAME   VARCHAR(100),
   PRIMARY KEY (CDC_PISO_PREFIX, CDC_PISO_NUMBER)
-);
--- the gate-out checks of each operator (REC: the check asked for; DEM: a hold keeps its containers in)
-CREATE TABLE IF NOT EXISTS CDY_OPOT (
-  CDY_OPOT_OPERATOR VARCHAR(10) NOT NULL PRIMARY KEY,
-  CDY_OPOT_REC      VARCHAR(10),
-  CDY_OPOT_DEM      CHAR(1)
 );
 -- the customs manifest's containers (MRN, MSN, bill, seals, x-ray flag, bond type and area)
 CREATE TABLE IF NOT EXISTS ECR5_IDCNT (
@@ -2386,20 +2382,6 @@ CREATE TABLE IF NOT EXISTS MCH_MSGMANUAL (
   MCH_MSGM_DATE   VARCHAR(8),
   MCH_MSGM_TIME   VARCHAR(6)
 );
--- obstacles in a yard block an automated crane must travel over or keep clear of (bays and rows
--- from/to, height, travel-over flag, the crane hidden behind it)
-CREATE TABLE IF NOT EXISTS CDY_OBSTACLE (
-  CDY_OBST_BLOCK      VARCHAR(5) NOT NULL,
-  CDY_OBST_SEQ        DECIMAL(5) NOT NULL,
-  CDY_OBST_FROMBAY    VARCHAR(3),
-  CDY_OBST_TOBAY      VARCHAR(3),
-  CDY_OBST_FROMROW    VARCHAR(3),
-  CDY_OBST_TOROW      VARCHAR(3),
-  CDY_OBST_HEIGHT     VARCHAR(10),
-  CDY_OBST_TRAVELOVER CHAR(1),
-  CDY_OBST_HIDDENCRANE VARCHAR(10),
-  PRIMARY KEY (CDY_OBST_BLOCK, CDY_OBST_SEQ)
-);
 
 -- berth planning codes: consortiums and their operators, the bitts of the berths (position x/y),
 -- productivity (moves per hour: single, twin, tandem, dual, twin dual) by vessel and by lane for
@@ -2500,27 +2482,11 @@ CREATE TABLE IF NOT EXISTS MCH_CHASSIS_HIST (
   MCH_CHAS_USERID     VARCHAR(20),
   PRIMARY KEY (MCH_CHAS_CHASSISNO, MCH_CHAS_YTNO, MCH_CHAS_LOGINDATE, MCH_CHAS_LOGINTIME)
 );
--- yard rows: the code each row number shows on the equipment terminals, and the rows of a bay whose
--- upper tiers cannot be worked (from tier TIERNW up) and the no-work areas (bays and rows) of a block
+-- yard rows: the code each row number shows on the equipment terminals and the yard map (the rows of a bay
+-- whose upper tiers cannot be worked and the no-work areas of a block: CDY_YARD_NWROW, CDY_YARD_NWBAY)
 CREATE TABLE IF NOT EXISTS CDY_ROWMAP (
   CDY_ROW_CODE    DECIMAL(3) NOT NULL PRIMARY KEY,
   CDY_ROW_MAPCODE VARCHAR(5)
-);
-CREATE TABLE IF NOT EXISTS CDY_YROW (
-  CDY_YROW_BLOCK  VARCHAR(5) NOT NULL,
-  CDY_YROW_BAY    VARCHAR(3) NOT NULL,
-  CDY_YROW_ROW    VARCHAR(3) NOT NULL,
-  CDY_YROW_TIERNW DECIMAL(3),
-  CDY_YROW_ROWNW  VARCHAR(5),
-  PRIMARY KEY (CDY_YROW_BLOCK, CDY_YROW_BAY, CDY_YROW_ROW)
-);
-CREATE TABLE IF NOT EXISTS CDY_YNWBAY (
-  CDY_YBAY_BLOCK   VARCHAR(5) NOT NULL,
-  CDY_YBAY_FROMBAY DECIMAL(3) NOT NULL,
-  CDY_YBAY_TOBAY   DECIMAL(3),
-  CDY_YBAY_FROMROW DECIMAL(3) NOT NULL,
-  CDY_YBAY_TOROW   DECIMAL(3),
-  PRIMARY KEY (CDY_YBAY_BLOCK, CDY_YBAY_FROMBAY, CDY_YBAY_FROMROW)
 );
 DELIMITER //
 -- The equipment terminals' jobs (RDT of the yard cranes, the yard trailers' terminals): what the empty
@@ -3426,7 +3392,7 @@ CREATE TABLE IF NOT EXISTS ECC_STOCKLIST (
   PRIMARY KEY (ECC_STCK_DATE, ECC_STCK_CONTNO)
 );
 
--- customs inspections of bills (ECC_INSPECTION) and their containers (ECC_INSPECT_CONT); other-bond call
+-- customs inspections of bills (ECC_INSPECTION; their containers: ECC_INSPECT_ADMIN); other-bond call
 -- data of a manifest (ECC_OTHRBOND_VSL: mother vessel call number, sister vessel, transshipment)
 CREATE TABLE IF NOT EXISTS ECC_INSPECTION (
   ECC_INSP_MRN      VARCHAR(20) NOT NULL,
@@ -3437,14 +3403,6 @@ CREATE TABLE IF NOT EXISTS ECC_INSPECTION (
   ECC_INSP_USERID   VARCHAR(20),
   ECC_INSP_REMARK   VARCHAR(200),
   PRIMARY KEY (ECC_INSP_MRN, ECC_INSP_MSN, ECC_INSP_HSN)
-);
-CREATE TABLE IF NOT EXISTS ECC_INSPECT_CONT (
-  ECC_INSC_MRN    VARCHAR(20) NOT NULL,
-  ECC_INSC_MSN    VARCHAR(10) NOT NULL,
-  ECC_INSC_HSN    VARCHAR(10) NOT NULL,
-  ECC_INSC_CONTNO VARCHAR(11) NOT NULL,
-  ECC_INSC_STATUS VARCHAR(5),
-  PRIMARY KEY (ECC_INSC_MRN, ECC_INSC_MSN, ECC_INSC_HSN, ECC_INSC_CONTNO)
 );
 CREATE TABLE IF NOT EXISTS ECC_OTHRBOND_VSL (
   ECC_OBVS_MRN       VARCHAR(20) NOT NULL PRIMARY KEY,
@@ -3676,11 +3634,6 @@ CREATE TABLE IF NOT EXISTS CDY_YARDMAP_LAYOUT (
   CDY_YMAP_ZOOMRATE   VARCHAR(10),
   PRIMARY KEY (CDY_YMAP_USERID, CDY_YMAP_FILTERNAME, CDY_YMAP_BLOCK)
 );
--- row code mapping of the yard map (location row code to the row drawn)
-CREATE TABLE IF NOT EXISTS CDY_ROWMAPPING (
-  CDY_RMAP_ROWCODE VARCHAR(5) NOT NULL PRIMARY KEY,
-  CDY_RMAP_MAPCODE VARCHAR(5)
-);
 -- no-work areas of a block (bay index range x row range; seq within the block; height, travel-over
 -- and hidden-crane settings and the send status of the crane automation)
 CREATE TABLE IF NOT EXISTS CDY_YARD_NWBAY (
@@ -3696,12 +3649,14 @@ CREATE TABLE IF NOT EXISTS CDY_YARD_NWBAY (
   CDY_YBAY_SENDSTATUS  VARCHAR(5),
   PRIMARY KEY (CDY_YBAY_BLOCK, CDY_YBAY_SEQ)
 );
--- no-work tiers: in a row of a bay index nothing is stacked from this tier up
+-- no-work tiers: in a row of a bay index nothing is stacked from this tier up (ROWNW: the row's no-work mark the
+-- equipment terminals read)
 CREATE TABLE IF NOT EXISTS CDY_YARD_NWROW (
   CDY_YROW_BLOCK  VARCHAR(5) NOT NULL,
   CDY_YROW_BAY    DECIMAL(3) NOT NULL,
   CDY_YROW_ROW    VARCHAR(3) NOT NULL,
   CDY_YROW_TIERNW DECIMAL(3),
+  CDY_YROW_ROWNW  VARCHAR(5),
   PRIMARY KEY (CDY_YROW_BLOCK, CDY_YROW_BAY, CDY_YROW_ROW)
 );
 -- yard plans: a plan class (I import, E export, T tranship, S storage, ...) and sequence, its order in
@@ -3895,7 +3850,7 @@ ALTER TABLE VSL_JOB_QUEUE ADD COLUMN IF NOT EXISTS VSL_JBQ_YTMIN DECIMAL(3);
 ALTER TABLE VSL_JOB_QUEUE ADD COLUMN IF NOT EXISTS VSL_JBQ_YTMAX DECIMAL(3);
 
 -- obstacle areas of the automated yard cranes in a block (bay and row ranges, crane height, travel
--- over, hidden crane, the crane)
+-- over, hidden crane, the crane): what a crane must travel over or keep clear of
 CREATE TABLE IF NOT EXISTS ABB_OBSTACLE (
   ABB_OBST_BLOCK       VARCHAR(5) NOT NULL,
   ABB_OBST_SEQ         DECIMAL(5) NOT NULL,
@@ -4011,8 +3966,9 @@ ALTER TABLE ECR5_IDMSN ADD COLUMN IF NOT EXISTS ECR_5IDMSN_BONDCONFIRM VARCHAR(5
   ADD COLUMN IF NOT EXISTS ECR_5IDMSN_BONDDATE VARCHAR(8), ADD COLUMN IF NOT EXISTS ECR_5IDMSN_BOND5IJ VARCHAR(5),
   ADD COLUMN IF NOT EXISTS ECR_5IDMSN_BLNUMBER VARCHAR(10);
 -- the customs inspections the terminal carries out on its containers (by container and bill: mrn, msn,
--- hsn): registered by hand or received by EDI (kbn), the call, the inspection class, whether the box is
--- moved for it, held, its volume and remark, status (R registered, C completed), the move order, who and when
+-- hsn): registered by hand, received by EDI (kbn) or marked for x-ray with the bill's bonded cargo, the call,
+-- the inspection class, whether the box is moved for it, held, its volume and remark, status (R registered,
+-- C completed), the move order, who and when
 CREATE TABLE IF NOT EXISTS ECC_INSPECT_ADMIN (
   ECC_INSA_CONTNO    VARCHAR(11) NOT NULL,
   ECC_INSA_MRN       VARCHAR(20),

@@ -173,7 +173,7 @@ class TlcServicesTest {
         jdbc().update("DELETE FROM VSL_JOB_QUEUE WHERE VSL_JBQ_VESSEL = 'TSTV'");
         jdbc().update("DELETE FROM VSP_JBPOOL_PLAN WHERE VSP_JBPL_VESSEL = 'TSTV'");
         jdbc().update("DELETE FROM VSP_JBPOOL_EVENT WHERE VSP_JBPE_VESSEL = 'TSTV'");
-        jdbc().update("DELETE FROM CDY_YNWBAY WHERE CDY_YBAY_BLOCK = 'Z9'");
+        jdbc().update("DELETE FROM CDY_YARD_NWBAY WHERE CDY_YBAY_BLOCK = 'Z9'");
     }
 
     @SuppressWarnings("unchecked")
@@ -203,7 +203,7 @@ class TlcServicesTest {
             bean("ytOrderService", YTOrderService.class).completeYTOrder("TSTY1", "TSTU0000701", "1", "20310101080000", "T");
             assertEquals("C", jdbc().queryForObject("SELECT JOB_ODR_YT_STATUS FROM JOB_ORDER_LIST WHERE JOB_ODR_CONTNO = 'TSTU0000701'", String.class));
 
-            jdbc().update("INSERT INTO CDY_YNWBAY (CDY_YBAY_BLOCK, CDY_YBAY_FROMBAY, CDY_YBAY_TOBAY, CDY_YBAY_FROMROW, CDY_YBAY_TOROW) VALUES ('Z9', 3, 5, 1, 2)");
+            jdbc().update("INSERT INTO CDY_YARD_NWBAY (CDY_YBAY_BLOCK, CDY_YBAY_SEQ, CDY_YBAY_FROMBAY, CDY_YBAY_TOBAY, CDY_YBAY_FROMROW, CDY_YBAY_TOROW) VALUES ('Z9', 1, 3, 5, 1, 2)");
             assertFalse(orders.isWorkableSlot("Z9", "04", "02"));
             assertTrue(orders.isWorkableSlot("Z9", "04", "03"));
         } finally {
