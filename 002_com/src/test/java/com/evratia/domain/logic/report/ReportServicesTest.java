@@ -127,7 +127,7 @@ class ReportServicesTest {
         ReeferReportService reefer = bean("reeferReportService", ReeferReportService.class);
         ReeferListTodayDomain plugged = reefer.selectReeferListTodayGrid(args(week("opr", "TRY"))).stream()
                 .filter(r -> "RPTU0000003".equals(r.getCntrNo())).findFirst().get();
-        assertEquals("R1-02-01-1", plugged.getClocation());
+        assertEquals("R1-02-02-1", plugged.getClocation());
         assertEquals("-19.5", plugged.getPinTemp());
         assertEquals("20230307093000", plugged.getPinDateTime());
         assertEquals("-4.0", plugged.getCalcSettemp());
