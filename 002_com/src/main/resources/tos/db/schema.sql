@@ -1895,19 +1895,20 @@ CREATE TABLE IF NOT EXISTS GATE_MISSION (
 -- what a line operator allows when its empties go out (booking, DO, demurrage, detention, over-dimension,
 -- web pre-advice, hold, grade, lift, empty return checks; stack days)
 CREATE TABLE IF NOT EXISTS CDY_OPER_OUTCHECK (
-  CDY_OPOC_CODE       VARCHAR(10) NOT NULL PRIMARY KEY,
-  CDY_OPOC_BOOKING    CHAR(1),
-  CDY_OPOC_OPOTDO     CHAR(1),
-  CDY_OPOC_DEM        CHAR(1),
-  CDY_OPOC_DET        CHAR(1),
-  CDY_OPOC_OVER       CHAR(1),
-  CDY_OPOC_WEB        CHAR(1),
-  CDY_OPOC_HOLD       CHAR(1),
-  CDY_OPOC_GRADE      CHAR(1),
-  CDY_OPOC_LIFT       CHAR(1),
-  CDY_OPOC_MTYRETURN  CHAR(1),
-  CDY_OPOC_STACKDAY   DECIMAL(5),
-  CDY_OPOC_DEMTOTIME  VARCHAR(4)
+  CDY_OPOT_OPERATOR   VARCHAR(10) NOT NULL PRIMARY KEY,
+  CDY_OPOT_BOOKING    CHAR(1),
+  CDY_OPOT_DO         CHAR(1),
+  CDY_OPOT_DEM        CHAR(1),
+  CDY_OPOT_DET        CHAR(1),
+  CDY_OPOT_OVER       CHAR(1),
+  CDY_OPOT_WEB        CHAR(1),
+  CDY_OPOT_HOLD       CHAR(1),
+  CDY_OPOT_GRADE      CHAR(1),
+  CDY_OPOT_LIFT       CHAR(1),
+  CDY_OPOT_MTYRETURN  CHAR(1),
+  CDY_OPOT_STACKDAY   DECIMAL(5),
+  CDY_OPOT_REC        VARCHAR(10),
+  CDY_OPOT_DEMTOTIME  VARCHAR(4)
 );
 
 -- the manual empty pick-up rules of a line operator (seq; kind, size, type, shortage bookings as
@@ -2022,12 +2023,6 @@ CREATE TABLE IF NOT EXISTS CDC_PISO (
   CDC_PISO_TYPE   VARCHAR(2),
   CDC_PISO_NAME   VARCHAR(100),
   PRIMARY KEY (CDC_PISO_PREFIX, CDC_PISO_NUMBER)
-);
--- the gate-out checks of each operator (REC: the check asked for; DEM: a hold keeps its containers in)
-CREATE TABLE IF NOT EXISTS CDY_OPOT (
-  CDY_OPOT_OPERATOR VARCHAR(10) NOT NULL PRIMARY KEY,
-  CDY_OPOT_REC      VARCHAR(10),
-  CDY_OPOT_DEM      CHAR(1)
 );
 -- the customs manifest's containers (MRN, MSN, bill, seals, x-ray flag, bond type and area)
 CREATE TABLE IF NOT EXISTS ECR5_IDCNT (
@@ -2398,20 +2393,6 @@ CREATE TABLE IF NOT EXISTS MCH_MSGMANUAL (
   MCH_MSGM_DATE   VARCHAR(8),
   MCH_MSGM_TIME   VARCHAR(6)
 );
--- obstacles in a yard block an automated crane must travel over or keep clear of (bays and rows
--- from/to, height, travel-over flag, the crane hidden behind it)
-CREATE TABLE IF NOT EXISTS CDY_OBSTACLE (
-  CDY_OBST_BLOCK      VARCHAR(5) NOT NULL,
-  CDY_OBST_SEQ        DECIMAL(5) NOT NULL,
-  CDY_OBST_FROMBAY    VARCHAR(3),
-  CDY_OBST_TOBAY      VARCHAR(3),
-  CDY_OBST_FROMROW    VARCHAR(3),
-  CDY_OBST_TOROW      VARCHAR(3),
-  CDY_OBST_HEIGHT     VARCHAR(10),
-  CDY_OBST_TRAVELOVER CHAR(1),
-  CDY_OBST_HIDDENCRANE VARCHAR(10),
-  PRIMARY KEY (CDY_OBST_BLOCK, CDY_OBST_SEQ)
-);
 
 -- berth planning codes: consortiums and their operators, the bitts of the berths (position x/y),
 -- productivity (moves per hour: single, twin, tandem, dual, twin dual) by vessel and by lane for
@@ -2517,22 +2498,6 @@ CREATE TABLE IF NOT EXISTS MCH_CHASSIS_HIST (
 CREATE TABLE IF NOT EXISTS CDY_ROWMAP (
   CDY_ROW_CODE    DECIMAL(3) NOT NULL PRIMARY KEY,
   CDY_ROW_MAPCODE VARCHAR(5)
-);
-CREATE TABLE IF NOT EXISTS CDY_YROW (
-  CDY_YROW_BLOCK  VARCHAR(5) NOT NULL,
-  CDY_YROW_BAY    VARCHAR(3) NOT NULL,
-  CDY_YROW_ROW    VARCHAR(3) NOT NULL,
-  CDY_YROW_TIERNW DECIMAL(3),
-  CDY_YROW_ROWNW  VARCHAR(5),
-  PRIMARY KEY (CDY_YROW_BLOCK, CDY_YROW_BAY, CDY_YROW_ROW)
-);
-CREATE TABLE IF NOT EXISTS CDY_YNWBAY (
-  CDY_YBAY_BLOCK   VARCHAR(5) NOT NULL,
-  CDY_YBAY_FROMBAY DECIMAL(3) NOT NULL,
-  CDY_YBAY_TOBAY   DECIMAL(3),
-  CDY_YBAY_FROMROW DECIMAL(3) NOT NULL,
-  CDY_YBAY_TOROW   DECIMAL(3),
-  PRIMARY KEY (CDY_YBAY_BLOCK, CDY_YBAY_FROMBAY, CDY_YBAY_FROMROW)
 );
 DELIMITER //
 -- The equipment terminals' jobs (RDT of the yard cranes, the yard trailers' terminals): what the empty
@@ -3450,14 +3415,6 @@ CREATE TABLE IF NOT EXISTS ECC_INSPECTION (
   ECC_INSP_REMARK   VARCHAR(200),
   PRIMARY KEY (ECC_INSP_MRN, ECC_INSP_MSN, ECC_INSP_HSN)
 );
-CREATE TABLE IF NOT EXISTS ECC_INSPECT_CONT (
-  ECC_INSC_MRN    VARCHAR(20) NOT NULL,
-  ECC_INSC_MSN    VARCHAR(10) NOT NULL,
-  ECC_INSC_HSN    VARCHAR(10) NOT NULL,
-  ECC_INSC_CONTNO VARCHAR(11) NOT NULL,
-  ECC_INSC_STATUS VARCHAR(5),
-  PRIMARY KEY (ECC_INSC_MRN, ECC_INSC_MSN, ECC_INSC_HSN, ECC_INSC_CONTNO)
-);
 CREATE TABLE IF NOT EXISTS ECC_OTHRBOND_VSL (
   ECC_OBVS_MRN       VARCHAR(20) NOT NULL PRIMARY KEY,
   ECC_OBVS_VESSEL    VARCHAR(10),
@@ -3688,11 +3645,6 @@ CREATE TABLE IF NOT EXISTS CDY_YARDMAP_LAYOUT (
   CDY_YMAP_ZOOMRATE   VARCHAR(10),
   PRIMARY KEY (CDY_YMAP_USERID, CDY_YMAP_FILTERNAME, CDY_YMAP_BLOCK)
 );
--- row code mapping of the yard map (location row code to the row drawn)
-CREATE TABLE IF NOT EXISTS CDY_ROWMAPPING (
-  CDY_RMAP_ROWCODE VARCHAR(5) NOT NULL PRIMARY KEY,
-  CDY_RMAP_MAPCODE VARCHAR(5)
-);
 -- no-work areas of a block (bay index range x row range; seq within the block; height, travel-over
 -- and hidden-crane settings and the send status of the crane automation)
 CREATE TABLE IF NOT EXISTS CDY_YARD_NWBAY (
@@ -3708,12 +3660,14 @@ CREATE TABLE IF NOT EXISTS CDY_YARD_NWBAY (
   CDY_YBAY_SENDSTATUS  VARCHAR(5),
   PRIMARY KEY (CDY_YBAY_BLOCK, CDY_YBAY_SEQ)
 );
--- no-work tiers: in a row of a bay index nothing is stacked from this tier up
+-- no-work tiers: in a row of a bay index nothing is stacked from this tier up (ROWNW: the row's no-work mark the
+-- equipment terminals read)
 CREATE TABLE IF NOT EXISTS CDY_YARD_NWROW (
   CDY_YROW_BLOCK  VARCHAR(5) NOT NULL,
   CDY_YROW_BAY    DECIMAL(3) NOT NULL,
   CDY_YROW_ROW    VARCHAR(3) NOT NULL,
   CDY_YROW_TIERNW DECIMAL(3),
+  CDY_YROW_ROWNW  VARCHAR(5),
   PRIMARY KEY (CDY_YROW_BLOCK, CDY_YROW_BAY, CDY_YROW_ROW)
 );
 -- yard plans: a plan class (I import, E export, T tranship, S storage, ...) and sequence, its order in
@@ -3956,18 +3910,6 @@ CREATE TABLE IF NOT EXISTS CDY_CONT_FILTER (
   CDY_CONT_CANCEL      VARCHAR(10),
   CDY_CONT_SYSTEMFLAG  VARCHAR(10)
 );
--- what the yard algorithms read and write of a job order: its seconds, the plan bay rows and tiers it
--- was given (yard plan info), the RFID reader that activated it, the yard crane's travel, seconds,
--- abort, first-done and reorder marks
-ALTER TABLE JOB_ORDER_LIST ADD COLUMN IF NOT EXISTS JOB_ODR_JOBSEC DECIMAL(6);
-ALTER TABLE JOB_ORDER_LIST ADD COLUMN IF NOT EXISTS JOB_ODR_YARDPLANINFO VARCHAR(30);
-ALTER TABLE JOB_ORDER_LIST ADD COLUMN IF NOT EXISTS JOB_ODR_RFIDNO VARCHAR(20);
-ALTER TABLE JOB_ORDER_LIST ADD COLUMN IF NOT EXISTS JOB_ODR_RFIDPOS VARCHAR(20);
-ALTER TABLE JOB_ORDER_LIST ADD COLUMN IF NOT EXISTS JOB_ODR_RMG_TRAVEL VARCHAR(10);
-ALTER TABLE JOB_ORDER_LIST ADD COLUMN IF NOT EXISTS JOB_ODR_RMG_SEC DECIMAL(6);
-ALTER TABLE JOB_ORDER_LIST ADD COLUMN IF NOT EXISTS JOB_ODR_RMG_ABORT VARCHAR(5);
-ALTER TABLE JOB_ORDER_LIST ADD COLUMN IF NOT EXISTS JOB_ODR_1STDONE VARCHAR(5);
-ALTER TABLE JOB_ORDER_LIST ADD COLUMN IF NOT EXISTS JOB_ODR_RMG_REODR VARCHAR(5);
 
 -- the estimated (future) yard locations the yard plan writes: a call's discharge estimation (type D,
 -- U user plan: vessel, voyage, quay crane), an order's yard moves or pre-advised containers (type =
@@ -4890,7 +4832,7 @@ CREATE OR REPLACE PROCEDURE PRC_GATE_EMPTY_RETURN(p_operator VARCHAR(10), p_cont
     OUT p_result VARCHAR(5))
 BEGIN
   SET p_result = 'OK';
-  IF EXISTS (SELECT 1 FROM CDY_OPER_OUTCHECK WHERE CDY_OPOC_CODE = p_operator AND CDY_OPOC_MTYRETURN = 'Y')
+  IF EXISTS (SELECT 1 FROM CDY_OPER_OUTCHECK WHERE CDY_OPOT_OPERATOR = p_operator AND CDY_OPOT_MTYRETURN = 'Y')
      AND NOT EXISTS (SELECT 1 FROM CYC_CONTAINER WHERE CYC_CONT_CONTNO = p_contno AND CYC_CONT_OPERATOR = p_operator
                      AND CYC_CONT_STATUS = 'M' AND CYC_CONT_OUTDATE IS NOT NULL) THEN
     SET p_result = 'ERR';
@@ -4923,12 +4865,12 @@ BEGIN
      AND IFNULL(MSN_MISSTAT, ' ') NOT IN ('Complete', 'To OutGate', 'Cancelled');
   SET p_result = IFNULL(p_result, 'IOOK');
 END//
--- a location as the lane screens show it (block-bay-row drawn-tier) in the system's rows (CDY_ROWMAPPING); empty when
+-- a location as the lane screens show it (block-bay-row drawn-tier) in the system's rows (CDY_ROWMAP); empty when
 -- its row has no mapping
 CREATE OR REPLACE PROCEDURE PRC_GATE_SYS_LOC(p_loc VARCHAR(20), OUT p_result VARCHAR(20))
 BEGIN
   DECLARE v_row VARCHAR(5);
-  SELECT MAX(CDY_RMAP_ROWCODE) INTO v_row FROM CDY_ROWMAPPING WHERE CDY_RMAP_MAPCODE = SUBSTRING_INDEX(SUBSTRING_INDEX(p_loc, '-', 3), '-', -1);
+  SELECT MAX(CDY_ROW_CODE) INTO v_row FROM CDY_ROWMAP WHERE CDY_ROW_MAPCODE = SUBSTRING_INDEX(SUBSTRING_INDEX(p_loc, '-', 3), '-', -1);
   SET p_result = IF(v_row IS NULL, '', CONCAT(SUBSTRING_INDEX(p_loc, '-', 2), '-', v_row, '-', SUBSTRING_INDEX(p_loc, '-', -1)));
 END//
 -- a gate EDI file validated at a check point: its status rows marked with the check point
