@@ -5,12 +5,14 @@ import clt.oasis.server.code.service.CodeManager;
 import com.evratia.client.common.localdb.CodeGetLocalDB;
 import com.evratia.client.common.service.code.CodebyLaneController;
 import com.evratia.client.common.service.plan.DataHelper;
+import com.evratia.client.core.service.code.CodeManagerServer;
 import com.evratia.client.imdg.model.ImdgSet;
 import com.evratia.client.imdg.model.ImdgSetFactory;
 import com.evratia.client.imdg.util.CommonConfig;
 import com.evratia.server.code.domain.VslSchedule;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Singleton that downloads code lists when constructed and owns a CbfController, whose models are
@@ -63,11 +65,12 @@ public class CbfManager {
             DataHelper.setStrLanes((ArrayList) CodeGetLocalDB.getLanes());
 
         } else {
-            DataHelper.setPods((ArrayList) codeManager.getPorts());
-            DataHelper.setStrAllPods((ArrayList) codeManager.getPorts());
-            DataHelper.setSztps((ArrayList) codeManager.getSzTps());
-            DataHelper.setStrVsls((ArrayList) codeManager.getVsls());
-            DataHelper.setStrLanes((ArrayList) codeManager.getLanes());
+            // online: the client's code service (nothing sets the server-side codeManager in the client); the vessel
+            // and lane strings DataHelper loads from it itself
+            ArrayList ports = CodeManagerServer.getInstance().SelectPortCodeList(new HashMap<String, Object>());
+            DataHelper.setStrAllPods(ports);
+            DataHelper.setPods(ports); // adds the "NONE" port to the list
+            DataHelper.setSztps(CodeManagerServer.getInstance().SelectContainerTypeSizeDetail(new HashMap<String, Object>()));
         }
 
     }

@@ -18,6 +18,9 @@ public class AuthorityChecker {
 	 * user has no such menu.
 	 */
 	public static boolean isCanUpdate(String commandId, String userId) {
+		// the code program runs the CODE rows under its own package (CodeTabBuilder's rewrite); the rights stay
+		// under the rows' names
+		commandId = commandId.replace("com.evratia.client.code.command", "com.evratia.client.plan.action.code");
 		HashMap<String, Object> argument = new HashMap<String, Object>();
 		argument.put("userId", userId);
 		argument.put("pgmNm", commandId);

@@ -99,6 +99,9 @@ public class OptOptionDialog extends Dialog {
 		// Blocks in the SWT event loop until the shell is disposed by OK or Cancel, then returns
 		// result.
 		createContents();
+		// sized to its contents: the fixed 325x365 cut off the range fields and the OK button where fonts are larger
+		shell.pack();
+		Utils.centerDialogOnScreen(shell);
 
 		shell.open();
 		shell.layout();

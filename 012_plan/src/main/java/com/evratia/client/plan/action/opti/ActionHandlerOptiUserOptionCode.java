@@ -31,9 +31,9 @@ public class ActionHandlerOptiUserOptionCode extends AbstractHandler implements 
 		String sId = "com.evratia.client.opti.ui.view.UserOptionRegisterView";
         IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
         IWorkbenchPart activePart = window.getActivePage().getActivePart();
-        // New Plan must be the active part, not merely open, because its schedule supplies the
-        // option key.
-        if(activePart instanceof CreateModelView)
+        // New Plan must be the active part, not merely open, and hold its target schedule (set from the target
+        // port schedule inquiry), because that schedule supplies the option key.
+        if(activePart instanceof CreateModelView && ((CreateModelView)activePart).getModelTargetPortScheduleListDomain() != null)
         {
         	 CreateModelView CModel = (CreateModelView)activePart;
         	ModelTargetPortScheduleListDomain AsschedulingList = CModel.getModelTargetPortScheduleListDomain();

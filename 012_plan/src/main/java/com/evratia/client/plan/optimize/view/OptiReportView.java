@@ -84,9 +84,10 @@ public class OptiReportView extends AbstractParentView {
 	}
 
 	private void getReportInfo() {
-		// PlanView has to be open in the active page. Its values are read once, so later
-		// selections there do not change this report.
+		// The run comes from the PlanView of the active page; without one the values stay null and the
+		// canvas stays blank. They are read once, so later selections there do not change this report.
 		planView = (PlanView)PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().findView("com.evratia.client.plan.optimize.view.PlanView");
+		if (planView == null) return;
 		vvd = planView.getVvd();
 		runId = planView.getRunId();
 		port = planView.getPort();
