@@ -142,7 +142,7 @@ public class TreeListView extends Composite {
 	}
 
 	private void select(TreeListCell cell, int stateMask) {
-		applyEdit();
+		closeEditor(false);
 		if ((stateMask & SWT.SHIFT) != 0 && multiSelect && activeCell != null) {
 			int r0 = Math.min(activeCell.getSelectionIndex(), cell.getSelectionIndex());
 			int r1 = Math.max(activeCell.getSelectionIndex(), cell.getSelectionIndex());
@@ -186,7 +186,7 @@ public class TreeListView extends Composite {
 		if (!allowEdit || !cell.getParentColumn().allowEdit || cell.getRow().item == null) {
 			return;
 		}
-		applyEdit();
+		closeEditor(false);
 		activeCell = cell;
 		final Text text = new Text(table, SWT.NONE);
 		text.setText(cell.getText());
@@ -207,7 +207,7 @@ public class TreeListView extends Composite {
 				l.keyDown(e);
 			}
 			if (e.character == SWT.CR) {
-				applyEdit();
+				closeEditor(false);
 			} else if (e.character == SWT.ESC) {
 				closeEditor(true);
 			}
@@ -217,7 +217,7 @@ public class TreeListView extends Composite {
 				l.keyUp(e);
 			}
 		});
-		text.addListener(SWT.FocusOut, e -> applyEdit());
+		text.addListener(SWT.FocusOut, e -> closeEditor(false));
 		text.addListener(SWT.Dispose, e -> tableEditor.dispose());
 		text.selectAll();
 		text.setFocus();
@@ -245,9 +245,14 @@ public class TreeListView extends Composite {
 		return editor != null;
 	}
 
-	/** Puts the open editor's text into its cell and closes the editor. */
+	/**
+	 * Puts the open editor's text into its cell; the editor stays open, as a table cell editor does while the user
+	 * types (the project commits on every key release). Enter, focus out or another cell closes it.
+	 */
 	public void applyEdit() {
-		closeEditor(false);
+		if (editor != null) {
+			editor.getCell().setValue(editorText.getText());
+		}
 	}
 
 	TreeListRow rowOf(TableItem item) {

@@ -1,9 +1,16 @@
 package com.evratia.client.ceditor.app;
 
+import com.evratia.client.ceditor.Activator;
 import com.evratia.client.ceditor.builder.AbstractWindowBuilder;
 import com.evratia.client.ceditor.tab.EditTabBuilder;
 import com.evratia.client.ceditor.tab.FileTabBuilder;
 import com.evratia.client.ceditor.tab.ToolTabBuilder;
+import com.evratia.client.ceditor.ui.view.BayPlanView;
+import com.evratia.client.widget.ribbon.RibbonButton;
+import com.evratia.client.widget.ribbon.RibbonGroup;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FormAttachment;
@@ -13,6 +20,9 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Layout;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IPartListener2;
+import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchPartReference;
 import org.eclipse.ui.application.IWorkbenchWindowConfigurer;
 import org.eclipse.ui.internal.ide.application.IDEWorkbenchAdvisor;
 import org.eclipse.ui.internal.ide.application.IDEWorkbenchWindowAdvisor;
@@ -74,5 +84,51 @@ public class EditorWorkbenchWindowAdvisor extends IDEWorkbenchWindowAdvisor {
 		pageData.bottom = new FormAttachment(100, -4);
 		page.setLayoutData(pageData);
 		shell.layout(true);
+
+		// The tab builders make Save, Save As, the Edit tab's groups and the Tool buttons disabled (the File and Tool
+		// buttons kept in the Activator's lists): they work on a bay plan, so they are enabled while a BayPlanView is open.
+		final Control ribbonControl = ribbon;
+		getWindowConfigurer().getWindow().getPartService().addPartListener(new IPartListener2() {
+			public void partOpened(IWorkbenchPartReference ref) {
+				enableBayPlanButtons(ribbonControl, null);
+			}
+
+			public void partClosed(IWorkbenchPartReference ref) {
+				enableBayPlanButtons(ribbonControl, ref);
+			}
+		});
+	}
+
+	private void enableBayPlanButtons(Control ribbon, IWorkbenchPartReference closed) {
+		boolean enabled = false;
+		for (IViewReference view : getWindowConfigurer().getWindow().getActivePage().getViewReferences()) {
+			enabled |= view != closed && BayPlanView.ID.equals(view.getId());
+		}
+		for (RibbonButton button : Activator.getoFileButtons()) {
+			if (FileTabBuilder.ButtonName_G3_B1.equals(button.getName()) || FileTabBuilder.ButtonName_G3_B2.equals(button.getName())) {
+				button.setEnabled(enabled);
+			}
+		}
+		for (RibbonButton button : Activator.getoToolButtons()) {
+			button.setEnabled(enabled);
+		}
+		List<RibbonGroup> groups = new ArrayList<RibbonGroup>();
+		collectGroups(ribbon, groups);
+		for (RibbonGroup group : groups) {
+			if (EditTabBuilder.MenuName1.equals(group.getName()) || EditTabBuilder.MenuName2.equals(group.getName())) {
+				group.setEnabled(enabled);
+			}
+		}
+	}
+
+	private static void collectGroups(Control control, List<RibbonGroup> groups) {
+		if (control instanceof RibbonGroup) {
+			groups.add((RibbonGroup) control);
+		}
+		if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				collectGroups(child, groups);
+			}
+		}
 	}
 }

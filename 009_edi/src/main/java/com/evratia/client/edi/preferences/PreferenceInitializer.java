@@ -26,6 +26,7 @@ public class PreferenceInitializer extends AbstractPreferenceInitializer {
 		store.setDefault(IEdiPreferences.CARRIER_ID, "SPM");
 		store.setDefault(IEdiPreferences.TIME_INTERVAL,"5");
 		store.setDefault(IEdiPreferences.CHK_CHANGE_SUBPORT,false);
+		madeFolder(store.getString(IEdiPreferences.PLAN_STORE_XML_PATH));
 		madeFolder(store.getString(IEdiPreferences.IMPORT_PATH));
 		madeFolder(store.getString(IEdiPreferences.EXPORT_PATH));
 		madeFolder(store.getString(IEdiPreferences.ODF_PATH));

@@ -211,6 +211,10 @@ public class BayPlanView extends AbstractParentView implements IDoubleClickListe
 		table.addDisposeListener(new DisposeListener() {
 			@Override
 			public void widgetDisposed(DisposeEvent e) {
+				// The prompt's dialogs run an event loop, which must not run inside the 4.x workbench's removal of the
+				// part (it left the part half removed, so the file could not be opened again): it follows the close,
+				// except when the workbench closes.
+				Runnable prompt = new Runnable() { public void run() {
 				try {
 					// Asks whether to save before the table goes away. Errors are only logged, so
 					// disposal goes on.
@@ -233,6 +237,8 @@ public class BayPlanView extends AbstractParentView implements IDoubleClickListe
 				} catch (Exception eLog) {
 					log.error(eLog);
 				}
+				} };
+				if (PlatformUI.getWorkbench().isClosing()) prompt.run(); else e.display.asyncExec(prompt);
 			}
 		});
 

@@ -77,7 +77,7 @@ public class OpenSavedPlanAction extends Action implements ISelectionListener, A
         } catch (FileNotFoundException ioEx) {
             throw new RuntimeException(ioEx);
         } catch (IOException ioEx) {
-            throw new RuntimeException(ioEx);
+            result = null; // not a saved plan file (or cut short): nothing read, said below
         } catch (ClassNotFoundException cnfEx) {
             throw new RuntimeException(cnfEx);
         }

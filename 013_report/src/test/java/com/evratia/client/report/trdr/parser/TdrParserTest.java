@@ -2,8 +2,14 @@ package com.evratia.client.report.trdr.parser;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.evratia.client.report.action.OpenTdrFileAction;
+import com.evratia.client.report.trdr.obj.TrdrModels;
 import com.evratia.client.report.trdr.obj.TrdrVersion;
 import com.evratia.server.trdr.domain.TdrHead;
+
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
@@ -45,5 +51,34 @@ class TdrParserTest {
 				records[1].substring(0, 64));
 		assertEquals("20AR", records[2].substring(0, 4));
 		assertEquals("20DE", records[3].substring(0, 4));
+	}
+
+	/** Open TDR File reads the arrival and departure records back as the export writes them (start, length). */
+	@Test
+	void openTdrFileReadsTheArrivalAndDepartureRecords() throws Exception {
+		TrdrVersion version = new TrdrVersion();
+		TdrHead head = new TdrHead();
+		head.setVessel("HJSE");
+		head.setVoyage("12");
+		head.setDirect("E");
+		head.setPort("KRPUS");
+		head.setArrPilot("2024-05-02 06:00:00");
+		head.setArrBerth("2024-05-02 08:30:00");
+		head.setArrDraftFwd("95");
+		head.setDepGm("12");
+		TdrParser.newTdrParser();
+		TdrParser.setTdrHeader(version, head);
+		Path file = Files.createTempFile("try", ".tdr");
+		Files.writeString(file, TdrParser.getTdrString());
+
+		Method take = OpenTdrFileAction.class.getDeclaredMethod("takeLocalFile", String.class);
+		take.setAccessible(true);
+		take.invoke(new OpenTdrFileAction(null), file.toString());
+		Files.delete(file);
+
+		assertEquals("2024-05-02 06:00:00.0", TrdrModels.tdrHead.getArrPilot());
+		assertEquals("2024-05-02 08:30:00.0", TrdrModels.tdrHead.getArrBerth());
+		assertEquals("0095", TrdrModels.tdrHead.getArrDraftFwd());
+		assertEquals("012", TrdrModels.tdrHead.getDepGm());
 	}
 }
