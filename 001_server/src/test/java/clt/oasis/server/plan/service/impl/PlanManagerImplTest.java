@@ -21,20 +21,32 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The plan program's jobs on the plan service, through a Hessian proxy of IPlanManager as the client
- * calls it, against the seed rows (vessel TRY1's call 0001 E at KRPUS on lane TRL) and rows of its own.
+ * calls it, against the seed rows (vessel TRY1's call 0001 E at KRPUS on lane TRL) and rows of its own
+ * (vessel TST9 and the vessels of its own voyage), removed again.
  */
 class PlanManagerImplTest {
 
 	private static IPlanManager plan;
+	private static final List<String> vessels = new ArrayList<String>(Arrays.asList("TST9"));
 
 	@BeforeAll
 	static void start() throws Exception {
 		plan = TestServer.proxy(IPlanManager.class, "planManagerService");
+	}
+
+	@AfterAll
+	static void cleanUp() throws Exception {
+		JdbcTemplate db = TestServer.jdbc();
+		for (String vessel : vessels)
+			for (String table : new String[] { "VSL_SKD", "PLN_BAY_CNTR", "PLN_UPD_HIST", "PLN_DOWN_HIST", "PLN_STB_TANK", "PLN_BAY_VAL", "PLN_TANK_MAP" })
+				db.update("DELETE FROM " + table + " WHERE VSL_CD = ?", vessel);
 	}
 
 	/** The open-vessel search: several conditions, an ETA range up to a day, the user's own lanes. */
@@ -160,6 +172,7 @@ class PlanManagerImplTest {
 	void preplanMatchAndLastPortMerge() {
 		String voyage = voyage();
 		String vessel = "M" + voyage;
+		vessels.add(vessel);
 		long now = System.currentTimeMillis();
 		VslSchedule last = call(vessel, voyage, "PORTA", now - 86400000L);
 		VslSchedule sked = call(vessel, voyage, "PORTB", now);
