@@ -538,6 +538,14 @@ CREATE TABLE IF NOT EXISTS CNTR_SZTP (
   PRIMARY KEY (OPR_CD, SZTP)
 );
 
+-- private size/type codes and the default size/type code each stands for (the code program's Synchronize copies
+-- them into the local database; the client maps a default code to its private code and back)
+CREATE TABLE IF NOT EXISTS CNTR_TPSZ_DFLT_MAP (
+  PRIVATE_TP_SZ_CODE VARCHAR(10) NOT NULL,
+  DEFAULT_TP_SZ_CODE VARCHAR(10) NOT NULL,
+  PRIMARY KEY (PRIVATE_TP_SZ_CODE, DEFAULT_TP_SZ_CODE)
+);
+
 -- system codes: the class types whose codes COM_CLSS_CD holds (SYS_FLG N: a system type, Y: user defined)
 CREATE TABLE IF NOT EXISTS COM_SYS_CD (
   CLSS_TP_CD   VARCHAR(10)  NOT NULL PRIMARY KEY,

@@ -341,6 +341,8 @@ INSERT IGNORE INTO COM_OPR_CD (OPR_CD, OPR_NM, OPR_ABBR_NM, OPR_BG_COLR_CTNT, OP
 -- the size/type of the try's containers (22G1: 20' general purpose; size 2 = 20', as the plan's CntrProperty codes sizes)
 INSERT IGNORE INTO CNTR_SZTP (OPR_CD, SZTP, CNTR_SZ, CNTR_TP, ISO2_SZTP, ISO6_SZTP) VALUES ('TRY', '22G1', '2', 'GP', '22G1', '22G1');
 INSERT IGNORE INTO ISO_CNTR_TPSZ (CNTR_ISO_CD, ISO_CNTR_TPSZ_CD, CNTR_TP_CD, CNTR_SZ_CD) VALUES ('6346', '22G1', 'GP', '2'), ('2716', '2200', 'GP', '2');
+-- a private size/type code (the ISO 2716 code 2200) of the default code 22G1
+INSERT IGNORE INTO CNTR_TPSZ_DFLT_MAP (PRIVATE_TP_SZ_CODE, DEFAULT_TP_SZ_CODE) VALUES ('2200', '22G1');
 
 -- the code tables of the code program: class types and their codes (A-001 the system's operator, C-001 container types,
 -- C-002 sizes, C-003 ISO standards, C-004 regions, C-007 EDI categories, C-009 directions), the try's lane and vessel,

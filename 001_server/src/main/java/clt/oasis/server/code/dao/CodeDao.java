@@ -573,4 +573,14 @@ public interface CodeDao {
      */
     public Object getAlpsSchedule(VslSchedule code) throws DataAccessException;
 
+    /**
+     * The local database's copy of the code program's Synchronize: the private/default size/type map, a
+     * table cleared, and the rows of a list written into the table the client's name stands for.
+     */
+    public List selectPrivateTpSzFromDefaultMapTable(HashMap map) throws DataAccessException;
+
+    public void deleteMdbTable(String table) throws DataAccessException;
+
+    public void insertMdbList(String table, List list) throws DataAccessException;
+
 }

@@ -2682,4 +2682,18 @@ public class SqlMapCodeDao extends SqlMapClientDaoSupport implements CodeDao {
 	public Object getAlpsSchedule(VslSchedule code) throws DataAccessException {
 		return getSqlMapClientTemplate().queryForObject("getAlpsSchedule", code);
 	}
+
+	public List selectPrivateTpSzFromDefaultMapTable(HashMap map) throws DataAccessException {
+		return getSqlMapClientTemplate().queryForList("selectPrivateTpSzFromDefaultMapTable", map);
+	}
+
+	public void deleteMdbTable(String table) throws DataAccessException {
+		getSqlMapClientTemplate().delete("mdb." + table + ".delete");
+	}
+
+	public void insertMdbList(String table, List list) throws DataAccessException {
+		for (int i = 0; i < list.size(); i++) {
+			getSqlMapClientTemplate().update("mdb." + table, list.get(i));
+		}
+	}
 }

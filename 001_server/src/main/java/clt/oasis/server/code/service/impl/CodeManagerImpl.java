@@ -37,6 +37,7 @@ import com.evratia.server.code.domain.AverageWeightListDomain;
 import com.evratia.server.code.domain.ClassCodeListDomain;
 import com.evratia.server.code.domain.CommonSystemCodeListDomain;
 import com.evratia.server.code.domain.CompanyPolicyListDomain;
+import com.evratia.server.code.domain.ContainerTypeSizeDefaultMappingDomain;
 import com.evratia.server.code.domain.ContainerTypeSizeDetailDomain;
 import com.evratia.server.code.domain.ContainerTypeSizeHeaderListDomain;
 import com.evratia.server.code.domain.EdiConvertListDomain;
@@ -2068,8 +2069,12 @@ public class CodeManagerImpl implements CodeManager {
 		dao.updateLaneFavorite(map);
 	}
 
+	/**
+	 * The code view's delete of a row; without a key (Synchronize clearing the local copy) every row.
+	 */
 	public void DeleteLaneFavorite(HashMap<String, Object> map) {
-		dao.deleteLaneFavorite(map);
+		if (map.isEmpty()) dao.deleteMdbTable("table.lane.fart");
+		else dao.deleteLaneFavorite(map);
 	}
 
 	public ArrayList<LanePortRotationListDomain> SelectLanePortRotationList(LanePortRotationListDomain vo, HashMap<String, Object> map) {
@@ -2104,8 +2109,12 @@ public class CodeManagerImpl implements CodeManager {
 		dao.insertHandlingInstruction(map);
 	}
 
+	/**
+	 * The code view's delete of a row; without a key (Synchronize clearing the local copy) every row.
+	 */
 	public void DeleteHandlingInstruction(HashMap<String, Object> map) {
-		dao.deleteHandlingInstruction(map);
+		if (map.isEmpty()) dao.deleteMdbTable("table.hi");
+		else dao.deleteHandlingInstruction(map);
 	}
 
 	public ArrayList<EdiConvertListDomain> SelectEdiConvertList(EdiConvertListDomain vo, HashMap<String, Object> map) {
@@ -2124,8 +2133,12 @@ public class CodeManagerImpl implements CodeManager {
 		dao.updateEdiConvert(map);
 	}
 
+	/**
+	 * The code view's delete of a row; without a key (Synchronize clearing the local copy) every row.
+	 */
 	public void DeleteEdiConvert(HashMap<String, Object> map) {
-		dao.deleteEdiConvert(map);
+		if (map.isEmpty()) dao.deleteMdbTable("table.sender");
+		else dao.deleteEdiConvert(map);
 	}
 
 	public void EdiCvt(ImportResultDTO reportResult) {
@@ -2170,8 +2183,12 @@ public class CodeManagerImpl implements CodeManager {
 		dao.updateCompanyPolicy(map);
 	}
 
+	/**
+	 * The code view's delete of a row; without a key (Synchronize clearing the local copy) every row.
+	 */
 	public void DeleteCompanyPolicy(HashMap<String, Object> map) {
-		dao.deleteCompanyPolicy(map);
+		if (map.isEmpty()) dao.deleteMdbTable("table.imdg.co");
+		else dao.deleteCompanyPolicy(map);
 	}
 
 	public ArrayList<PortPolicyListDomain> SelectPortPolicyList(PortPolicyListDomain vo, HashMap<String, Object> map) {
@@ -2190,8 +2207,12 @@ public class CodeManagerImpl implements CodeManager {
 		dao.updatePortPolicy(map);
 	}
 
+	/**
+	 * The code view's delete of a row; without a key (Synchronize clearing the local copy) every row.
+	 */
 	public void DeletePortPolicy(HashMap<String, Object> map) {
-		dao.deletePortPolicy(map);
+		if (map.isEmpty()) dao.deleteMdbTable("table.imdg.po");
+		else dao.deletePortPolicy(map);
 	}
 
 	public void InsertEmptyWeightGroupList(HashMap<String, Object> map) {
@@ -2246,5 +2267,62 @@ public class CodeManagerImpl implements CodeManager {
 
 	public ArrayList SubButtonCreation(HashMap map) {
 		return planManager.SubButtonCreation(map);
+	}
+
+	/**
+	 * The code program's Synchronize on the local database (a second server of this kind): the
+	 * private/default size/type map it reads from the server, the tables it clears and the lists it
+	 * writes, each into the table its name stands for (table.lane, table.port, ...).
+	 */
+	public ArrayList<ContainerTypeSizeDefaultMappingDomain> selectPrivateTpSzFromDefaultMapTable(HashMap map) {
+		return new ArrayList<ContainerTypeSizeDefaultMappingDomain>(dao.selectPrivateTpSzFromDefaultMapTable(map));
+	}
+
+	public void deleteMappingTpSzWithDefaultTpSz(HashMap map) {
+		dao.deleteMdbTable("table.tpsz.private.opr.map");
+	}
+
+	public void DeleteAverageWeight(HashMap<String, Object> map) {
+		dao.deleteMdbTable("table.weight.avg");
+	}
+
+	public void DeleteWeightGroup(HashMap<String, Object> map) {
+		dao.deleteMdbTable("table.weight.grp");
+	}
+
+	public void DeleteISOSizeType(HashMap<String, Object> map) {
+		dao.deleteMdbTable("table.tpsz.iso");
+	}
+
+	public void DeleteContainerTypeSize(HashMap<String, Object> map) {
+		dao.deleteMdbTable("table.tpsz.opr");
+	}
+
+	public void DeleteLaneCodeList(HashMap<String, Object> map) {
+		dao.deleteMdbTable("table.lane");
+	}
+
+	public void DeleteLanePortRotationList(HashMap<String, Object> map) {
+		dao.deleteMdbTable("table.lane.rotn");
+	}
+
+	public void DeleteOperatorCodeList(HashMap<String, Object> map) {
+		dao.deleteMdbTable("table.operator");
+	}
+
+	public void DeletePortCodeList(HashMap<String, Object> map) {
+		dao.deleteMdbTable("table.port");
+	}
+
+	public void DeleteVesselCodeList(HashMap<String, Object> map) {
+		dao.deleteMdbTable("table.vessel");
+	}
+
+	public void DeleteSystemClassCodeList(HashMap<String, Object> map) {
+		dao.deleteMdbTable("table.sys.clss");
+	}
+
+	public void InsertMdbList(String table, List list) {
+		dao.insertMdbList(table, list);
 	}
 }

@@ -8,8 +8,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import clt.oasis.server.TestServer;
 import com.evratia.server.code.basic.ICodeManager;
 import com.evratia.server.code.domain.AverageWeightListDomain;
+import com.evratia.server.code.domain.CntrTypeIB;
+import com.evratia.server.code.domain.ContainerTypeSizeDefaultMappingDomain;
+import com.evratia.server.code.domain.ContainerTypeSizeDetailDomain;
 import com.evratia.server.code.domain.ContainerTypeSizeHeaderListDomain;
 import com.evratia.server.code.domain.EdiCode;
+import com.evratia.server.code.domain.ISOTypeSizeDetailDomain;
 import com.evratia.server.code.domain.LaneCodeListDomain;
 import com.evratia.server.code.domain.LanePortRotationListDomain;
 import com.evratia.server.code.domain.PortDomainListDomain;
@@ -24,6 +28,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -64,7 +70,21 @@ class CodeManagerImplTest {
 		db.update("DELETE FROM VSL_SKD WHERE VSL_CD = 'T29V'");
 		db.update("DELETE FROM WGT_GRP WHERE LANE_CD = 'T29'");
 		db.update("DELETE FROM AVG_WGT WHERE LANE_CD = 'T29'");
+		db.update("DELETE FROM CNTR_TPSZ_DFLT_MAP WHERE PRIVATE_TP_SZ_CODE = 'T29M'");
+		for (String[] table : SYNC_TABLES)
+			db.update("DELETE FROM " + table[1] + " WHERE " + table[2]);
 	}
+
+	/** The tables of the code program's Synchronize: the name the client gives each, the table, the test's rows of it. */
+	private static final String[][] SYNC_TABLES = { { "table.lane", "COM_LANE_CD", "LANE_CD = 'T29S'" },
+			{ "table.vessel", "COM_VSL_CD", "VSL_CD = 'T29S'" }, { "table.port", "COM_PORT_CD", "PORT_CD = 'T29S'" },
+			{ "table.operator", "COM_OPR_CD", "OPR_CD = 'T29S'" }, { "table.hi", "COM_HNDL_INSTR_CD", "LANE_CD = 'T29S'" },
+			{ "table.sender", "COM_EDI_CNVT_CD", "PRNR_CD = 'T29S'" }, { "table.lane.fart", "COM_LANE_FVRT", "LANE_CD = 'T29S'" },
+			{ "table.lane.rotn", "COM_LANE_PORT_ROT", "LANE_CD = 'T29S'" }, { "table.tpsz.iso", "ISO_CNTR_TPSZ", "CNTR_ISO_CD = 'T29S'" },
+			{ "table.tpsz.opr", "CNTR_SZTP", "OPR_CD = 'T29S'" }, { "table.weight.grp", "WGT_GRP", "LANE_CD = 'T29S'" },
+			{ "table.weight.avg", "AVG_WGT", "LANE_CD = 'T29S'" }, { "table.imdg.co", "COM_CO_PLCY", "OPR_CD = 'T29S'" },
+			{ "table.imdg.po", "COM_PORT_PLCY", "PORT_CD = 'T29S'" }, { "table.sys.clss", "COM_CLSS_CD", "CLSS_TP_CD = 'T-029S'" },
+			{ "table.tpsz.private.opr.map", "CNTR_TPSZ_DFLT_MAP", "PRIVATE_TP_SZ_CODE = 'T29S'" } };
 
 	private static HashMap<String, Object> map(Object... keysAndValues) {
 		HashMap<String, Object> map = new HashMap<String, Object>();
@@ -243,6 +263,99 @@ class CodeManagerImplTest {
 		assertEquals(6.0, Double.parseDouble(averages.get(0).getFull20UtrLgtWgt()));
 		assertEquals(14.0, Double.parseDouble(averages.get(0).getFull20LgtWgt()));
 		assertEquals(38.0, Double.parseDouble(averages.get(0).getFull20XtraWgt()));
+	}
+
+	/**
+	 * Synchronize's copy of a table as the code program runs it on the local database: the rows read from
+	 * the server, the local table cleared, the rows written back (here the private/default size/type map,
+	 * with this one server as both).
+	 */
+	@Test
+	void synchronizeCopiesTheSizeTypeMap() {
+		db.update("INSERT INTO CNTR_TPSZ_DFLT_MAP (PRIVATE_TP_SZ_CODE, DEFAULT_TP_SZ_CODE) VALUES ('T29M', '22G1')");
+		List<Map<String, Object>> before = db.queryForList("SELECT * FROM CNTR_TPSZ_DFLT_MAP ORDER BY 1, 2");
+		ArrayList<ContainerTypeSizeDefaultMappingDomain> rows = code.selectPrivateTpSzFromDefaultMapTable(new HashMap());
+		assertEquals(before.size(), rows.size());
+		code.deleteMappingTpSzWithDefaultTpSz(new HashMap());
+		assertEquals(0, db.queryForObject("SELECT COUNT(*) FROM CNTR_TPSZ_DFLT_MAP", Integer.class));
+		code.InsertMdbList("table.tpsz.private.opr.map", rows);
+		assertEquals(before, db.queryForList("SELECT * FROM CNTR_TPSZ_DFLT_MAP ORDER BY 1, 2"));
+	}
+
+	/**
+	 * Each list Synchronize reads from the server, written by InsertMdbList under the name the client
+	 * gives it, makes the same rows of its table again (the test's own rows, cleared by key here).
+	 */
+	@Test
+	void insertMdbListWritesEachListIntoItsTable() {
+		db.update("INSERT INTO COM_LANE_CD VALUES ('T29S', 'SYNC LANE', 'N')");
+		db.update("INSERT INTO COM_VSL_CD VALUES ('T29S', 'SYNC VESSEL', 'T29CS', 'N')");
+		db.update("INSERT INTO COM_PORT_CD VALUES ('T29S', 'SYNC PORT', 'SYN', 'AS', 'ASIA', 'T29SI', '{1,2,3}', '{0,0,0}', 'N')");
+		db.update("INSERT INTO COM_OPR_CD VALUES ('T29S', 'SYNC LINE', 'SYN', '{1,2,3}', '{0,0,0}', 'N')");
+		db.update("INSERT INTO COM_HNDL_INSTR_CD VALUES ('T29S', 'OD', 'OVER DECK')");
+		db.update("INSERT INTO COM_EDI_CNVT_CD VALUES ('T29S', 'PORT', 'ZZZ', 'KRPUS')");
+		db.update("INSERT INTO COM_LANE_FVRT VALUES ('T29S', 'PORT', 'KRPUS', 'PUS', '{1,2,3}', '{0,0,0}', 3, 'FIRST')");
+		db.update("INSERT INTO COM_LANE_PORT_ROT VALUES ('T29S', 1, 0, 'KRPUS', 'E', 'PUS', 'BUSAN', '', ''),"
+				+ " ('T29S', 2, 1, 'KRKAN', 'E', 'KAN', 'GWANGYANG', '', '')");
+		db.update("INSERT INTO ISO_CNTR_TPSZ VALUES ('T29S', '22G1', 'GP', '2', 'DRY')");
+		db.update("INSERT INTO CNTR_SZTP VALUES ('T29S', 'T29A', '2', 'GP', NULL, '22G1'), ('T29S', 'T29B', '4', 'GP', NULL, '42G1')");
+		db.update("INSERT INTO WGT_GRP VALUES ('T29S', '20', '16', '12', '8', '4', '2', '30', '24', '18', '12', '6', '3', 'E', 'L')");
+		db.update("INSERT INTO AVG_WGT VALUES ('T29S', 'KRPUS', 'CNSHA', '11', '15', '20', '16', '12', '8', '4', '2', '30', '24', '18', '12', '6', '3', 'E', 'L')");
+		db.update("INSERT INTO COM_CO_PLCY VALUES ('T29S', '1,2', '1203', 'N')");
+		db.update("INSERT INTO COM_PORT_PLCY VALUES ('T29S', '2026-01-01', '2026-12-31 23:59:59', '3', '1090', 'Y')");
+		db.update("INSERT INTO COM_CLSS_CD VALUES ('T-029S', 'T29S', 'SYNC CODE', '2026-01-01', '2099-12-31 23:59:59', 2, 'N')");
+		db.update("INSERT INTO CNTR_TPSZ_DFLT_MAP VALUES ('T29S', '22G1')");
+
+		copied(0, () -> code.SelectLaneCodeList(null, map()).stream().filter(l -> "T29S".equals(l.getLaneCd())).toList());
+		copied(1, () -> code.SelectVesselCodeList(null, map("vslCode", "T29S")));
+		copied(2, () -> code.SelectPortCodeList(null, map("portCd", "T29S")));
+		copied(3, () -> code.SelectOperatorCodeList(null, map("oprCd", "T29S")));
+		copied(4, () -> code.SelectHandlingInstructionList(null, map("laneCd", "T29S")));
+		copied(5, () -> code.SelectEdiConvertList(null, map("prnrCd", "T29S")));
+		copied(6, () -> code.SelectLaneFavoriteList(null, map("laneCd", "T29S")));
+		copied(7, () -> code.SelectLanePortRotationList(null, map("laneCd", "T29S")));
+		copied(8, () -> code.SelectIsoCodeList(map("cntrIsoCd", "T29S")));
+		// the operator's codes as the client makes them of its type/size list, then their ISO codes (6346)
+		ArrayList<ISOTypeSizeDetailDomain> isoCodes = code.getSztpIsoCodeList(map("oprCd", "T29S"));
+		List<Map<String, Object>> sztps = copy(9, () -> {
+			List<CntrTypeIB> types = new ArrayList<CntrTypeIB>();
+			for (ContainerTypeSizeDetailDomain detail : code.SelectContainerTypeSizeDetail(null, map("oprCd", "T29S"))) {
+				CntrTypeIB type = new CntrTypeIB();
+				type.setOpr_cd(detail.getOprCd());
+				type.setSztp(detail.getCntrTpszCd());
+				type.setCntr_size(detail.getCntrSzCd());
+				type.setCntr_type(detail.getCntrTpCd());
+				types.add(type);
+			}
+			return types;
+		});
+		code.InsertMdbList("table.tpsz.opr.map", isoCodes);
+		assertEquals(sztps, rows(9));
+		copied(10, () -> code.SelectWeightGroupList(null, map("laneCd", "T29S")));
+		copied(11, () -> code.SelectAverageWeightList(null, map("laneCd", "T29S")));
+		copied(12, () -> code.SelectCompanyPolicyList(null, map("oprCd", "T29S")));
+		copied(13, () -> code.SelectPortPolicyList(null, map("portCd", "T29S")));
+		// Synchronize reads the class codes of every type (a map without clssTpCd)
+		copied(14, () -> code.selectSystemClassCodeList(null, map()).stream().filter(c -> "T29S".equals(c.getClssCd())).toList());
+		copied(15, () -> code.selectPrivateTpSzFromDefaultMapTable(map()).stream().filter(m -> "T29S".equals(m.getPrivateTpSzCode())).toList());
+	}
+
+	/** Reads the test's rows of a Synchronize table as the client does, clears them, copies them back: the same rows. */
+	private static void copied(int table, Supplier<List<?>> read) {
+		assertEquals(copy(table, read), rows(table), SYNC_TABLES[table][0]);
+	}
+
+	private static List<Map<String, Object>> copy(int table, Supplier<List<?>> read) {
+		List<Map<String, Object>> before = rows(table);
+		List<?> list = read.get();
+		assertEquals(before.size(), list.size(), SYNC_TABLES[table][0]);
+		db.update("DELETE FROM " + SYNC_TABLES[table][1] + " WHERE " + SYNC_TABLES[table][2]);
+		code.InsertMdbList(SYNC_TABLES[table][0], new ArrayList<Object>(list));
+		return before;
+	}
+
+	private static List<Map<String, Object>> rows(int table) {
+		return db.queryForList("SELECT * FROM " + SYNC_TABLES[table][1] + " WHERE " + SYNC_TABLES[table][2]);
 	}
 
 	/** The EDI import's schedule: unknown call, the same vessel's call at the port, then registered and flagged. */
