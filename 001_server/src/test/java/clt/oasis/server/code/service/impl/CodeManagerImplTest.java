@@ -358,6 +358,14 @@ class CodeManagerImplTest {
 		return db.queryForList("SELECT * FROM " + SYNC_TABLES[table][1] + " WHERE " + SYNC_TABLES[table][2]);
 	}
 
+	/** The stand-alone client's ribbon from its local services: no user, every row; a user, only its rights. */
+	@Test
+	void standAloneRibbonHasEveryTab() {
+		assertEquals(db.queryForObject("SELECT COUNT(*) FROM COM_MDL WHERE MDL_LVL = 1", Integer.class), code.TabCreation(map()).size());
+		assertFalse(code.GroupCreation(map("tab", "3")).isEmpty());
+		assertTrue(code.TabCreation(map("sysUser", "T29NOBODY")).isEmpty());
+	}
+
 	/** The EDI import's schedule: unknown call, the same vessel's call at the port, then registered and flagged. */
 	@Test
 	void importedScheduleIsFoundOrRegistered() {
