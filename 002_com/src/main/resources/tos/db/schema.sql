@@ -3670,9 +3670,9 @@ CREATE TABLE IF NOT EXISTS CDY_YARD_NWROW (
   CDY_YROW_ROWNW  VARCHAR(5),
   PRIMARY KEY (CDY_YROW_BLOCK, CDY_YROW_BAY, CDY_YROW_ROW)
 );
--- yard plans: a plan class (I import, E export, T tranship, S storage, ...) and sequence, its order in
--- its class, the grouping factor values a container must match, the grouping filter it came from,
--- its terminal id and counts (room in its bays, room not held, containers stacked)
+-- yard plans: a plan class (the container class it takes: II import, XX export, TI/TX tranship, YY storage,
+-- ...) and sequence, its order in its class, the grouping factor values a container must match, the grouping
+-- filter it came from, its terminal id and counts (room in its bays, room not held, containers stacked)
 CREATE TABLE IF NOT EXISTS CYP_PLAN (
   CYP_PLAN_PSEQ        VARCHAR(10) NOT NULL PRIMARY KEY,
   CYP_PLAN_CLASS       VARCHAR(5) NOT NULL,

@@ -41,7 +41,7 @@ class BillingServicesTest {
         row.setBicFreeOperator("CST");
         row.setBicFreeFullempt("F");
         row.setBicFreeType("GP");
-        row.setBicFreeClass("I");
+        row.setBicFreeClass("II");
         row.setBicFreeTeupool("20");
         row.setBicFreeCsdate("20240101");
         row.setBicFreeCedate("20240630");
@@ -71,7 +71,7 @@ class BillingServicesTest {
         tariff.put("bicTrfItem", "CST");
         tariff.put("bicTrfSize", "40");
         tariff.put("bicTrfFullempt", "F");
-        tariff.put("bicTrfClass", "E");
+        tariff.put("bicTrfClass", "XX");
         tariff.put("bicTrfSdate", "20240101");
         tariff.put("bicTrfAmount", "100");
         billing.insertTariff(tariff);

@@ -133,7 +133,7 @@ class OnestopServicesTest {
         GateInspectionService gate = bean("gateInspectionService", GateInspectionService.class);
         assertEquals("-1", gate.userLogin("nosuch", "x"));
         jdbc().update("INSERT INTO ETG_PREADVICE (ETG_PRE_REGONO, ETG_PRE_SEQ, ETG_PRE_CONTNO, ETG_PRE_IOMODE, ETG_PRE_ISO, ETG_PRE_STATUS, "
-                + "ETG_PRE_OPERATOR, ETG_PRE_CLASS) VALUES ('TSTTRK', 1, 'TSTU0000902', 'I', '22G1', 'F', 'TRY', 'E')");
+                + "ETG_PRE_OPERATOR, ETG_PRE_CLASS) VALUES ('TSTTRK', 1, 'TSTU0000902', 'I', '22G1', 'F', 'TRY', 'XX')");
         jdbc().update("INSERT INTO CDG_OCR (CDG_OCR_GATE_NO, CDG_OCR_REGO_NO, CDG_OCR_CONT_NO1) VALUES ('G09', 'TSTTRK', 'TSTU0000999')");
         HashMap<String, String> lane = new HashMap<String, String>();
         lane.put("searchFlg", "cur");

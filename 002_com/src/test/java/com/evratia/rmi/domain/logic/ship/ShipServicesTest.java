@@ -69,13 +69,13 @@ class ShipServicesTest {
             low.setExtjob("A");
             low.setHoldDeck("D");
             low.setIso("22G1");
-            low.setClassCode("E");
+            low.setClassCode("XX");
             low.setPlanStatus("P");
             dao.insertPlanInfo(low);
             dao.insertPlanInfo(low);
             ShipPlanDomain high = row("TSTU0000002", "L", "050284");
             high.setQueuename("Q1L");
-            high.setClassCode("E");
+            high.setClassCode("XX");
             dao.insertPlanInfo(high);
             assertEquals("AD-L", jdbc().queryForObject(
                     "SELECT VSP_SHP_QUEUENAME FROM VSP_SHIP WHERE VSP_SHP_CONTNO = 'TSTU0000001'", String.class));
@@ -117,17 +117,18 @@ class ShipServicesTest {
     void aDischargeRowChangesClassAndYardPlan() {
         ShipPlanDao dao = bean("shipPlanDao", ShipPlanDao.class);
         ShipPlanDomain row = row("TRYU0000044", "D", "020082");
+        String seeded = jdbc().queryForObject("SELECT VSP_SHP_CLASS FROM VSP_SHIP WHERE VSP_SHP_CONTNO = 'TRYU0000044'", String.class);
         try {
-            row.setClassCode("T");
+            row.setClassCode("TI");
             dao.updateClassChange(List.of(row));
-            assertEquals("T", jdbc().queryForObject("SELECT ETV_CBAP_CLASS FROM ETV_CBAP WHERE ETV_CBAP_CONTNO = 'TRYU0000044'", String.class));
+            assertEquals("TI", jdbc().queryForObject("SELECT ETV_CBAP_CLASS FROM ETV_CBAP WHERE ETV_CBAP_CONTNO = 'TRYU0000044'", String.class));
             row.setLocation("A1-03-02-1");
             dao.updateInboundPlan(List.of(row), "U");
             assertEquals("A1-03-02-1", jdbc().queryForObject("SELECT VSP_SHP_ESTLOCATION FROM VSP_SHIP WHERE VSP_SHP_CONTNO = 'TRYU0000044'", String.class));
             dao.updateInboundPlan(List.of(row), "D");
             assertNull(jdbc().queryForObject("SELECT VSP_SHP_ESTLOCATION FROM VSP_SHIP WHERE VSP_SHP_CONTNO = 'TRYU0000044'", String.class));
         } finally {
-            row.setClassCode("I");
+            row.setClassCode(seeded);
             dao.updateClassChange(List.of(row));
         }
     }

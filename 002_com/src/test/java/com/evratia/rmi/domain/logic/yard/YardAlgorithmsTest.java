@@ -47,7 +47,7 @@ class YardAlgorithmsTest {
             assertEquals(1, future.size());
             String location = (String) future.get(0).get("CYP_FUT_LOCATION");
             assertTrue(location.matches("B1-0[2468]-0[1-4]-1"), location);
-            assertEquals("I", future.get(0).get("CYP_FUT_PLANCLASS"));
+            assertEquals("II", future.get(0).get("CYP_FUT_PLANCLASS"));
             assertEquals("2", future.get(0).get("CYP_FUT_PLANSEQ"));
             assertEquals("GC01", future.get(0).get("CYP_FUT_GCNO"));
         } finally {
@@ -89,12 +89,12 @@ class YardAlgorithmsTest {
     @Test
     void aContainerComingInGetsAPlaceOfItsPlanAndACrane() {
         AlgorYardPlanAllocatorService allocator = bean("algorYardPlanAllocatorService", AlgorYardPlanAllocatorService.class);
-        AlgorYardPlanParamDomain in = allocator.getYardLocationAllocation(exportGateIn("E"));
+        AlgorYardPlanParamDomain in = allocator.getYardLocationAllocation(exportGateIn("XX"));
         assertEquals("", in.getRetErrorCode());
         // a 20 foot export container of the call to CNSHA: plan 1, B1 bays 01-05, crane TC02
         assertTrue(in.getRetYardLocation().matches("B1-0[135]-0[1-4]-1"), in.getRetYardLocation());
         assertEquals("TC02", in.getRetYardMachineNo());
-        assertEquals("E", in.getRetPlanKeyClass());
+        assertEquals("XX", in.getRetPlanKeyClass());
         assertEquals("1", in.getRetPlanKeySeq());
         // no plan for its class: refused (EY151)
         AlgorYardPlanParamDomain none = allocator.getYardLocationAllocation(exportGateIn("ZZ"));

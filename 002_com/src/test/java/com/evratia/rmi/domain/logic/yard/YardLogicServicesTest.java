@@ -66,10 +66,10 @@ class YardLogicServicesTest {
                     + "CYC_CONT_OPERATOR, CYC_CONT_INDATE, CYC_CONT_INTIME) "
                     + "VALUES ('YRDU0000499', 1, '22G1', 'GP', 'M', 'YRD', TO_CHAR(SYSDATE, 'YYYYMMDD'), '080000')");
             jdbc().update("INSERT INTO CYY_CONTAINER (CYY_CONT_CONTNO, CYY_CONT_POINT, CYY_CONT_ISO, CYY_CONT_CONTTYPE, CYY_CONT_STATUS, "
-                    + "CYY_CONT_OPERATOR, CYY_CONT_CLASS, CYY_CONT_CLOCATION) VALUES ('YRDU0000499', 1, '22G1', 'GP', 'M', 'YRD', 'S', 'B1-02-04-1')");
+                    + "CYY_CONT_OPERATOR, CYY_CONT_CLASS, CYY_CONT_CLOCATION) VALUES ('YRDU0000499', 1, '22G1', 'GP', 'M', 'YRD', 'YY', 'B1-02-04-1')");
             // a 40' empty of the operator is not what the 20' rule takes
             jdbc().update("INSERT INTO CYY_CONTAINER (CYY_CONT_CONTNO, CYY_CONT_POINT, CYY_CONT_ISO, CYY_CONT_CONTTYPE, CYY_CONT_STATUS, "
-                    + "CYY_CONT_OPERATOR, CYY_CONT_CLASS, CYY_CONT_CLOCATION) VALUES ('YRDU0000498', 1, '42G1', 'GP', 'M', 'YRD', 'S', 'B1-04-04-1')");
+                    + "CYY_CONT_OPERATOR, CYY_CONT_CLASS, CYY_CONT_CLOCATION) VALUES ('YRDU0000498', 1, '42G1', 'GP', 'M', 'YRD', 'YY', 'B1-04-04-1')");
             List<?> found = swapping.getContainerList(map("operator", "YRD", "contType", "GP", "contSize", "20"));
             assertEquals(1, found.size());
             assertEquals("B1-02-04-1", row(found, "cyyContContno", "YRDU0000499").get("cyyContClocation"));
@@ -219,7 +219,7 @@ class YardLogicServicesTest {
         YardCommonService yard = bean("yardCommonService", YardCommonService.class);
         List<?> out = (List<?>) yard.selectDwellTimebyTimeSlot(new ArrayList<>(List.of(map("opt", "terminal", "fromDate", "20240112",
                 "toDate", "20240112"))));
-        Map<String, Object> imports = row(out, "CLASS", "I");
+        Map<String, Object> imports = row(out, "CLASS", "II");
         assertNotNull(imports);
         assertTrue(Integer.parseInt((String) imports.get("DAY4_7")) >= 1, "YRDU0000402 stayed 7 days");
         assertFalse(((List<?>) yard.selectDwellTimebyTimeSlot(new ArrayList<>(List.of(map("opt", "stack"))))).isEmpty());

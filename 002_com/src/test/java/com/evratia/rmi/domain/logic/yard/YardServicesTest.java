@@ -75,11 +75,11 @@ class YardServicesTest {
         YardGrpFactorService plans = bean("yardGrpFactorService", YardGrpFactorService.class);
         YardGrpFactorDomain plan = new YardGrpFactorDomain();
         plan.setCypPlanPseq("T40");
-        plan.setCypPlanClass("S");
+        plan.setCypPlanClass("YY");
         plan.setCypPlanVessel("TRY1");
         plan.setCypPlanVoyage("0001");
         YardGrpFactorDomain bay = new YardGrpFactorDomain();
-        bay.setCypBayClass("S");
+        bay.setCypBayClass("YY");
         bay.setCypBayPseq("T40");
         bay.setCypBayBorder("1");
         bay.setCypBayBlock("B1");
@@ -93,7 +93,7 @@ class YardServicesTest {
             assertEquals("Y", plans.selectGroupingFactorExistDiv(otherPlanLike(plan)));
             plans.updateCypBay(bay);
             jdbc().update("INSERT INTO CYY_CONTAINER (CYY_CONT_CONTNO, CYY_CONT_POINT, CYY_CONT_CLOCATION) VALUES ('TSTU0000401', 1, 'B1-08-02-1')");
-            List<YardGrpFactorDomain> bayInfo = plans.getListBayInfo("S", "T40", "LR");
+            List<YardGrpFactorDomain> bayInfo = plans.getListBayInfo("YY", "T40", "LR");
             assertEquals(1, bayInfo.size());
             // bays 07 and 09 x rows 1-2 x B1's default 4 tiers; one container stands in it
             assertEquals("16", bayInfo.get(0).getBayTotal());
@@ -135,7 +135,7 @@ class YardServicesTest {
         filter.setCypGrpConttype("RF");
         try {
             filters.insertCypPlanGroup(filter);
-            jdbc().update("INSERT INTO CYP_PLAN (CYP_PLAN_PSEQ, CYP_PLAN_CLASS, CYP_PLAN_GROUPINDX) VALUES ('T90', 'S', '90')");
+            jdbc().update("INSERT INTO CYP_PLAN (CYP_PLAN_PSEQ, CYP_PLAN_CLASS, CYP_PLAN_GROUPINDX) VALUES ('T90', 'YY', '90')");
             filters.updateCypPlanAll(filter);
             List<YardGrpFactorDomain> made = filters.getListCypPlan(filter);
             assertEquals("RF", made.get(0).getCypPlanConttype());
@@ -157,7 +157,7 @@ class YardServicesTest {
     void stackingAllocationAndNoWorkRules() {
         StackRuleService stack = bean("stackRuleService", StackRuleService.class);
         StackRuleDomain rule = new StackRuleDomain();
-        rule.setCypStackClass("X");
+        rule.setCypStackClass("SH");
         rule.setCypStackPlanba("B");
         rule.setCypStackRow(3);
         rule.setCypStackTier(2);
@@ -195,7 +195,7 @@ class YardServicesTest {
             assertEquals(6.6, bean("yardAllocationStrategyService", YardAllocationStrategyService.class)
                     .getAllocationStrategy(hc).get(0).getCypAplanBayMeter());
         } finally {
-            jdbc().update("DELETE FROM CYP_STACK_RULE WHERE CYP_STACK_CLASS = 'X'");
+            jdbc().update("DELETE FROM CYP_STACK_RULE WHERE CYP_STACK_CLASS = 'SH' AND CYP_STACK_PLANBA = 'B'");
             jdbc().update("DELETE FROM CDY_YARD_NWBAY WHERE CDY_YBAY_BLOCK = 'A1'");
             jdbc().update("DELETE FROM CYP_WEIGHT_RANK WHERE CYP_RANK_FILTER = 'TSTW'");
         }
