@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evratia.SeedRows;
 import com.evratia.TosServerContext;
 import com.evratia.domain.ResultDataDomain;
 import com.evratia.domain.container.ContainerHistoryDomain;
@@ -163,6 +164,7 @@ class ContainerServicesTest {
         moved.setCyyContClocation("A1-03-02-1");
         moved.setCyyContCsituation("YYY");
         moved.setCyyContMachineid("TC01");
+        SeedRows seeded = SeedRows.keep("CYY_CONTAINER", "CYY_CONT_CONTNO = 'TRYU0000088'");
         try {
             yard.updateCyyContainerForGateIn(moved);
             YardInContainerDomain now = (YardInContainerDomain) yard.getCyyContainer(moved).get(0);
@@ -170,8 +172,7 @@ class ContainerServicesTest {
             assertEquals("YYY", now.getCyyContCsituation());
             assertEquals("BKG088", now.getCycContBookingno());
         } finally {
-            jdbc().update("UPDATE CYY_CONTAINER SET CYY_CONT_CLOCATION = 'A1-12-01-1', CYY_CONT_CSITUATION = 'YGY', CYY_CONT_MACHINEID = NULL "
-                    + "WHERE CYY_CONT_CONTNO = 'TRYU0000088'");
+            seeded.restore();
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evratia.SeedRows;
 import com.evratia.TosServerContext;
 
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ class ReeferServicesTest {
         RefMonOrderService mon = bean("refMonOrderService", RefMonOrderService.class);
         HashMap<String, String> byType = new HashMap<String, String>();
         byType.put("xJobType", "PI");
+        SeedRows seeded = SeedRows.keep("CYR_MASTER", "CYR_MAST_CONTNO = 'TRYU0000177'");
         try {
             HashMap<String, Object> r = row(plug.selectPlugInOut(byType), "TRYU0000177");
             assertEquals("PIW", r.get("xJobCode"));
@@ -85,8 +87,7 @@ class ReeferServicesTest {
             assertEquals(0, jdbc().queryForObject("SELECT COUNT(*) FROM CYR_PLUGINOUT WHERE CYR_PIO_CONTNO = 'TRYU0000177'",
                     Integer.class));
         } finally {
-            jdbc().update("UPDATE CYR_MASTER SET CYR_MAST_JOBCODE = 'PIW', CYR_MAST_WORKTEMP = '', CYR_MAST_AIRVENT = 'C' "
-                    + "WHERE CYR_MAST_CONTNO = 'TRYU0000177'");
+            seeded.restore();
             jdbc().update("UPDATE CYC_CONTAINER SET CYC_CONT_RFBILLCHK = 'N' WHERE CYC_CONT_CONTNO = 'TRYU0000177'");
             for (String t : new String[] { "CYR_PLUGINOUT WHERE CYR_PIO_CONTNO", "CYR_HISTORY WHERE CYR_HIST_CONTNO",
                     "CYR_DATACHANGE WHERE CYR_DATA_CONTNO", "CYC_DATACHANGE WHERE CYC_DATA_CONTNO" }) {

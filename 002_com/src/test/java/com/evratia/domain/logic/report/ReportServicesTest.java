@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evratia.SeedRows;
 import com.evratia.TosServerContext;
 import com.evratia.domain.ResultDataDomain;
 import com.evratia.domain.logic.statistics.GenerationRpxService;
@@ -217,6 +218,8 @@ class ReportServicesTest {
                 "toDate", "20230221", "bpagbh", "1560", "pncgbh", "1560", "maegbh", "1560", "dateTimeGap", "1560", "bulkTime", "0",
                 "lashingTime", "30", "lashingTimeHd", "0.50", "oog", "0");
         StatisticsGenerationService generation = bean("statisticsGenerationService", StatisticsGenerationService.class);
+        // a generation writes the call's counts and work times (a cancel leaves them)
+        SeedRows voyage = SeedRows.keep("VSB_VOYAGE", "VSB_VOY_VESSEL = 'RPT1' AND VSB_VOY_VOYAGE = '0003'");
         try {
             ResultDataDomain made = generation.generation(args(call));
             assertTrue(made.isSuccess());
@@ -243,6 +246,7 @@ class ReportServicesTest {
             assertTrue(!other.generation(args(week("vessel", "RPT1", "voyage", "0002"))).isSuccess());
         } finally {
             generation.generationCancel(args(call));
+            voyage.restore();
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evratia.SeedRows;
 import com.evratia.TosServerContext;
 import com.evratia.rmi.dao.ship.ShipPlanDao;
 import com.evratia.rmi.domain.ship.CllMovinsDomain;
@@ -63,6 +64,9 @@ class ShipServicesTest {
     void aContainerIsPlannedConedPrintedAndUnplanned() {
         ShipPlanDao dao = bean("shipPlanDao", ShipPlanDao.class);
         ShipPlanService plans = bean("shipPlanService", ShipPlanService.class);
+        // the cones are set for all the call's loads, the seed's too
+        SeedRows loads = SeedRows.keep("VSP_SHIP", "VSP_SHP_VESSEL = 'TRY1' AND VSP_SHP_VOYAGE = '0001' AND VSP_SHP_DISLOAD = 'L' "
+                + "AND VSP_SHP_CONTNO NOT LIKE 'TSTU%'");
         try {
             ShipPlanDomain low = row("TSTU0000001", "L", "050282");
             low.setQueuename("");
@@ -106,6 +110,7 @@ class ShipServicesTest {
             assertEquals(1, jdbc().queryForObject("SELECT COUNT(*) FROM ETV_CMOV WHERE ETV_CMOV_CONTNO LIKE 'TSTU%'", Integer.class));
         } finally {
             clean();
+            loads.restore();
             HashMap<String, String> queue = new HashMap<String, String>();
             queue.put("vessel", "TRY1");
             queue.put("voyage", "0001");

@@ -3,6 +3,7 @@ package com.evratia.rmi.domain.logic.tlc;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evratia.SeedRows;
 import com.evratia.TosServerContext;
 import com.evratia.domain.logic.container.ContainerNumberChangeService;
 import com.evratia.rmi.domain.tlc.JobOrderListDomain;
@@ -77,6 +78,9 @@ class ContainerCycleTest {
                 + "VSP_SHP_CLASS, VSP_SHP_CONTTYPE, VSP_SHP_COMMODITY, VSP_SHP_FM, VSP_SHP_OPERATOR, VSP_SHP_DISCHPORT, VSP_SHP_WEIGHT, VSP_SHP_STATUS, "
                 + "VSP_SHP_PLANST, VSP_SHP_PLANSEQ, VSP_SHP_PLAN_GCNO, VSP_SHP_QUEUENAME) VALUES "
                 + "('TRY1', '0001', 'TSTU0000801', ?, ?, ?, '22G1', 'II', 'GP', 'GEN', 'F', 'TRY', ?, 18000, 'P', 'P', 9, 'GC01', ?)";
+        // the completions count the seed's queues of the call and mark its quay and yard cranes
+        SeedRows queues = SeedRows.keep("VSL_JOB_QUEUE", "VSL_JBQ_VESSEL = 'TRY1' AND VSL_JBQ_VOYAGE = '0001' AND VSL_JBQ_QUEUENAME IN ('Q1D', 'Q1L')");
+        SeedRows cranes = SeedRows.keep("CDY_MACHINE", "CDY_MCHN_CODE IN ('GC01', 'TC02')");
         try {
             jdbc().update(ship, "D", null, "010084", "KRPUS", "Q1D");
             assertEquals("", quay.completeQuayOrderForDischarging(quayOrder("D")));
@@ -100,6 +104,8 @@ class ContainerCycleTest {
                     String.class));
         } finally {
             remove("TSTU00008%");
+            queues.restore();
+            cranes.restore();
         }
     }
 

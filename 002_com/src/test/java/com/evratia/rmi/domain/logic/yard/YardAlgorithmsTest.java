@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evratia.SeedRows;
 import com.evratia.TosServerContext;
 import com.evratia.domain.yard.YardPlanContInfoInstanceDomain;
 import com.evratia.rmi.domain.logic.tlc.RfidInterfaceService;
@@ -37,6 +38,8 @@ class YardAlgorithmsTest {
     @Test
     void theEstimationBatchPlacesTheContainersStillToDischarge() throws Exception {
         BatchTaskHandler batch = bean("batchTask", BatchTaskHandler.class);
+        // the batch estimates every call's discharges (SHP1 0001's too)
+        SeedRows estimates = SeedRows.keep("CYP_FUTURE_LOC", "CYP_FUT_TYPE = 'D'");
         try {
             batch.setBatchHost(InetAddress.getLocalHost().getHostAddress());
             batch.run();
@@ -52,7 +55,7 @@ class YardAlgorithmsTest {
             assertEquals("GC01", future.get(0).get("CYP_FUT_GCNO"));
         } finally {
             batch.setBatchHost("127.0.0.1");
-            jdbc().update("DELETE FROM CYP_FUTURE_LOC WHERE CYP_FUT_VESSEL = 'TRY1' AND CYP_FUT_VOYAGE = '0001'");
+            estimates.restore();
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evratia.SeedRows;
 import com.evratia.TosServerContext;
 import com.evratia.domain.logic.container.ContainerFindService;
 import com.evratia.domain.logic.customs.CusInspectionService;
@@ -87,6 +88,8 @@ class YardLogicServicesTest {
     void aCustomsInspectionRegisteredAndABondConfirmedThenCancelled() throws Exception {
         CusInspectionService inspections = bean("cusInspectionService", CusInspectionService.class);
         CusManifestService manifests = bean("cusManifestService", CusManifestService.class);
+        // the inspection's volume and remark are written to the box's visit
+        SeedRows visit = SeedRows.keep("CYC_CONTAINER", "CYC_CONT_CONTNO = 'YRDU0000401'");
         try {
             HashMap<String, Object> ins = map("contno", "YRDU0000401", "mrn", "24YRD0401", "msn", "0001", "hsn", "000", "vessel", "TRY1",
                     "voyage", "Y040", "classnm", "X", "move", "N", "moveOld", "N", "hold", "H", "volume", "10 CBM", "remark", "open",
@@ -113,6 +116,7 @@ class YardLogicServicesTest {
         } finally {
             jdbc().update("DELETE FROM ECC_INSPECT_ADMIN WHERE ECC_INSA_CONTNO = 'YRDU0000401'");
             jdbc().update("DELETE FROM ECR5_IDMSN WHERE ECR_5IDMSN_MRN = '24YRD0401'");
+            visit.restore();
         }
     }
 
