@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evratia.SeedRows;
 import com.evratia.TosServerContext;
 import com.evratia.rmi.dao.ship.ShipPlanDao;
 import com.evratia.rmi.domain.ship.CllMovinsDomain;
@@ -63,19 +64,22 @@ class ShipServicesTest {
     void aContainerIsPlannedConedPrintedAndUnplanned() {
         ShipPlanDao dao = bean("shipPlanDao", ShipPlanDao.class);
         ShipPlanService plans = bean("shipPlanService", ShipPlanService.class);
+        // the cones are set for all the call's loads, the seed's too
+        SeedRows loads = SeedRows.keep("VSP_SHIP", "VSP_SHP_VESSEL = 'TRY1' AND VSP_SHP_VOYAGE = '0001' AND VSP_SHP_DISLOAD = 'L' "
+                + "AND VSP_SHP_CONTNO NOT LIKE 'TSTU%'");
         try {
             ShipPlanDomain low = row("TSTU0000001", "L", "050282");
             low.setQueuename("");
             low.setExtjob("A");
             low.setHoldDeck("D");
             low.setIso("22G1");
-            low.setClassCode("E");
+            low.setClassCode("XX");
             low.setPlanStatus("P");
             dao.insertPlanInfo(low);
             dao.insertPlanInfo(low);
             ShipPlanDomain high = row("TSTU0000002", "L", "050284");
             high.setQueuename("Q1L");
-            high.setClassCode("E");
+            high.setClassCode("XX");
             dao.insertPlanInfo(high);
             assertEquals("AD-L", jdbc().queryForObject(
                     "SELECT VSP_SHP_QUEUENAME FROM VSP_SHIP WHERE VSP_SHP_CONTNO = 'TSTU0000001'", String.class));
@@ -106,6 +110,7 @@ class ShipServicesTest {
             assertEquals(1, jdbc().queryForObject("SELECT COUNT(*) FROM ETV_CMOV WHERE ETV_CMOV_CONTNO LIKE 'TSTU%'", Integer.class));
         } finally {
             clean();
+            loads.restore();
             HashMap<String, String> queue = new HashMap<String, String>();
             queue.put("vessel", "TRY1");
             queue.put("voyage", "0001");
@@ -117,17 +122,18 @@ class ShipServicesTest {
     void aDischargeRowChangesClassAndYardPlan() {
         ShipPlanDao dao = bean("shipPlanDao", ShipPlanDao.class);
         ShipPlanDomain row = row("TRYU0000044", "D", "020082");
+        String seeded = jdbc().queryForObject("SELECT VSP_SHP_CLASS FROM VSP_SHIP WHERE VSP_SHP_CONTNO = 'TRYU0000044'", String.class);
         try {
-            row.setClassCode("T");
+            row.setClassCode("TI");
             dao.updateClassChange(List.of(row));
-            assertEquals("T", jdbc().queryForObject("SELECT ETV_CBAP_CLASS FROM ETV_CBAP WHERE ETV_CBAP_CONTNO = 'TRYU0000044'", String.class));
+            assertEquals("TI", jdbc().queryForObject("SELECT ETV_CBAP_CLASS FROM ETV_CBAP WHERE ETV_CBAP_CONTNO = 'TRYU0000044'", String.class));
             row.setLocation("A1-03-02-1");
             dao.updateInboundPlan(List.of(row), "U");
             assertEquals("A1-03-02-1", jdbc().queryForObject("SELECT VSP_SHP_ESTLOCATION FROM VSP_SHIP WHERE VSP_SHP_CONTNO = 'TRYU0000044'", String.class));
             dao.updateInboundPlan(List.of(row), "D");
             assertNull(jdbc().queryForObject("SELECT VSP_SHP_ESTLOCATION FROM VSP_SHIP WHERE VSP_SHP_CONTNO = 'TRYU0000044'", String.class));
         } finally {
-            row.setClassCode("I");
+            row.setClassCode(seeded);
             dao.updateClassChange(List.of(row));
         }
     }

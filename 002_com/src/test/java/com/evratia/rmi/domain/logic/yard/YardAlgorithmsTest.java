@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evratia.SeedRows;
 import com.evratia.TosServerContext;
 import com.evratia.domain.yard.YardPlanContInfoInstanceDomain;
 import com.evratia.rmi.domain.logic.tlc.RfidInterfaceService;
@@ -37,6 +38,8 @@ class YardAlgorithmsTest {
     @Test
     void theEstimationBatchPlacesTheContainersStillToDischarge() throws Exception {
         BatchTaskHandler batch = bean("batchTask", BatchTaskHandler.class);
+        // the batch estimates every call's discharges (SHP1 0001's too)
+        SeedRows estimates = SeedRows.keep("CYP_FUTURE_LOC", "CYP_FUT_TYPE = 'D'");
         try {
             batch.setBatchHost(InetAddress.getLocalHost().getHostAddress());
             batch.run();
@@ -47,12 +50,12 @@ class YardAlgorithmsTest {
             assertEquals(1, future.size());
             String location = (String) future.get(0).get("CYP_FUT_LOCATION");
             assertTrue(location.matches("B1-0[2468]-0[1-4]-1"), location);
-            assertEquals("I", future.get(0).get("CYP_FUT_PLANCLASS"));
+            assertEquals("II", future.get(0).get("CYP_FUT_PLANCLASS"));
             assertEquals("2", future.get(0).get("CYP_FUT_PLANSEQ"));
             assertEquals("GC01", future.get(0).get("CYP_FUT_GCNO"));
         } finally {
             batch.setBatchHost("127.0.0.1");
-            jdbc().update("DELETE FROM CYP_FUTURE_LOC WHERE CYP_FUT_VESSEL = 'TRY1' AND CYP_FUT_VOYAGE = '0001'");
+            estimates.restore();
         }
     }
 
@@ -89,12 +92,12 @@ class YardAlgorithmsTest {
     @Test
     void aContainerComingInGetsAPlaceOfItsPlanAndACrane() {
         AlgorYardPlanAllocatorService allocator = bean("algorYardPlanAllocatorService", AlgorYardPlanAllocatorService.class);
-        AlgorYardPlanParamDomain in = allocator.getYardLocationAllocation(exportGateIn("E"));
+        AlgorYardPlanParamDomain in = allocator.getYardLocationAllocation(exportGateIn("XX"));
         assertEquals("", in.getRetErrorCode());
         // a 20 foot export container of the call to CNSHA: plan 1, B1 bays 01-05, crane TC02
         assertTrue(in.getRetYardLocation().matches("B1-0[135]-0[1-4]-1"), in.getRetYardLocation());
         assertEquals("TC02", in.getRetYardMachineNo());
-        assertEquals("E", in.getRetPlanKeyClass());
+        assertEquals("XX", in.getRetPlanKeyClass());
         assertEquals("1", in.getRetPlanKeySeq());
         // no plan for its class: refused (EY151)
         AlgorYardPlanParamDomain none = allocator.getYardLocationAllocation(exportGateIn("ZZ"));
