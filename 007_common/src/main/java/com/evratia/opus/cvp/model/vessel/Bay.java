@@ -529,7 +529,11 @@ public class Bay {
 		this.vesselCode = vesselCode;
 	}
 
+	/** The cell at the slot grid's row and tier; null outside the grid, as the callers test. */
 	public Cell getSlot(int rowIdx, int tierIdx) {
+		if (rowIdx < 0 || tierIdx < 0 || rowIdx >= slots.length || tierIdx >= slots[rowIdx].length) {
+			return null;
+		}
 		return slots[rowIdx][tierIdx];
 	}
 
