@@ -851,13 +851,14 @@ public class UploadProgress implements IRunnableWithProgress {
 				}
 			}
 			
-			//Hold
+			//Hold: a hold row's cells lie in the slot grid's row under the middle deck rows
+			int holdGap = (vessel.getDVesselDTO().getMaxDeckRow() - vessel.getDVesselDTO().getMaxHoldRow()) / 2;
 			if (bay.getHoldRowList()!=null && bay.getHoldTierList()!=null) {
 				for (int irow = 0; irow < bay.getHoldRowList().size(); irow++) {
 					for (int itier = 0; itier < bay.getHoldTierList().size(); itier++) {
 						row = (Row) bay.getHoldRowList().get(irow);
 						tier = (Tier) bay.getHoldTierList().get(itier);
-						cell = bay.getSlot(row.getIdx(), tier.getIdx());
+						cell = bay.getSlot(row.getIdx() + holdGap, tier.getIdx());
 
 						String cellId = bay.getBayNo() + row.getRowNo() + tier.getTierNo();
 						if ( isValidCell(cell) && !NullChecker.isNullOrEmpty(cellId) && (cellId.length() == 6 || cellId.length() == 7)) {

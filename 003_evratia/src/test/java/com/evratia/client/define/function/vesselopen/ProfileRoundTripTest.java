@@ -47,6 +47,8 @@ class ProfileRoundTripTest {
 		assertEquals("1", bay.getSlot(1, 0).getSlotType());
 		assertEquals("050284", bay.getSlot(1, 0).getCellId());
 		assertEquals("1", bay.getSlot(2, 3).getSlotType());
+		// the hold tiers by their index in the slot grid, under the deck tiers
+		assertEquals("[2, 3]", "[" + bay.getHoldTierList().get(0).getIdx() + ", " + bay.getHoldTierList().get(1).getIdx() + "]");
 		assertEquals(4, read.getDVesselDTO().getMaxTier());
 
 		assertEquals(2, read.getDVesselDTO().getMaxHatch());

@@ -1539,7 +1539,7 @@ public class StowageSizeView extends TankGraphicalViewer {
             tempTierHold.setWeight("0");
             tempTierHold.setVcg("0");
             tempTierHold.setTierNo(getTierNo(i, false, holdTierSize));
-            tempTierHold.setIdx(i);
+            tempTierHold.setIdx(deckTierSize + i);
 
             templist.add(tempTierHold);
         }
@@ -1713,7 +1713,7 @@ public class StowageSizeView extends TankGraphicalViewer {
                 tempTierHold.setWeight("0");
                 tempTierHold.setVcg("0");
                 tempTierHold.setTierNo(getTierNo(a, false, dVessel.getMaxHoldTier()));
-                tempTierHold.setIdx(a);
+                tempTierHold.setIdx(dVessel.getMaxDeckTier() + a);
                 templist.add(tempTierHold);
             }
 

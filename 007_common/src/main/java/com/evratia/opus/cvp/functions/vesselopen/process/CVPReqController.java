@@ -288,8 +288,8 @@ public class CVPReqController {
 			bay.setHoldRows(rowNos(bay.getHoldRowList(), d.getMaxRow(), holdGap));
 			bay.setMaxDeckStackWgt(rowWeights(bay.getDeckRowList(), d.getMaxRow(), 0));
 			bay.setMaxHoldStackWgt(rowWeights(bay.getHoldRowList(), d.getMaxRow(), holdGap));
-			bay.setDeckTierList(readTiers(bay, fields, d.getMaxDeckTier(), "D"));
-			bay.setHoldTierList(readTiers(bay, fields, d.getMaxHoldTier(), "H"));
+			bay.setDeckTierList(readTiers(bay, fields, d.getMaxDeckTier(), "D", 0));
+			bay.setHoldTierList(readTiers(bay, fields, d.getMaxHoldTier(), "H", d.getMaxDeckTier()));
 			String[] tiers = new String[d.getMaxTier()];
 			for (int t = 0; t < tiers.length; t++) {
 				tiers[t] = t < d.getMaxDeckTier() ? bay.getDeckTierList().get(t).getTierNo()
@@ -400,11 +400,12 @@ public class CVPReqController {
 		return weights;
 	}
 
-	private ArrayList<Tier> readTiers(Bay bay, CVPFieldReader fields, int count, String holdDeck) {
+	/** The tiers, each with its index in the slot grid (the hold tiers lie under the deck tiers: first). */
+	private ArrayList<Tier> readTiers(Bay bay, CVPFieldReader fields, int count, String holdDeck, int first) {
 		ArrayList<Tier> tiers = new ArrayList<Tier>();
 		for (int j = 0; j < count; j++) {
 			Tier tier = new Tier(bay.getVesselCode());
-			tier.setIdx(j);
+			tier.setIdx(first + j);
 			tier.setHoldDeck(holdDeck);
 			tier.setBayNo(bay.getBayNo());
 			tier.setTierNo(fields.nextString());
