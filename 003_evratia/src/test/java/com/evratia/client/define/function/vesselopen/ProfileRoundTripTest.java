@@ -44,9 +44,10 @@ class ProfileRoundTripTest {
 		assertEquals("84 82 04 02", String.join(" ", bay.getTiers()));
 		// deck tiers are those above the top hold tier's index
 		assertEquals(2, bay.getMaxHoldTier());
-		assertEquals("1", bay.getSlot(1, 0).getSlotType());
+		// the file's slot codes (1, 3) as the model's letters (V, R)
+		assertEquals("V", bay.getSlot(1, 0).getSlotType());
 		assertEquals("050284", bay.getSlot(1, 0).getCellId());
-		assertEquals("1", bay.getSlot(2, 3).getSlotType());
+		assertEquals("R", bay.getSlot(2, 3).getSlotType());
 		// the hold tiers by their index in the slot grid, under the deck tiers
 		assertEquals("[2, 3]", "[" + bay.getHoldTierList().get(0).getIdx() + ", " + bay.getHoldTierList().get(1).getIdx() + "]");
 		assertEquals(4, read.getDVesselDTO().getMaxTier());
@@ -152,10 +153,10 @@ class ProfileRoundTripTest {
 					bay.getHoldCellList().add(slots[r + 1][t + 2]);
 				}
 			}
-			// a stack of two on deck and one in the hold, in row 02
+			// a stack of two on deck and a reefer slot in the hold, in row 02
 			slots[1][0].setSlotType("1");
 			slots[1][1].setSlotType("1");
-			slots[2][3].setSlotType("1");
+			slots[2][3].setSlotType("R");
 			vessel.getBayList().add(bay);
 			vessel.getLashPatternList().add(new LashPattern(""));
 		}

@@ -422,7 +422,10 @@ public class CVPReqController {
 		cell.setVesselCode(vessel.getVesselCode());
 		cell.setBayNo(bay.getBayNo());
 		cell.setCellId(fields.nextString());
-		cell.setSlotType(fields.nextString());
+		// the file's slot codes (ExportProfileText.cvrtSlotType) as the model's letters: 1 V, 3 R, 4 L, 6 B
+		String type = fields.nextString();
+		int code = type != null && type.length() == 1 ? "1346".indexOf(type) : -1;
+		cell.setSlotType(code < 0 ? type : "VRLB".substring(code, code + 1));
 		cell.setCellSlotSize(fields.nextString());
 		if (v20) {
 			cell.setConeType(fields.nextString());
