@@ -840,9 +840,10 @@ public class UploadProgress implements IRunnableWithProgress {
 							domain.setEdiBay( String.valueOf(cell.getInternalBayIdx()));
 							domain.setEdiRow( String.valueOf(cell.getInternalRowIdx()));
 							domain.setEdiTier( String.valueOf(cell.getInternalTierIdx()));
-							// Slot type "B" makes a cell both reefer and 45-foot loadable.
-							domain.setReeferLoadable("R".equals(cell.getSlotType()) || "B".equals(cell.getSlotType()));
-							domain.setIsFortyFiveftLoadable("L".equals(cell.getSlotType()) || "B".equals(cell.getSlotType()));
+							// Slot type "B" makes a cell both reefer and 45-foot loadable; the bay view
+							// writes the types as the file's codes (R 3, L 4, B 6).
+							domain.setReeferLoadable("R".equals(cell.getSlotType()) || "B".equals(cell.getSlotType()) || "3".equals(cell.getSlotType()) || "6".equals(cell.getSlotType()));
+							domain.setIsFortyFiveftLoadable("L".equals(cell.getSlotType()) || "B".equals(cell.getSlotType()) || "4".equals(cell.getSlotType()) || "6".equals(cell.getSlotType()));
 							domain.setUpdateUserId( "CVP" );
 							
 							list.add(domain);
@@ -876,8 +877,8 @@ public class UploadProgress implements IRunnableWithProgress {
 							domain.setEdiBay( String.valueOf(cell.getInternalBayIdx()) );
 							domain.setEdiRow( String.valueOf(cell.getInternalRowIdx()) );
 							domain.setEdiTier( String.valueOf(cell.getInternalTierIdx()) );
-							domain.setReeferLoadable("R".equals(cell.getSlotType()) || "B".equals(cell.getSlotType()));
-							domain.setIsFortyFiveftLoadable("L".equals(cell.getSlotType()) || "B".equals(cell.getSlotType()));
+							domain.setReeferLoadable("R".equals(cell.getSlotType()) || "B".equals(cell.getSlotType()) || "3".equals(cell.getSlotType()) || "6".equals(cell.getSlotType()));
+							domain.setIsFortyFiveftLoadable("L".equals(cell.getSlotType()) || "B".equals(cell.getSlotType()) || "4".equals(cell.getSlotType()) || "6".equals(cell.getSlotType()));
 							domain.setUpdateUserId( "CVP" );
 							list.add(domain);
 						}
