@@ -59,14 +59,16 @@ public final class ShellBuilder extends AbstractWindowBuilder {
     	if(hasAuthority("-TOS:MIG")) bigButtonMenu.addMenu("Upload Folder to DB", ICF.getImage("menu/main_optimized.png"), "F", new UploadFolderAction());
     	if(isDbDataType) bigButtonMenu.addMenu("Synchronize for Site", ICF.getImage("menu/SendEDI_filebyFTP.png"), "Y", new SynchronizeVesselSiteAction());
     	bigButtonMenu.addMenu("-", null, "", null);
+    	// its place among the entries that are not separators (the two separators above come before it)
+    	int exportAll = bigButtonMenu.getMenuList().size() - 2;
     	bigButtonMenu.addMenu("Export All Data", ICF.getImage("menu/main_export.png"), "E", new ExcelSaveAll());
     	bigButtonMenu.addMenu("Close All", ICF.getImage("menu/main_closeAll.png"), "Q", new CloseAllAction());
     	bigButtonMenu.addMenu("-", null, "", null);
     	bigButtonMenu.addMenu("Exit", ICF.getImage("menu/main_exit.png"), "X", new ExitVesselAction());
 
     	// sub menus of the "Export All Data" entry
-    	bigButtonMenu.addSubMenu(4,"Export All to Excel",Messages.ShellBuilder_29, ICF.getImage("menu/Sub_Export-All.png"), "E", new ExportAllExcelAction());
-    	bigButtonMenu.addSubMenu(4,"Export All to CSV", Messages.ShellBuilder_33, ICF.getImage("menu/Sub_Export-CSV.png"), "C", new ExportAllCSVAction());
+    	bigButtonMenu.addSubMenu(exportAll,"Export All to Excel",Messages.ShellBuilder_29, ICF.getImage("menu/Sub_Export-All.png"), "E", new ExportAllExcelAction());
+    	bigButtonMenu.addSubMenu(exportAll,"Export All to CSV", Messages.ShellBuilder_33, ICF.getImage("menu/Sub_Export-CSV.png"), "C", new ExportAllCSVAction());
     }
 
 	/**
