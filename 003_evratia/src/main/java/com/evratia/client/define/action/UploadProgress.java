@@ -840,9 +840,10 @@ public class UploadProgress implements IRunnableWithProgress {
 							domain.setEdiBay( String.valueOf(cell.getInternalBayIdx()));
 							domain.setEdiRow( String.valueOf(cell.getInternalRowIdx()));
 							domain.setEdiTier( String.valueOf(cell.getInternalTierIdx()));
-							// Slot type "B" makes a cell both reefer and 45-foot loadable.
-							domain.setReeferLoadable("R".equals(cell.getSlotType()) || "B".equals(cell.getSlotType()));
-							domain.setIsFortyFiveftLoadable("L".equals(cell.getSlotType()) || "B".equals(cell.getSlotType()));
+							// Slot type "B" makes a cell both reefer and 45-foot loadable; the bay view
+							// writes the types as the file's codes (R 3, L 4, B 6).
+							domain.setReeferLoadable("R".equals(cell.getSlotType()) || "B".equals(cell.getSlotType()) || "3".equals(cell.getSlotType()) || "6".equals(cell.getSlotType()));
+							domain.setIsFortyFiveftLoadable("L".equals(cell.getSlotType()) || "B".equals(cell.getSlotType()) || "4".equals(cell.getSlotType()) || "6".equals(cell.getSlotType()));
 							domain.setUpdateUserId( "CVP" );
 							
 							list.add(domain);
@@ -851,13 +852,14 @@ public class UploadProgress implements IRunnableWithProgress {
 				}
 			}
 			
-			//Hold
+			//Hold: a hold row's cells lie in the slot grid's row under the middle deck rows
+			int holdGap = (vessel.getDVesselDTO().getMaxDeckRow() - vessel.getDVesselDTO().getMaxHoldRow()) / 2;
 			if (bay.getHoldRowList()!=null && bay.getHoldTierList()!=null) {
 				for (int irow = 0; irow < bay.getHoldRowList().size(); irow++) {
 					for (int itier = 0; itier < bay.getHoldTierList().size(); itier++) {
 						row = (Row) bay.getHoldRowList().get(irow);
 						tier = (Tier) bay.getHoldTierList().get(itier);
-						cell = bay.getSlot(row.getIdx(), tier.getIdx());
+						cell = bay.getSlot(row.getIdx() + holdGap, tier.getIdx());
 
 						String cellId = bay.getBayNo() + row.getRowNo() + tier.getTierNo();
 						if ( isValidCell(cell) && !NullChecker.isNullOrEmpty(cellId) && (cellId.length() == 6 || cellId.length() == 7)) {
@@ -875,8 +877,8 @@ public class UploadProgress implements IRunnableWithProgress {
 							domain.setEdiBay( String.valueOf(cell.getInternalBayIdx()) );
 							domain.setEdiRow( String.valueOf(cell.getInternalRowIdx()) );
 							domain.setEdiTier( String.valueOf(cell.getInternalTierIdx()) );
-							domain.setReeferLoadable("R".equals(cell.getSlotType()) || "B".equals(cell.getSlotType()));
-							domain.setIsFortyFiveftLoadable("L".equals(cell.getSlotType()) || "B".equals(cell.getSlotType()));
+							domain.setReeferLoadable("R".equals(cell.getSlotType()) || "B".equals(cell.getSlotType()) || "3".equals(cell.getSlotType()) || "6".equals(cell.getSlotType()));
+							domain.setIsFortyFiveftLoadable("L".equals(cell.getSlotType()) || "B".equals(cell.getSlotType()) || "4".equals(cell.getSlotType()) || "6".equals(cell.getSlotType()));
 							domain.setUpdateUserId( "CVP" );
 							list.add(domain);
 						}
