@@ -94,6 +94,9 @@ public class EngineRunJob extends Job {
 		param.put("mdlVerId", mdlVerId);
 		try {
 			while (!monitor.isCanceled()) {
+				// the engine writes the run's steps once it has taken the request: the first look comes an
+				// interval after it (at once, it saw no steps yet or those of the version's last run, all done)
+				Thread.sleep(POLL_INTERVAL);
 				ArrayList<EngineStepInfomationDomain> list = ModelManagerServer.getInstance().EngineStepInfomation(param);
 				if (list == null || list.size() == 0) {
 					break;
@@ -108,12 +111,11 @@ public class EngineRunJob extends Job {
 					showMessage(true, exptDesc);
 					return Status.CANCEL_STATUS;
 				}
+				setProgress(maxOrdSeq <= 0 ? 0 : Math.round((float) currentOrdSeq / maxOrdSeq * 100),
+						domain.getMdlProgStsDesc());
 				if (currentOrdSeq >= maxOrdSeq || !"S".equals(domain.getStayFlg())) {
 					break;
 				}
-				setProgress(maxOrdSeq <= 0 ? 0 : Math.round((float) currentOrdSeq / maxOrdSeq * 100),
-						domain.getMdlProgStsDesc());
-				Thread.sleep(POLL_INTERVAL);
 			}
 		} catch (Exception e) {
 			log.error(e);
