@@ -79,4 +79,11 @@ public class CbfWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
 		page.setLayoutData(pageData);
 		shell.layout(true);
 	}
+
+	/** The CBF views write to the status line that common's Activator keeps under their window's name. */
+	@Override
+	public void postWindowOpen() {
+		com.evratia.client.common.Activator.setStatusLineManager(getWindowConfigurer().getWindow().toString(),
+				getWindowConfigurer().getActionBarConfigurer().getStatusLineManager());
+	}
 }

@@ -59,7 +59,7 @@ public class Grid extends Tree {
 			if (cellSelectionEnabled && (e.detail & SWT.SELECTED) != 0
 					&& !cellSelection.contains(new Point(e.index, indexOf((TreeItem) e.item)))) {
 				e.detail &= ~SWT.SELECTED;
-				e.gc.setBackground(((TreeItem) e.item).getBackground(e.index));
+				e.gc.setBackground(((GridItem) e.item).drawnBackground(e.index));
 				e.gc.fillRectangle(e.x, e.y, e.width, e.height);
 			}
 		});

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Nebula GridItem (org.eclipse.nebula.widgets.grid.GridItem), which no registry serves.
  * Written from the project's callers: a row of a Grid is an SWT TreeItem; cell texts, colours, fonts,
- * images and expansion are the TreeItem's own; cell tool tips, spans and the row height are kept here.
+ * images and expansion are the TreeItem's own; cell tool tips, spans and the row height are kept here. A cell
+ * answers its own background or null, as Nebula's does (a TreeItem answers the row's or the tree's).
  */
 package org.eclipse.nebula.widgets.grid;
 
@@ -9,11 +10,14 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.widgets.TreeItem;
 
 public class GridItem extends TreeItem {
 
 	private final Map<Integer, String> toolTips = new HashMap<Integer, String>();
+
+	private final Map<Integer, Color> backgrounds = new HashMap<Integer, Color>();
 
 	public GridItem(Grid parent, int style) {
 		super(parent, style);
@@ -75,6 +79,26 @@ public class GridItem extends TreeItem {
 	public void removeAll() {
 		super.removeAll();
 		getParent().itemsChanged();
+	}
+
+	@Override
+	public void setBackground(int column, Color color) {
+		super.setBackground(column, color);
+		backgrounds.put(column, color);
+	}
+
+	/** SWT's Tree asks this for the colour it paints the cell with, and gets the drawn one. */
+	@Override
+	public Color getBackground(int column) {
+		checkWidget();
+		boolean painting = StackWalker.getInstance().walk(frames -> frames.skip(1).findFirst()
+				.map(frame -> frame.getClassName().startsWith("org.eclipse.swt.")).orElse(false));
+		return painting ? super.getBackground(column) : backgrounds.get(column);
+	}
+
+	/** The background the tree draws the cell with. */
+	Color drawnBackground(int column) {
+		return super.getBackground(column);
 	}
 
 	public void setToolTipText(int column, String text) {
