@@ -40,4 +40,9 @@ public class GridTableViewer extends GridViewerBase {
 	public void add(Object element) {
 		add(getRoot(), element);
 	}
+
+	/** Adds the elements as rows, as a table viewer's add of an array does (not the array as one row). */
+	public void add(Object[] elements) {
+		add(getRoot(), elements);
+	}
 }
