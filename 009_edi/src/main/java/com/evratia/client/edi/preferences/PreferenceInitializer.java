@@ -18,11 +18,11 @@ public class PreferenceInitializer extends AbstractPreferenceInitializer {
 	 */
 	public void initializeDefaultPreferences() {
 		IPreferenceStore store = Activator.getDefault().getPreferences();
-		store.setDefault(IEdiPreferences.PLAN_STORE_XML_PATH, "c:\\opus\\xml");
-		store.setDefault(IEdiPreferences.IMPORT_PATH, "c:\\opus\\edi\\receive");
-		store.setDefault(IEdiPreferences.EXPORT_PATH, "c:\\opus\\edi\\send");
-		store.setDefault(IEdiPreferences.ODF_PATH, "c:\\opus\\edi");
-		store.setDefault(IEdiPreferences.TEMP_PATH, "c:\\opus\\edi");
+		store.setDefault(IEdiPreferences.PLAN_STORE_XML_PATH, "c:/opus/xml");
+		store.setDefault(IEdiPreferences.IMPORT_PATH, "c:/opus/edi/receive");
+		store.setDefault(IEdiPreferences.EXPORT_PATH, "c:/opus/edi/send");
+		store.setDefault(IEdiPreferences.ODF_PATH, "c:/opus/edi");
+		store.setDefault(IEdiPreferences.TEMP_PATH, "c:/opus/edi");
 		store.setDefault(IEdiPreferences.CARRIER_ID, "SPM");
 		store.setDefault(IEdiPreferences.TIME_INTERVAL,"5");
 		store.setDefault(IEdiPreferences.CHK_CHANGE_SUBPORT,false);

@@ -9,11 +9,20 @@ import com.evratia.client.edi.ui.model.PartnerListDTO;
 import com.evratia.client.edi.ui.model.SenderListDTO;
 import com.evratia.client.edi.utils.Utils;
 import com.evratia.server.code.domain.VslSchedule;
+import com.evratia.server.edi.domain.BayPlanDTO;
 import com.evratia.server.edi.domain.ExportUIDTO;
 import com.evratia.server.edi.domain.InstructionPlanDTO;
 
+import clt.oasis.server.plan.model.VContainer;
+
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.dialogs.Dialog;
@@ -36,7 +45,8 @@ import org.eclipse.swt.widgets.Text;
  * Makes an EDI file of a plan: the user picks the plan (vessel, voyage, direction, port; through
  * PlanListDialog, which hands it over in the static sked), the EDI standard, sender, partner and
  * message function, and the file name in the send folder. OK reads the plan's units from the
- * server and writes them through the standard's handler. The static subPortChk tells the binders
+ * server and writes them through the standard's handler; the plan program hands over its open
+ * plan's containers, which are written instead. The static subPortChk tells the binders
  * to turn sub-ports into their port group.
  */
 public class ExportDialog extends Dialog {
@@ -53,9 +63,13 @@ public class ExportDialog extends Dialog {
 	private Combo messageComb;
 	private Text fileTxt;
 
+	/** The open plan's containers by key (the plan program's Make EDI File), or null. */
+	private final Map cntrs;
+
 	public ExportDialog(Shell parentShell, VslSchedule sked, Object param) {
 		super(parentShell);
 		ExportDialog.sked = sked;
+		this.cntrs = param instanceof Map ? (Map) param : null;
 	}
 
 	@Override
@@ -148,7 +162,7 @@ public class ExportDialog extends Dialog {
 		uiDTO.lane = sked.getLane();
 		uiDTO.ediPath = Activator.getDefault().getPreferences().getString("edi.path.export") + File.separator + fileTxt.getText().trim();
 		try {
-			InstructionPlanDTO plan = EdiManagerServer.getInstance().selectContainers(uiDTO);
+			InstructionPlanDTO plan = cntrs != null ? planOf(uiDTO) : EdiManagerServer.getInstance().selectContainers(uiDTO);
 			if (Utils.getEDIClientProcess().exportToEDIFile(uiDTO, plan)) {
 				EDIMessageHandler.handleMessage(EDIMessageHandler.MSG_INFO, EDIMessages.getString("edi.general.success"));
 				super.buttonPressed(buttonId);
@@ -157,6 +171,32 @@ public class ExportDialog extends Dialog {
 			log.error(e);
 			EDIMessageHandler.handleMessage(EDIMessageHandler.MSG_ERROR, e.getMessage());
 		}
+	}
+
+	/**
+	 * The open plan's containers as the call's units in bay, row and tier order: a BAPLIE's units,
+	 * a MOVINS's load instructions.
+	 */
+	private InstructionPlanDTO planOf(ExportUIDTO uiDTO) throws IllegalAccessException {
+		List<BayPlanDTO> units = new ArrayList<BayPlanDTO>();
+		for (Object cntr : cntrs.values()) {
+			BayPlanDTO unit = new BayPlanDTO();
+			for (Field field : VContainer.class.getFields()) {
+				if (!Modifier.isStatic(field.getModifiers())) field.set(unit, field.get(cntr));
+			}
+			unit.vslCd = sked.getVslCode();
+			unit.voyNo = sked.getVoyNo();
+			unit.dirCd = sked.getDirection();
+			unit.portCd = sked.getPort();
+			unit.callInd = String.valueOf(sked.getIndicator());
+			unit.messageType = uiDTO.messageType;
+			units.add(unit);
+		}
+		units.sort(Comparator.comparing((BayPlanDTO unit) -> unit.bay + unit.row + unit.tier));
+		InstructionPlanDTO plan = new InstructionPlanDTO();
+		if (EDIConstants.EDI_CATEGORY_MOVINS.equals(uiDTO.messageType)) plan.loaList = units;
+		else plan.baplieList = units;
+		return plan;
 	}
 
 	@Override
