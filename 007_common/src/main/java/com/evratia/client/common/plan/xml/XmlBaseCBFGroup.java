@@ -191,6 +191,9 @@ public class XmlBaseCBFGroup implements Serializable {
 					path), "UTF-8");
 			
 			xstream = new XStream(new DomDriver());
+			// as XmlBaseGroup.fromXML: XStream reads only the types it is allowed to, by the bundle's class loader
+			xstream.allowTypesByWildcard(new String[] { "com.evratia.**" });
+			xstream.setClassLoader(clazz.getClassLoader());
 			root = (XmlBaseCBFGroup) xstream.fromXML(isr);
 			isr.close();
 		} catch (FileNotFoundException fe) {
