@@ -3,6 +3,7 @@ package com.evratia.client.code.composite;
 import com.evratia.client.code.SharedColors;
 import com.evratia.client.code.style.Code_ColumnHeaderRenderer;
 import com.evratia.client.common.Activator;
+import com.evratia.client.common.functions.biz.ColorConverter;
 import com.evratia.client.common.service.plan.DataHelper;
 import com.evratia.client.common.style.CellRenderer_Center;
 import com.evratia.client.common.style.CellRenderer_Left;
@@ -936,10 +937,9 @@ public class ModelPortRotationComposite extends Composite{
 			map.put("portCd", item.getText(0));								// portCode Grid Selection된 Port Code값
 			map.put("portAbbrNm", item.getText(2));							// portAbbr Grid Selection된 Port Abbr값
 			map.put("portDesc", item.getText(1));							// portDesc Grid Selection된 Port Name값
-			// SWT Color.toString() gives "Color {r, g, b...}". Dropping the first five characters
-			// and trimming leaves "{r, g, b...}", the form the color label providers parse back.
-			map.put("bgColrCtnt", item.getBackground(0).toString().substring(5).trim());		// 배경색상 Code
-			map.put("frgrndColrCtnt", item.getForeground(0).toString().substring(5).trim());	// 글자색상 Code
+			// "{r,g,b}", the form the color label providers parse back.
+			map.put("bgColrCtnt", ColorConverter.toColor(item.getBackground(0)));		// 배경색상 Code
+			map.put("frgrndColrCtnt", ColorConverter.toColor(item.getForeground(0)));	// 글자색상 Code
 			map.put("sysUser", Activator.getUSER());						// 현재 User
 			CodeManagerServer.getInstance().InsertLanePortRotation(map);	// LanePortRotation에 삽입해준다.
 
@@ -995,8 +995,8 @@ public class ModelPortRotationComposite extends Composite{
 			// read from column 1, the only colored column.
 			selectMap.put("portAbbrNm", item.getText(3));					// Port Abbr
 			selectMap.put("portDesc", ((LanePortRotationListDomain)item.getData()).getPortDesc());			// Port Description
-			selectMap.put("bgColrCtnt",item.getBackground(1).toString().substring(5).trim() );				// Background content
-			selectMap.put("frgrndColrCtnt", item.getForeground(1).toString().substring(5).trim() );			// Foreground content
+			selectMap.put("bgColrCtnt",ColorConverter.toColor(item.getBackground(1)) );				// Background content
+			selectMap.put("frgrndColrCtnt", ColorConverter.toColor(item.getForeground(1)) );			// Foreground content
 			selectMap.put("sysUser", Activator.getUSER());														// user ID 수정한 user
 			selectMap.put("crntDt", new Date());																// 현재 수정한 시점의 Time
 			selectMap.put("laneCd", combo_lane.getText());												// 콤보박스에서 선택된 Lane Code
@@ -1040,8 +1040,8 @@ public class ModelPortRotationComposite extends Composite{
 			
 			selectMap.put("portAbbrNm", selectItem.getText(3));								// 선택된 Port의 Port Abbr
 			selectMap.put("portDesc", ((LanePortRotationListDomain)selectItem.getData()).getFvrtRmk());			// 선택된 Port의 Port Description
-			selectMap.put("bgColrCtnt",selectItem.getBackground(1).toString().substring(5).trim() );			// 선택된 Port의 Background content
-			selectMap.put("frgrndColrCtnt", selectItem.getForeground(1).toString().substring(5).trim() );		// 선택된 Port의 Foreground content
+			selectMap.put("bgColrCtnt",ColorConverter.toColor(selectItem.getBackground(1)) );			// 선택된 Port의 Background content
+			selectMap.put("frgrndColrCtnt", ColorConverter.toColor(selectItem.getForeground(1)) );		// 선택된 Port의 Foreground content
 			selectMap.put("sysUser", Activator.getUSER());														// 선택된 Port의 수정한 user ID
 			selectMap.put("crntDt", new Date());																// 선택된 Port의 수정한 시점의 Time
 			selectMap.put("laneCd", combo_lane.getText());														// 선택된 Port의 Lane Code
@@ -1049,8 +1049,8 @@ public class ModelPortRotationComposite extends Composite{
 			selectMap.put("dirCd", selectItem.getText(2));														// 선택된 Port의 Direction Code
 			otherMap.put("portAbbrNm", otherItem.getText(3));									// 교환 대상 Port의 Port Abbr
 			otherMap.put("portDesc", ((LanePortRotationListDomain)otherItem.getData()).getFvrtRmk());			// 교환 대상 Port의 Port Description
-			otherMap.put("bgColrCtnt",otherItem.getBackground(1).toString().substring(5).trim() );				// 교환 대상 Port의 Background content
-			otherMap.put("frgrndColrCtnt", otherItem.getForeground(1).toString().substring(5).trim() );			// 교환 대상 Port의 Foreground content
+			otherMap.put("bgColrCtnt",ColorConverter.toColor(otherItem.getBackground(1)) );				// 교환 대상 Port의 Background content
+			otherMap.put("frgrndColrCtnt", ColorConverter.toColor(otherItem.getForeground(1)) );			// 교환 대상 Port의 Foreground content
 			otherMap.put("sysUser", Activator.getUSER());														// 교환 대상 Port의 수정한 user ID
 			otherMap.put("crntDt", new Date());																// 교환 대상 Port의 수정한 시점의 Time
 			otherMap.put("laneCd", combo_lane.getText());														// 교환 대상 Port의 Lane Code

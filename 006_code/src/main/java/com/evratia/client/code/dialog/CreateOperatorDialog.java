@@ -3,6 +3,7 @@ package com.evratia.client.code.dialog;
 import com.evratia.client.code.SharedColors;
 import com.evratia.client.code.view.OperatorCodeView;
 import com.evratia.client.common.Activator;
+import com.evratia.client.common.functions.biz.ColorConverter;
 import com.evratia.client.common.service.plan.DataHelper;
 import com.evratia.client.core.service.code.CodeManagerServer;
 import com.evratia.client.widget.ResourceManager;
@@ -273,10 +274,9 @@ public class CreateOperatorDialog extends Dialog {
           map.put("oprCd", text_code.getText());
           map.put("oprNm", text_OperatorName.getText());
           map.put("oprAbbrNm", text_Prefix.getText());
-          // Keeps what follows the leading "Color" word of Color.toString(), so the stored value
-          // is the brace-enclosed component list.
-          map.put("oprBgColrCtnt", text_code.getBackground().toString().substring(5).trim());
-          map.put("oprFrgrndColrCtnt", text_code.getForeground().toString().substring(5).trim());
+          // The stored value is the brace-enclosed component list "{r,g,b}".
+          map.put("oprBgColrCtnt", ColorConverter.toColor(text_code.getBackground()));
+          map.put("oprFrgrndColrCtnt", ColorConverter.toColor(text_code.getForeground()));
           // The combo asks "in use", the field is a delete flag, so "Y" maps to "N" and "N" to
           // "Y".
           map.put("deltFlg", ( "Y".equals(combo_use.getText()) == true ) ? "N" : "Y");

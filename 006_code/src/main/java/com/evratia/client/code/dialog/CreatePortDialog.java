@@ -3,6 +3,7 @@ package com.evratia.client.code.dialog;
 import com.evratia.client.code.SharedColors;
 import com.evratia.client.code.view.PortCodeView;
 import com.evratia.client.common.Activator;
+import com.evratia.client.common.functions.biz.ColorConverter;
 import com.evratia.client.common.service.plan.DataHelper;
 import com.evratia.client.core.service.code.CodeManagerServer;
 import com.evratia.client.widget.ResourceManager;
@@ -296,9 +297,9 @@ public class CreatePortDialog extends Dialog {
 					// Prefix
 					map.put("portAbbrNm", text_prefix.getText());
 					// BackGround
-					map.put("portBgColrCtnt", text_code.getBackground().toString().substring(5).trim());
+					map.put("portBgColrCtnt", ColorConverter.toColor(text_code.getBackground()));
 					// Foreground
-					map.put("portFrgrndColrCtnt", text_code.getForeground().toString().substring(5).trim());
+					map.put("portFrgrndColrCtnt", ColorConverter.toColor(text_code.getForeground()));
 					// Conti
 					map.put("rgnCd", mCombo.get(combo_Conti.getText()));
 

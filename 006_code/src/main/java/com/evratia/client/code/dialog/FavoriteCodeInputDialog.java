@@ -3,6 +3,7 @@ package com.evratia.client.code.dialog;
 import com.evratia.client.code.SharedColors;
 import com.evratia.client.code.view.FavoriteCodeView;
 import com.evratia.client.common.Activator;
+import com.evratia.client.common.functions.biz.ColorConverter;
 import com.evratia.client.core.service.code.CodeManagerServer;
 import com.evratia.client.widget.ResourceManager;
 import com.evratia.client.widget.common.message.MessageHandler;
@@ -236,10 +237,9 @@ public class FavoriteCodeInputDialog extends Dialog
 					map.put( "cateCd", aLaneCd[1] );
 					map.put( "favoriteCd", text_code.getText() );
 					map.put( "abbrNm", text_prefix.getText() );
-					// Stores Color.toString() without its "Color" prefix, e.g. "Color {255, 0, 0}"
-					// becomes "{255, 0, 0}".
-					map.put( "bgColrCtnt", text_code.getBackground().toString().substring( 5 ).trim() );
-					map.put( "frgrndColrCtnt", text_code.getForeground().toString().substring( 5 ).trim() );
+					// Stores the "{r,g,b}" form, e.g. "{255,0,0}".
+					map.put( "bgColrCtnt", ColorConverter.toColor(text_code.getBackground()) );
+					map.put( "frgrndColrCtnt", ColorConverter.toColor(text_code.getForeground()) );
 					map.put( "ordSeq", aLaneCd[2] );
 					map.put( "fvrtRmk", text_rmk.getText() );
 					map.put( "crntDt", new Date() );

@@ -3,6 +3,7 @@ package com.evratia.client.code.dialog;
 import com.evratia.client.code.SharedColors;
 import com.evratia.client.code.view.FavoriteCodeView;
 import com.evratia.client.common.Activator;
+import com.evratia.client.common.functions.biz.ColorConverter;
 import com.evratia.client.core.service.code.CodeManagerServer;
 import com.evratia.client.widget.ResourceManager;
 import com.evratia.client.widget.common.message.MessageHandler;
@@ -216,10 +217,9 @@ public class FavoriteCode_subPortInputDialog extends Dialog
 					map.put( "cateCd", mainView.favorCode.gridTableViewer_2.getGrid().getSelection()[0].getText(0) );
 					map.put( "favoriteCd", text_code.getText() );
 					map.put( "abbrNm", text_prefix.getText() );
-					// Color.toString() minus its "Color" prefix, e.g. "Color {0, 0, 255}" is sent
-					// as "{0, 0, 255}".
-					map.put( "bgColrCtnt", text_code.getBackground().toString().substring( 5 ).trim() );
-					map.put( "frgrndColrCtnt", text_code.getForeground().toString().substring( 5 ).trim() );
+					// Sent in the "{r,g,b}" form, e.g. "{0,0,255}".
+					map.put( "bgColrCtnt", ColorConverter.toColor(text_code.getBackground()) );
+					map.put( "frgrndColrCtnt", ColorConverter.toColor(text_code.getForeground()) );
 					// Order sequence is column 3 of the selected sub-port row, which also must
 					// exist.
 					map.put( "ordSeq", mainView.favorCode.gridTableViewer_subPort.getGrid().getSelection()[0].getText(3) );

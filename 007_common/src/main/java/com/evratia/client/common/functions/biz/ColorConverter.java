@@ -57,7 +57,8 @@ public class ColorConverter {
 	 * @return String type color
 	 */
 	public static String toColor(Color color) {
-		// Drops the class name and spaces, leaving the brace form that toColor(String) reads back.
-		return color.toString().replace("Color","").replace(" ", "");
+		// The brace form that toColor(String) reads back: red, green and blue (Color.toString() also
+		// carries the alpha part).
+		return "{" + color.getRed() + "," + color.getGreen() + "," + color.getBlue() + "}";
 	}
 }

@@ -1,5 +1,6 @@
 package com.evratia.client.plan.file.ui.viewer;
 
+import com.evratia.client.common.functions.biz.ColorConverter;
 import com.evratia.client.common.service.plan.DataHelper;
 import com.evratia.client.common.viewer.AbstractTableModel;
 import com.evratia.server.code.domain.OperatorCodeListDomain;
@@ -55,10 +56,9 @@ public class ModifyCodeModel extends AbstractTableModel {
 				setRegistry(true);
 			}else{
 				// With no match, the replacement stays empty, registry stays false, and the colors
-				// take Color.toString() form without spaces, e.g. "Color {r, g, b}" becomes
-				// "Color{r,g,b}".
-				backColor = gray.toString().replace(" ", "");
-				foreColor = black.toString().replace(" ", "");				
+				// take the "{r,g,b}" form.
+				backColor = ColorConverter.toColor(gray);
+				foreColor = ColorConverter.toColor(black);				
 			}
 		}
 	}

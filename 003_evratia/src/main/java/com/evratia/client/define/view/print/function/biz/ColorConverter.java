@@ -46,12 +46,7 @@ public class ColorConverter {
      * @return
      */
     public static String toColor(Color _color) {
-        // This strips "Color" and spaces from the toString text, giving the "{r,g,b}" form that
-        // toColor(String) reads.
-        String strRGB = "";
-        strRGB = _color.toString();
-        strRGB = strRGB.replace("Color", "");
-        strRGB = strRGB.replace(" ", "");
-        return strRGB;
+        // The "{r,g,b}" form that toColor(String) reads (Color.toString() also carries the alpha part).
+        return "{" + _color.getRed() + "," + _color.getGreen() + "," + _color.getBlue() + "}";
     }
 }
