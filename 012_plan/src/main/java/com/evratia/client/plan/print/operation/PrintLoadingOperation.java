@@ -65,13 +65,13 @@ public class PrintLoadingOperation {
 		// Drawing uses the Printer held by config after initPlanConfig, and the layout comes from
 		// config.myArea.
 		printer = config.printer;
+		printer.startJob("Loaded Container Summary"); // the string is the job name - shows up in the printer's job list
 		GC gc = new GC(printer);
 		clientArea = config.myArea;
 		rectArea = new Rectangle(clientArea.x, 
 				 				 clientArea.y + topMargin, 
 				 				 (int)(clientArea.width),
 				 				 (int)(clientArea.height - topMargin));
-		printer.startJob("Loaded Container Summary"); // the string is the job name - shows up in the printer's job list
 		printer.startPage();
 		initSpace();
 		summary = new ArrayList();
