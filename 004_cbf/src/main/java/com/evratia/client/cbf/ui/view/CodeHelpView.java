@@ -68,7 +68,7 @@ public class CodeHelpView extends AbstractParentView {
 
 		// The field must be assigned before attatchCargoType runs. That method sets the layout on
 		// the field but adds children to its argument.
-		composite_CargoType = new Composite(expandBar, SWT.BORDER | SWT.EMBEDDED);
+		composite_CargoType = new Composite(expandBar, SWT.BORDER);
 		composite_CargoType.setBackground(color_1);
 
 		ExpandItem_CargoType.setControl(composite_CargoType);
@@ -86,7 +86,7 @@ public class CodeHelpView extends AbstractParentView {
 		ExpandItem_ContainerSize.setHeight(95);
 		ExpandItem_ContainerSize.setText("Container Size");
 
-		composite_ContainerSize = new Composite(expandBar, SWT.BORDER | SWT.EMBEDDED);
+		composite_ContainerSize = new Composite(expandBar, SWT.BORDER);
 		composite_ContainerSize.setBackground(color_1);
 		ExpandItem_ContainerSize.setControl(composite_ContainerSize);
 		attatchContainerSize(composite_ContainerSize);
@@ -100,7 +100,7 @@ public class CodeHelpView extends AbstractParentView {
 		ExpandItem_ContainerType.setHeight(145);
 		ExpandItem_ContainerType.setText("Container Type");
 
-		composite_ContainerType = new Composite(expandBar, SWT.BORDER | SWT.EMBEDDED);
+		composite_ContainerType = new Composite(expandBar, SWT.BORDER);
 		composite_ContainerType.setBackground(color_1);
 
 		ExpandItem_ContainerType.setControl(composite_ContainerType);
@@ -116,7 +116,7 @@ public class CodeHelpView extends AbstractParentView {
 		ExpandItem_PlanningMode.setHeight(95);
 		ExpandItem_PlanningMode.setText("Planning Mode");
 
-		composite_PlanningMode = new Composite(expandBar, SWT.BORDER | SWT.EMBEDDED);
+		composite_PlanningMode = new Composite(expandBar, SWT.BORDER);
 		composite_PlanningMode.setBackground(color_1);
 
 		ExpandItem_PlanningMode.setControl(composite_PlanningMode);
