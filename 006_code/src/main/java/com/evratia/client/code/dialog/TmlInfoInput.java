@@ -355,7 +355,7 @@ public class TmlInfoInput extends Dialog {
 
 	@Override
 	protected void createButtonsForButtonBar(Composite parent) {
-		// Replaces Dialog's default button pair with a single Cancel button.
+		createButton(parent, IDialogConstants.OK_ID, IDialogConstants.OK_LABEL, true);
 		createButton(parent, IDialogConstants.CANCEL_ID, IDialogConstants.CANCEL_LABEL, false);
 	}
 
