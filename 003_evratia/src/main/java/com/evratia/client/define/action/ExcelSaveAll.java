@@ -1484,11 +1484,11 @@ public class ExcelSaveAll extends Action {
 	}
 
 	public String[] getBayNumber(Design dVessel, String bayNo, int[] clrs) {
-		// dMaxRow is how many more rows the deck has than the hold. Zero or a negative value means
-		// no trimming, and the values are copied one to one after the bay number.
+		// dMaxRow is how many more rows the deck has than the hold. A half of zero (the deck at most
+		// one row wider) means no shift, and the values are copied one to one after the bay number.
 		int dMaxRow = dVessel.getMaxDeckRow() - dVessel.getMaxHoldRow();
 		int dMaxRowHalf = dMaxRow / 2;
-		if(dMaxRow <= 0) {
+		if(dMaxRowHalf <= 0) {
 			String[] newClrs = new String[clrs.length + 1];
 			newClrs[0] = bayNo;
 			for(int i = 0; i < clrs.length; i++) {
