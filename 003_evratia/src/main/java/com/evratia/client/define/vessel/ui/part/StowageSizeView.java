@@ -1820,10 +1820,10 @@ public class StowageSizeView extends TankGraphicalViewer {
             for (int i = baySize; i < inputBaySize; i++) {
                 Bay bay = new Bay(DataManager.getMyVessel().getVesselCode());
 
-                // Appended bays continue after the last bay number and follow the same
-                // skip-every-fourth pattern. An odd last number adds one more. After "07" the new
-                // numbers are 9, 10, 11, 13.
-                newBayNo = startBayNo + (i - baySize) + ((i - baySize) / 3)	+ NullChecker.fixNullStringToZeroInt(lastBayNo) % 2;
+                // Appended bays continue after the last bay number and skip one number where a
+                // new hatch starts, by the bay's index as the hatch numbers below. After "07" (six
+                // bays) the new numbers are 9, 10, 11, 13; after "05" (four bays) 6, 7, 9.
+                newBayNo = startBayNo + (i - baySize) + (i / 3 - (baySize - 1) / 3);
                 String bayNo = String.valueOf(newBayNo);
 
                 if (bayNo.length() == 1) bayNo = "0" + bayNo;
