@@ -895,12 +895,17 @@ INSERT IGNORE INTO GATE_MISSION (MSN_VISIT, MSN_MISSION, MSN_VSTSEQ, MSN_CONTNO,
 -- Ship and ship utility (group T-ship); the define program's settings.
 -- The define program reads its settings from the TOS server: profiles kept in the database (data type D),
 -- the database environment, the vessel particulars created and synchronized from the profile, the cell
--- structure uploaded, terminal TML_CY; no FTP site (the FTP steps of an upload are skipped).
+-- structure uploaded, terminal TML_CY; the upload's file step sends the profile over SFTP to this machine
+-- (user opus, folder /home/opus/cvp; the password is set with the program's FTP Password).
 INSERT IGNORE INTO CDS_CONFIG (CDS_CONF_ID, CDS_CONF_VALUE, CDS_CONF_DESC) VALUES
   ('TOS_CONFIG_CVP_DATA_TYPE', 'D', 'vessel profiles kept in the database (D) or files (F)'),
   ('CVP_DB_ENV_USE', 'Y', 'the define program runs in the database environment'),
   ('CVP_TML_CD', 'TML_CY', 'terminal code of the uploaded stowage'),
   ('CVP_DB_STRUCTURE', 'Y', 'upload the vessel cell structure'),
+  ('CVP_FTP_PROTOCAL', 'S', 'the profile file is sent over SFTP (S) or FTP'),
+  ('CVP_FTP1_URL', 'localhost:22', 'FTP site 1 of the profile file (host:port)'),
+  ('CVP_FTP1_ID', 'opus', 'user of FTP site 1'),
+  ('CVP_FTP1_PATH', '/home/opus/cvp', 'folder of FTP site 1'),
   ('CREATE_VESSEL_PARTICULAR_BY_PROFILE', 'Y', 'an unknown vessel code is created from the profile'),
   ('SYNC_VESSEL_PARTICULAR_BY_PROFILE', 'Y', 'a known vessel code takes the particulars of the profile'),
   ('USE_VESSEL_PARTICULAR_DECIMAL', 'N', 'vessel length with decimals');
