@@ -1,7 +1,7 @@
 package clt.oasis.server.edi.model;
 
 import clt.oasis.server.edi.constants.EDIConstants;
-import clt.oasis.server.plan.model.VContainer;
+import com.evratia.server.plan.domain.VContainer;
 import clt.oasis.server.utils.StringUtils;
 
 import java.io.Serializable;

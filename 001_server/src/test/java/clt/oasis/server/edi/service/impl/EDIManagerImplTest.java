@@ -18,6 +18,7 @@ import com.evratia.server.edi.domain.SenderDTO;
 import com.evratia.server.edi.domain.TradingPartnerDTO;
 import com.evratia.server.imdg.basic.IImdgManager;
 import com.evratia.server.imdg.domain.ImdgRestrict;
+import com.evratia.server.plan.domain.VContainer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -133,6 +134,8 @@ class EDIManagerImplTest {
 		List units = edi.selectContainers(plan).baplieList;
 		assertEquals(1, units.size());
 		BayPlanDTO unit = (BayPlanDTO) units.get(0);
+		// the import report hands its units on as the client's containers (EDIConvertRoot, the container editor)
+		assertInstanceOf(VContainer.class, unit);
 		assertEquals("T31U0000003", unit.container_no);
 		assertEquals("0031", unit.voyNo);
 		assertEquals(20.5f, unit.weight);
