@@ -21,6 +21,9 @@ public class AuthorityChecker {
 		// the code program runs the CODE rows under its own package (CodeTabBuilder's rewrite); the rights stay
 		// under the rows' names
 		commandId = commandId.replace("com.evratia.client.code.command", "com.evratia.client.plan.action.code");
+		// the edi program's buttons (ediTabBuilder) run its own handlers; the rights stay under the EDI rows' names
+		commandId = commandId.replace("com.evratia.client.edi.action.ActionHandlerOpenEDIFile", "com.evratia.client.plan.action.edi.ActionHandlerEdIOpen")
+				.replace("com.evratia.client.edi.action", "com.evratia.client.plan.action.edi");
 		HashMap<String, Object> argument = new HashMap<String, Object>();
 		argument.put("userId", userId);
 		argument.put("pgmNm", commandId);
