@@ -1168,10 +1168,14 @@ public class ImportReportDialog extends Dialog {
    }
 
    /**
-    * super is not called, so the standard OK and Cancel buttons are not created and only these
-    * three appear.
+    * super is not called, so the standard OK and Cancel buttons are not created; Import (which
+    * stores the units Make EDI File writes) appears for a user who may update.
     */
    protected void createButtonsForButtonBar(Composite parent) {
+
+      if (Boolean.TRUE.equals(isCanUpdate)) {
+         createButton(parent, IMPORT_ID, "Import", false).setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
+      }
 
       Button openPlanButton = createButton(parent, OPEN, "Open Plan", false);
       openPlanButton.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
