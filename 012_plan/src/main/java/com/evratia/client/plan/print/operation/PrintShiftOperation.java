@@ -59,10 +59,10 @@ public class PrintShiftOperation {
 			endPage = printInfo.endPage;
 			pageScope = printInfo.scope;
 			printer = config.printer;
+			printer.startJob("Shifting Container");
 			GC gc = new GC(printer);
 			clientArea = config.myArea;
 			rectArea = new Rectangle(clientArea.x, clientArea.y + topMargin, clientArea.width, clientArea.height - topMargin);
-			printer.startJob("Shifting Container");
 			printer.startPage();
 			pageNo = 0;
 			gc.setFont(config.bayTextFont);
