@@ -866,7 +866,7 @@ CREATE TABLE IF NOT EXISTS ETV_CBAP (
   PRIMARY KEY (ETV_CBAP_VESSEL, ETV_CBAP_VOYAGE, ETV_CBAP_CONTNO)
 );
 
--- gate pre-advice: a truck (rego, seq) announcing a container to bring in (I) or take out (O)
+-- gate pre-advice: a truck (rego) announcing containers to bring in (I) or take out (O), one row a container and mode
 CREATE TABLE IF NOT EXISTS ETG_PREADVICE (
   ETG_PRE_REGONO      VARCHAR(20) NOT NULL,
   ETG_PRE_SEQ         DECIMAL(5) NOT NULL,
@@ -925,7 +925,7 @@ CREATE TABLE IF NOT EXISTS ETG_PREADVICE (
   ETG_PRE_KIOSKTAG    VARCHAR(5),
   ETG_PRE_USING       VARCHAR(5),
   ETG_PRE_MTY_BOOKINGSEQ  VARCHAR(5),
-  PRIMARY KEY (ETG_PRE_REGONO, ETG_PRE_SEQ)
+  PRIMARY KEY (ETG_PRE_REGONO, ETG_PRE_CONTNO, ETG_PRE_IOMODE, ETG_PRE_SEQ)
 );
 
 -- a container visit's damages (in/out side, part, location, damage code, place, range, grade,

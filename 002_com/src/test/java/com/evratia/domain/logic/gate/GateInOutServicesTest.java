@@ -114,6 +114,76 @@ class GateInOutServicesTest {
         }
     }
 
+    // a truck of two pre-advised 20' exports of TRY1 0001 to CNSHA (the yard plan 1: B1 bays 01-05, crane TC02)
+
+    private static ArrayList<Object> truckOf(String ioMode, String... contNos) {
+        ArrayList<Object> boxes = new ArrayList<Object>();
+        for (String contNo : contNos) {
+            HashMap<String, String> m = new HashMap<String, String>();
+            m.put("etgPreRegono", "TRK491");
+            m.put("etgPreContno", contNo);
+            m.put("etgPreIomode", ioMode);
+            m.put("etgPreIso", "22G1");
+            m.put("etgPreClass", "XX");
+            m.put("etgPreConttype", "GP");
+            m.put("etgPreOperator", "TRY");
+            m.put("etgPreVessel", "TRY1");
+            m.put("etgPreVoyage", "0001");
+            m.put("etgPreDischport", "CNSHA");
+            boxes.add(m);
+        }
+        return boxes;
+    }
+
+    private static void removeTruck491() {
+        for (String table : List.of("CYY_CONTAINER WHERE CYY_CONT_CONTNO", "CYC_CONTAINER WHERE CYC_CONT_CONTNO",
+                "JOB_ORDER_LIST WHERE JOB_ODR_CONTNO")) {
+            jdbc().update("DELETE FROM " + table + " LIKE 'TSTU000491%'");
+        }
+        jdbc().update("DELETE FROM ETG_PREADVICE WHERE ETG_PRE_REGONO = 'TRK491'");
+        jdbc().update("DELETE FROM ETC_STATUS WHERE ETC_STAT_STATPARA = 'TRK491'");
+    }
+
+    @Test
+    void aTruckIsPreAdvisedWithTwoContainers() {
+        PreAdviceService preAdvices = bean("preAdviceService", PreAdviceService.class);
+        try {
+            assertEquals("OK", preAdvices.insertPreAdvice(preAdvice("TRK491", "TSTU0004911"), "tos", "GATE"));
+            assertEquals("OK", preAdvices.insertPreAdvice(preAdvice("TRK491", "TSTU0004912"), "tos", "GATE"));
+            assertEquals(2, preAdvices.getPreAdviceInquiry("", "TRK491", "I", "").size());
+        } finally {
+            removeTruck491();
+        }
+    }
+
+    @Test
+    void aTrucksContainersGetTheirYardPlaceAndCraneAtGateIn() {
+        try {
+            assertEquals("OK", bean("truckInOutService", TruckInOutService.class).doTruckIn(truckOf("I", "TSTU0004911", "TSTU0004912"), "tos")
+                    .get("errMsg"));
+            List<String> jobs = jdbc().queryForList("SELECT CONCAT(JOB_ODR_LOCATION, ' ', JOB_ODR_ARMGC) FROM JOB_ORDER_LIST "
+                    + "WHERE JOB_ODR_REGONO = 'TRK491' AND JOB_ODR_JOBTYPE = 'GI'", String.class);
+            assertEquals(2, jobs.size());
+            assertTrue(jobs.stream().allMatch(j -> j.matches("B1-0[1-5]-0[1-4]-1 TC02")), jobs.toString());
+        } finally {
+            removeTruck491();
+        }
+    }
+
+    @Test
+    void aTruckWhoseContainersAreInTheYardIsRefusedUntilItsGateOut() {
+        TruckInOutService trucks = bean("truckInOutService", TruckInOutService.class);
+        try {
+            assertEquals("OK", trucks.doTruckIn(truckOf("I", "TSTU0004911"), "tos").get("errMsg"));
+            assertEquals("The container is already in the container yard.", trucks.doTruckIn(truckOf("I", "TSTU0004913"), "tos").get("errMsg"));
+            assertEquals(0, jdbc().queryForObject("SELECT COUNT(*) FROM CYC_CONTAINER WHERE CYC_CONT_CONTNO = 'TSTU0004913'", Integer.class));
+            assertEquals("OK", trucks.doTruckOut(truckOf("O", "TSTU0004911"), "L02", "tos"));
+            assertFalse(bean("truckInOutDao", TruckInOutDao.class).isRegoInYard("TRK491"));
+        } finally {
+            removeTruck491();
+        }
+    }
+
     @Test
     void copinoMessagesAreListedWithTheirErrorsAndSentAgain() {
         CopinoMonitoringService copino = bean("copinoMonitoringService", CopinoMonitoringService.class);
