@@ -287,16 +287,15 @@ public class OpenRdrFileAction extends Action{
 			}else if ("60".equals(sTemp.substring(0, 2))){	//BSA PRE-STATUS
 				BsaTotal bsa = new BsaTotal();
 				bsa.setOperator(sTemp.substring(2, 5));
-				bsa.setBsa(sTemp.substring(5, 10));
-				bsa.setRelease(sTemp.substring(10, 15));
-				bsa.setSwap(sTemp.substring(15, 20));
-				bsa.setTotalTeu(sTemp.substring(25, 30));
-				bsa.setBsaWeight(sTemp.substring(30, 37));
-				bsa.setReleaseWeight(sTemp.substring(37, 44));
-				bsa.setSwapWeight(sTemp.substring(44, 51));
-				bsa.setTotalWeight(sTemp.substring(58, 65));
-				// A later 60 record for the same operator replaces the earlier one. The BSA fields
-				// are stored as untrimmed raw text.
+				bsa.setBsa(sTemp.substring(5, 10).trim());
+				bsa.setRelease(sTemp.substring(10, 15).trim());
+				bsa.setSwap(sTemp.substring(15, 20).trim());
+				bsa.setTotalTeu(sTemp.substring(25, 30).trim());
+				bsa.setBsaWeight(sTemp.substring(30, 37).trim());
+				bsa.setReleaseWeight(sTemp.substring(37, 44).trim());
+				bsa.setSwapWeight(sTemp.substring(44, 51).trim());
+				bsa.setTotalWeight(sTemp.substring(58, 65).trim());
+				// A later 60 record for the same operator replaces the earlier one.
 				TrdrModels.rdrBsaTotal.put(bsa.getOperator(), bsa);
 			}else if ("61".equals(sTemp.substring(0, 2))){	//BSA PRE-RELEASE
 				BsaRelease bsa = new BsaRelease();

@@ -4,6 +4,8 @@ import com.evratia.client.common.model.code.CodeModels;
 import com.evratia.client.common.util.StringUtils;
 import com.evratia.client.report.Activator;
 import com.evratia.client.report.common.Common;
+import com.evratia.client.report.event.ReflectReportEvent;
+import com.evratia.client.report.rcp.action.ShowViewAction;
 import com.evratia.client.report.trdr.obj.TrdrModels;
 import com.evratia.client.report.trdr.ui.SelectVvd;
 import com.evratia.server.code.domain.VslSchedule;
@@ -86,6 +88,8 @@ public class OpenTdrFileAction extends Action {
 				// The file name from the dialog is relative to its filter path, so the two are
 				// joined here.
 				takeLocalFile(dialog.getFilterPath() + "/" + dialog.getFileName());
+				new ShowViewAction(window, "TDR (Terminal Departure Report)", "com.evratia.client.report.trdr.ui.tdr.TdrView", false).run();
+				ReflectReportEvent.refrectTdr();
 			} catch (IOException e) {
 				// Read errors are only logged; the user gets no message and the models keep
 				// whatever was read before the failure.
@@ -416,6 +420,7 @@ public class OpenTdrFileAction extends Action {
 		// Set only after the whole file has been read; if reading throws, tdrHead stays the empty
 		// head from newModelTdr.
 		TrdrModels.tdrHead = head;
+		SelectVvd.sked = sked;
 		raf.close();
 		in.close();
 	}

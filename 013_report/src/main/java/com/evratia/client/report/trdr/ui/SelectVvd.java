@@ -925,7 +925,7 @@ public class SelectVvd extends Dialog {
 				bsa2.setSwap(swap.getSlot());
 				bsa2.setSwapWeight(swap.getWeight());
 				bsa2.setTotalTeu(getTotalTeu(bsa2));
-				bsa2.setTotalWeight();
+				bsa2.setTotalWeight(getTotalWeight(bsa2));
 			} else {
 				bsa2 = new BsaTotal();
 				bsa2.setOperator(swap.getOperator());
@@ -1199,7 +1199,7 @@ public class SelectVvd extends Dialog {
 				bsa2.setSwap(swap.getSlot());
 				bsa2.setSwapWeight(swap.getWeight());
 				bsa2.setTotalTeu(getTotalTeu(bsa2));
-				bsa2.setTotalWeight();
+				bsa2.setTotalWeight(getTotalWeight(bsa2));
 			} else {
 				bsa2 = new BsaTotal();
 				bsa2.setOperator(swap.getOperator());

@@ -2,14 +2,22 @@ package com.evratia.client.report.trdr.parser;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.evratia.client.report.action.OpenRdrFileAction;
 import com.evratia.client.report.action.OpenTdrFileAction;
 import com.evratia.client.report.trdr.obj.TrdrModels;
 import com.evratia.client.report.trdr.obj.TrdrVersion;
+import com.evratia.client.report.trdr.ui.SelectVvd;
+import com.evratia.server.code.domain.BsaAllocation;
+import com.evratia.server.code.domain.BsaSwap;
+import com.evratia.server.trdr.domain.BsaTotal;
 import com.evratia.server.trdr.domain.TdrHead;
 
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -80,5 +88,51 @@ class TdrParserTest {
 		assertEquals("2024-05-02 08:30:00.0", TrdrModels.tdrHead.getArrBerth());
 		assertEquals("0095", TrdrModels.tdrHead.getArrDraftFwd());
 		assertEquals("012", TrdrModels.tdrHead.getDepGm());
+		assertEquals("HJSE", SelectVvd.sked.getVslCode());
+	}
+
+	/** Open RDR File reads the allocation records (60) back as numbers, as the RDR file export writes them. */
+	@Test
+	void openRdrFileReadsTheAllocationRecords() throws Exception {
+		BsaTotal bsa = new BsaTotal();
+		bsa.setOperator("TRY");
+		bsa.setBsa("100");
+		bsa.setBsaWeight("1500");
+		Hashtable<String, BsaTotal> allocations = new Hashtable<String, BsaTotal>();
+		allocations.put("TRY", bsa);
+		RdrParser.newRdrParser();
+		RdrParser.setRdrAllocation(allocations);
+		Path file = Files.createTempFile("try", ".rdr");
+		Files.writeString(file, "00RDR\r\n" + RdrParser.getRdrString());
+
+		Method take = OpenRdrFileAction.class.getDeclaredMethod("takeLocalFile", String.class);
+		take.setAccessible(true);
+		take.invoke(new OpenRdrFileAction(null), file.toString());
+		Files.delete(file);
+
+		BsaTotal read = (BsaTotal) TrdrModels.rdrBsaTotal.get("TRY");
+		assertEquals("100", read.getBsa());
+		assertEquals("1500", read.getBsaWeight());
+	}
+
+	/** The TDR's BSA totals: an operator's swap adds its TEU and its weight once to the allocation's. */
+	@Test
+	void aSwapAddsItsWeightOnceToTheBsaTotal() {
+		BsaAllocation allocation = new BsaAllocation();
+		allocation.setOperator("TRY");
+		allocation.setQtyTotal("100");
+		allocation.setWeightTotal("1500");
+		BsaSwap swap = new BsaSwap();
+		swap.setOperator("TRY");
+		swap.setSlot("3");
+		swap.setWeight("30");
+		TrdrModels.tdrBsa = new ArrayList(List.of(allocation));
+		TrdrModels.tdrBsaRelease = new ArrayList();
+		TrdrModels.tdrBsaSwap = new ArrayList(List.of(swap));
+		TrdrModels.tdrSlot = new ArrayList();
+
+		BsaTotal total = (BsaTotal) SelectVvd.getBsaTotal2().get("TRY");
+		assertEquals("103", total.getTotalTeu());
+		assertEquals("1530.0", total.getTotalWeight());
 	}
 }

@@ -161,7 +161,7 @@ public class TdrPrint {
 		gc.setFont(printerFont);
 		yLoc += ySpc;
 		str = "VVD : " + SelectVvd.vsl + SelectVvd.voy + SelectVvd.dir + "     PORT : " + SelectVvd.port;
-		str =str + "     Terminal : " + TrdrModels.tdrHead.getTmlcd();
+		str =str + "     Terminal : " + TrdrModels.tdrHead.getTml();
 		gc.drawString(str, leftMargin, yLoc);
 		str = "Report Date :";
 		if (StringUtils.isEmpty(TrdrModels.tdrHead.getMessageDate())) {
