@@ -290,7 +290,8 @@ INSERT IGNORE INTO BSA_ALOC (LANE_CD, VSL_CD, DIR_CD, OPERATOR, QTY_TOTAL, WEIGH
 ('TRL', 'TRY1', 'E', 'TRZ', '50', '700', '5', '1.5', '2', '1.2', '1.5', 'R');
 
 -- ribbon buttons of the report and statistics jobs the tabs above leave out (the report program's own TDR/RDR
--- commands: upload a TDR, open a saved TDR or RDR, generate an RDR; the statistics search, group and report
+-- commands: upload a TDR, open a saved TDR or RDR, generate an RDR, save the TDR or RDR file that the report
+-- program's Open TDR File / Open RDR File read; the statistics search, group and report
 -- registration), with the planner group's rights on them
 INSERT IGNORE INTO COM_MDL (MDL_ID, PRNT_MDL_ID, MDL_LVL, MDL_NM, PGM_CD, PGM_NM, BTN_IMG_NM, DSP_SEQ) VALUES
 ('10.1.3',   '10.1',   3, 'Data Model', 'B', 'com.evratia.client.stats.command.statisticsDataModel', 'icons/plan/button/stats/Stats_Statistic_View.png', 913),
@@ -299,9 +300,11 @@ INSERT IGNORE INTO COM_MDL (MDL_ID, PRNT_MDL_ID, MDL_LVL, MDL_NM, PGM_CD, PGM_NM
 ('12.1.4',   '12.1',   3, 'Upload TDR', 'B', 'com.evratia.client.report.command.ActionHandlerSaveTdr', 'icons/plan/button/report/Report_TDR_Info.png', 1014),
 ('12.1.5',   '12.1',   3, 'Open TDR', 'B', 'com.evratia.client.report.command.ActionHandlerOpenTDR', 'icons/plan/button/report/Report_TDR_Preview.png', 1015),
 ('12.2.4',   '12.2',   3, 'Generate RDR', 'B', 'com.evratia.client.report.command.ActionHandlerGenerateRdr', 'icons/plan/button/report/Report_TDR_Generate.png', 1024),
-('12.2.5',   '12.2',   3, 'Open RDR', 'B', 'com.evratia.client.report.command.ActionHandlerOpenRDR', 'icons/plan/button/report/Report_RDR_Preview.png', 1025);
+('12.2.5',   '12.2',   3, 'Open RDR', 'B', 'com.evratia.client.report.command.ActionHandlerOpenRDR', 'icons/plan/button/report/Report_RDR_Preview.png', 1025),
+('12.1.6',   '12.1',   3, 'Save TDR File', 'B', 'com.evratia.client.report.command.ActionHandlerSaveTDR', 'icons/plan/button/report/Report_TDR_Info.png', 1016),
+('12.2.6',   '12.2',   3, 'Save RDR File', 'B', 'com.evratia.client.report.command.ActionHandlerSaveRDR', 'icons/plan/button/report/Report_RDR_Preview.png', 1026);
 INSERT IGNORE INTO COM_AUTH (AUTH_ID, MDL_ID, AUTH_CD) SELECT 'PLANNER', MDL_ID, 'CRUD' FROM COM_MDL
- WHERE MDL_ID IN ('10.1.3', '10.1.4', '10.1.5', '12.1.4', '12.1.5', '12.2.4', '12.2.5');
+ WHERE MDL_ID IN ('10.1.3', '10.1.4', '10.1.5', '12.1.4', '12.1.5', '12.2.4', '12.2.5', '12.1.6', '12.2.6');
 
 -- the try's vessel and its call (the vessel profile TRY1.cvp in the client's define folder, see README) and the
 -- weight group of its lane
