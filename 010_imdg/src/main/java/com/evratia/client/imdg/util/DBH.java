@@ -48,6 +48,8 @@ private static Connection conn;
 		{
 			
 			String DSN="jdbc:ucanaccess://"+CommonConfig.defaultPath+";user="+CommonConfig.user+";password="+CommonConfig.password;
+			// registers the driver, which DriverManager does not find by itself inside the bundles
+			Class.forName("net.ucanaccess.jdbc.UcanaccessDriver");
 			conn = DriverManager.getConnection(DSN);
 		}
 		else

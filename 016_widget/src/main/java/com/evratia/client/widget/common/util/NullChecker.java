@@ -34,10 +34,10 @@ public class NullChecker {
 	}
 
 	/**
-	 * Null or "" becomes "*", any other value is returned as is.
+	 * Null and "*" (the wildcard) become "", any other value is returned as is.
 	 */
 	public static String fixNullStarString(String str) {
-		return isNullOrEmpty(str) ? "*" : str;
+		return str == null || "*".equals(str.trim()) ? "" : str;
 	}
 
 	/**
