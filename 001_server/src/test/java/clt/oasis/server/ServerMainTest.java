@@ -5,11 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import clt.oasis.server.core.security.SessionManager;
+import com.evratia.server.common.basic.ICommonManager;
+import com.evratia.server.common.model.RemoteFile;
 import com.evratia.server.plan.basic.IPlanManager;
 import com.evratia.server.plan.domain.MenuCreationListDomain;
 import com.evratia.server.plan.domain.User;
 import com.evratia.server.plan.domain.UserConnectionHistoryDomain;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -85,6 +89,16 @@ class ServerMainTest {
 		map.put("usrId", usrId);
 		map.put("lginCnnDt", login.toString());
 		plan.SelectLoginHistory(map);
+	}
+
+	/** The login's file sync lists a server folder and casts each entry to the client's RemoteFile. */
+	@Test
+	void remoteFileListAnswersTheClientsRemoteFiles() throws Exception {
+		File folder = Files.createTempDirectory("general").toFile();
+		new File(folder, "oasis_imdg.mdb").createNewFile();
+		ICommonManager common = TestServer.proxy(ICommonManager.class, "commonManagerService");
+		RemoteFile file = (RemoteFile) common.getRemoteFileList(folder.getPath()).get(0);
+		assertEquals("oasis_imdg.mdb", file.getFileName());
 	}
 
 	@Test

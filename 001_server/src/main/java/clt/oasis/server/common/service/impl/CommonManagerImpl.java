@@ -1,6 +1,6 @@
 package clt.oasis.server.common.service.impl;
 
-import clt.oasis.server.common.model.RemoteFile;
+import com.evratia.server.common.model.RemoteFile;
 import clt.oasis.server.common.service.CommonManager;
 
 import java.io.File;
