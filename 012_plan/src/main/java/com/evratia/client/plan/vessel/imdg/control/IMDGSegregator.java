@@ -2895,8 +2895,8 @@ public class IMDGSegregator implements IRunnableWithProgress {
 		// different UN No. It starts at 0x30 and only rises. It returns 0 as soon as one of cn's
 		// UN Nos. is not in the table, discarding any value already found.
 		Bay bay = vessel.getBay(cn.getBay());
-		int itier = bay.getTierIdx(cn.getTier());
-		boolean isOnDeck = bay.bDeck(itier);
+		// a container in no bay (the segregation view's pair of UN numbers) counts as under deck
+		boolean isOnDeck = bay != null && bay.bDeck(bay.getTierIdx(cn.getTier()));
 
 		String[] unnos = parseUnnoStr(cn);
 		String[] imdgs = parseImdgStr(cn);

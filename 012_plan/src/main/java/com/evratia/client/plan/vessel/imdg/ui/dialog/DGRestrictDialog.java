@@ -2,6 +2,7 @@ package com.evratia.client.plan.vessel.imdg.ui.dialog;
 
 import com.evratia.client.plan.SharedColors;
 import com.evratia.client.plan.common.control.OasisDataManager;
+import com.evratia.client.define.common.DataManager;
 import com.evratia.client.define.view.stowage.dialog.ItemDialog;
 import com.evratia.client.define.view.stowage.dialog.SelectDialog;
 import com.evratia.client.widget.ResourceManager;
@@ -352,6 +353,8 @@ public class DGRestrictDialog extends Dialog {
      			for(int i=0; i < vessel.getDVesselDTO().getMaxBay(); i++) {
      				bays[i] = vessel.getBay(i).getBayNo();
      			}
+     			// ItemDialog lists the bays of the define part's vessel: the plan's open vessel
+     			DataManager.setMyVessel(vessel);
      			// The current bays are split on '+' and handed to ItemDialog. "[+]" matches a
      			// literal plus, which a bare "+" would not.
      			ItemDialog d = new ItemDialog(null, restrictBaysText, restrictBaysText.getText().split("[+]")) ;
