@@ -340,6 +340,10 @@ INSERT IGNORE INTO COM_OPR_CD (OPR_CD, OPR_NM, OPR_ABBR_NM, OPR_BG_COLR_CTNT, OP
 
 -- the size/type of the try's containers (22G1: 20' general purpose; size 2 = 20', as the plan's CntrProperty codes sizes)
 INSERT IGNORE INTO CNTR_SZTP (OPR_CD, SZTP, CNTR_SZ, CNTR_TP, ISO2_SZTP, ISO6_SZTP) VALUES ('TRY', '22G1', '2', 'GP', '22G1', '22G1');
+-- the size/type codes of a CBF's volume (D and the size: 20', 40', HC, 45') in the default list (operator KMB) that the
+-- client's SztpConverter reads for their ISO 6346 codes: the CBF plan views count the CBF's boxes by them
+INSERT IGNORE INTO CNTR_SZTP (OPR_CD, SZTP, CNTR_SZ, CNTR_TP, ISO2_SZTP, ISO6_SZTP) VALUES ('KMB', 'D2', '2', 'GP', NULL, '22G1'),
+('KMB', 'D4', '4', 'GP', NULL, '42G1'), ('KMB', 'D5', 'H', 'GP', NULL, '45G1'), ('KMB', 'D7', 'L', 'GP', NULL, 'L5G1');
 INSERT IGNORE INTO ISO_CNTR_TPSZ (CNTR_ISO_CD, ISO_CNTR_TPSZ_CD, CNTR_TP_CD, CNTR_SZ_CD) VALUES ('6346', '22G1', 'GP', '2'), ('2716', '2200', 'GP', '2');
 -- a private size/type code (the ISO 2716 code 2200) of the default code 22G1
 INSERT IGNORE INTO CNTR_TPSZ_DFLT_MAP (PRIVATE_TP_SZ_CODE, DEFAULT_TP_SZ_CODE) VALUES ('2200', '22G1');

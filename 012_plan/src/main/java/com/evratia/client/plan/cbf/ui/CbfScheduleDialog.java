@@ -1090,6 +1090,8 @@ public class CbfScheduleDialog extends Dialog {
 		schedule.setPort(domain.getPort_cd());
 		schedule.setIndicator(domain.getIndicator());
 		schedule.setLane(domain.getLane_cd());
+		// the CBF number of the chosen forecast (a voyage row has none), as the CBF views read it
+		schedule.setCode(domain.getBkg_fcast_no());
 		
 		return schedule;
 	}
