@@ -78,6 +78,30 @@ class ProfileRoundTripTest {
 		assertEquals(section(again, "Bay="), section(save(readAgain), "Bay="));
 	}
 
+	@Test
+	void hatchTypesReadBackAsTheBaysHatchCovers() throws Exception {
+		Vessel vessel = newVessel();
+		// bay 05 covered in two runs of quarter cells, 0-6 and 8-15, as Cell Information's marquee marks them
+		byte[] types = vessel.getBay(3).getGHatchType();
+		java.util.Arrays.fill(types, (byte) 1);
+		types[7] = 0;
+		DataManager.setMyVessel(vessel);
+
+		Bay bay = CVPReqController.getInstance().executeProfile(save(vessel)).getBay(3);
+
+		assertEquals(2, bay.getHatchCoverCnt());
+		assertEquals("[0, 7, 8, 16]", java.util.Arrays.toString(java.util.Arrays.copyOf(bay.getHatchCoverPos(), 4)));
+		// deck rows 0-1 and 2-3; the hold rows (grid rows 1 and 2 at quarters 2 and 6) under each cover
+		assertEquals(0, bay.getShiftStartDeck()[0]);
+		assertEquals(1, bay.getShiftEndDeck()[0]);
+		assertEquals(2, bay.getShiftStartDeck()[1]);
+		assertEquals(3, bay.getShiftEndDeck()[1]);
+		assertEquals(1, bay.getShiftStartHold()[0]);
+		assertEquals(2, bay.getShiftEndHold()[0]);
+		assertEquals(2, bay.getShiftStartHold()[1]);
+		assertEquals(2, bay.getShiftEndHold()[1]);
+	}
+
 	private String save(Vessel vessel) throws Exception {
 		ExportProfileText profileText = new ExportProfile20Text();
 		vessel.getPVesselDTO().setVesselCode("V1");

@@ -350,7 +350,6 @@ public class CVPReqController {
 				bay.setUnMixedHatch(fields.nextInt());
 			}
 
-			bay.setHatchCoverPos(bay.getHatchCoverClr());
 			bay.setLoadedDeckWgt(new int[d.getMaxDeckRow()]);
 			bay.setLoadedHoldWgt(new int[d.getMaxDeckRow()]);
 			// Where each hold row lies across the bay, in quarter cells: its index plus the hold
@@ -360,12 +359,45 @@ public class CVPReqController {
 				pos[j + holdGap] = j * 4 + (int) Float.parseFloat(((Row) bay.getHoldRowList().get(j)).getMoved());
 			}
 			bay.setPos(pos);
-			bay.setShiftEndDeck(new int[d.getMaxDeckRow()]);
-			bay.setShiftEndHold(new int[d.getMaxDeckRow()]);
-			bay.setShiftStartDeck(new int[d.getMaxDeckRow()]);
-			bay.setShiftStartHold(new int[d.getMaxDeckRow()]);
+			readHatchCovers(bay, hatchTypes, pos);
 			vessel.getBayList().add(bay);
 		}
+	}
+
+	/**
+	 * The bay's hatch covers from its hatch types (one a quarter cell across the deck rows, 0: none): each run of
+	 * covered quarters is a cover, at its first quarter and the quarter after its last (the pairs the bay and
+	 * pattern views draw), over the deck rows of those quarters and the hold rows whose quarters (pos) meet them.
+	 */
+	private void readHatchCovers(Bay bay, byte[] hatchTypes, int[] pos) {
+		int[] coverPos = new int[hatchTypes.length];
+		int[][] rows = new int[4][hatchTypes.length / 2];
+		int covers = 0;
+		for (int j = 0; j < hatchTypes.length; j++) {
+			if (hatchTypes[j] != 0) {
+				if (j == 0 || hatchTypes[j - 1] == 0) {
+					coverPos[covers++ * 2] = j;
+				}
+				coverPos[covers * 2 - 1] = j + 1;
+			}
+		}
+		for (int k = 0; k < covers; k++) {
+			rows[0][k] = coverPos[k * 2] / 4;
+			rows[1][k] = (coverPos[k * 2 + 1] - 1) / 4;
+			rows[3][k] = -1;
+			for (int r = pos.length - 1; r >= 0; r--) {
+				if (bay.getHoldRows()[r] != null && pos[r] < coverPos[k * 2 + 1] && pos[r] + 4 > coverPos[k * 2]) {
+					rows[2][k] = r;
+					rows[3][k] = Math.max(rows[3][k], r);
+				}
+			}
+		}
+		bay.setHatchCoverCnt(covers);
+		bay.setHatchCoverPos(coverPos);
+		bay.setShiftStartDeck(rows[0]);
+		bay.setShiftEndDeck(rows[1]);
+		bay.setShiftStartHold(rows[2]);
+		bay.setShiftEndHold(rows[3]);
 	}
 
 	private List<Row> readRows(Vessel vessel, CVPFieldReader fields, int count, String holdDeck) {
