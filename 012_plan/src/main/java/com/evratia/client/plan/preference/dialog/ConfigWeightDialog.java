@@ -101,13 +101,11 @@ public class ConfigWeightDialog extends Dialog {
 		optWgtColorPod.setSelection(true);
 		optWgtColorPod.setFont(SharedColors.SYSTEM_FONT_9_B);
 		optWgtColorPod.setText("Don't using weight color");
-		optWgtColorPod.setBackground(SharedColors.COLOR_WHITE);
 		
 		optWgtColorLane = new Button(grpWeightColorOption, SWT.RADIO);
 		optWgtColorLane.setBounds(200, 20, 142, 16);
 		optWgtColorLane.setFont(SharedColors.SYSTEM_FONT_9_B);
 		optWgtColorLane.setText("Using color by weight"); 
-		optWgtColorLane.setBackground(SharedColors.COLOR_WHITE);
 		
 		
 		Group grpApplyWeightGroup = new Group(container, SWT.NONE);
@@ -134,7 +132,6 @@ public class ConfigWeightDialog extends Dialog {
 		chkApplyLI.setBounds(10, 20, 201, 15);
 		chkApplyLI.setFont(SharedColors.SYSTEM_FONT_9_B);
 		chkApplyLI.setText("Apply weight when LI planning");
-		chkApplyLI.setBackground(SharedColors.COLOR_WHITE);
 		
 		// Must run after all three buttons exist, since it sets their selection.
 		initWeightOption();
