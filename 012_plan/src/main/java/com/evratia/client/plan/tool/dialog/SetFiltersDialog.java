@@ -61,7 +61,7 @@ public class SetFiltersDialog extends Dialog {
 
 	@Override
 	protected Point getInitialSize() {
-		return new Point(760, 420);
+		return new Point(900, 420);
 	}
 
 	@Override
@@ -114,7 +114,9 @@ public class SetFiltersDialog extends Dialog {
 		conditionCombo.setItems(MyFilterItem.CONDITIONS);
 		new Label(itemComposite, SWT.NONE).setText("Value:");
 		valueText = new Text(itemComposite, SWT.BORDER);
-		valueText.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+		GridData valueData = new GridData(SWT.FILL, SWT.CENTER, true, false);
+		valueData.minimumWidth = 80;
+		valueText.setLayoutData(valueData);
 		Button addButton = new Button(itemComposite, SWT.PUSH);
 		addButton.setText("Add");
 		addButton.addSelectionListener(new SelectionAdapter() {
