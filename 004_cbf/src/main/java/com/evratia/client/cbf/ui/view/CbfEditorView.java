@@ -184,11 +184,13 @@ public class CbfEditorView extends AbstractParentView {
 	}
 
 	/**
-	 * The plan's schedule (its indicator, or CbfScheduleDialog's): read as CbfScheduleDialog
-	 * writes one from an OpenScheduleDomain (code = CBF number, port = POL). It carries no CBF
-	 * name, so the number is shown.
+	 * A CBF's schedule as the plan's CBF dialogs write one (code = CBF number, port = POL): the
+	 * plan's CBF Editor button hands the CBF chosen in the CBF OPEN dialog (null: none chosen, the
+	 * view stays as it is). It carries no CBF name, so the number is shown; the CBF's rows are
+	 * loaded as Open CBF From DB loads them.
 	 */
 	public void setComposite_seek(VslSchedule schedule) {
+		if (schedule == null) return;
 		OpenScheduleDomain domain = new OpenScheduleDomain();
 		domain.setVslCd(schedule.getVslCode());
 		domain.setSkdVoyNo(schedule.getVoyNo());
@@ -197,7 +199,14 @@ public class CbfEditorView extends AbstractParentView {
 		domain.setPolCd(schedule.getPort());
 		domain.setBkgFcastNo(schedule.getCode());
 		domain.setBkgFcastNm(null);
+		volumeComposite.ClearAll();
+		composite_cbf.ClearAll();
+		specialComposite.ClearAll();
+		ClearAll();
 		setComposite_seek(domain);
+		volumeComposite.Input_volume();
+		for (int i = 0; i < 8; i++) specialComposite.SpecialCargoSelect(i);
+		composite_cbf.setOpenSchedule(domain);
 	}
 
 	/**

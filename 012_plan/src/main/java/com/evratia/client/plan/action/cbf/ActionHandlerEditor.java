@@ -3,6 +3,7 @@ package com.evratia.client.plan.action.cbf;
 import com.evratia.client.cbf.ui.view.CbfEditorView;
 import com.evratia.client.common.functions.AuthorityChecker;
 import com.evratia.client.plan.Activator;
+import com.evratia.client.plan.cbf.ui.part.CbfUtils;
 import com.evratia.client.plan.common.control.OasisDataManager;
 import com.evratia.client.common.functions.ShowViewAction;
 
@@ -45,8 +46,8 @@ public class ActionHandlerEditor extends AbstractHandler implements IHandler {
 			// The view is looked up after ShowViewAction has run. The cast assumes the view
 			// registered under sId is a CbfEditorView.
 			CbfEditorView view = (CbfEditorView) window.getActivePage().findView(sId);
-			// Gives the shown view the current indicator from OasisDataManager.
-			view.setComposite_seek(OasisDataManager.getIndicator());
+			// Gives the shown view the CBF chosen in the CBF OPEN dialog (New Plan), null when none is.
+			view.setComposite_seek(CbfUtils.getCbfShedule());
 			
 		}
 		else {
@@ -64,7 +65,7 @@ public class ActionHandlerEditor extends AbstractHandler implements IHandler {
 				// This is the same setup as when the view did not exist, because this branch also
 				// shows the view through ShowViewAction.
 				CbfEditorView view = (CbfEditorView) window.getActivePage().findView(sId);
-				view.setComposite_seek(OasisDataManager.getIndicator());
+				view.setComposite_seek(CbfUtils.getCbfShedule());
 			}
 		}
 		
