@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -13,6 +14,7 @@ import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceStore;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.io.TempDir;
 import org.springframework.remoting.caucho.SimpleHessianServiceExporter;
 
 import com.sun.net.httpserver.HttpServer;
@@ -24,6 +26,7 @@ import com.evratia.client.core.OasisClient;
 import com.evratia.client.core.config.ContextFactory;
 import com.evratia.client.core.service.code.CodeManagerServer;
 import com.evratia.client.plan.common.control.OasisDataManager;
+import com.evratia.client.plan.file.convert.PlanConvertRoot;
 import com.evratia.client.plan.obj.OasisBay;
 import com.evratia.client.plan.obj.PlanSlot;
 import com.evratia.client.plan.stability.control.StabilityManager;
@@ -109,29 +112,8 @@ class CalStabilityTest {
 		return h;
 	}
 
-	/*
-	 * LBP 100, every table in AP base except the light ship LCG (midship base in the particulars).
-	 *
-	 *                 weight    LCG    VCG    TCG   FSM   L-moment  V-moment  T-moment
-	 * light ship       2000    45.0    8.0    0             90000     16000       0
-	 * WB1 (no 101)      400    80.0    2.0    1.5   200     32000       800     600
-	 * FO1 (no 301)      200    20.0    3.0   -2.0           4000       600    -400
-	 * stores (const)    370    60.0   10.0    0             22200      3700       0
-	 * 40' on deck        30    70.0   12.5    0             2100       375       0
-	 *                  ----                                ------     -----     ----
-	 *                  3000                                150300     21475     200
-	 * LCG = 150300/3000 = 50.1   KG = 21475/3000 = 7.15833   TCG = 200/3000 = 0.06667
-	 * deadweight = 3000 - 2000 = 1000, tanks 600 (WBT 400, FOT 200), deck cargo 30.
-	 *
-	 * Hydrostatics (even keel) at 2000 t and 4000 t; 3000 t lies half way:
-	 *   draft 3/5 -> 4.0, MTC 40/60 -> 50, LCB 51/50 -> 50.5, LCF 49/48 -> 48.5, KMT 10/9 -> 9.5
-	 * trim = 3000 * (50.1 - 50.5) / 50 / 100 = -0.24 (by the stern, "A")
-	 * draft AP = 4.0 - 48.5/100 * (-0.24) = 4.1164, FP = 4.1164 - 0.24 = 3.8764, mid = 3.9964
-	 * GM = KMT - KG = 9.5 - 7.15833 = 2.34167
-	 * heel = arcsin(200 / 3000 / 2.34167) = arcsin(0.028470) = 1.6314 degrees
-	 */
-	@Test
-	void lightShipTanksConstantsAndDeckCargoGiveDisplacementCentresDraftsAndGm() throws Exception {
+	/** The vessel of the table below (without its tanks if tanks is false) opened as the plan's, with its deck box. */
+	static Vessel openVessel(boolean tanks) throws Exception {
 		Vessel v = new Vessel("TST");
 		v.getTableBasis().initialize();
 		v.getPVesselDTO().setLbp(100f);
@@ -169,8 +151,10 @@ class CalStabilityTest {
 		bay.setSlots(new Cell[][] { { cell } });
 		v.getBayList().add(bay);
 
-		v.getTankList().add(tank("WB1", 101));
-		v.getTankList().add(tank("FO1", 301));
+		if (tanks) {
+			v.getTankList().add(tank("WB1", 101));
+			v.getTankList().add(tank("FO1", 301));
+		}
 		WeightDistribute stores = new WeightDistribute();
 		stores.setWeight(370f);
 		stores.setLcg(60f);
@@ -201,6 +185,33 @@ class CalStabilityTest {
 		obays.add(new OasisBay(bay));
 		OasisDataManager.setObays(obays);
 		Stability.seawaterDensity = 1.025f;
+		return v;
+	}
+
+	/*
+	 * LBP 100, every table in AP base except the light ship LCG (midship base in the particulars).
+	 *
+	 *                 weight    LCG    VCG    TCG   FSM   L-moment  V-moment  T-moment
+	 * light ship       2000    45.0    8.0    0             90000     16000       0
+	 * WB1 (no 101)      400    80.0    2.0    1.5   200     32000       800     600
+	 * FO1 (no 301)      200    20.0    3.0   -2.0           4000       600    -400
+	 * stores (const)    370    60.0   10.0    0             22200      3700       0
+	 * 40' on deck        30    70.0   12.5    0             2100       375       0
+	 *                  ----                                ------     -----     ----
+	 *                  3000                                150300     21475     200
+	 * LCG = 150300/3000 = 50.1   KG = 21475/3000 = 7.15833   TCG = 200/3000 = 0.06667
+	 * deadweight = 3000 - 2000 = 1000, tanks 600 (WBT 400, FOT 200), deck cargo 30.
+	 *
+	 * Hydrostatics (even keel) at 2000 t and 4000 t; 3000 t lies half way:
+	 *   draft 3/5 -> 4.0, MTC 40/60 -> 50, LCB 51/50 -> 50.5, LCF 49/48 -> 48.5, KMT 10/9 -> 9.5
+	 * trim = 3000 * (50.1 - 50.5) / 50 / 100 = -0.24 (by the stern, "A")
+	 * draft AP = 4.0 - 48.5/100 * (-0.24) = 4.1164, FP = 4.1164 - 0.24 = 3.8764, mid = 3.9964
+	 * GM = KMT - KG = 9.5 - 7.15833 = 2.34167
+	 * heel = arcsin(200 / 3000 / 2.34167) = arcsin(0.028470) = 1.6314 degrees
+	 */
+	@Test
+	void lightShipTanksConstantsAndDeckCargoGiveDisplacementCentresDraftsAndGm() throws Exception {
+		openVessel(true);
 
 		StabilityManager.SetStabilityData(new Stability());
 		calStability cal = new calStability();
@@ -239,5 +250,26 @@ class CalStabilityTest {
 		assertEquals(3.9964f, Stability.draftMid, 1e-4);
 		assertEquals(2.34167f, Stability.GM, 1e-4);
 		assertEquals(1.6314f, Stability.heelingAngle, 1e-3);
+	}
+
+	/**
+	 * The tank file that Save Plan writes beside a plan of a profile without tanks, read back as Open
+	 * Plan reads it: its constants (stores 370 t) return and the condition is recomputed with them.
+	 */
+	@Test
+	void tanklessProfilesTankFileReadsBackItsConstants(@TempDir Path dir) throws Exception {
+		Vessel v = openVessel(false);
+		StabilityManager.SetVesselData(v);
+		StabilityManager.SetStabilityData(new Stability());
+		StabilityManager.SetLashingCal(new calLashing());
+		StabilityManager.SetVisibilityCal(new calVisibility());
+		String path = dir.resolve("TST").toString();
+		new PlanConvertRoot().SaveFileTankData(path);
+		v.getDeadWgtList().clear();
+
+		new PlanConvertRoot().OpenFileTankData(path + ".vtd");
+
+		assertEquals(370f, ((WeightDistribute) v.getDeadWgtList().get(0)).getWeight(), 1e-3);
+		assertEquals(2400f, Stability.displacement, 1e-3);
 	}
 }
