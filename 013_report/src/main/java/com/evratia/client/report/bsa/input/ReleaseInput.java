@@ -231,10 +231,11 @@ public class ReleaseInput extends Dialog {
 		
 		// An existing release is updated and a missing one is created. Either way, the BSA
 		// recalculation is offered only when the schedule lane is set and rdrSked matches the
-		// selected voyage and direction.
+		// selected voyage and direction. With no RDR open (rdrSked has no vessel, as SwapInput
+		// tests) it is stored as for another voyage's RDR.
 		if(BsaReleaseViewer.bsaRelease != null) {
 			if(SelectVvd.bsaSked.getLane() != null) {
-				if(SelectVvd.rdrSked.getVoyNo().equals(BsaReleaseViewer.selvoyCd) && SelectVvd.rdrSked.getDirection().equals(BsaReleaseViewer.seldirCd)){
+				if(!NullChecker.isNullOrEmpty(SelectVvd.rdrSked.getVslCode()) && SelectVvd.rdrSked.getVoyNo().equals(BsaReleaseViewer.selvoyCd) && SelectVvd.rdrSked.getDirection().equals(BsaReleaseViewer.seldirCd)){
 					updateBsaReleaseInput();
 					VslSchedule sked = SelectVvd.rdrSked;	
 					// Recalculation is offered only when the saved release matches this schedule
@@ -271,7 +272,7 @@ public class ReleaseInput extends Dialog {
 	
 		} else {
 			if(SelectVvd.bsaSked.getLane() != null) {
-				if(SelectVvd.rdrSked.getVoyNo().equals(BsaReleaseViewer.selvoyCd) && SelectVvd.rdrSked.getDirection().equals(BsaReleaseViewer.seldirCd)) {
+				if(!NullChecker.isNullOrEmpty(SelectVvd.rdrSked.getVslCode()) && SelectVvd.rdrSked.getVoyNo().equals(BsaReleaseViewer.selvoyCd) && SelectVvd.rdrSked.getDirection().equals(BsaReleaseViewer.seldirCd)) {
 					createBsaReleaseInput();
 					VslSchedule sked = SelectVvd.rdrSked;	
 					if(sked != null && !NullChecker.isNullOrEmpty(sked.getVslCode())	
