@@ -5,6 +5,7 @@ import com.evratia.client.report.Activator;
 import com.evratia.client.report.common.Common;
 import com.evratia.client.report.event.ReflectReportEvent;
 import com.evratia.client.report.rcp.action.ShowViewAction;
+import com.evratia.client.report.trdr.obj.EditorItem;
 import com.evratia.client.report.trdr.obj.TrdrModels;
 import com.evratia.client.report.trdr.ui.SelectVvd;
 import com.evratia.server.code.domain.BsaAllocation;
@@ -348,12 +349,15 @@ public class OpenRdrFileAction extends Action{
 		// the models are already reset but SelectVvd.rdrSked keeps the previous voyage.
 		SelectVvd.rdrSked = sked;
 		TrdrModels.rdrRemark = remark;
+		// The report's operators are those of its summary records (42), which the views list and filter by.
+		TrdrModels.rdrOper = new ArrayList(TrdrModels.rdrSum.keySet());
+		TrdrModels.rdrOperMap = new EditorItem(TrdrModels.rdrOper);
 		
 		in.close();
 	}
 	
 	/**
-	 * This also empties collections that this parser never fills, such as rdrOper, rdr45, rdrDm,
+	 * This also empties collections that this parser never fills, such as rdr45, rdrDm,
 	 * rdrPodSlot, rdrRfIPC, rdrUsedBsa and rdrBsaPort, so they stay empty after a load.
 	 */
 	private void newModelRdr(){

@@ -421,6 +421,11 @@ public class OpenTdrFileAction extends Action {
 		// head from newModelTdr.
 		TrdrModels.tdrHead = head;
 		SelectVvd.sked = sked;
+		// The report's header and print name the call from these, as a pick in the call dialog sets them.
+		SelectVvd.vsl = sked.getVslCode();
+		SelectVvd.voy = sked.getVoyNo();
+		SelectVvd.dir = sked.getDirection();
+		SelectVvd.port = sked.getPort();
 		raf.close();
 		in.close();
 	}

@@ -408,7 +408,7 @@ public class RdrParser {
 			
 			// The quantity is padded as text: right-padded with spaces and truncated from the
 			// right.
-			line += getFieldValue(detail.getSlot(), 3, false);		//SWAP QTY
+			line += getFieldValue(detail.getSlot(), 5, false);		//SWAP QTY
 			line += getFieldValue("", 5, false);		//공란
 			line += getFieldValue(detail.getWeight(), 7, false);			//SWAP WEIGHT
 			line += getFieldValue("", 7, false);		//공란

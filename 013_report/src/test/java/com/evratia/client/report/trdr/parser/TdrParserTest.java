@@ -1,10 +1,12 @@
 package com.evratia.client.report.trdr.parser;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evratia.client.report.action.OpenRdrFileAction;
 import com.evratia.client.report.action.OpenTdrFileAction;
 import com.evratia.client.report.trdr.obj.TrdrModels;
+import com.evratia.client.report.trdr.obj.TrdrMovement;
 import com.evratia.client.report.trdr.obj.TrdrVersion;
 import com.evratia.client.report.trdr.ui.SelectVvd;
 import com.evratia.server.code.domain.BsaAllocation;
@@ -89,6 +91,7 @@ class TdrParserTest {
 		assertEquals("0095", TrdrModels.tdrHead.getArrDraftFwd());
 		assertEquals("012", TrdrModels.tdrHead.getDepGm());
 		assertEquals("HJSE", SelectVvd.sked.getVslCode());
+		assertEquals("HJSE", SelectVvd.vsl);
 	}
 
 	/** Open RDR File reads the allocation records (60) back as numbers, as the RDR file export writes them. */
@@ -113,6 +116,46 @@ class TdrParserTest {
 		BsaTotal read = (BsaTotal) TrdrModels.rdrBsaTotal.get("TRY");
 		assertEquals("100", read.getBsa());
 		assertEquals("1500", read.getBsaWeight());
+	}
+
+	/** Open RDR File reads a swap record (62) back with its weight where the RDR file export writes it. */
+	@Test
+	void openRdrFileReadsTheSwapWeight() throws Exception {
+		BsaSwap swap = new BsaSwap();
+		swap.setOperator("TRY");
+		swap.setSlot("3");
+		swap.setWeight("30");
+		RdrParser.newRdrParser();
+		RdrParser.setRdrSwap(new ArrayList(List.of(swap)));
+		openRdrFile(RdrParser.getRdrString());
+
+		assertEquals("30", ((BsaSwap) TrdrModels.rdrBsaSwap.get(0)).getWeight().trim());
+	}
+
+	/** Open RDR File takes the operators of the summary records (42) as the report's, whose sections show them. */
+	@Test
+	void openRdrFileTakesTheSummaryOperators() throws Exception {
+		TrdrMovement summary = new TrdrMovement();
+		summary.setOper("TRY");
+		summary.setPol("KRPUS");
+		summary.setPod("CNSHA");
+		summary.setFe("F");
+		summary.setMove20("2");
+		summary.setWeight20("26.5");
+		RdrParser.newRdrParser();
+		RdrParser.setRdrSummary(new ArrayList(List.of(summary)));
+		openRdrFile(RdrParser.getRdrString());
+
+		assertTrue(TrdrModels.rdrOperMap.isCheck("TRY"));
+	}
+
+	private static void openRdrFile(String records) throws Exception {
+		Path file = Files.createTempFile("try", ".rdr");
+		Files.writeString(file, "00RDR\r\n" + records);
+		Method take = OpenRdrFileAction.class.getDeclaredMethod("takeLocalFile", String.class);
+		take.setAccessible(true);
+		take.invoke(new OpenRdrFileAction(null), file.toString());
+		Files.delete(file);
 	}
 
 	/** The TDR's BSA totals: an operator's swap adds its TEU and its weight once to the allocation's. */
