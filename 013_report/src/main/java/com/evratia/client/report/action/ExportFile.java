@@ -68,6 +68,7 @@ public class ExportFile {
 			tdi.setImdg2(dg.getImdg2());
 			tdi.setImdg3(dg.getImdg3());
 			tdi.setImdg4(dg.getImdg4());
+			tdi.setWeight(dg.getWeight());
 			result.add(tdi);
 		}
 		

@@ -3,6 +3,7 @@ package com.evratia.client.report.trdr.parser;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evratia.client.report.action.ExportFile;
 import com.evratia.client.report.action.OpenRdrFileAction;
 import com.evratia.client.report.action.OpenTdrFileAction;
 import com.evratia.client.report.trdr.obj.TrdrModels;
@@ -13,6 +14,7 @@ import com.evratia.server.code.domain.BsaAllocation;
 import com.evratia.server.code.domain.BsaSwap;
 import com.evratia.server.trdr.domain.BsaTotal;
 import com.evratia.server.trdr.domain.TdrHead;
+import com.evratia.server.trdr.domain.TrdrDg;
 
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -147,6 +149,21 @@ class TdrParserTest {
 		openRdrFile(RdrParser.getRdrString());
 
 		assertTrue(TrdrModels.rdrOperMap.isCheck("TRY"));
+	}
+
+	/** A DG container's weight reaches the RDR file (ExportFile.getRdrDg, the DG records) and is read back. */
+	@Test
+	void openRdrFileReadsTheDgWeight() throws Exception {
+		TrdrDg dg = new TrdrDg();
+		dg.setOper("TRY");
+		dg.setCntrno("TRYU0000088");
+		dg.setUnNo("1203");
+		dg.setWeight("21.5");
+		RdrParser.newRdrParser();
+		RdrParser.setRdrDetail(new ExportFile().getRdrDg(new ArrayList(List.of(dg))), "DG");
+		openRdrFile(RdrParser.getRdrString());
+
+		assertEquals(21.5f, Float.parseFloat(((TrdrDg) TrdrModels.rdrDg.get(0)).getWeight()));
 	}
 
 	private static void openRdrFile(String records) throws Exception {
