@@ -2004,7 +2004,9 @@ public class TankView extends AbstractParentView {
 				+ '+' + StabilityConstants.TankDataLineSperator;
 		String VesselData = "Vessel=" + myVessel.getVesselCode() + '^';
 		VesselData += '+' + StabilityConstants.TankDataLineSperator;
-		String Data = "";
+		// The tank section ends with the last tank's '+'; without tanks it is written empty, ended
+		// alone, so the sections after it keep the places the reader takes them from.
+		String Data = myVessel.getTankList().size() == 0 ? '+' + StabilityConstants.TankDataLineSperator : "";
 		for (int i = 0; i < myVessel.getTankList().size(); i++) {
 			String sVal = "Tank Data=";
 			sVal += Stability.tanks[i].tankName + '^';
