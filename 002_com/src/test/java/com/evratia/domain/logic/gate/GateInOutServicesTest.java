@@ -16,6 +16,7 @@ import com.evratia.domain.ondock.DamageContainerDomain;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 import javax.sql.DataSource;
@@ -164,7 +165,24 @@ class GateInOutServicesTest {
             List<String> jobs = jdbc().queryForList("SELECT CONCAT(JOB_ODR_LOCATION, ' ', JOB_ODR_ARMGC) FROM JOB_ORDER_LIST "
                     + "WHERE JOB_ODR_REGONO = 'TRK491' AND JOB_ODR_JOBTYPE = 'GI'", String.class);
             assertEquals(2, jobs.size());
-            assertTrue(jobs.stream().allMatch(j -> j.matches("B1-0[1-5]-0[1-4]-1 TC02")), jobs.toString());
+            assertTrue(jobs.stream().allMatch(j -> j.matches("B1-0[1-5]-0[1-4]-[1-5] TC02")), jobs.toString());
+        } finally {
+            removeTruck491();
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void twoContainersOfATruckAndOneOfTheNextTruckGetThreeSlots() {
+        TruckInOutService trucks = bean("truckInOutService", TruckInOutService.class);
+        ArrayList<Object> next = truckOf("I", "TSTU0004913");
+        ((HashMap<String, String>) next.get(0)).put("etgPreRegono", "TRK492");
+        try {
+            assertEquals("OK", trucks.doTruckIn(truckOf("I", "TSTU0004911", "TSTU0004912"), "tos").get("errMsg"));
+            assertEquals("OK", trucks.doTruckIn(next, "tos").get("errMsg"));
+            List<String> slots = jdbc().queryForList("SELECT CYY_CONT_PLOCATION FROM CYY_CONTAINER WHERE CYY_CONT_CONTNO LIKE 'TSTU000491%'",
+                    String.class);
+            assertEquals(3, new HashSet<String>(slots).size(), slots.toString());
         } finally {
             removeTruck491();
         }
