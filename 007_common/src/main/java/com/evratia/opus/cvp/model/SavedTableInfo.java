@@ -1,20 +1,22 @@
 package com.evratia.opus.cvp.model;
 
+import com.evratia.opus.cvp.functions.vesselopen.constants.CVPConstants;
 import com.evratia.opus.cvp.model.stability.Particular;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Properties;
 
 /**
- * Which tables of the open profile have been saved. The flags are kept beside the profile file,
- * in "&lt;profile&gt;.saved", so that reopening the profile shows the same state.
+ * Which tables of the open profile have been saved. The flags are kept in the profile file, in its
+ * "Saved Table=" section (name:Y/N fields), so that reopening the profile shows the same state.
  */
 public class SavedTableInfo {
+
+	private static final String SAVED_TABLE = "Saved Table=";
 
 	private static SavedTableInfo instance;
 
@@ -84,18 +86,17 @@ public class SavedTableInfo {
 
 	/** Reads the flags kept for the profile; a profile without them has every table saved. */
 	public void readSavedInformation(String cvpFileName) {
-		File file = new File(cvpFileName + ".saved");
+		File file = new File(cvpFileName);
 		if (!file.isFile()) {
 			setAll(true);
 			return;
 		}
 		Properties props = new Properties();
 		try {
-			InputStream in = new FileInputStream(file);
-			try {
-				props.load(in);
-			} finally {
-				in.close();
+			String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+			int start = text.indexOf(SAVED_TABLE);
+			if (start >= 0) {
+				props.load(new StringReader(text.substring(start + SAVED_TABLE.length()).split(CVPConstants.SEPARATOR_PART)[0].replace('^', '\n')));
 			}
 		} catch (IOException e) {
 			setAll(true);
@@ -153,13 +154,22 @@ public class SavedTableInfo {
 		props.setProperty("IMDGCert", savedIMDGCert ? "Y" : "N");
 		props.setProperty("CSMConfigure", savedCSMConfigure ? "Y" : "N");
 		props.setProperty("LashingPattern", savedLashingPattern ? "Y" : "N");
+		StringBuilder section = new StringBuilder(SAVED_TABLE);
+		for (String name : props.stringPropertyNames()) {
+			section.append(name + ":" + props.getProperty(name) + "^");
+		}
+		section.append(CVPConstants.SEPARATOR_PART2);
 		try {
-			OutputStream out = new FileOutputStream(cvpFileName + ".saved");
-			try {
-				props.store(out, null);
-			} finally {
-				out.close();
+			File file = new File(cvpFileName);
+			String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+			int start = text.indexOf(SAVED_TABLE);
+			int end = start < 0 ? -1 : text.indexOf(CVPConstants.SEPARATOR_PART2, start);
+			if (start < 0 || end < 0) {
+				text = text + section;
+			} else {
+				text = text.substring(0, start) + section + text.substring(end + CVPConstants.SEPARATOR_PART2.length());
 			}
+			Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
