@@ -18,7 +18,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A profile saved as Save writes it (the 2.0 text, then the saved-table flags) is the only file of
- * its vessel in the folder; the plan's reader opens it, and define reads the flags back from it.
+ * its vessel in the folder; the plan's reader opens it, with its version, and define reads the
+ * flags back from it.
  */
 class ProfileSavedTableTest {
 
@@ -36,6 +37,11 @@ class ProfileSavedTableTest {
 		SavedTableInfo.getInstance().readSavedInformation(cvp.getPath());
 		assertFalse(SavedTableInfo.getInstance().isSavedFrameTable());
 		assertTrue(SavedTableInfo.getInstance().isSavedParticular());
+	}
+
+	@Test
+	void openedProfileHasItsVersion(@TempDir File folder) throws Exception {
+		assertEquals("20", CVPReqController.getInstance().executeMigration(save(folder)).getVersion());
 	}
 
 	private File save(File folder) throws Exception {

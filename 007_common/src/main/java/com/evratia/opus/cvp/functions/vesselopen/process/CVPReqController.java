@@ -93,6 +93,7 @@ public class CVPReqController {
 
 		CVPFieldReader fields = new CVPFieldReader(first(sections, "General Particular"));
 		Vessel vessel = new Vessel(fields.next());
+		vessel.setVersion(version);
 		// The S-values are keyed as the table basis says, so it is read first.
 		readTableBasis(vessel.getTableBasis(), first(sections, "Table Basis"));
 		int bridgeEndBay = readParticular(vessel, fields, v20);
