@@ -137,6 +137,14 @@ class ReportServicesTest {
 	}
 
 	@Test
+	void rdrScheduleSearchWithoutEndDateListsTheLaterCalls() {
+		HashMap search = new HashMap();
+		search.put("vsl", "TRY1");
+		search.put("fmeta", new Date(126, 11, 20));
+		assertEquals("KRPUS CNSHA", portsOfVoyage2(trdr.getVslSkedOasis(search)));
+	}
+
+	@Test
 	void rdrOfTheRegionIsSavedAndLoaded() {
 		VslSchedule sked = call("KRPUS");
 		trdr.setDeleteRdr("TRY1", "0002", "E", "AS");

@@ -1256,7 +1256,7 @@ public class SqlMapCodeDao extends SqlMapClientDaoSupport implements CodeDao {
 		if (toEta != null) {
 			param.put("toeta", formatter.format(toEta));
 		} else {
-			param.put("toeta", fromEta);
+			param.put("toeta", toEta);
 		}
 		
 		return getSqlMapClientTemplate().queryForList("getVslSked_actual", param);
@@ -1289,7 +1289,7 @@ public class SqlMapCodeDao extends SqlMapClientDaoSupport implements CodeDao {
 		if (toEta != null) {
 			param.put("toeta", formatter.format(toEta));
 		} else {
-			param.put("toeta", fromEta);
+			param.put("toeta", toEta);
 		}
 		String laneProperty = "";
 		String[] laneList = lanes.split(",");
@@ -1329,7 +1329,7 @@ public class SqlMapCodeDao extends SqlMapClientDaoSupport implements CodeDao {
 		if (toEta != null) {
 			param.put("toeta", formatter.format(toEta));
 		} else {
-			param.put("toeta", fromEta);
+			param.put("toeta", toEta);
 		}
 		
 		return getSqlMapClientTemplate().queryForList("getVslSked_actual_oasis", param);
