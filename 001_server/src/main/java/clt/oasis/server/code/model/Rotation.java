@@ -95,7 +95,7 @@ public class Rotation extends OasisCode implements ISequence {
 	}
 
 	public void removePod(String pod) {
-		this.POD.remove(pod);
+		this.POD.remove(getPod(pod));
 	}
 
 	/**
