@@ -14,11 +14,11 @@ public class SessionManager {
         sessions = new HashMap();
     }
     
-    public void put(SessionCredential sessionCredential, Session session) {
+    public synchronized void put(SessionCredential sessionCredential, Session session) {
         sessions.put(sessionCredential, session);
     }
     
-    public void remove(SessionCredential sessionCredential) {
+    public synchronized void remove(SessionCredential sessionCredential) {
         sessions.remove(sessionCredential);
     }
     
@@ -27,7 +27,7 @@ public class SessionManager {
      * @param sessionCredential
      * @return 사용자 정보
      */
-    public Session getSession(SessionCredential sessionCredential) {
+    public synchronized Session getSession(SessionCredential sessionCredential) {
         return (Session) sessions.get(sessionCredential);
     }
     
@@ -35,7 +35,7 @@ public class SessionManager {
      * 로그인 세션 개수를 가져온다.
      * @return 로그인 세션 개수
      */
-    public int getOpenedSessionCount() {
+    public synchronized int getOpenedSessionCount() {
         return sessions.size();
     }
     
@@ -43,7 +43,7 @@ public class SessionManager {
      * 싱글톤 객체를 가져온다.
      * @return 세션 매니저
      */
-    public static SessionManager getInstance() {
+    public static synchronized SessionManager getInstance() {
         if (instance == null) {
             instance = new SessionManager();
         }
