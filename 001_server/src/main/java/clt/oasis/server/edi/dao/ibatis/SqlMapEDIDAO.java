@@ -388,7 +388,7 @@ public class SqlMapEDIDAO extends SqlMapClientDaoSupport implements EDIDAO {
      */
     public ContactDTO selectContact(ContactDTO dto) {
         return (ContactDTO) this.getSqlMapClientTemplate().queryForObject(
-                "EDIAppDAO.selectContact");
+                "EDIAppDAO.selectContact", dto);
     }
 
     /**
