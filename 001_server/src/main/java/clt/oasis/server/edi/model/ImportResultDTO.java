@@ -206,6 +206,7 @@ public class ImportResultDTO extends AbstractDTO {
 				unit = listDTO.get(i);
 				if(unit.checked){
 					moveUnitToSucessList(unit);
+					i--;
 				}
 			}
 		}
