@@ -555,6 +555,7 @@ public class SqlMapPlanDao extends SqlMapClientDaoSupport implements PlanDao{
 		}
 		catch (Exception err) {
 			System.out.print(err);
+			throw err;
 		}
 	}
 	
@@ -610,6 +611,7 @@ public class SqlMapPlanDao extends SqlMapClientDaoSupport implements PlanDao{
 		}
 		catch (Exception err) {
 			System.out.print(err);
+			throw err;
 		}
 	}
 	

@@ -2,6 +2,7 @@ package clt.oasis.server.plan.service.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import clt.oasis.server.TestServer;
@@ -264,5 +265,18 @@ class PlanManagerImplTest {
 		mapped.setTankName("FO1P");
 		plan.setTankMappingInfo("TST9", new ArrayList<TankInfoDTO>(Arrays.asList(mapped)));
 		assertEquals("FO1P", plan.selectMappedTankList("TST9").get(0).getTankName());
+	}
+
+	/** A tank save that the database refuses (the same tank twice: a duplicate key) fails to the client. */
+	@Test
+	void refusedTankSaveFails() {
+		StbTank tank = new StbTank();
+		tank.setVslCd("TST9");
+		tank.setVoyNo(voyage());
+		tank.setDirCd("E");
+		tank.setPortCd("PORTB");
+		tank.setCallInd("1");
+		tank.setTankId("FO2P");
+		assertThrows(RuntimeException.class, () -> plan.insertTankData_status(new ArrayList<StbTank>(Arrays.asList(tank, tank)), "F"));
 	}
 }
