@@ -136,6 +136,22 @@ class ReportServicesTest {
 		assertEquals(false, trdr.getDuplicateTdr("TRY1", "0002", "E", "CNSHA", "1"));
 	}
 
+	/** The ports of voyage 0002 among the calls of a schedule search. */
+	static String portsOfVoyage2(List calls) {
+		String ports = "";
+		for (Object call : calls)
+			if ("0002".equals(((VslSchedule) call).getVoyNo())) ports += " " + ((VslSchedule) call).getPort();
+		return ports.trim();
+	}
+
+	@Test
+	void tdrScheduleSearchWithoutEndDateListsTheLaterCalls() {
+		HashMap search = new HashMap();
+		search.put("vsl", "TRY1");
+		search.put("fmeta", new Date(126, 11, 20));
+		assertEquals("KRPUS CNSHA", portsOfVoyage2(trdr.getVslSked(search)));
+	}
+
 	@Test
 	void rdrScheduleSearchWithoutEndDateListsTheLaterCalls() {
 		HashMap search = new HashMap();

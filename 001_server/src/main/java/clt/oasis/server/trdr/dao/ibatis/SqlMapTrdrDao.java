@@ -2744,7 +2744,7 @@ public class SqlMapTrdrDao extends SqlMapClientDaoSupport implements TrdrDao {
     	if (toEta != null) {
     		param.put("toeta", formatter.format(toEta));
     	} else {
-    		param.put("toeta", fromEta);
+    		param.put("toeta", toEta);
     	}
     	return getSqlMapClientTemplate().queryForList("getVslSked_actual_trdr", param);
     }
@@ -2766,7 +2766,7 @@ public class SqlMapTrdrDao extends SqlMapClientDaoSupport implements TrdrDao {
     	if (toEta != null) {
     		param.put("toeta", formatter.format(toEta));
     	} else {
-    		param.put("toeta", fromEta);
+    		param.put("toeta", toEta);
     	}
     	return getSqlMapClientTemplate().queryForList("getVslSked_Head", param);
     }
