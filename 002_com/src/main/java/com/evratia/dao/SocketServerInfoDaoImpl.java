@@ -38,8 +38,11 @@ public class SocketServerInfoDaoImpl extends SqlMapClientDaoSupport implements S
 						
 						// Order matters here. The module's disable runs first and the enable of
 						// socketIp runs last; reversed, the disable would be applied last.
-						updateSocketIpDisable(moduleId);
-						updateSocketIpEnable(moduleId, socketIp);
+						excutor.update("SocketServerInfo.updateSocketIpDisable", moduleId);
+						Map<String, String> paramMap = new HashMap<String, String>();
+						paramMap.put("moduleId", moduleId);
+						paramMap.put("socketIp", socketIp);
+						excutor.update("SocketServerInfo.updateSocketIpEnable", paramMap);
 						
 						excutor.executeBatch();
 						
