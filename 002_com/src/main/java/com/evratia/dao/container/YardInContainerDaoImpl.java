@@ -150,7 +150,7 @@ public class YardInContainerDaoImpl extends SqlMapClientDaoSupport implements Ya
 	}
 
 	public ArrayList<YardInContainerDomain> getListCyyContainerWithRegono(YardInContainerDomain yardInContainerDomain) throws DataAccessException {
-		return (ArrayList<YardInContainerDomain>) getSqlMapClientTemplate().queryForObject("YardInContainer.selectListCyyContainerWithRegono", yardInContainerDomain);
+		return (ArrayList<YardInContainerDomain>) getSqlMapClientTemplate().queryForList("YardInContainer.selectListCyyContainerWithRegono", yardInContainerDomain);
 	}
 
 	public ArrayList<YardInContainerDomain> getListContainerWithLocation(HashMap map) throws DataAccessException {

@@ -177,6 +177,15 @@ class ContainerServicesTest {
     }
 
     @Test
+    void aTrucksContainersInTheYardAreListed() {
+        YardInContainerService yard = bean("yardInContainerService", YardInContainerService.class);
+        YardInContainerDomain truck = new YardInContainerDomain();
+        truck.setCyyContRegono("TRK101");
+        assertEquals(List.of("TRGU0000101"), ((List<?>) yard.getListCyyContainerWithRegono(truck)).stream()
+                .map(c -> ((YardInContainerDomain) c).getCyyContContno()).collect(java.util.stream.Collectors.toList()));
+    }
+
+    @Test
     void aHoldIsPutOnAYardContainerWithItsChargeAndTakenOff() throws Exception {
         ContainerHoldService holds = bean("containerHold", ContainerHoldService.class);
         HashMap<String, Object> byNumber = new HashMap<String, Object>();
