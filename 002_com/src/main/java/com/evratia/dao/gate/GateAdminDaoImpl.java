@@ -36,6 +36,7 @@ import com.evratia.util.DateTimeUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.springframework.dao.DataAccessException;
 import org.springframework.orm.ibatis.support.SqlMapClientDaoSupport;
@@ -1008,8 +1009,9 @@ public class GateAdminDaoImpl extends SqlMapClientDaoSupport
 		HashMap<String, String> paramMap=new HashMap<String, String>();
 		paramMap.put("etgPreRegono", etgPreRegono);
 		paramMap.put("etgPreContno", etgPreContno);
-		return (VisitPreAdviceDomain)this.getSqlMapClientTemplate().queryForList("GateAdmin.selectAnotherPreAdviceVO", 
+		List list = this.getSqlMapClientTemplate().queryForList("GateAdmin.selectAnotherPreAdviceVO", 
 				paramMap);
+		return list.isEmpty() ? null : (VisitPreAdviceDomain) list.get(0);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -3,9 +3,9 @@ package com.evratia.domain.gate;
 import java.io.Serializable;
 
 /**
- * Row type its DAO statements return and its services pass on; no caller in the server reads or
- * sets a member of it yet.
+ * Row type its DAO statements return and its services pass on: a pre-advice row (another pre-advice
+ * of a truck, GateAdmin.selectAnotherPreAdviceVO).
  */
-public class VisitPreAdviceDomain implements Serializable {
+public class VisitPreAdviceDomain extends PreAdviceDomain implements Serializable {
 
 }
