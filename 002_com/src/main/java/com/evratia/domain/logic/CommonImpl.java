@@ -110,6 +110,7 @@ public class CommonImpl implements CommonService {
 
         for(int i = 0; i < acLen; i++){
             hm = (HashMap)acList.get(i);
+            state = "";
             if(hm.containsKey("state")){ state = hm.get("state").toString(); }
             if(state.equals("DELETE"))          { deleteList.add(hm); }
             else if(state.equals("UPDATE"))     { updateList.add(hm); }
