@@ -156,10 +156,10 @@ public class ConfigurationFileImpl{
 					
 					TitleDomain tltDomain =	new TitleDomain();
 					tltDomain.setCode(data[0]);
-					tltDomain.setFullName(data.length <= 2 ? "" : data[1]);
-					tltDomain.setShortName(data.length <= 3 ? "" : data[2]);
-					tltDomain.setColorDisplay(data.length <= 4 ? "" : data[3]);
-					tltDomain.setIconDisplay(data.length <= 5 ? "" : data[4]);
+					tltDomain.setFullName(data.length < 2 ? "" : data[1]);
+					tltDomain.setShortName(data.length < 3 ? "" : data[2]);
+					tltDomain.setColorDisplay(data.length < 4 ? "" : data[3]);
+					tltDomain.setIconDisplay(data.length < 5 ? "" : data[4]);
 					
 					getTitleMap().put(data[0],tltDomain);
 
