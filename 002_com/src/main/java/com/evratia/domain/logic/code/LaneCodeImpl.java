@@ -317,10 +317,11 @@ public class LaneCodeImpl implements LaneCodeService{
             }
             txManager.commit(transStatus);
         }catch(Exception ex){
-            // Failures roll back and are only logged; the caller returns normally.
+            // Failures roll back, are logged, and are rethrown to the caller.
             txManager.rollback(transStatus);        
             log.error("LaneCode.saveLaneCode error",ex);
             ex.printStackTrace();
+            throw ex;
         }
     }
 }
