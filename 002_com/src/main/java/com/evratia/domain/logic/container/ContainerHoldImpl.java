@@ -260,8 +260,8 @@ public class ContainerHoldImpl implements ContainerHoldService {
 					} else {
 						String selectedYN = (String) ((HashMap) aryCont.get(i)).get("selectedYN");
 						if (selectedYN != null && !selectedYN.equals("") && selectedYN.equals("Y"))
-							contHoldVo.setOrder(oldHoldSeq);
-						else contHoldVo.setOrder(holdSeq);
+							holdDomain.setOrder(oldHoldSeq);
+						else holdDomain.setOrder(holdSeq);
 						containerHoldDao.updateCycHold(holdDomain);
 					}
 				}
@@ -424,11 +424,10 @@ public class ContainerHoldImpl implements ContainerHoldService {
 
 		} catch (Exception e) {
 			throw e;
-		} finally {
-			if (!resultDataDomain.isSuccess())
-				aryResult = null;
-			return aryResult;
 		}
+		if (!resultDataDomain.isSuccess())
+			aryResult = null;
+		return aryResult;
 	}
 
 	/**
@@ -482,6 +481,8 @@ public class ContainerHoldImpl implements ContainerHoldService {
 
 		aryResult = this.isValidation(aryCont, holdDomain, resultDataDomain);														
 
+		if (aryResult == null || !resultDataDomain.isSuccess()) return resultDataDomain;
+
 		TransactionStatus transStatus = TransactionHandlerImpl.getStatus(txManager);
 		try {
 			ContainerHoldDomain contHoldDomain;
@@ -522,9 +523,8 @@ public class ContainerHoldImpl implements ContainerHoldService {
 		} catch (Exception e) {
 			txManager.rollback(transStatus);
 			throw e;
-		} finally {
-			return resultDataDomain;
 		}
+		return resultDataDomain;
 	}
 
 	/**
