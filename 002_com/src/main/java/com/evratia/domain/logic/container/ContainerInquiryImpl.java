@@ -80,7 +80,7 @@ public class ContainerInquiryImpl implements ContainerInquiryService {
 		clearParam();
 		// This flag must be set before any source search runs. It decides whether displayCll and
 		// displayPreAdvice drop a record whose ship plan status is "C".
-		if(!hm.get("point").toString().equals("")) isExistPoint = true;
+		if(hm.get("point") != null && !hm.get("point").toString().equals("")) isExistPoint = true;
 		
 		try{
 			// 조회된 컨테이너 번호가 있으면 조회 조건의 contNo 를 대체한다.
@@ -229,9 +229,9 @@ public class ContainerInquiryImpl implements ContainerInquiryService {
 						contInfo = null;
 					}
 					if(contInfo != null){
-						contDomain = contInfo;
-						contDomain = this.displayCll(contDomain);
-						if(contDomain != null) {
+						ContainerInquiryDomainVO cllDomain = this.displayCll(contInfo);
+						if(cllDomain != null) {
+							contDomain = cllDomain;
 							contDomain.setIsCll("Y");
 							contDomain.setCllContChk("Y");
 						}
@@ -336,18 +336,22 @@ public class ContainerInquiryImpl implements ContainerInquiryService {
 		}else if("Cll".equals(dataGubun)){
 			contInfo = containerInquiryDao.getCllInfo( contNo );
 			if(contInfo != null){
-				contDomain = contInfo;
-				contDomain = this.displayCll(contDomain);
-				contDomain.setIsCll("Y");
-				contDomain.setCllContChk("Y");
+				ContainerInquiryDomainVO cllDomain = this.displayCll(contInfo);
+				if(cllDomain != null){
+					contDomain = cllDomain;
+					contDomain.setIsCll("Y");
+					contDomain.setCllContChk("Y");
+				}
 			}
 		}else if("PreAdvice".equals(dataGubun)){
 			contInfo = containerInquiryDao.getPreAdviceInfo( contNo );
 			if(contInfo != null){
-				contDomain = contInfo;
-				contDomain.setPreAdviceChk("Y");
-				contDomain = this.displayPreAdvice(contDomain);
-				contDomain.setIsPreAdvice("Y");
+				contInfo.setPreAdviceChk("Y");
+				ContainerInquiryDomainVO preAdviceDomain = this.displayPreAdvice(contInfo);
+				if(preAdviceDomain != null){
+					contDomain = preAdviceDomain;
+					contDomain.setIsPreAdvice("Y");
+				}
 			}
 		}
 		
