@@ -355,6 +355,10 @@ public class ContainerNumberChangeImpl implements ContainerNumberChangeService {
 				if(baplieContDomain == null){
 					this.changeVspShip(oldContInfo,newContNo,"D",newPoint);
 					resultDataDomain = this.changeJobOrderList(oldContInfo,newContNo,"BAPLIE",newPoint);
+					if(resultDataDomain.isSuccess() == false){
+						txManager.rollback(transStatus);
+						return resultDataDomain;
+					}
 				}
 			}
 
@@ -893,9 +897,9 @@ public class ContainerNumberChangeImpl implements ContainerNumberChangeService {
 		}
 
 
-		// Here commodity must be present. Unlike changeReefer, there is no null check, so a
-		// missing value throws inside the caller's try and the change rolls back.
-		if (oldContInfo.get("commodity").equals("R") || oldContInfo.get("commodity").equals("RH") )
+		// As in changeReefer, a missing commodity is treated as a non-reefer container and the
+		// reefer deletes are skipped.
+		if ("R".equals(oldContInfo.get("commodity")) || "RH".equals(oldContInfo.get("commodity")) )
 		{
 			ReeferMasterDomain  reeferMasterDomain = new ReeferMasterDomain();
 	  		reeferMasterDomain.setCyrMastContno(oldContInfo.get("contNo").toString());

@@ -261,4 +261,21 @@ class ContainerServicesTest {
         assertEquals("TRY1", ((Map<?, ?>) ((List<?>) baplie.get(1)).get(0)).get("inVessel"));
         assertFalse(change.getListContainer("NOSU0000000").isSuccess());
     }
+
+    @Test
+    void aBayPlanNumberChangeBlockedByAJobOrderInProgressKeepsTheOldNumber() throws Exception {
+        ContainerNumberChangeService change = bean("containerNumberChangeService", ContainerNumberChangeService.class);
+        HashMap<?, ?> old = (HashMap<?, ?>) ((List<?>) ((List<?>) change.getListContainer("TRYU0000099").getResultData()).get(1)).get(0);
+        SeedRows baplie = SeedRows.keep("ETV_CBAP", "ETV_CBAP_CONTNO IN ('TRYU0000099', 'TSTU0000031')");
+        jdbc().update("INSERT INTO JOB_ORDER_LIST (JOB_ODR_SEQNO, JOB_ODR_CONTNO, JOB_ODR_POINT, JOB_ODR_JOBTYPE, JOB_ODR_JOBSTATUS, "
+                + "JOB_ODR_VESSEL, JOB_ODR_VOYAGE) VALUES ('TST0031', 'TRYU0000099', 1, 'DS', 'P', 'TRY1', '0001')");
+        try {
+            assertFalse(change.changeContNoBaplie(new HashMap<Object, Object>(old), "TSTU0000031", "tester").isSuccess());
+            assertEquals(List.of("TRYU0000099"), jdbc().queryForList("SELECT ETV_CBAP_CONTNO FROM ETV_CBAP WHERE ETV_CBAP_VESSEL = 'TRY1' "
+                    + "AND ETV_CBAP_CONTSTWG = '040082'", String.class));
+        } finally {
+            jdbc().update("DELETE FROM JOB_ORDER_LIST WHERE JOB_ODR_SEQNO = 'TST0031'");
+            baplie.restore();
+        }
+    }
 }
