@@ -627,7 +627,7 @@ public class ContainerTerminalOutImpl implements ContainerTerminalOutService {
 			}
 			
 			//::checking port for import cargo ( condition - DCY or CFS )
-			if (!tmlOutCont.getCyyContClass().substring(1, 1).equals("I")) {
+			if (!tmlOutCont.getCyyContClass().startsWith("I", 1)) {
 
 				// Class TL is rejected with WN020. Otherwise a failed return check gives EG014.
 				if ("TL".equals(tmlOutCont.getCyyContClass())) {
