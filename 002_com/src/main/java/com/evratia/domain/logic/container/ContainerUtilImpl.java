@@ -371,7 +371,7 @@ public class ContainerUtilImpl implements ContainerUtilService {
 			
 			if(contNumber == Integer.parseInt(isoNumber)) {	//주어진 컨테이너 No가 해당 범위의 컨테이너 Number안에 포함 되면...
 				if(!isoLength.equals("2") && !isoLength.equals("4") && !isoLength.equals("9") && !isoLength.equals("L")) {
-					iso = "";
+					isoType = "";
 				} else{
 					if(isoLength.equals("9")) {
 						isoLength="9";
