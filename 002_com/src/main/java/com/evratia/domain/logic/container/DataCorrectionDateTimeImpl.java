@@ -96,6 +96,7 @@ public class DataCorrectionDateTimeImpl implements DataCorrectionService{
 		
 		YardInContainerDomain yardInContainerDomain = new YardInContainerDomain();
 		ArrayList<YardInContainerDomain> arrResult;
+		boolean yardLoaded = false;
 		
 		//when cycContSituation is Stacking and yard position has been changed
 		if(oldContDomain.getCurStatusCode().substring(0, 1).equals("Y") && !oldContDomain.getYardPosition().equals(newContDomain.getYardPosition()) ) {
@@ -108,6 +109,7 @@ public class DataCorrectionDateTimeImpl implements DataCorrectionService{
 			
 			if(arrResult != null && arrResult.size() > 0){
 				yardInContainerDomain = (YardInContainerDomain)arrResult.get(0);
+				yardLoaded = true;
 					//If the old yard situation code is not same with the database yard situation code.
 					if(!oldContDomain.getYardPosition().equals(yardInContainerDomain.getCyyContCsituation())){
 						// Fails as soon as the stored yard situation no longer matches the old
@@ -127,7 +129,7 @@ public class DataCorrectionDateTimeImpl implements DataCorrectionService{
 		ContainerHistoryDomain historyDomainResult = containerHistoryDao.getMaxCycHistoryData(historyDomain);
 		// The situation copied here is what the GIY, YGY, QYG and similar checks in
 		// updateCycContData match against.
-		historyDomain.setCycHistSituation(historyDomainResult.getCycHistSituation());
+		historyDomain.setCycHistSituation(historyDomainResult != null ? historyDomainResult.getCycHistSituation() : "");
 		//In case of old container history situation code is not empty
 		if(historyDomainResult != null && !historyDomainResult.getCycHistSituation().equals("")){
 			//If container history code is not QYG
@@ -142,8 +144,16 @@ public class DataCorrectionDateTimeImpl implements DataCorrectionService{
 					return resultDataDomain;
 				}
 			}else{
+				//Load the yard row here if the position check above did not
+				if(!yardLoaded){
+					yardInContainerDomain.setCyyContContno(newContDomain.getContNo());
+					arrResult = yardInContainerDao.getCyyContainer(yardInContainerDomain);
+					if(arrResult != null && arrResult.size() > 0){
+						yardInContainerDomain = (YardInContainerDomain)arrResult.get(0);
+					}
+				}
 				//If yard container plan situation code is not empty
-				if(!yardInContainerDomain.getCyyContPsituation().equals("")){
+				if(yardInContainerDomain.getCyyContPsituation() != null && !yardInContainerDomain.getCyyContPsituation().equals("")){
 					//If the yard container plan situation code is different with old plan status code
 					if(!yardInContainerDomain.getCyyContPsituation().equals(oldContDomain.getPlanStatusCode())){
 						// For QYG, the yard row's plan situation is compared with the old plan

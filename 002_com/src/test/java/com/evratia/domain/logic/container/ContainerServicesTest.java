@@ -96,6 +96,32 @@ class ContainerServicesTest {
     }
 
     @Test
+    void aDeliveryRequestsTimeIsCorrected() throws Exception {
+        jdbc().update("INSERT INTO CYC_CONTAINER (CYC_CONT_CONTNO, CYC_CONT_POINT, CYC_CONT_ISO, CYC_CONT_CLASS, CYC_CONT_STATUS, CYC_CONT_OPERATOR, "
+                + "CYC_CONT_INVESSEL, CYC_CONT_INVOYAGE, CYC_CONT_INMODE, CYC_CONT_INDATE, CYC_CONT_INTIME, CYC_CONT_OUTREQDATE, CYC_CONT_OUTREQTIME) "
+                + "VALUES ('TSTU0000051', 1, '22G1', 'II', 'F', 'TRY', 'TRCK', '', 'T', '20240110', '090000', '20240111', '100000')");
+        jdbc().update("INSERT INTO CYC_HISTORY (CYC_HIST_CONTNO, CYC_HIST_POINT, CYC_HIST_SEQ, CYC_HIST_SITUATION, CYC_HIST_DATE, CYC_HIST_TIME) "
+                + "VALUES ('TSTU0000051', 1, 1, 'GIY', '20240110', '090000'), ('TSTU0000051', 1, 2, 'QYG', '20240111', '100000')");
+        jdbc().update("INSERT INTO CYY_CONTAINER (CYY_CONT_CONTNO, CYY_CONT_POINT, CYY_CONT_ISO, CYY_CONT_CLASS, CYY_CONT_STATUS, CYY_CONT_OPERATOR, "
+                + "CYY_CONT_CLOCATION, CYY_CONT_CSITUATION, CYY_CONT_PSITUATION) VALUES ('TSTU0000051', 1, '22G1', 'II', 'F', 'TRY', 'A1-07-02-1', "
+                + "'Y', 'QYG')");
+        try {
+            ContainerInquiryService inquiry = bean("containerInquiryService", ContainerInquiryService.class);
+            ContainerInquiryDomainVO old = (ContainerInquiryDomainVO) ((List<?>) inquiry.getContainerInfo(inquiry("TSTU0000051")).getResultData()).get(0);
+            ContainerInquiryDomainVO corrected = (ContainerInquiryDomainVO) ((List<?>) inquiry.getContainerInfo(inquiry("TSTU0000051"))
+                    .getResultData()).get(0);
+            corrected.setOutReqTime("103000");
+            assertTrue(bean("dataCorrectionDateTimeImpl", DataCorrectionService.class).updateDataCorrection(corrected, old).isSuccess());
+            assertEquals("103000", jdbc().queryForObject("SELECT CYC_HIST_TIME FROM CYC_HISTORY WHERE CYC_HIST_CONTNO = 'TSTU0000051' "
+                    + "AND CYC_HIST_SEQ = 2", String.class));
+        } finally {
+            for (String table : new String[] { "CYC_CONTAINER:CYC_CONT_CONTNO", "CYC_HISTORY:CYC_HIST_CONTNO", "CYY_CONTAINER:CYY_CONT_CONTNO" }) {
+                jdbc().update("DELETE FROM " + table.split(":")[0] + " WHERE " + table.split(":")[1] + " = 'TSTU0000051'");
+            }
+        }
+    }
+
+    @Test
     void anOtherBondContainerIsAnnouncedAndListedUntilItArrives() throws Exception {
         OthrBondContainerService othr = bean("othrBondContainerService", OthrBondContainerService.class);
         HashMap<String, Object> mine = new HashMap<String, Object>();
