@@ -263,7 +263,7 @@ public class DataCorrectionImpl implements DataCorrectionService {
 					resultDataDomain.setMessageVO(msgDomain);
 				}
 				if (!resultDataDomain.isSuccess()) {
-					txManager.rollback(transStatus);
+					if (!transStatus.isCompleted()) txManager.rollback(transStatus);
 					return resultDataDomain;
 				}
 			}
