@@ -140,8 +140,9 @@ public class MultiDataCorrectionImpl implements MultiDataCorrectionService{
         for( int i = 0 ; i < aryLen ; i++)
         {
         	multiContDomain = aryMultiContDomain.get(i);
-        	// checkValidation only ever clears the success flag and nothing in this loop sets it
-        	// back. After the first failing row, no later row is queued, even a valid one.
+        	// checkValidation only ever clears the success flag, so it is set back before each
+        	// row and a failing row does not keep later valid rows from being queued.
+        	resultDataDomain.setSuccess(true);
         	multiContDomain = this.checkValidation(multiContDomain,errAry,resultDataDomain,tmnlInCode);
         	if(resultDataDomain.isSuccess()) noErrMultiContAry.add(multiContDomain);
         }
