@@ -54,6 +54,7 @@ public class OthrBondContainerImpl implements OthrBondContainerService {
 				resultDataDomain.setSuccess(false);
 				MessageDomain msgDomain = ConfigurationFileImpl.getInstance().getMessageDomain("EC015");
 				resultDataDomain.setMessageVO(msgDomain);
+				txManager.rollback(transStatus);
 			}
 		} catch (Exception e) {
 			// The result is marked failed, but the exception is rethrown, so callers see the
@@ -100,6 +101,7 @@ public class OthrBondContainerImpl implements OthrBondContainerService {
 				resultDataDomain.setSuccess(false);
 				MessageDomain msgDomain = ConfigurationFileImpl.getInstance().getMessageDomain("EC015");
 				resultDataDomain.setMessageVO(msgDomain);
+				txManager.rollback(transStatus);
 			}
 		} catch (Exception e) {
 			txManager.rollback(transStatus);
