@@ -527,8 +527,9 @@ public class SealNoChangeImpl implements SealNoChangeService {
 			}
 			sealNoChangeDao.updateCycSealAndDataChg(modifyList);
 		}catch(Exception ex){
-			// Exceptions are printed here and not passed on to the caller.
+			// Exceptions are printed here and passed on to the caller.
 			ex.printStackTrace();
+			throw ex;
 		}
 	}	
 }
