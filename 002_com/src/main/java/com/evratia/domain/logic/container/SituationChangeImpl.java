@@ -246,6 +246,7 @@ public class SituationChangeImpl implements SituationChangeService{
         		outVoyage = containerMasterDomain.getCycContOutvoyage();
         		outDate = containerMasterDomain.getCycContOutdate();
         		regoNo = containerMasterDomain.getCycContOutrego();
+        		contClass = containerMasterDomain.getCycContClass();
 
         		// Only a container with no out date still has a yard row. Otherwise both yard
         		// situations stay "" and yardInContainerDomain stays a blank object, so the QYG
