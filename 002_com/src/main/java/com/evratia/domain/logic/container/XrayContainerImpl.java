@@ -427,7 +427,7 @@ public class XrayContainerImpl implements XrayContainerService {
 				// With a single history row only the in-date fields are filled.
 				if(aryHistory.size() == 1){
 					containerMasterDomain.setCycContIndate(containerHistoryDomain.getCycHistDate());
-					containerMasterDomain.setCycContIndate(containerHistoryDomain.getCycHistTime());
+					containerMasterDomain.setCycContIntime(containerHistoryDomain.getCycHistTime());
 				}else{
 					// With several rows every row, the first included, is scanned. When a
 					// situation repeats, the later row's date and time win.

@@ -277,6 +277,24 @@ class ContainerServicesTest {
     }
 
     @Test
+    void anXrayCancelAtTheGatePutsBackTheInDateAndTimeOfTheOnlyHistoryRow() throws Exception {
+        jdbc().update("INSERT INTO CYC_CONTAINER (CYC_CONT_CONTNO, CYC_CONT_POINT, CYC_CONT_ISO, CYC_CONT_STATUS, CYC_CONT_OPERATOR, "
+                + "CYC_CONT_INVESSEL, CYC_CONT_INVOYAGE, CYC_CONT_INDATE, CYC_CONT_INTIME, CYC_CONT_XRAYCHK) VALUES ('TSTU0000041', 1, '22G1', "
+                + "'F', 'TRY', 'TRCK', '', '20240101', '080000', 'XC')");
+        jdbc().update("INSERT INTO CYC_HISTORY (CYC_HIST_CONTNO, CYC_HIST_POINT, CYC_HIST_SEQ, CYC_HIST_SITUATION, CYC_HIST_DATE, CYC_HIST_TIME) "
+                + "VALUES ('TSTU0000041', 1, 1, 'GIY', '20240110', '101500')");
+        try {
+            assertTrue(bean("xrayContainerService", XrayContainerService.class).cycXRayCancel("TSTU0000041", 1, "XC", "G-IN", "tester"));
+            assertEquals("20240110 101500", jdbc().queryForObject("SELECT CYC_CONT_INDATE || ' ' || CYC_CONT_INTIME FROM CYC_CONTAINER "
+                    + "WHERE CYC_CONT_CONTNO = 'TSTU0000041'", String.class));
+        } finally {
+            for (String table : new String[] { "CYC_CONTAINER:CYC_CONT_CONTNO", "CYC_HISTORY:CYC_HIST_CONTNO", "CYC_DATACHANGE:CYC_DATA_CONTNO" }) {
+                jdbc().update("DELETE FROM " + table.split(":")[0] + " WHERE " + table.split(":")[1] + " = 'TSTU0000041'");
+            }
+        }
+    }
+
+    @Test
     void aNumberToChangeIsFoundInTheYardOrABayPlan() throws Exception {
         ContainerNumberChangeService change = bean("containerNumberChangeService", ContainerNumberChangeService.class);
         List<?> yard = (List<?>) change.getListContainer("TRYU0000088").getResultData();
