@@ -1227,7 +1227,7 @@ public class CusBondCargoServiceImpl implements CusBondCargoService {
 			bulkMap.put("contno", "IN BULK");
 			
 			String sendtype = "B";
-			String bulk = "N";
+			String bulk = "Y";
 			
 			// The check runs before deleteCNTRInfo, so deleting the "IN BULK" row itself still
 			// finds it and keeps sendtype "B". With no bulk row, sendtype becomes "C" unless
