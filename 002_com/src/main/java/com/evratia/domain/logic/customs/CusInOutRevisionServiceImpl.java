@@ -251,10 +251,16 @@ public class CusInOutRevisionServiceImpl implements CusInOutRevisionService {
 							result = blOutRevisionSave(revisionList);
 						}
 					}
+					// A failed save (msg other than "", null included) stops the remaining rows and
+					// returns "ERROR", like an exception.
+					if (result.containsKey("msg") && !"".equals(result.get("msg"))) {
+						resultMsg = "ERROR";
+						break;
+					}
 					// Procedure 호출
 					HashMap<String, String> procMap = new HashMap<String, String>();
 					procMap.put("refno",paramMap.get("refno"));
-					// The save's "msg" is not checked here. After a failed save, point is null.
+					// A failed save never reaches this point, so point comes from a successful save.
 					procMap.put("point",result.get("point"));
 					procMap.put("local",paramMap.get("local"));
 					// This dispatch must mirror the save dispatch above so each procedure gets the
