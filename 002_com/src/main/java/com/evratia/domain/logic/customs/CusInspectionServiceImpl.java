@@ -111,8 +111,10 @@ public class CusInspectionServiceImpl implements CusInspectionService {
 					
 					if((hold != null && !hold.equals(holdOld)) || (volume != null && !volume.equals(volumeOld))) {
 						resultMsg = saveCycHoldInfo((HashMap)insInfo,status);
-						if(!"OK".equals(resultMsg))
+						if(!"OK".equals(resultMsg)) {
+							txManager.rollback(tranStatus);
 							return resultMsg;
+						}
 					}
 				}
 				
@@ -191,8 +193,10 @@ public class CusInspectionServiceImpl implements CusInspectionService {
 							// Completion always saves the hold with status "UPDATE", whatever
 							// status the save path used.
 							resultMsg = saveCycHoldInfo(insInfo,"UPDATE");
-							if(!"OK".equals(resultMsg))
+							if(!"OK".equals(resultMsg)) {
+								txManager.rollback(transStatus);
 								return resultMsg;
+							}
 						}
 					}
 				}
