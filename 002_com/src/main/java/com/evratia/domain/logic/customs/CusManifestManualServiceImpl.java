@@ -229,6 +229,10 @@ public class CusManifestManualServiceImpl implements CusManifestManualService{
 				for(int i=0; i<paramCont.size(); i++){
 					/* 컨테이너 의 HOLD update */
 					resultMsg = updateContHoldInfo((Map)paramCont.get(i), userID);
+					
+					if("ERROR".equals(resultMsg)){
+						throw new Exception();
+					}
 				}				
 			}
 			

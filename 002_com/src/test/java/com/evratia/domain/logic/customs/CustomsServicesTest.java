@@ -1,6 +1,7 @@
 package com.evratia.domain.logic.customs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evratia.TosServerContext;
@@ -216,5 +217,16 @@ class CustomsServicesTest {
         assertEquals("A1-07-01-1", order.get("location"));
         assertEquals("CSTO1", one("SELECT CYM_OLIST_CODE FROM CYM_ORDER_LIST WHERE CYM_OLIST_CONTNO = 'CSTU0000431'"));
         assertEquals("0", one("SELECT CAST(CYM_JBQ_ALLOQTY AS CHAR) FROM CYM_JOBQUEUE WHERE CYM_JBQ_ORDERCODE = 'CSTO1'"));
+    }
+
+    @Test
+    void aContainerHoldBatchWithAFailedRowIsNotSavedInPart() {
+        manifest();
+        ArrayCollection conts = new ArrayCollection();
+        conts.add(map("mrn", "CSTMRN0002", "msn", "0009", "hsn", "000", "contno", "CSTU0000431", "custhold", "H", "remark", "wrong bill"));
+        conts.add(map("mrn", "CSTMRN0002", "msn", "0001", "hsn", "000", "contno", "CSTU0000431", "custhold", "H", "remark", "held"));
+        assertEquals("ERROR", bean("cusManifestManualService", CusManifestManualService.class).updateHoldInfo(new ArrayCollection(), conts, "tos"));
+        assertNull(one("SELECT ECR5_IDCNT_REMARK FROM ECR5_IDCNT WHERE ECR5_IDCNT_CONTNO = 'CSTU0000431'"));
+        assertNull(one("SELECT ECR_5IDMSN_HOLD FROM ECR5_IDMSN WHERE ECR_5IDMSN_MRN = 'CSTMRN0002'"));
     }
 }
