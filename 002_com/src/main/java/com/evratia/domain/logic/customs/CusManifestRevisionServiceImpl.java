@@ -77,7 +77,7 @@ public class CusManifestRevisionServiceImpl implements CusManifestRevisionServic
         String hsn = "";
         
         try{   	
-        	// An empty batch reaches neither the loop nor the commit.
+        	// An empty batch skips the loop and goes straight to the commit.
         	if(param.size() > 0){
         		for(int i = 0; i< param.size(); i++){
         			Map useMap = (HashMap) param.get(i);
@@ -110,8 +110,8 @@ public class CusManifestRevisionServiceImpl implements CusManifestRevisionServic
         			}
         		}
         		
-        		txManager.commit(tranStatus);
         	}
+        	txManager.commit(tranStatus);
         	
         }catch(Exception e){
             txManager.rollback(tranStatus);
@@ -170,9 +170,8 @@ public class CusManifestRevisionServiceImpl implements CusManifestRevisionServic
         			}
 
         		}
-        		
-        		txManager.commit(tranStatus);
         	}       	
+        	txManager.commit(tranStatus);
         }catch(Exception e){
             txManager.rollback(tranStatus);
             accResult="ERROR";
@@ -260,9 +259,8 @@ public class CusManifestRevisionServiceImpl implements CusManifestRevisionServic
         			// Runs for every row, whatever the branch above did.
         			cusManifestRevisionDao.updateBondAreaChange(useMap);
         		}
-        		
-        		txManager.commit(tranStatus);
         	}
+        	txManager.commit(tranStatus);
         }catch(Exception e){
             txManager.rollback(tranStatus);
             accResult="ERROR";
@@ -299,9 +297,8 @@ public class CusManifestRevisionServiceImpl implements CusManifestRevisionServic
         			cusManifestRevisionDao.updateStatusMsn(changeMap);
         			cusManifestRevisionDao.updateStatusCnt(changeMap);
         		}
-        		
-        		txManager.commit(tranStatus);
         	}
+        	txManager.commit(tranStatus);
         }catch(Exception e){
             txManager.rollback(tranStatus);
             accResult="ERROR";
@@ -437,7 +434,7 @@ public class CusManifestRevisionServiceImpl implements CusManifestRevisionServic
 		fMap.put("pLOCAL", String.valueOf(masMap.get("ecr5ffLocal")));
 		fMap.put("pMRN", String.valueOf(masMap.get("ecr5idmsnMrn")));
 		fMap.put("pMSN", String.valueOf(masMap.get("ecr5idmsnMsn")));
-		fMap.put("pHSN", String.valueOf(masMap.get("")));
+		fMap.put("pHSN", String.valueOf(masMap.get("ecr5idmsnHsn")));
 		fMap.put("pBONDAREA", String.valueOf(masMap.get("ecr5ffBondarea")));
 		fMap.put("pUSER_ID", userId);
 		
