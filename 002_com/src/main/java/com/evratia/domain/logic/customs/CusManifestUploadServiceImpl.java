@@ -89,6 +89,9 @@ public class CusManifestUploadServiceImpl implements CusManifestUploadService {
 		if (fileName != null) {			
 			// Characters 3 to 10 of the file name (indexes 2 to 9). A name shorter than 10
 			// characters throws here, before the try block.
+			if (fileName.length() < 10) {
+				txManager.rollback(tranStatus);
+			}
 			String bondArea = fileName.substring(2,10);
 
 			try {		
@@ -297,7 +300,9 @@ public class CusManifestUploadServiceImpl implements CusManifestUploadService {
 				e.printStackTrace();
 				txManager.rollback(tranStatus);
 			}
-		}   
+		} else {
+			txManager.commit(tranStatus);
+		}
 	}	
 
 	/**
