@@ -82,8 +82,8 @@ public class CusStockListCompareServiceImpl implements CusStockListCompareServic
 		
 		if (fileName != null) {
 			try {
-				// exeExcelProcess catches its own errors and returns the rows read so far. A
-				// missing file gives an empty list and "Excel True".
+				// exeExcelProcess throws on any read error, so nothing is committed and the
+				// result is "Excel False".
 				excelList = exeExcelProcess(path, fileName);
 			
 				int upCnt = 0;			
@@ -108,14 +108,16 @@ public class CusStockListCompareServiceImpl implements CusStockListCompareServic
 				txManager.rollback(tranStatus);
 				return "Excel False";
 			}
+		} else {
+			txManager.commit(tranStatus);
 		}
 		return "Excel True";
 	}
 	
 	/**
 	 * Reads every sheet of a binary .xls file at excelPath + "/" + fileName, starting at the
-	 * seventh row (index 6). Cell c is stored under fieldName[c], so a row with more than 14 cells
-	 * ends the read.
+	 * seventh row (index 6). Cell c is stored under fieldName[c]; cells after the 14th are not
+	 * read.
 	 */
 	public ArrayList exeExcelProcess(String excelPath, String fileName) {
 
@@ -137,21 +139,19 @@ public class CusStockListCompareServiceImpl implements CusStockListCompareServic
 			for(int i=0 ; i<sheetnum ; i++)
 			{	
 				HSSFSheet sheet = wb.getSheetAt(i);
-				// Counts only rows that exist, not the last index. If rows 0 to 9 exist except row
-				// 3, the count is 9, so j stops at 8 and row 9 is never read.
-				int rowNum = sheet.getPhysicalNumberOfRows();
+				// One past the last row index, so rows after a missing row are still read.
+				int rowNum = sheet.getLastRowNum() + 1;
 
 				for(int j=6; j<rowNum; j++)
 				{
 					HSSFRow row = sheet.getRow(j);
 					if(row != null) {												
 						int count = 0;
-						// Physical count too: a row with cells at 0, 1 and 3 gives 3, so column 3
-						// is not read.
-						int cells = row.getPhysicalNumberOfCells();						
+						// One past the last cell index, so cells after a missing cell are still read.
+						int cells = row.getLastCellNum();
 						HashMap excelRow = new HashMap();
 						
-						for(int c=0;c<cells;c++)
+						for(int c=0;c<cells && c<fieldName.length;c++)
 						{
 							HSSFCell cell = row.getCell(c);
 							if(cell != null)
@@ -159,8 +159,14 @@ public class CusStockListCompareServiceImpl implements CusStockListCompareServic
 								switch(cell.getCellType())
 								{
 									case HSSFCell.CELL_TYPE_FORMULA :
-										// Stores the formula text, not its result.
-										value = cell.getCellFormula() ;
+										// Stores the cached result of the formula.
+										if (cell.getCachedFormulaResultType() == HSSFCell.CELL_TYPE_NUMERIC) {
+											value = numberText(cell.getNumericCellValue());
+										} else if (cell.getCachedFormulaResultType() == HSSFCell.CELL_TYPE_STRING) {
+											value = ""+cell.getStringCellValue()+"" ;
+										} else {
+											value = cell.getCellFormula() ;
+										}
 										break ;
 									case HSSFCell.CELL_TYPE_NUMERIC :		
 										double d = cell.getNumericCellValue();
@@ -170,9 +176,9 @@ public class CusStockListCompareServiceImpl implements CusStockListCompareServic
 											SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd",Locale.KOREA );
 											value = formatter.format( HSSFDateUtil.getJavaDate(d) );
 										} else {
-											// Plain numbers come out as double text: 15 becomes
-											// "15.0".
-											value = String.valueOf(cell.getNumericCellValue());
+											// Whole numbers come out without a decimal part: 15
+											// becomes "15".
+											value = numberText(cell.getNumericCellValue());
 										}															
 										break ;
 									case HSSFCell.CELL_TYPE_STRING :
@@ -190,9 +196,9 @@ public class CusStockListCompareServiceImpl implements CusStockListCompareServic
 									// refno drops hyphens: "AB-12-3" becomes "AB123".
 									value = value.replace("-", "");
 								}
-								if(c == 1) {
+								if(c == 1 && value.length() > 0) {
 									// blno drops its first character. A blank cell gives "", which
-									// throws here and ends the whole read.
+									// is kept as it is.
 									value = value.substring(1);
 								}
 								
@@ -206,12 +212,22 @@ public class CusStockListCompareServiceImpl implements CusStockListCompareServic
 			}
 		} catch (FileNotFoundException fe) {
 			fe.printStackTrace();
+			throw new RuntimeException(fe);
 		} catch (IOException ie) {
 			ie.printStackTrace();
+			throw new RuntimeException(ie);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}		
 		
 		return excelList;
+	}
+
+	private static String numberText(double d) {
+		if ((long) d == d) {
+			return String.valueOf((long) d);
+		}
+		return String.valueOf(d);
 	}
 }
