@@ -152,7 +152,10 @@ public class QuarantineImpl implements QuarantineService
 	    }
     	
     	if(returnList.size() > 0)	//로케이션이 지정되지 않은 컨테이너가 있는 경우 리턴함
+    	{
+    		txManager.rollback(transStatus);
 			return returnList;
+    	}
 		
     	try
     	{
@@ -257,7 +260,10 @@ public class QuarantineImpl implements QuarantineService
 	    }
     	
     	if(returnList.size() > 0)	//로케이션이 지정되지 않은 컨테이너가 있는 경우 리턴함
+    	{
+    		txManager.rollback(transStatus);
 			return returnList;
+    	}
     	
     	try
     	{
