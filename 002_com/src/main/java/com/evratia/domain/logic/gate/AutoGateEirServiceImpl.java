@@ -779,10 +779,11 @@ public class AutoGateEirServiceImpl implements AutoGateEirService{
 					// A null or non-numeric date or time here throws, which leaves the method
 					// through the catch and returns the lists built so far with no error slip.
 					if ("H".equals(oprUse)){  
-						// The 'H' rule can fail only when today is after preDate and nowTime is
-						// past the operator time; before that time, a pre advice of any earlier
-						// date passes.
-						if (Integer.parseInt(nowDate)>Integer.parseInt(preDate) && Integer.parseInt(nowTime)>Integer.parseInt(oprTime)){ // Pre 등록일 이후이면서 고객사 지정 시간이 지난 경우
+						// The 'H' rule can fail when today is after preDate and nowTime is past
+						// the operator time, or when preDate is before getDay(-1); before that
+						// time, a pre advice dated getDay(-1) passes.
+						if ((Integer.parseInt(nowDate)>Integer.parseInt(preDate) && Integer.parseInt(nowTime)>Integer.parseInt(oprTime))
+								|| Integer.parseInt(yestDate1)>Integer.parseInt(preDate)){ // Pre 등록일 이후이면서 고객사 지정 시간이 지난 경우
 							if (!"".equals(expHour)){
 								// Example: expHour "18" becomes "180000"; only a pre advice dated
 								// getDay(-1) and registered after that time is let through.
