@@ -200,11 +200,12 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
 			return slipDomain;
 		}
 		// If doTruckIn throws, the stack trace is printed and the blank SlipDomain built above is
-		// returned with no error flag set.
+		// returned with the error flag set.
 		try{
 			slipDomain = doTruckIn(preAdviceDomainList, optionMap, (String)paramMap.get("userId"), (String)paramMap.get("laneId"), manualMsnAdd, autoGateEirDomain);
 		}catch(Exception e){
 			e.printStackTrace();
+			slipDomain.setBoolError(true);
 		}
 		return slipDomain;
 	}
@@ -237,6 +238,7 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
 			slipDomain = doTruckIn(preAdviceDomainList, optionMap, userId, laneId, manualMsnAdd, autoGateEirDomain);
 		}catch(Exception e){
 			e.printStackTrace();
+			slipDomain.setBoolError(true);
 		}
 		return slipDomain;
 	}
@@ -263,12 +265,12 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
 		
 			return slipDomain;
 		}
-		// Exceptions are printed and swallowed, so callers cannot tell a failure from an empty
-		// slip.
+		// Exceptions are printed, and the empty slip is returned with the error flag set.
 		try{
 			slipDomain = doTruckIn(preAdviceDomainList, optionMap, userId, laneId, manualMsnAdd, autoGateEirDomain);
 		}catch(Exception e){
 			e.printStackTrace();
+			slipDomain.setBoolError(true);
 		}
 		return slipDomain;
 	}
@@ -3530,7 +3532,7 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
         // xray out 여부 판단
         boolean isXrayOut = false;
 
-        if (!"".equals(gateOutContDomain.getXraychk()))
+        if (!"".equals(NullChecker.fixNullString(gateOutContDomain.getXraychk())))
             isXrayOut = true;
         String csituation = NullChecker.fixNullString(gateOutContDomain.getCsituation());
         String situation = "";
@@ -4668,12 +4670,14 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
 			return slipDomain;
 		}
 
-		// An exception from doTruckIn is printed and swallowed. slipDomain then stays the empty
-		// one created above, and the visit and mission insert below still runs.
+		// An exception from doTruckIn is printed, and the empty slip created above is returned
+		// with the error flag set, without inserting a visit or mission.
 		try {
 			slipDomain = doTruckIn(preAdviceDomainList, optionMap, userId, laneId, manualMsnAdd, autoGateEirDomain);
 		} catch (Exception e) {
 			e.printStackTrace();
+			slipDomain.setBoolError(true);
+			return slipDomain;
 		}
 		visitNoDomain.setVstGateNo(laneId);
 		visitNoDomain.setVstUserID(userId);

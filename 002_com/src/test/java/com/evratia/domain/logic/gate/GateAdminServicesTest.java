@@ -2,10 +2,12 @@ package com.evratia.domain.logic.gate;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evratia.TosServerContext;
 import com.evratia.dao.gate.AutomaticGateDao;
+import com.evratia.domain.gate.GateDomain;
 import com.evratia.domain.gate.GateOutContDomain;
 import com.evratia.domain.gate.TruckHistoryDomain;
 import com.evratia.domain.gate.VisitAndContainerDomain;
@@ -156,6 +158,27 @@ class GateAdminServicesTest {
             jdbc().update("DELETE FROM CYC_CONTAINER WHERE CYC_CONT_CONTNO = 'TSTU0000205'");
             jdbc().update("DELETE FROM CYC_HISTORY WHERE CYC_HIST_CONTNO = 'TSTU0000205'");
             jdbc().update("DELETE FROM ETG_PREADVICE WHERE ETG_PRE_REGONO = 'TRK205'");
+        }
+    }
+
+    @Test
+    void thePncGateLetsAContainerWithoutAnXrayMarkOutAsAPlainGateOut() {
+        jdbc().update("INSERT INTO CYC_CONTAINER (CYC_CONT_CONTNO, CYC_CONT_POINT, CYC_CONT_ISO, CYC_CONT_CLASS, CYC_CONT_STATUS, "
+                + "CYC_CONT_OPERATOR, CYC_CONT_INDATE, CYC_CONT_INTIME) VALUES ('TSTU0000215', 1, '22G1', 'II', 'F', 'TRY', '20240110', '090000')");
+        jdbc().update("INSERT INTO CYY_CONTAINER (CYY_CONT_CONTNO, CYY_CONT_POINT, CYY_CONT_ISO, CYY_CONT_CLASS, CYY_CONT_STATUS, "
+                + "CYY_CONT_OPERATOR, CYY_CONT_CLOCATION, CYY_CONT_CSITUATION, CYY_CONT_REGONO) "
+                + "VALUES ('TSTU0000215', 1, '22G1', 'II', 'F', 'TRY', 'A1-01-05-1', 'OYG', 'TRK205')");
+        try {
+            GateOutContDomain out = bean("automaticGateDao", AutomaticGateDao.class).selectGateOutCont("TRK205").get(0);
+            assertFalse(bean("autoGatePNCService", AutoGatePNCService.class)
+                    .vaildateTruckOut(out, "tos", "L02", "20240111", "100000", new GateDomain(), true).isError());
+            assertNull(jdbc().queryForObject("SELECT CYC_CONT_XRAYCHK FROM CYC_CONTAINER WHERE CYC_CONT_CONTNO = 'TSTU0000215'", String.class));
+            assertEquals("GOY", jdbc().queryForObject("SELECT CYC_HIST_SITUATION FROM CYC_HISTORY WHERE CYC_HIST_CONTNO = 'TSTU0000215'",
+                    String.class));
+        } finally {
+            jdbc().update("DELETE FROM CYY_CONTAINER WHERE CYY_CONT_CONTNO = 'TSTU0000215'");
+            jdbc().update("DELETE FROM CYC_CONTAINER WHERE CYC_CONT_CONTNO = 'TSTU0000215'");
+            jdbc().update("DELETE FROM CYC_HISTORY WHERE CYC_HIST_CONTNO = 'TSTU0000215'");
         }
     }
 
