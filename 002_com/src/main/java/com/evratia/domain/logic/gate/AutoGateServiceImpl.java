@@ -73,7 +73,7 @@ public class AutoGateServiceImpl implements AutoGateService {
 	 * @return ArrayList<AutoGateDomain>
 	 */
 
-	public java.util.ArrayList<AutoGateDomain> doPreGateIn(String rego, String userId) {
+	public synchronized java.util.ArrayList<AutoGateDomain> doPreGateIn(String rego, String userId) {
 		String regoNo = null;
 		String errorMsg = "OK";
 		ArrayList<AutoGateDomain> containerListArray = new ArrayList<AutoGateDomain>();
@@ -134,7 +134,7 @@ public class AutoGateServiceImpl implements AutoGateService {
 	 * @return ArrayList<AutoGateDomain>
 	 */
 
-	public java.util.ArrayList<AutoGateDomain> doAutoGateIn(String rego, String userId) {
+	public synchronized java.util.ArrayList<AutoGateDomain> doAutoGateIn(String rego, String userId) {
 		String regoNo = null;
 		String errorMsg = "OK";
 		ArrayList<AutoGateDomain> containerListArray = new ArrayList<AutoGateDomain>();
@@ -265,7 +265,7 @@ public class AutoGateServiceImpl implements AutoGateService {
 	 * it passed. Only if all of them pass does the PROCESS pass run, where "OK" means it
 	 * succeeded. A single failing container therefore stops the PROCESS pass for the whole truck.
 	 */
-	public String doTruckIn(ArrayList preAdviceList, String regoNo, String userId) {
+	public synchronized String doTruckIn(ArrayList preAdviceList, String regoNo, String userId) {
 		int validateSucceedContainerCount = 0;
 		int processedSucceedContainerCount = 0;
 		String validateMessage = null;
@@ -359,6 +359,12 @@ public class AutoGateServiceImpl implements AutoGateService {
 
 					if ("OK".equals(errorMessage3)) {
 						processedSucceedContainerCount++;
+						String size = containerUtilService.getSizeFromISO(domain.getEtgPreIso());
+						if ("20".equals(size)) {
+							in20++;
+						} else if ("40".equals(size) || "45".equals(size)) {
+							in40++;
+						}
 					} else {
 						processedMessage = errorMessage3;
 					}
@@ -367,6 +373,12 @@ public class AutoGateServiceImpl implements AutoGateService {
 
 					if ("OK".equals(errorMessage4)) {
 						processedSucceedContainerCount++;
+						String size = containerUtilService.getSizeFromISO(domain.getEtgPreIso());
+						if ("20".equals(size)) {
+							out20++;
+						} else if ("40".equals(size) || "45".equals(size)) {
+							out40++;
+						}
 					} else {
 						processedMessage = errorMessage4;
 					}
@@ -413,7 +425,7 @@ public class AutoGateServiceImpl implements AutoGateService {
 	 * Runs only the READ pass. Nothing is processed here. Returns "OK" only if every pre-advice
 	 * validates.
 	 */
-	public String doPreGateTruckIn(ArrayList preAdviceList, String regoNo, String userId) {
+	public synchronized String doPreGateTruckIn(ArrayList preAdviceList, String regoNo, String userId) {
 		int validateSucceedContainerCount = 0;
 		String validateMessage = null;
 		String ioMode;
