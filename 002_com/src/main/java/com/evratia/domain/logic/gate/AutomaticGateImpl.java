@@ -1095,7 +1095,7 @@ public class AutomaticGateImpl implements AutomaticGateService
 			}
 
 			// Reefer: switch RIM to POW
-			if ("R".equals(inventoryDomain.getCommodity().substring(0, 1)))
+			if (NullChecker.fixNullString(inventoryDomain.getCommodity()).startsWith("R"))
 			{
 				automaticGateDao.updateReeferRIMtoPOW(inventoryDomain.getContNo(), inventoryDomain.getPoint());
 			}
@@ -1994,7 +1994,7 @@ public class AutomaticGateImpl implements AutomaticGateService
 			else
 			{
 				// Reefer: switch RIM to POW
-				if ("R".equals(inventoryDomain.getCommodity().substring(0, 1)))
+				if (NullChecker.fixNullString(inventoryDomain.getCommodity()).startsWith("R"))
 				{
 					automaticGateDao.updateReeferRIMtoPOW(contNo, point);
 				}
@@ -2792,7 +2792,7 @@ public class AutomaticGateImpl implements AutomaticGateService
 			// and the container-only lookup below runs.
 			if (notCanceledColdltList.size() == 1)
 			{
-				coldltDomain = tempColdltDomain;
+				coldltDomain = notCanceledColdltList.get(0);
 			}
 			else if (notCanceledColdltList.size() > 1)
 			{
@@ -2832,7 +2832,7 @@ public class AutomaticGateImpl implements AutomaticGateService
 
 				if (notCanceledColdltList.size() == 1)
 				{
-					coldltDomain = tempColdltDomain;
+					coldltDomain = notCanceledColdltList.get(0);
 				}
 				else if (notCanceledColdltList.size() > 1)
 				{
