@@ -26,6 +26,7 @@ import com.evratia.util.NullChecker;
 import com.evratia.util.StringHandler;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 
 import org.springframework.dao.DataAccessException;
@@ -208,7 +209,7 @@ public class CommonGateBusinessImpl implements CommonGateBusinessService{
 		}
 
 		
-		ArrayList<HashMap>			operOutCheckList	= new ArrayList<HashMap>(); 
+		ArrayList<HashMap>			operOutCheckList	= new ArrayList<HashMap>((Collection)automaticGateDao.getOperOutCheck(preAdviceDomain.getEtgPreOperator())); 
 		HashMap<String, String>		operOutCheckMap		= new HashMap<String, String>();
 		
 		if(operOutCheckList.size() == 1){
@@ -556,9 +557,9 @@ public class CommonGateBusinessImpl implements CommonGateBusinessService{
 						if(!("Y".equals(mtyCCTException))){
 							String		cct			= automaticGateDao.getCCT(containerMasterDomain.getCycContOutvessel(), containerMasterDomain.getCycContOutvoyage());
 
-							int currentDateTime = Integer.parseInt(date+time);
+							long currentDateTime = Long.parseLong((date+time).substring(0, 12));
 							   
-							if(currentDateTime > Integer.parseInt(cct.substring(0, 12))){
+							if(currentDateTime > Long.parseLong(cct.substring(0, 12))){
 								isError	= true;
 								eirDomain.setError(isError);
 								messageDomain = ConfigurationFileImpl.getInstance().getMessageDomain("EAG029");
