@@ -509,12 +509,12 @@ public class CommonGatePNCBusinessImpl implements CommonGatePNCBusinessService {
 				int wrkETime = Integer.parseInt(ldEndTime);
 				int nowDate = Integer.parseInt(date);
 				int nowTime = Integer.parseInt(time);
-				// The date test passes only when loading starts today or ends today. The time test
-				// then compares HHmmss against the start and end times on the same clock. A window
-				// that starts before today and ends after today is therefore rejected.
-				if(((wrkSDate == nowDate) && (wrkEDate >= nowDate)) || ((wrkSDate <= nowDate) && (wrkEDate == nowDate))){
+				// The date test passes when today falls within the loading dates. The start time
+				// applies only on the start date and the end time only on the end date, both
+				// compared as HHmmss.
+				if((wrkSDate <= nowDate) && (wrkEDate >= nowDate)){
 					inBoundOKTime = true;
-					if((wrkSTime<=nowTime) && (wrkETime>=nowTime)){
+					if(((wrkSDate < nowDate) || (wrkSTime<=nowTime)) && ((wrkEDate > nowDate) || (wrkETime>=nowTime))){
 						inBoundOKTime = true;
 					}else{
 						inBoundOKTime = false;
