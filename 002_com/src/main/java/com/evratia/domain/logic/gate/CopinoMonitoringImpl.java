@@ -107,7 +107,7 @@ public class CopinoMonitoringImpl implements CopinoMonitoringService {
 		HashMap<String, String> prmMap) {
 		HashMap<String, String> hm = new HashMap<String, String>();
 		ArrayList<CopinoDomain> result = new ArrayList<CopinoDomain>();
-		String errCode = prmMap.get("errCode").toString();
+		String errCode = prmMap.get("errCode");
 		// An empty errCode returns an empty list without querying the DAO.
 		if (errCode != null && !"".equals(errCode)) {
 
