@@ -1790,10 +1790,11 @@ public class GateAdminServiceImpl implements GateAdminService {
 					msnStatus = NullChecker.fixNullString(vcDomain.getMsnMisstat());
 					msnSeq = NullChecker.fixNullString(vcDomain.getMsnSeq());
 					emptySeq = NullChecker.fixNullString(vcDomain.getMsnEmptySeq());
+					msnType = NullChecker.fixNullString(vcDomain.getMsnMisType());
+					isoType = NullChecker.fixNullString(vcDomain.getIso());
 					
 					if(!"Cancelled".equals(msnStatus)){
-						// msnType and isoType still hold the last row's values from the first
-						// loop, not this row's.
+						// msnType and isoType hold this row's values.
 						returnValue = cancelMissionNo(visitNo, userid, contNo, missionNo, regoNo, msnIo, msnSeq, true, emptySeq, msnType, isoType);
 						
 						if("OK".equals(returnValue)){
@@ -2404,6 +2405,9 @@ public class GateAdminServiceImpl implements GateAdminService {
 
 			//Call CancelService
 			resultDataDomain = gateMonitoringService.cancelInContainer(dataList);
+			if(!resultDataDomain.isSuccess()) {
+				return "ERROR";
+			}
 
 			returnValue = "OK";
 		}
@@ -2806,6 +2810,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 					ioMode=(String)NullChecker.fixNullString(missionDomain.getIoMode());
 					emptySeq = (String)NullChecker.fixNullString(missionDomain.getPadEmptySeq());
 
+					paramMapPre.clear();
 					paramMapPre.put("etgPreRegono", regoNo);
 					// A container number of "NONE" or empty means the lookup is not filtered by
 					// container.
@@ -3879,14 +3884,14 @@ public class GateAdminServiceImpl implements GateAdminService {
 			if ("NONE".equals(otherCont) && !"EMPTY2".equals(contNo)) {
 				// 미션 삽입 종료
 			} else {
-				contClass = this.getContainerClassByErrorDB(slip, contNo);
+				contClass = this.getContainerClassByErrorDB(slip, otherCont);
 				inVisitNoDomain.setMsnContNo(otherCont);
 				inVisitNoDomain.setIoMode("O");
 				inVisitNoDomain.setMsnVisit(NewVisitNo);
 				inVisitNoDomain.setMsnMisType(this.getMissionType("O", visitNoDomain.getPreStatus(), ""));
 				inVisitNoDomain.setMsnMisstat("To ECO");
 				inVisitNoDomain.setMsnPrtstat("Not Print");
-				inVisitNoDomain.setPoint(this.selectCycContainerMaxPoint(contNo, "O"));
+				inVisitNoDomain.setPoint(this.selectCycContainerMaxPoint(otherCont, "O"));
 				inVisitNoDomain.setMsnCnario(contClass);
 				inVisitNoDomain.setVstSeq(this.getNewMissionSeq(NewVisitNo));
 				gateAdminDao.insertMissionAdd(inVisitNoDomain);
@@ -4070,7 +4075,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 					inVisitNoDomain.setMsnMisType(misnType);
 					inVisitNoDomain.setMsnGateNo(gateNo);
 					inVisitNoDomain.setMsnCnario(eirDomain.getContClass());
-					inVisitNoDomain.setPoint(this.selectCycContainerMaxPoint(visitNoDomain.getMsnContNo(), inOut));
+					inVisitNoDomain.setPoint(this.selectCycContainerMaxPoint(eirDomain.getContNo(), inOut));
 					inVisitNoDomain.setVstSeq(this.getNewMissionSeq(NewVisitNo));
 					gateAdminDao.insertMissionAdd(inVisitNoDomain);
 				}
@@ -6089,6 +6094,8 @@ public class GateAdminServiceImpl implements GateAdminService {
 			}
 			
 		}catch(Exception e){
+			e.printStackTrace();
+			resultVal = "NO";
 		}
 		
 		return resultVal;
