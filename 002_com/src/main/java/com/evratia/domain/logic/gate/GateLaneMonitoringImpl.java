@@ -52,7 +52,7 @@ public class GateLaneMonitoringImpl implements GateLaneMonitoringService {
 		private static FeedThread feedThread;
 
 		/**
-		 * Only the first call starts the feed. Later calls do nothing.
+		 * Starts the feed unless it is running. Later calls do nothing until it is stopped.
 		 */
 		public static void getFeedThread() {
 			if (feedThread == null) {
@@ -66,7 +66,12 @@ public class GateLaneMonitoringImpl implements GateLaneMonitoringService {
 		}
 
 		public static void stopFeedThread() {
-			feedThread.stop();
+			synchronized (FeedThread.class) {
+				if (feedThread != null) {
+					feedThread.stop();
+					feedThread = null;
+				}
+			}
 		}
 
 		public void run() {
