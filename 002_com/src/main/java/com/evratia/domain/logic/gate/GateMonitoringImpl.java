@@ -178,7 +178,7 @@ public class GateMonitoringImpl implements GateMonitoringService{
 						}
 					} else if (io.equals("GO") && pSitu.equals("QYG")) {	//Cancel job, out -> in
 						//2.1. check data valid				
-						jobStatus = checkValid(map);
+						jobStatus = NullChecker.fixNullString(checkValid(map));
 						if (!jobStatus.equals("BLANK") && !jobStatus.equals("A") && !jobStatus.equals("B") && !jobStatus.equals("Q")) {
 							resultDataDomain.setSuccess(false);
 							msgDomain = ConfigurationFileImpl.getInstance().getMessageDomain("EG049");
@@ -230,8 +230,9 @@ public class GateMonitoringImpl implements GateMonitoringService{
 			
 		} catch (Exception e){
 			// An exception from any row or step lands here and rolls back the whole batch. The
-			// result domain is returned with whatever message it held, so the caller gets no
-			// separate error.
+			// result domain is marked as failed and returned with whatever message it held.
+			log.error("GateMonitoringImpl.cancelInContainer error", e);
+			resultDataDomain.setSuccess(false);
 			txManager.rollback(transStatus);
 		}
 		return resultDataDomain;
