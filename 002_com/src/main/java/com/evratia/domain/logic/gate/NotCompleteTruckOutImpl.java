@@ -149,14 +149,14 @@ public class NotCompleteTruckOutImpl implements NotCompleteTruckOutService{
 	public String doTruckOutForPNC(ArrayList containerList, String laneId, String userId, String plusTime) {
 		
 		// Rows with io "I" are handled and their visit completed inside the first loop. Other rows
-		// are READ-checked, and PROCESS runs over all rows only if the check count equals outSize.
+		// are READ-checked, and PROCESS runs over them only if their check count equals outSize.
 		// Returns "NOVISIT", a success count or the last message.
 		int validateSucceedContainerCount = 0;
 		int outvalidateSucceedContainerCount = 0;
 		int processedSucceedContainerCount = 0;
 		String validateMessage = "";
 		String processedMessage = "";
-		// Returned as is if an exception is thrown before any result is set.
+		// Overwritten by every outcome, an exception included.
 		String resultMessage = "OK";
 
 		String editDate = Integer.toString(DateTimeUtil.getDay()); // yyyyMMdd
@@ -229,18 +229,21 @@ public class NotCompleteTruckOutImpl implements NotCompleteTruckOutService{
 					paramMap.put("editTime", editTime);
 					
 					gateAdminDao.updateVisitComplete(paramMap);
-					// Set only on success. On failure errorMessage1 keeps the previous row's
-					// value.
+					// Set on success. On failure errorMessage1 takes the truck-out message.
 					errorMessage1 = "OK";
+				} else {
+					errorMessage1 = errorMessage0;
 				}
 			}else{
 				outSize++;
 				errorMessage1 = notCompleteTruckOutDao.doTruckOut(contNo, dateTime, laneId, userId, "READ");
 			}
 			if (errorMessage1.equals("OK")) {
-				// Both counters count every successful row, "I" rows included.
+				// The first counter counts every successful row, the second only non-"I" rows.
 				validateSucceedContainerCount++;
-				outvalidateSucceedContainerCount++;
+				if(!"I".equals(io)){
+					outvalidateSucceedContainerCount++;
+				}
 			} else {
 				validateMessage = errorMessage1;
 			}
@@ -248,17 +251,26 @@ public class NotCompleteTruckOutImpl implements NotCompleteTruckOutService{
 			chaDateTime = "";
 	
 			}
-		// The reported message is the last row's outcome, not the first failure.
-		validateMessage = errorMessage1;
+		// The reported message is the last failure, or the last row's outcome if none failed.
+		if("".equals(validateMessage)){
+			validateMessage = errorMessage1;
+		}
 		if(outSize > 0){
 			if(outSize == outvalidateSucceedContainerCount){
 			String errorMessage2 = "";
 	
 				for (int j = 0; j < size; j++) {
 					map = (HashMap) containerList.get(j);
-					// Reads "visit" directly, without the rego-number fallback, and PROCESSes
-					// every row, "I" rows included.
-					visitNo = (String)map.get("visit");
+					// "I" rows were handled in the first pass. The visit uses the same rego-number
+					// fallback as the first pass.
+					if("I".equals(map.get("io"))){
+						continue;
+					}
+					visitNo = NullChecker.fixNullString((String)map.get("visit"));
+					regoNo = NullChecker.fixNullString((String) map.get("cyyContRegono"));
+					if("".equals(visitNo) && !"".equals(regoNo)){
+						visitNo = NullChecker.fixNullString(gateAdminDao.getCurrentVisitNo(regoNo, ""));
+					}
 					contNo = (String) map.get("cyyContContno");
 					chaDateTime = (String) map.get("onChaDatetime");
 					dateTime = calDateTime(chaDateTime,plusTime);
@@ -285,7 +297,7 @@ public class NotCompleteTruckOutImpl implements NotCompleteTruckOutService{
 					contNo = "";
 					chaDateTime = "";
 				}
-				if (processedSucceedContainerCount == containerList.size()) {
+				if (processedSucceedContainerCount == outSize) {
 					resultMessage = processedSucceedContainerCount + " items Success";
 				} else {
 					resultMessage = processedMessage;
@@ -298,6 +310,7 @@ public class NotCompleteTruckOutImpl implements NotCompleteTruckOutService{
 		}
 		}catch(Exception e){
 			e.getStackTrace();
+			resultMessage = e.toString();
 		}
 		return resultMessage;
 	}
@@ -350,9 +363,10 @@ public class NotCompleteTruckOutImpl implements NotCompleteTruckOutService{
 		        // Same yyyyMMddHHmmss layout as the parsed input.
 		        result = String.format("%1$tY%1$tm%1$td%1$tH%1$tM%1$tS", cal.getTime());		        
 			}catch(Exception e){
+				return "error";
 			}
 			// A non-numeric plusTime or unparseable chassis time lands in the catch and returns
-			// "", not "error".
+			// "error".
 			return result;
 	}
 }

@@ -94,6 +94,22 @@ class GateServicesTest {
     }
 
     @Test
+    void aTruckOutWithOneContainerNotInTheYardIsNotReportedDone() {
+        ArrayList<Object> boxes = new ArrayList<>();
+        for (String contNo : List.of("NOSU0000000", "TRGU0000101")) {
+            HashMap<String, String> box = new HashMap<>();
+            box.put("visit", "GV0101");
+            box.put("cyyContContno", contNo);
+            box.put("onChaDatetime", "2024-01-10 10:05");
+            box.put("io", "O");
+            boxes.add(box);
+        }
+        assertEquals("NOSU0000000 is not in the yard",
+                bean("notCompleteTruckOutService", NotCompleteTruckOutService.class).doTruckOutForPNC(boxes, "L02", "tos", "5"));
+        assertEquals(1, jdbc().queryForObject("SELECT COUNT(*) FROM CYY_CONTAINER WHERE CYY_CONT_CONTNO = 'TRGU0000101'", Integer.class));
+    }
+
+    @Test
     void gateHoldsOperatorChecksAndPickUpRules() {
         GateValidationAboutOnDockService validation = bean("gateValidationAboutOnDockService", GateValidationAboutOnDockService.class);
         GateValidationDomain held = new GateValidationDomain();
