@@ -95,8 +95,8 @@ public class PreAdviceImpl  implements PreAdviceService{
 		}
 		
 		if(isHarzar){
-			String preImdg = preAdviceDomain.getEtgPreImdg();
-			String harzImdg = harzarPreAdviceDomain.getImdg();
+			String preImdg = NullChecker.fixNullString(preAdviceDomain.getEtgPreImdg());
+			String harzImdg = NullChecker.fixNullString(harzarPreAdviceDomain.getImdg());
 			// If either IMDG value is blank, it is an error only when exactly one side is blank.
 			// Both blank passes.
 			if("".equals(NullChecker.fixNullString(preImdg)) || "".equals(NullChecker.fixNullString(harzImdg))){
@@ -293,6 +293,8 @@ public class PreAdviceImpl  implements PreAdviceService{
 		/*	Point. 2 Cond sell Checking	*/
 		//------------------------------
 		InventoryDomain inventoryDomain = new InventoryDomain();
+		ArrayList<InventoryDomain> inventoryList = automaticGateDao.getInventory(contNo);
+		if(inventoryList.size() > 0) inventoryDomain = inventoryList.get(0);
 
 		if (!"".equals(NullChecker.fixNullString(inventoryDomain.getRetsell()))){
 			isError = true;
@@ -305,7 +307,7 @@ public class PreAdviceImpl  implements PreAdviceService{
 		/*	Point. 3 Booking Checking	*/
 		//------------------------------
 		
-		ArrayList<HashMap> operOutCheckList = new ArrayList<HashMap>();
+		ArrayList<HashMap> operOutCheckList = new ArrayList<HashMap>(automaticGateDao.getOperOutCheck(preAdviceDomain.getEtgPreOperator()));
 		HashMap<String,String> operOutCheckMap = new HashMap<String,String>();
 		
 		if (operOutCheckList.size()==1){
