@@ -137,7 +137,7 @@ public class TruckInOutImpl implements TruckInOutService {
 				foreContLocation = clocation;
 			}
 			
-			if("I".equals(ioMode)) {
+			if("I".equals(ioMode) || "DL".equals(ioMode)) {
 				errorMessage1 = truckInOutDao.doTruckInForInBound(setTruckInForInBoundParam(regoNo, contNo, clocation, ioMode, hmPreadvice, userId, equip, "READ", algorYardPlanParamDomain));
 				if("OK".equals(errorMessage1)) {
 					validateSucceedContainerCount += 1;
@@ -145,7 +145,7 @@ public class TruckInOutImpl implements TruckInOutService {
 					// Only the last failing message is kept, so earlier failures are overwritten.
 					validateMessage = errorMessage1;
 				}
-			} else if ("O".equals(ioMode)) {
+			} else if ("O".equals(ioMode) || "DD".equals(ioMode)) {
 				// EMPTY1 and EMPTY2 are placeholders for an empty container not chosen yet, and
 				// they go to the empty outbound procedure.
 				if("EMPTY1".equals(contNo) || "EMPTY2".equals(contNo)) {
@@ -232,8 +232,10 @@ public class TruckInOutImpl implements TruckInOutService {
 				gateCombineMap.put("in40", in40);
 				gateCombineMap.put("out20", out20);
 				gateCombineMap.put("out40", out40);
+				eirMap.put("errMsg","OK");
+			} else {
+				eirMap.put("errMsg", processedMessage);
 			}
-			eirMap.put("errMsg","OK");
 		} else {
 			eirMap.put("errMsg", validateMessage);
 		}
@@ -434,6 +436,7 @@ public class TruckInOutImpl implements TruckInOutService {
 		
 		for(int i=0; i < containerListSize; i ++) {
 			locationMap = new HashMap<String, String>();
+			msgDomain = new MessageDomain();
 			preAdviceMap = (HashMap) containerList.get(i);
 			String contNo = preAdviceMap.get("etgPreContno");			
 			if("EMPTY1".equals(contNo) || "EMPTY2".equals(contNo)) {

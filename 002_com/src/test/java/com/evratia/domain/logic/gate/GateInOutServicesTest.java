@@ -189,6 +189,21 @@ class GateInOutServicesTest {
     }
 
     @Test
+    void aTruckTakesAContainerOutOnDirectDelivery() {
+        jdbc().update("INSERT INTO CYC_CONTAINER (CYC_CONT_CONTNO, CYC_CONT_POINT, CYC_CONT_ISO, CYC_CONT_CLASS, CYC_CONT_STATUS, "
+                + "CYC_CONT_OPERATOR, CYC_CONT_INDATE, CYC_CONT_INTIME) VALUES ('TSTU0004914', 1, '22G1', 'II', 'F', 'TRY', '20240110', '090000')");
+        jdbc().update("INSERT INTO CYY_CONTAINER (CYY_CONT_CONTNO, CYY_CONT_POINT, CYY_CONT_ISO, CYY_CONT_CLASS, CYY_CONT_STATUS, "
+                + "CYY_CONT_OPERATOR, CYY_CONT_CLOCATION, CYY_CONT_CSITUATION) VALUES ('TSTU0004914', 1, '22G1', 'II', 'F', 'TRY', 'A1-01-05-1', 'Y')");
+        try {
+            assertEquals("OK", bean("truckInOutService", TruckInOutService.class).doTruckIn(truckOf("DD", "TSTU0004914"), "tos").get("errMsg"));
+            assertEquals("TRK491", jdbc().queryForObject("SELECT CYY_CONT_REGONO FROM CYY_CONTAINER WHERE CYY_CONT_CONTNO = 'TSTU0004914'",
+                    String.class));
+        } finally {
+            removeTruck491();
+        }
+    }
+
+    @Test
     void aTruckWhoseContainersAreInTheYardIsRefusedUntilItsGateOut() {
         TruckInOutService trucks = bean("truckInOutService", TruckInOutService.class);
         try {
