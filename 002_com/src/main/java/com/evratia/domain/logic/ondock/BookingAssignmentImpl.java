@@ -309,6 +309,7 @@ public class BookingAssignmentImpl implements BookingAssignmentService{
 						resultDataDomain.setSuccess(false);
 						msgDomain = ConfigurationFileImpl.getInstance().getMessageDomain("WN038", "#val#", "Container");
 						resultDataDomain.setMessageVO(msgDomain);
+						txManager.rollback(tranStatus);
 						return resultDataDomain;
 					}
 					  
@@ -320,6 +321,7 @@ public class BookingAssignmentImpl implements BookingAssignmentService{
 						resultDataDomain.setSuccess(false);
 						msgDomain = ConfigurationFileImpl.getInstance().getMessageDomain("WC039", "#val#", yardInCont.getCyyContContno());
 						resultDataDomain.setMessageVO(msgDomain);
+						txManager.rollback(tranStatus);
 						return resultDataDomain;
 					}
 					
@@ -338,12 +340,14 @@ public class BookingAssignmentImpl implements BookingAssignmentService{
 							resultDataDomain.setSuccess(false);
 							msgDomain = ConfigurationFileImpl.getInstance().getMessageDomain("EG008", "#val#", "Container");
 							resultDataDomain.setMessageVO(msgDomain);
+							txManager.rollback(tranStatus);
 							return resultDataDomain;
 						}
 					}catch (Exception e){
 						resultDataDomain.setSuccess(false);
 						msgDomain = ConfigurationFileImpl.getInstance().getMessageDomain("EG008", "#val#", "Container");
 						resultDataDomain.setMessageVO(msgDomain);
+						if (!tranStatus.isCompleted()) txManager.rollback(tranStatus);
 						return resultDataDomain;
 					}
 					
@@ -351,6 +355,7 @@ public class BookingAssignmentImpl implements BookingAssignmentService{
 					// The integer replaces the missing contpt in the map passed to
 					// updateCycBookingAssign.
 					hm.put("contpt", (Double.valueOf(yardInCont.getCyyContPoint())).intValue());
+					contpt = String.valueOf(hm.get("contpt"));
 				}
 				this.updateCycBookingAssign(hm);
 				
@@ -599,7 +604,7 @@ public class BookingAssignmentImpl implements BookingAssignmentService{
 				comm   = NullChecker.fixNullString((String) hm.get("comm"));
 				userid	= (String) hm.get("userid") ;		// UserId
 			
-				if( temp == null &&  temp.equals("") ) {
+				if( temp == null ||  temp.equals("") ) {
 					// CYRPTI DELETE
 					bookingAssignmentDao.delCyrPti(contno, contpt);
 				} else {

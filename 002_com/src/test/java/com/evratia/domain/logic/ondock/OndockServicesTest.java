@@ -27,6 +27,7 @@ import javax.sql.DataSource;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /** The on-dock services on line CST, containers CSTU00004nn and keys CST... written here (and removed after). */
 class OndockServicesTest {
@@ -204,6 +205,22 @@ class OndockServicesTest {
         assertEquals("-20.0", ordered.get("temp"));
         assertEquals("R", ordered.get("comm"));
         assertTrue(((String) ordered.get("ptiorderno")).startsWith("PTI"));
+    }
+
+    @Test
+    void aContainerNotInTheYardIsRefusedForABookingWithoutLeavingItsTransactionOpen() throws Exception {
+        HashMap<String, String> search = new HashMap<String, String>();
+        search.put("operator", "CST");
+        search.put("bookingno", "CSTBKG3");
+        search.put("bookingseq", "1");
+        HashMap<String, String> cont = new HashMap<String, String>();
+        cont.put("contno", "CSTU0000419");
+        cont.put("userid", "tos");
+        cont.put("bookingno", "CSTBKG3");
+        ArrayList<HashMap> conts = new ArrayList<HashMap>();
+        conts.add(cont);
+        assertFalse(bean("bookingAssignmentService", BookingAssignmentService.class).updateData(search, conts, search).isSuccess());
+        assertFalse(TransactionSynchronizationManager.isActualTransactionActive());
     }
 
     @Test
