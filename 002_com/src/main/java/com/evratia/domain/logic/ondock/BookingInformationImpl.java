@@ -384,7 +384,7 @@ public class BookingInformationImpl implements BookingInformationService{
         try {
         	
         	// An empty list throws here. Like any other failure in this method, it is rolled back
-        	// and never reaches the caller.
+        	// and passed on to the caller.
         	HashMap booking =  (HashMap)bookingOrder.get(0);
 			
         	((BookingInformationDaoImpl)bookingInformationDao).getSqlMapClientTemplate().insert("BookingInformation.updateCancelBookingForPnc",booking);
@@ -400,9 +400,9 @@ public class BookingInformationImpl implements BookingInformationService{
         	txManager.commit(tranStatus);
         	
         } catch(Exception e) {
-        	// The exception is not rethrown, so the caller returns normally whether or not the
-        	// cancel was written.
+        	// The exception is rethrown, so the caller learns that the cancel was not written.
         	txManager.rollback(tranStatus);
+        	throw (RuntimeException) e;
 		}
 		
         //업데이트 됬는지 여부의 return 방법이 없다.
