@@ -351,7 +351,7 @@ public class EDIFileStatusImpl implements EDIFileStatusService {
 
 					if(hmSub.get("xVessel").equals("")) {
 						ediDataD = ediDataAry[i].split("\\+");
-						tmpBuffer += ediDataD[tmpQty];
+						tmpBuffer += "+"+ediDataD[tmpQty];
 					} else {
 						if(strFlag.equals("COLDLT")) {
 							tmpBuffer += "+"+":::"+hmSub.get("xVessel")+dataTrHandleResult.get("VslName");
