@@ -539,12 +539,12 @@ public class EDIFileStatusImplPNC  implements EDIFileStatusServicePNC{
 						if (("BAPLIE").equals(strFlag)) {
 							sender =  "BAPLIE20"+tmpSend+":KL";
 						} else if (("MOVINS").equals(strFlag)) {
-							// This reads the second segment, expected to be UNH. If neither
+							// This reads the segment after UNB, expected to be UNH. If neither
 							// "S:93A" nor "D:95B" appears after its first character, sender stays
 							// "".
-							if (ediDataAry[1].indexOf("S:93A") > 0) {
+							if (ediDataAry[i + 1].indexOf("S:93A") > 0) {
 								sender = "MOVINS"+tmpSend+":KL";
-							} else if (ediDataAry[1].indexOf("D:95B") > 0) {
+							} else if (ediDataAry[i + 1].indexOf("D:95B") > 0) {
 								sender = "MOVINS20"+tmpSend+":KL";
 							}
 						}
@@ -652,6 +652,8 @@ public class EDIFileStatusImplPNC  implements EDIFileStatusServicePNC{
 							}	else {
 										tmpBuffer = tmpBuffer + "+"	+ ediDataH[j];
 							}
+					  } else {
+							tmpBuffer = tmpBuffer + "+" + ediDataH[j];
 					  }
 			    }
 					headBuff = headBuff + "'" + tmpBuffer;
@@ -911,7 +913,7 @@ public class EDIFileStatusImplPNC  implements EDIFileStatusServicePNC{
 						if (ediDataD[0].equals("BAPLIE") || ediDataD[0].equals("MOVINS")){
 							// Example: "BAPLIE:D:95B:UN:SMDG20" gives DocID "BAPLIE" and Version
 							// "SMDG20".
-							resultData.put("Version", ediDataD[4]);
+							resultData.put("Version", ediDataD.length > 4 ? ediDataD[4] : "");
 						} else	{ resultData.put("Version", "");}
 					}
 				} else if (segment.equals("BGM")){
