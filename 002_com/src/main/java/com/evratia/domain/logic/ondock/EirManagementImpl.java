@@ -843,9 +843,11 @@ public class EirManagementImpl implements EirManagemetService {
 		} finally {
 			// success -> commit / fail -> rollback
 			if (!resultDataDomain.isSuccess()) {
-				ConfigurationFileImpl config = ConfigurationFileImpl.getInstance();
-				String msg = config.getMessageDomain(resultDataDomain.getErrMsg()).getMsgContent();
-				resultDataDomain.setErrMsg(msg);
+				try {
+					ConfigurationFileImpl config = ConfigurationFileImpl.getInstance();
+					String msg = config.getMessageDomain(resultDataDomain.getErrMsg()).getMsgContent();
+					resultDataDomain.setErrMsg(msg);
+				} catch (Exception e) {}
 				txManager.rollback(tranStatus);
 			} else {
 				txManager.commit(tranStatus);
