@@ -117,15 +117,15 @@ public class EmptyContSwappingImpl implements EmptyContSwappingService {
                 searchParm.put("conttype", autoPickUpRule.get("cypApickType"));
 
                 // 장치일수 Scope
-                if (!NullChecker.isNullOrEmpty(autoPickUpRule.get("cypApickFstokday").toString()) 
-                        || !NullChecker.isNullOrEmpty(autoPickUpRule.get("cypApickTstokday").toString())) {
+                if ((autoPickUpRule.get("cypApickFstokday") != null && !NullChecker.isNullOrEmpty(autoPickUpRule.get("cypApickFstokday").toString())) 
+                        || (autoPickUpRule.get("cypApickTstokday") != null && !NullChecker.isNullOrEmpty(autoPickUpRule.get("cypApickTstokday").toString()))) {
                     searchParm.put("stackScope", "Y");
                     
-                    if (!NullChecker.isNullOrEmpty(autoPickUpRule.get("cypApickFstokday").toString())) {
+                    if (autoPickUpRule.get("cypApickFstokday") != null && !NullChecker.isNullOrEmpty(autoPickUpRule.get("cypApickFstokday").toString())) {
                         searchParm.put("stackdayFrom", new Integer(autoPickUpRule.get("cypApickFstokday").toString()));
                     }
                     
-                    if (!NullChecker.isNullOrEmpty(autoPickUpRule.get("cypApickTstokday").toString())) {
+                    if (autoPickUpRule.get("cypApickTstokday") != null && !NullChecker.isNullOrEmpty(autoPickUpRule.get("cypApickTstokday").toString())) {
                         searchParm.put("txiStackdayTo", new Integer(autoPickUpRule.get("cypApickTstokday").toString()));
                     }
                 }
