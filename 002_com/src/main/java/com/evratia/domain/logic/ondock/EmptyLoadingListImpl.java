@@ -640,7 +640,7 @@ public class EmptyLoadingListImpl implements EmptyLoadingListService {
 	
 	/**
 	 * Uploads realFold + fileName and returns the remote name. It returns "" when fileName is
-	 * null. Exceptions are printed, not thrown.
+	 * null. Exceptions are printed and then thrown.
 	 */
 	private String putCommand(FTPClient ftpClient, String realFold, String fileName, String ChkTr) throws Exception{
 		
@@ -687,6 +687,7 @@ public class EmptyLoadingListImpl implements EmptyLoadingListService {
 			ftpClient.completePendingCommand();
 		} catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}
 		return xDXFileName;
 	}
