@@ -151,16 +151,16 @@ public class HoldSerialRangeImpl implements HoldSerialRangeService{
 
 				param = new HashMap();
 
-				holdSRDomain.setHdrgFromVal(tmpArData[i]);		//hdrgFrom range 일 경우 from 값
+				holdSRDomain.setHdrgFromVal(tmpArData[0]);		//hdrgFrom range 일 경우 from 값
 
 				// With no "to" value, the from value is sent as a prefix with a trailing "%".
 				// Otherwise from and to are sent as a range.
 				if(holdSRDomain.getCdyHdrgTo() == null || "".equals(holdSRDomain.getCdyHdrgTo())){
 					param.put("prefix", "Y");
-					param.put("from", tmpArData[i] + "%");
+					param.put("from", tmpArData[0] + "%");
 				}else{
 					param.put("range", "Y");
-					param.put("from", tmpArData[i]);
+					param.put("from", tmpArData[0]);
 				}
 
 				// Size, type and status filters are added only when non-empty, so the query can

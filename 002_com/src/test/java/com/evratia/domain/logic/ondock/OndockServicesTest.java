@@ -224,6 +224,23 @@ class OndockServicesTest {
     }
 
     @Test
+    void twoHoldRangesAreSavedAtOnce() throws Exception {
+        ArrayList<HoldSerialRangeDomain> ranges = new ArrayList<HoldSerialRangeDomain>();
+        for (String from : new String[] { "CSTA", "CSTB" }) {
+            HoldSerialRangeDomain range = new HoldSerialRangeDomain();
+            range.setCdyHdrgFrom(from);
+            range.setCdyHdrgHoldcode("DMG");
+            range.setCdyHdrgActive("N");
+            range.setState("INSERT");
+            ranges.add(range);
+        }
+        HoldSerialRangeService service = bean("holdSerialRangeService", HoldSerialRangeService.class);
+        service.stateHoldSerial(ranges);
+        assertEquals(1, service.chkHoldRange(ranges.get(0)));
+        assertEquals(1, service.chkHoldRange(ranges.get(1)));
+    }
+
+    @Test
     void aDeliveryOrderIsIssuedOnceWithItsContainersChangedAndDeleted() throws Exception {
         DeliverOrderService orders = bean("deliverOrderService", DeliverOrderService.class);
         HashMap<String, String> order = new HashMap<String, String>();
