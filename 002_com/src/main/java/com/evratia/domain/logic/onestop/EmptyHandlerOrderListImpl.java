@@ -24,9 +24,9 @@ public class EmptyHandlerOrderListImpl implements EmptyHandlerOrderListService {
 	public static FeedThread thread;
 	
 	public void toggle(){
-		// This only ever starts the feed. Once a thread exists, further calls do nothing, and
-		// nothing here sets running to false.
-		if(thread == null) {
+		// This only ever starts the feed: a new thread when none runs, else nothing. Nothing here
+		// sets running to false.
+		if(thread == null || !thread.isAlive()) {
 			thread = new FeedThread();
 			thread.start();
 		}
@@ -59,10 +59,15 @@ public class EmptyHandlerOrderListImpl implements EmptyHandlerOrderListService {
 				msg.setMessageId(UUIDUtils.createUUID(false));
 				msg.setTimestamp(System.currentTimeMillis());
 				
-				ArrayList arrResult = emptyHandlerDao.getJobOrderList();
+				try {
+					ArrayList arrResult = emptyHandlerDao.getJobOrderList();
 
-				msg.setBody(arrResult);
-				msgBroker.routeMessageToService(msg, null);
+					msg.setBody(arrResult);
+					msgBroker.routeMessageToService(msg, null);
+				}
+				catch( RuntimeException e ){
+					// skip this pass and try again after the wait
+				}
 				try {
 	                Thread.sleep(10000);
 	            }

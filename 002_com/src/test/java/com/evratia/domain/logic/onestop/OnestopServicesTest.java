@@ -1,6 +1,8 @@
 package com.evratia.domain.logic.onestop;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -201,6 +203,18 @@ class OnestopServicesTest {
         // a second plug-in finds no reefer waiting
         assertEquals(0, reefers.setPlugSave(plug, "in"));
         assertTrue(reefers.getRefrigerationList("in", "R1", "02").stream().noneMatch(r -> "TSTU0000903".equals(((RefrigerationListDomain) r).getCyccontcontno())));
+    }
+
+    @Test
+    void theEmptyHandlersJobFeedStartsAgainAfterItStopped() throws Exception {
+        EmptyHandlerOrderListService feed = bean("emptyHandlerOrderListService", EmptyHandlerOrderListService.class);
+        feed.toggle();
+        Thread first = EmptyHandlerOrderListImpl.thread;
+        // no message broker runs here, so the feed stops at once
+        first.join(5000);
+        assertFalse(first.isAlive());
+        feed.toggle();
+        assertNotSame(first, EmptyHandlerOrderListImpl.thread);
     }
 
     @Test
