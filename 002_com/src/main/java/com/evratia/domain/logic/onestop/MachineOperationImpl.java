@@ -82,7 +82,7 @@ private static Logger log = Logger.getLogger(MachineOperationImpl.class);
 		int interval = 10; //Delay Time(Unit:Minute)
 		
 		String dateStart = Integer.toString(DateTimeUtil.getDay());
-		String timeStart = String.format("%02d", DateTimeUtil.getTime());
+		String timeStart = String.format("%06d", DateTimeUtil.getTime());
 		String defDelay = NullChecker.fixNullString(machineOperationDao.getDefaltDelay(stopcode));
 		
 		if(!"".equals(defDelay)) {
