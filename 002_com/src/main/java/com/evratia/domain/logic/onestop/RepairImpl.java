@@ -147,6 +147,9 @@ public class RepairImpl implements RepairService {
 					txManager.commit(tranStatus);
 				}
 			}
+			if (!tranStatus.isCompleted()) {
+				txManager.rollback(tranStatus);
+			}
 		} catch (Exception e) {
 			txManager.rollback(tranStatus);
 			rtnResult = 0;
