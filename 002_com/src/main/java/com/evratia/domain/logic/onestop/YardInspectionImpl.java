@@ -178,6 +178,7 @@ public class YardInspectionImpl implements YardInspectionService {
 				txManager.rollback(tranStatus);
 				log.error("YardInspectionImpl.deleteCycDamage error", e);
 				rtnResult = 0;
+				return rtnResult;
 			}
 			if (yardInspectionDomain.getDamageInfo() != null) {
 
@@ -251,6 +252,8 @@ public class YardInspectionImpl implements YardInspectionService {
 				// positive count still commits.
 				if (rtnResult > 0) {
 					txManager.commit(tranStatus);
+				} else if (!tranStatus.isCompleted()) {
+					txManager.rollback(tranStatus);
 				}
 				return rtnResult;
 			} else {
