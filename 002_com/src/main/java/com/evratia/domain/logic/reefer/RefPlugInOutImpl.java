@@ -394,7 +394,7 @@ public class RefPlugInOutImpl implements RefPlugInOutService {
 								hm.put("xApp", "Plug InOut");
 								hm.put("xField", "CYR_MASTER:Remark");
 								hm.put("xOldVal", hm.get("xRemark_old"));
-								hm.put("xNewVal", hm.get("xRemark"));
+								hm.put("xNewVal", strRemark);
 								
 								//History 입력
 								refPlugInOutDao.insert_CyrDataChange_UpdateCyrMasterJobCode(hm);
@@ -403,11 +403,12 @@ public class RefPlugInOutImpl implements RefPlugInOutService {
 					}
 				}
 				
-				txManager.commit(transStatus);
 			}	
+			txManager.commit(transStatus);
 		} catch (Exception e) {
 			txManager.rollback(transStatus);
 			log.error("RefPlugInOutImpl.savePlugInOut error", e);
+			throw new RuntimeException("RefPlugInOutImpl.savePlugInOut error", e);
 		}
 	}
 }

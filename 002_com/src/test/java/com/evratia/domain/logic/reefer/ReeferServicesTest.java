@@ -97,6 +97,31 @@ class ReeferServicesTest {
     }
 
     @Test
+    void aChangedRemarkIsRecordedWithItsNewText() {
+        RefPlugInOutService plug = bean("refPlugInOutService", RefPlugInOutService.class);
+        HashMap<String, String> byType = new HashMap<String, String>();
+        byType.put("xJobType", "PI");
+        SeedRows master = SeedRows.keep("CYR_MASTER", "CYR_MAST_CONTNO = 'TRYU0000177'");
+        SeedRows container = SeedRows.keep("CYC_CONTAINER", "CYC_CONT_CONTNO = 'TRYU0000177'");
+        try {
+            HashMap<String, Object> r = row(plug.selectPlugInOut(byType), "TRYU0000177");
+            r.put("xPioTemp", "-19.5");
+            r.put("xUserid", "tester");
+            r.put("xRemark", "Door seal checked");
+            plug.savePlugInOut(new ArrayList<Object>(List.of(r)));
+            assertEquals("Door seal checked", jdbc().queryForObject("SELECT CYR_DATA_NEWVAL FROM CYR_DATACHANGE WHERE CYR_DATA_CONTNO = "
+                    + "'TRYU0000177' AND CYR_DATA_FIELDNAME = 'CYR_MASTER:Remark'", String.class));
+        } finally {
+            master.restore();
+            container.restore();
+            for (String t : new String[] { "CYR_PLUGINOUT WHERE CYR_PIO_CONTNO", "CYR_DATACHANGE WHERE CYR_DATA_CONTNO",
+                    "CYC_DATACHANGE WHERE CYC_DATA_CONTNO" }) {
+                jdbc().update("DELETE FROM " + t + " = 'TRYU0000177'");
+            }
+        }
+    }
+
+    @Test
     void aReefersDataAreListedAndDeletedWithTheirRecord() {
         RefDataManageImpl manage = bean("refDataManageService", RefDataManageImpl.class);
         HashMap<String, Object> seeded = new HashMap<String, Object>();
