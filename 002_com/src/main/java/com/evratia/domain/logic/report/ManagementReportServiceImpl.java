@@ -166,6 +166,7 @@ public class ManagementReportServiceImpl implements ManagementReportService {
 					alsd_result.add(outstand,output);
 					alsd_result.remove(outstand);
 
+					alsd_result.add(i, temp);
 					gubun = (String)temp.get("VSL") + (String)temp.get("LINE") + (String)temp.get("SERVICE");
 					gross = Double.valueOf(((BigDecimal)temp.get("GROSS_TIME")).toString()).doubleValue();
 					net = Double.valueOf(((BigDecimal)temp.get("NET_TIME")).toString()).doubleValue();
