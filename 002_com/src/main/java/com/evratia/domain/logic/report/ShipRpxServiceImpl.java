@@ -270,14 +270,15 @@ public class ShipRpxServiceImpl implements ShipRpxService{
 			arrStrid.add(6, strid7);
 			
 			int arySize = arrStrid != null ? arrStrid.size() : 0;
+			arrStrid.add(arySize, "");
 			// Example: strid1="opr", strid2="pod", rest empty gives strGroup
 			// "VSP_SHP_OPERATOR,VSP_SHP_DISCHPORT" and strSelect "VSP_SHP_OPERATOR AS
 			// OPER,VSP_SHP_DISCHPORT\tAS POD,". With no keys set, both stay "".
 			for (int i = 0; i < arySize; i++) {
-				// The i != 6 guard keeps get(i+1) in range. A comma is added only when the next
+				// The empty entry after the last key keeps get(i+1) in range. A comma is added only when the next
 				// key is non-empty, so chosen keys are expected to be filled from strid1 onward
 				// with no gaps.
-				if(!"".equals( arrStrid.get(i) ) && i != 6){
+				if(!"".equals( arrStrid.get(i) )){
 					if(arrvalue.get(0).equals(arrStrid.get(i))){
 						if("".equals(arrStrid.get(i+1)))
 							strGroup += "VSP_SHP_OPERATOR";
@@ -315,7 +316,10 @@ public class ShipRpxServiceImpl implements ShipRpxService{
 							strGroup += "CDC_CMMD_NAME,";
 						strSelect += "CDC_CMMD_NAME		AS COMM,";
 					}else if(arrvalue.get(6).equals(arrStrid.get(i))){
-						strGroup += "VSP_SHP_STATUS";
+						if("".equals(arrStrid.get(i+1)))
+							strGroup += "VSP_SHP_STATUS";
+						else
+							strGroup += "VSP_SHP_STATUS,";
 					    strSelect += "VSP_SHP_STATUS	AS FM,";
 					}
 				}else if(!"".equals( arrStrid.get(i) ) && i == 6){
@@ -359,10 +363,11 @@ public class ShipRpxServiceImpl implements ShipRpxService{
 			arrStrid.add(3, strid4);
 			
 			int arySize = arrStrid != null ? arrStrid.size() : 0;
+			arrStrid.add(arySize, "");
 			for (int i = 0; i < arySize; i++) {
-				// The i != 3 guard keeps get(i+1) in range. Commas depend on the next key being
+				// The empty entry after the last key keeps get(i+1) in range. Commas depend on the next key being
 				// non-empty, so chosen keys must be contiguous from strid1.
-				if(!"".equals( arrStrid.get(i) ) && i != 3){
+				if(!"".equals( arrStrid.get(i) )){
 					if(arrvalue.get(0).equals(arrStrid.get(i))){
 						if("".equals(arrStrid.get(i+1)))
 							strGroup += "X.CYC_REHD_OPERATOR";
