@@ -598,7 +598,7 @@ public class StatisticsGenerationServiceImpl implements StatisticsGenerationServ
 					statisticsGCDomain.setEndTime("0.00");
 					statisticsGCDomain.setWorkTime("0.00");
 					statisticsGCDomain.setOutage(nf.format(totStopTime));
-					statisticsGCDomain.setNetTime(nf.format(grossTime - totStopTime));
+					statisticsGCDomain.setNetTime(nf.format(0.0f - totStopTime));
 					resultMap.put(gcNo, statisticsGCDomain);
 				}
 			}
@@ -751,15 +751,14 @@ public class StatisticsGenerationServiceImpl implements StatisticsGenerationServ
 		int van = 0;
 		int hatchqty = 0;
 
-		// Null is checked but an empty string is not, and Float.valueOf("") throws
-		// NumberFormatException. insertStatistics passes "" when the request has no bpagbh, pncgbh
-		// or maegbh.
+		// Null and empty strings are both read as zero. insertStatistics passes "" when the
+		// request has no bpagbh, pncgbh or maegbh.
 		if (statisticsDomain.getAberthTime() != null)
-			aberthTime = Float.valueOf(statisticsDomain.getAberthTime());
+			aberthTime = Float.valueOf(NullChecker.fixNullStringToZero(statisticsDomain.getAberthTime()));
 		if (statisticsDomain.getAberthTime_pnc() != null)
-			aberthTime_pnc = Float.valueOf(statisticsDomain.getAberthTime_pnc());
+			aberthTime_pnc = Float.valueOf(NullChecker.fixNullStringToZero(statisticsDomain.getAberthTime_pnc()));
 		if (statisticsDomain.getAberthTime_mae() != null)
-			aberthTime_mae = Float.valueOf(statisticsDomain.getAberthTime_mae());
+			aberthTime_mae = Float.valueOf(NullChecker.fixNullStringToZero(statisticsDomain.getAberthTime_mae()));
 		if (statisticsDomain.getVan() != null)
 			van = Integer.parseInt(statisticsDomain.getVan());
 		if (statisticsDomain.getHatchqty() != null)
@@ -923,10 +922,16 @@ public class StatisticsGenerationServiceImpl implements StatisticsGenerationServ
 			while (iterator.hasNext()) {
 				Map.Entry entry = (Map.Entry) iterator.next();
 				StatisticsGCDomain statisticsGCDomain = (StatisticsGCDomain) entry.getValue();
+				van = 0;
+				gcGrossTime = 0.0f;
+				lashTime = 0.0f;
+				partStopTime = 0.0f;
+				bulkTime = 0.0f;
+				oogCnt = 0;
 				// hatchqty is taken from the request map, so every GC is given the vessel's whole
 				// hatch quantity.
 				if (map.get("hatchqty") != null)
-					hatchqty = Integer.parseInt((String) map.get("hatchqty"));
+					hatchqty = Integer.parseInt(NullChecker.fixNullStringToZero((String) map.get("hatchqty")));
 
 				if (statisticsGCDomain.getVan() != null)
 					van = Integer.parseInt(statisticsGCDomain.getVan());
@@ -1046,8 +1051,13 @@ public class StatisticsGenerationServiceImpl implements StatisticsGenerationServ
 			while (iterator.hasNext()) {
 				Map.Entry entry = (Map.Entry) iterator.next();
 				StatisticsGCDomain statisticsGCDomain = (StatisticsGCDomain) entry.getValue();
+				van = 0;
+				gcGrossTime = 0.0f;
+				lashTime = 0.0f;
+				totStopTime = 0.0f;
+				oogCnt = 0;
 				if (map.get("hatchqty") != null)
-					hatchqty = Integer.parseInt((String) map.get("hatchqty"));
+					hatchqty = Integer.parseInt(NullChecker.fixNullStringToZero((String) map.get("hatchqty")));
           
 				if (statisticsGCDomain.getVan() != null)
 					van = Integer.parseInt(statisticsGCDomain.getVan());
@@ -1067,9 +1077,9 @@ public class StatisticsGenerationServiceImpl implements StatisticsGenerationServ
 					oogCnt = Integer.valueOf(statisticsGCDomain.getOog());
 
 				if ((gcGrossTime - totStopTime) > 0) {
-					statisticsGCDomain.setNqcr(nf.format((van + hatchqty)
+					statisticsGCDomain.setNqcr(nf.format((van + hatchqty * 2)
 							/ ((gcGrossTime - totStopTime) / 60)));
-					statisticsGCDomain.setNqcr_pnc(nf.format((van + hatchqty)
+					statisticsGCDomain.setNqcr_pnc(nf.format((van + hatchqty * 2)
 							/ ((gcGrossTime - totStopTime) / 60)));
 					if(lashTime==0)
 					statisticsGCDomain.setNqcr_mae(nf.format((van + hatchqty*3 + oogCnt*3)
@@ -1441,6 +1451,8 @@ public class StatisticsGenerationServiceImpl implements StatisticsGenerationServ
 						}
 					}
 				}
+				if (!resultDataDomain.isSuccess())
+					break;
 			}
 			if (resultDataDomain.isSuccess()) {
 				txManager.commit(transStatus);

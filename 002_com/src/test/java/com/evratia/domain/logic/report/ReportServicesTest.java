@@ -19,6 +19,7 @@ import com.evratia.domain.report.StackDaysSummaryDomain;
 import com.evratia.domain.report.ReasonDataDomain;
 import com.evratia.domain.report.WeeklyDataDomain;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -244,6 +245,40 @@ class ReportServicesTest {
             assertTrue(other.selectStevedorageProductivity(call).contains("<VOYAGE>0003</VOYAGE>"));
             assertTrue(other.generationCancel(args(call)).isSuccess());
             assertTrue(!other.generation(args(week("vessel", "RPT1", "voyage", "0002"))).isSuccess());
+        } finally {
+            generation.generationCancel(args(call));
+            voyage.restore();
+        }
+    }
+
+    @Test
+    void aGenerationOfSeveralCallsStopsAtARefusedOne() {
+        HashMap<String, String> call = week("vessel", "RPT1", "voyage", "0003", "userId", "tos", "hatchqty", "4", "fromDate", "20230220",
+                "toDate", "20230221", "bpagbh", "1560", "pncgbh", "1560", "maegbh", "1560", "dateTimeGap", "1560", "bulkTime", "0",
+                "lashingTime", "30", "lashingTimeHd", "0.50", "oog", "0");
+        StatisticsGenerationService generation = bean("statisticsGenerationService", StatisticsGenerationService.class);
+        SeedRows voyage = SeedRows.keep("VSB_VOYAGE", "VSB_VOY_VESSEL = 'RPT1' AND VSB_VOY_VOYAGE = '0003'");
+        try {
+            // RPT1 0002 is refused (not departed), so the departed 0003 after it is not generated either
+            ArrayList<HashMap<String, String>> calls = args(week("vessel", "RPT1", "voyage", "0002"));
+            calls.add(call);
+            assertTrue(!generation.generation(calls).isSuccess());
+            assertTrue(generation.selectStevedorageProductivityGrid(args(call)).isEmpty());
+        } finally {
+            generation.generationCancel(args(call));
+            voyage.restore();
+        }
+    }
+
+    @Test
+    void aGenerationWithoutBerthTimesIsMade() {
+        HashMap<String, String> call = week("vessel", "RPT1", "voyage", "0003", "userId", "tos", "hatchqty", "4", "fromDate", "20230220",
+                "toDate", "20230221", "bulkTime", "0", "lashingTime", "30", "lashingTimeHd", "0.50", "oog", "0");
+        StatisticsGenerationService generation = bean("statisticsGenerationService", StatisticsGenerationService.class);
+        SeedRows voyage = SeedRows.keep("VSB_VOYAGE", "VSB_VOY_VESSEL = 'RPT1' AND VSB_VOY_VOYAGE = '0003'");
+        try {
+            assertTrue(generation.generation(args(call)).isSuccess());
+            assertEquals("3", generation.selectStevedorageProductivityGrid(args(call)).get(0).get("van"));
         } finally {
             generation.generationCancel(args(call));
             voyage.restore();
