@@ -736,11 +736,12 @@ public class YardRpxImpl implements YardRpxService{
 		// "CYY_CONT_OPERATOR,SUBSTR (CYY_CONT_CLOCATION, 1, 2)" and strselect "CYY_CONT_OPERATOR
 		// AS OPERATOR, NVL(SUBSTR (CYY_CONT_CLOCATION, 1, 2), ' ') AS BLOCK, ". Group entries are
 		// joined by commas, while every select entry ends in ", ".
+		arrStrid.add("");
 		for(int i = 0; i < stridsize; i++) {
-			// The i != 7 test keeps get(i + 1) inside the eight-element list; slot 8 is handled by
-			// the branch further down. A comma follows a group entry only when the next choice is
-			// non-empty.
-			if(!"".equals(arrStrid.get(i)) && i != 7) {
+			// The empty entry added after slot 8 keeps get(i + 1) inside the list, so slot 8 takes
+			// the same branches as the others. A comma follows a group entry only when the next
+			// choice is non-empty.
+			if(!"".equals(arrStrid.get(i))) {
 				if(arrvalue.get(0).equals(arrStrid.get(i)) ) {
 					if("".equals(arrStrid.get(i+1))) {
 						strGroup = strGroup + "CYY_CONT_OPERATOR";
@@ -818,7 +819,7 @@ public class YardRpxImpl implements YardRpxService{
 					strSelect = strSelect + "NVL(CYY_CONT_CONTTYPE, ' ') AS CONTTYPE, ";
 					
 				} else if (arrvalue.get(7).equals(arrStrid.get(i)) ) {
-					strGroup = strGroup + "CDC_CMMD_NAME";
+					strGroup = strGroup + ("".equals(arrStrid.get(i+1)) ? "CDC_CMMD_NAME" : "CDC_CMMD_NAME,");
 					strSelect = strSelect + "NVL(CDC_CMMD_NAME, ' ') AS COMMDITY, ";
 				}
 			} else if(!"".equals(arrStrid.get(i)) && i == 7) {
@@ -903,8 +904,9 @@ public class YardRpxImpl implements YardRpxService{
 		
 		int stridsize = arrStrid.size();
 		
+		arrStrid.add("");
 		for(int i = 0; i < stridsize; i++) {
-			if(!"".equals(arrStrid.get(i)) && i != 7) {
+			if(!"".equals(arrStrid.get(i))) {
 				if(arrvalue.get(0).equals(arrStrid.get(i)) ) {
 					if("".equals(arrStrid.get(i+1))) {
 						strGroup.append("G.CYC_CONT_OPERATOR");
@@ -974,7 +976,7 @@ public class YardRpxImpl implements YardRpxService{
 					}
 					strSelect.append("G.CYC_CONT_CONTTYPE AS CONTTYPE, ");
 				} else if (arrvalue.get(7).equals(arrStrid.get(i)) ) {
-					strGroup.append("B.CDC_CMMD_NAME");
+					strGroup.append("".equals(arrStrid.get(i+1)) ? "B.CDC_CMMD_NAME" : "B.CDC_CMMD_NAME,");
 					strSelect.append("B.CDC_CMMD_NAME AS COMMDITY, ");
 				}
 			}else if(!"".equals(arrStrid.get(i)) && i == 7){
@@ -1345,9 +1347,9 @@ public class YardRpxImpl implements YardRpxService{
 	 */
 	public HashMap makeHashMap (HashMap map) {
 		
-		// Overstorage variant with six slots and the codes opr, vsl, cls, pod, comm and type. The
-		// i != 5 test keeps get(i + 1) inside the six-element list. Any non-empty strid6 appends
-		// the container status column, and type appends it without a comma. Example: strid1 =
+		// Overstorage variant with six slots and the codes opr, vsl, cls, pod, comm and type. An
+		// empty entry added after the six slots keeps get(i + 1) inside the list, and type
+		// appends the container status column. Example: strid1 =
 		// "cls", strid2 = "pod" gives strgroup "b.cyc_cont_class,b.cyc_cont_dischport" and
 		// strselect "b.cyc_cont_class AS CLS, b.cyc_cont_dischport AS POD, ".
 		String strid1 = (map.get("strid1")==null) ? "" : (String)map.get("strid1");
@@ -1377,8 +1379,9 @@ public class YardRpxImpl implements YardRpxService{
 		arrStrid.add(4, strid5);
 		arrStrid.add(5, strid6);
 		
+		arrStrid.add("");
 		for(int i = 0; i < arrStrid.size(); i++) {
-			if(!"".equals(arrStrid.get(i)) && i != 5) {
+			if(!"".equals(arrStrid.get(i))) {
 				if(arrvalue.get(0).equals(arrStrid.get(i)) ) {
 					if("".equals(arrStrid.get(i+1))) {
 						strGroup.append("b.cyc_cont_operator" );
@@ -1418,7 +1421,7 @@ public class YardRpxImpl implements YardRpxService{
 					}
 					strSelect.append("b.cyc_cont_commodity" + " AS COMM, ");
 				} else if (arrvalue.get(5).equals(arrStrid.get(i)) ) {
-					strGroup.append("b.cyc_cont_status" );
+					strGroup.append("".equals(arrStrid.get(i+1)) ? "b.cyc_cont_status" : "b.cyc_cont_status,");
 					strSelect.append("b.cyc_cont_status" + " AS FM, ");
 				}
 			} else if(!"".equals(arrStrid.get(i)) && i == 5) {
