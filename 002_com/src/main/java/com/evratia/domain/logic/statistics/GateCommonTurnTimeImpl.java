@@ -139,6 +139,7 @@ public class GateCommonTurnTimeImpl implements GateCommonTurnTimeService{
 		int acLen = acList.size();
 		for(int i = 0; i < acLen; i++){
 			hm = (HashMap)acList.get(i);
+			state="";
 			if(hm.containsKey("state"))
 				state=(String)hm.get("state").toString();
 			if(state.equals("DELETE"))
