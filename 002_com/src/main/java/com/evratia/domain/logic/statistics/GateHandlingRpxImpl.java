@@ -585,11 +585,10 @@ public class GateHandlingRpxImpl implements GateHandlingRpxService{
 				
 				gateInOutTimeWeekDomainTTime.setTitle1("");
 				gateInOutTimeWeekDomainTTime.setTitle2("T/TIME");
-				// totalVAN is an int, so totalVAN/dayGap truncates. 20 vans over 7 days gives 2,
-				// and any total below dayGap gives 0, which shows as 0.00. totalSTime is a float,
-				// so its daily figure keeps its fraction.
-				gateInOutTimeWeekDomainTTime.setSumVAN(((totalVAN/dayGap) != 0) ? 
-									nf2.format((totalSTime/dayGap)/(totalVAN/dayGap)) : "0.00");
+				// dayGap cancels out of the ratio, so the total time is divided by the total count.
+				// "0.00" is shown only when there was no traffic.
+				gateInOutTimeWeekDomainTTime.setSumVAN((totalVAN != 0) ? 
+									nf2.format(totalSTime/totalVAN) : "0.00");
 				gateInOutTimeWeekDomainTTime.setSumTime(nf0.format(totalSTime/dayGap));
 				arrayResult.add(1, gateInOutTimeWeekDomainTTime);
 			} else if(inOut.equals("Gate Out")){
@@ -602,8 +601,8 @@ public class GateHandlingRpxImpl implements GateHandlingRpxService{
 				
 				gateInOutTimeWeekDomainTTime.setTitle1("");
 				gateInOutTimeWeekDomainTTime.setTitle2("T/TIME");
-				gateInOutTimeWeekDomainTTime.setSumVAN(((totalVAN/dayGap) != 0) ? 
-						nf2.format((totalSTime/dayGap)/(totalVAN/dayGap)) : "0.00");
+				gateInOutTimeWeekDomainTTime.setSumVAN((totalVAN != 0) ? 
+						nf2.format(totalSTime/totalVAN) : "0.00");
 				gateInOutTimeWeekDomainTTime.setSumTime(nf0.format(totalSTime/dayGap));
 				arrayResult.add(3, gateInOutTimeWeekDomainTTime);
 			}
@@ -618,8 +617,8 @@ public class GateHandlingRpxImpl implements GateHandlingRpxService{
 				
 				gateInOutTimeWeekDomainTTime.setTitle1("");
 				gateInOutTimeWeekDomainTTime.setTitle2("T/TIME");
-				gateInOutTimeWeekDomainTTime.setSumTEU(((totalTEU/dayGap) != 0) ? 
-						nf2.format((totalSTime/dayGap)/(totalTEU/dayGap)) : "0.00");
+				gateInOutTimeWeekDomainTTime.setSumTEU((totalTEU != 0) ? 
+						nf2.format(totalSTime/totalTEU) : "0.00");
 				gateInOutTimeWeekDomainTTime.setSumTime(nf0.format(totalSTime/dayGap));
 				arrayResult.add(1, gateInOutTimeWeekDomainTTime);
 			} else if(inOut.equals("Gate Out")){
@@ -632,8 +631,8 @@ public class GateHandlingRpxImpl implements GateHandlingRpxService{
 				
 				gateInOutTimeWeekDomainTTime.setTitle1("");
 				gateInOutTimeWeekDomainTTime.setTitle2("T/TIME");
-				gateInOutTimeWeekDomainTTime.setSumTEU(((totalTEU/dayGap) != 0) ? 
-						nf2.format((totalSTime/dayGap)/(totalTEU/dayGap)) : "0.00");
+				gateInOutTimeWeekDomainTTime.setSumTEU((totalTEU != 0) ? 
+						nf2.format(totalSTime/totalTEU) : "0.00");
 				gateInOutTimeWeekDomainTTime.setSumTime(nf0.format(totalSTime/dayGap));
 				arrayResult.add(3, gateInOutTimeWeekDomainTTime);
 			}

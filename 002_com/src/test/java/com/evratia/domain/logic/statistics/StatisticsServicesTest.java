@@ -85,6 +85,14 @@ public class StatisticsServicesTest {
     }
 
     @Test
+    void theAverageTurnTimeCountsFewerBoxesThanDays() {
+        // 3 boxes in over the 7 days, 75 minutes in all: 25 minutes a box
+        GateHandlingRpxService gate = bean("gateHandlingRpxService", GateHandlingRpxService.class);
+        List<GateInOutTimeWeekDomain> days = gate.selectGateInOutWeekGrid(args(week("option", "Average", "based", "VAN")));
+        assertEquals("25.00", days.get(1).getSumVAN());
+    }
+
+    @Test
     void yardStackingDaysAndMachines() {
         StackHandlingRpxService stack = bean("stackHandlingRpxService", StackHandlingRpxService.class);
         // the yard at the end of 7 March: RPTU0000001 and the goods of RPTU0000005 in, the reefer, four empties
