@@ -563,11 +563,10 @@ public class GateStatisticsImpl implements GateStatisticsService {
 	
 				gateInOutTimeWeekDomainTTime.setTitle1("");
 				gateInOutTimeWeekDomainTTime.setTitle2("T/TIME");
-				// totalVAN/dayGap is int division, so the divisor is truncated while
-				// totalSTime/dayGap stays float. Example: totalSTime 90, totalVAN 20 and dayGap 3
-				// give 30 / 6 = "5.00". When totalVAN is below dayGap the guard sees 0 and "0.00"
-				// is shown even though there was traffic.
-				gateInOutTimeWeekDomainTTime.setSumVAN(totalVAN/dayGap != 0 ? nf2.format((totalSTime/dayGap) / (totalVAN/dayGap)) : "0.00");
+				// dayGap cancels out of the ratio, so the raw totals are divided directly.
+				// Example: totalSTime 90, totalVAN 20 and dayGap 3 give 90 / 20 = "4.50". "0.00"
+				// is shown only when there was no traffic.
+				gateInOutTimeWeekDomainTTime.setSumVAN(totalVAN != 0 ? nf2.format(totalSTime / totalVAN) : "0.00");
 				gateInOutTimeWeekDomainTTime.setSumTime(nf0.format(totalSTime/dayGap));
 				arrayResult.add(1,gateInOutTimeWeekDomainTTime);
 			}else if(inOut.equals("Gate Out")){
@@ -580,7 +579,7 @@ public class GateStatisticsImpl implements GateStatisticsService {
 
 				gateInOutTimeWeekDomainTTime.setTitle1("");
 				gateInOutTimeWeekDomainTTime.setTitle2("T/TIME");
-				gateInOutTimeWeekDomainTTime.setSumVAN(totalVAN/dayGap != 0 ? nf2.format((totalSTime/dayGap) / (totalVAN/dayGap)) : "0.00");
+				gateInOutTimeWeekDomainTTime.setSumVAN(totalVAN != 0 ? nf2.format(totalSTime / totalVAN) : "0.00");
 				gateInOutTimeWeekDomainTTime.setSumTime(nf0.format(totalSTime/dayGap));
 				arrayResult.add(3,gateInOutTimeWeekDomainTTime);
 			}
@@ -595,7 +594,7 @@ public class GateStatisticsImpl implements GateStatisticsService {
 	
 				gateInOutTimeWeekDomainTTime.setTitle1("");
 				gateInOutTimeWeekDomainTTime.setTitle2("T/TIME");
-				gateInOutTimeWeekDomainTTime.setSumTEU(totalTEU/dayGap != 0 ? nf2.format((totalSTime/dayGap) / (totalTEU/dayGap)) : "0.00");
+				gateInOutTimeWeekDomainTTime.setSumTEU(totalTEU != 0 ? nf2.format(totalSTime / totalTEU) : "0.00");
 				gateInOutTimeWeekDomainTTime.setSumTime(nf0.format(totalSTime/dayGap));
 				arrayResult.add(1,gateInOutTimeWeekDomainTTime);
 			}else if(inOut.equals("Gate Out")){
@@ -608,7 +607,7 @@ public class GateStatisticsImpl implements GateStatisticsService {
 
 				gateInOutTimeWeekDomainTTime.setTitle1("");
 				gateInOutTimeWeekDomainTTime.setTitle2("T/TIME");
-				gateInOutTimeWeekDomainTTime.setSumTEU(totalTEU/dayGap != 0 ? nf2.format((totalSTime/dayGap) / (totalTEU/dayGap)) : "0.00");
+				gateInOutTimeWeekDomainTTime.setSumTEU(totalTEU != 0 ? nf2.format(totalSTime / totalTEU) : "0.00");
 				gateInOutTimeWeekDomainTTime.setSumTime(nf0.format(totalSTime/dayGap));
 				arrayResult.add(3,gateInOutTimeWeekDomainTTime);
 			}
