@@ -540,10 +540,9 @@ public class GateTurnTimeStatisticsImpl implements GateTurnTimeStatisticsService
 
                 gateInOutTimeWeekDomainTTime.setTitle1("");
                 gateInOutTimeWeekDomainTTime.setTitle2("T/TIME");
-                // The numerator is a float but the denominator is the truncated per-day count. For
-                // totalSTime 140, totalVAN 20 and dayGap 7 this gives 20.0 / 2 = "10.00". When
-                // totalVAN is below dayGap the per-day count is 0 and the cell reads "0.00".
-                gateInOutTimeWeekDomainTTime.setSumVAN((totalVAN/dayGap) != 0 ? nf2.format((totalSTime/dayGap)/(totalVAN/dayGap)) : "0.00");
+                // dayGap cancels out, so the float total time is divided by the total count. For
+                // totalSTime 140 and totalVAN 20 this gives "7.00". A zero count reads "0.00".
+                gateInOutTimeWeekDomainTTime.setSumVAN(totalVAN != 0 ? nf2.format(totalSTime / totalVAN) : "0.00");
                 gateInOutTimeWeekDomainTTime.setSumTime(nf0.format(totalSTime/dayGap));
 
                 arrayResult.add(1, gateInOutTimeWeekDomainTTime);
@@ -561,7 +560,7 @@ public class GateTurnTimeStatisticsImpl implements GateTurnTimeStatisticsService
 
                 gateInOutTimeWeekDomainTTime.setTitle1("");
                 gateInOutTimeWeekDomainTTime.setTitle2("T/TIME");
-                gateInOutTimeWeekDomainTTime.setSumVAN((totalVAN/dayGap)!=0 ? nf2.format((totalSTime/dayGap)/(totalVAN/dayGap)) : "0.00");
+                gateInOutTimeWeekDomainTTime.setSumVAN(totalVAN != 0 ? nf2.format(totalSTime / totalVAN) : "0.00");
                 gateInOutTimeWeekDomainTTime.setSumTime(nf0.format(totalSTime/dayGap));
 
                 arrayResult.add(3, gateInOutTimeWeekDomainTTime);
@@ -579,7 +578,7 @@ public class GateTurnTimeStatisticsImpl implements GateTurnTimeStatisticsService
 
                 gateInOutTimeWeekDomainTTime.setTitle1("");
                 gateInOutTimeWeekDomainTTime.setTitle2("T/TIME");
-                gateInOutTimeWeekDomainTTime.setSumTEU((totalTEU/dayGap)!=0 ? nf2.format((totalSTime/dayGap)/(totalTEU/dayGap)) : "0.00");
+                gateInOutTimeWeekDomainTTime.setSumTEU(totalTEU != 0 ? nf2.format(totalSTime / totalTEU) : "0.00");
                 gateInOutTimeWeekDomainTTime.setSumTime(nf0.format(totalSTime/dayGap));
 
                 arrayResult.add(1, gateInOutTimeWeekDomainTTime);
@@ -595,7 +594,7 @@ public class GateTurnTimeStatisticsImpl implements GateTurnTimeStatisticsService
 
                 gateInOutTimeWeekDomainTTime.setTitle1("");
                 gateInOutTimeWeekDomainTTime.setTitle2("T/TIME");
-                gateInOutTimeWeekDomainTTime.setSumTEU((totalTEU/dayGap)!=0 ? nf2.format((totalSTime/dayGap)/(totalTEU/dayGap)) : "0.00");
+                gateInOutTimeWeekDomainTTime.setSumTEU(totalTEU != 0 ? nf2.format(totalSTime / totalTEU) : "0.00");
                 gateInOutTimeWeekDomainTTime.setSumTime(nf0.format(totalSTime/dayGap));
 
                 arrayResult.add(3, gateInOutTimeWeekDomainTTime);
