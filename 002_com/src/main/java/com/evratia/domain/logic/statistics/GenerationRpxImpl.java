@@ -798,10 +798,10 @@ public class GenerationRpxImpl implements GenerationRpxService {
 			hatchqty = Integer.parseInt(NullChecker.fixNullStringToZero(statisticsDomain.getHatchqty())); // hatchqty 가 null 이면 0으로 치환 
 		}
 			
-		// Net berth rate divides by common time minus shift time. For example, common 450 and
-		// shift 30 give 420 / 60 = 7, and 150 VAN plus hatch over that gives "21.43".
-		if((grossTime - shiftTime) > 0){
-			statisticsDomain.setNbp(nf.format((van + hatchqty) / ((grossTime - shiftTime)/60))); //Common time
+		// Net berth rate divides by common time, which already excludes shift time. For example,
+		// common 420 gives 420 / 60 = 7, and 150 VAN plus hatch over that gives "21.43".
+		if(grossTime > 0){
+			statisticsDomain.setNbp(nf.format((van + hatchqty) / (grossTime/60))); //Common time
 		}
 		else{
 			statisticsDomain.setNbp("0.00"); //Common time
@@ -828,7 +828,7 @@ public class GenerationRpxImpl implements GenerationRpxService {
 		int van = 0;
 		int hatchqty = 0;
 		
-		if(statisticsDomain.getGrossTime() != null){
+		if(statisticsDomain.getGrossTimeHd() != null){
 			grossTime = Float.valueOf(statisticsDomain.getGrossTimeHd()); // gross time
 		}
 
@@ -934,7 +934,7 @@ public class GenerationRpxImpl implements GenerationRpxService {
 		int van = 0;
 		int hatchqty = 0;
 		
-		if(statisticsDomain.getGrossTime() != null){
+		if(statisticsDomain.getGrossTimeHd() != null){
 			grossTime = Float.valueOf(statisticsDomain.getGrossTimeHd()); // gross time
 		}
 
@@ -1040,7 +1040,7 @@ public class GenerationRpxImpl implements GenerationRpxService {
 			ttlWorkTime = Float.valueOf(statisticsDomain.getCommenTime()); // Common time
 		}
 		
-		if(statisticsDomain.getGrossTime() != null){
+		if(statisticsDomain.getGrossTimeHd() != null){
 			grossTime = Float.valueOf(statisticsDomain.getGrossTimeHd()); // Gross time
 		}
 		
