@@ -1479,10 +1479,10 @@ public class StackHandlingRpxImpl implements StackHandlingRpxService {
 				// With TC rows present, the RS subtotal is added into the TC subtotal key by key.
 				// With no TC rows, totalMap is still the empty map from 1354, so the RS subtotal
 				// is cloned instead and no missing key is parsed. Every key summed here must exist
-				// in both subtotal rows and hold whole-number text or an Integer. A missing key
-				// throws NullPointerException, and text such as "3.5" throws
-				// NumberFormatException. Example: ygy20f "4" in TC and "6" in RS gives the Integer
-				// 10.
+				// in both subtotal rows and hold whole-number text or an Integer, except worktime,
+				// which is summed as a Double. A missing key throws NullPointerException, and text
+				// such as "3.5" in the other keys throws NumberFormatException. Example: ygy20f "4"
+				// in TC and "6" in RS gives the Integer 10.
 				if( tcList.size()>0){
 					totalMap.put("ygy20f", Integer.parseInt(totalMap.get("ygy20f").toString())+ Integer.parseInt(tempMap.get("ygy20f").toString()));
 					totalMap.put("ygy20m", Integer.parseInt(totalMap.get("ygy20m").toString())+ Integer.parseInt(tempMap.get("ygy20m").toString()));
@@ -1517,7 +1517,7 @@ public class StackHandlingRpxImpl implements StackHandlingRpxService {
 					totalMap.put("tot40m", Integer.parseInt(totalMap.get("tot40m").toString())+ Integer.parseInt(tempMap.get("tot40m").toString()));
 					totalMap.put("totvan", Integer.parseInt(totalMap.get("totvan").toString())+ Integer.parseInt(tempMap.get("totvan").toString()));
 					totalMap.put("totteu", Integer.parseInt(totalMap.get("totteu").toString())+ Integer.parseInt(tempMap.get("totteu").toString()));
-					totalMap.put("worktime", Integer.parseInt(totalMap.get("worktime").toString())+ Integer.parseInt(tempMap.get("worktime").toString()));
+					totalMap.put("worktime", Double.parseDouble(totalMap.get("worktime").toString())+ Double.parseDouble(tempMap.get("worktime").toString()));
 					totalMap.put("workrate", Integer.parseInt(totalMap.get("workrate").toString())+ Integer.parseInt(tempMap.get("workrate").toString()));
 				}else {
 					totalMap = (HashMap)tempMap.clone();
@@ -1747,7 +1747,7 @@ public class StackHandlingRpxImpl implements StackHandlingRpxService {
     		seqNoTemp 	    = seqNo;
 		}
 		
-		if(!multiRowCheck && newMap != null){
+		if(newMap != null){
 			returnList.add(newMap);	
 		}
 		
@@ -1779,19 +1779,16 @@ public class StackHandlingRpxImpl implements StackHandlingRpxService {
 		int yy = Integer.parseInt(yymm.substring(0,2));
 		int mm = Integer.parseInt(yymm.substring(2,4));
 		String returnYy="", returnMm="";
+		yy += (mm - 1 + i) / 12;
+		mm = (mm - 1 + i) % 12 + 1;
 
 		// Keeps the year two digits wide, e.g. year 5 becomes "05", so results compare equal to
 		// YYMM strings from the query.
 		returnYy = (Integer.toString(yy).length()==1)?"0"+Integer.toString(yy):Integer.toString(yy);
 		
-		if(mm==12){
-			returnYy = (Integer.toString(yy+1).length()==1)?"0"+Integer.toString(yy+1):Integer.toString(yy+1);
-			returnMm = "01";
-		}else{
-			// Below December the offset is added to the month and zero-padded, e.g. month 03 plus
-			// 2 gives "05".
-			returnMm = (Integer.toString(mm+i).length()==1)?"0"+Integer.toString(mm+i):Integer.toString(mm+i);
-		}
+		// The offset is added above, rolling past December into the next year, and the month is
+		// zero-padded, e.g. month 03 plus 2 gives "05" and month 11 plus 2 gives "01".
+		returnMm = (Integer.toString(mm).length()==1)?"0"+Integer.toString(mm):Integer.toString(mm);
 		
 		return returnYy+returnMm;
 	}
@@ -2018,7 +2015,7 @@ public class StackHandlingRpxImpl implements StackHandlingRpxService {
 				if(userName!=null && userName.equals("\ufffd\ufffd  \ufffd\ufffd")){
 					
 					for(int k=0; k<=searchMonthGap; k++){
-						Double workTimeHr      = (map.get("workTimeHr"+Integer.toString(k+1))==null)?0.0:Double.parseDouble((String) map.get("workTimeHr"+Integer.toString(k+1)));
+						Double workTimeHr      = (map.get("workTimeHr"+Integer.toString(k+1))==null)?0.0:Double.parseDouble(((String) map.get("workTimeHr"+Integer.toString(k+1))).replace(",", ""));
 						// A null slot counts as 0; a missing workTimeHr column adds 0.0.
 						allTotal[k]   = (allTotal[k]==null?0:allTotal[k])+workTimeHr;
 						

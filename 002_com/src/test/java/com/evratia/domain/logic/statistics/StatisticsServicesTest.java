@@ -93,6 +93,13 @@ public class StatisticsServicesTest {
     }
 
     @Test
+    void theMonthlyDriverSummaryKeepsItsLastDriver() {
+        StackHandlingRpxService stack = bean("stackHandlingRpxService", StackHandlingRpxService.class);
+        List<?> drivers = stack.selectMonthlyDriverSummary(args(week("fromDate", "2023-03-01", "toDate", "2023-03-31")));
+        assertTrue(drivers.stream().anyMatch(d -> "driver3".equals(((Map<?, ?>) d).get("userId"))));
+    }
+
+    @Test
     void yardStackingDaysAndMachines() {
         StackHandlingRpxService stack = bean("stackHandlingRpxService", StackHandlingRpxService.class);
         // the yard at the end of 7 March: RPTU0000001 and the goods of RPTU0000005 in, the reefer, four empties
