@@ -36,7 +36,7 @@ public class ExchangeRateImpl implements ExchangeRateService {
 	public void updateExchangeRate(long rateId,
 			ExchangeRateDomain exchangeRateDomain) {
 		// A rate change is two steps in one transaction: the row with rateId is updated, then the
-		// new rate is inserted. Both commit or both roll back, and the exception is not passed on
+		// new rate is inserted. Both commit or both roll back, and the exception is passed on
 		// to the caller.
 		TransactionStatus transStatus = TransactionHandlerImpl
 				.getStatus(txManager);
@@ -46,6 +46,10 @@ public class ExchangeRateImpl implements ExchangeRateService {
 			txManager.commit(transStatus);
 		} catch (Exception e) {
 			txManager.rollback(transStatus);
+			if (e instanceof RuntimeException) {
+				throw (RuntimeException) e;
+			}
+			throw new RuntimeException(e);
 		}
 	}
 
