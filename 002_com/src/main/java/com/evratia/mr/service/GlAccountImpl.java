@@ -41,7 +41,7 @@ public class GlAccountImpl implements GlAccountService {
 	public void insertGlAccount(GlAccountDomain glAccountDomain, ArrayList<HashMap> arr) {
 		// The account is saved, then its detail types are replaced. All rows for the account
 		// number are deleted before arr is inserted, so arr must hold the full set. On any
-		// exception everything rolls back and nothing is rethrown.
+		// exception everything rolls back and the failure is rethrown to the caller.
 		TransactionStatus transStatus = TransactionHandlerImpl
 		.getStatus(txManager);
 		try {
@@ -53,6 +53,7 @@ public class GlAccountImpl implements GlAccountService {
 			txManager.commit(transStatus);
 		} catch (Exception e) {
 			txManager.rollback(transStatus);
+			throw new RuntimeException(e);
 		}
 
 	}
@@ -71,6 +72,7 @@ public class GlAccountImpl implements GlAccountService {
 			txManager.commit(transStatus);
 		} catch (Exception e) {
 			txManager.rollback(transStatus);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -87,6 +89,7 @@ public class GlAccountImpl implements GlAccountService {
 			txManager.commit(transStatus);
 		} catch (Exception e) {
 			txManager.rollback(transStatus);
+			throw new RuntimeException(e);
 		}
 	}
 
