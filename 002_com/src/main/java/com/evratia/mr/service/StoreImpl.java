@@ -157,6 +157,8 @@ public class StoreImpl implements StoreService{
 			txManager.commit(transStatus);
 		} catch(Exception e) {
 			txManager.rollback(transStatus);
+			if (e instanceof RuntimeException) throw (RuntimeException) e;
+			throw new RuntimeException(e);
 		}
 	}
 	public void deleteCostCenterStoreRoom(HashMap map) {
