@@ -66,6 +66,7 @@ public class VendorImpl implements VendorService{
 			txManager.commit(transStatus);
 		} catch(Exception e) {
 			txManager.rollback(transStatus);
+			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 		}
 	}
 
@@ -88,6 +89,7 @@ public class VendorImpl implements VendorService{
 			txManager.commit(transStatus);
 		} catch(Exception e) {
 			txManager.rollback(transStatus);
+			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 		}
 	}
 
@@ -107,6 +109,7 @@ public class VendorImpl implements VendorService{
 			txManager.commit(transStatus);
 		} catch(Exception e) {
 			txManager.rollback(transStatus);
+			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 		}
 	}
 
@@ -203,6 +206,7 @@ public class VendorImpl implements VendorService{
 			txManager.commit(transStatus);
 		} catch(Exception e) {
 			txManager.rollback(transStatus);
+			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 		}
 	}
 }

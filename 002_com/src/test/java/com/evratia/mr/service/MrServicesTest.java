@@ -2,6 +2,7 @@ package com.evratia.mr.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evratia.TosServerContext;
@@ -135,6 +136,20 @@ class MrServicesTest {
             jdbc().update("DELETE FROM MNR_ADDRESS WHERE MNR_ADDR_VENDOR_NO = 'TSTV'");
             jdbc().update("DELETE FROM MNR_VENDOR WHERE MNR_VEND_VENDOR_NO = 'TSTV'");
         }
+    }
+
+    @Test
+    void aVendorWhoseNumberIsTakenIsNotSavedAndTheCallerIsTold() {
+        VendorService vendors = bean("vendorService", VendorService.class);
+        VendorDomain vendor = new VendorDomain();
+        vendor.setVendorNo("V001");
+        AddressDomain address = new AddressDomain();
+        address.setVendorNo("V001");
+        address.setAddress("9 Test Street");
+        int addresses = vendors.getListAddress("V001").size();
+        assertThrows(RuntimeException.class, () -> vendors.insertVendor(vendor, address,
+                new ArrayList<>(List.of(map("vendorNo", "V001", "costCenterNo", "CC200")))));
+        assertEquals(addresses, vendors.getListAddress("V001").size());
     }
 
     @Test
