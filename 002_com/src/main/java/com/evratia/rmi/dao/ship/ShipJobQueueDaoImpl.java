@@ -607,7 +607,7 @@ public class ShipJobQueueDaoImpl extends SqlMapClientDaoSupport implements ShipJ
 				//loop to modify all the records. 
 				for(Iterator itr1=shipPlanList.iterator(); itr1.hasNext();) {
 					shipJobQueueDomain = (ShipPlanDomain)itr1.next();
-					param = new ShipPlanDomain();
+					param = shipJobQueueDomain;
 					// This resolves to the single-record overload, since param is declared as
 					// ShipPlanDomain.
 					assignGCForActive(param);
@@ -640,7 +640,7 @@ public class ShipJobQueueDaoImpl extends SqlMapClientDaoSupport implements ShipJ
 				//loop to modify all the records. 
 				for(Iterator itr1=shipPlanList.iterator(); itr1.hasNext();) {
 					shipJobQueueDomain = (ShipPlanDomain)itr1.next();
-					param = new ShipPlanDomain();
+					param = shipJobQueueDomain;
 					// This resolves to the single-record overload, since param is declared as
 					// ShipPlanDomain.
 					unassignGCForDeactive(param);
