@@ -160,7 +160,7 @@ public class JobPlanDaoImpl extends SqlMapClientDaoSupport  implements JobPlanDa
 				if(arrJobOrder.size()>0){
 					excutor.startBatch();
 					for(JobOrderListDomain jobOrderDomain:arrJobOrder){
-						getSqlMapClientTemplate().insert("JobOrderList.insertJobOrderList",jobOrderDomain);
+						excutor.insert("JobOrderList.insertJobOrderList",jobOrderDomain);
 					}					
 					// executeBatch is reached only after every element was passed to the insert
 					// call. An SQLException from any element ends the callback, and the template
@@ -182,7 +182,7 @@ public class JobPlanDaoImpl extends SqlMapClientDaoSupport  implements JobPlanDa
 				if(arrJobOrder.size()>0){
 					excutor.startBatch();
 					for(JobOrderListDomain jobOrderDomain:arrJobOrder){
-						getSqlMapClientTemplate().insert("JobOrderList.updateEtsJobTime",jobOrderDomain);
+						excutor.insert("JobOrderList.updateEtsJobTime",jobOrderDomain);
 					}					
 					excutor.executeBatch();
 				}
