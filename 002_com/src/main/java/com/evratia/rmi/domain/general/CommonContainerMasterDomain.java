@@ -618,6 +618,13 @@ public class CommonContainerMasterDomain implements Serializable {
 		return isEqual;
 	}
 
+	/**
+	 * Hashes the same text that equals compares, so equal objects share a hash code.
+	 */
+	public int hashCode(){
+		return this.toString().hashCode();
+	}
+
 
 	/**
 	 * @return Returns the selectedContArr.
