@@ -135,8 +135,8 @@ public class PoolServiceImpl implements PoolService{
 	}
 	
 	/**
-	 * This update runs in its own transaction. On failure it rolls back and returns without
-	 * rethrowing.
+	 * This update runs in its own transaction. On failure it rolls back and rethrows the
+	 * exception as an unchecked exception.
 	 */
 	public void updateAllocCranePool(PoolServiceDomain poolServiceDomainIn){
 		TransactionStatus transStatus = TransactionHandlerImpl.getStatus(txManager);
@@ -146,6 +146,8 @@ public class PoolServiceImpl implements PoolService{
 		}
 		catch(Exception ex){
 		    txManager.rollback(transStatus);
+		    if (ex instanceof RuntimeException) throw (RuntimeException) ex;
+		    throw new RuntimeException(ex);
 		}
 	}
 
