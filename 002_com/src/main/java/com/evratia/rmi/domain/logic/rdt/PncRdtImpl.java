@@ -338,9 +338,10 @@ public class PncRdtImpl implements PncRdtService
     {
         TransactionStatus transStatus = TransactionHandlerImpl.getStatus(txManager);
 
-        String msg = pncRdtDao.funRestacking(rdtRestackingDomain);
+        String msg = "99";
         try
         {
+            msg = pncRdtDao.funRestacking(rdtRestackingDomain);
             if("00".equals(msg))
             {
                 // Refer container weight update
@@ -364,6 +365,7 @@ public class PncRdtImpl implements PncRdtService
         }
         catch (Exception e) {
             txManager.rollback(transStatus);
+            msg = "99";
             e.printStackTrace();
         }
 
