@@ -80,6 +80,7 @@ public class CllMovinsImpl implements CllMovinsService {
 			txManager.commit(transStatus);
 		} catch (Exception exceptionTran) {
 			txManager.rollback(transStatus);
+			throw toUnchecked(exceptionTran);
 		}
 	}
 
@@ -97,6 +98,7 @@ public class CllMovinsImpl implements CllMovinsService {
 			txManager.commit(transStatus);
 		} catch (Exception exceptionTran) {
 			txManager.rollback(transStatus);
+			throw toUnchecked(exceptionTran);
 		}
 	}
 
@@ -114,6 +116,7 @@ public class CllMovinsImpl implements CllMovinsService {
 			txManager.commit(transStatus);
 		} catch (Exception exceptionTran) {
 			txManager.rollback(transStatus);
+			throw toUnchecked(exceptionTran);
 		}
 	}
 
@@ -132,6 +135,7 @@ public class CllMovinsImpl implements CllMovinsService {
 			txManager.commit(transStatus);
 		} catch (Exception exceptionTran) {
 			txManager.rollback(transStatus);
+			throw toUnchecked(exceptionTran);
 		}
 	}
 
@@ -153,6 +157,7 @@ public class CllMovinsImpl implements CllMovinsService {
 			txManager.commit(transStatus);
 		} catch (Exception exceptionTran) {
 			txManager.rollback(transStatus);
+			throw toUnchecked(exceptionTran);
 		}
 	}
 
@@ -170,6 +175,7 @@ public class CllMovinsImpl implements CllMovinsService {
 			txManager.commit(transStatus);
 		} catch (Exception exceptionTran) {
 			txManager.rollback(transStatus);
+			throw toUnchecked(exceptionTran);
 		}
 	}
 
@@ -187,6 +193,7 @@ public class CllMovinsImpl implements CllMovinsService {
 			txManager.commit(transStatus);
 		} catch (Exception exceptionTran) {
 			txManager.rollback(transStatus);
+			throw toUnchecked(exceptionTran);
 		}
 	}
 
@@ -217,6 +224,7 @@ public class CllMovinsImpl implements CllMovinsService {
 			txManager.commit(transStatus);
 		} catch (Exception exceptionTran) {
 			txManager.rollback(transStatus);
+			throw toUnchecked(exceptionTran);
 		}
 	}
 
@@ -243,6 +251,7 @@ public class CllMovinsImpl implements CllMovinsService {
 			txManager.commit(transStatus);
 		} catch (Exception exceptionTran) {
 			txManager.rollback(transStatus);
+			throw toUnchecked(exceptionTran);
 		}
 	}
 
@@ -268,6 +277,7 @@ public class CllMovinsImpl implements CllMovinsService {
 			txManager.commit(transStatus);
 		} catch (Exception exceptionTran) {
 			txManager.rollback(transStatus);
+			throw toUnchecked(exceptionTran);
 		}
 	}
 
@@ -283,6 +293,7 @@ public class CllMovinsImpl implements CllMovinsService {
 			txManager.commit(transStatus);
 		} catch (Exception exceptionTran) {
 			txManager.rollback(transStatus);
+			throw toUnchecked(exceptionTran);
 		}
 	}
 
@@ -296,6 +307,10 @@ public class CllMovinsImpl implements CllMovinsService {
 		}else{
 			return false;
 		}
+	}
+
+	private static RuntimeException toUnchecked(Exception e) {
+		return (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 	}
 
 }
