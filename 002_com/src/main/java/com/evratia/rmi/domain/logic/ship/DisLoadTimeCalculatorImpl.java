@@ -113,6 +113,7 @@ public class DisLoadTimeCalculatorImpl implements  DisLoadTimeCalculatorService 
 
         this.vessel = vessel;
         this.voyage = voyage;
+        changedQueueRects.clear();
         // getInitialDateTime also stores this value in the field initialDateTime, which assigneGC
         // reads for the first queue of each hatch.
         String initialDateTime = getInitialDateTime(vessel, voyage);
@@ -234,6 +235,7 @@ public class DisLoadTimeCalculatorImpl implements  DisLoadTimeCalculatorService 
 	 * grows with the length of these chains.
 	 */
 	private void assignRecursively(ShipQueue queue){
+		if(queue.getGCSchedule() == null) return;
 		queue.assigneGC();
 		inputChangedQueueRectForDBSave(queue);
 	
@@ -244,6 +246,7 @@ public class DisLoadTimeCalculatorImpl implements  DisLoadTimeCalculatorService 
 				ShipQueue nextGCQueue = queue.getNextGCBrother();
 				
 				if(nextHatchQueue.getHatchQueue().extJob.equals(nextGCQueue.getHatchQueue().extJob)
+					&& nextHatchQueue.getGCSchedule() != null
 					&& nextHatchQueue.getGCSchedule().getGC().equals(nextGCQueue.getGCSchedule().getGC())){
 					if(nextHatchQueue.indexInHatch() < nextGCQueue.indexInHatch()){
 						assignRecursively(nextHatchQueue);
@@ -267,7 +270,7 @@ public class DisLoadTimeCalculatorImpl implements  DisLoadTimeCalculatorService 
 	
 	/**
 	 * Stamps vessel and voyage on every changed queue and writes them through two updates. The map
-	 * is cleared only after both return, so entries from a failed run remain for the next one.
+	 * is cleared after both return, and excute clears it again when a run starts.
 	 */
 	private void saveChangedQueue() throws Exception{
 		Enumeration<ShipJobQueueDomain> enumeration = changedQueueRects.elements();
@@ -689,9 +692,12 @@ public class DisLoadTimeCalculatorImpl implements  DisLoadTimeCalculatorService 
 						int breakTime = gcSchedule.getNextBreakTime(gcSchedule.getLastAllocatedGCJobIndex());
 						totalTime += breakTime;
 						gcSchedule.iterator().next();							
+						gcSchedule.setLastAllocationDateTime(gcSchedule.getLastAllocatedGCJob().getStartDateTime());
 						
-						if( (getWaitingTime() - gapTimeUntilendDateTimeOfGCJob - breakTime) > 0)
+						if( (getWaitingTime() - gapTimeUntilendDateTimeOfGCJob - breakTime) > 0){
+							totalTime += getWaitingTime() - gapTimeUntilendDateTimeOfGCJob - breakTime;
 							gcSchedule.plusAllocationTime(getWaitingTime()-gapTimeUntilendDateTimeOfGCJob - breakTime);
+						}
 					} else{
 						// No later crane job exists, so the running phase below ignores crane job
 						// windows.
@@ -725,7 +731,7 @@ public class DisLoadTimeCalculatorImpl implements  DisLoadTimeCalculatorService 
 								int breakTime = gcSchedule.getNextBreakTime(gcSchedule.getLastAllocatedGCJobIndex());
 								runningTime += breakTime;
 								gcSchedule.iterator().next();
-								gcSchedule.plusAllocationTime(breakTime);
+								gcSchedule.plusAllocationTime(breakTime + planData.getTimeRequired());
 							} else{
 								isEnabledGCJob = false;							
 								gcSchedule.plusAllocationTime(planData.getTimeRequired());
