@@ -344,12 +344,12 @@ public class ShipJobQueueImpl implements ShipJobQueueService
                 
                     int prevSeq = Integer.parseInt(prevDom.getSeq());
                     int curSeq = Integer.parseInt(curDom.getSeq());
-                    // Only an exact repeat is bumped, and it is compared with the already updated
-                    // predecessor. Sequences 3,3,3 become 3,4,3.
-                    if (prevSeq == curSeq) {
+                    // A sequence not above the already updated predecessor is moved just past it.
+                    // Sequences 3,3,3 become 3,4,5.
+                    if (curSeq <= prevSeq) {
                         isRepair = true;
                         // Update Seq
-                        curSeq = curSeq + 1;
+                        curSeq = prevSeq + 1;
                         curDom.setSeq(String.valueOf(curSeq));
                     }
                 }                
@@ -503,10 +503,12 @@ public class ShipJobQueueImpl implements ShipJobQueueService
     public boolean isChangedBerthingInfo(VoyageDomain voyageDomain) {
         VoyageDomain dbBerthingInfo = berthVesselVoyageDao.getVoyageBerthingInfo(voyageDomain);
         
-        // Returns false only when all three fields are equal. Any difference counts as a change.
+        // Returns false only when side, position and berthing date and time are all equal. Any
+        // difference counts as a change.
         if (dbBerthingInfo.getBerthside().equals(voyageDomain.getBerthside()) &&
             dbBerthingInfo.getStartpos().equals(voyageDomain.getStartpos()) &&
-            dbBerthingInfo.getEstber_date().equals(voyageDomain.getEstber_time())) 
+            dbBerthingInfo.getEstber_date().equals(voyageDomain.getEstber_date()) &&
+            dbBerthingInfo.getEstber_time().equals(voyageDomain.getEstber_time())) 
         {
             return false;
         } else {
@@ -609,10 +611,10 @@ public class ShipJobQueueImpl implements ShipJobQueueService
             this.resetDualCycleNoTr(shipPlanDomain);
             int loadingMove = shipJobQueueDao.getPossibleLoadingDualMove(shipPlanDomain);  
             int dischargingMove = shipJobQueueDao.getPossibleDischargingDualMove(shipPlanDomain);
-            // For example, 10 discharging and 4 loading moves give 6, while 4 discharging and 10
-            // loading give 4. The loading count is never stored on its own.
+            // For example, 10 discharging and 4 loading moves give 4, while 4 discharging and 10
+            // loading give 4. The smaller of the two counts is stored.
             if (( dischargingMove - loadingMove ) > 0) {
-                shipPlanDomain.setMovesOfDualCycle( dischargingMove - loadingMove );
+                shipPlanDomain.setMovesOfDualCycle( loadingMove );
             }
             else {
                 shipPlanDomain.setMovesOfDualCycle( dischargingMove );
