@@ -514,6 +514,7 @@ public class ShipPlanImpl implements ShipPlanService {
                 shipPlanDao.updateClassChange(planDomain);
                 shipPlanDao.updateClassChangeBaplie(planDomain);
                 updateJobQueue(quemap);
+                this.txManager.commit(transStatus);
             } catch (Exception e) {
                 this.txManager.rollback(transStatus);
             }
@@ -1090,12 +1091,13 @@ public class ShipPlanImpl implements ShipPlanService {
              jobOrderListDao.deleteJobOrderListByShip(planOrderList);
           }
           else if("RP".equals(mode) || "P".equals(mode)) {
-             // Exceptions from the ETW step are printed and not rethrown. The caller's transaction
-             // therefore still commits whatever was written before the failure.
+             // Exceptions from the ETW step are printed and rethrown, so the caller's transaction
+             // rolls back whatever was written before the failure.
              try {
                 updateQueueEtw(planOrderList, mode, map);
              } catch (Exception e) {
             	 e.printStackTrace();
+            	 throw new RuntimeException(e);
              }
           }
           
@@ -1289,6 +1291,12 @@ public class ShipPlanImpl implements ShipPlanService {
                    else{
                       
                       AlgorYardPlanParamDomain ypParam = null;
+                      HashMap contHm = new HashMap();
+                      contHm.put("contNo", jobDomain.getJobOdrContno());
+                      contHm.put("point", jobDomain.getJobOdrPoint());
+                      containerInquiryDomain = containerInquiryDao.getContainerInfo(contHm);
+                      // A discharge container not yet in the terminal has no visit; its order is then made without its data.
+                      if(containerInquiryDomain == null) containerInquiryDomain = new ContainerInquiryDomainVO();
                       ypParam = jobPlanService.setYardPlanParam(containerInquiryDomain, "D");
                       ypParam.setRetYardLocation(containerInquiryDomain.getYardPosition());
                       ypParam = algorYardPlanAllocatorService.getYardLocationAllocation(ypParam);
