@@ -199,7 +199,7 @@ public class CllLoadingCrossCheckImpl implements CllLoadingCrossCheckService {
 		// earlier rows. With REQUIRED propagation, a transaction already open on the calling
 		// thread is joined instead. In that case the commit below does not end it, and a rollback
 		// marks it rollback-only.
-		TransactionStatus tranStatus = this.txManager.getTransaction(trans);	
+		TransactionStatus tranStatus;
 
 		String xYardClass = "";
 		String vessel     = "";
@@ -226,6 +226,7 @@ public class CllLoadingCrossCheckImpl implements CllLoadingCrossCheckService {
 	    		}	    		
 	    	}			
 		}
+		tranStatus = this.txManager.getTransaction(trans);
 	    // Only PNC takes this branch. HJNC, and a terminal list with neither name, both use the
 	    // second branch.
 	    if("PNC".equals(tmlCode)){
@@ -395,7 +396,7 @@ public class CllLoadingCrossCheckImpl implements CllLoadingCrossCheckService {
 								String vesselType = "";
 								
 								// vessel type of the inbound voyage
-								if("".equals(intCllDomain.getInVessel())==false) {
+								if("".equals(NullChecker.fixNullString(intCllDomain.getInVessel()))==false) {
 									VoyageDomain voyageDomainParameter = new VoyageDomain();
 									voyageDomainParameter.setVessel(NullChecker.fixNullString(intCllDomain.getInVessel()).substring(0,4));				    
 									voyageDomainParameter.setVoyage(NullChecker.fixNullString(intCllDomain.getInVoyage()));
@@ -783,6 +784,7 @@ public class CllLoadingCrossCheckImpl implements CllLoadingCrossCheckService {
 				e.printStackTrace();
 				//txmanager rollback
 				this.txManager.rollback(tranStatus);
+				throw e;
 			}	 
 			
 	    }else{
@@ -815,7 +817,7 @@ public class CllLoadingCrossCheckImpl implements CllLoadingCrossCheckService {
 						// emptyBlockCheck stays null when the location is empty, which keeps the
 						// row out of the auto-completion below. A non-empty location must be at
 						// least two characters long, and its first two characters are the block.
-						if(!"".equals(intCllDomain.getVspShpLocation())){
+						if(!"".equals(NullChecker.fixNullString(intCllDomain.getVspShpLocation()))){
 							yardBlockDomain.setCdyYblkBlock(NullChecker.fixNullString(intCllDomain.getVspShpLocation()).substring(0,2));
 							emptyBlockCheck = cllLoadingCrossCheck.selectEmptyBlockCheck(yardBlockDomain);
 						}
@@ -951,7 +953,7 @@ public class CllLoadingCrossCheckImpl implements CllLoadingCrossCheckService {
 								String vesselType = "";
 								
 								// vessel type of the inbound voyage
-								if("".equals(intCllDomain.getInVessel())==false) {
+								if("".equals(NullChecker.fixNullString(intCllDomain.getInVessel()))==false) {
 									VoyageDomain voyageDomainParameter = new VoyageDomain();
 									voyageDomainParameter.setVessel(NullChecker.fixNullString(intCllDomain.getInVessel()).substring(0,4));				    
 									voyageDomainParameter.setVoyage(NullChecker.fixNullString(intCllDomain.getInVoyage()));
@@ -1341,6 +1343,7 @@ public class CllLoadingCrossCheckImpl implements CllLoadingCrossCheckService {
 				e.printStackTrace();
 				//txmanager rollback
 				this.txManager.rollback(tranStatus);
+				throw e;
 			}
 	    }
 		
