@@ -245,6 +245,10 @@ public class JobOrderListImpl implements JobOrderListService {
             txManager.commit(transStatus);
         } catch(Exception e ) {
             txManager.rollback(transStatus);
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
+            }
+            throw new RuntimeException(e);
         }
     }
 
@@ -516,6 +520,8 @@ public class JobOrderListImpl implements JobOrderListService {
 	           } else {
 	        	   errorcode = 1;
 	           }
+	        } else {
+	        	errorcode = 1;
 	        }
       	}
       	  
@@ -608,11 +614,11 @@ public class JobOrderListImpl implements JobOrderListService {
 		         
 		  updateMachineStatus(hash);
 
-		  machineOperationDao.getMaxMachineWorktime(hash);
+		  String seqMaxWorktime = machineOperationDao.getMaxMachineWorktime(hash);
 		        
-		  if(result != null) {
+		  if(seqMaxWorktime != null) {
 		  arg.setMachine(machine);
-		  arg.setSequence((String)result.get("maxdata"));
+		  arg.setSequence(seqMaxWorktime);
 		  arg = machineOperationDao.getOneMachineWorktime(arg);
 		  
 		  interval = (int)DateTimeUtil.getGapTimeReturnMinute(arg.getSequence(), dateLogout+timeLogout, "yyyymmddhhmmss");            
@@ -680,8 +686,8 @@ public class JobOrderListImpl implements JobOrderListService {
 		            containerMasterDao.updateCycContainerForInStack(cycCont);
 	            }
 	           
-	            cyyCont.setCyyContContno(cycCont.getCycContContno());
-	            cyyCont.setCyyContPoint(cycCont.getCycContPoint());
+	            cyyCont.setCyyContContno(arg.getJobOdrContno());
+	            cyyCont.setCyyContPoint(arg.getJobOdrPoint());
 	            cyyCont.setCyyContClocation(arg.getIndexLocation());        
 	            cyyCont.setCyyContCsituation(situ);
 	            cyyCont.setCyyContMachineid(arg.getJobOdrArmgc());
@@ -816,8 +822,8 @@ public class JobOrderListImpl implements JobOrderListService {
                     HashMap arg = new HashMap();
 
                     if(jobOrderListDomain.getIndexLocation().split("-").length > 1) {
-                        arg.put("location", jobOrderListDomain.getIndexLocation().substring(1, 9));
-                        arg.put("tier", jobOrderListDomain.getIndexLocation().substring(10));
+                        arg.put("location", jobOrderListDomain.getIndexLocation().substring(0, 8));
+                        arg.put("tier", jobOrderListDomain.getIndexLocation().substring(9));
 
                         if( flagCheckRehandle ) {                        
 	                        ArrayList<YardInContainerDomain> aryList = yardInContainerDao.getUpperTierContainer(arg);
@@ -1969,7 +1975,9 @@ public class JobOrderListImpl implements JobOrderListService {
                     if (arg.getJobOdrYtno() != null && !"".equals(NullChecker.fixNullString(arg.getJobOdrYtno()))) {
                         mch.setMachine(arg.getJobOdrYtno());
 
-                        String driverYT = machineOperationDao.getStatusFieldForMachine(arg.getJobOdrYtno()).split("\\^")[1];
+                        String[] aryMchStatus = NullChecker.fixNullString(machineOperationDao.getStatusFieldForMachine(arg.getJobOdrYtno())).split("\\^");
+                        if(aryMchStatus.length > 1) {
+                        String driverYT = aryMchStatus[1];
 
                         HashMap mapYT = machineOperationDao.getUserGroup(driverYT, arg.getJobOdrYtno());
                         String groupYT = "";
@@ -1992,6 +2000,7 @@ public class JobOrderListImpl implements JobOrderListService {
 
                         if(aryOper.size() == 0) {
                         	machineOperationDao.insertMchOperation(mch);
+                        }
                         }
                     }
                 } else {
@@ -2087,7 +2096,7 @@ public class JobOrderListImpl implements JobOrderListService {
         		if( commodity.equals(yardMCommodity) == false ) {
         			boolean checkFlag = false;
         			int countDelim = StringHandler.getDelimCount(yardACommodity, ",");
-        			for( int i = 0; i < countDelim; i++ ) {
+        			for( int i = 0; i <= countDelim; i++ ) {
         				temp = StringHandler.getPieceStr(yardACommodity, ",", i);
         				if(  commodity.equals(temp) ) {
         					checkFlag = true;
@@ -2144,7 +2153,7 @@ public class JobOrderListImpl implements JobOrderListService {
 		            			if ( tempISOLength != lengthISO ) {
 		            				errorcode = 21;
 		            			}
-			    	        	if ( countTier > 0 ) {
+			    	        	if ( tier > 0 ) {
 					            	if( stackTier >= tier ) {
 			    	            		errorcode = 24;
 					            	}
@@ -2482,6 +2491,7 @@ public class JobOrderListImpl implements JobOrderListService {
                     if("GI GO GC".contains(pOrder.getJobOdrJobtype())) {
 	                    jobOrderListDao.updateCleanReadyForArmgc(order.getJobOdrArmgc());
 	                    jobOrderListDao.updateYTReady(order);
+	                    result = true;
                     } else if("DS MI LC".contains(pOrder.getJobOdrJobtype())) {
                     	if ("Y".equals(pOrder.getJobOdr1stdone()) == false) {
                     		order.setJobOdrEtwdate(etw.substring(0, 8));
@@ -2497,6 +2507,7 @@ public class JobOrderListImpl implements JobOrderListService {
                     	
                     	jobOrderListDao.updateCleanReadyForArmgc(order.getJobOdrArmgc());
                         jobOrderListDao.updateYTReady(order);
+                        result = true;
                         } else if("DS MI LC".contains(order.getJobOdrJobtype())) {
                     	if ("Y".equals(pOrder.getJobOdr1stdone()) == false) {                    		
                     		order.setJobOdrEtwdate(etw.substring(0, 8));
@@ -2511,6 +2522,7 @@ public class JobOrderListImpl implements JobOrderListService {
                             jobOrderListDao.updateJobOrderForResequencing(pOrder);
                     	}
                     	jobOrderListDao.updateYTReady(order);
+                    	result = true;
                     } else if( isSwappable(order, pOrder) ) {
                     	String tempYT = pOrder.getJobOdrYtno();
                     	String neighbor = pOrder.getJobOdrYtNeighbor();

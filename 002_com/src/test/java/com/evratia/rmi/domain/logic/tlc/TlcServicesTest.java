@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evratia.SeedRows;
 import com.evratia.TosServerContext;
 import com.evratia.rmi.domain.logic.supervisor.SupervisorService;
 import com.evratia.rmi.domain.supervisor.SupervisorDomain;
@@ -15,6 +16,7 @@ import com.evratia.rmi.domain.tlc.QuayOrderDomain;
 import com.evratia.rmi.domain.tlc.JobScheduleDomain;
 import com.evratia.rmi.domain.tlc.STSYardJobOrderSummaryDomain;
 import com.evratia.rmi.domain.tlc.YardJobOrderSummaryDomain;
+import com.evratia.util.DateTimeUtil;
 import com.sytarix.operation.service.OperationImpl;
 import com.sytarix.operation.service.OperationService;
 
@@ -280,4 +282,34 @@ class TlcServicesTest {
         call.setQueuename("Q1D");
         assertEquals("1", quay.getQuayOrderStat(call));
     }
+
+    @Test
+    void aTakenTierOfAYardStackIsRefusedAndTheOneAboveItIsFree() {
+        JobOrderListImpl orders = bean("jobOrderListService", JobOrderListImpl.class);
+        // bay 06 of A1 (bays 11 and 12) for general containers; TRYU0000088 (22G1) stands at A1-12-01-1
+        jdbc().update("INSERT INTO CDY_YBAY (CDY_YBAY_BLOCK, CDY_YBAY_BAY, CDY_YBAY_BAYNAME, CDY_YBAY_ROWSTART, CDY_YBAY_ROWEND, CDY_YBAY_TIERMAX,"
+                + " CDY_YBAY_TIERDEFAULT, CDY_YBAY_MCOMMODITY) VALUES ('A1', '06', '11', 1, 6, 5, 4, 'GEN')");
+        try {
+            assertEquals(24, orders.checkValidYardLocation("A1-11-01-1", "22G1", "XX", "GEN"));
+            assertEquals(0, orders.checkValidYardLocation("A1-11-01-2", "22G1", "XX", "GEN"));
+        } finally {
+            jdbc().update("DELETE FROM CDY_YBAY WHERE CDY_YBAY_BLOCK = 'A1' AND CDY_YBAY_BAY = '06'");
+        }
+    }
+
+    @Test
+    void aLoggedOutMachinesWorktimeIsClosed() {
+        SeedRows machine = SeedRows.keep("CDY_MACHINE", "CDY_MCHN_CODE = 'AR01'");
+        String today = Integer.toString(DateTimeUtil.getDay());
+        jdbc().update("INSERT INTO MCH_WORKTIME (MCH_WORK_MACHINE, MCH_WORK_SEQNO, MCH_WORK_USERID, MCH_WORK_STARTDATE, MCH_WORK_STARTTIME)"
+                + " VALUES ('AR01', ?, 'tos', ?, '000000')", today + "000000", today);
+        try {
+            assertEquals(0, bean("jobOrderListService", JobOrderListService.class).logoutMachine("AR01", "AR", "", ""));
+            assertEquals(today, jdbc().queryForObject("SELECT MCH_WORK_ENDDATE FROM MCH_WORKTIME WHERE MCH_WORK_MACHINE = 'AR01'", String.class));
+        } finally {
+            jdbc().update("DELETE FROM MCH_WORKTIME WHERE MCH_WORK_MACHINE = 'AR01'");
+            machine.restore();
+        }
+    }
+
 }
