@@ -411,14 +411,14 @@ public class JobPlanImpl implements JobPlanService {
 								jobOrderDomain.setJobOdrArmgc(ypParam.getRetYardMachineNo());
 								//冷蔵コンテナで死んでないフラグを確認　ROW flagに差し替え  WHITE(WHITEC),ROW(ROWSC,ROWSO,RIM,HOLD)
 								if("Y".equals(containerInquiryDomain.getYardContChk()) && !"".equals(NullChecker.fixNullString(cVO.getCurStatusCode()))){
-									if("Y".equals(cVO.getCurStatusCode().substring(0, 1)) && "R RH".contains(cVO.getCommodity()) && !"".equals(NullChecker.fixNullString(cVO.getEdiTemp()))){
+									if("Y".equals(cVO.getCurStatusCode().substring(0, 1)) && "R RH".contains(NullChecker.fixNullString(cVO.getCommodity())) && !"".equals(NullChecker.fixNullString(cVO.getEdiTemp()))){
 										updateReeferPlugOrder(jobOrderDomain.getJobOdrContno(), Integer.toString((int)jobOrderDomain.getJobOdrPoint()), strUserId, strDecodeLocation, "LD");
 									}
 								}
 								// Because this is a contains test, an empty commodity also passes,
 								// and with a non-empty temperature the order gets RF flag "F". All
 								// other orders get "A".
-								if("R RH".contains(cVO.getCommodity()) && !"".equals(cVO.getEdiTemp())){ 
+								if("R RH".contains(NullChecker.fixNullString(cVO.getCommodity())) && !"".equals(cVO.getEdiTemp())){ 
 									jobOrderDomain.setJobOdrRffa("F");
 								} else {
 									jobOrderDomain.setJobOdrRffa("A");
@@ -670,7 +670,7 @@ public class JobPlanImpl implements JobPlanService {
 									updateReeferPlugOrder(jobOrderDomain.getJobOdrContno(), Integer.toString((int)jobOrderDomain.getJobOdrPoint()), strUserId, strDecodeLocation, "LD");
 								}
 							}
-							if("R RH".contains(cVO.getCommodity()) && !"".equals(cVO.getEdiTemp())){ 
+							if("R RH".contains(NullChecker.fixNullString(cVO.getCommodity())) && !"".equals(cVO.getEdiTemp())){ 
 								jobOrderDomain.setJobOdrRffa("F");
 							} else {
 								jobOrderDomain.setJobOdrRffa("A");
@@ -988,7 +988,7 @@ public class JobPlanImpl implements JobPlanService {
 						jobOrderDomain.setJobOdrForeafter("A");
 						// The reefer step here passes job type "MIY", which updateReeferPlugOrder
 						// logs as ROW.
-						if("R RH".contains(cVO.getCommodity()) && !"".equals(NullChecker.fixNullString(cVO.getEdiTemp()))){
+						if(cVO != null && "R RH".contains(NullChecker.fixNullString(cVO.getCommodity())) && !"".equals(NullChecker.fixNullString(cVO.getEdiTemp()))){
 							updateReeferPlugOrder(arrMIYPlanDomain.get(j).getCymOlistContno(), Integer.toString(nMaxContainerPoint), strUserId, arrMIYPlanDomain.get(j).getCyyContClocation(), "MIY");
 						}
 						arrJobOrderList.add(jobOrderDomain);
