@@ -1735,10 +1735,22 @@ public class QuayOrderImpl implements QuayOrderService {
 						} else {
 							txManager.rollback(transStatus);
 						}
+					} else {
+						errorCode = "ET104";
 					}
-				} 
+				} else {
+					if ("C".equals(planStatus)) {
+						errorCode = "ET102";
+					} else {
+						errorCode = "ET103";
+					}
+				}
 			} else {
 				errorCode = "ET101";
+			}
+			if (!"".equals(errorCode)) {
+				txManager.rollback(transStatus);
+				return ConfigurationFileImpl.getInstance().getMessageDomain(errorCode).getMsgContent();
 			}
 			return errorCode;
 		} catch (DataAccessException dae) {
@@ -1779,7 +1791,7 @@ public class QuayOrderImpl implements QuayOrderService {
 			
 				hm.get("xJobcode").toString();
 				String xSetJobcode = hm.get("xSetJobcode").toString();
-				String strWorkTemp = CommonUtil.nullAndEmptyToZero(hm.get("xWorktemp").toString());
+				String strWorkTemp = CommonUtil.nullAndEmptyToZero(hm.get("xWorktemp"));
 				hm.put("xPioTemp", strWorkTemp);
 				
 				if ("ROC".equals(xSetJobcode) || "POC".equals(xSetJobcode)) {

@@ -312,4 +312,19 @@ class TlcServicesTest {
         }
     }
 
+    @Test
+    void aShiftingOfAContainerNotYetPlannedIsRefused() {
+        SeedRows plan = SeedRows.keep("VSP_SHIP", "VSP_SHP_VESSEL = 'SHP1' AND VSP_SHP_CONTNO = 'SHPU0000002'");
+        jdbc().update("UPDATE VSP_SHIP SET VSP_SHP_SHFTSTWG = '010090' WHERE VSP_SHP_VESSEL = 'SHP1' AND VSP_SHP_CONTNO = 'SHPU0000002'");
+        try {
+            QuayOrderDomain shift = new QuayOrderDomain();
+            shift.setVessel("SHP1");
+            shift.setVoyage("0001");
+            shift.setContno("SHPU0000002");
+            // its plan row is only booked (B)
+            assertEquals("The container is not planned yet.", bean("quayOrderService", QuayOrderService.class).completeQuayOrderForShifting(shift));
+        } finally {
+            plan.restore();
+        }
+    }
 }
