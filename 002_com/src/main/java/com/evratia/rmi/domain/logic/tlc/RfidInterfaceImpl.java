@@ -67,10 +67,6 @@ public class RfidInterfaceImpl implements RfidInterfaceService{
         hm.put("recev_date", DateTimeUtil.getDayStr());
         hm.put("recev_time", DateTimeUtil.getTimeStr());
 
-        regono = regono.trim();
-
-        logger.info("REGONO:"+ regono);
-
         HashMap result, arg = new HashMap();
         RfidInterfaceDomain rf = new RfidInterfaceDomain();
         YardAllocationStrategyDomain yas = new YardAllocationStrategyDomain();
@@ -86,6 +82,10 @@ public class RfidInterfaceImpl implements RfidInterfaceService{
 
         try {
             rfidInterfaceDao.insertFromRFIDReader(hm);
+
+            regono = regono.trim();
+
+            logger.info("REGONO:"+ regono);
 
             arg.put("rfidno", rfidno);
 
@@ -347,9 +347,9 @@ public class RfidInterfaceImpl implements RfidInterfaceService{
 
 
 
-            hh = hh > 23 ? hh % 24 : hh;
-
             double dd = Math.floor(hh / 24);
+
+            hh = hh > 23 ? hh % 24 : hh;
 
             if( from_datetime.length() == 14 || from_datetime.length() == 17 ) {
                 if( dd > 0 ) {
@@ -504,8 +504,9 @@ public class RfidInterfaceImpl implements RfidInterfaceService{
                     arg.setEtwTime(timeCurrent + "000");
                     etcDateTime = getDateTimeAdd(arg.getEtwDate() + arg.getEtwTime(), Math.abs(refBay - orderBay) * yas.getCypAplanTcmoveSec().shortValue() + arg.getJobSec());
                 } else {
-                    // ETW here is whatever the loaded order already carries, since this branch
-                    // does not set it.
+                    // With no bay part, the start is taken as now and only the job time is added.
+                    arg.setEtwDate(dateCurrent);
+                    arg.setEtwTime(timeCurrent + "000");
                     etcDateTime = getDateTimeAdd(arg.getEtwDate() + arg.getEtwTime(), arg.getJobSec() );
                 }
                 arg.setEtcDate(etcDateTime.substring(0,8));
