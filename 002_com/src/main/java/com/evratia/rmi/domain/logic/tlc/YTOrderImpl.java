@@ -415,8 +415,10 @@ public class YTOrderImpl implements YTOrderService {
 							
 							ytOrderDao.swapYTOrder(order1);
 							ytOrderDao.swapYTOrder(order2);
-						}  
-					}
+						} else
+							errorcode = 8;
+					} else
+						errorcode = 10;
 				} else if (jobtype.equals("DS") || jobtype.equals("MI")) {
 					order1.swapOrder(order2);
 					
