@@ -81,7 +81,9 @@ public class AlgorAutoRehandlingImpl implements AlgorAutoRehandlingService {
     	if ( rRehanldingOut != null && "Y".equals(rRehanldingOut.get("rhout")) && 
     		 ( "GO".equals(NullChecker.fixNullString(jobType)) || "LD".equals(NullChecker.fixNullString(jobType)))){
     		rehandlingTruckOut = getRehanldingTruckInList(jobType, truckNo, "L");
-    		if ( rehandlingTruckOut != null && rehandlingTruckOut.size() > 0 ) {
+    		// An error result (EY200 or EY202) ends the nested call early and leaves its bay info
+    		// set, while a completed call clears it.
+    		if ( rehandlingTruckOut != null && rehandlingTruckOut.size() > 0 && gBayInfo == null ) {
     			return 0;
     		}else {
     			return rehandlingValue;
@@ -300,6 +302,7 @@ public class AlgorAutoRehandlingImpl implements AlgorAutoRehandlingService {
 			
 		} else {
 			if( rEtwTime.length() == 6 ) rEtwTime += "000";
+			else if( rEtwTime.length() == 4 ) rEtwTime += "00000";
 		}
 		
 		HashMap<String, String> gJobRehandlingSec = getRehandlingJobTime(terminalCode);
