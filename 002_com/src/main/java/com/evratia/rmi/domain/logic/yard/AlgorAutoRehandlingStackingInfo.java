@@ -471,7 +471,7 @@ public class AlgorAutoRehandlingStackingInfo {
 	}
 
 	private boolean equalsVvd(AlgorAutoRehandleContDomain c1, AlgorAutoRehandleContDomain c2) {
-		return c1.getOutVvd().equals(c2.getOutVvd());
+		return toNullString(c1.getOutVvd()).equals(toNullString(c2.getOutVvd()));
 	}
 
 	/** toNullString() : NULL STRING TO EMPTY STRING CHANGE */
