@@ -49,9 +49,9 @@ public class AlgorEqAllocationImpl implements AlgorEqAllocationService {
 		initializeEquipment();
 
 		try {
-			// Only "C" is stored for the coverage step; any other mode leaves the field null.
-			if("C".equals(allocTypeMode)) {
-				gMachineAllocTypeMode = "C";
+			// Only "C" and "J" are stored for the coverage step; any other mode leaves the field null.
+			if("C".equals(allocTypeMode) || "J".equals(allocTypeMode)) {
+				gMachineAllocTypeMode = allocTypeMode;
 			}
 			
 			if (NullChecker.fixNullString(planBlockBay).equals("")) {
@@ -193,7 +193,7 @@ public class AlgorEqAllocationImpl implements AlgorEqAllocationService {
 		}
 
 		// 커버리지가 없으면 반환
-		if (NullChecker.isNullOrEmpty(p2.getFromCoverage()) || NullChecker.isNullOrEmpty(p2.getCurrentPosition())) {
+		if (NullChecker.isNullOrEmpty(p1.getFromCoverage()) || NullChecker.isNullOrEmpty(p2.getFromCoverage()) || NullChecker.isNullOrEmpty(p2.getCurrentPosition())) {
 			return;
 		}
 
