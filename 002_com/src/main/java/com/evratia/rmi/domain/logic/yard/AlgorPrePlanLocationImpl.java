@@ -504,6 +504,7 @@ public class AlgorPrePlanLocationImpl implements AlgorPrePlanLocationService {
 				txManager.commit(transStatus);
 			} catch (Exception e) {
 				txManager.rollback(transStatus);
+				throw new RuntimeException(e);
 			}
 		}
 		
@@ -610,6 +611,7 @@ public class AlgorPrePlanLocationImpl implements AlgorPrePlanLocationService {
 			txManager.commit(transStatus);
 		} catch (Exception e) {
 			txManager.rollback(transStatus);
+			throw new RuntimeException(e);
 		}
 		
 		return contList;
@@ -763,6 +765,7 @@ public class AlgorPrePlanLocationImpl implements AlgorPrePlanLocationService {
 			txManager.commit(transStatus);
 		} catch (Exception e) {
 			txManager.rollback(transStatus);
+			throw new RuntimeException(e);
 		}
 		
 		return contList;
@@ -956,6 +959,7 @@ public class AlgorPrePlanLocationImpl implements AlgorPrePlanLocationService {
 			ContainerMasterDomain containerMasterDomain = new ContainerMasterDomain();
 			containerMasterDomain.setCycContContno(contNo);
 			containerMasterDomain.setCycContPoint(contPoint);
+			getRowCodeMapping();
 					
 			containerDomain = containerMasterService.getAllocationCycContainer(containerMasterDomain);
 			AlgorYardPlanParamDomain yardPlanDomain = new AlgorYardPlanParamDomain();
