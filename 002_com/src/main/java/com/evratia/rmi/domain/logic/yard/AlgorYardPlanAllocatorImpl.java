@@ -1723,7 +1723,7 @@ public class AlgorYardPlanAllocatorImpl implements AlgorYardPlanAllocatorService
     	   		
 		String bayNo = AlgorAutoRehandlingLocationInfo.getBayNo(blockBay);
 		int bay = Integer.parseInt(AlgorAutoRehandlingLocationInfo.getOddBay(bayNo));
-		touchingBay = gPlanYardStrategy.getCypAplanTctouch() * unitBay;
+		touchingBay = (gPlanYardStrategy == null) ? 0 : gPlanYardStrategy.getCypAplanTctouch() * unitBay;
 		// A touch value of 0 is treated as 7 bays, doubled to 14 in this bay numbering.
 		if (touchingBay == 0) touchingBay = 7 * unitBay;
 		
@@ -2144,9 +2144,8 @@ private AlgorYardPlanStringPair doubleCycle(String tmlId) {
                         "MR".equals(blockUsage) ||
                         "CF".equals(blockUsage) ||
                         "VT".equals(blockUsage) ||
-                        ("MT".equals(blockUsage) && !"M".equals(commodity.substring(0, 1)))) {
-                    // An MT block is kept only when commodity starts with M, so commodity must be
-                    // non-empty once such a block is reached.
+                        ("MT".equals(blockUsage) && (commodity == null || !commodity.startsWith("M")))) {
+                    // An MT block is kept only when commodity starts with M.
                     continue;
                 }
 
@@ -4024,7 +4023,7 @@ private List<AlgorYardPlanRowAllocDomain>  getPlanYardAllocFuturePreadviceRowCou
         int bayNo = -1;
         // The cache is keyed by block-bay but filled per block. One query files rows under every
         // bay of the block that has rows, and a bay with no rows still returns null.
-        if (!gPlanBayNoWorkTier.containsKey(blockBay)){
+        if (!gPlanBayNoWorkTier.containsKey(AlgorAutoRehandlingLocationInfo.getBlock(blockBay))){
             String blockCode = AlgorAutoRehandlingLocationInfo.getBlock(blockBay);
             String bbay = null;
             List<YardNWRowDomain> rNoWorkTierList = algorYardPlanDao.getNoWorkRowTier(blockCode);
@@ -4045,6 +4044,7 @@ private List<AlgorYardPlanRowAllocDomain>  getPlanYardAllocFuturePreadviceRowCou
                     list.add(it);
                 }
             }
+            gPlanBayNoWorkTier.put(blockCode, null);
         }
         return gPlanBayNoWorkTier.get(blockBay);
 	}
