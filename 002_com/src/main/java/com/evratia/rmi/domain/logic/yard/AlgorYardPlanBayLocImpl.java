@@ -667,7 +667,7 @@ public class AlgorYardPlanBayLocImpl implements AlgorYardPlanBayLocService {
 			// 같은 베이일 경우
 			if (pBlockBay.equals(cBlockBay)) {
 				// 작업 컨테이너 동일 베이 작업 열
-				currentRow = AlgorAutoRehandlingLocationInfo.getRow(cBlockBay);
+				currentRow = AlgorAutoRehandlingLocationInfo.getRow(currentLocation);
 				gBayInfo.setSameBayMatrixDeadStack(currentRow);
 			}
 		}
