@@ -338,7 +338,7 @@ public class AlgorYardPlanBayLocStackingInfo {
 		
 		//장치계획된 Row Zone외에 위치할 경우 패널티 점수 부과
 		if(planBayTlc.fromRow > 0 && planBayTlc.toRow > 0) {
-			if(this.row < fromRow || this.row > toRow) {
+			if(this.row < planBayTlc.fromRow || this.row > planBayTlc.toRow) {
 				this.rank = this.rank + outSideScore;
 			}
 		}
