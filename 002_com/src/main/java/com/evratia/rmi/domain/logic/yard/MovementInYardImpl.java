@@ -90,8 +90,8 @@ public class MovementInYardImpl  implements MovementInYardService{
 	 */
 	public void insertMIYOrder(MovementInYardDomain movementInYardDomain) throws DataAccessException {						
 				
-		// Order and job queue schedule commit or roll back together. The exception is caught after
-		// rollback, so the caller returns normally either way.
+		// Order and job queue schedule commit or roll back together. The exception is rethrown after
+		// rollback, so the caller sees the failure.
 		TransactionStatus transStatus = TransactionHandlerImpl.getStatus(txManager);
 		try{
 			movementInYardDao.insertCymOrder(movementInYardDomain);
@@ -100,6 +100,8 @@ public class MovementInYardImpl  implements MovementInYardService{
 		}catch (Exception e){
 			e.printStackTrace();
 			txManager.rollback(transStatus);	
+			if (e instanceof RuntimeException) throw (RuntimeException) e;
+			throw new RuntimeException(e);
 		}		
 	
 	}
@@ -111,14 +113,17 @@ public class MovementInYardImpl  implements MovementInYardService{
 	 */
 	public void updateCymOrder(MovementInYardDomain movementInYardDomain) throws DataAccessException {
 		// Header and list updates share one transaction. A failure in either rolls back both and
-		// is not rethrown.
+		// is rethrown.
 		TransactionStatus transStatus = TransactionHandlerImpl.getStatus(txManager);
 		try{
 			movementInYardDao.updateCymOrder(movementInYardDomain);
 			movementInYardDao.updateCymOrderList(movementInYardDomain);
 			txManager.commit(transStatus);	
 		}catch (Exception e){			
+			log.error("MovementInYardImpl.updateCymOrder Error :" + e.getMessage());
 			txManager.rollback(transStatus);	
+			if (e instanceof RuntimeException) throw (RuntimeException) e;
+			throw new RuntimeException(e);
 		}		
 		
 	}
