@@ -70,6 +70,22 @@ public class YardPlanContInfoImpl implements YardPlanContInfoService{
 		this.jobPlanService = jobPlanService;
 	}
 	
+	public void setMiyContListService(MiyContListService miyContListService) {
+		this.miyContListService = miyContListService;
+	}
+	
+	public void setContainerMasterDao(ContainerMasterDao containerMasterDao) {
+		this.containerMasterDao = containerMasterDao;
+	}
+	
+	public void setContainerInquiryDao(ContainerInquiryDao containerInquiryDao) {
+		this.containerInquiryDao = containerInquiryDao;
+	}
+	
+	public void setYardRouteYtDistanceService(YardRouteYtDistanceService yardRouteYtDistanceService) {
+		this.yardRouteYtDistanceService = yardRouteYtDistanceService;
+	}
+	
 	public void setAlgorYardPlanAllocatorService(AlgorYardPlanAllocatorService algorYardPlanAllocatorService) {
 		this.algorYardPlanAllocatorService = algorYardPlanAllocatorService;
 	}
@@ -356,7 +372,11 @@ public class YardPlanContInfoImpl implements YardPlanContInfoService{
 				jobPlanService.setMIYQueueActive(chkList, userId) ;
 			}
 		}catch(Exception e){
-			txManager.rollback(transStatus);
+			e.printStackTrace();
+			if(!transStatus.isCompleted()){
+				txManager.rollback(transStatus);
+				seqArr.clear();
+			}
 		}
 		return seqArr;
 	}
