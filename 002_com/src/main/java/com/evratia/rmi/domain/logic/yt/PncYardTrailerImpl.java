@@ -25,8 +25,8 @@ import org.springframework.transaction.TransactionStatus;
 /**
  * Service layer over PncYardTrailerDao. Most methods pass straight through to the DAO. The job
  * complete, login, logout and chassis history methods open a transaction through
- * TransactionHandlerImpl, commit on success and roll back on any Exception without rethrowing it,
- * so callers see a normal return after a rollback.
+ * TransactionHandlerImpl, commit on success and roll back on any Exception. The job complete
+ * methods rethrow it; the others do not, so their callers see a normal return after a rollback.
  */
 public class PncYardTrailerImpl implements PncYardTrailerService {
 
@@ -113,6 +113,7 @@ public class PncYardTrailerImpl implements PncYardTrailerService {
         String armgc = "";
         for (int i = 0; i < arr.size(); i++) {
         	YardTrailerDomain yardTrailerDomain = arr.get(i);
+        	armgc = "";
         	String block = ""; 
         	String bay = "";
         	
@@ -261,6 +262,7 @@ public class PncYardTrailerImpl implements PncYardTrailerService {
             txManager.commit(transStatus);
         } catch (Exception e) {
             txManager.rollback(transStatus);
+            throw (RuntimeException) e;
         }
     }
 
@@ -275,6 +277,7 @@ public class PncYardTrailerImpl implements PncYardTrailerService {
             txManager.commit(transStatus);
         } catch (Exception e) {
             txManager.rollback(transStatus);
+            throw (RuntimeException) e;
         }
     }
 
@@ -286,6 +289,7 @@ public class PncYardTrailerImpl implements PncYardTrailerService {
             txManager.commit(transStatus);
         } catch (Exception e) {
             txManager.rollback(transStatus);
+            throw (RuntimeException) e;
         }
     }
 
