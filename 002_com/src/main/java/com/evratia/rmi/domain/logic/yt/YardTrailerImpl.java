@@ -84,8 +84,11 @@ public class YardTrailerImpl implements YardTrailerService {
 		// fails still counts as contact.
 		Calendar nowCal = Calendar.getInstance();
 		// Y/T Connect Time은 단순 Y/T 로그인 이 아닌  Pool에서 Job을 당기는 시점에 기록 하여 한다.
-		if(yardTrailerDomain.getJobOdrYtno() != null) 	
-			ytConnectTime.put(yardTrailerDomain.getJobOdrYtno(), nowCal.getTime());
+		if(yardTrailerDomain.getJobOdrYtno() != null) {
+			synchronized(ytConnectTime) {
+				ytConnectTime.put(yardTrailerDomain.getJobOdrYtno(), nowCal.getTime());
+			}
+		}
 
 		ArrayList<YardTrailerDomain> ytDomainList = yardTrailerDao.getYtOrderList(yardTrailerDomain);
 		// A null or empty list is returned as is. Only the first order gets a plan seq list.
@@ -174,6 +177,7 @@ public class YardTrailerImpl implements YardTrailerService {
 			if("MO".equals(yardTrailerDomain.getJobOdrJobtype())) {
 				String block = "";
 				String bay = "";
+				armgc = "";
 				if( !"".equals(NullChecker.fixNullString(yardTrailerDomain.getCyyContPlocation())) ) {
 					String[] loc = yardTrailerDomain.getCyyContPlocation().split("-");
 					block = loc[0];
@@ -184,9 +188,11 @@ public class YardTrailerImpl implements YardTrailerService {
 							// For example, location "A01-05" with an ISO code not starting with
 							// "2" gives bay "04". The second part must be numeric, and a one-digit
 							// result is zero-padded.
-							bay = String.valueOf(Integer.parseInt( loc[1] )-1);
-							if( bay.length() < 2 ) {
-								bay = "0"+bay;
+							if( loc.length >= 2 ) {
+								bay = String.valueOf(Integer.parseInt( loc[1] )-1);
+								if( bay.length() < 2 ) {
+									bay = "0"+bay;
+								}
 							}
 						} else {
 							// With an ISO code starting with "2", the bay is taken unchanged, or
@@ -383,6 +389,7 @@ public class YardTrailerImpl implements YardTrailerService {
 		String key = "";
 		
 		if(ytConnectTime != null) {
+		  synchronized(ytConnectTime) {
 
 			if(ytConnectTime.size() > 0) {
 				YardTrailerDomain yardTrailerDomain = null;
@@ -422,6 +429,7 @@ public class YardTrailerImpl implements YardTrailerService {
 					ytConnectTime.remove(ytIdArr.get(i));
 				}
 			}
+		  }
 		}
 	}
 	/*****************************************************************************
