@@ -19,15 +19,16 @@ public class CraneMessageDomain implements Serializable{
 	 * appends each craneList entry's start and end date and time, so craneList must be set first.
 	 */
 	public String getMessage() {
-		if(isTF) message = "success";
+		String result;
+		if(isTF) result = "success";
 		else {
-			message +=  "duplicated with ";
+			result = (message == null ? "" : message) + "duplicated with ";
 			for(int i=0; i<craneList.size(); i++) {
-				message += ", "+craneList.get(i).getStartdate()+" "+craneList.get(i).getStarttime()
+				result += ", "+craneList.get(i).getStartdate()+" "+craneList.get(i).getStarttime()
 						+" ~ "+craneList.get(i).getEnddate()+" "+craneList.get(i).getEndtime();
 			}
 		}
-		return message;
+		return result;
 	}
 	 ArrayList<CraneScheduleDomain> craneList;
 	 
