@@ -145,12 +145,12 @@ public class AlgorAutoRehandleBayDomain implements Serializable {
 	private AlgorAutoRehandlingStackingInfo getAtMatrix(int row, int tier) {
 		// Out-of-range indices and empty cells both come back as the NULL instance, never as null.
 		// Callers can call isDead, isNull or getContInfo on the result without checking.
-		if ((row < 0) || (row > this.numRows)) {
+		if ((row < 0) || (row >= this.numRows)) {
 			return AlgorAutoRehandlingStackingInfo.NULL;
 		}
 
 		// Reads are bounded by maxNumTiers, while setAtMatrix bounds writes by numTiers.
-		if ((tier < 0) || (tier > this.maxNumTiers)) {
+		if ((tier < 0) || (tier >= this.maxNumTiers)) {
 			return AlgorAutoRehandlingStackingInfo.NULL;
 		}
 
@@ -194,11 +194,11 @@ public class AlgorAutoRehandleBayDomain implements Serializable {
 	 * Set the stacking information for the given row and tier..
 	 */
 	private boolean setAtMatrix(int row, int tier, AlgorAutoRehandlingStackingInfo si) {
-		if ((row < 0) || (row > this.numRows)) {
+		if ((row < 0) || (row >= this.numRows)) {
 			return false;
 		}
 
-		if ((tier < 0) || (tier > this.numTiers)) {
+		if ((tier < 0) || (tier > this.numTiers) || (tier >= this.maxNumTiers)) {
 			return false;
 		}
 
@@ -480,13 +480,14 @@ public class AlgorAutoRehandleBayDomain implements Serializable {
 				}
 			}				
 		} else {
-			// Every zone marks the rows outside itself. So, with cLoc inside a zone, a row stays
-			// open only if it lies within every zone: zones 1-3 and 6-8 leave no row open.
+			// With cLoc inside a zone, each zone that holds cLoc marks the rows outside itself;
+			// zones that do not hold cLoc mark nothing.
 			for(Iterator<HashMap<String, String>> iterator = sDeadRowZone.iterator(); iterator.hasNext(); ){ 
 				HashMap<String, String> rDeadRowZoneMap = iterator.next();
 			
 				fromRow = Integer.parseInt(rDeadRowZoneMap.get("fromNoWorkRow"));
 				toRow = Integer.parseInt(rDeadRowZoneMap.get("toNoWorkRow"));
+				if(cRow < fromRow || cRow > toRow) continue;
 				for(int i = this.startRow; i<=this.numRows; i++) {
 					if(i <  fromRow || i> toRow) {
 						this.setMatrix(i, cTier+1, AlgorAutoRehandlingStackingInfo.DEAD);

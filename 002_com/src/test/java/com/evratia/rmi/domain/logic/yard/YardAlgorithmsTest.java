@@ -127,6 +127,25 @@ class YardAlgorithmsTest {
     }
 
     @Test
+    void theTopContainerOfAFullStackIsRehandledToo() {
+        AlgorAutoRehandlingService rehandling = bean("algorAutoRehandlingService", AlgorAutoRehandlingService.class);
+        try {
+            // B1 stacks five high (four by default): TSTU0000731 to TSTU0000735 fill B1-03-03
+            jdbc().update("INSERT INTO CYY_CONTAINER (CYY_CONT_CONTNO, CYY_CONT_POINT, CYY_CONT_ISO, CYY_CONT_CLASS, CYY_CONT_STATUS, "
+                    + "CYY_CONT_COMMODITY, CYY_CONT_CLOCATION, CYY_CONT_TMLID) VALUES "
+                    + "('TSTU0000731', 1, '22G1', 'II', 'F', 'GEN', 'B1-03-03-1', 'HC'), ('TSTU0000732', 1, '22G1', 'II', 'F', 'GEN', 'B1-03-03-2', 'HC'), "
+                    + "('TSTU0000733', 1, '22G1', 'II', 'F', 'GEN', 'B1-03-03-3', 'HC'), ('TSTU0000734', 1, '22G1', 'II', 'F', 'GEN', 'B1-03-03-4', 'HC'), "
+                    + "('TSTU0000735', 1, '22G1', 'II', 'F', 'GEN', 'B1-03-03-5', 'HC')");
+            List<AlgorAutoRehandlingStringPair> moves = rehandling.getAutoRehandlePairTestList("TSTU0000734");
+            assertEquals(1, moves.size());
+            assertEquals("TSTU0000735", moves.get(0).contNo);
+            assertEquals("B1-03-03-5", moves.get(0).first);
+        } finally {
+            jdbc().update("DELETE FROM CYY_CONTAINER WHERE CYY_CONT_CONTNO LIKE 'TSTU000073_'");
+        }
+    }
+
+    @Test
     void anRfidReadActivatesTheTrucksJobOrder() {
         RfidInterfaceService rfid = bean("rfidInterfaceService", RfidInterfaceService.class);
         try {
