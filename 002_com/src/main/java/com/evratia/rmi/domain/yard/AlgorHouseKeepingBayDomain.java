@@ -142,11 +142,11 @@ public class AlgorHouseKeepingBayDomain implements Serializable {
 	public AlgorHouseKeepingStackingInfo getAtMatrix(int row, int tier) {
 		// Unlike getMatrix, this takes zero-based matrix indices, not absolute row and tier
 		// numbers.
-		if ((row < 0) || (row > this.numRows)) {
+		if ((row < 0) || (row >= this.numRows)) {
 			return AlgorHouseKeepingStackingInfo.NULL;
 		}
 
-		if ((tier < 0) || (tier > this.maxNumTiers)) {
+		if ((tier < 0) || (tier >= this.maxNumTiers)) {
 			return AlgorHouseKeepingStackingInfo.NULL;
 		}
 
@@ -187,11 +187,11 @@ public class AlgorHouseKeepingBayDomain implements Serializable {
 	 * Set the stacking information for the given row and tier..
 	 */
 	private boolean setAtMatrix(int row, int tier, AlgorHouseKeepingStackingInfo si) {
-		if ((row < 0) || (row > this.numRows)) {
+		if ((row < 0) || (row >= this.numRows)) {
 			return false;
 		}
 
-		if ((tier < 0) || (tier > this.numTiers)) {
+		if ((tier < 0) || (tier > this.numTiers) || (tier >= this.maxNumTiers)) {
 			return false;
 		}
 
