@@ -126,11 +126,16 @@ public class AlgorRouteNodeDomain implements Comparable<AlgorRouteNodeDomain> {
 	@Override
 	public boolean equals(Object o) {
 		// Identity, or the same name; two nodes with null names are equal.
-		return this == o || equals((AlgorRouteNodeDomain) o);
+		return this == o || (o instanceof AlgorRouteNodeDomain && equals((AlgorRouteNodeDomain) o));
 	}
 
 	private boolean equals(AlgorRouteNodeDomain c) {
 		return Objects.equals(this.name, c.name);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(name);
 	}
 
 	public int compareTo(final AlgorRouteNodeDomain c) {
