@@ -128,10 +128,10 @@ public class AlgorYardPlanBayDomain implements Serializable {
 
 	private AlgorYardPlanBayLocStackingInfo getAtMatrix(int row, int tier) {
 
-		if (row < 0 || row > numRows) {
+		if (row < 0 || row >= numRows) {
 			return AlgorYardPlanBayLocStackingInfo.NULL;
 		}
-		if (tier < 0 || tier > maxNumTiers) {
+		if (tier < 0 || tier > maxNumTiers || tier >= matrix[row].length) {
 			return AlgorYardPlanBayLocStackingInfo.NULL;
 		}
 
@@ -164,10 +164,10 @@ public class AlgorYardPlanBayDomain implements Serializable {
 	 * methods ignore it.
 	 */
 	private boolean setAtMatrix(int row, int tier, AlgorYardPlanBayLocStackingInfo si) {
-		if (row < 0 || row > numRows) {
+		if (row < 0 || row >= numRows) {
 			return false;
 		}
-		if (tier < 0 || tier > numTiers) {
+		if (tier < 0 || tier > numTiers || tier >= matrix[row].length) {
 			return false;
 		}
 
