@@ -607,7 +607,7 @@ public class AlgorYardPlanParamDomain implements Serializable {
         double dd    = Double.valueOf(this.weight);
         int eWeight  = (int)dd;
         
-        this.setIntWeight(eWeight);
+        this.intWeight = eWeight;
         
     }
 
@@ -762,16 +762,17 @@ public class AlgorYardPlanParamDomain implements Serializable {
      * @return reeferDoorDirection - return reeferDoorDirection information.
      */
     public String getReeferDoorDirection() {
+        String direction;
         if (isNull(this.reeferDoorDirection)){
-            this.reeferDoorDirection = "F";
+            direction = "F";
         }else{
             if ("F".equals(reeferDoorDirection)){
-                reeferDoorDirection = "A";
+                direction = "A";
             }else{
-                reeferDoorDirection = "F";
+                direction = "F";
             }
         }
-        return NullChecker.fixNullString(this.reeferDoorDirection);
+        return NullChecker.fixNullString(direction);
     }
 
     /**
