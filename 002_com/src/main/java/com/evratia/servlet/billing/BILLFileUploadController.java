@@ -145,6 +145,7 @@ public class BILLFileUploadController implements Controller {
 			}
 		}catch(Exception e){
 			e.printStackTrace();	
+			throw e;
 		}
 		return null;
 	}
@@ -184,6 +185,7 @@ public class BILLFileUploadController implements Controller {
 		boolean fileFlag = false;
 		String xDXFileName = "";
 
+		synchronized (BILLFileUploadController.class) {
 		try {
 			// Properties 파일에서 FTP 와 관련된 정보를 가져오고
 			Properties props = System.getProperties();
@@ -239,6 +241,7 @@ public class BILLFileUploadController implements Controller {
 			dataDel(realFold, fileName);
 
 		}
+		}
 		return flag;
 	}
 	
@@ -285,6 +288,7 @@ public class BILLFileUploadController implements Controller {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return xDXFileName;
 	}
