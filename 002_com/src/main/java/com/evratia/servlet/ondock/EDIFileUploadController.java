@@ -103,6 +103,7 @@ public class EDIFileUploadController implements Controller {
 			
 		}catch(Exception e){
 			e.printStackTrace();	
+			response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 		return null;
 	}
@@ -143,6 +144,7 @@ public class EDIFileUploadController implements Controller {
 
 		String xDXFileName = "";
 
+		synchronized (EDIFileUploadController.class) {
 		try {
 			// Properties 파일에서 FTP 와 관련된 정보를 가져오고
 			Properties props = System.getProperties();
@@ -198,6 +200,7 @@ public class EDIFileUploadController implements Controller {
 			dataDel(realFold, fileName);
 
 		}
+		}
 		return flag;
 	}
 	
@@ -244,6 +247,7 @@ public class EDIFileUploadController implements Controller {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return xDXFileName;
 	}
