@@ -96,6 +96,7 @@ public class EDIFileUploadControllerPNC implements Controller {
 			
 		}catch(Exception e){
 			e.printStackTrace();	
+			response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 		return null;
 	}
@@ -136,6 +137,7 @@ public class EDIFileUploadControllerPNC implements Controller {
 		
 		String xDXFileName = "";
 
+		synchronized (EDIFileUploadControllerPNC.class) {
 		try {
 			// Properties 파일에서 FTP 와 관련된 정보를 가져오고
 			Properties props = System.getProperties();
@@ -190,6 +192,7 @@ public class EDIFileUploadControllerPNC implements Controller {
 			// UPLOAD 된 파일 삭제
 			dataDel(realFold, fileName);
 
+		}
 		}
 		return flag;
 	}
@@ -247,6 +250,7 @@ public class EDIFileUploadControllerPNC implements Controller {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return xDXFileName;
 	}
