@@ -55,8 +55,8 @@ public class ExcelUtil {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// Errors are only printed and not rethrown, so the caller gets no exception even
-			// though the method declares one.
+			// Errors here are only printed; the resulting failure is rethrown to the caller by the
+			// outer catch.
 			WritableSheet sheet = workbook.createSheet("Sheet1", 0);
 			WritableSheet sheet1 = null;
 			boolean nextSheetCheck = false; // MAX행 이상일 경우 Sheet를 생성한다.
@@ -226,9 +226,13 @@ public class ExcelUtil {
 
 					} catch (Exception e) {
 						e.printStackTrace();
-						label = new Label(i, h + 1, data[i], bodyFormat);
-						sheet.addCell(label);
-						sheet1.addCell(label);
+						if (nextSheetCheck) {
+							label1 = new Label(i, nextSheetCount + 1, data[i], bodyFormat);
+							sheet1.addCell(label1);
+						} else {
+							label = new Label(i, h + 1, data[i], bodyFormat);
+							sheet.addCell(label);
+						}
 					}
 				}
 
@@ -242,6 +246,7 @@ public class ExcelUtil {
 			workbook.write();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			// Closing in finally releases the file even when writing failed.
 			if (workbook != null)
@@ -527,9 +532,9 @@ public class ExcelUtil {
 						if (data[i] == null || data[i].equals("null"))
 							cellData = "-";
 						
-						// Rows on Sheet2 start at row 1, whatever the number of header rows.
+						// Rows on Sheet2 start right after all header rows written there.
 						if (nextSheetCheck)
-							label1 = new Label(i, nextSheetCount + 1, data[i] == null ? "-" : data[i], bodyFormat);
+							label1 = new Label(i, nextSheetCount + titleList.size(), data[i] == null ? "-" : data[i], bodyFormat);
 						else
 							label = new Label(i, h + titleSize, cellData, bodyFormat);
 
@@ -554,6 +559,7 @@ public class ExcelUtil {
 			workbook.write();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			if (workbook != null)
 				try {
