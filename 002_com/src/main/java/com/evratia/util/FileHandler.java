@@ -346,7 +346,7 @@ public class FileHandler {
 			} else if(existDir(dir)){
 				delete(dir);
 			}
-			return true;
+			return !existDir(dir);
 		} catch(Exception e){
 			e.printStackTrace();
 			return false;
