@@ -94,8 +94,8 @@ public class SourceCodeGenUtil {
 		sb.append("import org.springframework.web.servlet.mvc.Controller;"+"\n");
 		sb.append(""+"\n");
 		
-		sb.append("import "+MAIN_PACKAGE+".domain"+(!pkgName.equals("")?"."+pkgName:"")+"."+fileName+"Domain;"+"\n");
-		sb.append("import "+MAIN_PACKAGE+".domain.logic"+(!pkgName.equals("")?"."+pkgName:"")+"."+CommonUtil.getFirstCharConvert(interfaceClass)+";"+"\n");
+		sb.append("import "+(rmi.equals("Y")?MAIN_PACKAGE_RMI:MAIN_PACKAGE)+".domain"+(!pkgName.equals("")?"."+pkgName:"")+"."+fileName+"Domain;"+"\n");
+		sb.append("import "+(rmi.equals("Y")?MAIN_PACKAGE_RMI:MAIN_PACKAGE)+".domain.logic"+(!pkgName.equals("")?"."+pkgName:"")+"."+CommonUtil.getFirstCharConvert(interfaceClass)+";"+"\n");
 		sb.append(""+"\n");
 		sb.append("/**"+"\n");
 		sb.append(" * "+"\n");
@@ -123,10 +123,8 @@ public class SourceCodeGenUtil {
 	    sb.append("                                           HttpServletResponse response) throws Exception {\n"); 
 	    sb.append("        model = new HashMap();\n"); 
 	    sb.append("        try { \n");
-	    // The call goes through a field named from fileName plus "Service", while the field
-	    // declared above is named from interfaceClass. The two names are the same when itfClass is
-	    // empty.
-	    sb.append("            ArrayList<"+fileName+"Domain> ary = this."+CommonUtil.getFirstCharLower(fileName)+"Service.getList"+table+"();\n");	
+	    // The call goes through the field declared above, which is named from interfaceClass.
+	    sb.append("            ArrayList<"+fileName+"Domain> ary = this."+CommonUtil.getFirstCharLower(interfaceClass)+".getList"+table+"();\n");	
 	    sb.append("            model.put(\""+CommonUtil.getFirstCharLower(fileName)+"Ary\", ary);\n");	    	    
 	    sb.append("        }\n");
 	    sb.append("        catch ( Exception e ) {\n");
@@ -954,9 +952,12 @@ public class SourceCodeGenUtil {
 		String       dir = srcDir + (rmi.equals("Y")?MAIN_DIR_RMI:MAIN_DIR)+"domain/logic";
 			
 		try{
-			// No directory is created here, so dir and the pkgName subdirectory must already
-			// exist. The Service interface is written only when itfClass is empty; otherwise the
-			// Impl implements the given interface.
+			// dir itself is not created here, so it must already exist; the pkgName subdirectory
+			// is created when missing. The Service interface is written only when itfClass is
+			// empty; otherwise the Impl implements the given interface.
+			if (!pkgName.equals("") && !fileHandler.existDir(dir+ "/" +pkgName)){
+				fileHandler.createDir(dir+ "/" +pkgName,false);
+			}
 			fileHandler.genSource(dir+ "/" +pkgName+ "/" + fileName + "Impl.java", sb.toString());
 			if(itfClass.equals("")) {
 				fileHandler.genSource(dir+ "/" +pkgName+ "/" + fileName + "Service.java", sb2.toString());
