@@ -88,7 +88,7 @@ public class StringHandler {
 		for (int i = 0; i < str.length(); i++) {
 			char   chr = str.charAt(i);
 			String hex = Integer.toHexString(chr);
-			uni.append("\\u" + hex);
+			uni.append("\\u" + "0000".substring(hex.length()) + hex);
 		}
 		return uni.toString();
     }
@@ -125,7 +125,7 @@ public class StringHandler {
 	 * length + 1.
 	 */
 	public static String splitByteString(String source, int index, int length) {
-		byte[] tmp = new byte[200];
+		byte[] tmp = new byte[Math.max(0, length + 1)];
 		byte[] s_tmp = source.getBytes();
 		
 		// If index is at or past the byte length, the result is "".
@@ -133,13 +133,14 @@ public class StringHandler {
 			return "";
 		}
 		
-		// If the whole source fits in length bytes, it is returned as is.
+		// If the whole source fits in length bytes, the part from index is returned.
 		if (s_tmp.length <= length) {
-			return source;
+			return new String(s_tmp, index, s_tmp.length - index);
 		}
 		
-		for (int i = index, j = 0 ; j < length && i < s_tmp.length ; ) {
-			if (s_tmp[i] < 0) {
+		int j = 0;
+		for (int i = index ; j < length && i < s_tmp.length ; ) {
+			if (s_tmp[i] < 0 && i + 1 < s_tmp.length) {
 				tmp[j++] = s_tmp[i++];
 				tmp[j++] = s_tmp[i++];       
 			} else {
@@ -147,7 +148,7 @@ public class StringHandler {
 			}
 		}
 		
-		return new String(tmp);
+		return new String(tmp, 0, j);
 
 	}
 	
