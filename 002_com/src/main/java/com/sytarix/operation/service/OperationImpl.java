@@ -268,7 +268,9 @@ public class OperationImpl extends AbstractServiceImpl implements OperationServi
                 truckStatusCheck(visitNo, "Complete");
                 
             } catch(Exception e) {
-                e.getStackTrace();
+                logger.error("Gate-out mission update failed for container " + contNo + " point " + contPoint, e);
+                if(e instanceof RuntimeException) throw (RuntimeException)e;
+                throw new RuntimeException(e);
             }
         }
     }
