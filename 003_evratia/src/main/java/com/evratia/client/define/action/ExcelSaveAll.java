@@ -301,6 +301,7 @@ public class ExcelSaveAll extends Action {
 	}
 
 	private void ExportOneCSV(String filePath) throws IOException {
+		filePath = filePath.substring(0, filePath.lastIndexOf(File.separator) + 1);
 		if ( viewTitle.equals("Vessel Particular")){
 			SaveCSVArray(getCSVName(filePath, "Vessel Particular"), makePrincipalArray() );
 		} else if ( viewTitle.equals("Frame Distance")){
@@ -693,14 +694,14 @@ public class ExcelSaveAll extends Action {
 		// The LCG and position headers are chosen here only. The values below are written
 		// unchanged whichever label is picked.
 		if ( TableBasis.getInstance().isUseMidShipInDeadweight() ) {
-			tempString[1] = "LCG from AP(m)";
-			tempString[2] = "Start Position from AP(m)";
-			tempString[3] = "End Position from AP(m)";
-
-		} else {
 			tempString[1] = "LCG from Mid(m)";
 			tempString[2] = "Start Position from Mid(m)";
 			tempString[3] = "End Position from Mid(m)";
+
+		} else {
+			tempString[1] = "LCG from AP(m)";
+			tempString[2] = "Start Position from AP(m)";
+			tempString[3] = "End Position from AP(m)";
 		}
 		tempString[4] = "VCG(m)";
 		tempString[5] = "TCG(m)";
