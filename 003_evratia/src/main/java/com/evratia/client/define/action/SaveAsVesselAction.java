@@ -216,7 +216,8 @@ public class SaveAsVesselAction extends Action {
     		// hatch number shifted by one.
     		if(vesselInstance.getDVesselDTO().getBridgePos()==-1 || vesselInstance.getDVesselDTO().getBridgePos()<bayInstance.getHatchIdx()) {
     			hatchIndex++;
-    		}else if(vesselInstance.getDVesselDTO().getEnginePos()>0 && vesselInstance.getDVesselDTO().getEnginePos()>i) {
+    		}
+    		if(vesselInstance.getDVesselDTO().getEnginePos()>0 && vesselInstance.getDVesselDTO().getEnginePos()<bayInstance.getHatchIdx()) {
     			hatchIndex++;
     		}
     		da = false;

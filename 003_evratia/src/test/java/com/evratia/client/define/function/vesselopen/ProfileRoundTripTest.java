@@ -2,6 +2,7 @@ package com.evratia.client.define.function.vesselopen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.evratia.client.define.action.SaveAsVesselAction;
 import com.evratia.client.define.common.DataManager;
 import com.evratia.opus.cvp.functions.vesselopen.process.CVPReqController;
 import com.evratia.opus.cvp.model.Vessel;
@@ -14,6 +15,7 @@ import com.evratia.opus.cvp.model.vessel.Hatch;
 import com.evratia.opus.cvp.model.vessel.Row;
 import com.evratia.opus.cvp.model.vessel.Tier;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import org.junit.jupiter.api.Test;
@@ -100,6 +102,30 @@ class ProfileRoundTripTest {
 		assertEquals(2, bay.getShiftEndHold()[0]);
 		assertEquals(2, bay.getShiftStartHold()[1]);
 		assertEquals(2, bay.getShiftEndHold()[1]);
+	}
+
+	/** Save As's external profile (.evp): a bay's lines carry the index of its hatch's lines. */
+	@Test
+	void externalProfileGivesEachBayItsHatchLine() throws Exception {
+		Vessel vessel = newVessel();
+		DataManager.setMyVessel(vessel);
+		Vessel read = CVPReqController.getInstance().executeProfile(save(vessel));
+		DataManager.setMyVessel(read);
+		read = CVPReqController.getInstance().executeProfile(save(read));
+		// bridge and engine room aft of the last hatch
+		read.getDVesselDTO().setBridgePos(1);
+		read.getDVesselDTO().setEnginePos(1);
+		DataManager.setMyVessel(read);
+
+		Method external = SaveAsVesselAction.class.getDeclaredMethod("externalVesselProfile");
+		external.setAccessible(true);
+		String text = (String) external.invoke(new SaveAsVesselAction());
+
+		assertEquals("V1^0^D^H^\rV1^0^H^H^\rV1^1^D^H^\rV1^1^H^H^\rV1^2^D^D^\rV1^3^D^F^\r",
+				text.substring(text.indexOf("[Hatch]\r") + 8, text.indexOf("[Bay]")));
+		for (String line : text.substring(text.indexOf("[Bay]\r") + 6, text.indexOf("[Cell]")).split("\r")) {
+			assertEquals(line.startsWith("V1^05^") ? "1" : "0", line.split("\\^")[4], line);
+		}
 	}
 
 	private String save(Vessel vessel) throws Exception {
