@@ -37,7 +37,9 @@ public class SaveVesselAction extends Action {
     @Override
     public void run() {
         // 01. 저장하기
-        this.build(false);
+        if (!this.build(false)) {
+            return;
+        }
         // 02. 저장한 파일 오픈
         DataManager.openVesselFile(Activator.cvpFileFullName, DefineLoaderUtil.TYPE_FILE);
         this.build(true);
@@ -53,8 +55,8 @@ public class SaveVesselAction extends Action {
     }
     
     /**
-     * Returns false only when the profile build reports an error. An IO failure shows a dialog but
-     * still returns true.
+     * Returns false when the profile build reports an error or the file cannot be opened or
+     * written. An IO failure shows a dialog.
      */
     public boolean build(boolean isMessage) {
         String filePath = Activator.cvpFileFullName;
@@ -78,6 +80,8 @@ public class SaveVesselAction extends Action {
             ra = new RandomAccessFile(file, "rw");
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            MessageDialog.openError(null, Messages.Warning, Messages.SavingFailed);
+            return false;
         }
         String temp = "";
         try {
@@ -133,7 +137,7 @@ public class SaveVesselAction extends Action {
         } catch (IOException e) {
             e.printStackTrace();
             MessageDialog.openInformation(null, Messages.Warning, Messages.SavingFailed);
-            return true;
+            return false;
         }
     }
     
