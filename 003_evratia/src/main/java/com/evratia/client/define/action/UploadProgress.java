@@ -261,8 +261,8 @@ public class UploadProgress implements IRunnableWithProgress {
 	private void sendMtosServie(String apiURL, String tmlCd) {
 		// begin: MTOS rest api call
 		try {
-			// Posts {"requestOMM": {profileContents, tmlCd}} as JSON. Failures are only printed;
-			// errorMessage is not updated.
+			// Posts {"requestOMM": {profileContents, tmlCd}} as JSON. Failures are printed and
+			// recorded in errorMessage.
 			URL url = new URL(apiURL);
 			HttpURLConnection con = (HttpURLConnection)url.openConnection();
 			con.setRequestMethod("POST");
@@ -312,6 +312,7 @@ public class UploadProgress implements IRunnableWithProgress {
 			br.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			errorMessage = errorMessage+"Server Fail : Uploading Vessel Profile.\r\n";
 		}
 	}
 
