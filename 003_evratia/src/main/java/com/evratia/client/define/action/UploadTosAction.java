@@ -43,7 +43,9 @@ public class UploadTosAction extends Action {
 		// Outside DB mode the vessel is built, reopened from Activator.cvpFileFullName as a file
 		// and built again, so the upload below reads the reopened data.
 		if (isSave && !DefineLoaderUtil.TYPE_DB.equals(DataManager.getCvpDataType())) {
-			saveAction.build(false);
+			if (!saveAction.build(false)) {
+				return;
+			}
 			DataManager.openVesselFile(Activator.cvpFileFullName, DefineLoaderUtil.TYPE_FILE);
 			saveAction.build(false);
 		}
@@ -205,8 +207,9 @@ public class UploadTosAction extends Action {
 	}
 
 	/**
-	 * When messages are on, the text shown is the upload's own error message whenever the upload
-	 * object was created. An empty message is reported as success.
+	 * When messages are on, a failed run shows its failure text; otherwise the text shown is the
+	 * upload's own error message whenever the upload object was created. An empty message is
+	 * reported as success.
 	 */
 	public void uploadToDB() {
 		UploadProgress upload = null;
@@ -224,7 +227,7 @@ public class UploadTosAction extends Action {
 			errorMessage += "Database Fail : Uploading VESSEL STOWAGE.\r\n";
 		} finally {
 			if (isMessage) {
-				if (upload != null) {
+				if (upload != null && NullChecker.isNullOrEmpty(errorMessage)) {
 					errorMessage = upload.getErrorMessage();
 				}
 
