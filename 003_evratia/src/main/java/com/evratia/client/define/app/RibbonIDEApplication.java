@@ -174,7 +174,7 @@ public class RibbonIDEApplication extends IDEApplication {
 		}
 
 		if (!isExist) {
-			if (tosUrl.length() < 8 || !"http://".equals(tosUrl.substring(0, 7))) {
+			if ((tosUrl.length() < 8 || !"http://".equals(tosUrl.substring(0, 7))) && !tosUrl.startsWith("https://")) {
 				tosUrl = "http://" + tosUrl;
 			}
 
