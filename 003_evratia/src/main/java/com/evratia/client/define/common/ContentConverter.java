@@ -219,6 +219,11 @@ public class ContentConverter {
 					sbPercentage = 0;
 				}
 				opusValue = devModel.getOpusValue();
+				if(allowable != 0) {
+					opPercentage = (opusValue / allowable) * 100.0f;
+				} else {
+					opPercentage = 0;
+				}
 				difference = opusValue - shipBookValue;
 				if(allowable != 0) {
 					// The stored deviation is added only into the percentage, not into the stored
@@ -231,6 +236,7 @@ public class ContentConverter {
 				
 				devModel.setShipBookValue(shipBookValue);
 				devModel.setShipBookPercentage(sbPercentage);
+				devModel.setOpusPercentage(opPercentage);
 				devModel.setDifference(difference);
 				devModel.setDiffPercentage(diffPercentage);
 				break;
