@@ -90,9 +90,10 @@ public class DataManager {
 				fileName = fileName + "/recently.ini";
 
 				File file = new File(fileName);
-				// Returning here also skips the changeVesselCode() notification below.
+				// Returning here still notifies listeners and reports whether a vessel was loaded.
 				if (!file.exists()) {
-					return true;
+					changeVesselCode();
+					return myVessel != null;
 				}
 
 				Properties p = new Properties();
@@ -171,6 +172,7 @@ public class DataManager {
 		String cvpPath = Activator.getDefault().getPreferenceStore().getString("profile.cvp.path");
 		File cvpFolder = new File(cvpPath);
 		File[] fileList = cvpFolder.listFiles();
+		if (fileList == null) fileList = new File[0];
 		vessels = new String[fileList.length];
 
 		for (int i=0; i < fileList.length; i++)
