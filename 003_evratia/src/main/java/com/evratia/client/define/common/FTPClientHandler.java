@@ -319,7 +319,7 @@ public class FTPClientHandler
 
 		    SCPClient scp = conn.createSCPClient();
 		    File transferFile = new File (fileName);
-		    scp.put (fileName, uploadPath);
+		    scp.put (fileName, newFileName, uploadPath, "0600");
 	        ch.ethz.ssh2.Session session = conn.openSession();
 	        // Prints only output that is already buffered; available() can be 0 before the command
 	        // answers, so nothing may print.
@@ -383,6 +383,17 @@ public class FTPClientHandler
 		catch(Exception ex)
 		{
 			flag = false;
+		}
+		finally
+		{
+			if (channel != null)
+			{
+				channel.disconnect();
+			}
+			if (session != null)
+			{
+				session.disconnect();
+			}
 		}
 		return flag;
 	}
