@@ -160,7 +160,7 @@ public class VesselModelController {
     public static void rebuildVesselCells() {
         for(int ihatch = 0; ihatch < vessel.getHatchs().size(); ihatch++) {
             Hatch hatch = vessel.getHatch(ihatch);
-            if(hatch.getType() == "B") {
+            if("B".equals(hatch.getType())) {
                 for(int ibay = hatch.getStartBay(); ibay <= hatch.getEndBay(); ibay++) {
                     Bay bay = hatch.getBay(ibay);
                     if(bay.getCellSize() == 2) {
