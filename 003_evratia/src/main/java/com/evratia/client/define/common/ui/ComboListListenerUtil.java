@@ -42,7 +42,12 @@ public abstract class ComboListListenerUtil {
 			public void keyPressed(KeyEvent e) {
 				if (KeyEventUtil.isEnter(e)) {
 					if (combo.getText() != null && !NullChecker.isNullOrEmpty(combo.getText())) {
-						combo.select(KeyEventUtil.findCombo(e));
+						for (int i = 0; i < combo.getItemCount(); i++) {
+							if (combo.getItem(i).toUpperCase().startsWith(combo.getText().toUpperCase())) {
+								combo.setText(combo.getItem(i));
+								break;
+							}
+						}
 					}
 				} else if (KeyEventUtil.isEsc(e)) {
 					combo.setText("");
