@@ -384,8 +384,13 @@ public class ProfileTableComposite extends Composite {
 		Transfer[] transfer = new Transfer[] { TextTransfer.getInstance() };
 		String[] data = new String[] { getSelectionString4Transfer() };
 
-		cb.setContents(data, transfer);
-		cb.dispose();
+		try {
+			if (data[0].length() > 0) {
+				cb.setContents(data, transfer);
+			}
+		} finally {
+			cb.dispose();
+		}
 	}
 
 	private void editPaste() {
