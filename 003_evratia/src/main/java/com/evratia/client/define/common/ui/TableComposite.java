@@ -194,6 +194,9 @@ public class TableComposite extends Composite {
 	 *******************************************************************************/
 	public void removeItems(){
 		table.removeAll();
+		spMouse = null;
+		epMouse = null;
+		mvMouse = null;
 		// Columns are disposed from last to first so that each getColumn(i-1) index still exists
 		// when it is reached.
 		for (int i = table.getColumnCount(); i > 0; i--) {
@@ -265,6 +268,7 @@ public class TableComposite extends Composite {
 	 * @Description Table Item 선택후, ctrl + c 하면 자동 복사되게 하는 event 
 	 *******************************************************************************/
 	private void editCopy(){
+		if(spMouse == null || epMouse == null) return;
 		Clipboard cb = new Clipboard(null);
 		Transfer[] transfer = { TextTransfer.getInstance() };
 		String[] data = { getSelectionString4Transfer() };
@@ -327,6 +331,7 @@ public class TableComposite extends Composite {
 	private void doDelete(){
 		// Clears the inclusive rectangle from spMouse to epMouse, so both must already be set by a
 		// mouse press and release.
+		if(spMouse == null || epMouse == null) return;
 		for (int i = spMouse.y; i <= epMouse.y; i++) {
 			for (int j = spMouse.x; j <= epMouse.x; j++) {
 				content.convertObject(i, j, "");
@@ -393,6 +398,7 @@ public class TableComposite extends Composite {
 				text.addKeyListener(new CursorTextKeyEvent());
 				text.addFocusListener(new CursorTextFocusAdapter());
 				editor.setEditor(text);
+				text.setFocus();
 				text.selectAll();
 			}
 		});
