@@ -116,11 +116,15 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
             }
             tempWidth += ((GridColumn) value).getParent().getColumns()[j].getWidth();
         }
-        g.setForeground(new Color(i, titleColor));
-        g.setBackground(new Color(i, columnColor));
+        Color titleFg = new Color(i, titleColor);
+        Color fillBg = new Color(i, columnColor);
+        Color lineFg = new Color(i, new RGB(127, 157, 185));
+        Color textFg = new Color(i, borderColor);
+        g.setForeground(titleFg);
+        g.setBackground(fillBg);
         // The fill stops at h - 1 so the bottom line drawn at h - 1 stays visible.
         g.fillRectangle(0, 0, (tempWidth + w), h - 1);
-        g.setForeground(new Color(i, new RGB(127, 157, 185)));
+        g.setForeground(lineFg);
         g.drawLine(0, h - 1, tempWidth + w, h - 1);
         // A null title throws NullPointerException here.
         String s = new String(s1);
@@ -137,36 +141,39 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
 
         FontData fontData = new FontData("Arial", 9, SWT.NORMAL);
         Font f = new Font(i, fontData);
+        Font oldFont = g.getFont();
         g.setFont(f);
         // The text is drawn in borderColor. titleColor is only set as foreground before the fill,
         // and fillRectangle uses the background colour.
-        g.setForeground(new Color(i, borderColor));
-        g.setBackground(new Color(i, columnColor));
+        g.setForeground(textFg);
+        g.setBackground(fillBg);
         g.drawText(s, s1x, s1y);
         // The font is disposed only after drawText has used it.
+        g.setFont(oldFont);
         f.dispose();
+        titleFg.dispose();
+        fillBg.dispose();
+        lineFg.dispose();
+        textFg.dispose();
     }
 
     /**
-     * Paints only this column's slot, starting at the summed width of the columns to its left.
+     * Paints only this column's slot, starting at the left edge of the renderer bounds.
      */
     private void drawHeaderRectRow(Display i, GC g, Object value, String s1) {
         int h = 24;
         int w = ((GridColumn) value).getWidth();
-        int tempWidth = 0;
-        int columnLength = ((GridColumn) value).getParent().getColumnCount();
-        for (int j = 0; j < columnLength; j++) {
-            if (value == ((GridColumn) value).getParent().getColumns()[j]) {
-                break;
-            }
-            tempWidth += ((GridColumn) value).getParent().getColumns()[j].getWidth();
-        }
+        int tempWidth = getBounds().x;
 
-        g.setForeground(new Color(i, titleColor));
-        g.setBackground(new Color(i, columnColor));
+        Color titleFg = new Color(i, titleColor);
+        Color fillBg = new Color(i, columnColor);
+        Color lineFg = new Color(i, new RGB(127, 157, 185));
+        Color textFg = new Color(i, borderColor);
+        g.setForeground(titleFg);
+        g.setBackground(fillBg);
         g.fillRectangle(tempWidth, 0, w, h);
 
-        g.setForeground(new Color(i, new RGB(127, 157, 185)));
+        g.setForeground(lineFg);
         // Right border one pixel inside the slot, so the next column's header does not cover it.
         g.drawLine(tempWidth + w - 1, 0, tempWidth + w - 1, h);
         g.drawLine(tempWidth, h - 1, tempWidth + w, h - 1);
@@ -188,10 +195,16 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
 
         FontData fontData = new FontData("Arial", 9, SWT.NORMAL);
         Font f = new Font(i, fontData);
+        Font oldFont = g.getFont();
         g.setFont(f);
-        g.setForeground(new Color(i, borderColor));
-        g.setBackground(new Color(i, columnColor));
+        g.setForeground(textFg);
+        g.setBackground(fillBg);
         g.drawText(s, tempWidth + s1x, s1y);
+        g.setFont(oldFont);
         f.dispose();
+        titleFg.dispose();
+        fillBg.dispose();
+        lineFg.dispose();
+        textFg.dispose();
     }
 }
