@@ -640,18 +640,17 @@ public class FileHandler {
 	public static boolean deleteDirAndFile(String dir) {
 	    try {
 	        // Under the file rules, "*.*" matches only names that contain a dot. Entries without
-	        // one stay, the final delete(dir) then fails, and true is returned anyway. For a
-	        // missing dir the list is null, so the resulting exception ends in the catch and
-	        // returns false.
+	        // one stay, the final delete(dir) then fails, and false is returned. For a missing dir
+	        // the list is null, so the resulting exception ends in the catch and returns false.
 	        String []list = getStrFileList(dir, "*.*");
 	        if(list.length > 0){
 	            for(int i = 0; i < list.length; i++)
 	                delete(dir+"/"+list[i]);
 	            delete(dir);
-	            return true;
+	            return !existDir(dir);
 	        }else if(existDir(dir)){
 	            delete(dir);
-	            return true;
+	            return !existDir(dir);
 	        }else{
 	            return true;
 	        }
