@@ -116,7 +116,7 @@ public class StringHandler {
     	for(int i = 0; i < str.length(); i++) {
     	   char chr = str.charAt(i);
     	   String hex = Integer.toHexString(chr);
-    	   uni.append("\\u" + hex);
+    	   uni.append("\\u" + "0000".substring(hex.length()) + hex);
     	}
     	return uni.toString();
     }
@@ -159,8 +159,7 @@ public class StringHandler {
      * @return String
      */
     public static String splitByteString(String source, int index, int length){
-        // A slice longer than this 200-byte buffer throws ArrayIndexOutOfBoundsException.
-        byte[] tmp = new byte[200];
+        byte[] tmp = new byte[Math.max(0, length + 1)];
         // Bytes use the platform default charset. A negative byte is taken as the first half of a
         // two-byte character and copied with the byte after it, so such a character is never cut
         // and the result can be one byte longer than length.
@@ -169,13 +168,13 @@ public class StringHandler {
         if(s_tmp.length <= index){
             return "";
         }else if(s_tmp.length <= length){
-            return source;
+            return new String(s_tmp, index, s_tmp.length - index);
         }
         
         int i = index;
         int j = 0;
         while(j < length && i < s_tmp.length){
-            if( s_tmp[i] < 0){
+            if( s_tmp[i] < 0 && i + 1 < s_tmp.length){
                 tmp[j++] = s_tmp[i++];
                 tmp[j++] = s_tmp[i++];
             }else{
