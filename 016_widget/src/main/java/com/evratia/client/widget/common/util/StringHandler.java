@@ -124,7 +124,7 @@ public class StringHandler {
 	    for(int i=0; i<str.length(); i++){
 	        chr=str.charAt(i);
 	        hex=Integer.toHexString(chr);
-	        uni.append("\\u"+hex);
+	        uni.append("\\u"+"0000".substring(hex.length())+hex);
 	    }
 	    return uni.toString();
 	}
@@ -189,8 +189,8 @@ public class StringHandler {
 	public static String splitByteString(String source, int index, int length)  {
 
 		// Copies up to length bytes of the platform-default encoding, starting at byte offset
-		// index. The output buffer holds at most 200 bytes.
-		byte[] tmp = new byte[200];
+		// index.
+		byte[] tmp = new byte[Math.max(0, length + 1)];
 		byte[] s_tmp = null;
 		String rtnStr = "";
 		int i=index;
@@ -203,7 +203,7 @@ public class StringHandler {
 		}
 
 		if (s_tmp.length <= length) {
-			return source;
+			return new String(s_tmp, index, s_tmp.length - index);
 		}
 
 		for(;;) {
@@ -219,7 +219,7 @@ public class StringHandler {
 			// together with its follower so the character is not cut in half. Under a two-byte
 			// Korean default encoding, "가A" with index 0 and length 1 therefore yields "가", which
 			// is two bytes.
-			if(s_tmp[i] < 0) {
+			if(s_tmp[i] < 0 && i + 1 < s_tmp.length) {
 				tmp[j++] = s_tmp[i++];
 				tmp[j++] = s_tmp[i++];
 				continue;
