@@ -1834,7 +1834,7 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
 			}
 			
 			// Only commodities whose first character is R take the reefer path.
-			if ("R".equals(inventoryDomain.getCommodity().substring(0, 1))) { // Reefer
+			if (NullChecker.fixNullString(inventoryDomain.getCommodity()).startsWith("R")) { // Reefer
 				// 현재 POW 로되는 넘버에 대해서는 로그를 생성후 ROW 한다.
 				automaticGateDao.insertRefLog(inventoryDomain.getContNo(),
 						inventoryDomain.getPoint(), "POW", userId, "GATE", "POW for GO");
@@ -2200,10 +2200,8 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
 									// armgc 설정
 	                                eirDomain.setArmgc(yardPlanDomain.getRetYardMachineNo()); 
 								}
-								// A commodity starting with "R" marks a reefer. An empty commodity
-								// makes substring throw, and the outer catch then returns only the
-								// records built so far.
-								if("R".equals(inventoryDomain.getCommodity().substring(0, 1))){
+								// A commodity starting with "R" marks a reefer.
+								if(NullChecker.fixNullString(inventoryDomain.getCommodity()).startsWith("R")){
                                 	 //reefer container have to be POW
                                 	 automaticGateDao.insertRefLog(inventoryDomain.getContNo(), inventoryDomain.getPoint(), "POW", userId, "GATE", "POW for GO");
                                 	 // update upper container(s) by reefer
@@ -3030,9 +3028,8 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
 			}
 
 			// A reefer (commodity starting "R") already in a yard slot is logged for power-off.
-			// Every container stacked above it is logged for rehandle. Commodity must be non-null
-			// here.
-			if ((!"IN".equals(inventoryDomain.getClocation())) && ("R".equals(inventoryDomain.getCommodity().substring(0, 1)))) {
+			// Every container stacked above it is logged for rehandle.
+			if ((!"IN".equals(inventoryDomain.getClocation())) && (NullChecker.fixNullString(inventoryDomain.getCommodity()).startsWith("R"))) {
 				this.automaticGateDao.insertRefLog(contNo, inventoryDomain.getPoint(), "POW", userId, "GATE", "POW for GO");
 
 				ArrayList upperContList = this.automaticGateDao.getPOWUpperCont(inventoryDomain.getClocation());
