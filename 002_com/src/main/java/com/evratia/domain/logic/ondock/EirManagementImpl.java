@@ -922,9 +922,8 @@ public class EirManagementImpl implements EirManagemetService {
 			InventoryDomain inventoryDomain = inventoryDomainList.get(0);
 			
 
-			// Only the first character of the commodity is checked. A null or empty commodity
-			// throws, and the catch reports it as a failure.
-			if("R".equals(inventoryDomain.getCommodity().substring(0, 1))){
+			// Only the first character of the commodity is checked.
+			if(NullChecker.fixNullString(inventoryDomain.getCommodity()).startsWith("R")){
 				automaticGateDao.updateReeferRIMtoPOW(inventoryDomain.getContNo(),inventoryDomain.getPoint());
 			}
 			
