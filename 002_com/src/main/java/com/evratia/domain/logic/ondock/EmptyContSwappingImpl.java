@@ -351,9 +351,8 @@ public class EmptyContSwappingImpl implements EmptyContSwappingService {
 		}
 		
 		InventoryDomain inventoryDomain = inventoryDomainList.get(0);
-		// Commodity codes starting with R get the reefer update; the commodity must be non-empty
-		// or substring throws.
-		if ("R".equals(inventoryDomain.getCommodity().substring(0,1)))
+		// Commodity codes starting with R get the reefer update.
+		if (NullChecker.fixNullString(inventoryDomain.getCommodity()).startsWith("R"))
 			automaticGateDao.updateReeferRIMtoPOW(inventoryDomain.getContNo(), inventoryDomain.getPoint());
 		
 		preAdviceHm.put("regono",regono);
