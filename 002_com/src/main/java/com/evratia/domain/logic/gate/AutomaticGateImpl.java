@@ -2230,7 +2230,7 @@ public class AutomaticGateImpl implements AutomaticGateService
 		// 1.1 XRayYN
 		// 1) OUT_XRAY는 정상처리
 		boolean isXrayOut = false;
-		if (!"".equals(gateOutContDomain.getXraychk()))
+		if (!"".equals(NullChecker.fixNullString(gateOutContDomain.getXraychk())))
 		{
 			isXrayOut = true;
 		}
