@@ -6051,12 +6051,13 @@ public class GateAdminServiceImpl implements GateAdminService {
 		try {
 
 			// Manual mission add is always false here, and a fresh AutoGateEirDomain is passed in.
-			// On exception the caller gets the default SlipDomain, whose error flag was never set.
+			// On exception the caller gets the default SlipDomain with its error flag set.
 			slipDomain = autoGatePNCService.doTruckIn(preAdviceDomainList, optionMap, userId, laneId, manualMsnAdd, autoGateEirDomain);
 
         } catch (Exception e) {
 
            e.printStackTrace();
+           slipDomain.setBoolError(true);
         }
 
 		visitNoDomain.setVstGateNo(laneId);
