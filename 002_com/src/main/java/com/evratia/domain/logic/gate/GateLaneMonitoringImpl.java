@@ -86,9 +86,14 @@ public class GateLaneMonitoringImpl implements GateLaneMonitoringService {
 				msg.setClientId(clientID);
 				msg.setMessageId(UUIDUtils.createUUID(false));
 				msg.setTimestamp(System.currentTimeMillis());
-				ArrayList arrResult = GateLaneMonitoringImpl.gateMonitoringDao.getListGateLaneMonitoring();
-				msg.setBody(arrResult);
-				msgBroker.routeMessageToService(msg, null);
+				try {
+					ArrayList arrResult = GateLaneMonitoringImpl.gateMonitoringDao.getListGateLaneMonitoring();
+					msg.setBody(arrResult);
+					msgBroker.routeMessageToService(msg, null);
+				} catch (RuntimeException e) {
+					// This pass is skipped; the next pass tries again after the wait.
+					e.printStackTrace();
+				}
 				try {
 					Thread.sleep(10000);
 				} catch (InterruptedException e) {
