@@ -43,7 +43,7 @@ public class GateOutMonitoringImpl implements GateOutMonitoringService {
 	public static class FeedThread extends Thread {
 		 private static FeedThread feedThread;
 		    /**
-		     * Only the first call starts the feed. Later calls return without effect.
+		     * Starts the feed unless it is running. Later calls return without effect until it is stopped.
 		     */
 		    public static void getFeedThread() {
 		        if (feedThread == null) {
@@ -57,7 +57,12 @@ public class GateOutMonitoringImpl implements GateOutMonitoringService {
 		    }
 
 		    public static void stopFeedThread() {
-		        feedThread.stop();
+		        synchronized (FeedThread.class) {
+		            if (feedThread != null) {
+		                feedThread.stop();
+		                feedThread = null;
+		            }
+		        }
 		    }
 
 		    public void run() {
@@ -73,9 +78,14 @@ public class GateOutMonitoringImpl implements GateOutMonitoringService {
 		            msg.setClientId(clientID);
 		            msg.setMessageId(UUIDUtils.createUUID(false));
 		            msg.setTimestamp(System.currentTimeMillis());
-		            ArrayList arrResult = GateOutMonitoringImpl.gateMonitoringDao.getListGateOutMonitoring();
-		            msg.setBody(arrResult);
-		            msgBroker.routeMessageToService(msg, null);
+		            try {
+		                ArrayList arrResult = GateOutMonitoringImpl.gateMonitoringDao.getListGateOutMonitoring();
+		                msg.setBody(arrResult);
+		                msgBroker.routeMessageToService(msg, null);
+		            } catch (RuntimeException e) {
+		                // This pass is skipped; the next pass tries again after the wait.
+		                e.printStackTrace();
+		            }
 		            try {
 		                Thread.sleep(10000);
 		            } catch (InterruptedException e) {
