@@ -54,7 +54,7 @@ public class GateInOutMonitoringByLaneImpl implements GateInOutMonitoringByLaneS
 		private static FeedThread feedThread;
 
 		/**
-		 * Only the first call starts the feed. Later calls do nothing.
+		 * Starts the feed unless it is running. Later calls do nothing until it is stopped.
 		 */
 		public static void getFeedThread() {
 			if (feedThread == null) {
@@ -68,7 +68,12 @@ public class GateInOutMonitoringByLaneImpl implements GateInOutMonitoringByLaneS
 		}
 
 		public static void stopFeedThread() {
-			feedThread.stop();
+			synchronized (FeedThread.class) {
+				if (feedThread != null) {
+					feedThread.stop();
+					feedThread = null;
+				}
+			}
 		}
 
 		public void run() {
