@@ -782,7 +782,7 @@ public class StatisticsGenerationServiceImpl implements StatisticsGenerationServ
 	/**
 	 * StatisticsDomain 객체에 선박의 NBP 정보를 설정합니다.
 	 * <p>
-	 * NBP = (VAN + Hatch 수량 * 2) / ((Gross Time - Shift Time) / 60) <br/>
+	 * NBP = (VAN + Hatch 수량 * 2) / (Common Time / 60), Common Time = Gross Time - Shift Time <br/>
 	 * MAE NBP = (VAN + Hatch 수량 * 3 + OOG * 3) / ((Lashing Time - Shift Time) / 60)
 	 * 
 	 * @param statisticsDomain
@@ -809,12 +809,13 @@ public class StatisticsGenerationServiceImpl implements StatisticsGenerationServ
 			hatchqty = Integer.parseInt(NullChecker.fixNullStringToZero(statisticsDomain.getHatchqty()));		
 		 int oog = Integer.valueOf(NullChecker.fixNullStringToZero(statisticsDomain.getOog()));
 		 float grossTime_mae=Float.valueOf(NullChecker.fixNullStringToZero(statisticsDomain.getLashingTime()));		 		 
-		// Both PNC figures share one divisor in hours. For example, commenTime 500, shift 20, van
-		// 300 and hatchqty 10 give 320 / 8 = "40.00". MAE NBP is computed in both branches and
-		// uses lashing time; its only check is that lashing time is non-zero.
-		if ((grossTime - shiftTime) > 0) {
-			statisticsDomain.setNbp(nf.format((van + hatchqty * 2) / ((grossTime - shiftTime) / 60)));
-			statisticsDomain.setNbp_pnc(nf.format((van + hatchqty * 2) / ((grossTime - shiftTime) / 60)));
+		// Both PNC figures share one divisor in hours: commenTime, which selectTTLWorkTime already
+		// gave less the shift time. For example, commenTime 480, van 300 and hatchqty 10 give
+		// 320 / 8 = "40.00". MAE NBP is computed in both branches and uses lashing time; its only
+		// check is that lashing time is non-zero.
+		if (grossTime > 0) {
+			statisticsDomain.setNbp(nf.format((van + hatchqty * 2) / (grossTime / 60)));
+			statisticsDomain.setNbp_pnc(nf.format((van + hatchqty * 2) / (grossTime / 60)));
 			// MAE NBP = With lashing
 			if (grossTime_mae != 0.0f)
 				statisticsDomain.setNbp_mae(nf.format((van + (hatchqty *3 + oog *3 )) / ((grossTime_mae - shiftTime) / 60)));
