@@ -167,8 +167,9 @@ public class YardCommonImpl implements YardCommonService {
 		int acLen = acList.size();
 		for (int i = 0; i < acLen; i++) {
 			hm = (HashMap) acList.get(i);
-			// A map without "state" reuses the previous map's state. States are matched
-			// case-sensitively, and any other value drops the row.
+			// A map without "state" is dropped. States are matched case-sensitively, and any other
+			// value drops the row too.
+			state = "";
 			if (hm.containsKey("state")) {
 				state = hm.get("state").toString();
 			}
