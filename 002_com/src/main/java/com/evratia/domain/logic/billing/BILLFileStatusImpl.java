@@ -177,8 +177,8 @@ public class BILLFileStatusImpl implements BILLFileStatusService {
 		for (int i = 0; i < acLen; i++) {
 		    hm = (HashMap)acList.get(i);
 
-		    // A map without "state" inherits the previous map's state. If the first map lacks one,
-		    // it matches nothing.
+		    // A map without "state" matches nothing.
+		    state = "";
 		    if(hm.containsKey("state")) {
 			  state = hm.get("state").toString();
 			}
