@@ -1538,8 +1538,8 @@ public class AlgorYardPlanAllocatorImpl implements AlgorYardPlanAllocatorService
     public String allocateArmgc(String planBlockBay, String allocTypeMode) {
     	String blockBay = null;
     	try {
-    		if("C".equals(allocTypeMode)) {
-    			gMachineAllocTypeMode = "C";
+    		if("C".equals(allocTypeMode) || "J".equals(allocTypeMode)) {
+    			gMachineAllocTypeMode = allocTypeMode;
     		}
     		if(NullChecker.fixNullString(planBlockBay).equals("")) return null;
     		// Without a '-', characters 2 and 3 are taken as the bay and joined to the block with
@@ -1648,7 +1648,7 @@ public class AlgorYardPlanAllocatorImpl implements AlgorYardPlanAllocatorService
     	if(x.getArmgc().equals(y.getArmgc())) {
     		return;
     	}
-		if(NullChecker.isNullOrEmpty(y.getFromCoverage()) || NullChecker.isNullOrEmpty(y.getCurrentPosition())) return;
+		if(NullChecker.isNullOrEmpty(x.getFromCoverage()) || NullChecker.isNullOrEmpty(y.getFromCoverage()) || NullChecker.isNullOrEmpty(y.getCurrentPosition())) return;
 		
 		if(!x.getFromCoverage().startsWith(y.getFromCoverage().substring(0, 2))) return;
 		
