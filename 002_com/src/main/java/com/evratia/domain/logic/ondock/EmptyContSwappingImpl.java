@@ -117,15 +117,15 @@ public class EmptyContSwappingImpl implements EmptyContSwappingService {
                 searchParm.put("conttype", autoPickUpRule.get("cypApickType"));
 
                 // 장치일수 Scope
-                if ((autoPickUpRule.get("cypApickFstokday") != null && !NullChecker.isNullOrEmpty(autoPickUpRule.get("cypApickFstokday").toString())) 
-                        || (autoPickUpRule.get("cypApickTstokday") != null && !NullChecker.isNullOrEmpty(autoPickUpRule.get("cypApickTstokday").toString()))) {
+                if (!NullChecker.isNullOrEmpty(autoPickUpRule.get("cypApickFstokday")) 
+                        || !NullChecker.isNullOrEmpty(autoPickUpRule.get("cypApickTstokday"))) {
                     searchParm.put("stackScope", "Y");
                     
-                    if (autoPickUpRule.get("cypApickFstokday") != null && !NullChecker.isNullOrEmpty(autoPickUpRule.get("cypApickFstokday").toString())) {
+                    if (!NullChecker.isNullOrEmpty(autoPickUpRule.get("cypApickFstokday"))) {
                         searchParm.put("stackdayFrom", new Integer(autoPickUpRule.get("cypApickFstokday").toString()));
                     }
                     
-                    if (autoPickUpRule.get("cypApickTstokday") != null && !NullChecker.isNullOrEmpty(autoPickUpRule.get("cypApickTstokday").toString())) {
+                    if (!NullChecker.isNullOrEmpty(autoPickUpRule.get("cypApickTstokday"))) {
                         searchParm.put("txiStackdayTo", new Integer(autoPickUpRule.get("cypApickTstokday").toString()));
                     }
                 }

@@ -4022,9 +4022,10 @@ private List<AlgorYardPlanRowAllocDomain>  getPlanYardAllocFuturePreadviceRowCou
 	private List<YardNWRowDomain> getPlanNoWorkRowTier(String blockBay) {
         int bayNo = -1;
         // The cache is keyed by block-bay but filled per block. One query files rows under every
-        // bay of the block that has rows, and a bay with no rows still returns null.
-        if (!gPlanBayNoWorkTier.containsKey(AlgorAutoRehandlingLocationInfo.getBlock(blockBay))){
-            String blockCode = AlgorAutoRehandlingLocationInfo.getBlock(blockBay);
+        // bay of the block that has rows, and a bay with no rows still returns null. The block's own
+        // key marks the block as read.
+        String blockCode = AlgorAutoRehandlingLocationInfo.getBlock(blockBay);
+        if (!gPlanBayNoWorkTier.containsKey(blockCode)){
             String bbay = null;
             List<YardNWRowDomain> rNoWorkTierList = algorYardPlanDao.getNoWorkRowTier(blockCode);
             if (rNoWorkTierList.size() > 0){
