@@ -522,7 +522,7 @@ public class ProfileGridTableViewer extends GridTableViewer {
 						public void verifyText(VerifyEvent e) {
 							Activator.isModified = true;
 							// modified value
-							String str = verifyStrings[grid.getCellSelection()[0].x - 1];
+							String str = verifyStrings[grid.getCellSelection()[0].x - (isUseCheckBox ? 1 : 0)];
 							if (!str.equals("")) {
 								// e.text is only the inserted fragment, so each typed piece, minus
 								// commas, must match the column pattern on its own.
@@ -547,7 +547,7 @@ public class ProfileGridTableViewer extends GridTableViewer {
 							valueBeforeEdit = grid.getItem(
 									grid.getCellSelection()[0].y).getText(
 									grid.getCellSelection()[0].x);
-							String kkk = verifyStrings[grid.getCellSelection()[0].x - 1];
+							String kkk = verifyStrings[grid.getCellSelection()[0].x - (isUseCheckBox ? 1 : 0)];
 							valueBeforeEdit = removeComma(valueBeforeEdit, kkk);
 							if (activekey != null) {
 								if ( !kkk.equals("") ) {
@@ -576,7 +576,7 @@ public class ProfileGridTableViewer extends GridTableViewer {
 						// lastEdit holds row index, column index, new value, previous cell text,
 						// and the row index again. An invalid value puts the pre-edit text back
 						// into the cell and still records the edit.
-						boolean isvalid = isValidCheck((String) value, verifyStrings[grid.getCellSelection()[0].x - 1]);
+						boolean isvalid = isValidCheck((String) value, verifyStrings[grid.getCellSelection()[0].x - (isUseCheckBox ? 1 : 0)]);
 						if (!isvalid) {
 							lastEdit[2] = valueBeforeEdit;
 							MessageDialog.openWarning(grid.getShell(), "Warning", "Value is not valid.");
@@ -591,7 +591,7 @@ public class ProfileGridTableViewer extends GridTableViewer {
 						// same value with commas stripped for numeric patterns.
 						grid.getSelection()[0].setText(colIdx, lastEdit[2]);
 						lastEdit[2] = removeComma(lastEdit[2],
-								verifyStrings[grid.getCellSelection()[0].x - 1]);
+								verifyStrings[grid.getCellSelection()[0].x - (isUseCheckBox ? 1 : 0)]);
 						content.convertObject(
 								grid.getCellSelection()[0].y,
 								grid.getCellSelection()[0].x,
@@ -615,7 +615,7 @@ public class ProfileGridTableViewer extends GridTableViewer {
 								for (int i = nextCol; i < columnWidths.length; i++) {
 									if (columnWidths[i] > 0&& !isNoEditCell(i + 1)) {
 										toNext = false;
-										nextCol = i;
+										nextCol = i + 1;
 										break;
 									}
 								}
@@ -786,14 +786,14 @@ public class ProfileGridTableViewer extends GridTableViewer {
 			if (isUseCheckBox) {
 				i = 1;
 			}
-			if (grid.getCellSelection()[0].x < grid.getColumnCount() - i) {
+			if (grid.getCellSelection()[0].x < grid.getColumnCount() - 1) {
 				grid.setCellSelection(new Point(
 						grid.getCellSelection()[0].x + 1,
 						grid.getCellSelection()[0].y));
 				grid.setFocusItem(grid.getSelection()[0]);
 			}
 			// move sub last column to next row first column
-			else if (grid.getCellSelection()[0].x == grid.getColumnCount() - i) {
+			else if (grid.getCellSelection()[0].x == grid.getColumnCount() - 1) {
 				if (grid.getItemCount() - 1 != grid.getCellSelection()[0].y) {
 					grid.setCellSelection(new Point(0 + i, grid
 							.getCellSelection()[0].y + 1));
