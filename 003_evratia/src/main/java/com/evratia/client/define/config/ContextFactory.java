@@ -3,6 +3,7 @@ package com.evratia.client.define.config;
 import com.evratia.client.define.util.log.LogWriter;
 
 import org.springframework.context.ApplicationContext;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
@@ -40,7 +41,9 @@ public class ContextFactory {
 	public static ContextFactory getInstance() {
 		if (cfInstance == null) {
 			synchronized (ContextFactory.class) {
-				cfInstance = new ContextFactory();
+				if (cfInstance == null) {
+					cfInstance = new ContextFactory();
+				}
 			}
 		}
 		return cfInstance;
@@ -48,6 +51,9 @@ public class ContextFactory {
 
 	public static void getReConnection() {
 		synchronized (ContextFactory.class) {
+			if (cfInstance != null && cfInstance.ctx instanceof ConfigurableApplicationContext) {
+				((ConfigurableApplicationContext) cfInstance.ctx).close();
+			}
 			cfInstance = null;
 		}
 		// This builds a new instance, which reloads applicationContext.xml. Its baseConfig starts
