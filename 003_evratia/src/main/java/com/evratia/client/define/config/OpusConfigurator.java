@@ -538,11 +538,15 @@ public class OpusConfigurator extends JDialog {
 		int returnVal = fc.showSaveDialog(OpusConfigurator.this);
 		if (returnVal == JFileChooser.APPROVE_OPTION) {
 			File file = fc.getSelectedFile();
-			envText.setText(file.getName());
+			String name = file.getName();
+			if(name.toLowerCase().endsWith(".env")) {
+				name = name.substring(0, name.length() - 4);
+			}
+			envText.setText(name);
 			envText.setEditable(false);
 	        
 			activeEnvIni = new EnvIni();							
-			activeEnvIni.setEnvironment(file.getName());
+			activeEnvIni.setEnvironment(name);
 		}
 		log.info(dirPath);
 	}
@@ -550,7 +554,9 @@ public class OpusConfigurator extends JDialog {
 	private final JFileChooser createFileChooser() {
 		//Create a file chooser
 		final JFileChooser fc = new JFileChooser();
-		fc.setCurrentDirectory(new File(dirPath));
+		if(dirPath != null) {
+			fc.setCurrentDirectory(new File(dirPath));
+		}
 		fc.addChoosableFileFilter(new FileFilter() {
 			public boolean accept(File file) {
 		        if (file.isDirectory()) {
@@ -631,7 +637,7 @@ public class OpusConfigurator extends JDialog {
 				// Look for same Environment in envIniList else add
 				int selectionIndex = -1;
 				for(int i=0; i<envIniList.size(); i++) {
-					if(envIniList.get(i).getEnvironment().equals(env.getEnvironment())) {
+					if(env.getEnvironment().equals(envIniList.get(i).getEnvironment())) {
 						selectionIndex = i;
 						break;
 					}
@@ -824,9 +830,9 @@ public class OpusConfigurator extends JDialog {
 			while((line = br.readLine()) != null) {
 				// Lines without '=' or with nothing after it are skipped, so that field stays
 				// null. Keys must match exactly, with no surrounding spaces.
-				String[] arg = line.split("=");
+				String[] arg = line.split("=", 2);
 				
-				if(arg.length > 1) {
+				if(arg.length > 1 && arg[1].length() > 0) {
 					// URLs and locale are lowercased and every other value uppercased, so the
 					// language code lines up with the uppercase ISO3 codes in languageCombo.
 					if("active.yn".equals(arg[0])) envIni.setActive(arg[1].trim().toUpperCase());
