@@ -162,10 +162,10 @@ public class ConvertDialog extends Dialog {
 			@Override
 			public void mouseMove(MouseEvent e) {
 				if (isMouseOnX(e)) {	// x축소버튼 위에 마우스가 위치했을 때
-					titleBackImg.setCursor(new Cursor(shell.getDisplay(),SWT.CURSOR_HAND));
+					titleBackImg.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_HAND));
 
 				} else
-					titleBackImg.setCursor(new Cursor(shell.getDisplay(),SWT.CURSOR_ARROW));
+					titleBackImg.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_ARROW));
 
 				if (moving) {
 					// e.x - mx is the cursor offset since the press. For example, a press at 100
