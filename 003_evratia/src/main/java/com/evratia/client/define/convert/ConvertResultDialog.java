@@ -177,9 +177,9 @@ public class ConvertResultDialog extends Dialog {
         titleBackImg.addMouseMoveListener(new MouseMoveListener() {
             public void mouseMove(final MouseEvent e) {
                 if (isMouseOnX(e)) {
-                    titleBackImg.setCursor(new Cursor(ConvertResultDialog.this.shell.getDisplay(), SWT.CURSOR_HAND));
+                    titleBackImg.setCursor(ResourceManager.getCursor(SWT.CURSOR_HAND));
                 } else {
-                    titleBackImg.setCursor(new Cursor(ConvertResultDialog.this.shell.getDisplay(), SWT.CURSOR_ARROW));
+                    titleBackImg.setCursor(ResourceManager.getCursor(SWT.CURSOR_ARROW));
                 }
                 // The title label moves with the shell, so e.x - mx is the offset from the press
                 // point. Adding it on each move keeps the press point under the pointer.
@@ -213,13 +213,19 @@ public class ConvertResultDialog extends Dialog {
             @Override
             public void mouseUp(MouseEvent e) {
                 label_fileChk.setImage(ICF.getImage("common/check_box_01.png")); //$NON-NLS-1$
-                label_dirChk.setImage(ICF.getImage("common/check_box_00.png")); //$NON-NLS-1$
+                if (label_dirChk != null) {
+                    label_dirChk.setImage(ICF.getImage("common/check_box_00.png")); //$NON-NLS-1$
+                }
                 isDir = false;
                 label_file.setForeground(SharedColors.FONT_ENABLE);
                 label_file.setFont(SharedColors.SYSTEM_FONT_9_B);
-                label_dir.setForeground(SharedColors.FONT_DISABLE);
+                if (label_dir != null) {
+                    label_dir.setForeground(SharedColors.FONT_DISABLE);
+                }
                 label_source.setText("Source File"); //$NON-NLS-1$
-                label_target.setText("Target File"); //$NON-NLS-1$
+                if (label_target != null) {
+                    label_target.setText("Target File"); //$NON-NLS-1$
+                }
             }
         });
         label_fileChk.setBounds(16, 31, 18, 15);
