@@ -7,7 +7,7 @@ public class ConvertUtils {
     public static String BytesToString(byte[] bytes) {
         String s = "";
         for (int i = 0; i < bytes.length; i++) {
-            int j = (int) bytes[i];
+            int j = bytes[i] & 0xFF;
             char c = (char) j;
             s += c;
         }
