@@ -1068,6 +1068,7 @@ public class ConvertingToCvp {
 				raf.seek(sLength + 128 + 64);
 				for (int v = 0; v <= 31; v++) {
 					raf.read(bVarious);
+					Global.getNewdefLashingPattern()[i].getLashingBridgeAfter()[v] = ConvertUtils.BytesToInt(bVarious);
 
 					if (Global.getNewdefLashingPattern()[i].getLashingBridgeAfter()[v] != 0) {
 						Global.getNewdefLashingPattern()[i].getLashingBridgeAfter()[0] = Global.getNewdefLashingPattern()[i].getLashingBridgeAfter()[v];
@@ -1680,8 +1681,7 @@ public class ConvertingToCvp {
 	/**
 	 * Field order and sizes inside each block must match the file exactly, because reads are
 	 * sequential after each seek. Inserting or reordering a read shifts every later field of that
-	 * block. A path that is not a regular file ends the whole process with exit status 0 instead
-	 * of throwing.
+	 * block. A path that is not a regular file throws an IOException.
 	 */
 	private void Read_DefineFile61(String vVslCode) throws IOException {
 		int vIndex = 0;
@@ -1690,7 +1690,7 @@ public class ConvertingToCvp {
 		boolean check = file.isFile();
 		if (!check) {
 			System.out.println("file not exists");
-			System.exit(0);
+			throw new IOException("file not exists");
 		}
 		defGenPart61 = new def_GEN_PART_TYPE61();
 		defGenPart = new def_GEN_PART_TYPE();
@@ -4441,7 +4441,7 @@ public class ConvertingToCvp {
             		k = ((vCode - 1)/256)*16;            		
             		sMod2 = Integer.valueOf(this.Change_SecondTier(k));
             		k = ((vCode - 1)/256)*256;            		
-            		sMod = Integer.valueOf(this.Change_SecondTier(((vCode - 1)/256) - k));
+            		sMod = Integer.valueOf(this.Change_SecondTier((vCode - 1) - k));
             		sChCode = "6" + String.valueOf(sMod) + String.valueOf(sMod2);
             	}                
                 break;
@@ -4455,7 +4455,7 @@ public class ConvertingToCvp {
             		k = ((vCode - 2)/256)*16;
             		sMod2 = Integer.valueOf(this.Change_SecondTier(k));
             		k = ((vCode - 2)/256)*256;
-            		sMod = Integer.valueOf(this.Change_SecondTier(((vCode - 2)/256) - k));
+            		sMod = Integer.valueOf(this.Change_SecondTier((vCode - 2) - k));
             		sChCode = "7" + String.valueOf(sMod) + String.valueOf(sMod2);
             	}
                 break;
@@ -4491,7 +4491,7 @@ public class ConvertingToCvp {
             		k = ((vCode - 4)/256)*16;
             		sMod2 = Integer.valueOf(this.Change_SecondTier(k));
             		k = ((vCode - 4)/256);
-            		sMod = Integer.valueOf(this.Change_SecondTier(((vCode - 4)/256) - k*256));            		 
+            		sMod = Integer.valueOf(this.Change_SecondTier((vCode - 4) - k*256));
             		sChCode = "4" + String.valueOf(sMod) + String.valueOf(sMod2);
             	} 
                 break;
@@ -4505,7 +4505,7 @@ public class ConvertingToCvp {
             		k = ((vCode - 5)/256);
             		sMod2 = Integer.valueOf(this.Change_SecondTier(k*16));
             		k = ((vCode - 5)/256);
-            		sMod = Integer.valueOf(this.Change_SecondTier(((vCode - 5)/256) - k*256));            		  
+            		sMod = Integer.valueOf(this.Change_SecondTier((vCode - 5) - k*256));
             		sChCode = "2" + String.valueOf(sMod) + String.valueOf(sMod2);
             	}                
                 break;
@@ -4519,7 +4519,7 @@ public class ConvertingToCvp {
             		k = ((vCode - 8)/256);
             		sMod2 = Integer.valueOf(this.Change_SecondTier(k*16));
             		k = ((vCode - 8)/256);
-            		sMod = Integer.valueOf(this.Change_SecondTier(((vCode - 8)/256) - k*256));            		 
+            		sMod = Integer.valueOf(this.Change_SecondTier((vCode - 8) - k*256));
             		sChCode = "5" + String.valueOf(sMod) + String.valueOf(sMod2);
             	}                
                 break;
@@ -4533,7 +4533,7 @@ public class ConvertingToCvp {
             		k = ((vCode - 10)/256);
             		sMod2 = Integer.valueOf(this.Change_SecondTier(k*16));
             		k = ((vCode - 10)/256);
-            		sMod = Integer.valueOf(this.Change_SecondTier(((vCode - 10)/256) - k*256));            		 
+            		sMod = Integer.valueOf(this.Change_SecondTier((vCode - 10) - k*256));
            		
             		sChCode = "3" + String.valueOf(sMod) + String.valueOf(sMod2);
             	}                
@@ -4548,7 +4548,7 @@ public class ConvertingToCvp {
             		k = ((vCode - 12)/256);
             		sMod2 = Integer.valueOf(this.Change_SecondTier(k*16));
             		k = ((vCode - 12)/256);
-            		sMod = Integer.valueOf(this.Change_SecondTier(((vCode - 12)/256) - k*256));            		 
+            		sMod = Integer.valueOf(this.Change_SecondTier((vCode - 12) - k*256));
             		sChCode = "8" + String.valueOf(sMod) + String.valueOf(sMod2);
             	}
                 break;
