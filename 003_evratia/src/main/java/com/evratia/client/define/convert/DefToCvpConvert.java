@@ -19,14 +19,14 @@ public class DefToCvpConvert {
 
         // bytes[0] is most significant. For example, {0x01, 0x02} gives 0x0102 = 258.
         for (int i = 0; i < bytes.length; i++) {
-            int buf = bytes[i];
+            int buf = bytes[i] & 0xFF;
             result |= buf << ((bytes.length - 1 - i) * 8);
         }
         return result;
     }
 
     public static int bytestoto(byte[] bytes) {
-        int last = 0;
+        int last = -1;
         int result = 0;
         boolean positive = true;
 
@@ -48,20 +48,20 @@ public class DefToCvpConvert {
             }
         }
 
-        if (last == 0)
+        if (last < 0)
             return 0;
 
         if (positive) {
             for (int i = last; i >= 0; i--) {
-                int buf = bytes[i];
+                int buf = bytes[i] & 0xFF;
                 result |= buf << (i * 8);
             }
         } else {
             for (int i = last; i >= 0; i--) {
-                int buf = bytes[i];
+                int buf = bytes[i] & 0xFF;
                 result |= buf << (i * 8);
             }
-        result |=  ~result ;
+        result |= (int) (-1L << ((last + 1) * 8));
         }
 
         return result;
