@@ -20,11 +20,13 @@ public class CSVExport {
 		CSVWriter writer = new CSVWriter(new FileWriter("d:/yourfile.csv"),
 				',');
 		List<String[]> slist = new ArrayList<String[]>();
-		// The header row takes only the first three column titles, while each data row below takes
-		// every column, so the output has exactly three titles whatever the table width.
-		slist.add(new String[] { viewer.getTable().getColumn(0).getText(),
-				viewer.getTable().getColumn(1).getText(),
-				viewer.getTable().getColumn(2).getText() });
+		// The header row takes every column title, as each data row below takes
+		// every column, so the output has one title per column.
+		String[] header = new String[colCount];
+		for (int j = 0; j < colCount; j++) {
+			header[j] = viewer.getTable().getColumn(j).getText();
+		}
+		slist.add(header);
 
 		for (int i = 0; i < rowCount; i++) {
 			// Cells are read as the table shows them, as display text, not from the model objects.
