@@ -28,7 +28,7 @@ public class CSVImport {
 			final TableItem item = new TableItem(viewer.getTable(), SWT.NONE);// table에 쓰기
 																				// 위한
 																				// 작업
-			for (int i = 0; i < nextLine.length - 1; i++) {
+			for (int i = 0; i < nextLine.length; i++) {
 				// Field i goes into column i, so file column order must match table column order.
 				final String string = nextLine[i];
 				item.setText(i, string);
