@@ -104,6 +104,10 @@ public class FileChecker {
 					".");
 			// Keeps the last nameLength - 4 characters, dropping a 4-character ".FDB"; an entry
 			// "ABC.FDB" (7) compares "ABC" with the end of "d:/x/ABC".
+			if (nameLength - 4 < 0
+					|| nameLength - 4 > extractFilename1.length()) {
+				return 0; // 파일에러
+			}
 			extractFilename1 = extractFilename1.substring(
 					extractFilename1.length() - (nameLength - 4),
 					extractFilename1.length());
