@@ -79,10 +79,15 @@ import org.eclipse.swt.widgets.Text;
 							|| text3.getText().length() == 0)
 						setErrorMessage(Messages.UpdateFrameDialog_6);
 					else {
-						frame = new Frame();
-						frame.setFrame_no(Double.valueOf(text2.getText()));
-						frame.setFrame_dist(Double.valueOf(text3.getText())); 
-						close();
+						try {
+							frame = new Frame();
+							frame.setFrame_no(Double.valueOf(text2.getText()));
+							frame.setFrame_dist(Double.valueOf(text3.getText())); 
+							close();
+						} catch (NumberFormatException ex) {
+							frame = null;
+							setErrorMessage(Messages.UpdateFrameDialog_6);
+						}
 					}
 
 				}
