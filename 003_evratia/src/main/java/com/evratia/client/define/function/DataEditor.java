@@ -119,7 +119,7 @@ public class DataEditor {
 		int[] newClrs = new int[clrs.length + 1];
 		newClrs[0] = Integer.parseInt(bayNo);
 		
-		for (int i = dMaxRowHalf; i < newClrs.length; i++) {
+		for (int i = dMaxRowHalf; i < Math.min(newClrs.length, newClrs.length + dMaxRowHalf - 1); i++) {
 			newClrs[i - dMaxRowHalf + 1] = clrs[i - dMaxRowHalf];
 		}
 		return newClrs;
