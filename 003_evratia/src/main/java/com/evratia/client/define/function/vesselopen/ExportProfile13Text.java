@@ -442,13 +442,13 @@ public class ExportProfile13Text extends ExportProfileText {
 			diff = (int)Math.abs ((float)(bay.getGHatchClearType().length - vessel.getDVesselDTO ().getMaxHoldRow()) / 2);
 
 			// Copies the overlapping part of the hatch cover clearances into the hatch clear
-			// types. The copy length is the shorter of the two arrays, and the read offset is half
-			// their length difference.
+			// types. The copy length is the shorter of the two arrays, and an offset of half their
+			// length difference is applied to the longer one.
 			int val = (bay.getHatchCoverClr().length <=  bay.getGHatchClearType ().length) ? bay.getHatchCoverClr().length :bay.getGHatchClearType ().length;
 			int diffVal = Math.abs(bay.getHatchCoverClr().length - bay.getGHatchClearType ().length);
 			diffVal = (int)(diffVal/2);
 			for (int j=0; j < val; j++)
-				bay.getGHatchClearType()[j] = bay.getHatchCoverClr()[j+diffVal];
+				bay.getGHatchClearType()[j + (bay.getHatchCoverClr().length < bay.getGHatchClearType ().length ? diffVal : 0)] = bay.getHatchCoverClr()[j + (bay.getHatchCoverClr().length < bay.getGHatchClearType ().length ? 0 : diffVal)];
 			for (int j=0; j < bay.getCellGuideClr().length; j++)
 				bay.getGCellClearType()[j] = bay.getCellGuideClr()[j];
 			// Hatch Cover Clear
@@ -610,12 +610,13 @@ public class ExportProfile13Text extends ExportProfileText {
 		Iterator keyIter = keys.iterator();
 		Object key;
 		strBuf.append ("Wind Press=");
+		int windStart = strBuf.length();
 		while (keyIter.hasNext()) {
 			key = keyIter.next();
 			ArrayList <WindPress> windList = (ArrayList <WindPress>)windPresses.get(key);
-			// A key is written only when its list is non-empty.
+			// A key is written only when its list is non-empty. Keys after the first are preceded by "^".
 			if (windList.size() > 0 )
-				strBuf.append (key + "^");
+				strBuf.append ((strBuf.length() > windStart ? "^" : "") + key + "^");
 			for (int i=0;i<windList.size();i++) {
 				strBuf.append (windList.get(i).getDraft()+"^");
 				strBuf.append (windList.get(i).getWindArea () + "^");

@@ -8,6 +8,7 @@ import com.evratia.opus.cvp.functions.vesselopen.process.CVPReqController;
 import com.evratia.opus.cvp.model.Vessel;
 import com.evratia.opus.cvp.model.lashing.LashPattern;
 import com.evratia.opus.cvp.model.stability.Hydrostatic;
+import com.evratia.opus.cvp.model.stability.WindPress;
 import com.evratia.opus.cvp.model.vessel.Bay;
 import com.evratia.opus.cvp.model.vessel.Cell;
 import com.evratia.opus.cvp.model.vessel.Design;
@@ -102,6 +103,26 @@ class ProfileRoundTripTest {
 		assertEquals(2, bay.getShiftEndHold()[0]);
 		assertEquals(2, bay.getShiftStartHold()[1]);
 		assertEquals(2, bay.getShiftEndHold()[1]);
+	}
+
+	/** Wind Press of two trims: the second trim is a field of its own after the first trim's rows. */
+	@Test
+	void windPressOfTwoTrimsKeepsEveryField() throws Exception {
+		Vessel vessel = newVessel();
+		for (int trim = 0; trim < 2; trim++) {
+			WindPress row = new WindPress("");
+			row.setTrim(trim);
+			row.setDraft(5 + trim);
+			row.setWindArea(100);
+			row.setWaterLineLength(200);
+			row.setHeelLever(3);
+			ArrayList<WindPress> rows = new ArrayList<WindPress>();
+			rows.add(row);
+			vessel.getWindPresses().put(Float.valueOf(trim), rows);
+		}
+		DataManager.setMyVessel(vessel);
+
+		assertEquals("Wind Press=0.0^5.0^100.0^200.0^3.0^1.0^6.0^100.0^200.0^3.0", section(save(vessel), "Wind Press="));
 	}
 
 	/** Save As's external profile (.evp): a bay's lines carry the index of its hatch's lines. */
