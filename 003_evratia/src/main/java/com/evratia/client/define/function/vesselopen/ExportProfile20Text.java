@@ -201,8 +201,9 @@ public class ExportProfile20Text extends ExportProfile13Text {
 				int val = bay.getHatchCoverClr().length <= bay.getGHatchClearType().length ? 	bay.getHatchCoverClr().length : bay.getGHatchClearType().length;
 				int diffVal = Math.abs(bay.getHatchCoverClr().length - bay.getGHatchClearType().length);
 				diffVal /= 2;
+				boolean coverLonger = bay.getHatchCoverClr().length > bay.getGHatchClearType().length;
 				for(int j = 0; j < val; j++){
-					bay.getGHatchClearType()[j] =  bay.getHatchCoverClr()[j+diffVal];
+					bay.getGHatchClearType()[j + (coverLonger ? 0 : diffVal)] =  bay.getHatchCoverClr()[j + (coverLonger ? diffVal : 0)];
 				}
 				
 				//cell guide clearance is copied as is
