@@ -728,9 +728,9 @@ public class ExportProfileText {
 		for (int i = 0; i < checkFrameList.size(); i++) {
 			CheckFrame checkFrame = getChechFrame(frameList.get(i), checkFrameList);
 
-			strBuf.append(checkFrame.getFrameNo() + "^");
-			strBuf.append((int) (checkFrame.getDistance() * 100F) + "^");
-			strBuf.append(df0.format(checkFrame.getFactor()) + "^");
+			strBuf.append((checkFrame == null ? frameList.get(i).getFrameNo() : checkFrame.getFrameNo()) + "^");
+			strBuf.append((int) ((checkFrame == null ? frameList.get(i).getDistance() : checkFrame.getDistance()) * 100F) + "^");
+			strBuf.append((checkFrame == null ? "0" : df0.format(checkFrame.getFactor())) + "^");
 
 			if (checkFrame == null) {
 				for (int j = 0; j < 12; j++) {
