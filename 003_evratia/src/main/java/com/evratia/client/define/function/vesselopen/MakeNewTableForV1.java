@@ -329,9 +329,9 @@ public class MakeNewTableForV1 {
             frameTable.add(last);
 
             int remainCount = size - (checkFrameCount+2);  // 첫번째와 마지막 포함.
-            // Fill-in stride over all frames. There must be fewer than FRAME_SIZE-2 interior check
-            // frames, otherwise the divisor is zero or negative.
-            int cnt         = remainCount / (FRAME_SIZE-(checkFrameCount+2));  // 첫번째와 마지막 포함.
+            // Fill-in stride over all frames. With FRAME_SIZE-2 or more interior check frames no
+            // fill-in frames are added.
+            int cnt         = remainCount / Math.max(1, FRAME_SIZE-(checkFrameCount+2));  // 첫번째와 마지막 포함.
             int frmIdx = cnt;
             int idx;
             
@@ -353,7 +353,7 @@ public class MakeNewTableForV1 {
             		idx = findValidFrameIndex(nextFrm);
 
                 	frameTable.add(idx, nextFrm);
-            		frmIdx += cnt;
+            		frmIdx += Math.max(cnt, next+1);
             	} else {
                 	// Assumes frame distances ascend. The frame goes in before the first farther
                 	// one, otherwise just before the last frame.
@@ -503,7 +503,7 @@ public class MakeNewTableForV1 {
                     if (isUseMidShipInBonjean) {
                         keyValue = df3.format(pos);
                     } else {
-                        pos = convertToAPbase(isUseMidShipInBonjean, pos);
+                        pos = convertToAPbase(isUseMidShipinFrame, pos);
                         keyValue = df3.format(pos);
                     }
                 } else {
@@ -598,11 +598,11 @@ public class MakeNewTableForV1 {
             keys[0] = df3.format(k[0]);
             keys[1] = df3.format(k[0]);
         }
-        // The key lies beyond the last station, so the first and last stations are used and the
-        // area is extrapolated across the whole span. With stations 0, 10, 20 and key 25, the keys
-        // are "0.000" and "20.000"; key 5 gives "0.000" and "10.000".
+        // The key lies beyond the last station, so both keys become the last station and no
+        // interpolation happens. With stations 0, 10, 20 and key 25, both keys are "20.000";
+        // key 5 gives "0.000" and "10.000".
         if (keys[1].equals("")) {
-            keys[0] = df3.format(k[0]);
+            keys[0] = df3.format(k[k.length-1]);
             keys[1] = df3.format(k[k.length-1]);
         }
     }
@@ -911,8 +911,8 @@ public class MakeNewTableForV1 {
             }
         }
 
-        // Frame distances here follow the volume basis flag.
-        result = convertToAPbase(isUseMidShipInVolume, result);
+        // Frame distances here follow the frame basis flag.
+        result = convertToAPbase(vessel.getTableBasis().isUseMidShipinFrame(), result);
 
         return result;
     }
