@@ -236,7 +236,7 @@ public class CvpPreferencePage extends FieldLayoutPreferencePage implements IWor
 	protected void performDefaults() {
 		String tosUrl = Activator.getDefault().getPreferenceStore().getString("profile.tos.url");
 
-		if (tosUrl.length() < 8 || "http://".equals(tosUrl.substring(0, 7)) == false) {
+		if (tosUrl.length() < 8 || (tosUrl.startsWith("http://") == false && tosUrl.startsWith("https://") == false)) {
 			tosUrl = "http://" + tosUrl;
 		}
 		txtUrl.setText(tosUrl);
