@@ -23,6 +23,7 @@ public class ContextFactory {
 	     * instance is replaced every time.
 	     */
 	    public static synchronized ContextFactory getInstance() {
+	        closeCurrent();
 	        cfInstance = new ContextFactory();
 	        return cfInstance;
 	    }
@@ -32,7 +33,14 @@ public class ContextFactory {
 	     * again.
 	     */
 	    public static synchronized void getReConnection() {
+	        closeCurrent();
 	        cfInstance = new ContextFactory();
+	    }
+
+	    private static void closeCurrent() {
+	        if (cfInstance != null && cfInstance.ctx instanceof ClassPathXmlApplicationContext) {
+	            ((ClassPathXmlApplicationContext) cfInstance.ctx).close();
+	        }
 	    }
 
 	    protected void initApplicationContext() {
@@ -40,7 +48,7 @@ public class ContextFactory {
 	            IPreferenceStore store = Activator.getDefault().getPreferenceStore();
 	            
 	            String tosUrl = store.getString("profile.tos.url");
-	            if(tosUrl.length() < 8 || !"http://".equals(tosUrl.substring(0,7))) tosUrl = "http://" + tosUrl; 
+	            if(tosUrl.indexOf("://") < 0) tosUrl = "http://" + tosUrl; 
 	            System.setProperty("profile.tos.url", tosUrl);
 	            
 	            // Server type "U" selects "cvp". Any other value, including an empty one, selects
