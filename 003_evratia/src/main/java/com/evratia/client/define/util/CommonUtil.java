@@ -597,9 +597,9 @@ public class CommonUtil {
    }  
    
    public static String getDayTime(){
-   	// Joins the yyyyMMdd and HHmmss numbers as text. The time has no leading zero, so 9:05:03 adds
-   	// "90503" after the date.
-   	return String.valueOf(getDay(0)) + String.valueOf(getTime());
+   	// Joins the yyyyMMdd and HHmmss numbers as text. The time is padded to six digits, so 9:05:03 adds
+   	// "090503" after the date.
+   	return String.valueOf(getDay(0)) + zeroFill(getTime(), 6);
    }
    
    /**
