@@ -112,8 +112,8 @@ public class LogReader {
 		
 		/**
 		 * Returns the lines of logs/<filename> under the root directory. A missing file gives an
-		 * empty list. Lines are split on the platform line separator, not on the "\n" used for
-		 * access logs.
+		 * empty list. Lines are split on "\r\n", "\n" or "\r", whichever the file uses, not only
+		 * on the "\n" used for access logs.
 		 */
 		public ArrayList<String> readLogFile(String filename) {
 			FileHandler fh = new FileHandler();
@@ -130,7 +130,7 @@ public class LogReader {
 
 					// Use the scanner
 					Scanner scanner = new Scanner(f);
-					scanner.useDelimiter(LINE_SPLITTER);
+					scanner.useDelimiter("\r\n|[\n\r]");
 
 					while(scanner.hasNext()) {
 						logCollection.add(scanner.next());
