@@ -106,7 +106,7 @@ public class CellFigure extends Figure {
 			g.drawRectangle(rect.x, rect.y, rect.width - 1, rect.height - 1);
 			
 				//공셀이 아닐때
-			if(!("0".equals(slot.getSlot().getSlotType()) ||"U".equals(slot.getSlot().getSlotType())) && ("1".equals(slot.getSlot().getCellSlotSize())  || "2".equals(slot.getSlot().getCellSlotSize()))){
+			if(slot != null && !("0".equals(slot.getSlot().getSlotType()) ||"U".equals(slot.getSlot().getSlotType())) && ("1".equals(slot.getSlot().getCellSlotSize())  || "2".equals(slot.getSlot().getCellSlotSize()))){
 				// Draws three white diagonals half a cell apart. For example, width 20 gives lines
 				// from (x+20,y) to (x,y+20), from (x+10,y) to (x,y+10), and from (x+20,y+10) to
 				// (x+10,y+20).
