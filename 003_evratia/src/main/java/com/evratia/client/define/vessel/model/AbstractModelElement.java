@@ -1,5 +1,7 @@
 package com.evratia.client.define.vessel.model;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 import org.eclipse.draw2d.geometry.Dimension;
@@ -41,12 +43,18 @@ public abstract class AbstractModelElement implements Cloneable, Serializable {
 	/**
 	 * Listener
 	 */
-	private ListenerList listeners = new ListenerList();
+	private transient ListenerList listeners = new ListenerList();
 
 	/**
 	 * 생성자
 	 */
 	public AbstractModelElement() {
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException,
+			ClassNotFoundException {
+		in.defaultReadObject();
+		listeners = new ListenerList();
 	}
 
 	/**
