@@ -212,7 +212,7 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
             			for(int i=list.size()-1;i>=0;i--){
             				Bay bay = myVessel.getBay(ProfileOption.getSelecedBay());
             				if(list.get(i) != (RowModel)ProfileOption.getSelecedRows().get(0)) continue;
-            				for(int j = i-1; j>0; j--){
+            				for(int j = i-1; j>=0; j--){
             					if(list.get(j) instanceof RowModel){
             						for(int k = 0; k< ProfileOption.getSelecedRows().size(); k++){
             							((RowModel)ProfileOption.getSelecedRows().get(k)).occureChangeEvent("");
@@ -304,7 +304,7 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
             			for(int i=list.size()-1;i>=0;i--){
             				Bay bay = myVessel.getBay(ProfileOption.getSelecedBay());
             				if(list.get(i) != (TierModel)ProfileOption.getSelecedTier()) continue;
-            				for(int j = i-1; j>0; j--){
+            				for(int j = i-1; j>=0; j--){
             					if(list.get(j) instanceof TierModel){
             						ProfileOption.setSelecedTier((TierModel)list.get(j));
             						ProfileOption.getSelecedTier().occureChangeEvent("");
@@ -349,15 +349,8 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
             		}else if(e.keyCode == 127){ // delete
             			Tier tier = ProfileOption.getSelecedTier().getTier();
             			Bay bay = myVessel.getBay(ProfileOption.getSelecedBay());
-            			// A hold tier sits at idx minus getMaxHoldTier() in the hold list, while
-            			// getTiers() is indexed by idx directly.
-            			if("D".equals(tier.getHoldDeck())){
-            				((Tier) bay.getDeckTierList().get(tier.getIdx())).setTierNo("");
-            				bay.getTiers()[tier.getIdx()] = "";
-            			}else{
-            				((Tier) bay.getHoldTierList().get(tier.getIdx()-bay.getMaxHoldTier())).setTierNo("");
-            				bay.getTiers()[tier.getIdx()] = "";
-            			}
+            			// The tier number is cleared in every bay of the hatch, like the other edits.
+            			changeTierNumber(tier.getIdx(), tier.getTierNo(), "", tier.getHoldDeck());
             			((TierModel)ProfileOption.getSelecedTier()).occureChangeEvent("");
             		}
             	}
