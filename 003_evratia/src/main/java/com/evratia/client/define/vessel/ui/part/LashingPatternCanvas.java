@@ -161,10 +161,14 @@ public class LashingPatternCanvas{
 	}
 	
 	/**
-	 * Every index in sdx..edx must be valid for deckRowList and the pattern lists, and sdy..edy
-	 * must lie within 0..3. Each pattern string needs at least four characters.
+	 * Indices outside the deck rows or cells 0 to 3, from a drag past the canvas edge, are
+	 * ignored. Each pattern string needs at least four characters.
 	 */
 	private void setPattern(int dir, int sdx,int sdy, int edx,int edy, boolean bAdd){
+		sdx = Math.max(sdx, 0);
+		sdy = Math.max(sdy, 0);
+		edx = Math.min(edx, deckRowList.size()-1);
+		edy = Math.min(edy, 3);
 		String[] sVal = new String[4];
 		String pattern;
 		
