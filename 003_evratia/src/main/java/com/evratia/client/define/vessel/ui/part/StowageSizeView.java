@@ -609,7 +609,9 @@ public class StowageSizeView extends TankGraphicalViewer {
             newGHatchClearType = new int[dVessel.getMaxHoldRow()];
             newCellClrs = new int[dVessel.getMaxHoldRow() + 1];
             newStackWgtDeck = new int[dVessel.getMaxDeckRow()];
-            newStackWgtHold = new int[dVessel.getMaxDeckRow()];
+            // As wide as the slot grid, as the profile reader, the Stack Weight view and its
+            // editor index the hold weights.
+            newStackWgtHold = new int[dVessel.getMaxRow()];
             newGhatchs = new byte[dVessel.getMaxDeckRow() * 4];
             int DHRowgap = (dVessel.getMaxDeckRow() - dVessel.getMaxHoldRow()) / 2;
             // The hold row offset in units: 4 per full row of difference on each side, plus 2 when
@@ -1201,8 +1203,8 @@ public class StowageSizeView extends TankGraphicalViewer {
 
                     for (int k = 0; k < 4; k++) {
                         // Four hatch type bytes are kept per deck row, stored at index row * 4 +
-                        // k.
-                        newGhatchs[j * 4 + k] = bay.getGHatchType()[j * 4 + k];
+                        // k. A row added on the left has none yet.
+                        newGhatchs[j * 4 + k] = 0;
                     }
 
                     Row row = getNewRow(dVessel, "D", move, j);
@@ -1211,12 +1213,12 @@ public class StowageSizeView extends TankGraphicalViewer {
                     // old pattern entries in order through cntLashing.
                     setLashingData(pattern, -1);
                 } else {
-                    if (cnt < bay.getHatchCoverClr().length - leftGap) {
+                    if (cnt < bay.getHatchCoverClr().length) {
                         cnt++;
                         newHatchClrs[j] = bay.getHatchCoverClr()[j - leftGap];
 
                         for (int k = 0; k < 4; k++) {
-                            newGhatchs[j * 4 + k] = bay.getGHatchType()[j * 4	+ k];
+                            newGhatchs[j * 4 + k] = bay.getGHatchType()[(j - leftGap) * 4 + k];
                         }
 
                         move = ((Row) bay.getDeckRowList().get(j - leftGap)).getMoved();

@@ -8,7 +8,9 @@ import com.evratia.opus.cvp.model.Vessel;
 import com.evratia.opus.cvp.model.vessel.Bay;
 import com.evratia.opus.cvp.model.vessel.Design;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
@@ -46,5 +48,61 @@ class StowageSizeViewTest {
 		CVPReqController.getInstance().readHatches(vessel, null, 0);
 		assertEquals("B", vessel.getHatch(1).getType());
 		assertEquals("[3, 4, 5]", vessel.getHatch(1).getBays().keySet().toString());
+	}
+
+	/**
+	 * A bay of 4 deck and 4 hold rows (clearances 1 to 4, each row's hatch type bytes its number)
+	 * saved with 7 deck rows: two rows are added on the left and one on the right, and every old
+	 * row keeps its values.
+	 */
+	@Test
+	void growingDeckRowsKeepsEveryOldRow() throws Exception {
+		Vessel vessel = new Vessel("D3V2");
+		DataManager.setMyVessel(vessel);
+		Design d = vessel.getDVesselDTO();
+		d.setMaxBay(1);
+		d.setMaxDeckRow(4);
+		d.setMaxHoldRow(4);
+		d.setMaxDeckTier(2);
+		d.setMaxHoldTier(2);
+		d.setMaxRow(4);
+		d.setMaxTier(4);
+		StowageSizeView view = new StowageSizeView();
+		Method size = StowageSizeView.class.getDeclaredMethod("SetStowageSizeInfo", Design.class);
+		size.setAccessible(true);
+		size.invoke(view, d);
+		Method make = StowageSizeView.class.getDeclaredMethod("makeNewVesselInfo", Design.class);
+		make.setAccessible(true);
+		make.invoke(view, d);
+		Bay bay = vessel.getBay(0);
+		bay.setHatchCoverClr(new int[] { 1, 2, 3, 4 });
+		byte[] types = new byte[16];
+		for (int j = 0; j < types.length; j++) {
+			types[j] = (byte) (j / 4 + 1);
+		}
+		bay.setGHatchType(types);
+
+		// as setVesselDesign leaves them before the save
+		for (String prev : new String[] { "prevDeckTier", "prevHoldTier", "prevHoldRow" }) {
+			Field field = StowageSizeView.class.getDeclaredField(prev);
+			field.setAccessible(true);
+			field.setInt(view, prev.equals("prevHoldRow") ? 4 : 2);
+		}
+		d.setMaxDeckRow(7);
+		d.setMaxRow(7);
+		size.invoke(view, d);
+		Method edit = StowageSizeView.class.getDeclaredMethod("editVesselInfo", Design.class);
+		edit.setAccessible(true);
+		edit.invoke(view, d);
+
+		assertEquals("[0, 0, 1, 2, 3, 4, 0]", Arrays.toString(bay.getHatchCoverClr()));
+		byte[] rowTypes = new byte[7];
+		for (int j = 0; j < rowTypes.length; j++) {
+			rowTypes[j] = bay.getGHatchType()[j * 4];
+		}
+		assertEquals("[0, 0, 1, 2, 3, 4, 0]", Arrays.toString(rowTypes));
+		assertEquals(7, bay.getDeckRowList().size());
+		// the hold stack weights span the slot grid, as the Stack Weight view reads them
+		assertEquals(7, bay.getMaxHoldStackWgt().length);
 	}
 }
