@@ -349,6 +349,10 @@ public class BayArrangement {
                 if(isMove && isSelectedRow(rowModel.getRow())) newRows.add(rowModel);
             }
         }
+        if(isMove){
+            //set selection list
+            ProfileOption.setSelecedRows(newRows);
+        }
 
         return subBay;
         } catch (Exception e) {
