@@ -32,7 +32,6 @@ import jxl.read.biff.BiffException;
 
 import org.apache.commons.lang.StringUtils;
 import org.eclipse.jface.dialogs.MessageDialog;
-import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.nebula.widgets.grid.Grid;
 import org.eclipse.nebula.widgets.grid.GridEditor;
 import org.eclipse.nebula.widgets.grid.GridItem;
@@ -978,8 +977,8 @@ public abstract class AbstractView extends ViewPart implements IVesselListener, 
         setupGrid.setColumnsAlign(alignments);
         
         // This overload sets no column widths and keeps the viewer's own.
-        CellEditor.LayoutData layout = new CellEditor.LayoutData();
-        layout.horizontalAlignment = SWT.HORIZONTAL;
+        GridData layout = new GridData();
+        layout.horizontalAlignment = SWT.FILL;
         setupComp.setLayoutData(layout);
         
         GridItem item = new GridItem(setupGrid.getGrid(), SWT.NONE);
