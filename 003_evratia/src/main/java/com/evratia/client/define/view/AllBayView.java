@@ -27,7 +27,6 @@ import org.eclipse.swt.events.MouseListener;
 import org.eclipse.swt.events.MouseWheelListener;
 import org.eclipse.swt.events.PaintEvent;
 import org.eclipse.swt.events.PaintListener;
-import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.graphics.GC;
@@ -536,7 +535,7 @@ public class AllBayView extends AbstractView  {
 						y += hatchHeight/2;	
 						// For a TYPE_BOTH hatch with cell size 4, this bay and the next are drawn
 						// as one. A cell uses this bay's slot when it has one, and the next bay's
-						// otherwise.
+						// otherwise. The end bay of another hatch is drawn alone, as the print does.
 						if (hatch.getType().equals(hatch.getTYPE_BOTH()) && bay.getCellSize() == 4) {
 							
 							Bay bayB = hatch.getBay(ibay+1);
@@ -554,14 +553,15 @@ public class AllBayView extends AbstractView  {
 									}
 								}
 							}
-						} 
+						} else if (ibay == hatch.getEndBay() && !hatch.getType().equals(hatch.getTYPE_BOTH())) {
+							paintBayLayout(bay, gc);
+						}
 					}
 				}
 			}else {
 				isDrawed = true;
 			}	
 		}			
-		gc.dispose();
 	}
 
 	/**
@@ -583,7 +583,7 @@ public class AllBayView extends AbstractView  {
 			
 			// The strip is hcoverMargin/3 (13 px) high and sits just below the hold tiers.
 			Y = (cellHeight * bay.getMaxHoldTier()) + y + hcoverMargin / 3 +  btopMargin ;  
-			gc.setBackground(new Color(null, 0,0,0));
+			gc.setBackground(ResourceManager.getColor(0, 0, 0));
 			gc.fillRectangle(X1, Y, X2-X1, hcoverMargin / 3 );
 			gc.setBackground(ColorConstants.white);
 			
