@@ -264,7 +264,9 @@ public class ProfileStatusView extends AbstractView {
 		int topStart = titleHeight + 1;
 		int itemCount  = lblStatus[tabIndex].length;
 		if(i > itemCount - 1){
+			Image blankOldImg = statusBackImgs[i].getImage();
 			statusBackImgs[i].setImage(null);
+			if (blankOldImg != null) blankOldImg.dispose();
 			return;
 		}
 
@@ -297,8 +299,10 @@ public class ProfileStatusView extends AbstractView {
 		// bar 3 at y = 25 + 1 + 90 = 116.
 		topStart = titleHeight + 1 + i * imgHeight;
 		
+		Image oldImg = statusBackImgs[i].getImage();
 		statusBackImgs[i].setImage(itemImg);
 		statusBackImgs[i].setBounds(10, topStart, imgWidth, imgHeight);
+		if (oldImg != null) oldImg.dispose();
 
 		tabGc.dispose();		
 	}
@@ -1012,6 +1016,9 @@ public class ProfileStatusView extends AbstractView {
 
 		// e.widget is always one of statusBackImgs here, because the listeners are only added to
 		// those labels.
+		if (i >= lblStatus[selectedTab].length) {
+			return;
+		}
 		GC tabGc = new GC(statusBackImgs[i]);
 		tabGc.setFont(font);
 		tabGc.setForeground(color);
