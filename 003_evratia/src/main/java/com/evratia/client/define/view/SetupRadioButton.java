@@ -3,6 +3,8 @@ package com.evratia.client.define.view;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseListener;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.widgets.Button;
@@ -97,7 +99,7 @@ public class SetupRadioButton extends Composite{
 			public void mouseDoubleClick(MouseEvent e) {
 			}
 
-			// isYes changes only on a mouse press here or through setYes.
+			// isYes changes on a mouse press here, on any selection change below, or through setYes.
 			public void mouseDown(MouseEvent e) {
 				isYes = true;
 			}
@@ -117,6 +119,14 @@ public class SetupRadioButton extends Composite{
 			public void mouseUp(MouseEvent e) {
 			}			
 		});
+		
+		SelectionAdapter syncIsYes = new SelectionAdapter(){
+			public void widgetSelected(SelectionEvent e) {
+				isYes = yesBtn.getSelection();
+			}
+		};
+		yesBtn.addSelectionListener(syncIsYes);
+		noBtn.addSelectionListener(syncIsYes);
 		
 		setYes(isYes);
 	}
