@@ -705,9 +705,9 @@ public class OptionEventListener {
 	class CellMoveListener extends MouseAdapter {
 		
 		public void mouseUp(MouseEvent e) {
-			// At least one row must be selected: get(0) is evaluated before the size check further
-			// down. The first selected row is the reference row for moveHold.
-			Row roww = ((RowModel) ProfileOption.getSelecedRows().get(0)).getRow();
+			// With no row selected the reference row is null and moveHold does nothing. The first
+			// selected row is the reference row for moveHold.
+			Row roww = ProfileOption.getSelecedRows().size() > 0 ? ((RowModel) ProfileOption.getSelecedRows().get(0)).getRow() : null;
 			
 			int moved = 0;
 			// 2, 3: 입력한 Bay 범위로 이동, 그 외: 선택한 Bay 안에서 한 칸 이동
@@ -722,9 +722,9 @@ public class OptionEventListener {
 					// bay change event is fired.
 					if (moved <= 0) return;
 					// An unknown start bay falls back to index 0, and an unknown end bay to the
-					// bay list size.
+					// last bay index.
 					int iStartBay = 0;
-					int iEndBay = DataManager.getMyVessel().getBayList().size();
+					int iEndBay = DataManager.getMyVessel().getBayList().size() - 1;
 					if(DataManager.getMyVessel().getBay(dialog.getStartBay())!=null){
 						iStartBay = DataManager.getMyVessel().getBay(dialog.getStartBay()).getBayIdx();
 					}
@@ -779,11 +779,11 @@ public class OptionEventListener {
 					int startRow = ((Row)bay.getHoldRowList().get(0)).getIdx();
 					int endRow = ((Row) bay.getHoldRowList().get(bay.getHoldRowList().size() - 1)).getIdx();
 					// The window starts as the bay's full hold row idx range and is then narrowed
-					// by the selection. Only cellMove 0 pulls endRow down to the smallest selected
-					// idx. Every other value, including 2, raises startRow to the largest selected
+					// by the selection. cellMove 0 and 2 pull endRow down to the smallest selected
+					// idx. Every other value raises startRow to the largest selected
 					// idx.
 					for (int i = 0; i < ProfileOption.getSelecedRows().size(); i++) {
-						if (cellMove == 0) {
+						if (cellMove == 0 || cellMove == 2) {
 							endRow = Math.min(endRow, ((RowModel) ProfileOption.getSelecedRows().get(i)).getRow().getIdx());
 						} else {
 							startRow = Math.max(startRow, ((RowModel) ProfileOption.getSelecedRows().get(i)).getRow().getIdx());
@@ -798,7 +798,7 @@ public class OptionEventListener {
 						if (iRow < 0 || iRow >= DataManager.getMyVessel().getBay(iBay).getHoldRowList().size()) continue;
 						roww = (Row) DataManager.getMyVessel().getBay(iBay).getHoldRowList().get(iRow);
 
-						if (rowwMoved.equals(roww.getMoved())) {
+						if (rowwMoved == null ? roww.getMoved() == null : rowwMoved.equals(roww.getMoved())) {
 							// The moved value is parsed as an int, with null as 0, shifted, and
 							// stored back as a string. For example "2" with move -1 becomes "1".
 							roww.setMoved(String.valueOf(NullChecker.fixNullStringToZeroInt(roww.getMoved()) + move));
