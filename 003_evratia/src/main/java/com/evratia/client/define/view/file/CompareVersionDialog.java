@@ -87,6 +87,7 @@ public class CompareVersionDialog extends Dialog {
 	private Button btnCvpCopy;
 	private List<VspCvpDomain> site1List;
 	private List<VspCvpDomain> site2List;
+	private boolean saveFailed;
 	/**
 	 * These tags choose the filter rule in filterVersion and filterVersionList.
 	 */
@@ -179,15 +180,16 @@ public class CompareVersionDialog extends Dialog {
 		btnNewButton.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				// The title uses the first selected row, so at least one site-1 row must be
-				// selected.
-				if (MessageDialog.openQuestion(getShell(), tvSite1.getTable().getSelection()[0].getText(), tvSite1.getTable().getSelection().length + " profile will copy from [" + cboSite1.getText() + "] to [" + cboSite2.getText() + "]. Shall we continue ?")) {
+				// The title uses the first selected row, so without a selected site-1 row
+				// nothing happens.
+				if (tvSite1.getTable().getSelectionCount() > 0 && MessageDialog.openQuestion(getShell(), tvSite1.getTable().getSelection()[0].getText(), tvSite1.getTable().getSelection().length + " profile will copy from [" + cboSite1.getText() + "] to [" + cboSite2.getText() + "]. Shall we continue ?")) {
+					saveFailed = false;
 					for (int i = 0; i < tvSite1.getTable().getSelection().length; i++) {
 						// Each selected vessel code is uploaded from site 1 to site 2 under the
 						// same code.
 						syncVesselProfile(tvSite1.getTable().getSelection()[i].getText(), shipServiceSite1, shipServiceSite2, vesselDefineSite2, configManagerSite2, cvpPlanner2);
 					}
-					MessageDialog.openInformation(null, Messages.Information, Messages.SavingSuccess);
+					showSaveResult();
 				}
 			}
 		});
@@ -197,12 +199,13 @@ public class CompareVersionDialog extends Dialog {
 		btnNewButton_1.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				if (MessageDialog.openQuestion(getShell(), tvSite2.getTable().getSelection()[0].getText(), tvSite2.getTable().getSelection().length + " profile will copy from [" + cboSite2.getText() + "] to [" + cboSite1.getText() + "]. Shall we continue ?")) {
+				if (tvSite2.getTable().getSelectionCount() > 0 && MessageDialog.openQuestion(getShell(), tvSite2.getTable().getSelection()[0].getText(), tvSite2.getTable().getSelection().length + " profile will copy from [" + cboSite2.getText() + "] to [" + cboSite1.getText() + "]. Shall we continue ?")) {
+					saveFailed = false;
 					for (int i = 0; i < tvSite2.getTable().getSelection().length; i++) {
 						// This is the same upload, from site 2 to site 1.
 						syncVesselProfile(tvSite2.getTable().getSelection()[i].getText(), shipServiceSite2, shipServiceSite1, vesselDefineSite1, configManagerSite1, cvpPlanner1);
 					}
-					MessageDialog.openInformation(null, Messages.Information, Messages.SavingSuccess);
+					showSaveResult();
 				}
 			}
 		});
@@ -211,7 +214,8 @@ public class CompareVersionDialog extends Dialog {
 		btnCopy.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				if (MessageDialog.openQuestion(getShell(), tvSite1.getTable().getSelection()[0].getText(), tvSite1.getTable().getSelection().length + " profile will copy from [" + cboSite1.getText() + "] to [" + cboSite2.getText() + "]. Shall we continue ?")) {
+				if (tvSite1.getTable().getSelectionCount() > 0 && MessageDialog.openQuestion(getShell(), tvSite1.getTable().getSelection()[0].getText(), tvSite1.getTable().getSelection().length + " profile will copy from [" + cboSite1.getText() + "] to [" + cboSite2.getText() + "]. Shall we continue ?")) {
+					saveFailed = false;
 					for (int i = 0; i < tvSite1.getTable().getSelectionCount(); i++) {
 						// This reads the site-2 row at the same index as the selected site-1 row,
 						// so it relies on the paired lists that filterVersionList shows in CVP
@@ -228,7 +232,7 @@ public class CompareVersionDialog extends Dialog {
 							copyVesselProfile(tvSite1.getTable().getItem(index).getText(), tvSite2.getTable().getItem(index).getText(), shipServiceSite1, shipServiceSite2, vesselDefineSite2, configManagerSite2, cvpPlanner2);
 						}
 					}
-					MessageDialog.openInformation(null, Messages.Information, Messages.SavingSuccess);
+					showSaveResult();
 				}
 			}
 		});
@@ -313,6 +317,9 @@ public class CompareVersionDialog extends Dialog {
 		btnAll.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
+				if (shipServiceSite2 == null) {
+					return;
+				}
 				// Site 2 is reloaded from its service every time, while site 1 keeps the list
 				// loaded when the dialog opened.
 				site2List = shipServiceSite2.selectVesselProfileList();
@@ -327,6 +334,9 @@ public class CompareVersionDialog extends Dialog {
 		btnSiteSite.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
+				if (shipServiceSite2 == null) {
+					return;
+				}
 				site2List = shipServiceSite2.selectVesselProfileList();
 				tvSite2.setInput(site2List);
 				// Site 1 shows rows whose version is higher than site 2, and site 2 shows the rows
@@ -343,6 +353,9 @@ public class CompareVersionDialog extends Dialog {
 		btnSite.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
+				if (shipServiceSite2 == null) {
+					return;
+				}
 				site2List = shipServiceSite2.selectVesselProfileList();
 				tvSite2.setInput(site2List);
 				// This is the reverse of the Site-1 > Site-2 filter.
@@ -358,6 +371,9 @@ public class CompareVersionDialog extends Dialog {
 		btnDifferentVersion.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
+				if (shipServiceSite2 == null) {
+					return;
+				}
 				site2List = shipServiceSite2.selectVesselProfileList();
 				tvSite2.setInput(site2List);
 				List<VspCvpDomain>[] list = filterVersionList(site1List, site2List, COMRARE_DIFF);
@@ -371,6 +387,9 @@ public class CompareVersionDialog extends Dialog {
 		btnCvpCopy.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
+				if (shipServiceSite2 == null) {
+					return;
+				}
 				site2List = shipServiceSite2.selectVesselCodeList();
 				tvSite2.setInput(site2List);
 				List<VspCvpDomain>[] list = filterVersionList(site1List, site2List, COMRARE_DIFF);
@@ -500,6 +519,14 @@ public class CompareVersionDialog extends Dialog {
 		return new List[] { output, output2 };
 	}
 
+	private void showSaveResult() {
+		if (saveFailed) {
+			MessageDialog.openError(null, "Error", "Some profiles were not saved. See the log for details.");
+		} else {
+			MessageDialog.openInformation(null, Messages.Information, Messages.SavingSuccess);
+		}
+	}
+
 	private boolean isEqure(VspCvpDomain source, VspCvpDomain target) {
 		if (btnVesselCode.getSelection()) {
 			// The two sides use different placeholders, "*" and "**", so two missing or empty keys
@@ -544,6 +571,7 @@ public class CompareVersionDialog extends Dialog {
 			}
 		} catch (Exception e) {
 			logger.severe(e.toString());
+			saveFailed = true;
 		}
 	}
 
@@ -573,6 +601,7 @@ public class CompareVersionDialog extends Dialog {
 			}
 		} catch (Exception e) {
 			logger.severe(e.toString());
+			saveFailed = true;
 		}
 	}
 
@@ -602,9 +631,9 @@ public class CompareVersionDialog extends Dialog {
 
 	private int getTableItemIndex() {
 		if (btnCallsign.getSelection()) {
-			return 3;
+			return 2;
 		} else if (btnLloydNo.getSelection()) {
-			return 4;
+			return 3;
 		} else {
 			return 0;
 		}
