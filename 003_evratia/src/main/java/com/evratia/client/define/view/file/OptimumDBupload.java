@@ -25,7 +25,7 @@ import org.eclipse.ui.part.ViewPart;
 /**
  * Eclipse view that rebuilds per-vessel O_ tables from the vessel held by DataManager. Each button
  * deletes that vessel's rows in one table and inserts them again. The label to its right changes
- * from "0" to "Ok" when the handler returns.
+ * from "0" to "Ok" when the handler returns, though some handlers leave "0" after an error.
  */
 public class OptimumDBupload extends ViewPart {
 
@@ -288,9 +288,10 @@ public class OptimumDBupload extends ViewPart {
 
 			oDo.insertHatchInfo(Vslcd, iHatch);
 		} catch (Exception ex) {
-			// The exception message is read and dropped. The label below changes to Ok whether or
-			// not the insert ran.
+			// The exception message is read and dropped. The label is reset to 0 and not set to Ok.
 			ex.getMessage();
+			lblHatch.setText("0");
+			return;
 		}
 		
 		// Indicate records inserted into O_HATCH_INFORMATION
@@ -308,7 +309,9 @@ public class OptimumDBupload extends ViewPart {
 		int[] aSE = new int[5];
 		int xSRow = 0, xSRow1 = 0, maxBay = 0, maxBay1 = 0;
 		int iHC =Integer.parseInt(myVessel.getBay(rBay).getHatchNo());
-		for (int idx = rBay; idx < rBay + 4; idx++) {
+		int xEnd = Math.min(rBay + 4, bayCount);
+		aSE[4] = xEnd;
+		for (int idx = rBay; idx < xEnd; idx++) {
 			if(Integer.parseInt(myVessel.getBay(idx).getHatchNo()) == iHC){	
 				if(myVessel.getBay(idx).getDeckRows()[myVessel.getBay(idx).getShiftStartDeck()[xCnt - 1]] != null){
 					if (xSRow < Integer.parseInt(myVessel.getBay(idx).getDeckRows()[myVessel.getBay(idx).getShiftStartDeck()[xCnt - 1]])) {
@@ -323,16 +326,16 @@ public class OptimumDBupload extends ViewPart {
 					}
 				}
 			} else {
-				aSE[0] = myVessel.getBay(maxBay).getShiftStartDeck()[xCnt - 1];
-				aSE[1] = myVessel.getBay(maxBay).getShiftEndDeck()[xCnt - 1];
-				aSE[2] = myVessel.getBay(maxBay1).getShiftStartHold()[xCnt - 1];
-				aSE[3] = myVessel.getBay(maxBay1).getShiftEndHold()[xCnt - 1];
-				// This branch runs for every bay in the window that has another hatch number, so
-				// the last such index is the one returned. The caller resumes its bay loop at that
-				// index.
-				aSE[4] = idx;				
+				// The first bay in the window that has another hatch number ends the search. The
+				// caller resumes its bay loop at that index.
+				aSE[4] = idx;
+				break;
 			}
-		}		
+		}
+		aSE[0] = myVessel.getBay(maxBay).getShiftStartDeck()[xCnt - 1];
+		aSE[1] = myVessel.getBay(maxBay).getShiftEndDeck()[xCnt - 1];
+		aSE[2] = myVessel.getBay(maxBay1).getShiftStartHold()[xCnt - 1];
+		aSE[3] = myVessel.getBay(maxBay1).getShiftEndHold()[xCnt - 1];
 		return aSE;
 	}
 	
@@ -359,7 +362,9 @@ public class OptimumDBupload extends ViewPart {
 							Hidx++;
 						}
 						for (int j = 0; j < myVessel.getBay(i).getDeckRows().length; j++){						
-							oDo.insertHcoverInfo(Vslcd, df.format(Hidx), "C1", "ON", df.format(Integer.parseInt(myVessel.getBay(i).getDeckRows()[j])));
+							if (!NullChecker.isNullOrEmpty(myVessel.getBay(i).getDeckRows()[j])) {
+								oDo.insertHcoverInfo(Vslcd, df.format(Hidx), "C1", "ON", df.format(Integer.parseInt(myVessel.getBay(i).getDeckRows()[j])));
+							}
 						}			
 						break;
 					case 1:
@@ -465,6 +470,8 @@ public class OptimumDBupload extends ViewPart {
 			}	////////End for loop	
 		} catch (Exception ex) {
 			ex.getMessage();
+			lblHcover.setText("0");
+			return;
 		}
 		
 		// Indicate records inserted into O_HCOVER_INFORMATION
@@ -553,10 +560,11 @@ public class OptimumDBupload extends ViewPart {
 			}
 		} catch (Exception ex) {
 			ex.getMessage();
+			lblBay.setText("0");
+			return;
 		}
 		
-		// These calls are outside the try, so they run even when the loop stopped early. Bays not
-		// yet classified are passed on as null entries.
+		// These calls run only when every bay was classified.
 		oDo.deleteTableRecord("O_BAY_INFORMATION", Vslcd);
 		oDo.insertBayInfo(Vslcd, oBinfo);
 		lblBay.setText("Ok");
