@@ -232,17 +232,18 @@ public class VesselOpenDbDialog extends Dialog {
 					if(!btnCheckButton.getSelection()) {
 
 						if("U".equals(preference.getString("profile.server.type"))) {
-							VspCvpDomain domain = cvpPlanner.selectVesselProfile(txtVessel.getText());
+							VspCvpDomain domain = cvpPlanner.selectVesselProfile(vesselCode);
 
-							// The file is named after the typed text, not vesselCode, and written
-							// as UTF-8. Directory "C:\cvp" and text "ABC" give "C:\cvp\ABC.cvp".
-							BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(dialog.getFilterPath()+File.separator+txtVessel.getText()+".cvp"), Charset.forName("UTF-8")));
+							// The file is named after the selected vesselCode, as the bulk download
+							// names its files, and written as UTF-8. Directory "C:\cvp" and code
+							// "ABC" give "C:\cvp\ABC.cvp".
+							BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(dialog.getFilterPath()+File.separator+vesselCode+".cvp"), Charset.forName("UTF-8")));
 						       out.write(domain.getFileContent());
 						    out.close();
 						} else {
-							com.evratia.tos.dto.shiputility.model.VspCvpDomain file = shipCommonService.selectVesselProfile(txtVessel.getText());
+							com.evratia.tos.dto.shiputility.model.VspCvpDomain file = shipCommonService.selectVesselProfile(vesselCode);
 
-							BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(dialog.getFilterPath()+File.separator+txtVessel.getText()+".cvp"), Charset.forName("UTF-8")));
+							BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(dialog.getFilterPath()+File.separator+vesselCode+".cvp"), Charset.forName("UTF-8")));
 						       out.write(file.getFileContent());
 						    out.close();
 						}
@@ -292,11 +293,14 @@ public class VesselOpenDbDialog extends Dialog {
 			public void widgetSelected(SelectionEvent e) {
 				// Clicking a row sets vesselCode from column 0. Only in Code mode is the code
 				// copied into the text, where the modify listener then reselects its exact match.
-				vesselCode = table.getItem(table.getSelectionIndex()).getText(0);
+				int index = table.getSelectionIndex();
+				vesselCode = table.getItem(index).getText(0);
 				if (btnRadioButton.getSelection()) {
 					txtVessel.setText(NullChecker.fixNullString(vesselCode));
 				} else {
 					txtVessel.setText("");
+					table.setSelection(index);
+					vesselCode = table.getItem(index).getText(0);
 				}
 			}
 		});
