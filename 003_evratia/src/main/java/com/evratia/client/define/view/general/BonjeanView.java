@@ -499,7 +499,7 @@ public class BonjeanView extends AbstractView {
 
 			}
 		} else {
-			int size = ((ArrayList) getSvalues().get(sValue.getFrameNo())).size();
+			int size = ((ArrayList) getSvalues().get(df3.format(Float.valueOf(bonjeanCombo.getText())))).size();
 			sValue.setVesselCode(String.valueOf(size + 1));
 			sValue.setFrameNo(df3.format(Float.valueOf(bonjeanCombo.getText())));
 			((ArrayList) getSvalues().get(sValue.getFrameNo())).add(sValue);
