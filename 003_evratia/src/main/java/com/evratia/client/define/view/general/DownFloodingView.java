@@ -343,7 +343,7 @@ public class DownFloodingView extends AbstractView {
 
 		if (list.size() < 1)
 			bFlag = false;
-		if (bFlag == false) {
+		if (bFlag == false && list.size() > 1) {
 			if (list.get(1).length < 2)
 				bFlag = false;
 		}
