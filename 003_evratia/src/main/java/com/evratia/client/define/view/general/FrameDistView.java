@@ -275,7 +275,7 @@ public class FrameDistView extends AbstractView {
                     Point p = new Point(e.x, e.y);
                     Point c = grid.getCell(p);
 
-                    if (c.x != 4)
+                    if (c == null || c.x != 4)
                         return;
                     String value = grid.getItem(c.y).getText(c.x);
 
@@ -373,7 +373,8 @@ public class FrameDistView extends AbstractView {
 
     @Override
     public boolean saveAction() {
-        syncFrameData();
+        if (!syncFrameData())
+            return false;
         // Allowable strength views are hidden in every open perspective when saving.
         closeAllowableView();
         return super.saveAction();
@@ -582,7 +583,13 @@ public class FrameDistView extends AbstractView {
                     // editing.
                     if (viewer.isValidCheck(list.get(i)[1], "[ \\d.-]*")) {
                         Frame tempFrame = new Frame(DataManager.getMyVessel().getVesselCode());
-                        tempFrame.setFrameNo(df3.format(Float.valueOf(list.get(i)[0])));
+                        try {
+                            tempFrame.setFrameNo(df3.format(Float.valueOf(list.get(i)[0])));
+                        } catch (NumberFormatException e) {
+                            bFlag = false;
+                            InvalidDataList.add(i + 1);
+                            continue;
+                        }
                         tempFrame.setDistance(NullChecker.fixNullStringToZeroFloat(list.get(i)[1]));
                         // Only an exact "O" makes a check frame. Any other text clears the flag.
                         tempFrame.setCheckFrame(list.get(i)[2].equals("O") ? true : false);
