@@ -423,8 +423,31 @@ public class HydrostaticView extends AbstractView {
 
 	@Override
 	public void delTableItemAction() {
+		ArrayList before = new ArrayList(list);
 		DataEditor.removeItems(list, hydroGrid.getSelectionIndexes());
+		if (hydroCombo.getText().equals(ALL)) {
+			before.removeAll(list);
+			for (int i = 0; i < before.size(); i++) {
+				float temp = ((Hydrostatic) before.get(i)).getTrim();
+				DataManager.getMyVessel().getHydros(temp).remove(before.get(i));
+				if (DataManager.getMyVessel().getHydros(temp).size() == 0) {
+					DataManager.getMyVessel().getHydros().remove(Float.valueOf(temp));
+				}
+			}
+		}
 		getData();
+	}
+
+	private Float findComboKey() {
+		Float found = null;
+		Iterator iterator = DataManager.getMyVessel().getHydros().keySet().iterator();
+		while (iterator.hasNext()) {
+			Float k = (Float) iterator.next();
+			if (df3.format(k).equals(hydroCombo.getText())) {
+				found = k;
+			}
+		}
+		return found;
 	}
 
 	@Override
@@ -457,13 +480,14 @@ public class HydrostaticView extends AbstractView {
 			}
 
 		} else {
-			// Float.valueOf of the combo text, e.g. "1.500" to 1.5f, must equal the map key
-			// exactly, or get returns null.
-			int size = ((ArrayList) DataManager.getMyVessel().getHydros().get(Float.valueOf(hydroCombo.getText()))).size();
+			// The map key is the one whose three-decimal text, e.g. "1.500" for 1.5f, matches
+			// the combo text.
+			Float trimKey = findComboKey();
+			int size = ((ArrayList) DataManager.getMyVessel().getHydros().get(trimKey)).size();
 			hydro.setVesselCode(String.valueOf(size + 1));
-			hydro.setTrim(Float.valueOf(hydroCombo.getText()));
+			hydro.setTrim(trimKey);
 
-			((ArrayList) DataManager.getMyVessel().getHydros().get(Float.valueOf(hydroCombo.getText()))).add(hydro);
+			((ArrayList) DataManager.getMyVessel().getHydros().get(trimKey)).add(hydro);
 		}
 		getData();
 		initCellFocus(hydroGrid);
@@ -686,7 +710,7 @@ public class HydrostaticView extends AbstractView {
 		
 		
 		if (bFlag) {
-			// a row with an invalid trim keeps the trim of the previous row
+			// trim of the current row, read once the row has passed the check
 			float trim = 0.0f;
 			for (int i = 1; i < list.size(); i++) {
 
@@ -700,7 +724,7 @@ public class HydrostaticView extends AbstractView {
 				} else {
 				
 				// Trim may be negative. Displacement and draft accept only digits and dots.
-				if (!hydroGrid.GetTableViewer().isValidCheck(list.get(1)[0], "[ \\d.-]*")
+				if (!hydroGrid.GetTableViewer().isValidCheck(list.get(i)[0], "[ \\d.-]*")
 						||
 
 						!hydroGrid.GetTableViewer().isValidCheck(list.get(i)[1], "[\\d.]*") ||
