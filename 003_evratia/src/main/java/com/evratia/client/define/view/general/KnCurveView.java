@@ -486,7 +486,22 @@ public class KnCurveView extends AbstractView {
      * This is for deleting items which are type of KnCurve.
      */
     public void delTableItemAction() {
+        ArrayList before = new ArrayList(list);
         DataEditor.removeItems(list, this.knGrid.getSelectionIndexes());
+        if (this.KnCombo.getText().equals("All")) {
+            // In "All" mode list is a concatenation, so the removed curves are taken out of their
+            // groups in the vessel map as well.
+            for (int i = 0; i < before.size(); i++) {
+                Object item = before.get(i);
+                if (!list.contains(item)) {
+                    float temp = ((KnCurve)item).getTrim();
+                    DataManager.getMyVessel().getKnCurves(temp).remove(item);
+                    if (DataManager.getMyVessel().getKnCurves(temp).size() == 0) {
+                        DataManager.getMyVessel().getKnCurves().remove(Float.valueOf(temp));
+                    }
+                }
+            }
+        }
         getData();
     }
 
@@ -843,7 +858,7 @@ public class KnCurveView extends AbstractView {
         if (list.size() < 1) {
             bFlag = false;
         }
-        if (!bFlag && list.get(1).length < columnCount) {
+        if (bFlag && list.size() > 1 && list.get(1).length < columnCount) {
             bFlag = false;
         }
         if (bFlag) {
