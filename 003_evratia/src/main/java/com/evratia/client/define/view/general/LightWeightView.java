@@ -212,7 +212,7 @@ public class LightWeightView extends AbstractView {
 		
 		// The button means "AP", so it shows the inverse of the stored midship flag.
 		this.btnApStandard.setYes(!TableBasis.getInstance().isUseMidShipInLgtwgt()); // true : MidShip
-		if (this.btnUseFrameNo.isYes() == true || this.btnApStandard.isYes() == true) {			
+		if (this.btnUseFrameNo.isYes() == true) {			
 		} else {
 			if (this.btnApStandard.isYes() == true) {
 				columnProperties[3] = DIST_FROM_AP;			
