@@ -1128,9 +1128,8 @@ public class ParticularView extends AbstractView {
 		part.setLightVcg(nvl(txtVcg.getText()));
 		part.setDisplacement(nvl(txtDisplacement.getText()));
 
-		// The deadweight field is first reset from part. Saving therefore keeps the value already
-		// stored by SetValue, passed through df2, not text in the field that was never committed.
-		txtDeadWeight.setText(df2.format(part.getDeadWeight()));
+		// The deadweight is read from the field like the other weights, so text typed without
+		// Enter or Tab is saved too.
 		part.setDeadWeight(nvl(txtDeadWeight.getText()));
 
 	}
@@ -1454,7 +1453,7 @@ public class ParticularView extends AbstractView {
 			clearMemory();
 			int a = 0;
 			int b = 0;
-			for (int i = 0; i < styledTextlist.size(); i++) {
+			for (int i = 0; i < list.size() && a < styledTextlist.size(); i++) {
 				// Text values are taken by position, not by name. a counts text fields in
 				// styledTextlist order and b counts file rows, so the file must list the fields in
 				// that order, with the Ship Type and Classification rows placed among them. The
