@@ -658,9 +658,9 @@ public class DataValidationView extends AbstractView
 	 */
 	private void drawStwgTcgData(GC gc, String stwgTcgKey)
 	{
-		// With no key, or a bay number that matches nothing, the bay at index 1 is drawn, so at
-		// least two bays must exist.
-		int bayIdx = 1;
+		// With no key, or a bay number that matches nothing, the bay at index 0 is drawn, so at
+		// least one bay must exist.
+		int bayIdx = 0;
 		if (!stwgTcgKey.equals(""))
 		{
 			for (int i = 0; i < DataManager.getMyVessel().getBayList().size(); i++)
@@ -730,7 +730,7 @@ public class DataValidationView extends AbstractView
 				gc.drawLine(preX, preY, x, y);
 			}
 
-			if (i >= diff && i < deckRowSize - diff)
+			if (i >= diff && i - diff < holdRowSize)
 			{
 				value = Float.valueOf(((Row) holdRows.get(i - diff)).getTcg());
 				if (value < 0)
@@ -1462,12 +1462,23 @@ public class DataValidationView extends AbstractView
 
 		String keyValue = "";
 
-		// without a selected tank, the first tank is drawn
+		// without a selected tank, the first tank offered in the combo is drawn
 		if (tankName.equals(""))
 		{
-			// With no tank name, the first tank is used, so the tank list must not be empty.
-			TankInfo tank = tankLists.get(0);
-			keyValue = tank.getTkName();
+			// With no tank name, the first tank with more than one volume row is used; if there is
+			// none, nothing is drawn.
+			for (TankInfo tank : tankLists)
+			{
+				if (tank.getTankVolume().size() > 1)
+				{
+					keyValue = tank.getTkName();
+					break;
+				}
+			}
+			if (keyValue.equals(""))
+			{
+				return;
+			}
 		}
 		else
 		{
@@ -1523,8 +1534,8 @@ public class DataValidationView extends AbstractView
 		startY4 = volumeTable.get(0).getTTCG();
 		endY4 = volumeTable.get(size - 1).getTTCG();
 
-		startY5 = tank.getLevel();
-		endY5 = tank.getLevel();
+		startY5 = volumeTable.get(0).getLevel();
+		endY5 = volumeTable.get(size - 1).getLevel();
 
 		// next x coordinates gap
 		float xDistance = (float) (width - xMargin) / size;
