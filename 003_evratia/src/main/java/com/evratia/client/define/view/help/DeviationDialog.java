@@ -80,8 +80,9 @@ public class DeviationDialog extends Dialog {
 		}
 		else
 			displacement = df1.format(Float.parseFloat(displacement));
-		if(!isNumeric(conditionNo)) {
-			MessageDialog.openError(getShell(), "Warning", "Condition No. must be numeric.");
+		// The condition number is stored as an int, so it must parse as one.
+		if(!isInteger(conditionNo)) {
+			MessageDialog.openError(getShell(), "Warning", "Condition No. must be an integer.");
 			return;
 		}
 		// Keyed by formatted displacement. Each list holds the entries for that displacement, one
@@ -105,6 +106,14 @@ public class DeviationDialog extends Dialog {
 	private boolean isNumeric(String s) { 
 		try { 
 			Float.parseFloat(s);
+			return true;
+		} catch (NumberFormatException e) { 
+			return false; 
+		}
+	}
+	private boolean isInteger(String s) { 
+		try { 
+			Integer.parseInt(s);
 			return true;
 		} catch (NumberFormatException e) { 
 			return false; 
