@@ -237,11 +237,17 @@ public class DeviationView extends AbstractView{
         if (index == SF) {
            	// Takes the first selected row; the text in its column 1 is compared against the map
            	// keys.
+           	if (devSFGrid.getGrid().getSelectionCount() == 0) {
+           		return;
+           	}
            	GridItem item = devSFGrid.getGrid().getSelection()[0];
         	delDisplacement = item.getText(1);
         }
         // bending moment
         else {
+            if (devBMGrid.getGrid().getSelectionCount() == 0) {
+                return;
+            }
             GridItem item = devBMGrid.getGrid().getSelection()[0];
             delDisplacement = item.getText(1);
         }        
