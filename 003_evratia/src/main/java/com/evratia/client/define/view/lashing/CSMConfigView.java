@@ -135,7 +135,7 @@ public class CSMConfigView extends AbstractView {
 		btnClass = (SetupRadioButton) createSetupTable(childComp, "Classification for Lashing", widths, EDIT_TYPE.RADIO);
 		
 		// Any stored classification other than "KR" selects the GL option.
-		btnClass.setYes(DataManager.getMyVessel().getLashingDTO().getClassification().equals("KR"));
+		btnClass.setYes("KR".equals(DataManager.getMyVessel().getLashingDTO().getClassification()));
 		btnClass.setYesBtnText("KR");
 		btnClass.setNoBtnText("GL");
 		// Switching the radio writes the classification into the model at once, without waiting
@@ -172,6 +172,8 @@ public class CSMConfigView extends AbstractView {
 		gridRigidRod = createRigidRod(composite);
 		gridOthers 	 = createOthers(composite);
 		getLahingConfigData();
+		btnClass.setYes("KR".equals(DataManager.getMyVessel().getLashingDTO().getClassification()));
+		changeClassfication(btnClass.isYes() ? "KR" : "GL");
 		
 		createCenterButton(childComp);
 		
@@ -674,6 +676,8 @@ public class CSMConfigView extends AbstractView {
 	public void changeVesselCode() {
 		// Refills the fields from the Lashing model of the vessel DataManager now returns.
 		getLahingConfigData();
+		btnClass.setYes("KR".equals(DataManager.getMyVessel().getLashingDTO().getClassification()));
+		changeClassfication(btnClass.isYes() ? "KR" : "GL");
 	}
 	
 	
@@ -913,7 +917,7 @@ public class CSMConfigView extends AbstractView {
 			// Every data row must have exactly four columns, and column 2 must be accepted by the
 			// grid's check with numFloatPosi.
 			for (int i = 1; i < list.size(); i++) {
-				if(!gridOthers.isValidCheck(list.get(i)[2], gridOthers.numFloatPosi) || !(list.get(i).length==4)){
+				if(!(list.get(i).length==4) || !gridOthers.isValidCheck(list.get(i)[2], gridOthers.numFloatPosi)){
 					bFlag = false;
 					errorLine.add(i);
 				}
