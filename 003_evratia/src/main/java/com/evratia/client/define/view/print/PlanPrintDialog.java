@@ -159,9 +159,9 @@ public class PlanPrintDialog extends Dialog {
 		titleBackImg.addMouseMoveListener(new MouseMoveListener() {
 			public void mouseMove(MouseEvent e) {
 				if (isMouseOnX(e)) {
-					titleBackImg.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_HAND));
+					titleBackImg.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_HAND));
 				} else {
-					titleBackImg.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_ARROW));
+					titleBackImg.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_ARROW));
 				}
 				
 				// e is relative to the label, which moves with the shell, so adding e minus the
@@ -262,8 +262,7 @@ public class PlanPrintDialog extends Dialog {
 			}
 
 			public void mouseEnter(MouseEvent e) {
-				selectPrintButton.setCursor(new Cursor(shell.getDisplay(),
-						SWT.CURSOR_HAND));
+				selectPrintButton.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_HAND));
 			}
 		});
 		selectPrintButton.addMouseListener(new MouseListener() {
