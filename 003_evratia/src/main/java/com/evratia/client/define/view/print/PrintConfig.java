@@ -64,6 +64,8 @@ public class PrintConfig {
 
         if (printer != null) {
             this.printer = printer;
+        } else {
+            printer = this.printer;
         }
 
         Rectangle clientArea = printer.getClientArea();
