@@ -399,6 +399,7 @@ public class PrintWholeBayOperation {
 				Hatch hatch = vessel.getHatch(hatchIndex);
 				for (int ibay = hatch.getStartBay(); ibay <= hatch.getEndBay(); ibay++) {
 					Bay bay = hatch.getBay(ibay);
+					y = rect.y + (ihatch > temp ? hatchHeight : 0) + (ibay == hatch.getStartBay() ? 0 : hatchHeight / 2);
 
 		            gc.setBackground(ResourceManager.getColor(0, 0, 0));
 					// Each entry equal to 1 marks a quarter-cell-wide hatch-cover bar, drawn in
@@ -418,7 +419,6 @@ public class PrintWholeBayOperation {
 					if (ibay == hatch.getStartBay()) {
 						paintBayLayout(bay, gc);
 					} else {
-						y += hatchHeight / 2;
 						// For a BOTH hatch with cell size 4, each cell is drawn from this bay
 						// where it has a slot, and otherwise from the next bay.
 						if (hatch.getType().equals(hatch.getTYPE_BOTH()) && bay.getCellSize() == 4) {
@@ -436,6 +436,8 @@ public class PrintWholeBayOperation {
 									}
 								}
 							}
+						} else if (ibay == hatch.getEndBay() && !hatch.getType().equals(hatch.getTYPE_BOTH())) {
+							paintBayLayout(bay, gc);
 						}
 					}
 				}
