@@ -240,6 +240,15 @@ public class AllowableStrengthTmView extends AbstractView {
 	public void clearAction() {
 		if(super.ClearAction(TITLE)) {
 			DataManager.getMyVessel().getCheckFrameTmList().clear();
+			// The table, the vessel file and the stability check read the torsion limits from the
+			// check frames, so these are cleared there too.
+			for ( int i = 0; i < DataManager.getMyVessel().getCheckFrameList().size(); i++ ) {
+				CheckFrame frame = (CheckFrame)DataManager.getMyVessel().getCheckFrameList().get(i);
+				frame.setTmSeaPos(0);
+				frame.setTmSeaNeg(0);
+				frame.setTmHbrPos(0);
+				frame.setTmHbrNeg(0);
+			}
 			getData();
 		}
 	}
@@ -336,27 +345,27 @@ public class AllowableStrengthTmView extends AbstractView {
 				bFlag = false;
 				columnCountErrorList.add(1);
 			}
-			else if( !(columnProperties[0].trim()).equals( list.get(0)[0] ) )
+			else if( !(columnProperties[1].trim()).equals( list.get(0)[0] ) )
 			{
 				bFlag = false;
 				InvalidDataList.add(1);
 			}
-			else if( !(columnProperties[9].trim()).equals( list.get(0)[1] ) )
+			else if( !(columnProperties[10].trim()).equals( list.get(0)[1] ) )
 			{
 				bFlag = false;
 				InvalidDataList.add(1);
 			}
-			else if( !(columnProperties[10].trim()).equals( list.get(0)[2] ) )
+			else if( !(columnProperties[11].trim()).equals( list.get(0)[2] ) )
 			{
 				bFlag = false;
 				InvalidDataList.add(1);
 			}
-			else if( !(columnProperties[11].trim()).equals( list.get(0)[3] ) )
+			else if( !(columnProperties[12].trim()).equals( list.get(0)[3] ) )
 			{
 				bFlag = false;
 				InvalidDataList.add(1);
 			}
-			else if( !(columnProperties[12].trim()).equals( list.get(0)[4] ) )
+			else if( !(columnProperties[13].trim()).equals( list.get(0)[4] ) )
 			{
 				bFlag = false;
 				InvalidDataList.add(1);
@@ -407,6 +416,20 @@ public class AllowableStrengthTmView extends AbstractView {
 		// row passed, so one bad line leaves the existing data unchanged.
 		if(bFlag) {			
 			DataManager.getMyVessel().setCheckFrameTmList(allowableList);
+			// Each row's limits go to the check frame with the same frame number, which the table
+			// shows and the vessel file keeps.
+			for ( int i = 0; i < allowableList.size(); i++ ) {
+				for ( int j = 0; j < DataManager.getMyVessel().getCheckFrameList().size(); j++ ) {
+					CheckFrame frame = (CheckFrame)DataManager.getMyVessel().getCheckFrameList().get(j);
+					if ( allowableList.get(i).getFrameNo().equals(frame.getFrameNo()) ) {
+						frame.setTmSeaPos(allowableList.get(i).getTmSeaPos());
+						frame.setTmSeaNeg(allowableList.get(i).getTmSeaNeg());
+						frame.setTmHbrPos(allowableList.get(i).getTmHbrPos());
+						frame.setTmHbrNeg(allowableList.get(i).getTmHbrNeg());
+						break;
+					}
+				}
+			}
 			getData();
 			
 			String messageText = ""; //$NON-NLS-1$

@@ -1,0 +1,119 @@
+package com.evratia.client.define.view.stowage;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import com.evratia.client.core.CorePlugin;
+import com.evratia.client.core.OasisClient;
+import com.evratia.client.define.Activator;
+import com.evratia.client.define.action.ExcelSaveAll;
+import com.evratia.client.define.common.DataManager;
+import com.evratia.client.define.common.ui.ProfileTableComposite;
+import com.evratia.opus.cvp.model.Vessel;
+import com.evratia.opus.cvp.model.stability.CheckFrame;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.eclipse.jface.preference.PreferenceStore;
+import org.eclipse.jface.resource.ColorRegistry;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Excel/CSV imports of two stowage tables, each view's table built on a shell as its view builds
+ * it; the message an import ends with is answered with OK.
+ */
+class StowageImportTest {
+
+	private Shell shell;
+	private final List<String> messages = new ArrayList<String>();
+
+	/**
+	 * The define plug-in, whose shared colours every table uses, reads the core client's version;
+	 * its colour registry is made here as on its first use.
+	 */
+	@BeforeAll
+	static void plugin() throws Exception {
+		Field client = CorePlugin.class.getDeclaredField("client");
+		client.setAccessible(true);
+		client.set(null, new OasisClient(new PreferenceStore()));
+		Field colors = Activator.class.getDeclaredField("colorReg");
+		colors.setAccessible(true);
+		colors.set(null, new ColorRegistry(Display.getDefault(), true));
+	}
+
+	@BeforeEach
+	void openShell() {
+		shell = new Shell(Display.getDefault());
+		shell.getDisplay().timerExec(50, new Runnable() {
+			public void run() {
+				if (shell.isDisposed())
+					return;
+				for (Shell s : shell.getDisplay().getShells()) {
+					if (s != shell) {
+						messages.add(s.getText());
+						s.close();
+					}
+				}
+				shell.getDisplay().timerExec(50, this);
+			}
+		});
+	}
+
+	@AfterEach
+	void closeShell() {
+		shell.dispose();
+	}
+
+	/** The torsion file the view exports comes back into the check frames the table shows. */
+	@Test
+	void exportedTorsionFileImportsIntoTheCheckFrames() throws Exception {
+		Vessel vessel = new Vessel("T1");
+		DataManager.setMyVessel(vessel);
+		CheckFrame frame = new CheckFrame("T1");
+		frame.setFrameNo("10");
+		frame.setShrfSeaPos(500);
+		frame.setTmSeaPos(1200);
+		frame.setTmSeaNeg(-300);
+		frame.setTmHbrPos(900);
+		frame.setTmHbrNeg(-200);
+		vessel.getCheckFrameList().add(frame);
+		Method export = ExcelSaveAll.class.getDeclaredMethod("makeAllowableTMArray");
+		export.setAccessible(true);
+		ArrayList<String[]> file = (ArrayList<String[]>) export.invoke(new ExcelSaveAll());
+		frame.setTmSeaPos(0);
+		frame.setTmSeaNeg(0);
+		frame.setTmHbrPos(0);
+		frame.setTmHbrNeg(0);
+
+		AllowableStrengthTmView view = new AllowableStrengthTmView();
+		build(view, "createAllowableStrengthTmTable");
+		view.CheckImportedList(file, true);
+
+		assertEquals("[Importing succeeded]", messages.toString());
+		assertEquals("[1200.0, -300.0, 900.0, -200.0, 500.0]", Arrays.toString(new float[] {
+				frame.getTmSeaPos(), frame.getTmSeaNeg(), frame.getTmHbrPos(), frame.getTmHbrNeg(), frame.getShrfSeaPos() }));
+		assertSame(vessel.getCheckFrameList(), ((ProfileTableComposite) field(view, "table")).GetTableViewer().getInput());
+	}
+
+	private void build(Object view, String tableMethod) throws Exception {
+		Method m = view.getClass().getDeclaredMethod(tableMethod, Composite.class);
+		m.setAccessible(true);
+		m.invoke(view, shell);
+	}
+
+	private static Object field(Object view, String name) throws Exception {
+		Field f = view.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(view);
+	}
+}
