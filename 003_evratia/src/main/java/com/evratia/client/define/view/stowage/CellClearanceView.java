@@ -178,6 +178,9 @@ public class CellClearanceView extends AbstractView {
 					if(NullChecker.fixNullStringToZeroDouble(value)>=100) {
 						value = "99";
 					}
+					if(NullChecker.isNullOrEmpty(value)) {
+						value = "0";
+					}
 				
 					// When the deck row count does not exceed the hold row count, the column is
 					// counted from the right. For example, with 10 columns, col 3 becomes 7. The
@@ -300,14 +303,14 @@ public class CellClearanceView extends AbstractView {
 			Bay bay = DataManager.getMyVessel().getBay(i);
 			if(bay!=null) {
 				for(int j=0;j<bay.getHoldRows().length;j++) {
-					// Hold row labels from every bay are joined into column j with "/". A label is
+					// Hold row labels from every bay are joined into column j+1 with "/". A label is
 					// skipped if the header already contains it as a substring, or if j+1 falls
 					// outside the column array.
-					if(j+1<columnProperties.length && !NullChecker.isNullOrEmpty(bay.getHoldRows()[j]) && !NullChecker.fixNullString(columnProperties[j]).contains(NullChecker.fixNullString(bay.getHoldRows()[j]))) {
-						if(!NullChecker.isNullOrEmpty(columnProperties[j])) {
-							columnProperties[j] += "/"+NullChecker.fixNullString(bay.getHoldRows()[j]);
+					if(j+1<columnProperties.length && !NullChecker.isNullOrEmpty(bay.getHoldRows()[j]) && !NullChecker.fixNullString(columnProperties[j+1]).contains(NullChecker.fixNullString(bay.getHoldRows()[j]))) {
+						if(!NullChecker.isNullOrEmpty(columnProperties[j+1])) {
+							columnProperties[j+1] += "/"+NullChecker.fixNullString(bay.getHoldRows()[j]);
 						} else {
-							columnProperties[j] = "\u25c0 " + NullChecker.fixNullString(bay.getHoldRows()[j]);
+							columnProperties[j+1] = "\u25c0 " + NullChecker.fixNullString(bay.getHoldRows()[j]);
 						}
 					}
 					
@@ -454,10 +457,13 @@ public class CellClearanceView extends AbstractView {
 					if(bFlag) {
 						int [] temp = new int[maxRow];
 						for(int j=0;j<temp.length;j++) {
-							if(cellClearanceGrid.GetTableViewer().isValidCheck(list.get(i)[j], "[\\d]*"))
+							if(cellClearanceGrid.GetTableViewer().isValidCheck(list.get(i)[j+1], "[\\d]*"))
 								temp[j] = Integer.valueOf(list.get(i)[j+1]);
-							else 
-								InvalidDataList.add(j);
+							else {
+								bFlag = false;
+								InvalidDataList.add(i+1);
+								break;
+							}
 						} 
 						intList.add(temp);
 					}	
