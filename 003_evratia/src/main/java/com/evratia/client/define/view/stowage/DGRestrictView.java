@@ -617,6 +617,7 @@ public class DGRestrictView extends AbstractView {
 			// On success, the vessel's whole list is replaced, and the grid then shows the
 			// vessel's list.
 			DataManager.getMyVessel().setImdgRestrict(imdgList);
+			restrictList = DataManager.getMyVessel().getImdgRestrictList();
 			getData();
 
 			String messageText = "";
