@@ -401,7 +401,9 @@ public class HatchClearanceView extends AbstractView {
 							if (hatchGrid.GetTableViewer().isValidCheck(list.get(i)[j+1], "[\\d]*")) {
 								temp[j] = Integer.valueOf(list.get(i)[j+1]);
 							} else {
-								InvalidDataList.add(j);
+								bFlag = false;
+								InvalidDataList.add(i+1);
+								break;
 							}
 						}
 
@@ -476,7 +478,7 @@ public class HatchClearanceView extends AbstractView {
 
 		Bay bay = DataManager.getMyVessel().getBay(row);
 
-		int clearance = Integer.valueOf(value);
+		int clearance = StringUtils.isEmpty(value) ? 0 : Integer.valueOf(value);
 
 		// Only an upper bound is applied: anything above 999 is stored as 999 in the bay data, the
 		// grid text and the input row alike.

@@ -11,6 +11,8 @@ import com.evratia.client.define.common.DataManager;
 import com.evratia.client.define.common.ui.ProfileTableComposite;
 import com.evratia.opus.cvp.model.Vessel;
 import com.evratia.opus.cvp.model.stability.CheckFrame;
+import com.evratia.opus.cvp.model.vessel.Bay;
+import com.evratia.opus.cvp.model.vessel.Design;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -103,6 +105,36 @@ class StowageImportTest {
 		assertEquals("[1200.0, -300.0, 900.0, -200.0, 500.0]", Arrays.toString(new float[] {
 				frame.getTmSeaPos(), frame.getTmSeaNeg(), frame.getTmHbrPos(), frame.getTmHbrNeg(), frame.getShrfSeaPos() }));
 		assertSame(vessel.getCheckFrameList(), ((ProfileTableComposite) field(view, "table")).GetTableViewer().getInput());
+	}
+
+	/** A letter in a hatch cover clearance fails the import and leaves the stored clearances. */
+	@Test
+	void hatchClearanceWithALetterIsRefused() throws Exception {
+		Vessel vessel = new Vessel("T2");
+		Design d = vessel.getDVesselDTO();
+		d.setMaxBay(1);
+		d.setMaxRow(2);
+		d.setMaxDeckRow(2);
+		d.setMaxHoldRow(2);
+		Bay bay = new Bay("T2");
+		bay.setBayNo("01");
+		bay.setHoldRows(new String[] { "02", "01" });
+		bay.setHatchCoverClr(new int[] { 5, 6 });
+		vessel.getBayList().add(bay);
+		DataManager.setMyVessel(vessel);
+
+		HatchClearanceView view = new HatchClearanceView();
+		build(view, "createHatchClearanceTable");
+		ArrayList<String[]> file = new ArrayList<String[]>();
+		file.add(new String[] { "BAY", "R02", "R01" });
+		file.add(new String[] { "01", "7", "x" });
+		view.CheckImportedList(file, false);
+		assertEquals("[5, 6]", Arrays.toString(bay.getHatchCoverClr()));
+		file.set(1, new String[] { "01", "7", "8" });
+		view.CheckImportedList(file, false);
+
+		assertEquals("[Importing failed., Importing succeeded]", messages.toString());
+		assertEquals("[7, 8]", Arrays.toString(bay.getHatchCoverClr()));
 	}
 
 	private void build(Object view, String tableMethod) throws Exception {
