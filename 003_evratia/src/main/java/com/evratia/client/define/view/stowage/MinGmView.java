@@ -244,7 +244,7 @@ public class MinGmView extends AbstractView {
 	}
 	
 	private void createMinGmTable(Composite parent) {
-		this.getColumnProperties();
+		if (columnProperties == null) this.getColumnProperties();
 		
 		Composite windComp = new Composite(parent, SWT.NONE);
 		windComp.setLayout(new FillLayout(SWT.HORIZONTAL));
@@ -296,7 +296,7 @@ public class MinGmView extends AbstractView {
 
 	@Override
 	public void delTableItemAction() {
-		DataEditor.removeItems(list, table.getSelectionIndexes()); 
+		DataEditor.removeItems(DataManager.getMyVessel().getMinGmList(), table.getSelectionIndexes()); 
 		this.getData();
 	}
 	
