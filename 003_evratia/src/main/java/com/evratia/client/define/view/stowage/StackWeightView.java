@@ -867,7 +867,7 @@ public class StackWeightView extends AbstractView
 	 * Gives the column offset where imported hold values start inside a row sized for deck rows,
 	 * matching how BayNumber_Hold trims the stored array. With 10 deck rows and 6 hold rows the
 	 * difference is 4, so hold value 1 lands at index 1 + 2 = 3. When hold rows are not fewer than
-	 * deck rows, 1 is returned.
+	 * deck rows, 0 is returned.
 	 */
 	public int getHoldstart()
 	{
@@ -876,7 +876,7 @@ public class StackWeightView extends AbstractView
 		
 		if(dMaxRow <= 0)
 		{
-			return 1;
+			return 0;
 		}
 		else
 		{
