@@ -131,6 +131,8 @@ public class StowageLcgView extends AbstractView {
 		lcgGrid.setTableColumn(columnProperties, columnWidth, columnStyle);
 					
 		// cell별 입력 검증 패턴을 정해준다.
+		// The import header check reads these headings, and the export always writes the mid-ship
+		// heading, whatever the table basis.
 		columnProperties = new String[] {"Bay No", "Deck / Hold", "LCG from Mid(m)",""}; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		// Only the LCG column is limited, to spaces, digits, dots and minus signs. The other
 		// columns get no pattern.
@@ -386,7 +388,7 @@ public class StowageLcgView extends AbstractView {
 					{
 						LcgModel tempLcgList = new LcgModel(DataManager.getMyVessel().getVesselCode());
 						tempLcgList.setBayNo(list.get(i)[0]);
-						tempLcgList.setType(list.get(i)[1]);
+						tempLcgList.setType(list.get(i)[1].trim());
 						tempLcgList.setLcg(NullChecker.fixNullStringToZeroFloat(list.get(i)[2]));
 						lcgmodelList.add(tempLcgList);
 					}
@@ -405,7 +407,7 @@ public class StowageLcgView extends AbstractView {
 			for(int i = 0 ; i < DataManager.getMyVessel().getDVesselDTO().getMaxBay();i++) {
 				Bay bay = (Bay)DataManager.getMyVessel().getBayList().get(i);
 				for(int j = 0 ; j < lcgmodelList.size(); j++) {
-					if(Integer.valueOf(lcgmodelList.get(j).getBayNo()) == Integer.valueOf(bay.getBayNo())) {
+					if(lcgmodelList.get(j).getBayNo().length() > 0 && Integer.valueOf(lcgmodelList.get(j).getBayNo()).equals(Integer.valueOf(bay.getBayNo()))) {
 						
 						if(lcgmodelList.get(j).getType().equals("D")) {
 							((Bay)DataManager.getMyVessel().getBayList().get(i)).setLcgDeck(df2.format(lcgmodelList.get(j).getLcg()));
