@@ -420,8 +420,15 @@ public class WindPressureView extends AbstractView {
 				DataManager.getMyVessel().getWindPresses().put(0.000f, arr);
 			}
 		} else {
-			windPress.setTrim(Float.valueOf(comboWind.getText()));
-			((ArrayList) DataManager.getMyVessel().getWindPresses().get(Float.valueOf(comboWind.getText()))).add(windPress);
+			Float trim = Float.valueOf(NullChecker.fixNullOrEmpty(comboWind.getText(), "0"));
+			windPress.setTrim(trim);
+			if (DataManager.getMyVessel().getWindPresses().get(trim) != null) {
+				((ArrayList) DataManager.getMyVessel().getWindPresses().get(trim)).add(windPress);
+			} else {
+				ArrayList arr = new ArrayList(0);
+				arr.add(windPress);
+				DataManager.getMyVessel().getWindPresses().put(trim, arr);
+			}
 		}
 
 		getData();
@@ -430,7 +437,20 @@ public class WindPressureView extends AbstractView {
 
 	@Override
 	public void delTableItemAction() {
-		DataEditor.removeItems(list, table.getSelectionIndexes());
+		if (comboWind.getText().equals("All")) {
+			ArrayList indexes = table.getSelectionIndexes();
+			for (int i = 0; i < indexes.size(); i++) {
+				WindPress windPress = list.get((Integer) indexes.get(i));
+				float temp = windPress.getTrim();
+				DataManager.getMyVessel().getWindPresses(temp).remove(windPress);
+
+				if (DataManager.getMyVessel().getWindPresses(temp).size() == 0) {
+					DataManager.getMyVessel().getWindPresses().remove(Float.valueOf(temp));
+				}
+			}
+		} else {
+			DataEditor.removeItems(list, table.getSelectionIndexes());
+		}
 		getData();
 	}
 
