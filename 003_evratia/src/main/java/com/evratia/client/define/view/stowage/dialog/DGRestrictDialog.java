@@ -20,6 +20,7 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
@@ -80,10 +81,12 @@ public class DGRestrictDialog extends Dialog {
                 classRadio.setSelection(true);
                 unnoRadio.setSelection(false);
                 classText.setText(dgRestrictItem.getImdgList());
+                classRadio.notifyListeners(SWT.Selection, new Event());
             } else {
                 classRadio.setSelection(false);
                 unnoRadio.setSelection(true);
                 unnoText.setText(dgRestrictItem.getImdgList());
+                unnoRadio.notifyListeners(SWT.Selection, new Event());
             }
             // Cleared first so that only the codes present in the item end up checked.
             aRadio.setSelection(false);
