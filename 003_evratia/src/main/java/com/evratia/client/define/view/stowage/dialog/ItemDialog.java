@@ -72,6 +72,7 @@ public class ItemDialog extends Dialog {
 		tree.addSelectionListener(new SelectionAdapter() {
 			// Checking or unchecking a hold applies the same state to all of its bays.
 			public void widgetSelected(SelectionEvent e) {
+				if (e.detail != SWT.CHECK) return;
 				TreeItem item = (TreeItem)e.item;
 				if (item.getChecked()) {
 					item.setForeground(ColorConstants.lightBlue);
