@@ -42,6 +42,7 @@ public class BookingCntrListView extends AbstractParentView {
 		// The label provider and the sorter select values by column index, so columns must keep
 		// the BookCntrConst order.
 		viewer.setLabelProvider(new BookCntrTableLabelProvider());
+		viewer.setSorter(new BookCntrViewerSorter());
 
 		// Columns are created before setInput so rows are filled for all eight columns.
 		initializeTableViewer();
