@@ -466,10 +466,10 @@ public class CbfConvertRoot extends XmlBaseCBFGroup {
 
 	public static VslSchedule getVslSchedule(String header) {
 		String str[] = new String[5];
-		// split treats ":" as a regex, which matches it literally. Trailing empty fields are
-		// dropped, so a header with an empty lane yields 4 parts and str[4] throws. A field that
+		// split treats ":" as a regex, which matches it literally. The negative limit keeps
+		// trailing empty fields, so a header with an empty lane still yields 5 parts. A field that
 		// itself contains ":" shifts every later field.
-		str = header.split(section);
+		str = header.split(section, -1);
 		VslSchedule skd = new VslSchedule();
 		skd.setVslCode(str[0]);
 		skd.setVoyNo(str[1]);
