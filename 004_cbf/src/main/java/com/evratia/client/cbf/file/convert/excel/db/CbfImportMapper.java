@@ -386,7 +386,7 @@ public class CbfImportMapper{
 						// For example, "D2" gives "2". The codes 2, 4, L/7 and H/5/3 select the
 						// 20ft, 40ft, 45ft and high-cube counts.
 						String size = specialList.get(i).getTpszCode().substring(1);
-						specialList.remove(i);
+						CbfSpecialInformation emptyInfo = specialList.remove(i);
 						
 						if ("2".equals(size)) {
 							int gQty = generalList.get(j).getCountOf20feetCargo();
@@ -411,6 +411,9 @@ public class CbfImportMapper{
 							generalList.get(j).setCountOfHiCubicCargo(gQty - sQty);
 							int eQty = emptyList.get(j).getCountOfHiCubicCargo();
 							emptyList.get(j).setCountOfHiCubicCargo(eQty + sQty);
+							break;
+						} else {
+							errorList.add(emptyInfo);
 							break;
 						}
 					}
@@ -737,7 +740,7 @@ public class CbfImportMapper{
 	
 	/**
 	 * Collects distinct operators in first-seen order, general rows first. An empty operator is
-	 * stored as "X", and the duplicate check compares the value before that replacement.
+	 * stored as "X", and the duplicate check compares the value after that replacement.
 	 */
 	private ArrayList<String> getOprList(){
 		
@@ -746,20 +749,20 @@ public class CbfImportMapper{
 		
 		for (int i = 0; i < generalList.size(); i++) {
 			currentOpr = generalList.get(i).getOperator();
+			if ("".equals(currentOpr)) {
+				currentOpr = CBF_TP_OTHERS;
+			}
 			if (oprList.indexOf(currentOpr) == -1) {
-				if ("".equals(currentOpr)) {
-					currentOpr = CBF_TP_OTHERS;
-				}
 				oprList.add(currentOpr);
 			}
 		}
 		
 		for (int i = 0; i < specialList.size(); i++) {
 			currentOpr = specialList.get(i).getOperator();
+			if ("".equals(currentOpr)) {
+				currentOpr = CBF_TP_OTHERS;
+			}
 			if (oprList.indexOf(currentOpr) == -1) {
-				if ("".equals(currentOpr)) {
-					currentOpr = CBF_TP_OTHERS;
-				}
 				oprList.add(currentOpr);
 			}
 		}

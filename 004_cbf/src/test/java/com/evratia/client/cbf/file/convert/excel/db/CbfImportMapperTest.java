@@ -1,0 +1,58 @@
+package com.evratia.client.cbf.file.convert.excel.db;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.evratia.client.cbf.file.convert.excel.model.CbfGeneralInformation;
+import com.evratia.client.cbf.file.convert.excel.model.CbfSpecialInformation;
+
+import java.util.ArrayList;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The import mapper's steps before the database: empty special rows moving out of the general
+ * counts.
+ */
+class CbfImportMapperTest {
+
+	private static CbfGeneralInformation general(String wg, int qty20) {
+		CbfGeneralInformation g = new CbfGeneralInformation();
+		g.setPod("KRPUS");
+		g.setOperator("HJS");
+		g.setWeightGroup(wg);
+		g.setCountOf20feetCargo(qty20);
+		return g;
+	}
+
+	private static CbfSpecialInformation empty(String tpsz, int qty) {
+		CbfSpecialInformation s = new CbfSpecialInformation();
+		s.setPod("KRPUS");
+		s.setOperator("HJS");
+		s.setTpszCode(tpsz);
+		s.setWeightGroup("A");
+		s.setCargoCount(qty);
+		s.setEmpty(true);
+		return s;
+	}
+
+	@Test
+	void anEmptyRowOfAnUnknownSizeIsReportedAndTheOthersStillMove() {
+		ArrayList<CbfGeneralInformation> generals = new ArrayList<CbfGeneralInformation>();
+		generals.add(general("L", 5));
+		generals.add(general("H", 4));
+		ArrayList<CbfSpecialInformation> specials = new ArrayList<CbfSpecialInformation>();
+		specials.add(empty("N2", 2));
+		CbfSpecialInformation odd = empty("NX", 1);
+		specials.add(odd);
+
+		CbfImportMapper mapper = new CbfImportMapper(generals, specials, "HJAB-0012-E-KRPUS-LN1");
+		mapper.correctGeneralQtyForEmpty();
+
+		assertEquals(1, mapper.getErrorList().size());
+		assertEquals(odd, mapper.getErrorList().get(0));
+		assertEquals(3, generals.get(0).getCountOf20feetCargo());
+		assertEquals(2, mapper.getEmptyList().get(0).getCountOf20feetCargo());
+		assertEquals(0, specials.size());
+	}
+
+}
