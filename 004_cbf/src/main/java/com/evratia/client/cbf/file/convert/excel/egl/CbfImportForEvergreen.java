@@ -225,7 +225,7 @@ public class CbfImportForEvergreen extends CbfImportForHJSExternal {
 	 */
 	private int getWeightColIndex(CbfExcelSheet worksheet) {
 		Row row  = worksheet.getRow(typeStartRowIndex);
-		for(int i=row.getPhysicalNumberOfCells() - 1; i >= 0; i--) {
+		for(int i=row.getLastCellNum() - 1; i >= 0; i--) {
 			Cell cell = row.getCell(i);
 			if(cell != null) {
 				String str = cell.getStringCellValue();
@@ -375,7 +375,8 @@ public class CbfImportForEvergreen extends CbfImportForHJSExternal {
 						Cell cellWG = row.getCell(weightGroupRowIndex);
 						// The first letter of that cell becomes the weight group. Without it,
 						// every row gets group "A".
-						cbfInfo.setWeightGroup(cellWG.getStringCellValue().trim().substring(0, 1));
+						String wg = cellWG == null ? "" : cellWG.getStringCellValue().trim();
+						cbfInfo.setWeightGroup(wg.length() > 0 ? wg.substring(0, 1) : "A");
 					} else {
 						cbfInfo.setWeightGroup("A");
 					}
@@ -459,7 +460,7 @@ public class CbfImportForEvergreen extends CbfImportForHJSExternal {
 		int endCol = -1;
 		Row row = worksheet.getRow(podRowIndex);
 
-		for (int i = row.getPhysicalNumberOfCells() - 1; i >= 0; i--) {
+		for (int i = row.getLastCellNum() - 1; i >= 0; i--) {
 			Cell cell = row.getCell(i);
 			if (cell != null) {
 				if (cell.getCellType() == Cell.CELL_TYPE_STRING) {
