@@ -116,13 +116,13 @@ public abstract class CbfImportForHJS extends CbfImportManager
 		// rows.
 		generalList.clear();
 
-		// Any exception from parsing is dropped, and whatever rows were added before it are
-		// returned.
+		// Any exception from parsing is passed on to the caller.
 		try
 		{
 			analysisGeneralQty(worksheet);
 		} catch (Exception e)
 		{
+			throw new RuntimeException(e);
 		}
 
 		return generalList;
@@ -175,10 +175,10 @@ public abstract class CbfImportForHJS extends CbfImportManager
 	{
 		int endCol = 0;
 
-		// The bound is the number of physically present cells, not the last column index. With POD
+		// The bound is the last column index of the row. With POD
 		// labels at 1 and 5 and TOTAL at 9, the result is 8, and callers using i < endCol scan
 		// columns 1 to 7.
-		for (int i = startCol; i < row.getPhysicalNumberOfCells(); i++)
+		for (int i = startCol; i < row.getLastCellNum(); i++)
 		{
 			Cell cell = row.getCell(i);
 
@@ -203,12 +203,12 @@ public abstract class CbfImportForHJS extends CbfImportManager
 	protected int getCountOfCargoTpSz(Row row, int startCol)
 	{
 		// Returns the distance between the first two non-blank labels, so labels at 1 and 5 give 4
-		// sizes. With one label at 3 the result is -4, and with none it is 0, so no quantities are
-		// read.
+		// sizes. With one label the TOTAL cell is the second label, and with none the result is 0,
+		// so no quantities are read.
 		int firstValidPortIndex = -1;
 		int secondValidPortIndex = -1;
 
-		for (int i = startCol; i < row.getPhysicalNumberOfCells(); i++)
+		for (int i = startCol; i < row.getLastCellNum(); i++)
 		{
 			Cell cell = row.getCell(i);
 
@@ -270,10 +270,9 @@ public abstract class CbfImportForHJS extends CbfImportManager
 	protected boolean isValidEmptyOprRow(Row row)
 	{
 
-		// The end column comes from a TOTAL cell in this same row. A row without one always yields
-		// false.
+		// The end column is the last cell of this row.
 		int startColIndex = 1;
-		int endColIndex = getEndColIndexTopFieldItem(row, startColIndex);
+		int endColIndex = row.getLastCellNum();
 		for (int i = startColIndex; i < endColIndex; i++)
 		{
 			Cell cell = row.getCell(i);
@@ -362,7 +361,7 @@ public abstract class CbfImportForHJS extends CbfImportManager
 		{
 			if (worksheet.getRow(i) != null)
 			{
-				for (int j = 0; j < worksheet.getRow(i).getPhysicalNumberOfCells(); j++)
+				for (int j = 0; j < worksheet.getRow(i).getLastCellNum(); j++)
 				{
 					Cell cell = worksheet.getRow(i).getCell(j);
 
@@ -428,6 +427,8 @@ public abstract class CbfImportForHJS extends CbfImportManager
 		for (int i = leftFieldStartRowIndex; i <= leftFieldEndRowIndex; i++)
 		{
 			Row row = worksheet.getRow(i);
+			if (row == null)
+				continue;
 			Cell cell = row.getCell(leftFieldColIndex);
 
 			// doing a work to get quantity of a each cargo per a POL.
@@ -445,9 +446,10 @@ public abstract class CbfImportForHJS extends CbfImportManager
 					if (this.weightGroupRowIndex > 0)
 					{
 						Cell cellWG = row.getCell(this.weightGroupRowIndex);
+						String wg = (cellWG != null && cellWG.getCellType() == Cell.CELL_TYPE_STRING) ? cellWG.getStringCellValue().trim() : "";
 						// Only the first character of the cell is kept, so "Heavy" becomes "H".
-						// Sheets without a weight column get "A".
-						cbfInfo.setWeightGroup(cellWG.getStringCellValue().trim().substring(0, 1));
+						// Sheets without a weight column, and rows with an empty weight cell, get "A".
+						cbfInfo.setWeightGroup(wg.length() > 0 ? wg.substring(0, 1) : "A");
 					} else
 						cbfInfo.setWeightGroup("A");
 
@@ -455,7 +457,7 @@ public abstract class CbfImportForHJS extends CbfImportManager
 					{
 						cell = row.getCell(j + podStartColIndex);
 						int qty = 0;
-						if (cell != null)
+						if (cell != null && cell.getCellType() != Cell.CELL_TYPE_STRING)
 						{
 							// The int cast truncates toward zero, so 2.7 becomes 2.
 							qty = (int) cell.getNumericCellValue();
