@@ -117,6 +117,9 @@ public class CbfImportForHJSExternal extends CbfImportForHJS {
 		// 1. SPECIAL CARGO table found.
 		int typeColIndex = 0;
 		int specialStartRowIndex = getStartRowIndex(worksheet, typeColIndex);
+		if (specialStartRowIndex < 0) {
+			return;
+		}
 		int specialEndRowIndex = getEndRowIndex(worksheet, specialStartRowIndex, typeColIndex);
 		boolean isSetType = false;
 		String currentType = "";
@@ -223,6 +226,7 @@ public class CbfImportForHJSExternal extends CbfImportForHJS {
 			cbfInfo.setTpszCode(tpszCode);				
 			setFullPortCode(cbfInfo);
 			
+			qty = 0;
 			if (cell != null) {
 				try {
 					// A cell whose value cannot be read as a number counts as 0, and a zero
@@ -379,13 +383,14 @@ public class CbfImportForHJSExternal extends CbfImportForHJS {
 			// A UN value longer than four characters is treated as a list. The first entry becomes
 			// the UN number and the whole text is kept as the remark.
 			if (unno.length() > 4) {
+				separator = "";
 				if (unno.indexOf(",") >= 0) {
 					separator = ",";
 				}
 				if (unno.indexOf("/") >= 0) {
 					separator = "/";
 				}
-				((CbfSpecialDgInformation) cbfInfo).setUnNumber(unno.split(separator)[0]);
+				((CbfSpecialDgInformation) cbfInfo).setUnNumber("".equals(separator) ? unno : unno.split(separator)[0]);
 				((CbfSpecialDgInformation) cbfInfo).setRemark(unno);
 			} else {
 				((CbfSpecialDgInformation) cbfInfo).setUnNumber(unno);
@@ -408,19 +413,19 @@ public class CbfImportForHJSExternal extends CbfImportForHJS {
 			((CbfSpecialAwkInformation) cbfInfo).setFowardOverLength(temp);
 
 			cell = row.getCell(overBackIndex);
-			temp = getCellValue(cell);
+			temp = (cell != null) ? getCellValue(cell) : "0";
 			((CbfSpecialAwkInformation) cbfInfo).setAfterOverLength(temp);
 
 			cell = row.getCell(overLeftIndex);
-			temp = getCellValue(cell);
+			temp = (cell != null) ? getCellValue(cell) : "0";
 			((CbfSpecialAwkInformation) cbfInfo).setPortOverLength(temp);
 
 			cell = row.getCell(overRightIndex);
-			temp = getCellValue(cell);
+			temp = (cell != null) ? getCellValue(cell) : "0";
 			((CbfSpecialAwkInformation) cbfInfo).setStbdOverLength(temp);
 
 			cell = row.getCell(overHeightIndex);
-			temp = getCellValue(cell);
+			temp = (cell != null) ? getCellValue(cell) : "0";
 			((CbfSpecialAwkInformation) cbfInfo).setOverHeight(temp);
 			
 			// This runs after the column values are set, so the remark only fills overheight or
