@@ -141,20 +141,21 @@ public class CbfImportForHJSInternal extends CbfImportForHJS{
 		
 		for(int i=0; i<remark.numFormattingRuns(); i++) {
 			short fontIndex;
-			// XSSF returns a font object per run and HSSF a font index; both end up as a workbook
-			// font index.
+			int colorIndex;
+			// XSSF returns a font object per run, which carries its own colour, and HSSF a
+			// workbook font index.
 			if(getExcelType() == CbfImportManager.ExcelType.XSSF) {
-				fontIndex = ((XSSFRichTextString)remark).getFontOfFormattingRun(i).getIndex();
+				colorIndex = ((XSSFRichTextString)remark).getFontOfFormattingRun(i).getColor();
 			}
 			else {
 				fontIndex = ((HSSFRichTextString)remark).getFontOfFormattingRun(i);
+				Font font = getWorkbook().getFontAt(fontIndex);
+				colorIndex = font.getColor();
 			}
 			
 			int pos = remark.getIndexOfFormattingRun(i);				
 			fontChangedPos[i] = pos;
 			
-			Font font = getWorkbook().getFontAt(fontIndex);				
-			int colorIndex = font.getColor();
 			fontColors[i] = colorIndex;			
 		}
 		fontChangedPos[fontChangedPos.length-1] = remark.length()-1;
