@@ -867,7 +867,7 @@ public class CbfImportForKMTC extends CbfImportForEvergreen {
 					realType = getRealCargoType(row, type, tpszCode);
 						
 					if (type.equals(SPECIAL_BUT_NORMAL)) {
-						new CbfGeneralInformation();
+						cbfInfo = new CbfSpecialInformation();
 					}
 					else {
 						cbfInfo = getSuitableCbfObject(row, type, realType, tpszCode);
@@ -900,7 +900,11 @@ public class CbfImportForKMTC extends CbfImportForEvergreen {
 			cbfInfo.setCargoCount(value);
 			cbfInfo.setTpszCode(tpszCode);
 			
-			addSpecialCargo(cbfInfo);
+			if (type.equals(SPECIAL_BUT_NORMAL)) {
+				addCountToNormal(cbfInfo);
+			} else {
+				addSpecialCargo(cbfInfo);
+			}
 		}
 	}
 	
