@@ -165,7 +165,8 @@ public class CbfImportMapperForKMTC extends CbfImportMapper
 						
 						// "A" and "B" give "A, B". "A" and "" give "A, ", which trims to "A,", and
 						// cutting the trailing comma leaves "A".
-						String newRemark = "".equals(remark1) ? remark :
+						String newRemark = "".equals(remark1) || cbfInfo instanceof CbfSpecialDgInformation
+							|| cbfInfo instanceof CbfSpecialRfInformation ? remark :
 							remark1+", "+remark;
 						newRemark = newRemark.trim();
 						if(!"".equals(newRemark))	{

@@ -2,7 +2,9 @@ package com.evratia.client.cbf.file.convert.excel.db;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.evratia.client.cbf.file.convert.excel.kmtc.CbfImportMapperForKMTC;
 import com.evratia.client.cbf.file.convert.excel.model.CbfGeneralInformation;
+import com.evratia.client.cbf.file.convert.excel.model.CbfSpecialDgInformation;
 import com.evratia.client.cbf.file.convert.excel.model.CbfSpecialInformation;
 
 import java.util.ArrayList;
@@ -11,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The import mapper's steps before the database: empty special rows moving out of the general
- * counts.
+ * counts, and special rows of one key merging into one row.
  */
 class CbfImportMapperTest {
 
@@ -55,4 +57,27 @@ class CbfImportMapperTest {
 		assertEquals(0, specials.size());
 	}
 
+	@Test
+	void sameKeyDgRowsMergeIntoOneRow() {
+		ArrayList<CbfSpecialInformation> specials = new ArrayList<CbfSpecialInformation>();
+		for (int i = 0; i < 3; i++) {
+			CbfSpecialDgInformation dg = new CbfSpecialDgInformation();
+			dg.setPod("KRPUS");
+			dg.setOperator("HJS");
+			dg.setTpszCode("D2");
+			dg.setWeightGroup("A");
+			dg.setImoClass("3");
+			dg.setUnNumber("1203");
+			dg.setRemark("CO-LOADED");
+			dg.setCargoCount(1);
+			specials.add(dg);
+		}
+
+		CbfImportMapper mapper = new CbfImportMapperForKMTC(new ArrayList<CbfGeneralInformation>(), specials, "HJAB-0012-E-KRPUS-LN1");
+		mapper.checkPrimaryKeyConstraint();
+
+		assertEquals(1, specials.size());
+		assertEquals(3, specials.get(0).getCargoCount());
+		assertEquals("CO-LOADED", specials.get(0).getRemark());
+	}
 }
