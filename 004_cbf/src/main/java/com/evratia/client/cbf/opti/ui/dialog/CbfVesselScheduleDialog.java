@@ -29,6 +29,8 @@ import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ColumnLabelProvider;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.Viewer;
+import org.eclipse.jface.viewers.ViewerComparator;
 import org.eclipse.nebula.jface.gridviewer.GridTableViewer;
 import org.eclipse.nebula.jface.gridviewer.GridViewerColumn;
 import org.eclipse.nebula.widgets.grid.Grid;
@@ -574,6 +576,19 @@ public class CbfVesselScheduleDialog extends Dialog {
 		Column_Space.setCellRenderer(cellRenderer);
 		
 		gridTableViewer.setContentProvider(new ArrayContentProvider());
+		// Rows follow whichever column currently shows a sort indicator.
+		gridTableViewer.setComparator(new ViewerComparator() {
+			public int compare(Viewer viewer, Object e1, Object e2) {
+				GridColumn[] columns = gridTableViewer.getGrid().getColumns();
+				for (int x = 0; x < columns.length; x++) {
+					if (columns[x].getSort() != SWT.NONE) {
+						int result = sortText((OpenScheduleDomain) e1, x).compareTo(sortText((OpenScheduleDomain) e2, x));
+						return (columns[x].getSort() == SWT.DOWN) ? -result : result;
+					}
+				}
+				return 0;
+			}
+		});
 		// Only vessels are loaded up front. Lanes and ports are fetched on the first click or key
 		// press in their combos.
 		Init_Combo(0);
@@ -684,6 +699,22 @@ public class CbfVesselScheduleDialog extends Dialog {
 		}
 	}
 	
+	private String sortText(OpenScheduleDomain d, int nCol) {
+		String text = null;
+		switch (nCol) {
+		case 0: text = d.getBkgFcastNm(); break;
+		case 1: text = d.getVslCd(); break;
+		case 2: text = d.getSkdVoyNo(); break;
+		case 3: text = d.getSkdDirCd(); break;
+		case 4: text = d.getPolCd(); break;
+		case 5: text = d.getLaneCd(); break;
+		case 6: text = d.getVpsEtaDt(); break;
+		case 7: text = d.getVpsEtdDt(); break;
+		default: break;
+		}
+		return (text == null) ? "" : text;
+	}
+	
 	// Dialog Configure
 	@Override
 	protected void configureShell(Shell newShell) {
@@ -697,9 +728,10 @@ public class CbfVesselScheduleDialog extends Dialog {
 				btn_seek.dispose();
 				button_ok.dispose();
 				gridTableViewer.getGrid().dispose();
-				// getSchedule() returns null once the shell is disposed, so the chosen row has to
-				// be read before the dialog closes.
-				schedule = null;
+				// getSchedule() returns null once the dialog is cancelled.
+				if (getReturnCode() == CANCEL) {
+					schedule = null;
+				}
 				
 			}
 		});
