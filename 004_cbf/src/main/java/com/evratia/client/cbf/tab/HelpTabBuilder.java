@@ -47,8 +47,7 @@ public final class HelpTabBuilder extends AbstractTabBuilder {
         sg.setFont(this.font);
         
         RibbonActionFactory.createButton(sg, window, ButtonName_HELP_1, "icons/cbf/HelpContents.png", "org.eclipse.ui.help.helpContents");
-        // Both buttons run the help-contents command, so the About button opens the same view as
-        // Help Contents.
-        RibbonActionFactory.createButton(sg, window, ButtonName_HELP_2, "icons/cbf/AboutOPUSFeatureProduct.png", "org.eclipse.ui.help.helpContents");
+        // The About button runs the workbench about command, showing the product information.
+        RibbonActionFactory.createButton(sg, window, ButtonName_HELP_2, "icons/cbf/AboutOPUSFeatureProduct.png", "org.eclipse.ui.help.aboutAction");
     }
 }
