@@ -102,7 +102,7 @@ public abstract class CbfImportDialog extends Dialog implements
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				String sResult = null;
-				FileDialog fd = new FileDialog(shell, SWT.OPEN);
+				FileDialog fd = new FileDialog(getShell(), SWT.OPEN);
 				fd.setText("CBF Information File");
 				String[] filterExt = { "*.xls; *.xlsx" };
 				fd.setFilterNames(new String[] { "Excel File (*.xls, *.xlsx)" });
@@ -213,8 +213,8 @@ public abstract class CbfImportDialog extends Dialog implements
 						buttonPressed(IDialogConstants.CLOSE_ID);
 					}
 				} catch (CBFUnidentifiedCargoException e) {
-					// Unidentified cargo still counts as a successful import and is only logged.
-					isValid = true;
+					// Unidentified cargo leaves no importer, so the import counts as failed and is only logged.
+					isValid = false;
 					System.out.println(e);
 					log.error(e);
 				} catch (CBFNotLogicalCBFInformation e) {
