@@ -1404,10 +1404,11 @@ public class ScheduleDialog extends Dialog {
 								// syncExec inside the runnable runs at once, and each
 								// Thread.sleep(30) holds the UI thread for 30 ms. Exceptions
 								// thrown by the runnable arrive wrapped in
-								// InvocationTargetException and are only logged.
+								// InvocationTargetException and are logged and reported to the user.
 								progressDlg.run(false, false, runnable);
 							} catch (final InvocationTargetException e) {
 								log.error(e);
+								MessageHandler.openMessage( window, "CBF", "The client system error has occurred. - [" + e.getTargetException().toString() + "]", "ERROR");
 							} catch (final InterruptedException e) {
 								log.error(e);
 							}
