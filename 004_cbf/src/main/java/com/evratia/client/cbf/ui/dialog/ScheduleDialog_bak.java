@@ -414,7 +414,7 @@ public class ScheduleDialog_bak extends Dialog {
                 indicator.setVslCode(schedule.getVslCd());
                 indicator.setCode(schedule.getBkgFcastNo());
                 indicator.setEta(getDate(schedule.getVpsEtaDt()));
-                indicator.setEta(getDate(schedule.getVpsEtdDt()));
+                indicator.setEtd(getDate(schedule.getVpsEtdDt()));
                 DataHelper.setIndicator(indicator);
 
                 close();
