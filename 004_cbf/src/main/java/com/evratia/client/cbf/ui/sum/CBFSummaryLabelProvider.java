@@ -158,12 +158,12 @@ public class CBFSummaryLabelProvider extends LabelProvider implements
 
 	/**
 	 * A Color from an "r,g,b" text, which may be wrapped in braces or prefixed by a color name
-	 * ("Color {r, g, b}"), as the code tables store it.
+	 * ("Color {r, g, b}" or "Color(r,g,b)"), as the code tables store it.
 	 */
 	private Color getColor(String colorText) {
 		String rgb = colorText.trim();
 		if (rgb.startsWith("C") || rgb.startsWith("c"))
-			rgb = rgb.substring(6, rgb.length() - 1).trim();
+			rgb = rgb.substring(Math.max(rgb.indexOf('{'), rgb.indexOf('(')) + 1, rgb.length() - 1).trim();
 		else if (rgb.startsWith("{"))
 			rgb = rgb.substring(1, rgb.length() - 1).trim();
 		String[] ss = rgb.split(",");
