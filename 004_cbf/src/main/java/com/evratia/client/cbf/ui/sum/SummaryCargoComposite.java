@@ -203,10 +203,10 @@ public class SummaryCargoComposite extends Composite {
 		for (int i = 0; i < isize; i++) {
 			SummaryModel model = root[i];
 			if (model.pod.equals(cbf.getPod())) {
-				SummaryModel.SumChild sub = model.getSumChild(cbf.getOperator());
+				SummaryModel.SumChild sub = model.getSumChild(cbf.getCargo());
 				//update summary 
 				SummaryModel ttlmodel = root[isize];
-				SummaryModel.SumChild ttlsub = ttlmodel.getSumChild(cbf.getOperator());
+				SummaryModel.SumChild ttlsub = ttlmodel.getSumChild(cbf.getCargo());
 				//set iqty 
 				String height = cbf.getHeight();
 				if (height.matches(CntrProperty.SIZE_40)) {
@@ -270,7 +270,7 @@ public class SummaryCargoComposite extends Composite {
 
 	/**
 	 * Subtracts from the old cell and adds to the new one in the same pod row. The total-row cell
-	 * is picked by cbf.getOperator() in both calls.
+	 * is the one of the same cargo type as the pod-row cell in each call.
 	 */
 	public void updateOprItem(Cbf cbf, String oldValue, String newValue) {
 		int iqty = cbf.getIqty();
@@ -303,7 +303,7 @@ public class SummaryCargoComposite extends Composite {
 		for (int i = 0; i < isize; i++) {
 			SummaryModel model = root[i];
 			if (model.pod.equals(oldValue)) {
-				SummaryModel.SumChild sub = model.getSumChild(cbf.getOperator());
+				SummaryModel.SumChild sub = model.getSumChild(cbf.getCargo());
 				this.updateSummaryItem(cbf, model, sub, iqty, false);
 				break;
 			}
@@ -312,7 +312,7 @@ public class SummaryCargoComposite extends Composite {
 		for (int i = 0; i < isize; i++) {
 			SummaryModel model = root[i];
 			if (model.pod.equals(newValue)) {
-				SummaryModel.SumChild sub = model.getSumChild(cbf.getOperator());
+				SummaryModel.SumChild sub = model.getSumChild(cbf.getCargo());
 				this.updateSummaryItem(cbf, model, sub, iqty, true);
 				break;
 			}
@@ -330,7 +330,7 @@ public class SummaryCargoComposite extends Composite {
 		for (int i = 0; i < isize; i++) {
 			SummaryModel model = root[i];
 			if (model.pod.equals(cbf.getPod())) {
-				SummaryModel.SumChild sub = model.getSumChild(cbf.getOperator());
+				SummaryModel.SumChild sub = model.getSumChild(cbf.getCargo());
 				this.updateSummaryItem(cbf, model, sub, iold, false);
 				this.updateSummaryItem(cbf, model, sub, inew, true);
 
@@ -348,7 +348,13 @@ public class SummaryCargoComposite extends Composite {
 	private void updateSummaryItem(Cbf cbf, SummaryModel model, SummaryModel.SumChild sub, int iqty, boolean add) {
 		//update summary 
 		SummaryModel ttlmodel = root[isize];
-		SummaryModel.SumChild ttlsub = ttlmodel.getSumChild(cbf.getOperator());
+		SummaryModel.SumChild ttlsub = null;
+		for (int j = 0; j < cargoType.size(); j++) {
+			String cgo = cargoType.get(j).toString();
+			if (model.getSumChild(cgo) == sub) {
+				ttlsub = ttlmodel.getSumChild(cgo);
+			}
+		}
 		//set iqty 
 		String height = cbf.getHeight();
 		if (height.matches(CntrProperty.SIZE_40)) {
