@@ -304,7 +304,7 @@ public class SummaryComposite extends Composite {
 
 	/**
 	 * Moves the quantity from the oldValue operator cell to the newValue one within the record's
-	 * POD row. The total row's operator cell follows cbf.getOperator() in both steps.
+	 * POD row and within the total row.
 	 */
 	public void updateOprItem(Cbf cbf, String oldValue, String newValue) {
 		int iqty = cbf.getIqty();
@@ -315,6 +315,8 @@ public class SummaryComposite extends Composite {
 				SummaryModel.SumChild sub = model.getSumChild(oldValue);
 
 				updateSummaryItem(cbf, model, sub, iqty, false);
+				shiftTotalOpr(cbf, root[isize].getSumChild(oldValue),
+						root[isize].getSumChild(newValue), iqty);
 
 				break;
 			}
@@ -464,6 +466,28 @@ public class SummaryComposite extends Composite {
 			ttlsub.qty_opr -= iqty;
 			ttlmodel.qty_opr -= iqty;
 		}
+	}
+
+	private void shiftTotalOpr(Cbf cbf, SummaryModel.SumChild from,
+			SummaryModel.SumChild to, int iqty) {
+		String height = cbf.getHeight();
+
+		if (height.matches(CntrProperty.SIZE_40)) {
+			from.qty_40 -= iqty;
+			to.qty_40 += iqty;
+		} else if (height.matches(CntrProperty.SIZE_HIGH)) {
+			from.qty_h -= iqty;
+			to.qty_h += iqty;
+		} else if (height.matches(CntrProperty.SIZE_45FT)) {
+			from.qty_45 -= iqty;
+			to.qty_45 += iqty;
+		} else {
+			from.qty_20 -= iqty;
+			to.qty_20 += iqty;
+		}
+
+		from.qty_opr -= iqty;
+		to.qty_opr += iqty;
 	}
 
 	@Override
