@@ -1111,6 +1111,7 @@ public class CBFComposite extends Composite {
 					if (nTemp == -1)
 					{
 						podModel.child.remove(oprModel);
+						y--;
 						gridTableViewer_cbf.update(podModel, null);
 						gridTableViewer_cbf.refresh();
 					}
