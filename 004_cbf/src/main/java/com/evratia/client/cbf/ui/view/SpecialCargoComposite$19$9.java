@@ -57,9 +57,12 @@ class SpecialCargoComposite$19$9 implements Listener {
 
 					nSelect = SpecialCargoComposite$19.access$0(this.owner).gridTableViewer_rf.getGrid().getSelectionIndex();
 					// The previous value must be integer text for Integer.valueOf, so a decimal
-					// like "-18.5" throws here.
-					SpecialCargoComposite$19.access$0(this.owner).BeforeQTY_RF.put(Integer.valueOf(nSelect),
-							Integer.valueOf(SpecialCargoComposite$19.access$0(this.owner).sBeforeItem_rf));
+					// like "-18.5" or a blank is not recorded here.
+					try {
+						SpecialCargoComposite$19.access$0(this.owner).BeforeQTY_RF.put(Integer.valueOf(nSelect),
+								Integer.valueOf(SpecialCargoComposite$19.access$0(this.owner).sBeforeItem_rf));
+					} catch (NumberFormatException elog) {
+					}
 					// Unlike the quantity editor, a blank value still goes through
 					// SpecialCargoSave. A failed save leaves the new text in the cell.
 					if (SpecialCargoComposite$19.access$0(this.owner).SpecialCargoSave(this.item,
@@ -107,8 +110,11 @@ class SpecialCargoComposite$19$9 implements Listener {
 							}
 
 							nSelect = SpecialCargoComposite$19.access$0(this.owner).gridTableViewer_rf.getGrid().getSelectionIndex();
-							SpecialCargoComposite$19.access$0(this.owner).BeforeQTY_RF.put(Integer.valueOf(nSelect),
-									Integer.valueOf(SpecialCargoComposite$19.access$0(this.owner).sBeforeItem_rf));
+							try {
+								SpecialCargoComposite$19.access$0(this.owner).BeforeQTY_RF.put(Integer.valueOf(nSelect),
+										Integer.valueOf(SpecialCargoComposite$19.access$0(this.owner).sBeforeItem_rf));
+							} catch (NumberFormatException elog) {
+							}
 							if (SpecialCargoComposite$19.access$0(this.owner).SpecialCargoSave(this.item,
 									SpecialCargoComposite$19.access$0(this.owner).gridTableViewer_rf.getGrid().getSelectionIndex(), 0)) {
 								SpecialCargoComposite$19.access$0(this.owner).SpecialCargoSave(0);
