@@ -64,9 +64,13 @@ class SpecialCargoComposite$26$16 implements Listener {
                     // getSelectionIndex returns -1 when no row is selected, and -1 is then used as
                     // the key.
                     nSelect = SpecialCargoComposite$26.access$0(this.parent).gridTableViewer_ak.getGrid().getSelectionIndex();
-                    // Column 9 must hold an integer string. A value like "12.5" or a blank throws
-                    // NumberFormatException out of the listener, and nothing is saved.
-                    SpecialCargoComposite$26.access$0(this.parent).BeforeQTY_AK.put(nSelect, Integer.valueOf(this.item.getText(9)));
+                    // Column 9 is read as an integer. A value like "12.5" or a blank is not
+                    // recorded, and the save below still runs.
+                    try {
+                        SpecialCargoComposite$26.access$0(this.parent).BeforeQTY_AK.put(nSelect, Integer.valueOf(this.item.getText(9)));
+                    }
+                    catch (NumberFormatException elog) {
+                    }
                     // The follow-up save, save-button state and tree selection run only when this
                     // call returns true.
                     if (SpecialCargoComposite$26.access$0(this.parent).SpecialCargoSave(this.item, SpecialCargoComposite$26.access$0(this.parent).gridTableViewer_ak.getGrid().getSelectionIndex(), 2)) {
@@ -107,7 +111,11 @@ class SpecialCargoComposite$26$16 implements Listener {
                                 }
                             }
                             nSelect = SpecialCargoComposite$26.access$0(this.parent).gridTableViewer_ak.getGrid().getSelectionIndex();
-                            SpecialCargoComposite$26.access$0(this.parent).BeforeQTY_AK.put(nSelect, Integer.valueOf(this.item.getText(9)));
+                            try {
+                                SpecialCargoComposite$26.access$0(this.parent).BeforeQTY_AK.put(nSelect, Integer.valueOf(this.item.getText(9)));
+                            }
+                            catch (NumberFormatException elog3) {
+                            }
                             if (SpecialCargoComposite$26.access$0(this.parent).SpecialCargoSave(this.item, SpecialCargoComposite$26.access$0(this.parent).gridTableViewer_ak.getGrid().getSelectionIndex(), 2)) {
                                 SpecialCargoComposite$26.access$0(this.parent).SpecialCargoSave(2);
                                 SpecialCargoComposite$26.access$0(this.parent).isBtnSave(true);
