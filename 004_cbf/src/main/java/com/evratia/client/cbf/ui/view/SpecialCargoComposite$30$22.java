@@ -52,9 +52,11 @@ class SpecialCargoComposite$30$22 implements Listener {
 						}
 					}
 					nSelect = this.this$1.getComposite().gridTableViewer_bb.getGrid().getSelectionIndex();
-					// The pre-edit quantity is recorded under the selected row index before the
-					// save, and it stays recorded even if the save is rejected.
-					this.this$1.getComposite().BeforeQTY_BB.put(nSelect, Integer.valueOf(this.this$1.getComposite().sBeforeItem_bb));
+					// A non-blank pre-edit quantity is recorded under the selected row index before
+					// the save, and it stays recorded even if the save is rejected.
+					if (this.this$1.getComposite().sBeforeItem_bb.trim().length() != 0) {
+						this.this$1.getComposite().BeforeQTY_BB.put(nSelect, Integer.valueOf(this.this$1.getComposite().sBeforeItem_bb));
+					}
 					// A blank cell here means the restored previous value was blank too, so no
 					// save is attempted.
 					if (this.val$item.getText(this.val$column).trim().length() == 0) {
@@ -99,7 +101,9 @@ class SpecialCargoComposite$30$22 implements Listener {
 					}
 				}
 				nSelect = this.this$1.getComposite().gridTableViewer_bb.getGrid().getSelectionIndex();
-				this.this$1.getComposite().BeforeQTY_BB.put(nSelect, Integer.valueOf(this.this$1.getComposite().sBeforeItem_bb));
+				if (this.this$1.getComposite().sBeforeItem_bb.trim().length() != 0) {
+					this.this$1.getComposite().BeforeQTY_BB.put(nSelect, Integer.valueOf(this.this$1.getComposite().sBeforeItem_bb));
+				}
 				if (this.val$item.getText(this.val$column).trim().length() == 0) {
 					this.val$item.setText(this.val$column, this.this$1.getComposite().sBeforeItem_bb);
 					break;
