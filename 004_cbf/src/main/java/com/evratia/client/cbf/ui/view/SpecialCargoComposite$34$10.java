@@ -7,8 +7,8 @@ import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Text;
 
 /**
- * Editor listener for a used-quantity cell of gridTableViewer_bn; it has no blank check and does
- * not restore the pre-edit value when the save is rejected.
+ * Editor listener for a used-quantity cell of gridTableViewer_bn; it has no blank check and
+ * restores the pre-edit value when the save is rejected.
  */
 class SpecialCargoComposite$34$10 implements Listener {
 	final SpecialCargoComposite$34 parent;
@@ -62,6 +62,8 @@ class SpecialCargoComposite$34$10 implements Listener {
 						SpecialCargoComposite$34.access$0(this.parent).isBtnSave(true);
 						SpecialCargoComposite$34.access$0(this.parent).cbfView.composite_cbf.SelectionTree(this.item.getText(0),
 								this.item.getText(1));
+					} else {
+						this.item.setText(this.column, SpecialCargoComposite$34.access$0(this.parent).sBeforeItem_bn);
 					}
 				}
 				// This runs on every Return, even when nothing changed or the save was rejected.
@@ -104,6 +106,8 @@ class SpecialCargoComposite$34$10 implements Listener {
 					SpecialCargoComposite$34.access$0(this.parent).isBtnSave(true);
 					SpecialCargoComposite$34.access$0(this.parent).cbfView.composite_cbf.SelectionTree(this.item.getText(0),
 							this.item.getText(1));
+				} else {
+					this.item.setText(this.column, SpecialCargoComposite$34.access$0(this.parent).sBeforeItem_bn);
 				}
 			}
 
