@@ -62,6 +62,10 @@ public class SpecialCargoComposite extends Composite {
 	 */
 	private int nCheck = -1;
 	private ToolBar toolBar;
+
+	public SpecialCargoComposite(Composite parent, int style) {
+		super(parent, style);
+	}
 	
 	/**
 	 * Save All
