@@ -9,6 +9,10 @@ public class SpecialCargoComposite extends Composite {
 		
 	private CbfEditorView cbfView = null;
 	
+	public SpecialCargoComposite(Composite parent, int style) {
+		super(parent, style);
+	}
+	
 	
 	/**
 	 * Fixed three decimals for computed weights, so a stored weight of 1.5 with quantity 2 gives
