@@ -58,6 +58,10 @@ public class SpecialCargoComposite extends Composite {
 	 */
 	private int nCheck = -1;
 	
+	public SpecialCargoComposite(Composite parent, int style) {
+		super(parent, style);
+	}
+	
 	/**
 	 * Saves the whole CBF in a fixed order: the header (insert or update), the normal forecast,
 	 * the volume rows, the indicator, then special cargo sections 0..7 through SpecialCargoSave
