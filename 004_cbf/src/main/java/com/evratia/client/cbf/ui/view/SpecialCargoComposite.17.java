@@ -49,6 +49,10 @@ public class SpecialCargoComposite extends Composite{
     private CTabFolder tabFolder = null;
     private CbfEditorView cbfView = null;
 
+    public SpecialCargoComposite(Composite parent, int style){
+    	super(parent, style);
+    }
+
     public void CbfApply(){	
 		
 		int nCheck = cbfView.volumeComposite.gridTableViewer_volume.getGrid().getItemCount();	
