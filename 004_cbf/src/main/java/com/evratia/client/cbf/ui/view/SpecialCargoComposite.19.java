@@ -50,6 +50,10 @@ public class SpecialCargoComposite extends Composite {
 	private ArrayList<String> aPod = null;
 	private ArrayList<String> aOperator = null;
 
+	public SpecialCargoComposite(Composite parent, int style) {
+		super(parent, style);
+	}
+
 	/**
 	 * Checks every row of the grid chosen by Index, then passes the rows to SpecialCargoApply.
 	 * Returns false on the first incomplete or duplicated row. An empty grid or an index outside 0
