@@ -226,4 +226,8 @@ public class SpecialCargoComposite extends Composite {
 	private ArrayList<CbfNormalListDomain> cbfDmList;
 	private ArrayList<CbfNormalListDomain> cbfHgList;
 	private ArrayList<CbfNormalListDomain> cbfHiList;
+
+	public SpecialCargoComposite(Composite parent, int style) {
+		super(parent, style);
+	}
 }
