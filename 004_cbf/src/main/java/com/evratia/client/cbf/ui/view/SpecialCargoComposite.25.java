@@ -47,6 +47,10 @@ public class SpecialCargoComposite extends Composite {
 	private Hashtable<String, GridItem> Special_CargoHG = new Hashtable<String, GridItem>();
 	private Hashtable<String, GridItem> Special_CargoHI = new Hashtable<String, GridItem>();
 
+	public SpecialCargoComposite(Composite parent, int style) {
+		super(parent, style);
+	}
+
 
 		/**
 		 * Checks currentItem against the grid of the tab chosen by Index and reports through
