@@ -210,15 +210,15 @@ public class SpecialCargoComposite extends Composite {
 					OprItem.setText(3, returnTotal+"");
 				}else if("4".equals(sSize)){
 					Total = Integer.valueOf(OprItem.getText(6));
-					returnTotal = Total+(Integer.valueOf(currentItem.getText(4)));
+					returnTotal = Total-(Integer.valueOf(currentItem.getText(4)));
 					OprItem.setText(6, returnTotal+"");
 				}else if("H".equals(sSize)){
 					Total = Integer.valueOf(OprItem.getText(9));
-					returnTotal = Total+(Integer.valueOf(currentItem.getText(4)));
+					returnTotal = Total-(Integer.valueOf(currentItem.getText(4)));
 					OprItem.setText(9, returnTotal+"");
 				}else if("L".equals(sSize)){
 					Total = Integer.valueOf(OprItem.getText(12));
-					returnTotal = Total+(Integer.valueOf(currentItem.getText(4)));
+					returnTotal = Total-(Integer.valueOf(currentItem.getText(4)));
 					OprItem.setText(12, returnTotal+"");
 				}
 				break;
@@ -434,19 +434,19 @@ public class SpecialCargoComposite extends Composite {
 						OprItem.setText(3, returnTotal+"");
 				}else if("4".equals(sSize)){
 					Total = Integer.valueOf(OprItem.getText(6));
-					returnTotal = Total+(Integer.valueOf(currentItem.getText(4)));
+					returnTotal = Total-(Integer.valueOf(currentItem.getText(4)));
 					
 					if(returnTotal>=0)
 						OprItem.setText(6, returnTotal+"");
 				}else if("H".equals(sSize)){
 					Total = Integer.valueOf(OprItem.getText(9));
-					returnTotal = Total+(Integer.valueOf(currentItem.getText(4)));
+					returnTotal = Total-(Integer.valueOf(currentItem.getText(4)));
 					
 					if(returnTotal>=0)
 						OprItem.setText(9, returnTotal+"");
 				}else if("L".equals(sSize)){
 					Total = Integer.valueOf(OprItem.getText(12));
-					returnTotal = Total+(Integer.valueOf(currentItem.getText(4)));
+					returnTotal = Total-(Integer.valueOf(currentItem.getText(4)));
 					
 					if(returnTotal>=0)
 						OprItem.setText(12, returnTotal+"");
