@@ -76,6 +76,10 @@ public class SpecialCargoComposite extends Composite {
     private ArrayList<CbfNormalListDomain> cbfHgList;
     private ArrayList<CbfNormalListDomain> cbfHiList;
 
+    public SpecialCargoComposite(Composite parent, int style) {
+        super(parent, style);
+    }
+
     /**
      * Clears every click flag, including btn2, which starts out true. It also restores all eight
      * category labels to their base images, so all labels must already exist before this runs.
