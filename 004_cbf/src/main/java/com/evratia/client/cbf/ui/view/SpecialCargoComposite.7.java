@@ -26,6 +26,10 @@ public class SpecialCargoComposite extends Composite {
 	private ArrayList<CbfReeferListDomain> cbfReeferList;
 	private ArrayList<CbfDgListDomain> cbfDgList;
 
+	public SpecialCargoComposite(Composite parent, int style) {
+		super(parent, style);
+	}
+
 	// Sets the weight from the first matching entry, scaled from per-unit weight to the domain's quantity
 	private void setWeightFromList(ArrayList<CbfAwkListDomain> list, CbfAwkListDomain aWKdomain) {
 		if (list == null)
