@@ -42,6 +42,10 @@ public class SpecialCargoComposite extends Composite{
 	private ArrayList<String> aPod  = null;
 	private ArrayList<String> aOperator = null;
 	
+	public SpecialCargoComposite(Composite parent, int style) {
+		super(parent, style);
+	}
+	
 	/**
 	 * Adds the quantities of the given special cargo rows (Index selects the cargo type:
 	 * reefer, dangerous, awkward, break bulk, bundle, damage, hanger, H/I) to the CBF grid
@@ -917,7 +921,7 @@ public class SpecialCargoComposite extends Composite{
 	    	
 			break;	
 			
-		// For H/I, the quantity comes from row column 5. Its column, 39, is outside the 1 to 38
+		// For H/I, the quantity comes from row column 5. Its column, 39, is the last of the 1 to 39
 		// range used for the grand totals.
 		case 7: //HI-------------------------------------------------------------
 	    	int nTotal_HI = 0; 
@@ -983,15 +987,15 @@ public class SpecialCargoComposite extends Composite{
 		int nSumCnt = rootItem.length - 1;
 		int nRootIndex = 0;
 
-		// The capacity is only a hint. The loop below fills 38 entries, and entry z-1 holds column
+		// The capacity is only a hint. The loop below fills 39 entries, and entry z-1 holds column
 		// z.
 		ArrayList<Integer> aSum = new ArrayList<Integer>(37);
 		ArrayList<Boolean> aState = new ArrayList<Boolean>(10);
 		
 							
-		// Only columns 1 to 38 are cleared and totalled, here and in every loop below. HI_Start is
-		// column 39 and lies outside this range.
-		for (int x=1; x<=38; x++) {
+		// Only columns 1 to 39 are cleared and totalled, here and in every loop below. HI_Start is
+		// column 39, the last in this range.
+		for (int x=1; x<=HI_End; x++) {
 			//Total Item All Reset
 			rootItem[nSumCnt].setText(x, "");
 			aSum.add(x-1, 0);
@@ -1000,7 +1004,7 @@ public class SpecialCargoComposite extends Composite{
 		int TotalSum = 0;
 		for(int x=0; x < nSumCnt; x++){			
 			
-			for (int y=1; y<=38; y++) {
+			for (int y=1; y<=HI_End; y++) {
 				
 				// The Total cell is accumulated through its own text. Because it was just cleared,
 				// the first POD row sets it, and each later POD row adds to it.
@@ -1020,7 +1024,7 @@ public class SpecialCargoComposite extends Composite{
 		//Per-operator totals under the Total row
 		for(int x=0; x < aOperator.size(); x++){			
 			//Initialize All Data for Calculate
-			for (int y=1; y<=38; y++) {		             		
+			for (int y=1; y<=HI_End; y++) {		             		
 				// The sums are cleared for each operator, so each operator's totals start at 0.
 				aSum.set(y-1, 0);
 			}
@@ -1034,7 +1038,7 @@ public class SpecialCargoComposite extends Composite{
 				nRootIndex = cbfMainGrid.getGrid().getIndexOfItem(rootItem[y]);
 				childItem = cbfMainGrid.getGrid().getItem(nRootIndex + (x+1));
 				
-				for (int z=1; z<=38; z++) {
+				for (int z=1; z<=HI_End; z++) {
 					aSum.set(z-1, (aSum.get(z-1) + Integer.valueOf(childItem.getText(z).trim().length() == 0 ? "0" : childItem.getText(z))));					
 				}
 										
@@ -1048,7 +1052,7 @@ public class SpecialCargoComposite extends Composite{
 			// it does not exist, the write is skipped.
 			if(cbfMainGrid.getGrid().getItemCount() > (nRootIndex + (x+1))){
 				childItem = cbfMainGrid.getGrid().getItem(nRootIndex + (x+1));
-				for (int z=1; z<=38; z++) {					
+				for (int z=1; z<=HI_End; z++) {					
 					childItem.setText(z, (aSum.get(z-1) == 0 ? "":aSum.get(z-1)+""));
 				}					
 			}	
