@@ -3731,7 +3731,7 @@ public class SpecialCargoComposite extends Composite {
 						nTotal_D7 = 0;
 
 						// DG
-						if ("Y".equals(currentItem.getText(7).trim())) {
+						if ("Y".equals(currentItem.getText(8).trim())) {
 							if ("2".equals(currentItem.getText(2).trim())) { // 20
 								beforeDG = ((cbf_OprItem.getText(18).trim().length() == 0) ? 0 : Integer
 										.valueOf(cbf_OprItem.getText(18)).intValue());
@@ -4790,19 +4790,19 @@ public class SpecialCargoComposite extends Composite {
 		int nRootIndex = 0;
 		int x = 0, y = 0, TotalSum = 0;
 
-		// aSum holds one running sum per column 1..38 for the operator position being processed.
+		// aSum holds one running sum per column 1..39 for the operator position being processed.
 		ArrayList<Integer> aSum = new ArrayList(37);
 		ArrayList<Boolean> aState = new ArrayList(10);
 
-		// Columns 1..38 of the summary row are cleared first, so it is rebuilt from the PODs. For
+		// Columns 1..39 of the summary row are cleared first, so it is rebuilt from the PODs. For
 		// example, PODs holding 3 and 2 in column 14 give 5.
-		for (x = 1; x <= 38; x++) {
+		for (x = 1; x <= 39; x++) {
 			rootItem[nSumCnt].setText(x, "");
 			aSum.add(x - 1, 0);
 		}
 
 		for (x = 0; x < nSumCnt; x++) {
-			for (y = 1; y <= 38; y++) {
+			for (y = 1; y <= 39; y++) {
 				TotalSum = Integer.valueOf(
 						rootItem[nSumCnt].getText(y).trim().length() == 0 ? "0" : rootItem[nSumCnt].getText(y))
 						.intValue()
@@ -4822,7 +4822,7 @@ public class SpecialCargoComposite extends Composite {
 
 		// Sub Expand
 		for (x = 0; x < aOperator.size(); x++) {
-			for (y = 1; y <= 38; y++) {
+			for (y = 1; y <= 39; y++) {
 				aSum.set(y - 1, 0);
 			}
 
@@ -4832,7 +4832,7 @@ public class SpecialCargoComposite extends Composite {
 				nRootIndex = cbfMainGrid.getGrid().getIndexOfItem(rootItem[y]);
 				childItem = cbfMainGrid.getGrid().getItem(nRootIndex + (x + 1));
 
-				for (int z = 1; z <= 38; z++) {
+				for (int z = 1; z <= 39; z++) {
 					aSum.set(
 							z - 1,
 							aSum.get(z - 1)
@@ -4848,7 +4848,7 @@ public class SpecialCargoComposite extends Composite {
 			if (cbfMainGrid.getGrid().getItemCount() > nRootIndex + (x + 1)) {
 				childItem = cbfMainGrid.getGrid().getItem(nRootIndex + (x + 1));
 
-				for (int z = 1; z <= 38; z++) {
+				for (int z = 1; z <= 39; z++) {
 					childItem
 							.setText(z, aSum.get(z - 1) == 0 ? "" : String.valueOf(aSum.get(z - 1)));
 				}
@@ -5538,7 +5538,7 @@ public class SpecialCargoComposite extends Composite {
 		
 		// Saves the whole CBF in order: base record, operators, volume rows, indicator, the eight
 		// special cargo saves, then the eight special cargo inserts. The count is read here, on
-		// the calling thread, before the forked runnable starts, because the runnable does not
+		// the calling thread, before the runnable starts, because the runnable does not
 		// touch the grid count itself.
 		nCheck = cbfView.volumeComposite.gridTableViewer_volume.getGrid().getItemCount();
 		
@@ -5551,8 +5551,8 @@ public class SpecialCargoComposite extends Composite {
 				public void run(final IProgressMonitor monitorView) throws InvocationTargetException ,
 						InterruptedException {
 					
-					// The runnable runs off the UI thread, so calls on the dialog monitor go
-					// through syncExec. Both monitors get 3 units: one after the volume step
+					// Calls on the dialog monitor go through syncExec, which runs them at once
+					// on the UI thread. Both monitors get 3 units: one after the volume step
 					// starts, one before the special cargo step, and one after the inserts
 					// succeed.
 					progressDlg.getShell().getDisplay().syncExec(new Runnable() {
@@ -5646,6 +5646,8 @@ public class SpecialCargoComposite extends Composite {
 								cbfView.setBkgFcastNo(BkgFcastNo);
 								cbfView.setComposite_seek(Domain);
 							} else {
+								map.put("bkgFcastNo", BkgFcastNo);
+								map.put("remark", Domain.getRemark());
 								CbfManagerServer.getInstance().UpdateCbfRemark(
 										map);
 							}
@@ -6261,13 +6263,13 @@ public class SpecialCargoComposite extends Composite {
 				}
 			};
 
-			// The dialog is started on the UI thread. fork=true runs the runnable in a separate
+			// The dialog is started on the UI thread. fork=false runs the runnable on the UI
 			// thread, and cancelable=true lets the dialog set the cancel flag checked above.
 			getShell().getDisplay()
 					.syncExec(new Runnable() {
 						public void run() {
 							try {
-								progressDlg.run(true, true, runnable);
+								progressDlg.run(false, true, runnable);
 							} catch (InvocationTargetException e) {
 								MessageHandler.openMessage(window, "CBF",
 										"Server connection error was occured.",
@@ -7066,19 +7068,19 @@ public class SpecialCargoComposite extends Composite {
 		
 		switch (Type) {
 		case 0:
-			// Type 0 reads the size from column 2 and the quantity from column 4; all other types
+			// Type 0 reads the size from column 2 and the quantity from column 6; all other types
 			// read the size from column 3.
 			sSize = currentItem.getText(2).trim();
 			if ("2".equals(sSize)) {
 				Total = Integer.valueOf(OprItem.getText(3));
 				// The amount is added back. Example: cell 6 plus a deleted quantity of 4 writes
 				// 10.
-				returnTotal = Total + Integer.valueOf(currentItem.getText(4)); 
+				returnTotal = Total + Integer.valueOf(currentItem.getText(6)); 
 				if (returnTotal >=0 )
 				OprItem.setText(3, returnTotal + "");
 			} else if ("H".equals(sSize)) {
 				Total = Integer.valueOf(OprItem.getText(9));
-				returnTotal = Total + Integer.valueOf(currentItem.getText(4)); 
+				returnTotal = Total + Integer.valueOf(currentItem.getText(6)); 
 				if (returnTotal >=0 )
 				OprItem.setText(9, returnTotal + "");
 			}
@@ -8707,15 +8709,15 @@ public class SpecialCargoComposite extends Composite {
 				OprItem.setText(3, returnTotal+"");
 			}else if("4".equals(sSize)) {
 				Total = Integer.valueOf(OprItem.getText(6));
-				returnTotal = Total + Integer.valueOf(currentItem.getText(4));
+				returnTotal = Total - Integer.valueOf(currentItem.getText(4));
 				OprItem.setText(6, returnTotal+"");
 			} else if("H".equals(sSize)) {
 				Total = Integer.valueOf(OprItem.getText(9));
-				returnTotal = Total + Integer.valueOf(currentItem.getText(4));
+				returnTotal = Total - Integer.valueOf(currentItem.getText(4));
 				OprItem.setText(9, returnTotal+"");
 			} else if("L".equals(sSize)) {
 				Total = Integer.valueOf(OprItem.getText(12));
-				returnTotal = Total + Integer.valueOf(currentItem.getText(4));
+				returnTotal = Total - Integer.valueOf(currentItem.getText(4));
 				OprItem.setText(12, returnTotal+"");
 			}
 			
@@ -8896,17 +8898,17 @@ public class SpecialCargoComposite extends Composite {
 					OprItem.setText(3, returnTotal+"");
 			}else if("4".equals(sSize)) {
 				Total = Integer.valueOf(OprItem.getText(6));
-				returnTotal = Total + Integer.valueOf(currentItem.getText(4));
+				returnTotal = Total - Integer.valueOf(currentItem.getText(4));
 				if(returnTotal >=0)
 					OprItem.setText(6, returnTotal+"");
 			} else if("H".equals(sSize)) {
 				Total = Integer.valueOf(OprItem.getText(9));
-				returnTotal = Total + Integer.valueOf(currentItem.getText(4));
+				returnTotal = Total - Integer.valueOf(currentItem.getText(4));
 				if(returnTotal >=0)
 					OprItem.setText(9, returnTotal+"");
 			} else if("L".equals(sSize)) {
 				Total = Integer.valueOf(OprItem.getText(12));
-				returnTotal = Total + Integer.valueOf(currentItem.getText(4));
+				returnTotal = Total - Integer.valueOf(currentItem.getText(4));
 				if(returnTotal >=0)
 					OprItem.setText(12, returnTotal+"");
 			}
