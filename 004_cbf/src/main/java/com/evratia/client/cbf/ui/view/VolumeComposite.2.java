@@ -170,7 +170,9 @@ public class VolumeComposite extends Composite {
 			public void keyReleased(final KeyEvent e) {				
 				Runnable runnable = new Runnable() {
 					public void run() {
-						CellEditKeyEvent(String.valueOf(e.character) ,grid.getCellSelection()[0], editor);
+						final Point[] cells = grid.getCellSelection();
+						if (Character.isISOControl(e.character) || cells.length == 0) return;
+						CellEditKeyEvent(String.valueOf(e.character) ,cells[0], editor);
 					}
 				};				
 				Display.getCurrent().asyncExec(runnable);
@@ -3662,6 +3664,7 @@ public class VolumeComposite extends Composite {
 					
 					if(nTemp == -1) {
 						podModel.child.remove(oprModel);
+						y--;
 
 						gridTableViewer_volume.update(podModel, null);
 						gridTableViewer_volume.refresh();
