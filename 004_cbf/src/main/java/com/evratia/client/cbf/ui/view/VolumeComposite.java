@@ -1688,6 +1688,7 @@ public class VolumeComposite extends Composite{
 								item.setText(column, text_d2_f.getText());
 								text_d2_f.dispose();
 								if (!sBeforeItem_volume.equals(item.getText(column))) {
+									if (!checkNumeric(item, column)) return;
 									int nAmount = Integer.valueOf(sBeforeItem_volume).intValue() - Integer.valueOf(item.getText(3)).intValue();
 									int CheckTotal = Integer.valueOf(item.getText(column)).intValue() - nAmount;
 									item.setText(column, (item.getText(column).trim().length() == 0 ? 0 : Integer.valueOf(item.getText(column)).intValue()) + "");
@@ -1706,6 +1707,7 @@ public class VolumeComposite extends Composite{
 										item.setText(column, text_d2_f.getText());
 										text_d2_f.dispose();
 										if (!sBeforeItem_volume.equals(item.getText(column))) {
+											if (!checkNumeric(item, column)) return;
 											int nAmount = Integer.valueOf(sBeforeItem_volume).intValue() - Integer.valueOf(item.getText(3)).intValue();
 											int CheckTotal = Integer.valueOf(item.getText(column)).intValue() - nAmount;
 											item.setText(column, (item.getText(column).trim().length() == 0 ? 0 : Integer.valueOf(item.getText(column)).intValue()) + "");
@@ -1820,6 +1822,7 @@ public class VolumeComposite extends Composite{
 								item.setText(column, text_d4_f.getText());
 								text_d4_f.dispose();
 								if (!sBeforeItem_volume.equals(item.getText(column))) {
+									if (!checkNumeric(item, column)) return;
 									int nAmount = Integer.valueOf(sBeforeItem_volume).intValue() - Integer.valueOf(item.getText(6)).intValue();
 									int CheckTotal = Integer.valueOf(item.getText(column)).intValue() - nAmount;
 									item.setText(column, (item.getText(column).trim().length() == 0 ? 0 : Integer.valueOf(item.getText(column)).intValue()) + "");
@@ -1838,6 +1841,7 @@ public class VolumeComposite extends Composite{
 										item.setText(column, text_d4_f.getText());
 										text_d4_f.dispose();
 										if (!sBeforeItem_volume.equals(item.getText(column))) {
+											if (!checkNumeric(item, column)) return;
 											int nAmount = Integer.valueOf(sBeforeItem_volume).intValue() - Integer.valueOf(item.getText(6)).intValue();
 											int CheckTotal = Integer.valueOf(item.getText(column)).intValue() - nAmount;
 											item.setText(column, (item.getText(column).trim().length() == 0 ? 0 : Integer.valueOf(item.getText(column)).intValue()) + "");
@@ -1949,6 +1953,7 @@ public class VolumeComposite extends Composite{
 								item.setText(column, text_d5_f.getText());
 								text_d5_f.dispose();
 								if (!sBeforeItem_volume.equals(item.getText(column))) {
+									if (!checkNumeric(item, column)) return;
 									int nAmount = Integer.valueOf(sBeforeItem_volume).intValue() - Integer.valueOf(item.getText(9)).intValue();
 									int CheckTotal = Integer.valueOf(item.getText(column)).intValue() - nAmount;
 									item.setText(column, (item.getText(column).trim().length() == 0 ? 0 : Integer.valueOf(item.getText(column)).intValue()) + "");
@@ -1967,6 +1972,7 @@ public class VolumeComposite extends Composite{
 										item.setText(column, text_d5_f.getText());
 										text_d5_f.dispose();
 										if (!sBeforeItem_volume.equals(item.getText(column))) {
+											if (!checkNumeric(item, column)) return;
 											int nAmount = Integer.valueOf(sBeforeItem_volume).intValue() - Integer.valueOf(item.getText(9)).intValue();
 											int CheckTotal = Integer.valueOf(item.getText(column)).intValue() - nAmount;
 											item.setText(column, (item.getText(column).trim().length() == 0 ? 0 : Integer.valueOf(item.getText(column)).intValue()) + "");
@@ -2077,6 +2083,7 @@ public class VolumeComposite extends Composite{
 								item.setText(column, text_d7_f.getText());
 								text_d7_f.dispose();
 								if (!sBeforeItem_volume.equals(item.getText(column))) {
+									if (!checkNumeric(item, column)) return;
 									int nAmount = Integer.valueOf(sBeforeItem_volume).intValue() - Integer.valueOf(item.getText(12)).intValue();
 									int CheckTotal = Integer.valueOf(item.getText(column)).intValue() - nAmount;
 									item.setText(column, (item.getText(column).trim().length() == 0 ? 0 : Integer.valueOf(item.getText(column)).intValue()) + "");
@@ -2095,6 +2102,7 @@ public class VolumeComposite extends Composite{
 										item.setText(column, text_d7_f.getText());
 										text_d7_f.dispose();
 										if (!sBeforeItem_volume.equals(item.getText(column))) {
+											if (!checkNumeric(item, column)) return;
 											int nAmount = Integer.valueOf(sBeforeItem_volume).intValue() - Integer.valueOf(item.getText(12)).intValue();
 											int CheckTotal = Integer.valueOf(item.getText(column)).intValue() - nAmount;
 											item.setText(column, (item.getText(column).trim().length() == 0 ? 0 : Integer.valueOf(item.getText(column)).intValue()) + "");
@@ -2496,6 +2504,21 @@ public class VolumeComposite extends Composite{
 				// written before the failure keep their new values.
 				currentItem.setText(nColumn, sBeforeItem_volume);
 			}
+		}
+	}
+	
+	/**
+	 * Returns false, after showing an error and restoring the value from before the edit, when the
+	 * cell text is not a number.
+	 */
+	private boolean checkNumeric(GridItem item, int column) {
+		try {
+			Integer.valueOf(item.getText(column));
+			return true;
+		} catch (Exception e1) {
+			ErrorMSG("Volume - It is not a numeric.");
+			item.setText(column, sBeforeItem_volume);
+			return false;
 		}
 	}
 	
