@@ -159,7 +159,8 @@ public class Ak_BbComposite extends Composite {
 						summaryView = (CBF_SummaryView) window.getActivePage().findView("com.evratia.client.plan.cbf.ui.part.CBF_SummaryView");
 					}
 					// Only the first selected row is used, even when several are selected.
-					summaryView.SelectionTree(domain.getPodCd(), domain.getOprCd());
+					if (summaryView != null)
+						summaryView.SelectionTree(domain.getPodCd(), domain.getOprCd());
 				}
 			}
 		});
@@ -328,7 +329,8 @@ public class Ak_BbComposite extends Composite {
 					if (summaryView == null) {
 						summaryView = (CBF_SummaryView) window.getActivePage().findView("com.evratia.client.plan.cbf.ui.part.CBF_SummaryView");
 					}
-					summaryView.SelectionTree(domain.getPodCd(), domain.getOprCd());
+					if (summaryView != null)
+						summaryView.SelectionTree(domain.getPodCd(), domain.getOprCd());
 				}
 			}
 		});
