@@ -157,7 +157,8 @@ public class Hi_Rf_EtcComposite extends Composite {
 					summaryView	= (CBF_SummaryView)window.getActivePage().findView("com.evratia.client.cbf.ui.view.CBF_SummaryView");
 					if(summaryView == null)
 						summaryView	= (CBF_SummaryView)window.getActivePage().findView("com.evratia.client.plan.cbf.ui.part.CBF_SummaryView");
-					summaryView.SelectionTree(domain.getPodCd(), domain.getOprCd());
+					if(summaryView != null)
+						summaryView.SelectionTree(domain.getPodCd(), domain.getOprCd());
 				}
 			}
 		});
@@ -278,7 +279,8 @@ public class Hi_Rf_EtcComposite extends Composite {
 					summaryView	= (CBF_SummaryView)window.getActivePage().findView("com.evratia.client.cbf.ui.view.CBF_SummaryView");
 					if(summaryView == null)
 						summaryView	= (CBF_SummaryView)window.getActivePage().findView("com.evratia.client.plan.cbf.ui.part.CBF_SummaryView");
-					summaryView.SelectionTree(domain.getPodCd(), domain.getOprCd());
+					if(summaryView != null)
+						summaryView.SelectionTree(domain.getPodCd(), domain.getOprCd());
 				}
 			}
 		});
@@ -398,7 +400,8 @@ public class Hi_Rf_EtcComposite extends Composite {
 					summaryView	= (CBF_SummaryView)window.getActivePage().findView("com.evratia.client.cbf.ui.view.CBF_SummaryView");
 					if(summaryView == null)
 						summaryView	= (CBF_SummaryView)window.getActivePage().findView("com.evratia.client.plan.cbf.ui.part.CBF_SummaryView");
-					summaryView.SelectionTree(domain.getPodCd(), domain.getOprCd());
+					if(summaryView != null)
+						summaryView.SelectionTree(domain.getPodCd(), domain.getOprCd());
 				}
 			}
 		});
