@@ -179,12 +179,13 @@ public class AK_SummaryLabelProvider extends LabelProvider implements ITableLabe
 	 */
 	private Color getColor(String Color){
 		String Imsi = "";
+		Color = Color.trim();
 		//  COLOR형태 : Color(255,255,0)
 		//  COLOR형태 : {0,255,255}
 		//  COLOR형태 : 0,255,255
 		if(Color.trim().startsWith("C") || Color.trim().startsWith("c")){
 			// Offset 6 skips "Color(" and the last character drops ")". For example,
-			// "Color(255,255,0)" gives "255,255,0". Both offsets count from the untrimmed text.
+			// "Color(255,255,0)" gives "255,255,0". Both offsets count from the trimmed text.
 			Imsi = Color.substring(6,Color.length()-1).trim();
 		}else{
 			if(Color.trim().startsWith("{")){
