@@ -109,6 +109,11 @@ public abstract class CbfComposite extends Composite {
 			controls[i].dispose();
 		}
 
+		TableColumn[] columns = table.getColumns();
+		for (int i = columns.length - 1; i >= 0; i--) {
+			columns[i].dispose();
+		}
+
 		// POD label
 		CLabel label_p = new CLabel(this, SWT.CENTER | SWT.BORDER);
 		label_p.setText("POD");
