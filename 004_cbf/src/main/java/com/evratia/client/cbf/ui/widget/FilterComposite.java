@@ -152,6 +152,11 @@ public class FilterComposite extends Composite {
 		}
 		
 		this.pods = pods;
+		if (viewer != null) {
+			viewer.removeFilter(filter_pod);
+			filter_pod = new PodFilter(new String[] {PodFilter.ALL});
+			viewer.addFilter(filter_pod);
+		}
 		btnpod = new Button[pods.length]; 
 		// For example, 3 PODs are placed at x 5, 70 and 135, and the group is 3*65+7 = 202 wide.
 		WIDTH = 65;
