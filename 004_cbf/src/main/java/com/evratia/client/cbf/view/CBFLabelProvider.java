@@ -60,9 +60,9 @@ public class CBFLabelProvider extends LabelProvider implements
             // text throws NumberFormatException.
             return ""
                     + ((domain.getSvf2().trim().length() == 0 ? 0 : Integer
-                            .valueOf(domain.getSvf2()).intValue())
+                            .valueOf(domain.getSvf2().trim()).intValue())
                             + (domain.getSve2().trim().length() == 0 ? 0 : Integer
-                                    .valueOf(domain.getSve2()).intValue()));
+                                    .valueOf(domain.getSve2().trim()).intValue()));
         case 4 :
             return "0".equals(domain.getSvf4()) ? "" : domain.getSvf4();
         case 5 :
@@ -70,9 +70,9 @@ public class CBFLabelProvider extends LabelProvider implements
         case 6 :
             return ""
                     + ((domain.getSvf4().trim().length() == 0 ? 0 : Integer
-                            .valueOf(domain.getSvf4()).intValue())
+                            .valueOf(domain.getSvf4().trim()).intValue())
                             + (domain.getSve4().trim().length() == 0 ? 0 : Integer
-                                    .valueOf(domain.getSve4()).intValue()));
+                                    .valueOf(domain.getSve4().trim()).intValue()));
         case 7 :
             return "0".equals(domain.getSvfh()) ? "" : domain.getSvfh();
         case 8 :
@@ -80,9 +80,9 @@ public class CBFLabelProvider extends LabelProvider implements
         case 9 :
             return ""
                     + ((domain.getSvfh().trim().length() == 0 ? 0 : Integer
-                            .valueOf(domain.getSvfh()).intValue())
+                            .valueOf(domain.getSvfh().trim()).intValue())
                             + (domain.getSveh().trim().length() == 0 ? 0 : Integer
-                                    .valueOf(domain.getSveh()).intValue()));
+                                    .valueOf(domain.getSveh().trim()).intValue()));
         case 10 :
             return "0".equals(domain.getSvfl()) ? "" : domain.getSvfl();
         case 11 :
@@ -90,9 +90,9 @@ public class CBFLabelProvider extends LabelProvider implements
         case 12 :
             return ""
                     + ((domain.getSvfl().trim().length() == 0 ? 0 : Integer
-                            .valueOf(domain.getSvfl()).intValue())
+                            .valueOf(domain.getSvfl().trim()).intValue())
                             + (domain.getSvel().trim().length() == 0 ? 0 : Integer
-                                    .valueOf(domain.getSvel()).intValue()));
+                                    .valueOf(domain.getSvel().trim()).intValue()));
         case 13 :
             // Shown as stored, not recomputed from the columns before it.
             return "0".equals(domain.getSvsum()) ? "" : domain.getSvsum();
@@ -106,11 +106,11 @@ public class CBFLabelProvider extends LabelProvider implements
             // Sum of columns 14 to 16, with the same blank and zero rules as column 3.
             return ""
                     + ((domain.getSr2().trim().length() == 0 ? 0 : Integer
-                            .valueOf(domain.getSr2()).intValue())
+                            .valueOf(domain.getSr2().trim()).intValue())
                             + (domain.getSr4().trim().length() == 0 ? 0 : Integer
-                                    .valueOf(domain.getSr4()).intValue()) + (domain
+                                    .valueOf(domain.getSr4().trim()).intValue()) + (domain
                             .getSrh().trim().length() == 0 ? 0 : Integer
-                            .valueOf(domain.getSrh()).intValue()));
+                            .valueOf(domain.getSrh().trim()).intValue()));
         case 18 :
             return "0".equals(domain.getSdgn2()) ? "" : domain.getSdgn2();
         case 19 :
@@ -127,17 +127,17 @@ public class CBFLabelProvider extends LabelProvider implements
             // Sum of the six columns 18 to 23. Blank counts as 0.
             return ""
                     + ((domain.getSdgn2().trim().length() == 0 ? 0 : Integer
-                            .valueOf(domain.getSdgn2()).intValue())
+                            .valueOf(domain.getSdgn2().trim()).intValue())
                             + (domain.getSdgn4().trim().length() == 0 ? 0 : Integer
-                                    .valueOf(domain.getSdgn4()).intValue())
+                                    .valueOf(domain.getSdgn4().trim()).intValue())
                             + (domain.getSdgnh().trim().length() == 0 ? 0 : Integer
-                                    .valueOf(domain.getSdgnh()).intValue())
+                                    .valueOf(domain.getSdgnh().trim()).intValue())
                             + (domain.getSdgn5().trim().length() == 0 ? 0 : Integer
-                                    .valueOf(domain.getSdgn5()).intValue())
+                                    .valueOf(domain.getSdgn5().trim()).intValue())
                             + (domain.getSdgt2().trim().length() == 0 ? 0 : Integer
-                                    .valueOf(domain.getSdgt2()).intValue()) + (domain
+                                    .valueOf(domain.getSdgt2().trim()).intValue()) + (domain
                             .getSdgt4().trim().length() == 0 ? 0 : Integer
-                            .valueOf(domain.getSdgt4()).intValue()));
+                            .valueOf(domain.getSdgt4().trim()).intValue()));
         case 25 :
             return "0".equals(domain.getSako2()) ? "" : domain.getSako2();
         case 26 :
@@ -160,23 +160,23 @@ public class CBFLabelProvider extends LabelProvider implements
             // Sum of the nine columns 25 to 33. Blank counts as 0.
             return ""
                     + ((domain.getSako2().trim().length() == 0 ? 0 : Integer
-                            .valueOf(domain.getSako2()).intValue())
+                            .valueOf(domain.getSako2().trim()).intValue())
                             + (domain.getSako4().trim().length() == 0 ? 0 : Integer
-                                    .valueOf(domain.getSako4()).intValue())
+                                    .valueOf(domain.getSako4().trim()).intValue())
                             + (domain.getSako5().trim().length() == 0 ? 0 : Integer
-                                    .valueOf(domain.getSako5()).intValue())
+                                    .valueOf(domain.getSako5().trim()).intValue())
                             + (domain.getSaks4().trim().length() == 0 ? 0 : Integer
-                                    .valueOf(domain.getSaks4()).intValue())
+                                    .valueOf(domain.getSaks4().trim()).intValue())
                             + (domain.getSakf2().trim().length() == 0 ? 0 : Integer
-                                    .valueOf(domain.getSakf2()).intValue())
+                                    .valueOf(domain.getSakf2().trim()).intValue())
                             + (domain.getSakf4().trim().length() == 0 ? 0 : Integer
-                                    .valueOf(domain.getSakf4()).intValue())
+                                    .valueOf(domain.getSakf4().trim()).intValue())
                             + (domain.getSakfh().trim().length() == 0 ? 0 : Integer
-                                    .valueOf(domain.getSakfh()).intValue())
+                                    .valueOf(domain.getSakfh().trim()).intValue())
                             + (domain.getSaka2().trim().length() == 0 ? 0 : Integer
-                                    .valueOf(domain.getSaka2()).intValue()) + (domain
+                                    .valueOf(domain.getSaka2().trim()).intValue()) + (domain
                             .getSaka4().trim().length() == 0 ? 0 : Integer
-                            .valueOf(domain.getSaka4()).intValue()));
+                            .valueOf(domain.getSaka4().trim()).intValue()));
         case 35 :
             return "0".equals(domain.getSbb()) ? "" : domain.getSbb();
         case 36 :
@@ -284,11 +284,11 @@ public class CBFLabelProvider extends LabelProvider implements
         String rgb = "";
         // For text starting with C or c, this drops the first six characters and the last one. So
         // the name plus its opening bracket must be exactly six characters long. The start checks
-        // use the trimmed text, but the cuts do not.
+        // and the cuts both use the trimmed text.
         if (colorText.trim().startsWith("C") || colorText.trim().startsWith("c"))
-            rgb = colorText.substring(6, colorText.length() - 1).trim();
+            rgb = colorText.trim().substring(6, colorText.trim().length() - 1).trim();
         else if (colorText.trim().startsWith("{"))
-            rgb = colorText.substring(1, colorText.length() - 1).trim();
+            rgb = colorText.trim().substring(1, colorText.trim().length() - 1).trim();
         else
             rgb = colorText.trim();
 
