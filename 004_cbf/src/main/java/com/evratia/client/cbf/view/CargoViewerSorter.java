@@ -55,7 +55,7 @@ public class CargoViewerSorter extends TableViewerSorter {
 				rc = collator.compare(o1.getUnno(), o2.getUnno());
 				break;
 			case 12: 
-				rc = collator.compare(o1.isMp(), o2.isMp());
+				rc = collator.compare(String.valueOf(o1.isMp()), String.valueOf(o2.isMp()));
 				break;
 			case 13: 
 				rc = collator.compare(o1.getTemp(), o2.getTemp());
