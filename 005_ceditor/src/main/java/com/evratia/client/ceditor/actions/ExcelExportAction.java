@@ -45,7 +45,9 @@ public class ExcelExportAction extends Action {
 		if (window.getActivePage().getViews().length == 0)
 			return;
 		
-		// Requires the bay plan view to be the active part, or this cast fails.
+		// Requires the bay plan view to be the active part; otherwise nothing is exported.
+		if (!(window.getActivePage().getActivePart() instanceof BayPlanView))
+			return;
 		BayPlanView bayplanView = (BayPlanView) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActivePart();
 		IPreferenceStore store = Activator.getDefault().getPreferences();
 		FileDialog dlg = new FileDialog(window.getShell(), SWT.SAVE);
@@ -174,11 +176,12 @@ public class ExcelExportAction extends Action {
 					csvWriter.close();
 				}catch(Exception e){
 					log.error(e);
+					throw new RuntimeException(e);
 				}
 			}
 		});
 		// run() executes the writer on the calling thread, so the file is written before the
-		// confirmation dialog opens. Errors inside are logged there and do not reach the caller's
+		// confirmation dialog opens. Errors inside are logged there and rethrown to the caller's
 		// handler.
 		threadSave.run();
 		threadSave.setDaemon(true);
@@ -270,6 +273,7 @@ public class ExcelExportAction extends Action {
 					out.close();	
 				}catch(Exception e){
 					log.error(e);
+					throw new RuntimeException(e);
 				}
 			}
 		});
