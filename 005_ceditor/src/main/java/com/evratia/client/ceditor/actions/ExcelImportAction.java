@@ -206,7 +206,7 @@ public class ExcelImportAction extends Action {
 
 						} else {
 							conBox.setHi1(aNextLine[19].substring(0, 2).trim());
-							conBox.setHi2(aNextLine[19].substring(2, 4).trim());
+							conBox.setHi2(aNextLine[19].substring(2, Math.min(4, aNextLine[19].length())).trim());
 						}
 
 						conBox.setOver_h(aNextLine[20].trim());
@@ -332,7 +332,7 @@ public class ExcelImportAction extends Action {
 
 						} else {
 							conBox.setHi1(aNextLine[19].substring(0, 2));
-							conBox.setHi2(aNextLine[19].substring(2, 4));
+							conBox.setHi2(aNextLine[19].substring(2, Math.min(4, aNextLine[19].length())));
 						}
 
 						conBox.setOver_h(aNextLine[20].trim());
