@@ -9,6 +9,7 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.ViewerFilter;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 
 public class FilterAction extends Action {
@@ -29,8 +30,12 @@ public class FilterAction extends Action {
 		if (display != null) {
 			Runnable runner = new Runnable() {
 				public void run() {
-					// The active part must be a BayPlanView, otherwise the cast fails.
-					BayPlanView bayplanView = (BayPlanView) window.getActivePage().getActivePart();
+					// The filter applies only when a BayPlanView is the active part.
+					IWorkbenchPart part = window.getActivePage().getActivePart();
+					if (!(part instanceof BayPlanView)) {
+						return;
+					}
+					BayPlanView bayplanView = (BayPlanView) part;
 	
 					FilterDialog dlg = new FilterDialog(window.getShell());
 	
