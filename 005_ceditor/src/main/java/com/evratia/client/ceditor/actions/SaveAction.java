@@ -29,6 +29,7 @@ import org.eclipse.ui.PlatformUI;
 
 public class SaveAction extends Action {
 	private static Logger log = Logger.getLogger(SaveAction.class);
+	private volatile boolean saveFailed;
 	protected final IWorkbenchWindow window;
 
 	/**
@@ -87,6 +88,7 @@ public class SaveAction extends Action {
 									// to case, so "PLAN.CSV" is written by the CSV writer. Any
 									// name ending in "xml" goes to runAction mode 2, and all other
 									// names go to mode 3.
+									saveFailed = false;
 									if(fileName.toLowerCase().endsWith("txt")) {
 										convertBayPlanDocToTXT(bayplanDoc,file);
 									} else if(fileName.toLowerCase().endsWith("csv")){
@@ -100,9 +102,14 @@ public class SaveAction extends Action {
 									} else {
 										FileManager.getInstance().runAction(parent,3, filePath, fileName);
 									}
-									// The writers catch and log their own exceptions, so this flag
-									// is cleared and the saved message is shown even when writing
-									// failed.
+									// The writers catch and log their own exceptions and record a
+									// failure, which keeps this flag set and shows an error in place
+									// of the saved message.
+									if(saveFailed) {
+										MessageDialog.openError(window.getShell(),
+												Messages.SaveAction_1, Messages.SYSTEM_ERROR);
+										return;
+									}
 									bayplanView.setContentChanged(false);
 									MessageDialog.openInformation(
 											PlatformUI.getWorkbench()
@@ -122,6 +129,7 @@ public class SaveAction extends Action {
 									return;
 								}
 								String file = filePath + File.separator + fileName;
+								saveFailed = false;
 								if(fileName.toLowerCase().endsWith("txt")) {
 									convertBayPlanDocToTXT(bayplanDoc,file);
 								} else if(fileName.toLowerCase().endsWith("csv")){
@@ -131,6 +139,9 @@ public class SaveAction extends Action {
 									FileManager.getInstance().runAction(parent,2, filePath, fileName);
 								} else {
 									FileManager.getInstance().runAction(parent,3, filePath, fileName);
+								}
+								if(saveFailed) {
+									return;
 								}
 								bayplanView.setContentChanged(false);
 							}
@@ -240,6 +251,7 @@ public class SaveAction extends Action {
 					}
 					csvWriter.close();
 				} catch (Exception e) {
+					saveFailed = true;
 					log.error(e);
 				}
 			}
@@ -380,6 +392,7 @@ public class SaveAction extends Action {
 					}
 					out.close();
 				} catch (Exception e) {
+					saveFailed = true;
 					log.error(e);
 				}
 			}
