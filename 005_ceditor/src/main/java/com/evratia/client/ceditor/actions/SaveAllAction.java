@@ -9,6 +9,7 @@ import com.evratia.client.common.ResourceImages;
 import org.eclipse.jface.action.Action;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IViewReference;
 import org.eclipse.ui.IWorkbenchWindow;
 
@@ -38,10 +39,12 @@ public class SaveAllAction extends Action {
 					Shell parent = display.getActiveShell();
 					IViewReference[] views = window.getActivePage().getViewReferences();
 					for (int i = 0; i < views.length; i++) {
-						// Every view reference must be an instantiated BayPlanView. getView(false)
-						// returns null for a view that has not been restored, and any other view
-						// type fails the cast.
-						final BayPlanView bayplanView = (BayPlanView)views[i].getView(false);
+						// Only instantiated BayPlanViews are saved. getView(false) returns null
+						// for a view that has not been restored, and other view types are skipped.
+						final IViewPart viewPart = views[i].getView(false);
+						if (!(viewPart instanceof BayPlanView))
+							continue;
+						final BayPlanView bayplanView = (BayPlanView)viewPart;
 						BayplanDoc bayplanDoc = bayplanView.getBayplanDoc();
 						String filePath = bayplanDoc.getFilePath();
 						String fileName = bayplanDoc.getFileName();
