@@ -30,6 +30,7 @@ import org.eclipse.ui.IWorkbenchWindow;
 public class SaveTempAction extends Action {
     private static Logger log = Logger.getLogger(SaveTempAction.class);
     protected final IWorkbenchWindow window;
+    private Exception writeError;
 
     public SaveTempAction(IWorkbenchWindow window) {
         super(Messages.SaveAction_0, ResourceImages.getImageDescriptor("save.ico"));
@@ -54,6 +55,7 @@ public class SaveTempAction extends Action {
                         // A document that was never saved has no path or name, so nothing is
                         // written and no dialog appears.
                         if (StringUtils.isEmpty(filePath) || StringUtils.isEmpty(fileName)) return;
+                        writeError = null;
                         // Suffixes are matched without the dot and ignoring case. Any name not
                         // ending in txt, csv or xml goes to the ASC writer.
                         if(fileName.toLowerCase().endsWith("txt")){
@@ -70,9 +72,13 @@ public class SaveTempAction extends Action {
                         }else{//*.ASC
                             FileManager.getInstance().runAction(parent, 3,filePath, fileName);//*asc
                         }
-                        // Shown after every branch, because CSV and TXT failures are only logged
-                        // inside their writers and never reach here.
-                        MessageDialog.openInformation(window.getShell(), Messages.SaveAction_1, Messages.SaveAction_2);
+                        // CSV and TXT writers record their failure in writeError, which is shown
+                        // here instead of the success message.
+                        if (writeError != null) {
+                            MessageDialog.openError(window.getShell(), Messages.SaveAction_1, String.valueOf(writeError.getMessage()));
+                        } else {
+                            MessageDialog.openInformation(window.getShell(), Messages.SaveAction_1, Messages.SaveAction_2);
+                        }
                     }else{
                     	// Save As starts its own syncExec inside this one. Called from the UI
                     	// thread, SWT runs the nested runnable directly.
@@ -85,8 +91,8 @@ public class SaveTempAction extends Action {
         }
     }
     /**
-     * Same layout as the CSV writer in SaveAsTempAction, but errors are only logged, with no
-     * message to the user.
+     * Same layout as the CSV writer in SaveAsTempAction, but errors are logged and recorded for
+     * the caller, with no message shown here.
      */
     public void convertBayPlanDocToCSV(final BayplanDoc doc,final String filepath){
         Thread threadSave=new Thread(new Runnable() {
@@ -98,7 +104,7 @@ public class SaveTempAction extends Action {
                     Object conBox =null;
                     VContainer cn = null;
                     // Holds at most 44 columns. A longer column list throws before any row is
-                    // written, and that failure is only logged.
+                    // written, and that failure is logged and recorded.
                     String[] fields = new String[44];
                     ColumnMeta[] ColumnsStyle = CntrColumns.getInstance().getColumns();
                     ColumnMeta meta =null;
@@ -161,6 +167,7 @@ public class SaveTempAction extends Action {
                     csvWriter.close();
 				} catch (Exception e) {
                     log.error(e);
+                    writeError = e;
 				}
             }
         });
@@ -172,7 +179,7 @@ public class SaveTempAction extends Action {
     }
     /**
      * Same " ,"-separated text layout as the TXT writer in SaveAsTempAction, including the
-     * trailing " ," on data rows. Errors are only logged.
+     * trailing " ," on data rows. Errors are logged and recorded for the caller.
      */
     public void convertBayPlanDocToTXT(final BayplanDoc doc,final String filepath){
         Thread threadSave=new Thread(new Runnable() {
@@ -214,6 +221,7 @@ public class SaveTempAction extends Action {
                     out.close();
 				} catch (Exception e) {
                     log.error(e);
+                    writeError = e;
 				}
             }
         });
