@@ -24,6 +24,8 @@ public class SchdulePropertyAction extends Action {
 	
 	@Override
 	public void run() {
+		if (!(window.getActivePage().getActivePart() instanceof BayPlanView))
+			return;
 		BayPlanView bayplanView = (BayPlanView) window.getActivePage().getActivePart();
 		if (bayplanView == null)
 			return;
