@@ -14,7 +14,8 @@ public class ActionHandlerDelete extends AbstractHandler implements IHandler {
 	@Override
 	public Object execute(ExecutionEvent event) throws ExecutionException {
 		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-		BayPlanView bayplanView = (BayPlanView) window.getActivePage().getActivePart();
+		Object activePart = window.getActivePage().getActivePart();
+		BayPlanView bayplanView = activePart instanceof BayPlanView ? (BayPlanView) activePart : null;
 		if (bayplanView == null)
 			return null;
 		// The changed flag is set only when doDelete reports success; an empty delete leaves the
