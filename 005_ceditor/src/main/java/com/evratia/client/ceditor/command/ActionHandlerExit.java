@@ -80,8 +80,8 @@ public class ActionHandlerExit extends AbstractHandler implements IHandler  {
 						isCloseCheck = true;
 					}
 					else {
-						// A perspective with no views counts as success.
-						return true;
+						// A perspective with no views is skipped.
+						continue;
 					}
 					
 					if (isCloseCheck) {
@@ -99,12 +99,13 @@ public class ActionHandlerExit extends AbstractHandler implements IHandler  {
 									continue;
 								}
 								
-								// Only views whose name starts with ">" get the save prompt;
-								// others close at once.
-								if(refs[x].getPartName().trim().startsWith(">")){
+								// Only views whose own name starts with ">" get the save prompt;
+								// others close at once. The reference's name is the registered
+								// label, without the ">" mark.
+								if(planView.getPartName().trim().startsWith(">")){
 									MessageBox messageBox = new MessageBox(window.getShell(), msg_style);
 									messageBox.setText(Messages.CEDITOR_HEAD+" -  Save Bayplan");
-									messageBox.setMessage("[ "+refs[x].getPartName() +" ] - "+Messages.CHANGES_SAVE );
+									messageBox.setMessage("[ "+planView.getPartName() +" ] - "+Messages.CHANGES_SAVE );
 			
 									rc = messageBox.open();
 									// Yes = 64, NO = 128, CANCEL : 256
@@ -131,9 +132,8 @@ public class ActionHandlerExit extends AbstractHandler implements IHandler  {
 							}
 						}
 						
-						// Success is returned after this perspective's views; later perspectives
-						// are not visited.
-						return true;
+						// Go on to the next perspective once this perspective's views are handled.
+						continue;
 					}
 				}
 				catch(Exception ex) {
@@ -142,7 +142,7 @@ public class ActionHandlerExit extends AbstractHandler implements IHandler  {
 					return false;
 				}
 			}
-			return false;
+			return true;
 		}
 		else {  
 			return false;
