@@ -207,7 +207,7 @@ public class TableWithCellSelection {
 	 */
 	public Rectangle getSelection() {
 		// Spans from the press anchor to the recorded end cell.
-		if (cellTo != null) {
+		if (cellFrom != null && cellTo != null) {
 			return buildRectangle(cellTo);
 		} else {
 			return null;
