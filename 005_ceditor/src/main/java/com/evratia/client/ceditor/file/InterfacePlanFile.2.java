@@ -844,6 +844,7 @@ public class InterfacePlanFile {
 			pw.print(detailData.toString());
 			pw.print(remarkData.toString());
 			pw.print(imdgData.toString());
+			pw.print(vgmRemarkData.toString());
 			pw.close();
 
 			// A false result is only logged, and no exception reaches the caller.
@@ -885,9 +886,9 @@ public class InterfacePlanFile {
 				: "";
 		float val = Float.parseFloat((temp.substring(temp.length() - 1, temp.length()).matches("\\D") ? temp.substring(0, temp.length() - 1) : temp));
 
-		// The cast binds before the multiplication, so the fraction is dropped first: "-18.5C"
-		// gives val -18.5, then (int) -18, then -180, returned as "-180C".
-		int integerPoint = (int) val * 10;
+		// The value is scaled to tenths, keeping the fraction: "-18.5C" gives val -18.5, then
+		// -185, returned as "-185C".
+		int integerPoint = Math.round(val * 10);
 
 		return String.valueOf(integerPoint) + cf;
 	}
