@@ -760,6 +760,7 @@ public class InterfacePlanFile {
 			pw.print(sb.toString());
 			pw.print(sb3.toString());
 			pw.print(sb4.toString());
+			pw.print(sb5.toString());
 			pw.close();
 			boolean isOk = OpenAscAction.fileNioFullBufferCopy(path, realAscPath);
 			if(!isOk){
