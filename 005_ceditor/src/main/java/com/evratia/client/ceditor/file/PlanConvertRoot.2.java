@@ -147,10 +147,12 @@ public class PlanConvertRoot extends XmlBaseGroup {
 	public static BayplanDoc convertHasnconFile(String filePath, String fileName) {
 		String path = filePath + "/" + fileName;
 		BayplanDoc bayplanDoc = new BayplanDoc(filePath, fileName);
+		InputStream in = null;
+		mycntrs = new LinkedHashMap();
 		try {
 			File file = new File(path);
 			if (file.isFile()) {
-				InputStream in = new FileInputStream(file);
+				in = new FileInputStream(file);
 				// Only a default; the header read in ConvertAscFile sets the real version.
 				version = VERSION_55;
 				raf = new RandomAccessFile(file, "r");
@@ -176,9 +178,20 @@ public class PlanConvertRoot extends XmlBaseGroup {
 		} catch (Exception e) {
 			String msg = com.evratia.client.common.message.Messages.getString(e.getMessage());
 			ExceptionHandler.handleException(msg, e);
+		} finally {
+			try {
+				if (raf != null) {
+					raf.close();
+				}
+				if (in != null) {
+					in.close();
+				}
+			} catch (IOException e) {
+				log.error(e);
+			}
 		}
-		// mycntrs is static, so when the path is not a regular file this passes on the map from
-		// the previous conversion, or null if none ran.
+		// mycntrs is reset above, so when the path is not a regular file or the load fails
+		// before the scan starts, this passes on an empty map.
 		bayplanDoc.setCntrs(mycntrs);
 		return bayplanDoc;
 	}
@@ -668,7 +681,9 @@ public class PlanConvertRoot extends XmlBaseGroup {
 					// Two lines with the same container number, or the same bay, row and tier for
 					// LI slots, share a key. The later line replaces the earlier one but keeps the
 					// earlier position in the LinkedHashMap.
-					mycntrs.put(box.key, box);
+					if (box != null) {
+						mycntrs.put(box.key, box);
+					}
 				}
 			}
 		} catch (IOException e) {
@@ -820,6 +835,9 @@ public class PlanConvertRoot extends XmlBaseGroup {
 			// Versions other than the three formats give null.
 			return null;
 		}
+		if (cntr == null) {
+			return null;
+		}
 		// Convert cargo_type
 		if (cntr.special.equals(CntrProperty.CARGO_FRBUNDLE)) {
 			cntr.cargo_type = CntrProperty.CARGO_FRBUNDLE;
@@ -953,11 +971,11 @@ public class PlanConvertRoot extends XmlBaseGroup {
 					box.remark = remark;
 				}
 				// The 6.x imdg field holds an index into coLoadeds. When an entry is found, unno
-				// receives the list's string form, e.g. "[1234]" for one entry. imdg becomes the
-				// class number found for that text, or "" if there is none.
+				// receives the 4-character UN number that opens the list's first entry, e.g. "1234".
+				// imdg becomes the class number found for that text, or "" if there is none.
 				rmkIdx = ((ConBox) mycntrs.get(key)).imdg;
 				if (coLoadeds.get(rmkIdx) != null) {
-					String imdg = coLoadeds.get(rmkIdx).toString();
+					String imdg = ((ArrayList<String>) coLoadeds.get(rmkIdx)).get(0).substring(0, 4).trim();
 					box.unno = imdg;
 					
 					ImdgItem imdgItem = imdgSet.getImdgItem(imdg, "");
@@ -1119,6 +1137,8 @@ public class PlanConvertRoot extends XmlBaseGroup {
 			pw.close();
 		} catch (Exception e) {
 			log.error(e);
+			String msg = com.evratia.client.common.message.Messages.getString(e.getMessage());
+			ExceptionHandler.handleException(msg, e);
 		}
 	}
 
