@@ -141,11 +141,13 @@ public class PlanConvertRoot extends XmlBaseGroup{
 	public static BayplanDoc convertHasnconFile(String filePath, String fileName){
 		String path = filePath+"/"+fileName;
 		BayplanDoc bayplanDoc = new BayplanDoc(filePath, fileName);
+		mycntrs = new LinkedHashMap();
 
 		try {
 			File file = new File(path);
 			if (file.isFile()) {
 				InputStream in = new FileInputStream(file);				
+				try {
 				version = VERSION_55;
 				raf = new RandomAccessFile(file, "r");
 				
@@ -171,7 +173,10 @@ public class PlanConvertRoot extends XmlBaseGroup{
 					}
 				}
 				
-				in.close();
+				} finally {
+					if(raf != null) raf.close();
+					in.close();
+				}
 			}
 		} catch (FileNotFoundException e) {
 			String msg = com.evratia.client.common.message.Messages.getString(e.getMessage());
@@ -181,7 +186,7 @@ public class PlanConvertRoot extends XmlBaseGroup{
 			ExceptionHandler.handleException(msg, e);
 		}	
 		
-		// The result always takes mycntrs, the map last filled by ConvertAscFile.
+		// The result always takes mycntrs, which stays empty unless ConvertAscFile fills it.
 		bayplanDoc.setCntrs(mycntrs);
 
 		return bayplanDoc;
@@ -740,7 +745,7 @@ public class PlanConvertRoot extends XmlBaseGroup{
 				if (version.equals(VERSION_55) && sTemp.length() < 158)	continue;
 				if (version.equals(VERSION_6) && sTemp.length() < 198) continue;
 				ConBox box = putInContainer(sTemp);
-				mycntrs.put(box.key, box);
+				if(box != null) mycntrs.put(box.key, box);
 			}
 		} catch (IOException e) {
 			log.error(e);
@@ -905,6 +910,8 @@ public class PlanConvertRoot extends XmlBaseGroup{
 		}else{
 			return null;
 		}
+		
+		if(cntr == null) return null;
 		
 		// Precedence decides the cargo type, so the order of these tests matters. For example, an
 		// empty container with a temperature becomes CARGO_EMPTY, not a reefer, because the fe
@@ -1443,7 +1450,7 @@ public class PlanConvertRoot extends XmlBaseGroup{
 	}
 	
 	/**
-	 * Reads one 5.5 fixed-width record; the last field, shift_resp, occupies positions 151-156.
+	 * Reads one 5.5 fixed-width record; the last field, shift_resp, occupies positions 152-157.
 	 * Any field past the end of the line throws, and the method returns null.
 	 */
 	private static ConBox getVersion55X(String sTemp) {
@@ -1581,6 +1588,7 @@ public class PlanConvertRoot extends XmlBaseGroup{
 			iStart += iLen;
 			cntr.book_no = "";
 			iLen = 1;
+			iStart += iLen;
 			iLen = 2;
 			cntr.hi1 = sTemp.substring(iStart, iStart + iLen).trim();
 			iStart += iLen;
