@@ -100,10 +100,16 @@ public class InteractiveSplashHandler extends AbstractSplashHandler {
             if ( "Login".equals(ssoCheck.loginCheck("Login")) ) {
                 ArrayList<String> loginInfo = ssoCheck.getLoginInfo();
                 // The SSO list is read by position: 0 is the id, 1 is passed as the password, and
-                // 2 and 3 are shown as "host:…". Any other size returns from init with no form and
-                // no event loop.
-                if(loginInfo.size() != 4)
+                // 2 and 3 are shown as "host:…". Any other size falls back to the interactive form.
+                if(loginInfo.size() != 4) {
+                    this.createUI();
+                    this.createUIListeners();
+
+                    splash.layout(true);
+
+                    this.doEventLoop();
                     return;
+                }
                 // Declining the confirm falls back to the interactive form. Accepting logs in with
                 // the SSO values and builds no UI.
                 if ( ! MessageDialog.openConfirm(getSplash()
@@ -116,12 +122,18 @@ public class InteractiveSplashHandler extends AbstractSplashHandler {
 
                     this.doEventLoop();
                 }else{
-                    // On this path a failed login only shows an error. init then returns without a
-                    // form or event loop.
+                    // On this path a failed login shows an error and then falls back to the
+                    // interactive form.
                     if(!this.handleButtonOKWidgetSelected(loginInfo.get(0), loginInfo.get(1))){
                         MessageDialog.openError(getSplash()
                                                 , "Server Connection Failed"
                                                 , "Server failures and server connection problem occurred.");
+                        this.createUI();
+                        this.createUIListeners();
+
+                        splash.layout(true);
+
+                        this.doEventLoop();
                     }
                 }
             }else{
