@@ -147,8 +147,9 @@ public class FillDialog extends Shell {
 		String value = valueText.getText().toUpperCase();
 
 		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-		// If the workbench has no active part, nothing is filled.
-		BayPlanView bayplanView = (BayPlanView) window.getActivePage().getActivePart();
+		// If the active part is not a BayPlanView, nothing is filled.
+		Object activePart = window.getActivePage().getActivePart();
+		BayPlanView bayplanView = activePart instanceof BayPlanView ? (BayPlanView) activePart : null;
 
 		if (bayplanView == null)
 			return;
