@@ -428,7 +428,7 @@ public class FilterDialog extends Dialog {
 	}
 
 	private boolean CheckNumber(String RegText) {
-		Pattern pattern = Pattern.compile("^(\\d)"); //$NON-NLS-1$
+		Pattern pattern = Pattern.compile("^(-?\\d+(\\.\\d+)?)"); //$NON-NLS-1$
 		Matcher matcher = pattern.matcher(RegText);
 		if (matcher.matches()) {
 			return true;
@@ -443,17 +443,17 @@ public class FilterDialog extends Dialog {
 
 		try {
 
-			// Cases fall through, so a count of 3 fills indexes 2, 1 and 0, and row k always lands
-			// at index k-1. A count of 0 matches no case and leaves an empty array.
+			// Cases fall through, so a count of 3 fills indexes 2, 1 and 0 with the counted rows
+			// in row order. A count of 0 matches no case and leaves an empty array.
 			switch (count) {
 			case 4:
-				array[3] = this.getViewerFilter(column4Combo.getSelectionIndex(), opr4Combo.getSelectionIndex(), value4Text.getText());
+				array[3] = this.getRowFilter(3);
 			case 3:
-				array[2] = this.getViewerFilter(column3Combo.getSelectionIndex(), opr3Combo.getSelectionIndex(), value3Text.getText());
+				array[2] = this.getRowFilter(2);
 			case 2:
-				array[1] = this.getViewerFilter(column2Combo.getSelectionIndex(), opr2Combo.getSelectionIndex(), value2Text.getText());
+				array[1] = this.getRowFilter(1);
 			case 1:
-				array[0] = this.getViewerFilter(column1Combo.getSelectionIndex(), opr1Combo.getSelectionIndex(), value1Text.getText());
+				array[0] = this.getRowFilter(0);
 				break;
 			}
 		} catch (Exception e) {
@@ -462,6 +462,16 @@ public class FilterDialog extends Dialog {
 		}
 
 		return array;
+	}
+
+	private ViewerFilter getRowFilter(int index) {
+		Combo[][] rows = { { column1Combo, opr1Combo, value1Text }, { column2Combo, opr2Combo, value2Text },
+				{ column3Combo, opr3Combo, value3Text }, { column4Combo, opr4Combo, value4Text } };
+		for (Combo[] row : rows) {
+			if (!StringUtils.isEmpty(row[0].getText()) && !StringUtils.isEmpty(row[1].getText()) && index-- == 0)
+				return this.getViewerFilter(row[0].getSelectionIndex(), row[1].getSelectionIndex(), row[2].getText());
+		}
+		return null;
 	}
 
 	/**
@@ -518,7 +528,13 @@ public class FilterDialog extends Dialog {
 			Collections.sort(DupValues, new Comparator<String>() {
 				@Override
 				public int compare(String o1, String o2) {
-					return ((Integer.valueOf(o1)) < ((Integer.valueOf(2))) ? 1 : -1);
+					boolean n1 = o1.matches("\\d+"); //$NON-NLS-1$
+					boolean n2 = o2.matches("\\d+"); //$NON-NLS-1$
+					if (n1 && n2)
+						return Double.compare(Double.parseDouble(o1), Double.parseDouble(o2));
+					if (n1 != n2)
+						return n1 ? -1 : 1;
+					return o1.compareTo(o2);
 				}
 			});
 		} else {
@@ -530,7 +546,7 @@ public class FilterDialog extends Dialog {
 		valueCombo.setItems(items);
 
 		// For the first column, "1" is moved to the top of the list after sorting.
-		if (columnCombo.getSelectionIndex() == 0) {
+		if (columnCombo.getSelectionIndex() == 0 && valueCombo.indexOf("1") >= 0) { //$NON-NLS-1$
 			valueCombo.remove("1"); //$NON-NLS-1$
 			valueCombo.add("1", 0); //$NON-NLS-1$
 		}
