@@ -470,7 +470,7 @@ public class FindDialog extends Shell{
 			if(propertyCombo.getSelectionIndex() == 0) {
 				Collections.sort(DupValues, new Comparator<String>() {
 					public int compare(String o1, String o2) {  
-						return Integer.valueOf(o1) < Integer.valueOf(2) ? 1:-1; 
+						return Integer.valueOf(o1).compareTo(Integer.valueOf(o2)); 
 					}  
 				});
 			}else {
