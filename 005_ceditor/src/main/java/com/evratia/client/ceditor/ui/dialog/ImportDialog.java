@@ -329,11 +329,11 @@ public class ImportDialog extends Dialog {
 		Calendar now = Calendar.getInstance();
 		nowDate = new Date(now.getTimeInMillis());
 
-		if (nowDate.getMonth() <= Calendar.JANUARY && nowDate.getDay() < 15) {
+		if (nowDate.getMonth() <= Calendar.JANUARY && nowDate.getDate() < 15) {
 			int iyear = fromdate.getYear();
 			fromdate.setYear(iyear - 1);
 			fromdate.setMonth(Calendar.DECEMBER);
-		} else if (nowDate.getDay() < 15) {
+		} else if (nowDate.getDate() < 15) {
 			fromdate.setMonth(fromdate.getMonth() - 1);
 		}
 
