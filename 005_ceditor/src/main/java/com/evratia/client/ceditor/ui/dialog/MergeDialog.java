@@ -311,9 +311,11 @@ public class MergeDialog extends Dialog {
 					ConBox cn2 = (ConBox) cll.get(key); // source bayplan 중에서
 					if(cn2 == null) continue;
 					//중복 컨번호 체크 - 이경우 overwrite, ignore할 것을 물어본다.
-					if (doValidationWithMaster(cn2, mergedList) == 256) { // cancel merging
+					int result = doValidationWithMaster(cn2, mergedList);
+					if (result == 256) { // cancel merging
 						break;
 					}
+					if (result == 128 || (result == 0 && yesOrNoAll == 2)) continue;
 					
 					try {
 	                 		ConBox clone = (ConBox) cn2.clone();
@@ -447,9 +449,8 @@ public class MergeDialog extends Dialog {
 		if((bayplan1Combo.getSelectionIndex()<0)|(bayplan2Combo.getSelectionIndex()<0)){
 			error = Messages.MergeDialog_36;
 		}else{
-			// matches() uses the second name as a regular expression over the whole first name,
-			// unlike the equals() check in check_Combobox.
-			if(bayplan1Combo.getText().matches(bayplan2Combo.getText())){
+			// The names are compared as plain text, like the check in check_Combobox.
+			if(bayplan1Combo.getText().equals(bayplan2Combo.getText())){
 				error = Messages.MergeDialog_37;
 			}			
 		}
@@ -480,14 +481,14 @@ public class MergeDialog extends Dialog {
 	}
 	
 	/**
-	 * Returns the first view whose part name fully matches partName as a regular expression.
+	 * Returns the first view whose part name equals partName.
 	 * Returns null when nothing matches or when reading a view throws.
 	 */
 	private BayPlanView getBayplanView(String partName){
 		IViewReference[] views = window.getActivePage().getViewReferences();
 		for(int i=0;i<views.length;i++){
 			try {
-				if(views[i].getPartName().matches(partName)){
+				if(views[i].getPartName().equals(partName)){
 					return (BayPlanView)views[i].getView(false);
 				}
 			}catch (Exception e) { 
@@ -516,9 +517,10 @@ public class MergeDialog extends Dialog {
     @SuppressWarnings("unchecked")
     private ArrayList<ValueForBay> convertLocalQtyFile(String path) {
     	
-    	// Every ".xml" in the path is replaced, lowercase only. For example, "C:\\plans\\A.xml"
-    	// becomes "C:\\plans\\A.jobs".
-    	String file = path.replace(".xml", ".jobs");
+    	// The name the plan program's save gives the jobs file: every lowercase ".xml" is dropped
+    	// and ".jobs" appended. For example, "C:\\plans\\A.xml" becomes "C:\\plans\\A.jobs" and
+    	// "C:\\plans\\A.XML" becomes "C:\\plans\\A.XML.jobs".
+    	String file = path.replace(".xml", "") + ".jobs";
         
     	ArrayList<ValueForBay> disjob = new ArrayList<ValueForBay>(); 
          
