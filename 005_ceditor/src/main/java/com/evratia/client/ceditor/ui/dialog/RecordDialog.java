@@ -95,12 +95,12 @@ public class RecordDialog extends Dialog {
 		if(buttonId == IDialogConstants.OK_ID){
 			
 			if(!StringUtils.isEmpty(stText.getText())){
-				// parseInt accepts an optional sign and digits only. Text such as "12a" or " 5"
-				// throws NumberFormatException.
-				countSt = Integer.parseInt(stText.getText());
+				// parseInt accepts an optional sign and digits only. Surrounding spaces are trimmed
+				// and other text such as "12a" is stored as 0.
+				countSt = parseCount(stText.getText());
 			}
 			if(!StringUtils.isEmpty(liText.getText())){
-				countLi = Integer.parseInt(liText.getText());
+				countLi = parseCount(liText.getText());
 			}
 			
 		}
@@ -110,5 +110,13 @@ public class RecordDialog extends Dialog {
 		
 		close();
 		super.buttonPressed(buttonId);
+	}
+
+	private static int parseCount(String text) {
+		try {
+			return Integer.parseInt(text.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 }
