@@ -157,6 +157,11 @@ public class SchedulePropertyDialog extends Dialog {
 				}
 			}
 		});
+		laneText.addSelectionListener(new SelectionAdapter() {
+			public void widgetSelected(SelectionEvent e) {
+				InputCheckd();
+			}
+		});
 		laneText.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent e) {
 				if (laneText.getItemCount() == 0) {
@@ -201,7 +206,16 @@ public class SchedulePropertyDialog extends Dialog {
 				}
 			}
 		});
+		vslCdText.addSelectionListener(new SelectionAdapter() {
+			public void widgetSelected(SelectionEvent e) {
+				InputCheckd();
+			}
+		});
 		vslCdText.addKeyListener(new KeyAdapter() {
+			public void keyReleased(KeyEvent e) {
+				InputCheckd();
+			}
+
 			public void keyPressed(KeyEvent e) {
 				if (vslCdText.getItemCount() == 0) {
 					initialCombo(0);
@@ -377,7 +391,7 @@ public class SchedulePropertyDialog extends Dialog {
 	 */
 	private void initialCombo(int nNum) {
 		try {
-			// Holds the typed vessel text. Setting new input replaces the combo items, and the
+			// Holds the typed vessel or lane text. Setting new input replaces the combo items, and the
 			// text is put back afterwards.
 			String Imsi = "";
 			HashMap<String, Object> map = new HashMap<String, Object>();
@@ -404,6 +418,7 @@ public class SchedulePropertyDialog extends Dialog {
 				break;
 
 			case 1: // lane
+				Imsi = laneText.getText();
 				ArrayList<LaneCodeListDomain> LaneModel = DataHelper
 						.getAllLane();
 				if (LaneModel == null || LaneModel.size() == 0) {
@@ -411,6 +426,7 @@ public class SchedulePropertyDialog extends Dialog {
 							.SelectLaneCodeList(map);
 				}
 				comboViewer_selectedLane.setInput(LaneModel);
+				laneText.setText(Imsi);
 				if (laneText.getItemCount() > 5) {
 					laneText.setVisibleItemCount(5);
 				}
