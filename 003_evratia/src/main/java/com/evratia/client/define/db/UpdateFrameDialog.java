@@ -90,8 +90,8 @@ import org.eclipse.swt.widgets.Text;
 				@Override
 				public void widgetSelected(SelectionEvent e) {
 
-					// An empty field shows the error and keeps the dialog open; text that is not a
-					// number throws on parsing.
+					// An empty field, or text that is not a number, shows the error and keeps the
+					// dialog open.
 					if (text2.getText().length() == 0
 							|| text3.getText().length() == 0)
 						setErrorMessage(Messages.UpdateFrameDialog_6);
@@ -99,11 +99,16 @@ import org.eclipse.swt.widgets.Text;
 						// A new instance is built instead of changing the given one, so the
 						// caller's original frame stays the same instance held in the list, which
 						// PutUpdate looks up as beforeFrame.
-						frame = new Frame();
-						frame.setIdx(Integer.valueOf(label4.getText()));
-						frame.setFrame_no(Double.valueOf(text2.getText()));
-						frame.setFrame_dist(Double.valueOf(text3.getText())); 
-						close();
+						try {
+							Frame newFrame = new Frame();
+							newFrame.setIdx(Integer.valueOf(label4.getText()));
+							newFrame.setFrame_no(Double.valueOf(text2.getText()));
+							newFrame.setFrame_dist(Double.valueOf(text3.getText())); 
+							frame = newFrame;
+							close();
+						} catch (NumberFormatException ex) {
+							setErrorMessage(Messages.UpdateFrameDialog_6);
+						}
 					}
 
 				}
