@@ -4571,7 +4571,7 @@ public class ConvertingToCvp {
             		k = vCode/256;
             		sMod2 = Integer.valueOf(this.Change_ThirdTier(k));            		
             		k = vCode/256;
-            		sMod = Integer.valueOf(this.Change_SecondTier(((vCode/256) - k)*256));            		 
+            		sMod = Integer.valueOf(this.Change_SecondTier(vCode - k*256));            		 
             		sChCode = "0" + String.valueOf(sMod) + String.valueOf(sMod2);
             	}            		
         }
