@@ -683,7 +683,7 @@ public class CompareVersionDialog extends Dialog {
 
 	private void performDefaults(Combo combo, Text text) {
 		String tosUrl = Activator.getDefault().getPreferenceStore().getString("profile.tos.url");
-		if (!(tosUrl.length() >= 8 && "http://".equals(tosUrl.substring(0, 7)))) {
+		if (!(tosUrl.length() >= 8 && ("http://".equals(tosUrl.substring(0, 7)) || tosUrl.startsWith("https://")))) {
 			tosUrl = "http://" + tosUrl;
 		}
 		text.setText(tosUrl);
