@@ -543,8 +543,8 @@ public class CommonUtil {
      * @return
      */
     public static String getDayTime() {
-		// getTime is not zero-padded, so before 10:00 the result has 13 characters instead of 14.
-		return String.valueOf(getDay(0))+String.valueOf(getTime());
+		// The time is padded to six digits, so the result always has 14 characters.
+		return String.valueOf(getDay(0))+zeroFill(getTime(), 6);
 	}
     
     /**
