@@ -151,7 +151,7 @@ public class LogReader {
 			if( isInsideDir(new File(fh.getRootDir("") + "/logs"), f)
 					&& FileHandler.existFile(fullName.toString()) ) {
 	    		Scanner scanner = new Scanner(f);
-	    		scanner.useDelimiter(LINE_SPLITTER);
+	    		scanner.useDelimiter("\r\n|[\n\r]");
 	    		while(scanner.hasNext())
 	        	{
 	                logCollection.add((String)scanner.next());
