@@ -159,11 +159,11 @@ public class StringHandler {
      * @return String
      */
     public static String splitByteString(String source, int index, int length){
-        byte[] tmp = new byte[Math.max(0, length + 1)];
-        // Bytes use the platform default charset. A negative byte is taken as the first half of a
-        // two-byte character and copied with the byte after it, so such a character is never cut
-        // and the result can be one byte longer than length.
+        // Bytes use the platform default charset. Whole characters are copied, so a character is
+        // never cut: one that starts before index is skipped, and the last one copied can make
+        // the result longer than length.
         byte[] s_tmp = source.getBytes();
+        byte[] tmp = new byte[s_tmp.length];
         
         if(s_tmp.length <= index){
             return "";
@@ -171,15 +171,15 @@ public class StringHandler {
             return new String(s_tmp, index, s_tmp.length - index);
         }
         
-        int i = index;
+        int i = 0;
         int j = 0;
-        while(j < length && i < s_tmp.length){
-            if( s_tmp[i] < 0 && i + 1 < s_tmp.length){
-                tmp[j++] = s_tmp[i++];
-                tmp[j++] = s_tmp[i++];
-            }else{
-                tmp[j++] = s_tmp[i++];
+        for(int k = 0; j < length && k < source.length(); k = source.offsetByCodePoints(k, 1)){
+            byte[] c = source.substring(k, source.offsetByCodePoints(k, 1)).getBytes();
+            if(i >= index){
+                System.arraycopy(c, 0, tmp, j, c.length);
+                j += c.length;
             }
+            i += c.length;
         }
         
         return new String(tmp, 0, j);
