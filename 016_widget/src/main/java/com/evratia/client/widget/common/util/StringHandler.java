@@ -190,13 +190,14 @@ public class StringHandler {
 
 		// Copies up to length bytes of the platform-default encoding, starting at byte offset
 		// index.
-		byte[] tmp = new byte[Math.max(0, length + 1)];
+		byte[] tmp = null;
 		byte[] s_tmp = null;
 		String rtnStr = "";
-		int i=index;
+		int i=0;
 		int j=0;
 
 		s_tmp = source.getBytes();
+		tmp = new byte[s_tmp.length];
 
 		if (s_tmp.length <= index) {
 			return "";
@@ -206,26 +207,16 @@ public class StringHandler {
 			return new String(s_tmp, index, s_tmp.length - index);
 		}
 
-		for(;;) {
-			if(j >= length) {
-				break;
+		for(int k = 0; j < length && k < source.length(); k = source.offsetByCodePoints(k, 1)) {
+			// Whole characters are copied, so a character is not cut in half, and one that
+			// starts before index is skipped. Under a two-byte Korean default encoding, "가A"
+			// with index 0 and length 1 therefore yields "가", which is two bytes.
+			byte[] c = source.substring(k, source.offsetByCodePoints(k, 1)).getBytes();
+			if(i >= index) {
+				System.arraycopy(c, 0, tmp, j, c.length);
+				j += c.length;
 			}
-
-			if(i>=s_tmp.length) {
-				break;
-			}
-
-			// A negative byte is taken as the lead of a two-byte character, and it is copied
-			// together with its follower so the character is not cut in half. Under a two-byte
-			// Korean default encoding, "가A" with index 0 and length 1 therefore yields "가", which
-			// is two bytes.
-			if(s_tmp[i] < 0 && i + 1 < s_tmp.length) {
-				tmp[j++] = s_tmp[i++];
-				tmp[j++] = s_tmp[i++];
-				continue;
-			} else {
-				tmp[j++] = s_tmp[i++];
-			}
+			i += c.length;
 		}
 
 		rtnStr = new String(tmp, 0, j);
