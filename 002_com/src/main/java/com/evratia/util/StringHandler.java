@@ -120,13 +120,13 @@ public class StringHandler {
 	}
 	
 	/**
-	 * This works on bytes in the platform default charset. A negative byte is taken as the first
-	 * of a two-byte character, so both bytes are copied together. Because of that, j can end at
-	 * length + 1.
+	 * This works on bytes in the platform default charset. Whole characters are copied, so none
+	 * is cut in half: one that starts before index is skipped, and the last one copied can make
+	 * the result longer than length.
 	 */
 	public static String splitByteString(String source, int index, int length) {
-		byte[] tmp = new byte[Math.max(0, length + 1)];
 		byte[] s_tmp = source.getBytes();
+		byte[] tmp = new byte[s_tmp.length];
 		
 		// If index is at or past the byte length, the result is "".
 		if (s_tmp.length <= index) {
@@ -139,13 +139,13 @@ public class StringHandler {
 		}
 		
 		int j = 0;
-		for (int i = index ; j < length && i < s_tmp.length ; ) {
-			if (s_tmp[i] < 0 && i + 1 < s_tmp.length) {
-				tmp[j++] = s_tmp[i++];
-				tmp[j++] = s_tmp[i++];       
-			} else {
-				tmp[j++] = s_tmp[i++];
+		for (int i = 0, k = 0 ; j < length && k < source.length() ; k = source.offsetByCodePoints(k, 1)) {
+			byte[] c = source.substring(k, source.offsetByCodePoints(k, 1)).getBytes();
+			if (i >= index) {
+				System.arraycopy(c, 0, tmp, j, c.length);
+				j += c.length;
 			}
+			i += c.length;
 		}
 		
 		return new String(tmp, 0, j);
