@@ -1248,7 +1248,7 @@ public class StowageSizeView extends TankGraphicalViewer {
                 newHatchClrs[j] = bay.getHatchCoverClr()[j + leftGap];
 
                 for (int k = 0; k < 4; k++) {
-                    newGhatchs[j * 4 + k] = bay.getGHatchType()[j * 4 + k];
+                    newGhatchs[j * 4 + k] = bay.getGHatchType()[(j + leftGap) * 4 + k];
                 }
 
                 newRowDeck.add(bay.getDeckRowList().get(j + leftGap));
