@@ -611,6 +611,8 @@ public class OptimumDBupload extends ViewPart {
 			}
 		} catch (Exception ex) {
 			ex.getMessage();
+			lblStack.setText("0");
+			return;
 		}		
 		// Indicate stack information inserted
 		lblStack.setText("Ok");
@@ -791,6 +793,8 @@ public class OptimumDBupload extends ViewPart {
 			}
 		} catch (Exception ex) {
 			ex.getMessage();
+			lblSCapa.setText("0");
+			return;
 		}
 		// Indicate stack capacity inserted
 		lblSCapa.setText("Ok");
@@ -1218,6 +1222,8 @@ public class OptimumDBupload extends ViewPart {
 			}
 		} catch (Exception ex) {
 			ex.getMessage();
+			lblHold.setText("0");
+			return;
 		}
 		oDo.deleteTableRecord("O_HOLD_INFORMATION", Vslcd);
 		oDo.insertHoldInfo(Vslcd, arrBay);
@@ -1262,6 +1268,8 @@ public class OptimumDBupload extends ViewPart {
 			}
 		} catch (Exception ex) {
 			ex.getMessage();
+			lblSClear.setText("0");
+			return;
 		}
 		
 		// Indicate records inserted into O_STACK_CLEARANCE
@@ -1384,6 +1392,8 @@ public class OptimumDBupload extends ViewPart {
 			}
 		} catch (Exception ex) {
 			ex.getMessage();
+			lblSStack.setText("0");
+			return;
 		}
 		
 		// Indicate records inserted into O_SSTACK_INFORMATION
@@ -1436,6 +1446,8 @@ public class OptimumDBupload extends ViewPart {
 			}
 		} catch (Exception ex) {
 			ex.getMessage();
+			lblTier.setText("0");
+			return;
 		}
 		lblTier.setText("Ok");
 	}
