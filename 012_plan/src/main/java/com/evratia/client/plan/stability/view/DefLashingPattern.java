@@ -780,9 +780,14 @@ public class DefLashingPattern extends AbstractParentView {
 	// Sets (or clears when cks is false) the selected lashing type in the given row/type range
 	private void SelPatternMouseMove(int sBay,int Dir,int sdx,int sdy,int edx,int edy,boolean cks) {
 		// Sets each cell in columns sdx..edx and input rows sdy..edy to the selected lashing type.
-		// Columns index sBayPattern, so 0..30 are valid. Input rows index the three-character
-		// code, so only 0..2 (S1, S2, L) are valid. The start values must not exceed the end
-		// values, or nothing changes. Each stored code must be three characters long.
+		// Columns index sBayPattern (0..30) and input rows the three-character code (0..2: S1,
+		// S2, L); a drag past them or past the canvas edge is cut to those. The start values must
+		// not exceed the end values, or nothing changes. Each stored code must be three characters
+		// long.
+		sdx = Math.max(sdx, 0);
+		sdy = Math.max(sdy, 0);
+		edx = Math.min(edx, sBayPattern.length - 1);
+		edy = Math.min(edy, 2);
 		String[] sVal = new String[3];
 		for (int i = sdx; i < edx + 1; i++) {
 			for (int j = sdy; j < edy + 1; j++) {
