@@ -871,7 +871,7 @@ public class KnCurveView extends AbstractView {
                     bFlag = false;
                     columnCountErrorList.add(i + 1);
                 } else {
-                    if (this.knGrid.GetTableViewer().isValidCheck(list.get(1)[0], "[ \\d.-]*") &&
+                    if (this.knGrid.GetTableViewer().isValidCheck(list.get(i)[0], "[ \\d.-]*") &&
                         this.knGrid.GetTableViewer().isValidCheck(list.get(i)[1], "[\\d.]*") &&
                         this.knGrid.GetTableViewer().isValidCheck(list.get(i)[2], "[ \\d.-]*") &&
                         this.knGrid.GetTableViewer().isValidCheck(list.get(i)[3], "[ \\d.-]*") &&
@@ -884,7 +884,7 @@ public class KnCurveView extends AbstractView {
                         // The vessel code comes from the current vessel because the file carries
                         // no such column.
                         KnCurve tempKn = new KnCurve(DataManager.getMyVessel().getVesselCode());
-                        // an invalid trim cell keeps the trim of the previous row
+                        // trim of the current row, read once the row has passed the check
                         if (this.knGrid.GetTableViewer().isValidCheck(list.get(i)[0], "[ \\d.-]*")) {
                             trim = NullChecker.fixNullStringToZeroFloat(list.get(i)[0]);
                         }
