@@ -1181,11 +1181,11 @@ public class BonjeanView extends AbstractView {
 					if (tabFolder.getSelectionIndex() == 0) {
 						// The draft and area patterns exclude '-' and spaces, so these values
 						// cannot be negative. All Buoyancy columns allow a sign.
-						if (bonjeanGrid.GetTableViewer().isValidCheck(list.get(1)[0], "[ \\d.-]*") && bonjeanGrid.GetTableViewer().isValidCheck(list.get(i)[1], "[\\d.]*")
+						if (bonjeanGrid.GetTableViewer().isValidCheck(list.get(i)[0], "[ \\d.-]*") && bonjeanGrid.GetTableViewer().isValidCheck(list.get(i)[1], "[\\d.]*")
 								&& bonjeanGrid.GetTableViewer().isValidCheck(list.get(i)[2], "[\\d.]*")) {
 							Bonjean tempBonjean = new Bonjean(DataManager.getMyVessel().getVesselCode());
-							// frameNo is declared outside the loop. A row whose frame cell fails
-							// this pattern inherits the frame of the previous accepted row.
+							// frameNo is declared outside the loop and read from each row once
+							// the row has passed the check.
 							if (bonjeanGrid.GetTableViewer().isValidCheck(list.get(i)[0], "[ \\d.-]*")) {
 								frameNo = df3.format(NullChecker.fixNullStringToZeroFloat(list.get(i)[0]));
 							}
@@ -1198,7 +1198,7 @@ public class BonjeanView extends AbstractView {
 							InvalidDataList.add(i + 1);
 						}
 					} else {
-						if (bonjeanGrid.GetTableViewer().isValidCheck(list.get(1)[0], "[ \\d.-]*") && bonjeanGrid.GetTableViewer().isValidCheck(list.get(i)[1], "[ \\d.-]*")
+						if (bonjeanGrid.GetTableViewer().isValidCheck(list.get(i)[0], "[ \\d.-]*") && bonjeanGrid.GetTableViewer().isValidCheck(list.get(i)[1], "[ \\d.-]*")
 								&& bonjeanGrid.GetTableViewer().isValidCheck(list.get(i)[2], "[ \\d.-]*")
 								&& bonjeanGrid.GetTableViewer().isValidCheck(list.get(i)[3], "[ \\d.-]*")
 								&& bonjeanGrid.GetTableViewer().isValidCheck(list.get(i)[4], "[ \\d.-]*")
