@@ -471,11 +471,21 @@ public class KnCurveView extends AbstractView {
                 DataManager.getMyVessel().getKnCurves().put((float)0.0, arr);
             }
         } else {
-            knCurve.setTrim(Float.valueOf(this.KnCombo.getText()));
+            // The group shown is the key whose three-decimal text equals the combo text, as in
+            // getData; parsing the text back would miss a key with more decimals.
+            Float trim = null;
+            Iterator keys = this.getKnCurves().keySet().iterator();
+            while (keys.hasNext()) {
+                Float key = (Float)keys.next();
+                if (df3.format(key).equals(this.KnCombo.getText())) {
+                    trim = key;
+                }
+            }
+            knCurve.setTrim(trim);
 
             ((ArrayList)DataManager.getMyVessel()
                                    .getKnCurves()
-                                   .get(Float.valueOf(this.KnCombo.getText()))).add(knCurve);
+                                   .get(trim)).add(knCurve);
         }
         getData();
         // Focus is set after getData so the new row is already in the grid.
