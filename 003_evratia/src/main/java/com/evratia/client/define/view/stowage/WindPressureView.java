@@ -421,6 +421,15 @@ public class WindPressureView extends AbstractView {
 			}
 		} else {
 			Float trim = Float.valueOf(NullChecker.fixNullOrEmpty(comboWind.getText(), "0"));
+			// The group shown is the key whose three-decimal text equals the combo text, as in
+			// getData; the parsed text misses a key with more decimals.
+			Iterator keys = DataManager.getMyVessel().getWindPresses().keySet().iterator();
+			while (keys.hasNext()) {
+				Float key = (Float) keys.next();
+				if (df3.format(key).equals(comboWind.getText())) {
+					trim = key;
+				}
+			}
 			windPress.setTrim(trim);
 			if (DataManager.getMyVessel().getWindPresses().get(trim) != null) {
 				((ArrayList) DataManager.getMyVessel().getWindPresses().get(trim)).add(windPress);
