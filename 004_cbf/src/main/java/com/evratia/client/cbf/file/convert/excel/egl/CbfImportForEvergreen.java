@@ -362,6 +362,9 @@ public class CbfImportForEvergreen extends CbfImportForHJSExternal {
 
 		for (int i = leftFieldStartRowIndex; i <= leftFieldEndRowIndex; i++) {
 			Row row = worksheet.getRow(i);
+			if (row == null) {
+				continue;
+			}
 			Cell cell = row.getCell(leftFieldColIndex);
 			if (cell != null) {
 				String leftFieldItem = cell.getStringCellValue().trim();

@@ -66,6 +66,7 @@ public class CbfImportForHJSInternal extends CbfImportForHJS{
 		
 		for(int i=oprStartRowIndex; i<oprEndRowIndex; i++) {
 			row = worksheet.getRow(i);
+			if(row == null) continue;
 			for(int j=startCol; j<startCol + count; j++) {
 				Cell cell = row.getCell(j);
 				if(cell != null && cell.getCellType() == Cell.CELL_TYPE_STRING) {

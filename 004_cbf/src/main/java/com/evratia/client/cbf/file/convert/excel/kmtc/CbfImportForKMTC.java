@@ -73,6 +73,9 @@ public class CbfImportForKMTC extends CbfImportForEvergreen {
 	
 		for (int i = startRowIndex; i < totRowCount; i++) {
 			row = worksheet.getRow(i);
+			if (row == null) {
+				continue;
+			}
 			// Column 0 must be a text cell, because getStringCellValue throws on a numeric cell.
 			cell = row.getCell(0);
 			
@@ -381,6 +384,9 @@ public class CbfImportForKMTC extends CbfImportForEvergreen {
 		// normal-area parser; EMPTY rows and special types go to parsingSpecialCargo.
 		for (int i = startRowIndex; i < totRowCount; i++) {
 			row = worksheet.getRow(i);
+			if (row == null) {
+				continue;
+			}
 			
 			cell = row.getCell(0);
 			if (cell != null) {
