@@ -474,7 +474,7 @@ public class CbfImportForHJSExternal extends CbfImportForHJS {
 		Row row = worksheet.getRow(this.typeStartRowIndex);// 고정
 		// Header finders scan right to left and match a substring, so the rightmost header
 		// containing the letters is used. They return -1 when no header matches.
-		for (int i = row.getPhysicalNumberOfCells() - 1; i >= 0; i--) {
+		for (int i = row.getLastCellNum() - 1; i >= 0; i--) {
 			Cell cell = row.getCell(i);
 			if (cell != null) {
 				String str = cell.getStringCellValue();
@@ -488,7 +488,7 @@ public class CbfImportForHJSExternal extends CbfImportForHJS {
 	
 	protected int getOverRightIndex(CbfExcelSheet worksheet) {
 		Row row = worksheet.getRow(this.typeStartRowIndex);// 고정
-		for (int i = row.getPhysicalNumberOfCells() - 1; i >= 0; i--) {
+		for (int i = row.getLastCellNum() - 1; i >= 0; i--) {
 			Cell cell = row.getCell(i);
 			if (cell != null) {
 				String str = cell.getStringCellValue();
@@ -504,7 +504,7 @@ public class CbfImportForHJSExternal extends CbfImportForHJS {
 
 	protected int getOverLeftIndex(CbfExcelSheet worksheet) {
 		Row row = worksheet.getRow(this.typeStartRowIndex);// 고정
-		for (int i = row.getPhysicalNumberOfCells() - 1; i >= 0; i--) {
+		for (int i = row.getLastCellNum() - 1; i >= 0; i--) {
 			Cell cell = row.getCell(i);
 			if (cell != null) {
 				String str = cell.getStringCellValue();
@@ -519,7 +519,7 @@ public class CbfImportForHJSExternal extends CbfImportForHJS {
 
 	protected int getOverBackIndex(CbfExcelSheet worksheet) {
 		Row row = worksheet.getRow(this.typeStartRowIndex);// 고정
-		for (int i = row.getPhysicalNumberOfCells() - 1; i >= 0; i--) {
+		for (int i = row.getLastCellNum() - 1; i >= 0; i--) {
 			Cell cell = row.getCell(i);
 			if (cell != null) {
 				String str = cell.getStringCellValue();
@@ -533,7 +533,7 @@ public class CbfImportForHJSExternal extends CbfImportForHJS {
 
 	protected int getOverForwardIndex(CbfExcelSheet worksheet) {
 		Row row = worksheet.getRow(this.typeStartRowIndex);// 고정
-		for (int i = row.getPhysicalNumberOfCells() - 1; i >= 0; i--) {
+		for (int i = row.getLastCellNum() - 1; i >= 0; i--) {
 			Cell cell = row.getCell(i);
 			if (cell != null) {
 				String str = cell.getStringCellValue();
@@ -691,7 +691,7 @@ public class CbfImportForHJSExternal extends CbfImportForHJS {
 
 	protected int getUnnoColIndex(CbfExcelSheet worksheet) {
 		Row row = worksheet.getRow(this.typeStartRowIndex);// 고정
-		for (int i = row.getPhysicalNumberOfCells(); i >= 0; i--) {
+		for (int i = row.getLastCellNum(); i >= 0; i--) {
 			Cell cell = row.getCell(i);
 			if (cell != null) {
 				String str = cell.getStringCellValue();
@@ -705,7 +705,7 @@ public class CbfImportForHJSExternal extends CbfImportForHJS {
 
 	protected int getImoColIndex(CbfExcelSheet worksheet) {
 		Row row = worksheet.getRow(this.typeStartRowIndex);// 고정
-		for (int i = row.getPhysicalNumberOfCells() - 1; i >= 0; i--) {
+		for (int i = row.getLastCellNum() - 1; i >= 0; i--) {
 			Cell cell = row.getCell(i);
 			if (cell != null) {
 				String str = cell.getStringCellValue();
@@ -719,7 +719,7 @@ public class CbfImportForHJSExternal extends CbfImportForHJS {
 
 	protected int getTemperatureColIndex(CbfExcelSheet worksheet) {
 		Row row = worksheet.getRow(this.typeStartRowIndex);// 고정
-		for (int i = row.getPhysicalNumberOfCells() - 1; i >= 0; i--) {
+		for (int i = row.getLastCellNum() - 1; i >= 0; i--) {
 			Cell cell = row.getCell(i);
 			if (cell != null) {
 				String str = cell.getStringCellValue();
@@ -740,7 +740,7 @@ public class CbfImportForHJSExternal extends CbfImportForHJS {
 	protected int getRemarkColIndex(CbfExcelSheet worksheet) {
 		Row row = worksheet.getRow(this.typeStartRowIndex);// 고정
 
-		for (int i = row.getPhysicalNumberOfCells() - 1; i >= 0; i--) {
+		for (int i = row.getLastCellNum() - 1; i >= 0; i--) {
 			Cell cell = row.getCell(i);
 			if (cell != null) {
 				String str = cell.getStringCellValue();

@@ -444,12 +444,12 @@ public class CbfImportForHJSInternal extends CbfImportForHJS{
 	}
 	
 	/**
-	 * Returns 0 when no "SPECIAL" header is found. Only the first physical-cell-count columns
-	 * after column 0 are checked.
+	 * Returns 0 when no "SPECIAL" header is found. Every column after column 0 up to the row's
+	 * last cell is checked.
 	 */
 	private int getStartColIndexSpecial(Row row) {
 		int startCol = 0;
-		for(int i=1; i<row.getPhysicalNumberOfCells(); i++) {
+		for(int i=1; i<row.getLastCellNum(); i++) {
 			Cell cell = row.getCell(i);
 			if(cell != null && cell.getCellType() == Cell.CELL_TYPE_STRING) {
 				String pod = cell.getStringCellValue();
