@@ -311,8 +311,9 @@ public class CbfImportMapper{
 						
 						// Example: remark1 "A" and remark "" give "A, ", which is trimmed to "A,"
 						// and then the trailing comma is stripped to leave "A". An empty remark1
-						// takes remark unchanged.
-						if ("".equals(remark1)) newRemark = remark;
+						// takes remark unchanged, and so does a DG row, whose remark is part of
+						// its key and so already equal.
+						if ("".equals(remark1) || cbfInfo instanceof CbfSpecialDgInformation) newRemark = remark;
 						else newRemark = remark1 + ", " + remark;
 						
 						// newRemark의 앞, 뒤로 불필요한 공백이 들어가는 것을 방지한다.
