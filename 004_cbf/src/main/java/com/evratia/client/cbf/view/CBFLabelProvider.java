@@ -282,11 +282,10 @@ public class CBFLabelProvider extends LabelProvider implements
      */
     private Color getColor(String colorText) {
         String rgb = "";
-        // For text starting with C or c, this drops the first six characters and the last one. So
-        // the name plus its opening bracket must be exactly six characters long. The start checks
-        // and the cuts both use the trimmed text.
+        // For text starting with C or c, this drops everything up to the first "{" or "(" and the
+        // last character. The start checks and the cuts both use the trimmed text.
         if (colorText.trim().startsWith("C") || colorText.trim().startsWith("c"))
-            rgb = colorText.trim().substring(6, colorText.trim().length() - 1).trim();
+            rgb = colorText.trim().substring(Math.max(colorText.trim().indexOf('{'), colorText.trim().indexOf('(')) + 1, colorText.trim().length() - 1).trim();
         else if (colorText.trim().startsWith("{"))
             rgb = colorText.trim().substring(1, colorText.trim().length() - 1).trim();
         else

@@ -135,10 +135,10 @@ public class VolumeLabelProvider extends LabelProvider implements ITableLabelPro
 		
 		String Imsi = "";
 		
-		// The C form drops the first six characters and the last one; "{10,20,30}" becomes
-		// "10,20,30".
+		// The C form drops everything up to the first "{" or "(" and the last character, and the
+		// brace form drops both braces; "{10,20,30}" becomes "10,20,30".
 		if(Color.trim().startsWith("C") || Color.trim().startsWith("c")) {
-			Imsi = Color.substring(6,Color.length()-1).trim();
+			Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1,Color.length()-1).trim();
 		}else if(Color.trim().startsWith("{")) {
 			Imsi = Color.substring(1,Color.length()-1).trim();			
 		}else {

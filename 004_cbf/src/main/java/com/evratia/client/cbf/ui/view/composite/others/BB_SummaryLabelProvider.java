@@ -185,9 +185,9 @@ public class BB_SummaryLabelProvider extends LabelProvider implements ITableLabe
 		//  COLOR형태 : {0,255,255}
 		//  COLOR형태 : 0,255,255
 		if(Color.trim().startsWith("C") || Color.trim().startsWith("c")){
-			// Offset 6 skips "Color(" and the last character drops ")". For example,
-			// "Color(255,255,0)" gives "255,255,0". Both offsets count from the untrimmed text.
-			Imsi = Color.substring(6,Color.length()-1).trim();
+			// Everything up to the first "(" or "{" is skipped and the last character drops ")".
+			// For example, "Color(255,255,0)" or "Color {255,255,0}" gives "255,255,0".
+			Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1,Color.length()-1).trim();
 		}else{
 			if(Color.trim().startsWith("{")){
 				// Strips the braces, so "{0,255,255}" gives "0,255,255".

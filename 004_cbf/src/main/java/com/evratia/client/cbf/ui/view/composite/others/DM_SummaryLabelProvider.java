@@ -162,10 +162,10 @@ public class DM_SummaryLabelProvider extends LabelProvider implements
 	private org.eclipse.swt.graphics.Color getColor(String Color) {
 		String Imsi = "";
 		
-		// This drops six leading characters of the untrimmed string and the last one, so
-		// "Color{255,0,0}" gives "255,0,0". The brace must directly follow the prefix.
+		// This drops the front up to the first brace or parenthesis and the last character, so
+		// "Color{255,0,0}" and "Color {255,0,0}" give "255,0,0".
 		if (Color.trim().startsWith("C") || Color.trim().startsWith("c"))
-			Imsi = Color.substring(6, Color.length() - 1).trim();
+			Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1, Color.length() - 1).trim();
 		else if (Color.trim().startsWith("{")) {
 			Imsi = Color.substring(1, Color.length() - 1).trim();
 		} else {

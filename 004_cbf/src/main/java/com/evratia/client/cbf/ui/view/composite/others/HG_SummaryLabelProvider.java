@@ -160,10 +160,10 @@ public class HG_SummaryLabelProvider extends LabelProvider implements
 	private org.eclipse.swt.graphics.Color getColor(String Color) {
 		String Imsi = "";
 		
-		// Six characters are cut from the front of the untrimmed string and one from the end:
-		// "Color{0,128,255}" gives "0,128,255", so nothing may sit between prefix and brace.
+		// The front up to the first brace or parenthesis is cut and one character from the end:
+		// "Color{0,128,255}" and "Color {0,128,255}" give "0,128,255".
 		if (Color.trim().startsWith("C") || Color.trim().startsWith("c"))
-			Imsi = Color.substring(6, Color.length() - 1).trim();
+			Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1, Color.length() - 1).trim();
 		else if (Color.trim().startsWith("{")) {
 			Imsi = Color.substring(1, Color.length() - 1).trim();
 		} else {

@@ -156,10 +156,10 @@ public class HI_SummaryLabelProvider extends LabelProvider implements
 	private org.eclipse.swt.graphics.Color getColor(String Color) {
 		String Imsi = "";
 		
-		// Cuts six characters from the front of the untrimmed string and one from the end, so
-		// "Color{9,9,9}" gives "9,9,9". The brace must follow the prefix directly.
+		// Cuts the front up to the first brace or parenthesis and one character from the end, so
+		// "Color{9,9,9}" and "Color {9,9,9}" give "9,9,9".
 		if (Color.trim().startsWith("C") || Color.trim().startsWith("c"))
-			Imsi = Color.substring(6, Color.length() - 1).trim();
+			Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1, Color.length() - 1).trim();
 		else if (Color.trim().startsWith("{")) {
 			Imsi = Color.substring(1, Color.length() - 1).trim();
 		} else {

@@ -161,10 +161,10 @@ public class RF_SummaryLabelProvider extends LabelProvider implements
 	private org.eclipse.swt.graphics.Color getColor(String Color) {
 		String Imsi = "";
 		
-		// Drops six characters from the front of the untrimmed string and the last one, so
-		// "Color{1,2,3}" gives "1,2,3". No space may come before the brace.
+		// Drops the front up to the first brace or parenthesis and the last character, so
+		// "Color{1,2,3}" and "Color {1,2,3}" give "1,2,3".
 		if (Color.trim().startsWith("C") || Color.trim().startsWith("c"))
-			Imsi = Color.substring(6, Color.length() - 1).trim();
+			Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1, Color.length() - 1).trim();
 		else if (Color.trim().startsWith("{")) {
 			Imsi = Color.substring(1, Color.length() - 1).trim();
 		} else {
