@@ -99,7 +99,7 @@ public class FavoriteCodeLabelProvider extends LabelProvider implements ITableLa
 		// NullPointerException.
 		if(Color.trim().startsWith("C") || Color.trim().startsWith("c"))
 		{
-			Imsi = Color.substring(6, Color.length()-1).trim();
+			Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1, Color.length()-1).trim();
 		}
 		else if(Color.trim().startsWith("{"))
 		{

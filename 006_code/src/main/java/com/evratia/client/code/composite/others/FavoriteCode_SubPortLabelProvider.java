@@ -91,7 +91,7 @@ public class FavoriteCode_SubPortLabelProvider extends LabelProvider implements 
 		String Imsi = "";	
 		if(Color.trim().startsWith("C") || Color.trim().startsWith("c"))
 		{
-			Imsi = Color.substring(6, Color.length()-1).trim();
+			Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1, Color.length()-1).trim();
 		}
 		else if(Color.trim().startsWith("{"))
 		{

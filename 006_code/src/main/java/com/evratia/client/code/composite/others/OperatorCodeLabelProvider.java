@@ -91,7 +91,8 @@ public class OperatorCodeLabelProvider extends LabelProvider implements ITableLa
 
     /**
      * Parses "R,G,B", "{R,G,B}", or text starting with C or c such as "Color{12,34,56}". That last
-     * form loses its first six characters and its last one, leaving "12,34,56". Fewer than three
+     * form loses everything up to the first "{" or "(" and its last character, leaving
+     * "12,34,56". Fewer than three
      * parts gives null, and a non-numeric part throws NumberFormatException.
      */
     private Color getColor(String Color){
@@ -106,7 +107,7 @@ public class OperatorCodeLabelProvider extends LabelProvider implements ITableLa
             }
         }
         else {
-            Imsi = Color.substring(6,(Color.length()-1)).trim();
+            Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1,(Color.length()-1)).trim();
         }
 
         String[] aColor = Imsi.split(",");

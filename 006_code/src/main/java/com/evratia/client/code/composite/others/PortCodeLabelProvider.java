@@ -95,7 +95,8 @@ public class PortCodeLabelProvider extends LabelProvider implements ITableLabelP
 
     /**
      * Accepts "R,G,B", "{R,G,B}", or text starting with C or c such as "Color{12,34,56}". That
-     * last form has its first six characters and its last one dropped, leaving "12,34,56".
+     * last form loses everything up to the first "{" or "(" and its last character, leaving
+     * "12,34,56".
      */
     private Color getColor(String Color){
 
@@ -109,7 +110,7 @@ public class PortCodeLabelProvider extends LabelProvider implements ITableLabelP
             }
         }
         else {
-            Imsi = Color.substring(6,(Color.length()-1)).trim();
+            Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1,(Color.length()-1)).trim();
         }
 
         // At least three comma-separated integers are required here. The length is not checked, so

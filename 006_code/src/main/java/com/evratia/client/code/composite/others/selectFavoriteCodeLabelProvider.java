@@ -136,7 +136,8 @@ public class selectFavoriteCodeLabelProvider extends LabelProvider implements IT
 
     /**
      * Parses "R,G,B", "{R,G,B}", or text starting with C or c such as "Color{12,34,56}", which is
-     * cut by six characters in front and one behind to "12,34,56". Fewer than three parts gives
+     * cut up to the first "{" or "(" in front and by one character behind to "12,34,56". Fewer
+     * than three parts gives
      * null, and a non-numeric part throws NumberFormatException.
      */
     private Color getColor(String Color){
@@ -151,7 +152,7 @@ public class selectFavoriteCodeLabelProvider extends LabelProvider implements IT
             }
         }
         else {
-            Imsi = Color.substring(6,(Color.length()-1)).trim();
+            Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1,(Color.length()-1)).trim();
         }
 
         String[] aColor = Imsi.split(",");
