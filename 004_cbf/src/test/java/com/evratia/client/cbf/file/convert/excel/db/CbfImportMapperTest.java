@@ -59,25 +59,29 @@ class CbfImportMapperTest {
 
 	@Test
 	void sameKeyDgRowsMergeIntoOneRow() {
-		ArrayList<CbfSpecialInformation> specials = new ArrayList<CbfSpecialInformation>();
-		for (int i = 0; i < 3; i++) {
-			CbfSpecialDgInformation dg = new CbfSpecialDgInformation();
-			dg.setPod("KRPUS");
-			dg.setOperator("HJS");
-			dg.setTpszCode("D2");
-			dg.setWeightGroup("A");
-			dg.setImoClass("3");
-			dg.setUnNumber("1203");
-			dg.setRemark("CO-LOADED");
-			dg.setCargoCount(1);
-			specials.add(dg);
+		for (int kmtc = 0; kmtc < 2; kmtc++) {
+			ArrayList<CbfSpecialInformation> specials = new ArrayList<CbfSpecialInformation>();
+			for (int i = 0; i < 3; i++) {
+				CbfSpecialDgInformation dg = new CbfSpecialDgInformation();
+				dg.setPod("KRPUS");
+				dg.setOperator("HJS");
+				dg.setTpszCode("D2");
+				dg.setWeightGroup("A");
+				dg.setImoClass("3");
+				dg.setUnNumber("1203");
+				dg.setRemark("CO-LOADED");
+				dg.setCargoCount(1);
+				specials.add(dg);
+			}
+
+			ArrayList<CbfGeneralInformation> generals = new ArrayList<CbfGeneralInformation>();
+			CbfImportMapper mapper = kmtc == 1 ? new CbfImportMapperForKMTC(generals, specials, "HJAB-0012-E-KRPUS-LN1")
+					: new CbfImportMapper(generals, specials, "HJAB-0012-E-KRPUS-LN1");
+			mapper.checkPrimaryKeyConstraint();
+
+			assertEquals(1, specials.size());
+			assertEquals(3, specials.get(0).getCargoCount());
+			assertEquals("CO-LOADED", specials.get(0).getRemark());
 		}
-
-		CbfImportMapper mapper = new CbfImportMapperForKMTC(new ArrayList<CbfGeneralInformation>(), specials, "HJAB-0012-E-KRPUS-LN1");
-		mapper.checkPrimaryKeyConstraint();
-
-		assertEquals(1, specials.size());
-		assertEquals(3, specials.get(0).getCargoCount());
-		assertEquals("CO-LOADED", specials.get(0).getRemark());
 	}
 }
