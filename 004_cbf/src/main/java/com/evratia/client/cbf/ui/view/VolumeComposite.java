@@ -2712,6 +2712,7 @@ public class VolumeComposite extends Composite{
 					nTemp = aOperator.indexOf(" ".equals(oprModel.getOprCd()) ? "X" : oprModel.getOprCd());
 					if(nTemp == -1) {
 						podModel.child.remove(oprModel);
+						y--;
 						gridTableViewer_volume.update(podModel, null);
 						gridTableViewer_volume.refresh();
 					} else {
