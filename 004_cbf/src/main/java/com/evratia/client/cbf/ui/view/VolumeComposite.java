@@ -262,6 +262,8 @@ public class VolumeComposite extends Composite{
 		grid.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent e) {
 				
+				// Both keys act on the selected cell, so they do nothing while no cell is selected.
+				if (gridTableViewer_volume.getGrid().getCellSelection().length == 0) return;
 				// e.character gives the typed character. The regex matches exactly one digit.
 				String sTxt = String.valueOf(e.character);
 				
