@@ -12,7 +12,7 @@ public class SpecialCargoComposite extends Composite {
 
 	/**
 	 * Adds the deleted item's quantity back to its operator row in the volume grid. Type picks the
-	 * size column (2 for Type 0, 3 otherwise) and the quantity column (4, 7, 9, 10, 5, 4, 4 or 5
+	 * size column (2 for Type 0, 3 otherwise) and the quantity column (6, 7, 9, 10, 5, 4, 4 or 5
 	 * for Types 0 to 7). Size 2, 4, H and L update grid columns 3, 6, 9 and 12.
 	 */
 	public int Delete_VolumeCheck ( int point, GridItem currentItem, int Type ) {
@@ -56,14 +56,14 @@ public class SpecialCargoComposite extends Composite {
 				// Integer.valueOf throws NumberFormatException on an empty or non-numeric cell.
 				// The same applies to every quantity read below.
 				Total = Integer.valueOf(OprItem.getText(3));
-				returnTotal = Total + Integer.valueOf(currentItem.getText(4));
+				returnTotal = Total + Integer.valueOf(currentItem.getText(6));
 				// A negative sum is returned to the caller but never written to the grid.
 				if ( returnTotal >= 0 ) {
 					OprItem.setText(3, returnTotal+"");
 				}
 			} else if ("H".equals(sSize)) {
 				Total = Integer.valueOf(OprItem.getText(9));
-				returnTotal = Total + Integer.valueOf(currentItem.getText(4));
+				returnTotal = Total + Integer.valueOf(currentItem.getText(6));
 				if ( returnTotal >= 0 ) {
 					OprItem.setText(9, returnTotal+"");
 				}

@@ -129,8 +129,9 @@ public class SpecialCargoComposite extends Composite {
 		IndexOpr = volumeViewer.getGrid().getIndexOfItem(PodItem)+(nOpr+1);
 		OprItem = volumeViewer.getGrid().getItem(IndexOpr);
 
-		// Type picks the quantity column of the cargo row: 0, 5 and 6 use 4; 1 uses 7; 2 uses 9; 3
-		// uses 10; 4 and 7 use 5. Size "2", "4", "H" and "L" write volume columns 3, 6, 9 and 12.
+		// Type picks the quantity column of the cargo row: 0 uses 6; 5 and 6 use 4; 1 uses 7; 2
+		// uses 9; 3 uses 10; 4 and 7 use 5. Size "2", "4", "H" and "L" write volume columns 3, 6, 9
+		// and 12.
 		// Only type 0 reads the size from column 2.
 		switch(Type){
 			case 0:
@@ -141,11 +142,11 @@ public class SpecialCargoComposite extends Composite {
 					// Integer.valueOf throws NumberFormatException on a blank or non-numeric cell.
 					// Nothing here catches it, so it ends the whole loop.
 					Total = Integer.valueOf(OprItem.getText(3));
-					returnTotal = Total-(Integer.valueOf(currentItem.getText(4)));
+					returnTotal = Total-(Integer.valueOf(currentItem.getText(6)));
 					OprItem.setText(3, returnTotal+"");
 				}else if("H".equals(sSize)){
 					Total = Integer.valueOf(OprItem.getText(9));
-					returnTotal = Total-(Integer.valueOf(currentItem.getText(4)));
+					returnTotal = Total-(Integer.valueOf(currentItem.getText(6)));
 					OprItem.setText(9, returnTotal+"");
 				}
 				break;
@@ -338,7 +339,7 @@ public class SpecialCargoComposite extends Composite {
 				sSize = currentItem.getText(2).trim();
 				if("2".equals(sSize)){
 					Total = Integer.valueOf(OprItem.getText(3));
-					returnTotal = Total-(Integer.valueOf(currentItem.getText(4)));
+					returnTotal = Total-(Integer.valueOf(currentItem.getText(6)));
 					
 					// A negative result is never written, so the volume cell keeps its old value.
 					// For example, a total of 5 minus a quantity of 7 gives -2, and the cell stays
@@ -347,7 +348,7 @@ public class SpecialCargoComposite extends Composite {
 						OprItem.setText(3, returnTotal+"");
 				}else if("H".equals(sSize)){
 					Total = Integer.valueOf(OprItem.getText(9));
-					returnTotal = Total-(Integer.valueOf(currentItem.getText(4)));
+					returnTotal = Total-(Integer.valueOf(currentItem.getText(6)));
 					
 					if(returnTotal>=0)
 						OprItem.setText(9, returnTotal+"");

@@ -8633,18 +8633,18 @@ public class SpecialCargoComposite extends Composite {
 		OprItem=volumeViewer.getGrid().getItem(IndexOpr);
 		// Type picks which column of the source row holds the size code and which holds the count.
 		// Type 0 reads the size from column 2; every other type reads it from column 3. The count
-		// comes from column 4, 7, 9, 10 or 5. In the volume row, size "2" maps to column 3, "4" to
+		// comes from column 6, 7, 9, 10, 5 or 4. In the volume row, size "2" maps to column 3, "4" to
 		// 6, "H" to 9 and "L" to 12.
 		switch (Type) {
 		case 0 : 
 			sSize= currentItem.getText(2).trim();
 			if("2".equals(sSize)) {
 				Total = Integer.valueOf(OprItem.getText(3));
-				returnTotal = Total - Integer.valueOf(currentItem.getText(4));
+				returnTotal = Total - Integer.valueOf(currentItem.getText(6));
 				OprItem.setText(3, returnTotal+"");
 			} else  if("H".equals(sSize)) {
 				Total = Integer.valueOf(OprItem.getText(9));
-				returnTotal = Total - Integer.valueOf(currentItem.getText(4));
+				returnTotal = Total - Integer.valueOf(currentItem.getText(6));
 				OprItem.setText(9, returnTotal + "");
 			}
 			break;
@@ -8815,14 +8815,14 @@ public class SpecialCargoComposite extends Composite {
 			sSize= currentItem.getText(2).trim();
 			if("2".equals(sSize)) {
 				Total = Integer.valueOf(OprItem.getText(3));
-				returnTotal = Total - Integer.valueOf(currentItem.getText(4));
+				returnTotal = Total - Integer.valueOf(currentItem.getText(6));
 				// A result below zero leaves the cell as it was. The value is kept in returnTotal
 				// for the check after the switch.
 				if(returnTotal >=0)
 					OprItem.setText(3, returnTotal+"");
 			} else  if("H".equals(sSize)) {
 				Total = Integer.valueOf(OprItem.getText(9));
-				returnTotal = Total - Integer.valueOf(currentItem.getText(4));
+				returnTotal = Total - Integer.valueOf(currentItem.getText(6));
 				if(returnTotal >=0)
 					OprItem.setText(9, returnTotal + "");
 			}
