@@ -207,11 +207,11 @@ public class SpecialCargoComposite extends Composite{
         		    //DG---------------------------------------------------------------------------------
 					int nTotal_D2 = 0; int nTotal_D4 = 0; int nTotal_D5 = 0;int nTotal_D7 = 0; int beforeDG = 0;
 
-					// Reefer rows with "Y" in column 7 also add their column 6 quantity to the DG
+					// Reefer rows with "Y" in column 8 (DG) also add their column 6 quantity to the DG
 					// size columns: 2, 4, H and L map to DG_Start+0 to +3. Size "L" is handled
 					// here but not in the reefer columns above. Only these four DG cells are
 					// written. The DG subtotal at DG_End is computed only in case 1.
-					if("Y".equals(currentItem.getText(7).trim())){
+					if("Y".equals(currentItem.getText(8).trim())){
 						
 						if("2".equals(currentItem.getText(2).trim())){
 							beforeDG = (cbf_OprItem.getText(DG_Start).trim().length() == 0 ? 0 : Integer.valueOf(cbf_OprItem.getText(DG_Start)));
