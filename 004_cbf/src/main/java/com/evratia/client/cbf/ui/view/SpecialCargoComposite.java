@@ -7104,6 +7104,11 @@ public class SpecialCargoComposite extends Composite {
 				returnTotal = Total + Integer.valueOf(currentItem.getText(7)); 
 				if (returnTotal >=0 )
 				OprItem.setText(9, returnTotal + "");
+			} else if ("L".equals(sSize)) {
+				Total = Integer.valueOf(OprItem.getText(12));
+				returnTotal = Total + Integer.valueOf(currentItem.getText(7)); 
+				if (returnTotal >=0 )
+				OprItem.setText(12, returnTotal + "");
 			}
 			break;
 		case 2:
@@ -7118,6 +7123,11 @@ public class SpecialCargoComposite extends Composite {
 				returnTotal = Total + Integer.valueOf(currentItem.getText(9)); 
 				if (returnTotal >=0 )
 				OprItem.setText(6, returnTotal + "");
+			} else if ("H".equals(sSize)) {
+				Total = Integer.valueOf(OprItem.getText(9));
+				returnTotal = Total + Integer.valueOf(currentItem.getText(9)); 
+				if (returnTotal >=0 )
+				OprItem.setText(9, returnTotal + "");
 			}
 			break;
 		case 3:
