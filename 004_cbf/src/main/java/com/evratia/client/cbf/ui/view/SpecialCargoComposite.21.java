@@ -10,6 +10,10 @@ public class SpecialCargoComposite extends Composite {
 	private ArrayList<String> aPod = null;
 	private ArrayList<String> aOperator = null;
 
+	public SpecialCargoComposite(Composite parent, int style) {
+		super(parent, style);
+	}
+
 	/**
 	 * Adds the deleted item's quantity back to its operator row in the volume grid. Type picks the
 	 * size column (2 for Type 0, 3 otherwise) and the quantity column (6, 7, 9, 10, 5, 4, 4 or 5

@@ -34,6 +34,10 @@ public class SpecialCargoComposite extends Composite {
 	private ArrayList<String> aPod = null;
 	private ArrayList<String> aOperator = null;
 
+	public SpecialCargoComposite(Composite parent, int style) {
+		super(parent, style);
+	}
+
 	// Returns -999999 when the POD or operator of the item is not found in the volume grid.
 	private int Sum_VolumeCheck(int point, GridItem currentItem, int Type)
 	{

@@ -49,6 +49,10 @@ public class SpecialCargoComposite extends Composite {
     private ArrayList<CbfNormalListDomain> cbfHgList;
     
     private ArrayList<CbfNormalListDomain> cbfHiList;
+    
+    public SpecialCargoComposite(Composite parent, int style) {
+        super(parent, style);
+    }
 	
     /**
      * <p>MethodName : ComprehensiveMinusCheck()</p>
