@@ -134,6 +134,7 @@ public class VolumeLabelProvider extends LabelProvider implements ITableLabelPro
 	private Color getColor(String Color){
 		
 		String Imsi = "";
+		Color = Color.trim();
 		
 		// The C form drops everything up to the first "{" or "(" and the last character, and the
 		// brace form drops both braces; "{10,20,30}" becomes "10,20,30".

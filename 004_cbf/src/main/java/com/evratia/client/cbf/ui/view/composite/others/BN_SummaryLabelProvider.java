@@ -182,6 +182,7 @@ public class BN_SummaryLabelProvider extends LabelProvider implements ITableLabe
 	 */
 	private Color getColor(String Color){
 		String Imsi = "";
+		Color = Color.trim();
 		//  COLOR형태 : Color(255,255,0)
 		//  COLOR형태 : {0,255,255}
 		//  COLOR형태 : 0,255,255

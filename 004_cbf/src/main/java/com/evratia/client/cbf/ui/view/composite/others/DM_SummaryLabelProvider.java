@@ -161,6 +161,7 @@ public class DM_SummaryLabelProvider extends LabelProvider implements
 	 */
 	private org.eclipse.swt.graphics.Color getColor(String Color) {
 		String Imsi = "";
+		Color = Color.trim();
 		
 		// This drops the front up to the first brace or parenthesis and the last character, so
 		// "Color{255,0,0}" and "Color {255,0,0}" give "255,0,0".

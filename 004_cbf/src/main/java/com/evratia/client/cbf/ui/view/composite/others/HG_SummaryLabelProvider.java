@@ -159,6 +159,7 @@ public class HG_SummaryLabelProvider extends LabelProvider implements
 	 */
 	private org.eclipse.swt.graphics.Color getColor(String Color) {
 		String Imsi = "";
+		Color = Color.trim();
 		
 		// The front up to the first brace or parenthesis is cut and one character from the end:
 		// "Color{0,128,255}" and "Color {0,128,255}" give "0,128,255".

@@ -155,6 +155,7 @@ public class HI_SummaryLabelProvider extends LabelProvider implements
 	 */
 	private org.eclipse.swt.graphics.Color getColor(String Color) {
 		String Imsi = "";
+		Color = Color.trim();
 		
 		// Cuts the front up to the first brace or parenthesis and one character from the end, so
 		// "Color{9,9,9}" and "Color {9,9,9}" give "9,9,9".

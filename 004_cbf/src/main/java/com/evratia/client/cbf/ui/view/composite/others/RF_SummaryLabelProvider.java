@@ -160,6 +160,7 @@ public class RF_SummaryLabelProvider extends LabelProvider implements
 	 */
 	private org.eclipse.swt.graphics.Color getColor(String Color) {
 		String Imsi = "";
+		Color = Color.trim();
 		
 		// Drops the front up to the first brace or parenthesis and the last character, so
 		// "Color{1,2,3}" and "Color {1,2,3}" give "1,2,3".
