@@ -94,7 +94,8 @@ public class FavoriteCodeLabelProvider extends LabelProvider implements ITableLa
     private Color getColor(String Color)
 	{
 		String Imsi = "";	
-		// The prefix test uses the trimmed value, but the substring cuts the untrimmed one. For
+		Color = Color.trim();
+		// The prefix test and the substring cuts both use the trimmed value. For
 		// example, "{255, 0, 0}" becomes "255, 0, 0", which yields 255, 0, 0. A null string throws
 		// NullPointerException.
 		if(Color.trim().startsWith("C") || Color.trim().startsWith("c"))

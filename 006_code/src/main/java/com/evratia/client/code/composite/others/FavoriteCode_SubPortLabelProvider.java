@@ -89,6 +89,7 @@ public class FavoriteCode_SubPortLabelProvider extends LabelProvider implements 
     private Color getColor(String Color)
 	{
 		String Imsi = "";	
+		Color = Color.trim();
 		if(Color.trim().startsWith("C") || Color.trim().startsWith("c"))
 		{
 			Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1, Color.length()-1).trim();

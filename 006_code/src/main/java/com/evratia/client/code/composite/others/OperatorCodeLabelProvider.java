@@ -98,6 +98,7 @@ public class OperatorCodeLabelProvider extends LabelProvider implements ITableLa
     private Color getColor(String Color){
 
         String Imsi = "";
+        Color = Color.trim();
         if(!Color.trim().startsWith("C") && !Color.trim().startsWith("c")){
             if(Color.trim().startsWith("{")){
                 Imsi = Color.substring(1,(Color.length()-1)).trim();
