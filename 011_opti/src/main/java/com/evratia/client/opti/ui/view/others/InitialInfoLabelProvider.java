@@ -117,7 +117,7 @@ public class InitialInfoLabelProvider extends LabelProvider implements ITableLab
                 // dropped and the rest is split on commas, so "(255, 0, 0)" gives 255, 0 and 0. A
                 // null or unparsable value is logged and null is returned, leaving the default
                 // colour.
-                String[] aColor = sColor.trim().substring(1, sColor.length() - 1).split(",");
+                String[] aColor = sColor.trim().substring(1, sColor.trim().length() - 1).split(",");
                 return ResourceManager.getColor(Integer.parseInt(aColor[0].trim()), Integer.parseInt(aColor[1].trim()), Integer.parseInt(aColor[2].trim()));
             } catch (Exception e) {
                 log.error(e);
@@ -137,7 +137,7 @@ public class InitialInfoLabelProvider extends LabelProvider implements ITableLab
                 String sColor = this.model.getPortFrgrndColrCtnt();
 
                 // Uses the same "(R,G,B)" format and fallback as the background colour.
-                String[] aColor = sColor.trim().substring(1, sColor.length() - 1).split(",");
+                String[] aColor = sColor.trim().substring(1, sColor.trim().length() - 1).split(",");
                 return ResourceManager.getColor(Integer.parseInt(aColor[0].trim()), Integer.parseInt(aColor[1].trim()), Integer.parseInt(aColor[2].trim()));
             } catch (Exception e) {
                 log.error(e);
