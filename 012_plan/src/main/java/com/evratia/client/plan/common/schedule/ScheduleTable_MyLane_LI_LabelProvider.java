@@ -105,7 +105,7 @@ public class ScheduleTable_MyLane_LI_LabelProvider extends LabelProvider impleme
         		sColor = schedule.getPortBgColrCtnt();
         		
         		// color text is "(r,g,b)"
-        		aColor = sColor.trim().substring(1, sColor.length()-1).split(",");
+        		aColor = sColor.trim().substring(1, sColor.trim().length()-1).split(",");
         		return ResourceManager.getColor(Integer.parseInt(aColor[0].trim()), Integer.parseInt(aColor[1].trim()), Integer.parseInt(aColor[2].trim()));        		
             default:
                return null;
@@ -125,7 +125,7 @@ public class ScheduleTable_MyLane_LI_LabelProvider extends LabelProvider impleme
         			return null;
         		}
         		sColor = schedule.getPortFrgrndColrCtnt();
-        		aColor = sColor.trim().substring(1, sColor.length()-1).split(",");
+        		aColor = sColor.trim().substring(1, sColor.trim().length()-1).split(",");
         		return ResourceManager.getColor(Integer.parseInt(aColor[0].trim()), Integer.parseInt(aColor[1].trim()), Integer.parseInt(aColor[2].trim()));  
             default:
                 return null;
