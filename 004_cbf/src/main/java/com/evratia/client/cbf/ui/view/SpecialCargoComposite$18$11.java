@@ -52,9 +52,12 @@ class SpecialCargoComposite$18$11 implements Listener {
 					}
 				}
 				nSelect = composite().gridTableViewer_rf.getGrid().getSelectionIndex();
-				// The previous value must be integer text, or Integer.valueOf throws
-				// NumberFormatException out of the handler here.
-				composite().BeforeQTY_RF.put(nSelect, Integer.valueOf(composite().sBeforeItem_rf));
+				// The previous value is recorded only when it is integer text; other text is
+				// not recorded, and the handler goes on.
+				try {
+					composite().BeforeQTY_RF.put(nSelect, Integer.valueOf(composite().sBeforeItem_rf));
+				} catch (NumberFormatException nfe) {
+				}
 
 				// 삭제 했을 경우 셀 데이터는 이전값으로 되돌림.
 				if (item.getText(column).trim().length() == 0) {
@@ -88,7 +91,10 @@ class SpecialCargoComposite$18$11 implements Listener {
 						}
 					}
 					nSelect = composite().gridTableViewer_rf.getGrid().getSelectionIndex();
-					composite().BeforeQTY_RF.put(nSelect, Integer.valueOf(composite().sBeforeItem_rf));
+					try {
+						composite().BeforeQTY_RF.put(nSelect, Integer.valueOf(composite().sBeforeItem_rf));
+					} catch (NumberFormatException nfe) {
+					}
 
 					// 삭제 했을 경우 셀 데이터는 이전값으로 되돌림.
 					if (item.getText(column).trim().length() == 0) {

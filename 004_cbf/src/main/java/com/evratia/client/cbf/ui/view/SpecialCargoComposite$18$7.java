@@ -63,9 +63,12 @@ class SpecialCargoComposite$18$7 implements Listener {
 					}
 				}
 				nSelect = composite().gridTableViewer_rf.getGrid().getSelectionIndex();
-				// The previous value must be integer text here. A decimal such as "-5.5" makes
-				// Integer.valueOf throw NumberFormatException.
-				composite().BeforeQTY_RF.put(nSelect, Integer.valueOf(composite().sBeforeItem_rf));
+				// The previous value is recorded only as integer text. A decimal such as "-5.5" is
+				// not recorded, and the handler goes on.
+				try {
+					composite().BeforeQTY_RF.put(nSelect, Integer.valueOf(composite().sBeforeItem_rf));
+				} catch (NumberFormatException nfe) {
+				}
 				// A false result leaves the cell as edited; nothing is reverted on this path.
 				if (!composite().SpecialCargoSave(item, composite().gridTableViewer_rf.getGrid().getSelectionIndex(), 0)) {
 				} else {
@@ -100,7 +103,10 @@ class SpecialCargoComposite$18$7 implements Listener {
 						}
 					}
 					nSelect = composite().gridTableViewer_rf.getGrid().getSelectionIndex();
-					composite().BeforeQTY_RF.put(nSelect, Integer.valueOf(composite().sBeforeItem_rf));
+					try {
+						composite().BeforeQTY_RF.put(nSelect, Integer.valueOf(composite().sBeforeItem_rf));
+					} catch (NumberFormatException nfe) {
+					}
 					if (!composite().SpecialCargoSave(item, composite().gridTableViewer_rf.getGrid().getSelectionIndex(), 0)) {
 					} else {
 						composite().SpecialCargoSave(0);

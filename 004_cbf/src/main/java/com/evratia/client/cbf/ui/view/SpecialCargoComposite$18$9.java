@@ -50,9 +50,12 @@ class SpecialCargoComposite$18$9 implements Listener {
 					}
 				}
 				nSelect = composite().gridTableViewer_rf.getGrid().getSelectionIndex();
-				// Records the previous value under the selected row index. That value must be
-				// integer text, or Integer.valueOf throws.
-				composite().BeforeQTY_RF.put(nSelect, Integer.valueOf(composite().sBeforeItem_rf));
+				// Records the previous value under the selected row index when it is integer
+				// text; other text is not recorded.
+				try {
+					composite().BeforeQTY_RF.put(nSelect, Integer.valueOf(composite().sBeforeItem_rf));
+				} catch (NumberFormatException nfe) {
+				}
 
 				// 삭제 했을 경우 셀 데이터는 이전값으로 되돌림.
 				if (item.getText(column).trim().length() == 0) {
@@ -85,7 +88,10 @@ class SpecialCargoComposite$18$9 implements Listener {
 						}
 					}
 					nSelect = composite().gridTableViewer_rf.getGrid().getSelectionIndex();
-					composite().BeforeQTY_RF.put(nSelect, Integer.valueOf(composite().sBeforeItem_rf));
+					try {
+						composite().BeforeQTY_RF.put(nSelect, Integer.valueOf(composite().sBeforeItem_rf));
+					} catch (NumberFormatException nfe) {
+					}
 
 					// 삭제 했을 경우 셀 데이터는 이전값으로 되돌림.
 					if (item.getText(column).trim().length() == 0) {

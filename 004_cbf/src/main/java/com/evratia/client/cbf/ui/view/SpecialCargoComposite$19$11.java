@@ -46,10 +46,13 @@ class SpecialCargoComposite$19$11 implements Listener {
 					}
 
 					nSelect = SpecialCargoComposite$19.access$0(this.owner).gridTableViewer_rf.getGrid().getSelectionIndex();
-					// The previous value is kept under the selected row index and must itself be
-					// integer text, or Integer.valueOf throws here.
-					SpecialCargoComposite$19.access$0(this.owner).BeforeQTY_RF.put(Integer.valueOf(nSelect),
-							Integer.valueOf(SpecialCargoComposite$19.access$0(this.owner).sBeforeItem_rf));
+					// The previous value is kept under the selected row index when it is integer
+					// text; other text is not recorded.
+					try {
+						SpecialCargoComposite$19.access$0(this.owner).BeforeQTY_RF.put(Integer.valueOf(nSelect),
+								Integer.valueOf(SpecialCargoComposite$19.access$0(this.owner).sBeforeItem_rf));
+					} catch (NumberFormatException nfe) {
+					}
 					if (this.item.getText(this.column).trim().length() == 0) {
 						this.item.setText(this.column, SpecialCargoComposite$19.access$0(this.owner).sBeforeItem_rf);
 					} else if (SpecialCargoComposite$19.access$0(this.owner).SpecialCargoSave(this.item,
@@ -81,8 +84,11 @@ class SpecialCargoComposite$19$11 implements Listener {
 							}
 
 							nSelect = SpecialCargoComposite$19.access$0(this.owner).gridTableViewer_rf.getGrid().getSelectionIndex();
-							SpecialCargoComposite$19.access$0(this.owner).BeforeQTY_RF.put(Integer.valueOf(nSelect),
-									Integer.valueOf(SpecialCargoComposite$19.access$0(this.owner).sBeforeItem_rf));
+							try {
+								SpecialCargoComposite$19.access$0(this.owner).BeforeQTY_RF.put(Integer.valueOf(nSelect),
+										Integer.valueOf(SpecialCargoComposite$19.access$0(this.owner).sBeforeItem_rf));
+							} catch (NumberFormatException nfe) {
+							}
 							if (this.item.getText(this.column).trim().length() == 0) {
 								this.item.setText(this.column, SpecialCargoComposite$19.access$0(this.owner).sBeforeItem_rf);
 							} else if (SpecialCargoComposite$19.access$0(this.owner).SpecialCargoSave(this.item,

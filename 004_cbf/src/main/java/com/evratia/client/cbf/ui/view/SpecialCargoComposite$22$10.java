@@ -45,10 +45,13 @@ class SpecialCargoComposite$22$10 implements Listener {
 					}
 
 					nSelect = SpecialCargoComposite$22.access$0(this.owner).gridTableViewer_dg.getGrid().getSelectionIndex();
-					// Column 7 of the row is recorded under the selected row index and must be
-					// integer text, or Integer.valueOf throws.
-					SpecialCargoComposite$22.access$0(this.owner).BeforeQTY_DG.put(Integer.valueOf(nSelect),
-							Integer.valueOf(this.item.getText(7)));
+					// Column 7 of the row is recorded under the selected row index when it is
+					// integer text; other text is not recorded.
+					try {
+						SpecialCargoComposite$22.access$0(this.owner).BeforeQTY_DG.put(Integer.valueOf(nSelect),
+								Integer.valueOf(this.item.getText(7)));
+					} catch (NumberFormatException nfe) {
+					}
 					// Column 2 is passed along with the entered number. A blank result shows an
 					// error and restores sBeforeItem_dg.
 					String IMDG = SpecialCargoComposite$22.access$0(this.owner).ImdgNumber(this.item.getText(this.column), this.item.getText(2));
@@ -86,8 +89,11 @@ class SpecialCargoComposite$22$10 implements Listener {
 							}
 
 							nSelect = SpecialCargoComposite$22.access$0(this.owner).gridTableViewer_dg.getGrid().getSelectionIndex();
-							SpecialCargoComposite$22.access$0(this.owner).BeforeQTY_DG.put(Integer.valueOf(nSelect),
-									Integer.valueOf(this.item.getText(7)));
+							try {
+								SpecialCargoComposite$22.access$0(this.owner).BeforeQTY_DG.put(Integer.valueOf(nSelect),
+										Integer.valueOf(this.item.getText(7)));
+							} catch (NumberFormatException nfe) {
+							}
 							String IMDG = SpecialCargoComposite$22.access$0(this.owner).ImdgNumber(this.item.getText(this.column), this.item.getText(2));
 							if (IMDG.trim().length() == 0) {
 								SpecialCargoComposite$22.access$0(this.owner).ErrorMSG(1, "System can't find the valid class for IMDG.");

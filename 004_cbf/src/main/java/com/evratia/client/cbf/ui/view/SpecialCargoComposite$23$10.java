@@ -46,7 +46,10 @@ class SpecialCargoComposite$23$10 implements Listener {
 				nSelect = SpecialCargoComposite$23.access$0(parent).gridTableViewer_dg.getGrid().getSelectionIndex();
 				// Records column 7 of the row as an integer under the selected row index. This
 				// happens before the lookup, whether or not the lookup succeeds.
-				SpecialCargoComposite$23.access$0(parent).BeforeQTY_DG.put(nSelect, Integer.valueOf(item.getText(7)));
+				try {
+					SpecialCargoComposite$23.access$0(parent).BeforeQTY_DG.put(nSelect, Integer.valueOf(item.getText(7)));
+				} catch (NumberFormatException nfe) {
+				}
 
 				// The lookup uses the edited text and column 2 of the same row. A blank result
 				// means no class was found.
@@ -85,7 +88,10 @@ class SpecialCargoComposite$23$10 implements Listener {
 						}
 					}
 					nSelect = SpecialCargoComposite$23.access$0(parent).gridTableViewer_dg.getGrid().getSelectionIndex();
-					SpecialCargoComposite$23.access$0(parent).BeforeQTY_DG.put(nSelect, Integer.valueOf(item.getText(7)));
+					try {
+						SpecialCargoComposite$23.access$0(parent).BeforeQTY_DG.put(nSelect, Integer.valueOf(item.getText(7)));
+					} catch (NumberFormatException nfe) {
+					}
 
 					String IMDG = SpecialCargoComposite$23.access$0(parent).ImdgNumber(item.getText(column), item.getText(2));
 					if (IMDG.trim().length() != 0) {

@@ -43,9 +43,12 @@ class SpecialCargoComposite$23$14 implements Listener {
 					}
 				}
 				nSelect = SpecialCargoComposite$23.access$0(parent).gridTableViewer_dg.getGrid().getSelectionIndex();
-				// The pre-edit value is recorded under the selected row index before the save is
-				// tried, and it stays even when the save is refused.
-				SpecialCargoComposite$23.access$0(parent).BeforeQTY_DG.put(nSelect, Integer.valueOf(SpecialCargoComposite$23.access$0(parent).sBeforeItem_dg));
+				// A whole-number pre-edit value is recorded under the selected row index before the
+				// save is tried, and it stays even when the save is refused.
+				try {
+					SpecialCargoComposite$23.access$0(parent).BeforeQTY_DG.put(nSelect, Integer.valueOf(SpecialCargoComposite$23.access$0(parent).sBeforeItem_dg));
+				} catch (NumberFormatException nfe) {
+				}
 				// Blank text or a refused save puts the pre-edit value back.
 				if (item.getText(column).trim().length() == 0) {
 					item.setText(column, SpecialCargoComposite$23.access$0(parent).sBeforeItem_dg);
@@ -76,7 +79,10 @@ class SpecialCargoComposite$23$14 implements Listener {
 						}
 					}
 					nSelect = SpecialCargoComposite$23.access$0(parent).gridTableViewer_dg.getGrid().getSelectionIndex();
-					SpecialCargoComposite$23.access$0(parent).BeforeQTY_DG.put(nSelect, Integer.valueOf(SpecialCargoComposite$23.access$0(parent).sBeforeItem_dg));
+					try {
+						SpecialCargoComposite$23.access$0(parent).BeforeQTY_DG.put(nSelect, Integer.valueOf(SpecialCargoComposite$23.access$0(parent).sBeforeItem_dg));
+					} catch (NumberFormatException nfe) {
+					}
 					if (item.getText(column).trim().length() == 0) {
 						item.setText(column, SpecialCargoComposite$23.access$0(parent).sBeforeItem_dg);
 					} else if (SpecialCargoComposite$23.access$0(parent).SpecialCargoSave(item, SpecialCargoComposite$23.access$0(parent).gridTableViewer_dg.getGrid().getSelectionIndex(), 1)) {

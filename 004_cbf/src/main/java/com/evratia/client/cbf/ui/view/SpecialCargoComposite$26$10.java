@@ -66,9 +66,12 @@ class SpecialCargoComposite$26$10 implements Listener {
                     // getSelectionIndex returns -1 when no row is selected, and -1 is then the key
                     // used below.
                     nSelect = SpecialCargoComposite$26.access$0(this.parent).gridTableViewer_ak.getGrid().getSelectionIndex();
-                    // Column 9 must hold an integer string. A value such as "12.5" or a blank
-                    // throws NumberFormatException out of the listener, and the save is skipped.
-                    SpecialCargoComposite$26.access$0(this.parent).BeforeQTY_AK.put(nSelect, Integer.valueOf(this.item.getText(9)));
+                    // Column 9 is recorded only when it holds an integer string. For "12.5" or a
+                    // blank the previous entry is kept, and the save still runs.
+                    try {
+                        SpecialCargoComposite$26.access$0(this.parent).BeforeQTY_AK.put(nSelect, Integer.valueOf(this.item.getText(9)));
+                    } catch (NumberFormatException nfe) {
+                    }
                     // The follow-up save, the save-button state and the tree selection run only
                     // when this call returns true.
                     if (SpecialCargoComposite$26.access$0(this.parent).SpecialCargoSave(this.item, SpecialCargoComposite$26.access$0(this.parent).gridTableViewer_ak.getGrid().getSelectionIndex(), 2)) {
@@ -109,7 +112,10 @@ class SpecialCargoComposite$26$10 implements Listener {
                                 }
                             }
                             nSelect = SpecialCargoComposite$26.access$0(this.parent).gridTableViewer_ak.getGrid().getSelectionIndex();
-                            SpecialCargoComposite$26.access$0(this.parent).BeforeQTY_AK.put(nSelect, Integer.valueOf(this.item.getText(9)));
+                            try {
+                                SpecialCargoComposite$26.access$0(this.parent).BeforeQTY_AK.put(nSelect, Integer.valueOf(this.item.getText(9)));
+                            } catch (NumberFormatException nfe) {
+                            }
                             if (SpecialCargoComposite$26.access$0(this.parent).SpecialCargoSave(this.item, SpecialCargoComposite$26.access$0(this.parent).gridTableViewer_ak.getGrid().getSelectionIndex(), 2)) {
                                 SpecialCargoComposite$26.access$0(this.parent).SpecialCargoSave(2);
                                 SpecialCargoComposite$26.access$0(this.parent).isBtnSave(true);

@@ -64,9 +64,12 @@ class SpecialCargoComposite$26$12 implements Listener {
                     // getSelectionIndex returns -1 when no row is selected, and -1 then becomes
                     // the map key.
                     nSelect = SpecialCargoComposite$26.access$0(this.parent).gridTableViewer_ak.getGrid().getSelectionIndex();
-                    // Column 9 must hold an integer string. Something like "12.5" or a blank
-                    // throws NumberFormatException out of the listener, and no save happens.
-                    SpecialCargoComposite$26.access$0(this.parent).BeforeQTY_AK.put(nSelect, Integer.valueOf(this.item.getText(9)));
+                    // Column 9 is recorded only when it holds an integer string. For "12.5" or a
+                    // blank the previous entry is kept, and the save still runs.
+                    try {
+                        SpecialCargoComposite$26.access$0(this.parent).BeforeQTY_AK.put(nSelect, Integer.valueOf(this.item.getText(9)));
+                    } catch (NumberFormatException nfe) {
+                    }
                     // The follow-up save, save-button state and tree selection run only when this
                     // call returns true.
                     if (SpecialCargoComposite$26.access$0(this.parent).SpecialCargoSave(this.item, SpecialCargoComposite$26.access$0(this.parent).gridTableViewer_ak.getGrid().getSelectionIndex(), 2)) {
@@ -107,7 +110,10 @@ class SpecialCargoComposite$26$12 implements Listener {
                                 }
                             }
                             nSelect = SpecialCargoComposite$26.access$0(this.parent).gridTableViewer_ak.getGrid().getSelectionIndex();
-                            SpecialCargoComposite$26.access$0(this.parent).BeforeQTY_AK.put(nSelect, Integer.valueOf(this.item.getText(9)));
+                            try {
+                                SpecialCargoComposite$26.access$0(this.parent).BeforeQTY_AK.put(nSelect, Integer.valueOf(this.item.getText(9)));
+                            } catch (NumberFormatException nfe) {
+                            }
                             if (SpecialCargoComposite$26.access$0(this.parent).SpecialCargoSave(this.item, SpecialCargoComposite$26.access$0(this.parent).gridTableViewer_ak.getGrid().getSelectionIndex(), 2)) {
                                 SpecialCargoComposite$26.access$0(this.parent).SpecialCargoSave(2);
                                 SpecialCargoComposite$26.access$0(this.parent).isBtnSave(true);

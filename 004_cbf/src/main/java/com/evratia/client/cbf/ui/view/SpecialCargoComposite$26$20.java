@@ -33,7 +33,10 @@ class SpecialCargoComposite$26$20 implements Listener { final SpecialCargoCompos
 				nSelect = composite.gridTableViewer_ak.getGrid().getSelectionIndex();
 				// Unlike the decimal editors, this records the pre-edit value rather than column
 				// 9.
-				composite.BeforeQTY_AK.put(nSelect,Integer.valueOf(composite.sBeforeItem_ak));
+				try {
+					composite.BeforeQTY_AK.put(nSelect,Integer.valueOf(composite.sBeforeItem_ak));
+				} catch (NumberFormatException nfe) {
+				}
 				if(item.getText(column).trim().length()==0){
 					item.setText(column, composite.sBeforeItem_ak);
 				} else {
@@ -66,7 +69,10 @@ class SpecialCargoComposite$26$20 implements Listener { final SpecialCargoCompos
 						}							
 					}
 					nSelect = composite.gridTableViewer_ak.getGrid().getSelectionIndex();
-					composite.BeforeQTY_AK.put(nSelect,Integer.valueOf(composite.sBeforeItem_ak));
+					try {
+						composite.BeforeQTY_AK.put(nSelect,Integer.valueOf(composite.sBeforeItem_ak));
+					} catch (NumberFormatException nfe) {
+					}
 					if(item.getText(column).trim().length()==0){
 						item.setText(column, composite.sBeforeItem_ak);
 					} else {

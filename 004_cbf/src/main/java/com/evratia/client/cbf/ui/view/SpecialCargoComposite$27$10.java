@@ -45,7 +45,10 @@ class SpecialCargoComposite$27$10 implements Listener { final SpecialCargoCompos
 				nSelect = composite.gridTableViewer_ak.getGrid().getSelectionIndex();
 				// Column 9 of this row, parsed as an int, is recorded under the selected row
 				// index.
-				composite.BeforeQTY_AK.put(nSelect, Integer.valueOf(item.getText(9)));					
+				try {
+					composite.BeforeQTY_AK.put(nSelect, Integer.valueOf(item.getText(9)));					
+				} catch (NumberFormatException nfe) {
+				}
 				// Only a successful save with mode 2 enables the save button and reselects the
 				// tree node matching columns 0 and 1.
 				if(composite.SpecialCargoSave(item,composite.gridTableViewer_ak.getGrid().getSelectionIndex(),2)){			
@@ -80,7 +83,10 @@ class SpecialCargoComposite$27$10 implements Listener { final SpecialCargoCompos
 						}  						
 					} 
 					nSelect = composite.gridTableViewer_ak.getGrid().getSelectionIndex();
-					composite.BeforeQTY_AK.put(nSelect, Integer.valueOf(item.getText(9)));							
+					try {
+						composite.BeforeQTY_AK.put(nSelect, Integer.valueOf(item.getText(9)));							
+					} catch (NumberFormatException nfe) {
+					}
 					if(composite.SpecialCargoSave(item,composite.gridTableViewer_ak.getGrid().getSelectionIndex(),2)){							
 						composite.SpecialCargoSave(2);
 						composite.isBtnSave(true);

@@ -55,9 +55,12 @@ class SpecialCargoComposite$27$14 implements Listener {
 					}
 				}
 				nSelect = SpecialCargoComposite$27.access$0(this$1).gridTableViewer_ak.getGrid().getSelectionIndex();
-				// Column 9 must hold an integer. "3" stores 3 for the selected row, but "" or
-				// "3.0" throws, so the save is never reached.
-				SpecialCargoComposite$27.access$0(this$1).BeforeQTY_AK.put(nSelect, Integer.valueOf(val$item.getText(9)));
+				// Column 9 is recorded when it holds an integer. "3" stores 3 for the selected
+				// row; "" or "3.0" is not recorded, and the save still runs.
+				try {
+					SpecialCargoComposite$27.access$0(this$1).BeforeQTY_AK.put(nSelect, Integer.valueOf(val$item.getText(9)));
+				} catch (NumberFormatException nfe) {
+				}
 
 				// The follow-up save, the save button and the tree selection run only when this
 				// save returns true.
@@ -95,7 +98,10 @@ class SpecialCargoComposite$27$14 implements Listener {
 					}	
 
 					nSelect = SpecialCargoComposite$27.access$0(this$1).gridTableViewer_ak.getGrid().getSelectionIndex();
-					SpecialCargoComposite$27.access$0(this$1).BeforeQTY_AK.put(nSelect, Integer.valueOf(val$item.getText(9)));
+					try {
+						SpecialCargoComposite$27.access$0(this$1).BeforeQTY_AK.put(nSelect, Integer.valueOf(val$item.getText(9)));
+					} catch (NumberFormatException nfe) {
+					}
 
 					if(SpecialCargoComposite$27.access$0(this$1).SpecialCargoSave(val$item, SpecialCargoComposite$27.access$0(this$1).gridTableViewer_ak.getGrid().getSelectionIndex(), 2)) {
 

@@ -43,9 +43,12 @@ this.item = item; this.column = column; this.textQty = textQty;
 				  
 				  nSelect = SpecialCargoComposite$27.access$0(parent).gridTableViewer_ak.getGrid().getSelectionIndex();
 				  // The pre-edit value is recorded under the selected row before saving.
-				  // sBeforeItem_ak must parse as an integer, or the exception ends the handler
-				  // early.
-				  SpecialCargoComposite$27.access$0(parent).BeforeQTY_AK.put(nSelect, Integer.valueOf(SpecialCargoComposite$27.access$0(parent).sBeforeItem_ak));
+				  // sBeforeItem_ak is recorded only when it parses as an integer, and the handler
+				  // goes on either way.
+				  try {
+					  SpecialCargoComposite$27.access$0(parent).BeforeQTY_AK.put(nSelect, Integer.valueOf(SpecialCargoComposite$27.access$0(parent).sBeforeItem_ak));
+				  } catch (NumberFormatException nfe) {
+				  }
 				  
 			  	if (item.getText(this.column).trim().length() == 0){
 			  		item.setText(this.column ,SpecialCargoComposite$27.access$0(parent).sBeforeItem_ak); 	
@@ -91,7 +94,10 @@ this.item = item; this.column = column; this.textQty = textQty;
 					  }
 					  
 					  nSelect = SpecialCargoComposite$27.access$0(parent).gridTableViewer_ak.getGrid().getSelectionIndex();
-					  SpecialCargoComposite$27.access$0(parent).BeforeQTY_AK.put(nSelect, Integer.valueOf(SpecialCargoComposite$27.access$0(parent).sBeforeItem_ak));
+					  try {
+						  SpecialCargoComposite$27.access$0(parent).BeforeQTY_AK.put(nSelect, Integer.valueOf(SpecialCargoComposite$27.access$0(parent).sBeforeItem_ak));
+					  } catch (NumberFormatException nfe) {
+					  }
 						  
 				  	if (item.getText(this.column).trim().length() == 0){
 				  		item.setText(this.column ,SpecialCargoComposite$27.access$0(parent).sBeforeItem_ak); 

@@ -47,9 +47,12 @@ this.item = item; this.column = column; this.textUsedQty = textUsedQty; this.pt 
 				  }
 					 nSelect = SpecialCargoComposite$30.access$0(parent).gridTableViewer_bb.getGrid().getSelectionIndex();
 					 // Stores column 10 of this row, whatever column was edited, keyed by the
-					 // selected row. Column 10 must hold an integer, or Integer.valueOf throws and
-					 // the save below does not run.
-					 SpecialCargoComposite$30.access$0(parent).BeforeQTY_BB.put(nSelect, Integer.valueOf(item.getText(10)));
+					 // selected row, when column 10 holds an integer; otherwise nothing is recorded
+					 // and the save below still runs.
+					 try {
+						 SpecialCargoComposite$30.access$0(parent).BeforeQTY_BB.put(nSelect, Integer.valueOf(item.getText(10)));
+					 } catch (NumberFormatException nfe) {
+					 }
 					 
 					 // Only a successful row save leads to SpecialCargoSave(3), isBtnSave(true)
 					 // and SelectionTree. A failed save leaves the cell text as it is.
@@ -83,7 +86,10 @@ this.item = item; this.column = column; this.textUsedQty = textUsedQty; this.pt 
 						  }
 					  }
 					 nSelect = SpecialCargoComposite$30.access$0(parent).gridTableViewer_bb.getGrid().getSelectionIndex();
-					 SpecialCargoComposite$30.access$0(parent).BeforeQTY_BB.put(nSelect, Integer.valueOf(item.getText(10)));
+					 try {
+						 SpecialCargoComposite$30.access$0(parent).BeforeQTY_BB.put(nSelect, Integer.valueOf(item.getText(10)));
+					 } catch (NumberFormatException nfe) {
+					 }
 					 if(SpecialCargoComposite$30.access$0(parent).SpecialCargoSave(item, SpecialCargoComposite$30.access$0(parent).gridTableViewer_bb.getGrid().getSelectionIndex(),  3)){
 						 SpecialCargoComposite$30.access$0(parent).SpecialCargoSave(3);
 						 SpecialCargoComposite$30.access$0(parent).isBtnSave(true);

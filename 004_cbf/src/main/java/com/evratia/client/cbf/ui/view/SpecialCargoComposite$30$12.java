@@ -62,9 +62,12 @@ this.item = item; this.column = column; this.textOdHeight = textOdHeight; this.p
 						 }
 				  }
 					 nSelect = SpecialCargoComposite$30.access$0(parent).gridTableViewer_bb.getGrid().getSelectionIndex();
-					 // Column 10 must hold an integer, or Integer.valueOf throws and the save
-					 // below is skipped.
-					 SpecialCargoComposite$30.access$0(parent).BeforeQTY_BB.put(nSelect, Integer.valueOf(item.getText(10)));
+					 // Column 10 is recorded when it holds an integer; otherwise nothing is recorded
+					 // and the save below still runs.
+					 try {
+						 SpecialCargoComposite$30.access$0(parent).BeforeQTY_BB.put(nSelect, Integer.valueOf(item.getText(10)));
+					 } catch (NumberFormatException nfe) {
+					 }
 					 
 					 // Only a successful row save leads to SpecialCargoSave(3), isBtnSave(true)
 					 // and SelectionTree.
@@ -109,7 +112,10 @@ this.item = item; this.column = column; this.textOdHeight = textOdHeight; this.p
 						 }
 					  }
 					 nSelect = SpecialCargoComposite$30.access$0(parent).gridTableViewer_bb.getGrid().getSelectionIndex();
-					 SpecialCargoComposite$30.access$0(parent).BeforeQTY_BB.put(nSelect, Integer.valueOf(item.getText(10)));
+					 try {
+						 SpecialCargoComposite$30.access$0(parent).BeforeQTY_BB.put(nSelect, Integer.valueOf(item.getText(10)));
+					 } catch (NumberFormatException nfe) {
+					 }
 					
 					
 					 if(SpecialCargoComposite$30.access$0(parent).SpecialCargoSave(item, SpecialCargoComposite$30.access$0(parent).gridTableViewer_bb.getGrid().getSelectionIndex(),  3)){

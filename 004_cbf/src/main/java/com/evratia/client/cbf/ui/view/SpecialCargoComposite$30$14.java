@@ -65,9 +65,12 @@ class SpecialCargoComposite$30$14 implements Listener {
                     }
 
                     nSelect = this.this$1.this$0.gridTableViewer_bb.getGrid().getSelectionIndex();
-                    // Column 10 must hold an integer string, or Integer.valueOf throws and no save
+                    // Column 10 is recorded when it holds an integer string; otherwise the save still
                     // runs. An earlier entry for the same row index is overwritten.
-                    this.this$1.this$0.BeforeQTY_BB.put(nSelect, Integer.valueOf(item.getText(10)));
+                    try {
+                        this.this$1.this$0.BeforeQTY_BB.put(nSelect, Integer.valueOf(item.getText(10)));
+                    } catch (NumberFormatException nfe) {
+                    }
 
                     // The change check ran before any revert, so a rejected entry still reaches
                     // this save with the old value back in place.
@@ -111,7 +114,10 @@ class SpecialCargoComposite$30$14 implements Listener {
                             }
 
                             nSelect = this.this$1.this$0.gridTableViewer_bb.getGrid().getSelectionIndex();
-                            this.this$1.this$0.BeforeQTY_BB.put(nSelect, Integer.valueOf(item.getText(10)));
+                            try {
+                                this.this$1.this$0.BeforeQTY_BB.put(nSelect, Integer.valueOf(item.getText(10)));
+                            } catch (NumberFormatException nfe) {
+                            }
 
                             if (this.this$1.this$0.SpecialCargoSave(item,
                                     this.this$1.this$0.gridTableViewer_bb.getGrid().getSelectionIndex(), 3)) {

@@ -66,9 +66,12 @@ class SpecialCargoComposite$30$16 implements Listener {
                     }
 
                     nSelect = this.this$1.this$0.gridTableViewer_bb.getGrid().getSelectionIndex();
-                    // Integer.valueOf needs an integer string in column 10; otherwise it throws
-                    // and the save is skipped. The map key is the selected row index.
-                    this.this$1.this$0.BeforeQTY_BB.put(nSelect, Integer.valueOf(item.getText(10)));
+                    // Column 10 is recorded when it holds an integer string; otherwise it is not,
+                    // and the save still runs. The map key is the selected row index.
+                    try {
+                        this.this$1.this$0.BeforeQTY_BB.put(nSelect, Integer.valueOf(item.getText(10)));
+                    } catch (NumberFormatException nfe) {
+                    }
 
                     // A value rolled back above still counts as changed, because the comparison
                     // happened first.
@@ -112,7 +115,10 @@ class SpecialCargoComposite$30$16 implements Listener {
                             }
 
                             nSelect = this.this$1.this$0.gridTableViewer_bb.getGrid().getSelectionIndex();
-                            this.this$1.this$0.BeforeQTY_BB.put(nSelect, Integer.valueOf(item.getText(10)));
+                            try {
+                                this.this$1.this$0.BeforeQTY_BB.put(nSelect, Integer.valueOf(item.getText(10)));
+                            } catch (NumberFormatException nfe) {
+                            }
 
                             if (this.this$1.this$0.SpecialCargoSave(item,
                                     this.this$1.this$0.gridTableViewer_bb.getGrid().getSelectionIndex(), 3)) {

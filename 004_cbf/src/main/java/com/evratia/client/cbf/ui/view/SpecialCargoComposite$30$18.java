@@ -71,10 +71,13 @@ class SpecialCargoComposite$30$18 implements Listener {
 
                         nSelect = this.this$1.this$0.gridTableViewer_bb.getGrid()
                                 .getSelectionIndex();
-                        // Column 10 of the row must parse as an int, or Integer.valueOf throws
-                        // before any save. Each row index keeps only its latest value.
-                        this.this$1.this$0.BeforeQTY_BB.put(nSelect,
-                                Integer.valueOf(item.getText(10)));
+                        // Column 10 of the row is recorded when it parses as an int; otherwise not,
+                        // and the save still runs. Each row index keeps only its latest value.
+                        try {
+                            this.this$1.this$0.BeforeQTY_BB.put(nSelect,
+                                    Integer.valueOf(item.getText(10)));
+                        } catch (NumberFormatException nfe) {
+                        }
 
                         // The change test came before the revert, so an invalid entry still
                         // triggers a save of the restored value.
@@ -125,8 +128,11 @@ class SpecialCargoComposite$30$18 implements Listener {
 
                                 nSelect = this.this$1.this$0.gridTableViewer_bb
                                         .getGrid().getSelectionIndex();
-                                this.this$1.this$0.BeforeQTY_BB.put(nSelect,
-                                        Integer.valueOf(item.getText(10)));
+                                try {
+                                    this.this$1.this$0.BeforeQTY_BB.put(nSelect,
+                                            Integer.valueOf(item.getText(10)));
+                                } catch (NumberFormatException nfe) {
+                                }
 
                                 if (this.this$1.this$0.SpecialCargoSave(item,
                                         this.this$1.this$0.gridTableViewer_bb.getGrid()

@@ -68,11 +68,14 @@ class SpecialCargoComposite$30$20 implements Listener {
 
                         nSelect = this.this$1.this$0.gridTableViewer_bb.getGrid()
                                 .getSelectionIndex();
-                        // Column 10 must contain an integer string, or Integer.valueOf throws and
-                        // nothing after it runs. The value is stored under the selected row index,
+                        // Column 10 is recorded when it holds an integer string; otherwise not, and the
+                        // handler goes on. The value is stored under the selected row index,
                         // replacing any earlier one.
-                        this.this$1.this$0.BeforeQTY_BB.put(nSelect,
-                                Integer.valueOf(item.getText(10)));
+                        try {
+                            this.this$1.this$0.BeforeQTY_BB.put(nSelect,
+                                    Integer.valueOf(item.getText(10)));
+                        } catch (NumberFormatException nfe) {
+                        }
 
                         // The change check came before any revert, so a rejected entry still saves
                         // the restored old value.
@@ -134,8 +137,11 @@ class SpecialCargoComposite$30$20 implements Listener {
 
                                 nSelect = this.this$1.this$0.gridTableViewer_bb
                                         .getGrid().getSelectionIndex();
-                                this.this$1.this$0.BeforeQTY_BB.put(nSelect,
-                                        Integer.valueOf(item.getText(10)));
+                                try {
+                                    this.this$1.this$0.BeforeQTY_BB.put(nSelect,
+                                            Integer.valueOf(item.getText(10)));
+                                } catch (NumberFormatException nfe) {
+                                }
 
                                 if (this.this$1.this$0.SpecialCargoSave(item,
                                         this.this$1.this$0.gridTableViewer_bb.getGrid()

@@ -45,8 +45,11 @@ class SpecialCargoComposite$31$10 implements Listener {
 					}
 					nSelect = this.this$1.getComposite().gridTableViewer_bb.getGrid().getSelectionIndex();
 					// This records the current integer in column 10 of the row, not the pre-edit
-					// value. Integer.valueOf throws if that cell is not an integer.
-					this.this$1.getComposite().BeforeQTY_BB.put(nSelect, Integer.valueOf(this.val$item.getText(10)));
+					// value, and only when that cell holds an integer.
+					try {
+						this.this$1.getComposite().BeforeQTY_BB.put(nSelect, Integer.valueOf(this.val$item.getText(10)));
+					} catch (NumberFormatException nfe) {
+					}
 					// If the save fails, the cell keeps the new text; it is not rolled back.
 					if (this.this$1.getComposite().SpecialCargoSave(this.val$item, this.this$1.getComposite().gridTableViewer_bb.getGrid().getSelectionIndex(), 3)) {
 						this.this$1.getComposite().SpecialCargoSave(3);
@@ -81,7 +84,10 @@ class SpecialCargoComposite$31$10 implements Listener {
 					}
 				}
 				nSelect = this.this$1.getComposite().gridTableViewer_bb.getGrid().getSelectionIndex();
-				this.this$1.getComposite().BeforeQTY_BB.put(nSelect, Integer.valueOf(this.val$item.getText(10)));
+				try {
+					this.this$1.getComposite().BeforeQTY_BB.put(nSelect, Integer.valueOf(this.val$item.getText(10)));
+				} catch (NumberFormatException nfe) {
+				}
 				if (this.this$1.getComposite().SpecialCargoSave(this.val$item, this.this$1.getComposite().gridTableViewer_bb.getGrid().getSelectionIndex(), 3)) {
 					this.this$1.getComposite().SpecialCargoSave(3);
 					this.this$1.getComposite().isBtnSave(true);

@@ -63,8 +63,11 @@ class SpecialCargoComposite$31$12 implements Listener {
 						}
 					}
 					nSelect = this.this$1.getComposite().gridTableViewer_bb.getGrid().getSelectionIndex();
-					// Integer.valueOf throws if column 10 of the row is not an integer.
-					this.this$1.getComposite().BeforeQTY_BB.put(nSelect, Integer.valueOf(this.val$item.getText(10)));
+					// Column 10 of the row is recorded only when it holds an integer.
+					try {
+						this.this$1.getComposite().BeforeQTY_BB.put(nSelect, Integer.valueOf(this.val$item.getText(10)));
+					} catch (NumberFormatException nfe) {
+					}
 					if (this.this$1.getComposite().SpecialCargoSave(this.val$item, this.this$1.getComposite().gridTableViewer_bb.getGrid().getSelectionIndex(), 3)) {
 						this.this$1.getComposite().SpecialCargoSave(3);
 						this.this$1.getComposite().isBtnSave(true);
@@ -106,7 +109,10 @@ class SpecialCargoComposite$31$12 implements Listener {
 					}
 				}
 				nSelect = this.this$1.getComposite().gridTableViewer_bb.getGrid().getSelectionIndex();
-				this.this$1.getComposite().BeforeQTY_BB.put(nSelect, Integer.valueOf(this.val$item.getText(10)));
+				try {
+					this.this$1.getComposite().BeforeQTY_BB.put(nSelect, Integer.valueOf(this.val$item.getText(10)));
+				} catch (NumberFormatException nfe) {
+				}
 				if (this.this$1.getComposite().SpecialCargoSave(this.val$item, this.this$1.getComposite().gridTableViewer_bb.getGrid().getSelectionIndex(), 3)) {
 					this.this$1.getComposite().SpecialCargoSave(3);
 					this.this$1.getComposite().isBtnSave(true);

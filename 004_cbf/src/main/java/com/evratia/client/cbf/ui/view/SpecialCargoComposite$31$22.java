@@ -53,8 +53,11 @@ class SpecialCargoComposite$31$22 implements Listener {
 					nSelect = SpecialCargoComposite$31.access$0(this.parent).gridTableViewer_bb.getGrid().getSelectionIndex();
 					// The pre-edit value is recorded for the selected row before the save is
 					// attempted.
-					SpecialCargoComposite$31.access$0(this.parent).BeforeQTY_BB.put(nSelect,
-							Integer.valueOf(SpecialCargoComposite$31.access$0(this.parent).sBeforeItem_bb));
+					try {
+						SpecialCargoComposite$31.access$0(this.parent).BeforeQTY_BB.put(nSelect,
+								Integer.valueOf(SpecialCargoComposite$31.access$0(this.parent).sBeforeItem_bb));
+					} catch (NumberFormatException nfe) {
+					}
 					if (this.item.getText(this.column).trim().length() == 0) {
 						this.item.setText(this.column, SpecialCargoComposite$31.access$0(this.parent).sBeforeItem_bb);
 					} else {
@@ -106,7 +109,10 @@ class SpecialCargoComposite$31$22 implements Listener {
 				}
 
 				nSelect = SpecialCargoComposite$31.access$0(this.parent).gridTableViewer_bb.getGrid().getSelectionIndex();
-				SpecialCargoComposite$31.access$0(this.parent).BeforeQTY_BB.put(nSelect, Integer.valueOf(SpecialCargoComposite$31.access$0(this.parent).sBeforeItem_bb));
+				try {
+					SpecialCargoComposite$31.access$0(this.parent).BeforeQTY_BB.put(nSelect, Integer.valueOf(SpecialCargoComposite$31.access$0(this.parent).sBeforeItem_bb));
+				} catch (NumberFormatException nfe) {
+				}
 				if (this.item.getText(this.column).trim().length() == 0) {
 					this.item.setText(this.column, SpecialCargoComposite$31.access$0(this.parent).sBeforeItem_bb);
 				} else {

@@ -53,8 +53,11 @@ class SpecialCargoComposite$34$10 implements Listener {
 					nSelect = SpecialCargoComposite$34.access$0(this.parent).gridTableViewer_bn.getGrid().getSelectionIndex();
 					// The map receives the value now in column 5 of the item, not the pre-edit
 					// value.
-					SpecialCargoComposite$34.access$0(this.parent).BeforeQTY_BN.put(nSelect,
-							Integer.valueOf(this.item.getText(5)));
+					try {
+						SpecialCargoComposite$34.access$0(this.parent).BeforeQTY_BN.put(nSelect,
+								Integer.valueOf(this.item.getText(5)));
+					} catch (NumberFormatException nfe) {
+					}
 
 					if (SpecialCargoComposite$34.access$0(this.parent).SpecialCargoSave(this.item,
 							SpecialCargoComposite$34.access$0(this.parent).gridTableViewer_bn.getGrid().getSelectionIndex(), 4)) {
@@ -97,8 +100,11 @@ class SpecialCargoComposite$34$10 implements Listener {
 				}
 
 				nSelect = SpecialCargoComposite$34.access$0(this.parent).gridTableViewer_bn.getGrid().getSelectionIndex();
-				SpecialCargoComposite$34.access$0(this.parent).BeforeQTY_BN.put(nSelect,
-						Integer.valueOf(this.item.getText(5)));
+				try {
+					SpecialCargoComposite$34.access$0(this.parent).BeforeQTY_BN.put(nSelect,
+							Integer.valueOf(this.item.getText(5)));
+				} catch (NumberFormatException nfe) {
+				}
 
 				if (SpecialCargoComposite$34.access$0(this.parent).SpecialCargoSave(this.item,
 						SpecialCargoComposite$34.access$0(this.parent).gridTableViewer_bn.getGrid().getSelectionIndex(), 4)) {

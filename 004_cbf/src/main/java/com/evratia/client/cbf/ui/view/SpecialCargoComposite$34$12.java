@@ -54,8 +54,11 @@ class SpecialCargoComposite$34$12 implements Listener {
 
 					nSelect = SpecialCargoComposite$34.access$0(this.parent).gridTableViewer_bn.getGrid().getSelectionIndex();
 					// Records the pre-edit value for the selected row before the save is tried.
-					SpecialCargoComposite$34.access$0(this.parent).BeforeQTY_BN.put(nSelect,
-							Integer.valueOf(SpecialCargoComposite$34.access$0(this.parent).sBeforeItem_bn));
+					try {
+						SpecialCargoComposite$34.access$0(this.parent).BeforeQTY_BN.put(nSelect,
+								Integer.valueOf(SpecialCargoComposite$34.access$0(this.parent).sBeforeItem_bn));
+					} catch (NumberFormatException nfe) {
+					}
 					if (this.item.getText(this.column).trim().length() == 0) {
 						this.item.setText(this.column, SpecialCargoComposite$34.access$0(this.parent).sBeforeItem_bn);
 					} else {
@@ -105,8 +108,11 @@ class SpecialCargoComposite$34$12 implements Listener {
 				}
 
 				nSelect = SpecialCargoComposite$34.access$0(this.parent).gridTableViewer_bn.getGrid().getSelectionIndex();
-				SpecialCargoComposite$34.access$0(this.parent).BeforeQTY_BN.put(nSelect,
-						Integer.valueOf(SpecialCargoComposite$34.access$0(this.parent).sBeforeItem_bn));
+				try {
+					SpecialCargoComposite$34.access$0(this.parent).BeforeQTY_BN.put(nSelect,
+							Integer.valueOf(SpecialCargoComposite$34.access$0(this.parent).sBeforeItem_bn));
+				} catch (NumberFormatException nfe) {
+				}
 				if (this.item.getText(this.column).trim().length() == 0) {
 					this.item.setText(this.column, SpecialCargoComposite$34.access$0(this.parent).sBeforeItem_bn);
 				} else {

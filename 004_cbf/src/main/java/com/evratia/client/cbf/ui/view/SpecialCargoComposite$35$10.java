@@ -46,7 +46,10 @@ class SpecialCargoComposite$35$10 implements Listener {
 
 				nSelect = SpecialCargoComposite$35.access$0(this.owner).gridTableViewer_bn.getGrid().getSelectionIndex();
 				// Stores column 5 of the row, keyed by the selected row index.
-				SpecialCargoComposite$35.access$0(this.owner).BeforeQTY_BN.put(nSelect, Integer.valueOf(item.getText(5)));
+				try {
+					SpecialCargoComposite$35.access$0(this.owner).BeforeQTY_BN.put(nSelect, Integer.valueOf(item.getText(5)));
+				} catch (NumberFormatException nfe) {
+				}
 				// Only a successful row save triggers the follow-up save, enables the save button
 				// and refreshes the tree by the row's first two columns.
 				if (SpecialCargoComposite$35.access$0(this.owner).SpecialCargoSave(item, SpecialCargoComposite$35.access$0(this.owner).gridTableViewer_bn.getGrid().getSelectionIndex(), 4)) {
@@ -71,7 +74,10 @@ class SpecialCargoComposite$35$10 implements Listener {
 					}
 
 					nSelect = SpecialCargoComposite$35.access$0(this.owner).gridTableViewer_bn.getGrid().getSelectionIndex();
-					SpecialCargoComposite$35.access$0(this.owner).BeforeQTY_BN.put(nSelect, Integer.valueOf(item.getText(5)));
+					try {
+						SpecialCargoComposite$35.access$0(this.owner).BeforeQTY_BN.put(nSelect, Integer.valueOf(item.getText(5)));
+					} catch (NumberFormatException nfe) {
+					}
 					if (SpecialCargoComposite$35.access$0(this.owner).SpecialCargoSave(item, SpecialCargoComposite$35.access$0(this.owner).gridTableViewer_bn.getGrid().getSelectionIndex(), 4)) {
 						SpecialCargoComposite$35.access$0(this.owner).SpecialCargoSave(4);
 						SpecialCargoComposite$35.access$0(this.owner).isBtnSave(true);

@@ -43,9 +43,12 @@ class SpecialCargoComposite$35$12 implements Listener {
 				}
 
 				nSelect = SpecialCargoComposite$35.access$0(this.owner).gridTableViewer_bn.getGrid().getSelectionIndex();
-				// Records the pre-edit value under the selected row index, so sBeforeItem_bn must
-				// itself parse as an integer.
-				SpecialCargoComposite$35.access$0(this.owner).BeforeQTY_BN.put(nSelect, Integer.valueOf(SpecialCargoComposite$35.access$0(this.owner).sBeforeItem_bn));
+				// Records the pre-edit value under the selected row index when sBeforeItem_bn
+				// parses as an integer.
+				try {
+					SpecialCargoComposite$35.access$0(this.owner).BeforeQTY_BN.put(nSelect, Integer.valueOf(SpecialCargoComposite$35.access$0(this.owner).sBeforeItem_bn));
+				} catch (NumberFormatException nfe) {
+				}
 				// A blank cell is restored rather than saved.
 				if (item.getText(column).trim().length() == 0) {
 					item.setText(column, SpecialCargoComposite$35.access$0(this.owner).sBeforeItem_bn);
@@ -74,7 +77,10 @@ class SpecialCargoComposite$35$12 implements Listener {
 					}
 
 					nSelect = SpecialCargoComposite$35.access$0(this.owner).gridTableViewer_bn.getGrid().getSelectionIndex();
-					SpecialCargoComposite$35.access$0(this.owner).BeforeQTY_BN.put(nSelect, Integer.valueOf(SpecialCargoComposite$35.access$0(this.owner).sBeforeItem_bn));
+					try {
+						SpecialCargoComposite$35.access$0(this.owner).BeforeQTY_BN.put(nSelect, Integer.valueOf(SpecialCargoComposite$35.access$0(this.owner).sBeforeItem_bn));
+					} catch (NumberFormatException nfe) {
+					}
 					if (item.getText(column).trim().length() == 0) {
 						item.setText(column, SpecialCargoComposite$35.access$0(this.owner).sBeforeItem_bn);
 					} else {

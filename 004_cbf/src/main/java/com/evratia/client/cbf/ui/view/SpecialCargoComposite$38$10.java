@@ -45,9 +45,12 @@ class SpecialCargoComposite$38$10 implements Listener {
 				}
 
 				nSelect = SpecialCargoComposite$38.access$0(this.owner).gridTableViewer_dm.getGrid().getSelectionIndex();
-				// Records the pre-edit value under the selected row index, so sBeforeItem_dm must
-				// parse as an integer.
-				SpecialCargoComposite$38.access$0(this.owner).BeforeQTY_DM.put(nSelect, Integer.valueOf(SpecialCargoComposite$38.access$0(this.owner).sBeforeItem_dm));
+				// Records the pre-edit value under the selected row index when sBeforeItem_dm
+				// parses as an integer.
+				try {
+					SpecialCargoComposite$38.access$0(this.owner).BeforeQTY_DM.put(nSelect, Integer.valueOf(SpecialCargoComposite$38.access$0(this.owner).sBeforeItem_dm));
+				} catch (NumberFormatException nfe) {
+				}
 				// A blank cell is restored rather than saved.
 				if (item.getText(column).trim().length() == 0) {
 					item.setText(column, SpecialCargoComposite$38.access$0(this.owner).sBeforeItem_dm);
@@ -76,7 +79,10 @@ class SpecialCargoComposite$38$10 implements Listener {
 					}
 
 					nSelect = SpecialCargoComposite$38.access$0(this.owner).gridTableViewer_dm.getGrid().getSelectionIndex();
-					SpecialCargoComposite$38.access$0(this.owner).BeforeQTY_DM.put(nSelect, Integer.valueOf(SpecialCargoComposite$38.access$0(this.owner).sBeforeItem_dm));
+					try {
+						SpecialCargoComposite$38.access$0(this.owner).BeforeQTY_DM.put(nSelect, Integer.valueOf(SpecialCargoComposite$38.access$0(this.owner).sBeforeItem_dm));
+					} catch (NumberFormatException nfe) {
+					}
 					if (item.getText(column).trim().length() == 0) {
 						item.setText(column, SpecialCargoComposite$38.access$0(this.owner).sBeforeItem_dm);
 					} else if (!SpecialCargoComposite$38.access$0(this.owner).SpecialCargoSave(item, SpecialCargoComposite$38.access$0(this.owner).gridTableViewer_dm.getGrid().getSelectionIndex(), 5)) {

@@ -51,9 +51,12 @@ class SpecialCargoComposite$39$10 implements Listener {
                         }
                     }
                     nSelect = getComposite(outer).gridTableViewer_dm.getGrid().getSelectionIndex();
-                    // The prior quantity is stored under the selected row index before the save is
-                    // tried, so it is kept even when the save is refused.
-                    getComposite(outer).BeforeQTY_DM.put(nSelect, Integer.valueOf(getComposite(outer).sBeforeItem_dm));
+                    // The prior quantity, when it is a whole number, is stored under the selected row
+                    // index before the save is tried, so it is kept even when the save is refused.
+                    try {
+                        getComposite(outer).BeforeQTY_DM.put(nSelect, Integer.valueOf(getComposite(outer).sBeforeItem_dm));
+                    } catch (NumberFormatException nfe) {
+                    }
 
                     if (item.getText(column).trim().length() == 0) {
                         item.setText(column, getComposite(outer).sBeforeItem_dm);
@@ -91,7 +94,10 @@ class SpecialCargoComposite$39$10 implements Listener {
                                 }
                             }
                             nSelect = getComposite(outer).gridTableViewer_dm.getGrid().getSelectionIndex();
-                            getComposite(outer).BeforeQTY_DM.put(nSelect, Integer.valueOf(getComposite(outer).sBeforeItem_dm));
+                            try {
+                                getComposite(outer).BeforeQTY_DM.put(nSelect, Integer.valueOf(getComposite(outer).sBeforeItem_dm));
+                            } catch (NumberFormatException nfe) {
+                            }
 
                             if (item.getText(column).trim().length() == 0) {
                                 item.setText(column, getComposite(outer).sBeforeItem_dm);

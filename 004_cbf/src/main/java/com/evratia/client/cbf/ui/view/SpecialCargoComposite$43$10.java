@@ -50,9 +50,12 @@ class SpecialCargoComposite$43$10 implements Listener {
                         }
                     }
                     nSelect = getComposite(outer).gridTableViewer_hg.getGrid().getSelectionIndex();
-                    // The prior quantity is stored under the selected row index before the save is
-                    // tried, so it is kept even when the save is refused.
-                    getComposite(outer).BeforeQTY_HG.put(nSelect, Integer.valueOf(getComposite(outer).sBeforeItem_hg));
+                    // The prior quantity, when it is a whole number, is stored under the selected row
+                    // index before the save is tried, so it is kept even when the save is refused.
+                    try {
+                        getComposite(outer).BeforeQTY_HG.put(nSelect, Integer.valueOf(getComposite(outer).sBeforeItem_hg));
+                    } catch (NumberFormatException nfe) {
+                    }
 
                     if (item.getText(column).trim().length() == 0) {
                         item.setText(column, getComposite(outer).sBeforeItem_hg);
@@ -90,7 +93,10 @@ class SpecialCargoComposite$43$10 implements Listener {
                                 }
                             }
                             nSelect = getComposite(outer).gridTableViewer_hg.getGrid().getSelectionIndex();
-                            getComposite(outer).BeforeQTY_HG.put(nSelect, Integer.valueOf(getComposite(outer).sBeforeItem_hg));
+                            try {
+                                getComposite(outer).BeforeQTY_HG.put(nSelect, Integer.valueOf(getComposite(outer).sBeforeItem_hg));
+                            } catch (NumberFormatException nfe) {
+                            }
 
                             if (item.getText(column).trim().length() == 0) {
                                 item.setText(column, getComposite(outer).sBeforeItem_hg);

@@ -52,11 +52,14 @@ class SpecialCargoComposite$46$12 implements Listener {
 				nSelect = SpecialCargoComposite$46.access$0(parent).gridTableViewer_hi
 						.getGrid().getSelectionIndex();
 				// Records the previous quantity under the selected row index before saving.
-				// sBeforeItem_hi must parse as an integer, or a NumberFormatException leaves the
-				// handler here.
-				SpecialCargoComposite$46.access$0(parent).BeforeQTY_HI.put(
-						nSelect,
-						Integer.valueOf(SpecialCargoComposite$46.access$0(parent).sBeforeItem_hi));
+				// It is recorded only when sBeforeItem_hi parses as an integer, and the handler
+				// goes on either way.
+				try {
+					SpecialCargoComposite$46.access$0(parent).BeforeQTY_HI.put(
+							nSelect,
+							Integer.valueOf(SpecialCargoComposite$46.access$0(parent).sBeforeItem_hi));
+				} catch (NumberFormatException nfe) {
+				}
 				// Blank text restores the old value. Otherwise the save, the save button and the
 				// tree selection by columns 0 and 1 run only if SpecialCargoSave returns true;
 				// false rolls the cell back.
@@ -101,9 +104,12 @@ class SpecialCargoComposite$46$12 implements Listener {
 					}
 					nSelect = SpecialCargoComposite$46.access$0(parent).gridTableViewer_hi
 							.getGrid().getSelectionIndex();
-					SpecialCargoComposite$46.access$0(parent).BeforeQTY_HI.put(
-							nSelect,
-							Integer.valueOf(SpecialCargoComposite$46.access$0(parent).sBeforeItem_hi));
+					try {
+						SpecialCargoComposite$46.access$0(parent).BeforeQTY_HI.put(
+								nSelect,
+								Integer.valueOf(SpecialCargoComposite$46.access$0(parent).sBeforeItem_hi));
+					} catch (NumberFormatException nfe) {
+					}
 					if (item.getText(column).trim().length() == 0) {
 						item.setText(column,
 								SpecialCargoComposite$46.access$0(parent).sBeforeItem_hi);

@@ -36,11 +36,14 @@ class SpecialCargoComposite$47$12 implements Listener {
 					.equals(item.getText(column))) {
 				nSelect = SpecialCargoComposite$47.access$0(parent).gridTableViewer_hi
 						.getGrid().getSelectionIndex();
-				// Stores the previous quantity under the selected row index. sBeforeItem_hi must
-				// parse as an integer, or a NumberFormatException escapes before the save.
-				SpecialCargoComposite$47.access$0(parent).BeforeQTY_HI.put(
-						nSelect,
-						Integer.valueOf(SpecialCargoComposite$47.access$0(parent).sBeforeItem_hi));
+				// Stores the previous quantity under the selected row index when sBeforeItem_hi
+				// parses as an integer; the save runs either way.
+				try {
+					SpecialCargoComposite$47.access$0(parent).BeforeQTY_HI.put(
+							nSelect,
+							Integer.valueOf(SpecialCargoComposite$47.access$0(parent).sBeforeItem_hi));
+				} catch (NumberFormatException nfe) {
+				}
 				// The save sees the raw text, so "05" is checked as typed and becomes "5" only
 				// after the switch.
 				if (item.getText(column).trim().length() == 0) {
@@ -73,9 +76,12 @@ class SpecialCargoComposite$47$12 implements Listener {
 						.equals(item.getText(column))) {
 					nSelect = SpecialCargoComposite$47.access$0(parent).gridTableViewer_hi
 							.getGrid().getSelectionIndex();
-					SpecialCargoComposite$47.access$0(parent).BeforeQTY_HI
-							.put(nSelect,
-									Integer.valueOf(SpecialCargoComposite$47.access$0(parent).sBeforeItem_hi));
+					try {
+						SpecialCargoComposite$47.access$0(parent).BeforeQTY_HI
+								.put(nSelect,
+										Integer.valueOf(SpecialCargoComposite$47.access$0(parent).sBeforeItem_hi));
+					} catch (NumberFormatException nfe) {
+					}
 					if (item.getText(column).trim().length() == 0) {
 						item.setText(column,
 								SpecialCargoComposite$47.access$0(parent).sBeforeItem_hi);
