@@ -159,6 +159,8 @@ public class SpecialCargoComposite extends Composite {
 								cbfView.setComposite_seek(Domain);
 								
 							} else {
+								map.put("bkgFcastNo", BkgFcastNo);
+								map.put("remark", Domain.getRemark());
 								CbfManagerServer.getInstance().UpdateCbfRemark(map);
 							}
 							
