@@ -17,8 +17,9 @@ public class ActionHandlerCopy extends AbstractHandler implements IHandler {
 	@Override
 	public Object execute(ExecutionEvent event) throws ExecutionException {
 		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-		BayPlanView bayplanView = (BayPlanView) window.getActivePage().getActivePart();
-		// With no active part there is nothing to copy.
+		Object activePart = window.getActivePage().getActivePart();
+		BayPlanView bayplanView = activePart instanceof BayPlanView ? (BayPlanView) activePart : null;
+		// With no bay plan view as the active part there is nothing to copy.
 		if (bayplanView == null)
 			return null;
 		// Copying does not change the plan, so the changed flag is left alone.
