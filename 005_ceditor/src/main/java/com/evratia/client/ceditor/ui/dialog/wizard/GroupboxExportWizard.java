@@ -247,8 +247,9 @@ public class GroupboxExportWizard extends Wizard {
 					csvWriter.close();
 
 				}catch(Exception e){
-					// Failures are only logged; nothing is thrown back to performFinish.
+					// Failures are logged and thrown back to performFinish, which reports them.
 					log.error(e);
+					throw new RuntimeException(e);
 				}
 			}});
 
@@ -334,8 +335,9 @@ public class GroupboxExportWizard extends Wizard {
 					// final close
 					out.close();
 				}catch(Exception e){
-					// Failures are only logged; nothing is thrown back to performFinish.
+					// Failures are logged and thrown back to performFinish, which reports them.
 					log.error(e);
+					throw new RuntimeException(e);
 				}
 			}});
 
