@@ -877,7 +877,7 @@ public class PlanConvertRoot extends XmlBaseGroup{
 	/**
 	 * The key is the first four characters of the line. Only lines whose remainder after the key
 	 * is longer than 7 characters are kept, and the text from line position 8 on is appended to
-	 * that key's list. The list later becomes unno through ArrayList.toString, such as "[a, b]".
+	 * that key's list. The UN number that opens the list's first entry later becomes unno.
 	 */
 	private static void putInImdg_6x(String remark){
 		
@@ -1035,8 +1035,8 @@ public class PlanConvertRoot extends XmlBaseGroup{
 	
 	/**
 	 * Errors are handled per container, so one bad entry does not stop the rest. The IMDG index
-	 * selects the coLoadeds list, which becomes unno, and imdg becomes that entry's class number,
-	 * or "" when the lookup fails.
+	 * selects the coLoadeds list, whose first entry opens with the 4-character UN number that
+	 * becomes unno, and imdg becomes that entry's class number, or "" when the lookup fails.
 	 */
 	private static void setIndividualRemarks_6x(){
 		Iterator iterator   = mycntrs.keySet().iterator();
@@ -1055,7 +1055,7 @@ public class PlanConvertRoot extends XmlBaseGroup{
 				
 				rmkIdx = ((ConBox) mycntrs.get(key)).imdg;
 				if(coLoadeds.get(rmkIdx) != null){
-					String imdg = coLoadeds.get(rmkIdx).toString();					
+					String imdg = ((ArrayList<String>) coLoadeds.get(rmkIdx)).get(0).substring(0, 4).trim();
 					box.unno = imdg;
 					
 					ImdgItem imdgItem = imdgSet.getImdgItem(imdg, "");
