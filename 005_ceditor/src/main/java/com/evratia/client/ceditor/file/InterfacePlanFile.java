@@ -790,9 +790,8 @@ public class InterfacePlanFile {
 	 ****************************************************************/
 	private static String getTemp_6x(String temp){
 		// Spaces are removed first, and a trailing non-digit is kept as the unit. The number is
-		// cut to an integer before it is multiplied by 10, so "-18.5C" gives "-180C" and "4.5F"
-		// gives "40F". Anything that is not a number once the unit is removed throws
-		// NumberFormatException.
+		// scaled to tenths with its fraction, so "-18.5C" gives "-185C" and "4.5F" gives "45F".
+		// Anything that is not a number once the unit is removed throws NumberFormatException.
 		temp = temp.replaceAll(" ", "");
 		
 		if(StringUtils.isEmpty(temp))
@@ -810,8 +809,7 @@ public class InterfacePlanFile {
 			number = temp;
 		int nTemp = 0;
 		
-		nTemp = (int) Float.parseFloat(number); 
-		nTemp *= 10; 
+		nTemp = Math.round(Float.parseFloat(number) * 10);
 		
 		return nTemp+cf;
 	}

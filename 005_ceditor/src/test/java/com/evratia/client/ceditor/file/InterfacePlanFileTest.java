@@ -21,13 +21,14 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * A bay plan saved as an ASC file in the 6.x layout: the container line points to its VGM remark
- * by number, and the file ends with that numbered VGM remark section.
+ * A bay plan saved as an ASC file in the 6.x layout: the container line carries the reefer
+ * temperature in tenths and points to its VGM remark by number, and the file ends with that
+ * numbered VGM remark section.
  */
 class InterfacePlanFileTest {
 
 	@Test
-	void sixXPlanWritesItsVgmRemarks(@TempDir Path dir) throws Exception {
+	void sixXPlanWritesReeferTenthsAndVgmRemarks(@TempDir Path dir) throws Exception {
 		VesselCodeListDomain vessel = new VesselCodeListDomain();
 		vessel.setVslCd("HSAT");
 		vessel.setVslNm("HANSUNG ATLAS");
@@ -51,6 +52,7 @@ class InterfacePlanFileTest {
 		reefer.pol = "KRPUS";
 		reefer.pod = "CNSHA";
 		reefer.cargo_type = "RF";
+		reefer.temp = "-18.5C";
 		reefer.setRemark2("SHP+Normal:VGM:20130701:WW:Good");
 		LinkedHashMap cntrs = new LinkedHashMap();
 		cntrs.put("010282", reefer);
@@ -60,6 +62,7 @@ class InterfacePlanFileTest {
 		new InterfacePlanFile(doc).saveToASC_66(path.toString());
 
 		List<String> lines = Files.readAllLines(path, StandardCharsets.ISO_8859_1);
+		assertEquals("-185C", lines.get(2).substring(55, 60));
 		int vgm = lines.indexOf(InterfacePlanFile.fullWithItem("***Refer to the following VGM remark.", 198, " ", 0));
 		assertTrue(vgm > 0, "VGM section is written");
 		String remark = lines.get(vgm + 1);
