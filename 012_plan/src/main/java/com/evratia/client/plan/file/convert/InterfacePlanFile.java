@@ -1078,12 +1078,11 @@ public class InterfacePlanFile {
         try {
             cf = temp.substring(temp.length() - 1, temp.length()).matches("\\D") ?
                         temp.substring(temp.length() - 1, temp.length()) : "";
-            // The int cast binds to the parsed float before the multiplication, so the fraction is
-            // dropped before scaling. For example, "-18.5C" gives -18 * 10, written as "-180C",
-            // and "5C" gives "50C".
-            return String.valueOf((int) Float.parseFloat(
+            // The value is scaled to tenths with its fraction. For example, "-18.5C" gives -185,
+            // written as "-185C", and "5C" gives "50C".
+            return String.valueOf(Math.round(Float.parseFloat(
                     temp.substring(temp.length() - 1, temp.length()).matches("\\D") ?
-                    temp.substring(0, temp.length() - 1) : temp) * 10) + cf;
+                    temp.substring(0, temp.length() - 1) : temp) * 10)) + cf;
         } catch (Exception e) {
             return "";
         }
