@@ -35,7 +35,9 @@ public class BayValueRoot extends XmlBaseGroup {
 	 * contents: stored configurations of Crane at each Bay, Quantity of disch(D) job
 	 */
 	public static void convertLocalQtyFile(String path) {
-		String file = path.replace(".xml", ".jobs");
+		// The name saveLocalQtyFile writes: "plan.xml" gives "plan.jobs", "PLAN.XML" gives
+		// "PLAN.XML.jobs".
+		String file = path.replace(".xml", "") + ".jobs";
 
 		File ifile = new File(file);
 
