@@ -231,9 +231,9 @@ public class PlanConvertRoot extends XmlBaseGroup{
 			vbay = (ValueForBay)disjob.get(i);
 			root.addChild(vbay.getID()+section+ " ", vbay);
 		}
-		// The jobs file sits next to the plan, with every ".xml" in the name replaced by ".jobs".
-		// Nothing is written when there is no disjob list.
-		String path = bayplanDoc.getFilePath()+File.separator+bayplanDoc.getFileName().replace(".xml", ".jobs");
+		// The jobs file sits next to the plan, with every ".xml" dropped from the name and ".jobs"
+		// appended, as the plan program names it. Nothing is written when there is no disjob list.
+		String path = bayplanDoc.getFilePath()+File.separator+bayplanDoc.getFileName().replace(".xml", "")+".jobs";
 		
 		root.toXML(path);
 	}
