@@ -237,7 +237,7 @@ public class PlanConvertRoot extends XmlBaseGroup {
 			root.addChild(vbay.getID() +section+" ", vbay);
 		}
 		String path = (new StringBuilder(String.valueOf(bayplanDoc.getFilePath()))).append(File.separator)
-							.append(bayplanDoc.getFileName().replace(".xml", ".jobs")).toString();
+							.append(bayplanDoc.getFileName().replace(".xml", "")).append(".jobs").toString();
 		root.toXML(path);
 	}
 	
