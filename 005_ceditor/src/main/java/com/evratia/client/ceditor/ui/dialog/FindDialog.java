@@ -317,8 +317,9 @@ public class FindDialog extends Shell{
     	
     	IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
     	// The view is looked up again from the active part rather than taken from the field. The
-    	// method does nothing if there is no part.
-    	BayPlanView bayplanView = (BayPlanView)window.getActivePage().getActivePart();
+    	// method does nothing if the active part is not a BayPlanView.
+    	Object activePart = window.getActivePage().getActivePart();
+    	BayPlanView bayplanView = activePart instanceof BayPlanView ? (BayPlanView)activePart : null;
     	if(bayplanView == null){
     		return;
     	}
@@ -374,7 +375,8 @@ public class FindDialog extends Shell{
     	String Rvalue = ReplaceText.getText(); 
     	
     	IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-    	BayPlanView bayplanView = (BayPlanView)window.getActivePage().getActivePart();
+    	Object activePart = window.getActivePage().getActivePart();
+    	BayPlanView bayplanView = activePart instanceof BayPlanView ? (BayPlanView)activePart : null;
     	if(bayplanView == null){
     		return;
     	}
@@ -418,7 +420,8 @@ public class FindDialog extends Shell{
     	String Rvalue = ReplaceText.getText();
 
     	IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-    	BayPlanView bayplanView = (BayPlanView)window.getActivePage().getActivePart();
+    	Object activePart = window.getActivePage().getActivePart();
+    	BayPlanView bayplanView = activePart instanceof BayPlanView ? (BayPlanView)activePart : null;
     	if(bayplanView == null){
     		return;
     	}
