@@ -322,7 +322,10 @@ public class LocalFileConverter {
                     }
                     putInRemark(sTemp);
                 } else {
-                    mycntrs.add(putInContainer(sTemp));
+                    VContainer box = putInContainer(sTemp);
+                    if (box != null) {
+                        mycntrs.add(box);
+                    }
                 }
             }
             raf.close();
@@ -489,6 +492,10 @@ public class LocalFileConverter {
         } else if (version.equals(VERSION_52)) {
             cntr = getVersion52X(sTemp);
         } else {
+            return null;
+        }
+        // A line its reader could not parse gives no container.
+        if (cntr == null) {
             return null;
         }
 
@@ -1850,7 +1857,10 @@ public class LocalFileConverter {
                         continue;
                     }
 
-                    mycntrs.add(putInContainer(sTemp));
+                    VContainer box = putInContainer(sTemp);
+                    if (box != null) {
+                        mycntrs.add(box);
+                    }
                     continue;
                 }
 
@@ -2452,7 +2462,10 @@ public class LocalFileConverter {
                         continue;
                     }
 
-                    mycntrs.add(putInContainer(sTemp));
+                    VContainer box = putInContainer(sTemp);
+                    if (box != null) {
+                        mycntrs.add(box);
+                    }
                     continue;
                 }
 
