@@ -129,13 +129,14 @@ public class LocalFileConverter {
 
         // Reset on each call so invalid types from an earlier file are not carried over.
         LocalFileConverter.invalidSztpCntrs = new Hashtable<String, String>();
+        InputStream in = null;
 
         try {
 
             File file = new File(sPath);
 
             if (file.isFile()) {
-                InputStream in = new FileInputStream(file);
+                in = new FileInputStream(file);
                 version = VERSION_55;
                 if (sType.equals(FILE_ASC)) {
                     raf = new RandomAccessFile(file, "r");
@@ -237,6 +238,18 @@ public class LocalFileConverter {
             logger.error(ex);
         } catch (Exception ex) {
             logger.error(ex);
+        } finally {
+            // The readers are closed on every path, a failed conversion included.
+            try {
+                if (raf != null) {
+                    raf.close();
+                }
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException ex) {
+                logger.error(ex);
+            }
         }
     }
 
@@ -2197,11 +2210,12 @@ public class LocalFileConverter {
     public void takeLocalFileNoDialog(String sType, String sPath) {
 
         LocalFileConverter.invalidSztpCntrs = new Hashtable<String, String>();
+        InputStream in = null;
 
         try {
             File file = new File(sPath);
             if (file.isFile()) {
-                InputStream in = new FileInputStream(file);
+                in = new FileInputStream(file);
                 version = VERSION_55;
                 if (sType.equals(FILE_ASC)) {
                     raf = new RandomAccessFile(file, "r");
@@ -2289,6 +2303,18 @@ public class LocalFileConverter {
             }
         } catch (Exception ex) {
             logger.error(ex);
+        } finally {
+            // The readers are closed on every path, a failed conversion included.
+            try {
+                if (raf != null) {
+                    raf.close();
+                }
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException ex) {
+                logger.error(ex);
+            }
         }
     }
     
