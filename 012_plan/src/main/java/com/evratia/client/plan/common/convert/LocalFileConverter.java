@@ -183,8 +183,6 @@ public class LocalFileConverter {
                         }
                     }
 
-                    raf.close();
-
                     // 10인지 조사
                     if ("10".equals(CvpDataHelper.getInstance()
                             .getFileVersion())) {
@@ -219,8 +217,6 @@ public class LocalFileConverter {
                 } else if (sType.equals(FILE_CLL)) {
                     openCllFile(file);
                 }
-
-                in.close();
 
                 // Mandatory plan info is opened for ASC and CLL, not for a tank file loaded on its
                 // own.
@@ -2258,8 +2254,6 @@ public class LocalFileConverter {
                         }
                     }
 
-                    raf.close();
-
                     // 10인지 조사
                     if ("10".equals(CvpDataHelper.getInstance()
                             .getFileVersion())) {
@@ -2290,8 +2284,6 @@ public class LocalFileConverter {
                 } else if (sType.equals(FILE_CLL)) {
                     openCllFile(file);
                 }
-
-                in.close();
 
                 if (!sType.equals(FILE_TKS)) {
                     OasisDataManager.getInstance().openPlanMendatoryInfo();
