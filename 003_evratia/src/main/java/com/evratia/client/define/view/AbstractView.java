@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.TreeMap;
 
 import jxl.read.biff.BiffException;
@@ -1187,6 +1188,20 @@ public abstract class AbstractView extends ViewPart implements IVesselListener, 
         delItem.setImage(ResourceImage.getImage("/icons/remove_li.ico"));
     }
     
+    /**
+     * The key of a trim-keyed map whose three-decimal text equals the combo text, or null: parsing
+     * the text back would miss a key with more decimals.
+     */
+    protected Float trimKeyShown(Map<Float, ?> groups, String comboText) {
+        Float found = null;
+        for (Float key : groups.keySet()) {
+            if (df3.format(key).equals(comboText)) {
+                found = key;
+            }
+        }
+        return found;
+    }
+
     protected void ChangeSign(ProfileTableComposite comp, boolean isPlus) {
         
         String k; 

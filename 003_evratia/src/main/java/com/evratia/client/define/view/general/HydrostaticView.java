@@ -438,18 +438,6 @@ public class HydrostaticView extends AbstractView {
 		getData();
 	}
 
-	private Float findComboKey() {
-		Float found = null;
-		Iterator iterator = DataManager.getMyVessel().getHydros().keySet().iterator();
-		while (iterator.hasNext()) {
-			Float k = (Float) iterator.next();
-			if (df3.format(k).equals(hydroCombo.getText())) {
-				found = k;
-			}
-		}
-		return found;
-	}
-
 	@Override
 	public void resetData() {
 
@@ -482,7 +470,7 @@ public class HydrostaticView extends AbstractView {
 		} else {
 			// The map key is the one whose three-decimal text, e.g. "1.500" for 1.5f, matches
 			// the combo text.
-			Float trimKey = findComboKey();
+			Float trimKey = trimKeyShown(DataManager.getMyVessel().getHydros(), hydroCombo.getText());
 			int size = ((ArrayList) DataManager.getMyVessel().getHydros().get(trimKey)).size();
 			hydro.setVesselCode(String.valueOf(size + 1));
 			hydro.setTrim(trimKey);

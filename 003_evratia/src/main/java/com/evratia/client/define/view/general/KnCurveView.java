@@ -471,16 +471,8 @@ public class KnCurveView extends AbstractView {
                 DataManager.getMyVessel().getKnCurves().put((float)0.0, arr);
             }
         } else {
-            // The group shown is the key whose three-decimal text equals the combo text, as in
-            // getData; parsing the text back would miss a key with more decimals.
-            Float trim = null;
-            Iterator keys = this.getKnCurves().keySet().iterator();
-            while (keys.hasNext()) {
-                Float key = (Float)keys.next();
-                if (df3.format(key).equals(this.KnCombo.getText())) {
-                    trim = key;
-                }
-            }
+            // The group shown, as in getData.
+            Float trim = trimKeyShown(DataManager.getMyVessel().getKnCurves(), this.KnCombo.getText());
             knCurve.setTrim(trim);
 
             ((ArrayList)DataManager.getMyVessel()

@@ -421,14 +421,10 @@ public class WindPressureView extends AbstractView {
 			}
 		} else {
 			Float trim = Float.valueOf(NullChecker.fixNullOrEmpty(comboWind.getText(), "0"));
-			// The group shown is the key whose three-decimal text equals the combo text, as in
-			// getData; the parsed text misses a key with more decimals.
-			Iterator keys = DataManager.getMyVessel().getWindPresses().keySet().iterator();
-			while (keys.hasNext()) {
-				Float key = (Float) keys.next();
-				if (df3.format(key).equals(comboWind.getText())) {
-					trim = key;
-				}
+			// The group shown, as in getData, else a new group under the typed trim.
+			Float shown = trimKeyShown(DataManager.getMyVessel().getWindPresses(), comboWind.getText());
+			if (shown != null) {
+				trim = shown;
 			}
 			windPress.setTrim(trim);
 			if (DataManager.getMyVessel().getWindPresses().get(trim) != null) {
