@@ -438,23 +438,17 @@ public class FilterDialog extends Dialog {
 	}
 
 	private ViewerFilter[] buildFilters() {
-		int count = this.getFilterNumber();
-		ViewerFilter[] array = new ViewerFilter[count];
+		ViewerFilter[] array = new ViewerFilter[this.getFilterNumber()];
+		Combo[][] rows = { { column1Combo, opr1Combo, value1Text }, { column2Combo, opr2Combo, value2Text },
+				{ column3Combo, opr3Combo, value3Text }, { column4Combo, opr4Combo, value4Text } };
 
 		try {
 
-			// Cases fall through, so a count of 3 fills indexes 2, 1 and 0 with the counted rows
-			// in row order. A count of 0 matches no case and leaves an empty array.
-			switch (count) {
-			case 4:
-				array[3] = this.getRowFilter(3);
-			case 3:
-				array[2] = this.getRowFilter(2);
-			case 2:
-				array[1] = this.getRowFilter(1);
-			case 1:
-				array[0] = this.getRowFilter(0);
-				break;
+			// The rows that getFilterNumber counts fill the array in row order.
+			int k = 0;
+			for (Combo[] row : rows) {
+				if (!StringUtils.isEmpty(row[0].getText()) && !StringUtils.isEmpty(row[1].getText()))
+					array[k++] = this.getViewerFilter(row[0].getSelectionIndex(), row[1].getSelectionIndex(), row[2].getText());
 			}
 		} catch (Exception e) {
 			log.error(e);
@@ -462,16 +456,6 @@ public class FilterDialog extends Dialog {
 		}
 
 		return array;
-	}
-
-	private ViewerFilter getRowFilter(int index) {
-		Combo[][] rows = { { column1Combo, opr1Combo, value1Text }, { column2Combo, opr2Combo, value2Text },
-				{ column3Combo, opr3Combo, value3Text }, { column4Combo, opr4Combo, value4Text } };
-		for (Combo[] row : rows) {
-			if (!StringUtils.isEmpty(row[0].getText()) && !StringUtils.isEmpty(row[1].getText()) && index-- == 0)
-				return this.getViewerFilter(row[0].getSelectionIndex(), row[1].getSelectionIndex(), row[2].getText());
-		}
-		return null;
 	}
 
 	/**
