@@ -102,12 +102,7 @@ public class InteractiveSplashHandler extends AbstractSplashHandler {
                 // The SSO list is read by position: 0 is the id, 1 is passed as the password, and
                 // 2 and 3 are shown as "host:…". Any other size falls back to the interactive form.
                 if(loginInfo.size() != 4) {
-                    this.createUI();
-                    this.createUIListeners();
-
-                    splash.layout(true);
-
-                    this.doEventLoop();
+                    this.showLoginForm(splash);
                     return;
                 }
                 // Declining the confirm falls back to the interactive form. Accepting logs in with
@@ -115,12 +110,7 @@ public class InteractiveSplashHandler extends AbstractSplashHandler {
                 if ( ! MessageDialog.openConfirm(getSplash()
                                             , "Connection Information - Host : " + loginInfo.get(2) + ":" +loginInfo.get(3) + ", Id : " +  loginInfo.get(0)
                                             , "[Host : " + loginInfo.get(2) + ":" +loginInfo.get(3) + ", Id : " +  loginInfo.get(0) + "]  Do you want to Connect?") ) {
-                    this.createUI();
-                    this.createUIListeners();
-
-                    splash.layout(true);
-
-                    this.doEventLoop();
+                    this.showLoginForm(splash);
                 }else{
                     // On this path a failed login shows an error and then falls back to the
                     // interactive form.
@@ -128,25 +118,27 @@ public class InteractiveSplashHandler extends AbstractSplashHandler {
                         MessageDialog.openError(getSplash()
                                                 , "Server Connection Failed"
                                                 , "Server failures and server connection problem occurred.");
-                        this.createUI();
-                        this.createUIListeners();
-
-                        splash.layout(true);
-
-                        this.doEventLoop();
+                        this.showLoginForm(splash);
                     }
                 }
             }else{
-                this.createUI();
-                this.createUIListeners();
-
-                splash.layout(true);
-
-                this.doEventLoop();
+                this.showLoginForm(splash);
             }
         } catch (InterruptedException e) {
         	log.error(e);
         }
+    }
+
+    /**
+     * Builds the interactive login form on the splash and waits in its event loop.
+     */
+    private void showLoginForm(Shell splash) {
+        this.createUI();
+        this.createUIListeners();
+
+        splash.layout(true);
+
+        this.doEventLoop();
     }
 
     /**
