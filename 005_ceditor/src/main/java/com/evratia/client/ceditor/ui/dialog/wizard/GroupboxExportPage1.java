@@ -104,7 +104,7 @@ public class GroupboxExportPage1 extends WizardPage {
 							if("N".equals(item.getText(0).trim())) {
 								item.setText(0, "Y");
 								item.setImage(1, Img_check_On);
-								checkMap.put(gridTableViewer.getGrid().getSelection()[0].getToolTipText(1), gridTableViewer.getGrid().getSelection()[0]);
+								checkMap.put(item.getToolTipText(1), item);
 
 								// After checking a row, scan all rows. Any row still "N" keeps the
 								// header off and returns early.
@@ -123,7 +123,7 @@ public class GroupboxExportPage1 extends WizardPage {
 								item.setText(0, "N");
 								item.setImage(1, Img_check_Off);
 
-								checkMap.remove(gridTableViewer.getGrid().getSelection()[0].getToolTipText(1));
+								checkMap.remove(item.getToolTipText(1));
 								isAllCheck = false;
 								gridColumn_img.setImage(Img_ALLcheck_Off);
 							}                            
