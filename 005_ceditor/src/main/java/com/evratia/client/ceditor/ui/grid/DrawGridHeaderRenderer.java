@@ -114,13 +114,16 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
         }
         
         // 전체 헤더 사각형 그리기, 배경색 채우기
-        gc.setForeground( new Color( display, titleColor ));
-        gc.setBackground( new Color( display, columnColor ));
+        Color fg = new Color( display, titleColor );
+        Color bg = new Color( display, columnColor );
+        gc.setForeground( fg );
+        gc.setBackground( bg );
         // When spanning, the fill starts at x 0 and covers every preceding column. The title is
         // centred over the whole span: offset 130, width 70 and text width 40 give xPos 80.
         gc.fillRectangle(0, 0, offset + gridWidth, height - 1);
         
-      	gc.setForeground( new Color( display, new RGB( 127, 157, 185 ) ) );
+      	Color lineColor = new Color( display, new RGB( 127, 157, 185 ) );
+      	gc.setForeground( lineColor );
       	gc.drawLine( 0, height - 1, offset + gridWidth, height - 1);	
 	        	
 		// 글자 그리기
@@ -143,12 +146,19 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
 	    // 글자 변환
 	    FontData fd = new FontData( "Arial", 9, 0 );
 		Font font = new Font( display, fd );
+		Font oldFont = gc.getFont();
 		gc.setFont( font );            
 		// borderColor is used as the text colour. The lines are drawn in the fixed RGB(127, 157,
 		// 185).
-		gc.setForeground( new Color( display, borderColor ));
-		gc.setBackground( new Color( display, columnColor ));
+		Color textColor = new Color( display, borderColor );
+		gc.setForeground( textColor );
+		gc.setBackground( bg );
         gc.drawText( s, xPos, yPos );
+        gc.setFont( oldFont );
+        fg.dispose();
+        bg.dispose();
+        lineColor.dispose();
+        textColor.dispose();
         
         // The font is created on every paint and disposed once the text is drawn.
         font.dispose();
@@ -171,14 +181,17 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
 	    }
 	    
 	    // 전체 헤더 사각형 그리기, 배경색 채우기
-	    gc.setForeground( new Color( display, titleColor ));
-	    gc.setBackground( new Color( display, columnColor ));
+	    Color fg = new Color( display, titleColor );
+	    Color bg = new Color( display, columnColor );
+	    gc.setForeground( fg );
+	    gc.setBackground( bg );
 	    // Coordinates are measured from the header's left edge, so this column's cell starts at
 	    // offset.
 	    gc.fillRectangle(offset, 0, gridWidth, height);
 	    
 	    // 경계선 그리기
-	    gc.setForeground( new Color( display, new RGB( 127, 157, 185 ) ) );
+	    Color lineColor = new Color( display, new RGB( 127, 157, 185 ) );
+	    gc.setForeground( lineColor );
 	    // Right separator on the cell's last pixel column, followed by the bottom line.
 	    gc.drawLine(offset+gridWidth-1, 0, offset+gridWidth-1, height); 
 		gc.drawLine( offset, height-1, offset+gridWidth, height-1);
@@ -204,10 +217,17 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
 	    // 글자 변환
 	    FontData fd = new FontData( "Arial", 9, 0 );
 		Font font = new Font( display, fd );
+		Font oldFont = gc.getFont();
 		gc.setFont( font );            
-		gc.setForeground( new Color( display, borderColor ));
-		gc.setBackground( new Color( display, columnColor ));
+		Color textColor = new Color( display, borderColor );
+		gc.setForeground( textColor );
+		gc.setBackground( bg );
         gc.drawText( s, offset + xPos, yPos );
+        gc.setFont( oldFont );
+        fg.dispose();
+        bg.dispose();
+        lineColor.dispose();
+        textColor.dispose();
         
         font.dispose();
 	}
