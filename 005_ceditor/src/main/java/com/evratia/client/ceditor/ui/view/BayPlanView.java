@@ -2813,7 +2813,7 @@ public class BayPlanView extends AbstractParentView implements IDoubleClickListe
                     }
                     
                     // 如果改箱背景为红，不处理
-                    if (!row.getCell(2).getBackground().equals(SharedColors.COLOR_RED))
+                    if (!SharedColors.COLOR_RED.equals(row.getCell(2).getBackground()))
                     {                    
                         bayplanDoc.getCntrs().remove(conBox.getContainer_no());
                     }
@@ -2832,7 +2832,7 @@ public class BayPlanView extends AbstractParentView implements IDoubleClickListe
                     }
                     
                     // 如果改箱背景为红，不处理
-                    if (!row.getCell(2).getBackground().equals(SharedColors.COLOR_RED))
+                    if (!SharedColors.COLOR_RED.equals(row.getCell(2).getBackground()))
                     {                    
                         bayplanDoc.getCntrs().remove(conBox.getBay() + conBox.getRow() + conBox.getTier());
                     }
@@ -3782,6 +3782,7 @@ public class BayPlanView extends AbstractParentView implements IDoubleClickListe
             // The row number in the first column of the first selected row is handed to the label
             // provider before the update. If that read fails, it is taken from the row at the last
             // selected cell's index.
+            Index = selection.get(selection.size() - 1).getSelectionIndex();
             VCntrTableLabelProvider.setnCount(Integer.valueOf(((TreeListRow) (Object) selection.get(0)).getCell(0).getValue()
                             + ""));
         } catch (Exception e) {
