@@ -183,6 +183,7 @@ public class DataSyncAction {
 						throw e;
 					} catch (Exception e1) {
 						e1.printStackTrace();
+						throw new InvocationTargetException(e1);
 					}
 				}
 			}
@@ -195,8 +196,9 @@ public class DataSyncAction {
 			// responsive.
 			pmd.run(true, true, progress);
 		} catch (Exception e) {
-			// Errors from the dialog itself are only printed to standard output.
+			// Errors are printed to standard output and passed on to the caller.
 			System.out.println(e);
+			throw e;
 		}
 	}
 	
