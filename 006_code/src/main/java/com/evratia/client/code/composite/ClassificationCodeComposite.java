@@ -523,9 +523,6 @@ public class ClassificationCodeComposite extends Composite {
 		grid_master.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				
-				// 권한 체크 추가
-				if (!isCanUpdate) return;
-				
 				if (gridTableViewer_master.getGrid().getSelectionCount() != 0)
 				{
 					GridItem selItem = gridTableViewer_master.getGrid().getSelection()[0];
@@ -544,7 +541,12 @@ public class ClassificationCodeComposite extends Composite {
 					
 					SystemCodeListDomain domain = (SystemCodeListDomain)gridTableViewer_master.getGrid().getSelection()[0].getData();
 					
-					if(nMasterCheck == -1)
+					// 권한 체크 추가
+					if(!isCanUpdate)
+					{
+						combo_use_detail.setEnabled(true);
+					}
+					else if(nMasterCheck == -1)
 					{
 						toolBar_detail.getItem(0).setEnabled(true);
 						toolBar_detail.getItem(1).setEnabled(false);
@@ -1300,6 +1302,7 @@ public class ClassificationCodeComposite extends Composite {
 				
 				if (gridTableViewer_detail.getGrid().getSelectionCount() != 0) {
 					
+					if (gridTableViewer_master.getGrid().getSelectionCount() == 0) return;
 					GridItem selItem = gridTableViewer_master.getGrid().getSelection()[0];
 					if(selItem.getBackground(0) != null)
 					{
