@@ -510,13 +510,14 @@ public class ContainerTypeSizeComposite extends Composite {
 						toolItem_edit1.addSelectionListener(new SelectionAdapter() {
 							@Override
 							public void widgetSelected(SelectionEvent e) {
-								// This handler does not reload the ISO rows after the dialog; it
-								// only restores the cell selection.
+								// The dialog opens with 0 for an empty cell and 1 for a filled one,
+								// and the ISO rows are reloaded before the cell selection is restored.
 								if(gridTableViewer_condition.getGrid().getSelectionCount() != 0)
 								{
 									Point pSel = gridTableViewer_condition.getGrid().getCellSelection()[0];
-									CreateContainer_Grid2Dialog containerDialog = new CreateContainer_Grid2Dialog(getShell(), SWT.APPLICATION_MODAL | SWT.DIALOG_TRIM, 1);
+									CreateContainer_Grid2Dialog containerDialog = new CreateContainer_Grid2Dialog(getShell(), SWT.APPLICATION_MODAL | SWT.DIALOG_TRIM, (selGrid2_Item.trim().length() == 0) ? 0 : 1);
 									containerDialog.open();
+									gridTableViewer_condition.setInput(input_gridViewer(1));
 									gridTableViewer_condition.getGrid().setCellSelection(pSel);
 								}
 							}
@@ -787,10 +788,10 @@ public class ContainerTypeSizeComposite extends Composite {
 				mISOCode.put(domain.getClssDesc(), domain.getClssCd());
 				combo_ISO.add(domain.getClssDesc(), x);
 			}
-			// select(0) follows the restored text whenever there are items, so after every reload
-			// the combo shows the first entry.
+			// select(0) runs only when the restored text matches no item, so a reload keeps the
+			// chosen entry.
 			combo_ISO.setText(Imsi);
-			if(combo_ISO.getItemCount() > 0)
+			if(combo_ISO.getItemCount() > 0 && combo_ISO.getSelectionIndex() < 0)
 				combo_ISO.select(0);
 			
 			map.put("clssTpCd", "A-001");
