@@ -365,7 +365,13 @@ public class FavoriteCodeComposite extends Composite {
 				MessageHandler.openMessage(window, "Check the Value  - [ Favorite Code ]", "[ Favorite Code ] - The code was duplicated. Please check and enter it again.", "WARN");
 				return;
 			}
-			map.put("ordSeq", String.valueOf(target.getGrid().getItemCount() + 1));
+			int lastSeq = 0;
+			for (GridItem item : target.getGrid().getItems()) {
+				String seqText = item.getText(subPort ? 3 : 4).trim();
+				if (seqText.matches("\\d+"))
+					lastSeq = Math.max(lastSeq, Integer.parseInt(seqText));
+			}
+			map.put("ordSeq", String.valueOf(lastSeq + 1));
 			map.put("fvrtRmk", "");
 			map.put("crntDt", new Date());
 			map.put("sysUser", Activator.getUSER());
