@@ -1039,7 +1039,7 @@ public class ModelPortRotationComposite extends Composite{
 			HashMap<String, Object> otherMap = new HashMap<String, Object>();
 			
 			selectMap.put("portAbbrNm", selectItem.getText(3));								// 선택된 Port의 Port Abbr
-			selectMap.put("portDesc", ((LanePortRotationListDomain)selectItem.getData()).getFvrtRmk());			// 선택된 Port의 Port Description
+			selectMap.put("portDesc", ((LanePortRotationListDomain)selectItem.getData()).getPortDesc());			// 선택된 Port의 Port Description
 			selectMap.put("bgColrCtnt",ColorConverter.toColor(selectItem.getBackground(1)) );			// 선택된 Port의 Background content
 			selectMap.put("frgrndColrCtnt", ColorConverter.toColor(selectItem.getForeground(1)) );		// 선택된 Port의 Foreground content
 			selectMap.put("sysUser", Activator.getUSER());														// 선택된 Port의 수정한 user ID
@@ -1048,7 +1048,7 @@ public class ModelPortRotationComposite extends Composite{
 			selectMap.put("portCd", selectItem.getText(1));														// 선택된 Port의 Port Code
 			selectMap.put("dirCd", selectItem.getText(2));														// 선택된 Port의 Direction Code
 			otherMap.put("portAbbrNm", otherItem.getText(3));									// 교환 대상 Port의 Port Abbr
-			otherMap.put("portDesc", ((LanePortRotationListDomain)otherItem.getData()).getFvrtRmk());			// 교환 대상 Port의 Port Description
+			otherMap.put("portDesc", ((LanePortRotationListDomain)otherItem.getData()).getPortDesc());			// 교환 대상 Port의 Port Description
 			otherMap.put("bgColrCtnt",ColorConverter.toColor(otherItem.getBackground(1)) );				// 교환 대상 Port의 Background content
 			otherMap.put("frgrndColrCtnt", ColorConverter.toColor(otherItem.getForeground(1)) );			// 교환 대상 Port의 Foreground content
 			otherMap.put("sysUser", Activator.getUSER());														// 교환 대상 Port의 수정한 user ID
