@@ -178,7 +178,7 @@ public class OperatorCodeComposite extends Composite {
 					
 					update();
 					
-					gridTableViewer.getGrid().select(Index);
+					gridTableViewer.getGrid().select(Math.min(Index, gridTableViewer.getGrid().getItemCount() - 1));
 					if(gridTableViewer.getGrid().getItemCount()==0){
 						toolBar.getItem(1).setEnabled(false);
 						toolBar.getItem(2).setEnabled(false);
