@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.regex.PatternSyntaxException;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -177,9 +178,9 @@ public class PortCodeComposite extends Composite {
 				if (!(("Y".equals(domain.getDeltFlg()) ? "N" : "Y")
 						.equals(combo_use.getText()))) {
 					if(!"ALL".equals(combo_use.getText())){
-						// Only the grid row widget is disposed here; the domain object is still in
-						// the viewer input until the next setInput reloads from the server.
-						gridTableViewer.getGrid().getSelection()[0].dispose();
+						// The domain object is taken out of the viewer input as well as the grid.
+						((ArrayList<?>) gridTableViewer.getInput()).remove(domain);
+						gridTableViewer.remove(domain);
 					}
 				}
 
@@ -430,8 +431,8 @@ public class PortCodeComposite extends Composite {
 					if (!(("Y".equals(domain.getDeltFlg()) ? "N" : "Y")
 							.equals(combo_use.getText()))) {
 						if(!"ALL".equals(combo_use.getText())){
-							gridTableViewer.getGrid().getSelection()[0]
-									.dispose();
+							((ArrayList<?>) gridTableViewer.getInput()).remove(domain);
+							gridTableViewer.remove(domain);
 						}
 					}
 
@@ -673,8 +674,14 @@ public class PortCodeComposite extends Composite {
 					return true;
 				}
 				PortCodeListDomain domain = (PortCodeListDomain) element;
-				if (domain.getPortCd().matches(searchString)) {
-					return true;
+				try {
+					if (domain.getPortCd().matches(searchString)) {
+						return true;
+					}
+				} catch (PatternSyntaxException ex) {
+					// A text that is not a valid pattern is compared as plain text.
+					return domain.getPortCd().contains(
+							searchString.substring(2, searchString.length() - 2));
 				}
 				return false;
 			}
