@@ -520,7 +520,7 @@ public class VesselCodeComposite extends Composite {
 	public String[] getVesselList(){
 		// Requires a selected row: with none, the [0] index throws.
 		GridItem item = grd.getGrid().getSelection()[0];
-		return new String[] { item.getText(0), item.getText(1), item.getText(2),item.getText(3), item.getText(4) };
+		return new String[] { item.getText(0), item.getText(1), item.getText(2),item.getText(3) };
 	}
 	
 	private ArrayList<VesselCodeListDomain> Input() {
