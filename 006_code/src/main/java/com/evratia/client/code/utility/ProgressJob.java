@@ -171,6 +171,7 @@ public class ProgressJob extends Job
 				System.out.println("\t Job was cancel...");
 		        // Mark the job as canceled
 		        done(new Status(Status.CANCEL, "com.evratia.client.code", 8, "Job was Cancle", null)); 
+		        return Status.CANCEL_STATUS;
 			}
 									
 			if (thread.getState () == Thread.State.RUNNABLE) 
@@ -284,11 +285,12 @@ public class ProgressJob extends Job
 				   // after the user acknowledges completion.
 				   MessageDialog.openInformation(null, "Code - "+map.get("laneCd"),  (nFlag == 0 ? "Weight Group" : "Average Weight") +" - Data Gathering is completed.");	
 				   
-				   shell.getDisplay().asyncExec(new Runnable()
+				   Display.getDefault().asyncExec(new Runnable()
 				   {
 					   public void run() 
 					   {
-						   shell.close();  								   
+						   if(!shell.isDisposed())
+							   shell.close();  								   
 					   }
 				   });
 			   } 
