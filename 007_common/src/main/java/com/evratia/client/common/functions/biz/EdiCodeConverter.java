@@ -2,7 +2,6 @@ package com.evratia.client.common.functions.biz;
 
 import com.evratia.client.common.service.code.CodeCommonController;
 import com.evratia.server.code.domain.EdiCode;
-import com.evratia.server.code.domain.EdiConvertListDomain;
 import com.evratia.server.code.domain.OasisCode;
 import com.evratia.server.edi.constants.EDIConstants;
 
@@ -256,14 +255,7 @@ public class EdiCodeConverter {
 			return code;
 		}
 
-		ArrayList codes = CodeCommonController.getEdiPortGroupList();
-		for (int i=0; i < codes.size(); i++) {
-			if (((EdiConvertListDomain)codes.get(i)).getPrivCd().equals(code)) {
-				return ((EdiConvertListDomain)codes.get(i)).getUnivCd();
-			}
-			break;
-		}
-	    return code;
+		return getUnPort(CodeCommonController.getEdiPortGroupList(), partner, code);
 	}
 
 	/**
