@@ -207,6 +207,8 @@ public class SztpConverter{
 	 */
 	private static String getSystemISOcode(String item) {
 		String length = getLength(item);
+		if(CntrProperty.SIZE_HIGH.equals(length))
+			length = item.substring(0,1);
 		String height = getHeight(item);
 		String cntrType = getCntrType(item);
 		String sztp_iso = convertSztpIso(length, height, cntrType);
@@ -532,7 +534,7 @@ public class SztpConverter{
 		    }
 		}
 		// 기본 목록에서 다시 찾는다.
-		for(int i=0;i<isoSztpDefaultList.size();i++){
+		for(int i=0;isoSztpDefaultList != null && i<isoSztpDefaultList.size();i++){
 					if(item.equals(isoSztpDefaultList.get(i).getISOCntrTpszCd())){
 						return isoSztpDefaultList.get(i).getCntrISOCd();
 					}
