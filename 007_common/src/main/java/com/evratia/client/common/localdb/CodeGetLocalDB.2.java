@@ -137,6 +137,8 @@ public class CodeGetLocalDB {
 				currRotation.setDir(rotation.getDir_cd());
 				if (rotation.getTml_cd() == null)
 					currRotation.setTml("");
+				else
+					currRotation.setTml(rotation.getTml_cd());
 				currRotation.setAdjust("A");
 				currRotation.addDesc(Integer.parseInt(rotation.getCall_seq()));
 				// Each rotation is added to the result once, on its first row. Later rows of the
