@@ -131,6 +131,7 @@ public class CodeGetLocalDB
 				{
 					rotation = new Rotation();
 					rotation.setCode(res.getLane_cd());
+					inx = 0;
 				}
 
 				//sort
@@ -170,6 +171,8 @@ public class CodeGetLocalDB
 
 				if (res.getTml_cd() == null)
 				rotation.setTml("");
+				else
+				rotation.setTml(res.getTml_cd());
 
 				rotation.setAdjust("A");
 				rotation.addDesc(Integer.parseInt(res.getCall_seq()));
