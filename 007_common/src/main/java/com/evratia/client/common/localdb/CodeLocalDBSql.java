@@ -766,13 +766,13 @@ public class CodeLocalDBSql {
 				return rs.getString(1);
 			}
 			// When the port has no row for that month, the row with PORT_CD='NULL' and MONTH=0
-			// acts as the default. Its value goes through getInt, so a fractional default loses
-			// its decimals, while a port-specific value is returned as stored.
+			// acts as the default. Its value is returned as stored, the same as a port-specific
+			// value.
 			sql = "SELECT DENSITY FROM SEA_DENSITY WHERE PORT_CD='NULL' AND MONTH=0";
 
 			rs = ConnectLocalDB.executeStatment(sql);
 			if (rs.next()) {
-				return String.valueOf(rs.getInt(1));
+				return rs.getString(1);
 			}
 			// "1" is returned both when no default row exists and when a query fails.
 			return "1";
