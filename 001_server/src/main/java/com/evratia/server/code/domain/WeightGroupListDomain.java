@@ -137,4 +137,8 @@ public class WeightGroupListDomain implements Serializable {
 	public String getFull20MtyGrpCd() {
 		return full20MtyGrpCd;
 	}
+
+	public void setFull20MtyGrpCd(String full20MtyGrpCd) {
+		this.full20MtyGrpCd = full20MtyGrpCd;
+	}
 }

@@ -242,7 +242,7 @@ public class CodeMDBSql {
 				avgWgt.setFull20LgtWgt(rs.getString(8));
 				avgWgt.setFull20UtrLgtWgt(rs.getString(9));
 				avgWgt.setMty20Wgt(rs.getString(10));
-				avgWgt.setFull40MtyGrpCd(rs.getString(11));
+				avgWgt.setFull20MtyGrpCd(rs.getString(11));
 				avgWgt.setFull40avgWgt(rs.getString(12));
 				avgWgt.setFull40XtraWgt(rs.getString(13));
 				avgWgt.setFull40HvyWgt(rs.getString(14));
@@ -285,7 +285,7 @@ public class CodeMDBSql {
 				avgWgt.setFull20LgtWgt(rs.getString(5));
 				avgWgt.setFull20UtrLgtWgt(rs.getString(6));
 				avgWgt.setMty20Wgt(rs.getString(7));
-				avgWgt.setFull40MtyGrpCd(rs.getString(8));
+				avgWgt.setFull20MtyGrpCd(rs.getString(8));
 				avgWgt.setFull40XtraWgt(rs.getString(9));
 				avgWgt.setFull40HvyWgt(rs.getString(10));
 				avgWgt.setFull40MidWgt(rs.getString(11));
