@@ -1269,6 +1269,9 @@ public class CodeSetLocalDB {
 				}
 				pstmt.setString(2, tml.getTml());
 				pstmt.executeUpdate();
+				if(StringUtils.isEmpty(tml.getRegion()) || tml.getRegion().equals(tml.getCode())){
+					return;
+				}
 			
 			}
 			
