@@ -905,6 +905,8 @@ public class CodeSetMDB {
 				pstmt.setString(2, code.getCntrTpszCd());
 				pstmt.setString(3, code.getCntrTpCd());
 				pstmt.setString(4, code.getCntrSzCd());
+				pstmt.setString(5, null);
+				pstmt.setString(6, null);
 
 				pstmt.executeUpdate();
 			}
