@@ -11,8 +11,6 @@ public class StatColumns {
 			new ColumnMeta("Direction"),
 			new ColumnMeta("Size"),
 			new ColumnMeta("FE"),
-			new ColumnMeta("POD"),
-			new ColumnMeta("FE"),
 			new ColumnMeta("POL"),
 			new ColumnMeta("POD"),
 			new ColumnMeta("Operator"),
