@@ -30,8 +30,6 @@ public class StatColumns {
 			new ColumnMeta("Direction"),
 			new ColumnMeta("Size"),
 			new ColumnMeta("FE"),
-			new ColumnMeta("POD"),
-			new ColumnMeta("FE"),
 			new ColumnMeta("POL"),
 			new ColumnMeta("POD"),
 			new ColumnMeta("Operator"),
