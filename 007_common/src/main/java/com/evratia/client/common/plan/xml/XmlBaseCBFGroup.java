@@ -172,6 +172,7 @@ public class XmlBaseCBFGroup implements Serializable {
 			osw.close();
 			xstream = null;
 		} catch (Exception e) {
+			log.error(e);
 		}	
 		
 	}
@@ -217,7 +218,7 @@ public class XmlBaseCBFGroup implements Serializable {
 	public static void objectToXml(Object obj, String path) {  
         try {  
         	XStream xstream = new XStream();
-        	BufferedWriter out = new BufferedWriter( new FileWriter(path));
+        	BufferedWriter out = new BufferedWriter( new OutputStreamWriter(new FileOutputStream(path), "UTF-8"));
 			out.write(xstream.toXML(obj));
 			out.close();
         } catch (Exception ioEx) {  
