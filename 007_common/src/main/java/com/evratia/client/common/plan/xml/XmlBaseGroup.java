@@ -132,9 +132,15 @@ public class XmlBaseGroup implements Serializable {
         Object obj = null;
     	try {  
         	String localXmlFile = loadConfigFile(path);
+        	if(localXmlFile == null) {
+        		log.error("xml file not found: " + path);
+        		return null;
+        	}
             XStream xstream = new XStream(new DomDriver());
+            xstream.allowTypesByWildcard(new String[] { "com.evratia.**" });
             obj = xstream.fromXML(localXmlFile);
         } catch (Exception ioEx) {  
+        	log.error(ioEx);
         	obj = null;
         }  
         return obj;
