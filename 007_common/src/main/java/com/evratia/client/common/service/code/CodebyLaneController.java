@@ -177,6 +177,7 @@ public class CodebyLaneController {
 			if(list.size() > 0) wgtGroup = (WeightGroupListDomain)list.get(0);
 			
 			}catch(Exception e){
+				pLane = "";
 				System.out.println(e);
 			}
 	}
