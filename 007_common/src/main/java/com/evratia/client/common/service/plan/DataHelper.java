@@ -528,7 +528,7 @@ public class DataHelper {
 	public static boolean IsAllOprExist(String opr) {
 		// 오퍼레이터 전체 목록 조회
 		if (strAllOpers == null) {
-			getAllOper();
+			strAllOpers = getPodStrings(getAllOper());
 		}
 		for (int i = 0; i < strAllOpers.length; i++) {
 			if (strAllOpers[i].equals(opr)) {
