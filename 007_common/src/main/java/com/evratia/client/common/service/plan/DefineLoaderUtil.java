@@ -41,10 +41,11 @@ public class DefineLoaderUtil {
 			for(int i=0; files != null && i<files.length; i++) {
 				File file = files[i];
 				if( file.isFile() ) {
-					// Only the name before the first dot is compared, ignoring case: "abc.cvp"
-					// matches code "ABC"; the first match in listing order wins.
+					// The name before the first dot is compared, ignoring case, and the extension must
+					// match the type: "abc.cvp" matches code "ABC" with type CVP; the first match in listing order wins.
 					String name = file.getName().split("[.]")[0];
-					if(vslCode.toUpperCase().equals(name.toUpperCase()) ) {
+					if(vslCode.toUpperCase().equals(name.toUpperCase())
+							&& file.getName().toUpperCase().endsWith("." + type.toUpperCase()) ) {
 						if(file.isFile()) return file;
 						else break;
 					}
