@@ -43,7 +43,7 @@ public class VesselModelController {
 		File file = DefineLoaderUtil.getDefineFile(name, DefineLoaderUtil.DEFINE_CVP, false);
 		// With no file found, the cached vessel is kept and rebuilt again.
 		if(file!=null) vessel = CVPReqController.getInstance().executeMigration(file);
-		rebuildVesselCells();
+		if(vessel!=null) rebuildVesselCells();
 
 		return vessel;
 	}
