@@ -176,7 +176,7 @@ public class ConBox  extends VContainer implements Cloneable {
     	// Needs at least 44 entries, because index 43 is read.
     	status = properties[0]; 
         container_no = properties[1]; 
-        bay = properties[2]; 
+        setProperty(2, properties[2], null); 
         operator = properties[3]; 
         sztp = properties[4]; 
         fe = properties[5];
