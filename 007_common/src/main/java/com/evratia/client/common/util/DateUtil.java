@@ -12,7 +12,7 @@ import java.util.Date;
 public class DateUtil {
 
 	private final static String FORMAT = "yyyy-MM-dd hh:mm:ss aa";
-	private final static String LEGACY_FORMAT = "MM/dd/yyyy HH:mm aa";
+	private final static String LEGACY_FORMAT = "MM/dd/yyyy hh:mm aa";
 	private final static String FORMAT2 = "yyyy-MM-dd";
 	private final static String FORMATOP = "yyyyMMdd";
 	private final static String FORMAT_UI = "MM/dd/yyyy hh:mm aa";
