@@ -40,10 +40,15 @@ public class FileConverter {
 		for(int i=startRow;i<=endRow;i++)
 		{
 			tempRow=mysheet.getRow(i);
+			if(tempRow==null){
+				arr.add(new String[0]);
+				continue;
+			}
 			int cellCount=tempRow.getPhysicalNumberOfCells();
 			String[] tempString=new String[cellCount];
 			for(int j=0;j<cellCount;j++){
-				tempString[j]=tempRow.getCell(j).getStringCellValue();
+				HSSFCell tempCell=tempRow.getCell(j);
+				tempString[j]=tempCell==null?"":tempCell.getStringCellValue();
 			}
 			arr.add(tempString);
 		}
@@ -64,10 +69,16 @@ public class FileConverter {
 		// getLastRowNum is zero-based, so a header plus 3 data rows gives 3, and rows 1 to 3 are
 		// read.
 		for (int i=1;i<=mysheet.getLastRowNum();i++ ) {
+			if(mysheet.getRow(i) == null){
+				continue;
+			}
 			Double[] k = new Double[mysheet.getRow(i).getLastCellNum()];   
 			for(int j=0;j<mysheet.getRow(i).getLastCellNum();j++) 
 			{
-				k[j] = mysheet.getRow(i).getCell(j).getNumericCellValue();
+				HSSFCell cell = mysheet.getRow(i).getCell(j);
+				if(cell != null){
+					k[j] = cell.getNumericCellValue();
+				}
 			}     
 			list.add(k);
 		}
