@@ -311,7 +311,8 @@ public class VContainerUtil {
 				}
 				return false;
 			}
-			// longer values fall through to the over_h comparison
+			// Five or more characters follow the setter's form; the character at index 2 is skipped.
+			return (vcn.hi1.equals(value.substring(0, 2)) && vcn.hi2.equals(value.substring(3, 5))) ? true : false;
 		case 21:
 			return vcn.over_h.equals(value) ? true : false;
 		case 22:
