@@ -115,7 +115,7 @@ public class TableContentProvider implements IStructuredContentProvider, ITableL
     public void addEvent(TableEvent event) {
     	// Registering the listener on the new model lets its later update events reach this
     	// provider. Refreshing its parent without updating labels makes the new row appear.
-    	Object group = (Object)((AbstractTableModel)event.receiver()).getParent();
+    	Object group = getParent(event.receiver());
     	// 새로 추가되는 모델에 listener를 등록한다.
     	if ( event.receiver() instanceof AbstractTableModel )
     		addListenerToChild((AbstractTableModel)event.receiver());
@@ -124,7 +124,7 @@ public class TableContentProvider implements IStructuredContentProvider, ITableL
     
     @Override
     public void removeEvent(TableEvent event) {
-    	Object group = (Object)((AbstractTableModel)event.receiver()).getParent();
+    	Object group = getParent(event.receiver());
         viewer.refresh(group, false);
     }
 
