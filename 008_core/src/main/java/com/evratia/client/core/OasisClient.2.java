@@ -190,7 +190,7 @@ public class OasisClient implements IClient, IPropertyChangeListener {
         try {
 
             // close previous session
-            if (!user.equals(this.user) && !session.equals(this.session)) {
+            if (!user.equals(this.user) || !session.equals(this.session)) {
                 closeSession();
             }
 
@@ -717,6 +717,7 @@ public class OasisClient implements IClient, IPropertyChangeListener {
     private boolean checkUpdate() {
         final IPreferenceStore prefs = CorePlugin.getDefault().getPreferences();
         isResult = false;
+        isError = false;
         IProgressMonitor monitor = new NullProgressMonitor();
         
         //thread 사용
@@ -785,6 +786,7 @@ public class OasisClient implements IClient, IPropertyChangeListener {
     private boolean checkUpdate(final String url, final String feature) {
         CorePlugin.getDefault().getPreferences();
         isResult = false;
+        isError = false;
         final IProgressMonitor monitor = new NullProgressMonitor();
         Thread checkUpdate = new Thread(new Runnable(){
             public void run() {
