@@ -564,7 +564,6 @@ public class OasisClient implements IClient, IPropertyChangeListener {
 					installJob();
 					showMessage("Restart to apply the new version(" + frsVersion + ").");
 					store.setValue("UPDATE_FLAG", true);
-					store.setValue("UPDATE_FLAG", false);
 					return true;
 				}
 			}
@@ -705,6 +704,7 @@ public class OasisClient implements IClient, IPropertyChangeListener {
 
 		IProgressMonitor monitor = new NullProgressMonitor();
 		
+		isError = false;
 		Thread checkUpdate = new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -763,6 +763,7 @@ public class OasisClient implements IClient, IPropertyChangeListener {
 		isResult = false;
 
 		IProgressMonitor monitor = new NullProgressMonitor();
+		isError = false;
 		Thread checkUpdate = new Thread(new Runnable() {
 			
 			@Override
