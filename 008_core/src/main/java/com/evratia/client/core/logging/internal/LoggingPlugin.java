@@ -82,6 +82,10 @@ implements IStartup, IPropertyChangeListener, LoggingPreferenceConstants {
     synchronized (logManagers) {
       PluginLogManager logManager = logManagers.get(pluginId);
       if (logManager != null) {
+        Logger root = ((LoggerRepository)logManager).getRootLogger();
+        root.removeAppender(consoleAppender);
+        root.removeAppender(consoleViewAppender);
+        root.removeAppender(fileAppender);
         logManager.shutdown();
         logManagers.remove(pluginId);
       }
