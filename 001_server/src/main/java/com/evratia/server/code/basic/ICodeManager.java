@@ -82,6 +82,7 @@ public interface ICodeManager {
 	int CheckHandlingInstruction(HashMap<String, Object> map);
 	void InsertHandlingInstruction(HashMap<String, Object> map);
 	void DeleteHandlingInstruction(HashMap<String, Object> map);
+	int CheckContainerTypeSize(HashMap<String, Object> map);
 	void InsertContainerTypeSize(HashMap<String, Object> map);
 	void UpdateContainerTypeSize(HashMap<String, Object> map);
 	void DeleteContainerTypeSize(HashMap<String, Object> map);

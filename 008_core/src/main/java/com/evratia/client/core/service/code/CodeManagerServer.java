@@ -230,7 +230,7 @@ public class CodeManagerServer {
 		service.DeleteHandlingInstruction(map);
 	}
 	public synchronized int CheckContainerTypeSize(HashMap<String, Object> map) {
-		return service.CheckLaneCode(map);
+		return service.CheckContainerTypeSize(map);
 	}
 	public synchronized void InsertContainerTypeSize(HashMap<String, Object> map) {
 		service.InsertContainerTypeSize(map);
