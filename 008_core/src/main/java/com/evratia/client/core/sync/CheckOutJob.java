@@ -1,5 +1,6 @@
 package com.evratia.client.core.sync;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -156,6 +157,7 @@ public class CheckOutJob {
 										try {
 											downloadFile(file.getLocalFile(), escapeCharacters(remoteFolder + key));
 										} catch (Exception e) {
+											log.error(e);
 										}
 								}
 								remoteList.remove(key);
@@ -171,6 +173,7 @@ public class CheckOutJob {
 								try {
 									downloadFile(createFile(localFolder + key), escapeCharacters(remoteFolder + key));
 								} catch (Exception e) {
+									log.error(e);
 								}
 							} else {
 								createDirectory(key);
@@ -198,6 +201,7 @@ public class CheckOutJob {
 							}
 					}
 					catch (Exception e) {
+						log.error("Synchronization failed", e);
 					} finally {
 						try {
 							if (client.isConnected())
@@ -249,10 +253,17 @@ public class CheckOutJob {
 	}
 
 	public void downloadFile(File lFile, String rFilePath) throws IOException {
-		OutputStream os = new FileOutputStream(lFile);
-		if (!this.client.retrieveFile(rFilePath, os));
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		if (!this.client.retrieveFile(rFilePath, buf)) {
+			throw new IOException("Cannot retrieve " + rFilePath);
+		}
 
-		os.close();
+		OutputStream os = new FileOutputStream(lFile);
+		try {
+			buf.writeTo(os);
+		} finally {
+			os.close();
+		}
 	}
 
 	public void readLocalDirectory() {
