@@ -86,6 +86,8 @@ public class HttpDownloadJob {
 			while(it.hasNext()){
 				RemoteFile rf=(RemoteFile)it.next();
 				key=rf.getFileName();
+				if(!"".equals(this.fileName) && !key.equals(this.fileName))
+					continue;
 				file=(CompareItem)localList.get(key);
 				// check for local file
 				if (localList.containsKey(key)) {
