@@ -2,6 +2,7 @@ package com.evratia.client.core.sync;
 
 import com.evratia.client.core.CorePlugin;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -352,9 +353,15 @@ public class SyncJob {
 	public void downloadFile(File localFile, String remotePath)
 			throws IOException {
 
-		OutputStream downStream = new FileOutputStream(localFile);
+		ByteArrayOutputStream downStream = new ByteArrayOutputStream();
 
 		if (this.client.retrieveFile(remotePath, downStream)) {
+			OutputStream fileStream = new FileOutputStream(localFile);
+			try {
+				downStream.writeTo(fileStream);
+			} finally {
+				fileStream.close();
+			}
 			log.info("File downloaded to "
 							+ localFile.getAbsolutePath() + ".");
 		} else {
