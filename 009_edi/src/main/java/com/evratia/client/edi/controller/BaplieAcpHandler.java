@@ -305,7 +305,7 @@ public class BaplieAcpHandler extends AbstractDataHandler {
 		String[] grp1DtmItems = {"root.GRP1.DTM", "132", Utils.getCurrentDate("ddMMyyyy") + Utils.getCurrentTime("HHmm"), "5"};
 		String[] tdtItems;
 		// a numeric voyage number is zero-padded to 4 digits
-		if(uiDTO.voyNo.matches("\\d")) {
+		if(uiDTO.voyNo.matches("\\d{1,4}")) {
 			tdtItems = new String[]{"root.GRP1.TDT", "20", uiDTO.vslCd + formatString(Integer.parseInt(uiDTO.voyNo), 4) + uiDTO.direction
 					, sender.carrierCode, "172", "20", uiDTO.vessel.callSign, "103", "", uiDTO.vessel.fullName};
 		} else {
