@@ -204,19 +204,11 @@ public class BaplieHandler extends AbstractDataHandler {
 				cellDTO.delivery = StringUtils.getValue(itemList, 4);
 				String fullFlag = StringUtils.getValue(itemList, 5);
                 
-				// Bundle forces empty. Flag "5", or breakbulk above the weight limits, gives full.
-				// Flag "4" gives empty. Otherwise fe keeps its earlier value.
+				// Bundle forces empty. Flag "5" gives full. Flag "4" gives empty. Otherwise fe keeps
+				// its earlier value. The breakbulk weight limits are checked once the size is known.
 				if (CntrProperty.CARGO_FRBUNDLE.equals(cellDTO.cargo_type))
 					cellDTO.fe = CntrProperty.FE_E;
-				else if (
-					(fullFlag != null && "5".equals(fullFlag))
-					|| (cellDTO.cargo_type.equals(CntrProperty.CARGO_BREAKBULK)
-					&&
-	                    (
-	                        (cellDTO.size.equals(CntrProperty.SIZE_40) && cellDTO.weight > 6.0f)
-	                        || cellDTO.weight > 3.0f
-	                    )
-					)) 
+				else if (fullFlag != null && "5".equals(fullFlag))
 				{
 					cellDTO.fe = CntrProperty.FE_F;
 				} else if (fullFlag != null && "4".equals(fullFlag))
@@ -285,6 +277,13 @@ public class BaplieHandler extends AbstractDataHandler {
 						reportDTO.addSztpList(sztp);
 					}
 				}
+
+				// A breakbulk cell over the weight limit is full: 6 tons for 40-foot units, 3 tons
+				// for other sizes.
+				if (CntrProperty.CARGO_BREAKBULK.equals(cellDTO.cargo_type)
+						&& ((CntrProperty.SIZE_40.equals(cellDTO.size) && cellDTO.weight > 6.0f)
+						|| (!CntrProperty.SIZE_40.equals(cellDTO.size) && cellDTO.weight > 3.0f)))
+					cellDTO.fe = CntrProperty.FE_F;
 
                 // R9 컨테이너는 40ft 하이큐브 리퍼로 설정한다.
                 if(Session.isDBStore && Session.loginUser != null && SztpConverter.checkR9(cellDTO.container_no)) {
