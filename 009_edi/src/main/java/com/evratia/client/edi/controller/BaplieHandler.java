@@ -183,13 +183,11 @@ public class BaplieHandler extends AbstractDataHandler {
                 
 				cellDTO.delivery = StringUtils.getValue(itemList, 4);
 				String fullFlag = StringUtils.getValue(itemList, 5);
-				// Bundles are always empty. Flag "5", or a breakbulk cell over the weight limits,
-				// means full. Flag "4" means empty. Otherwise fe is left as it was.
+				// Bundles are always empty. Flag "5" means full. Flag "4" means empty. Otherwise fe
+				// is left as it was. The breakbulk weight limits are checked once the size is known.
 				if (CntrProperty.CARGO_FRBUNDLE.equals(cellDTO.cargo_type))
 					cellDTO.fe = CntrProperty.FE_E;
-				else if (((fullFlag != null && "5".equals(fullFlag)) || (cellDTO.cargo_type
-						.equals(CntrProperty.CARGO_BREAKBULK) && ((cellDTO.size
-						.equals(CntrProperty.SIZE_40) && cellDTO.weight > 6f) || cellDTO.weight > 3f))))
+				else if (fullFlag != null && "5".equals(fullFlag))
 					cellDTO.fe = CntrProperty.FE_F;
 				else if (fullFlag != null && "4".equals(fullFlag))
 					cellDTO.fe = CntrProperty.FE_E;
@@ -259,6 +257,13 @@ public class BaplieHandler extends AbstractDataHandler {
 						reportDTO.addSztpList(sztp);
 					}
 				}
+
+				// A breakbulk cell over the weight limit is full: 6 tons for 40-foot units, 3 tons
+				// for other sizes.
+				if (CntrProperty.CARGO_BREAKBULK.equals(cellDTO.cargo_type)
+						&& ((CntrProperty.SIZE_40.equals(cellDTO.size) && cellDTO.weight > 6f)
+						|| (!CntrProperty.SIZE_40.equals(cellDTO.size) && cellDTO.weight > 3f)))
+					cellDTO.fe = CntrProperty.FE_F;
 
 				// This runs after the ISO mapping, so an R9 match overrides the size/type,
 				// container type and ISO code set above.
