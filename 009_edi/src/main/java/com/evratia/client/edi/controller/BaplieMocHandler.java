@@ -379,7 +379,7 @@ public class BaplieMocHandler extends AbstractDataHandler {
 			
 			bodyList.add(contents);
 			
-			contents = new String[]{"root.52",dtlDTO.getPol(),dtlDTO.getPol(),dtlDTO.getPod(),dtlDTO.getPod(),dtlDTO.getFpod(),dtlDTO.getFpod(),"",""};
+			contents = new String[]{"root.52",dtlDTO.getPol(),dtlDTO.getPol(),dtlDTO.getPod(),dtlDTO.getPod(),dtlDTO.getFdest(),dtlDTO.getFdest(),dtlDTO.getFpod(),dtlDTO.getFpod()};
 						
 			bodyList.add(contents);
 			
