@@ -81,15 +81,17 @@ public class EDIClientProcessImpl implements EDIClientProcess{
     public void validateDocument(String ediFileName,String msg) throws ClientBizException {
 
         // Status codes: "C" means the form validated, "V" a ClientBizException from validation,
-        // "S" any other failure. The finally block records the transaction on every path,
-        // including after a throw.
+        // "S" any other failure. The finally block records the transaction on every path where
+        // the schema was loaded, including after a throw.
         String status = null;
+        boolean schemaLoaded = false;
         List throwables   = new ArrayList();
         EDIReader ediReader   = null;
         try{
             ediReader = new EDIReader(ediFileName);
             String schemaFile = getSchemaFileName( ediReader,msg);
             init( schemaFile );
+            schemaLoaded = true;
             logger.debug( "============================"
                     + "  start validateForm "
                     + "================================" );
@@ -113,9 +115,12 @@ public class EDIClientProcessImpl implements EDIClientProcess{
             // Any other failure is rethrown unchecked, with the original as cause.
             throw new RuntimeException(throwable);
         }finally{
+            if( !schemaLoaded ){
+                if( ediReader != null ) ediReader.close();
+            }else{
             
-            // Runs even when the try failed. It depends on init having set the parser and class
-            // names, and on ediReader being open.
+            // Runs even when the try failed, once init has set the parser and class names for
+            // this call and ediReader is open.
             AbstractDataHandler handler
             = AbstractDataHandler.createHandler( handlerClassName, binderClassName );
 
@@ -172,6 +177,7 @@ public class EDIClientProcessImpl implements EDIClientProcess{
             if( Session.isDBStore 
                     && Session.loginUser != null ){
                 logTransaction( keyObj, trxDTO, (List)throwables);
+            }
             }
         }
     }
@@ -777,8 +783,8 @@ public class EDIClientProcessImpl implements EDIClientProcess{
         
         List throwables = new ArrayList();
         try{
-            // The schema is loaded from uiDTO.standard only when none is loaded yet.
-            if( parser == null ){
+            // The schema is loaded from uiDTO.standard on every export.
+            {
                 String schemaFile = (String)EDIConstants.standardUIMap.get(uiDTO.standard);
                 logger.debug(uiDTO.standard + "/Schema 파일:" + schemaFile );
                 init( schemaFile );
