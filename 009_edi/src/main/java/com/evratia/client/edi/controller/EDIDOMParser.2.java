@@ -317,6 +317,8 @@ class EDIDOMParser {
 			if((isMatchedSegment() && !isReachedMax())) {
 				cursor = -1;
 				clearChild(parent);
+			} else if(parent == root) {
+				return null;
 			} else {
 				moveUpToParent();
 			}
@@ -332,6 +334,10 @@ class EDIDOMParser {
 		// match for the enclosing group through increaseGroupRepeatCount.
 		boolean existGroup = isMatchedSegment();
 		Element grand = parent.getParentElement();
+		if(grand == null) {
+			cursor = parent.getChildren().size();
+			return;
+		}
 		Element child = parent;
 		parent = grand;
 		if(existGroup) {
@@ -344,10 +350,10 @@ class EDIDOMParser {
 		if(indexOf(parent, child) == children.size() - 1) {
 			if(isMatchedSegment() && !isReachedMax()) {
 				cursor = -1;
+				clearChild(parent);
 			} else {
 				cursor = Integer.parseInt(child.getAttributeValue("cursor"));
 			}
-			clearChild(parent);
 		} else {
 			// Otherwise the next getNextChild continues with the sibling after the finished group.
 			cursor = Integer.parseInt(child.getAttributeValue("cursor"));
