@@ -189,7 +189,7 @@ class EDIDOMParser {
                     segment = getNextChild();
                 }
             }
-            return;
+            throw new ClientBizException("edi.error.must.not.segment", root);
         } finally {
             root.addContent(verSeg);
             root.addContent(hdlrSeg);
@@ -298,6 +298,9 @@ class EDIDOMParser {
             // group's maxOccur is reached. Otherwise it restarts the group for another repetition
             // with cleared child counters.
             if (!isMatchedSegment() || isReachedMax()) {
+                if (parent == root) {
+                    return null;
+                }
                 moveUpToParent();
             } else {
                 cursor = -1;
@@ -334,8 +337,8 @@ class EDIDOMParser {
                 cursor = Integer.parseInt(child.getAttributeValue("cursor"));
             } else {
                 cursor = -1;
+                clearChild(parent);
             }
-            clearChild(parent);
         } else {
             cursor = Integer.parseInt(child.getAttributeValue("cursor"));
         }
