@@ -39,7 +39,7 @@ public class EDIReader {
 					if (String.valueOf('?').equals(array[i].substring((array[i].length()-1), array[i].length())))
 						array[i] += '\'';
 				}
-				    array[i].replace("BAPLIE_F", "BAPLIE");
+				    array[i] = array[i].replace("BAPLIE_F", "BAPLIE");
 					line += array[i];
 			}
 		return line;

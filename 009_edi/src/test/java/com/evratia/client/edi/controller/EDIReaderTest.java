@@ -13,7 +13,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The BAPLIE reader the parser and the handlers read a message with: one segment per apostrophe,
  * a released apostrophe (?') staying inside its segment, line breaks between segments dropped,
- * and a segment found by name read again as the next one.
+ * a segment found by name read again as the next one, and the message type BAPLIE_F read as
+ * BAPLIE.
  */
 class EDIReaderTest {
 
@@ -33,6 +34,15 @@ class EDIReaderTest {
 		assertEquals("FTX+AAA+++DON?'T STACK", reader.readLine('\''));
 		assertEquals("UNT+2+1", reader.readLine('\''));
 		assertNull(reader.readLine('\''));
+		reader.close();
+	}
+
+	@Test
+	void readsABaplieFMessageAsBaplie(@TempDir Path dir) throws Exception {
+		Path file = dir.resolve("baplie_f.edi");
+		Files.writeString(file, "UNH+1+BAPLIE_F:D:95B:UN:SMDG20'\r\nBGM++1+9'");
+		EDIReader reader = new EDIReader(file.toString());
+		assertEquals("UNH+1+BAPLIE:D:95B:UN:SMDG20", reader.readLine('\''));
 		reader.close();
 	}
 }
