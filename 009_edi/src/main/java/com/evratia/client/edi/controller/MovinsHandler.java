@@ -109,10 +109,13 @@ public class MovinsHandler extends AbstractDataHandler {
 			// skip lines that do not start with a segment tag ("XXX+")
 			while(k < 1)
 			{
-				if(getChar(content)){
+				if(content == null || getChar(content)){
 					break;
 				}
 				content = ediReader.readLine('\'');
+			}
+			if(content == null){
+				break;
 			}
 			
 			String anchor = content.substring(0,3);
