@@ -125,7 +125,7 @@ public class TanstaHandler extends AbstractDataHandler {
 			
 			if ("LOC".equals(anchor)) {	
 				if (isStartingGroup(content)) {
-					// A tank is stored only when the next LOC+ZZZ group starts, so the previous
+					// A tank is stored when the next LOC+ZZZ group starts (the last one after the loop), so the previous
 					// tank's MEA values are complete by then.
 					if (!isFirst) {		
 						// A tank counts as a success only if it has a density, has at least one of
@@ -186,7 +186,11 @@ public class TanstaHandler extends AbstractDataHandler {
 
 
 				String qualifier = (String) itemList.get(1);// measurement qualifier, e.g. WT, DEN, SND
-				float value = Float.valueOf((String) itemList.get(3));// measured value
+				String valueText = itemList.size() > 3 ? (String) itemList.get(3) : null;
+				if (valueText == null || valueText.trim().length() == 0) {
+					continue;
+				}
+				float value = Float.valueOf(valueText);// measured value
 				
 				// The last of WT, VOL, ULL, SND or PFU in a group decides the qualifier. DEN and
 				// FSM never set it.
@@ -224,6 +228,18 @@ public class TanstaHandler extends AbstractDataHandler {
 				}else if (QF_FSM.equals(qualifier)){
 					tankInfo.setTankFreeSurfaceMoment(value);
 				}
+			}
+		}
+		if (!isFirst) {
+			if(isSetDensity && isSetQualifier && isExistTank(definedTankList, tankInfo)){
+				tankInfo.setModified(true);
+				tankList.add(tankInfo);
+			}else{
+				tankInfo.setTankName(getSimilarTankName(definedTankList, tankInfo.getTankSourceName()));
+				if(!"".equals(tankInfo.getTankName())){
+					tankInfo.setModified(true);
+				}
+				tankInvalidList.add(tankInfo);
 			}
 		}
 		// reportDTO belongs to the handler, so clear it to stop results from an earlier call from
