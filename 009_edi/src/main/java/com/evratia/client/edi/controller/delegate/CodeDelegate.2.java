@@ -41,6 +41,7 @@ public class CodeDelegate {
 	private static CodeDelegate SINGLETON = new CodeDelegate();
 
 	private static List<PortSubPortListDomain> portGroup = null;
+	private static HashMap<String, List<PortSubPortListDomain>> portGroups = new HashMap<String, List<PortSubPortListDomain>>();
 	private static ArrayList<ISOTypeSizeDetailDomain> stzplist_6346 = null;
 	private static ArrayList<ISOTypeSizeDetailDomain> stzplist_2716 = null;
 	private static List<?> ediPortHash = null;
@@ -49,6 +50,7 @@ public class CodeDelegate {
 	private static List<?> opers = null;
 	private static ArrayList<ContainerTypeSizeDetailDomain> sztps = null;
 	private static WeightGroupListDomain wg = null;
+	private static HashMap<String, WeightGroupListDomain> wgs = new HashMap<String, WeightGroupListDomain>();
 	private static HashMap<String, ISOTypeSizeDetailDomain> isoGroup = null;
 	private static ArrayList<PortCodeListDomain> portsGroup = null;
 	private static List<LaneCodeListDomain> laneGroup = null;
@@ -71,12 +73,13 @@ public class CodeDelegate {
 	 * @return String
 	 */
 	public static String convertPortGroup(String lane, String port) {
-		// The list is loaded only on the first call, so the lane of that first call decides the
-		// list used for every later lane.
+		// The list is loaded once per lane and kept for later calls with that lane.
+		portGroup = portGroups.get(lane);
 		if(portGroup == null) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("landCd",lane);
 			portGroup = CodeManagerServer.getInstance().SelectPortSubPortList(map);
+			portGroups.put(lane, portGroup);
 		}
 		PortSubPortListDomain returnVo = new PortSubPortListDomain();
 		Iterator<PortSubPortListDomain> iter = portGroup.iterator();
@@ -396,14 +399,16 @@ public class CodeDelegate {
 	 * @return String
 	 */
 	public String getWeightGroup(String lane, String weight, String size, String fe) {
-		// The value is cached from the first row of the first lane asked for. When that lane has
+		// The value is cached per lane from the first row for that lane. When that lane has
 		// no rows, wg stays null and the query repeats on each call.
+		wg = wgs.get(lane);
 		if(wg == null) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("laneCd",lane);
 			ArrayList<WeightGroupListDomain> list = CodeManagerServer.getInstance().SelectWeightGroupList(map);
 			if(list.size() > 0) {
 				wg = list.get(0);
+				wgs.put(lane, wg);
 			}
 		}
 		 return WgtConverter.getWeightGroup(wg, weight, size, fe);
