@@ -58,6 +58,7 @@ public class CodeDelegate
     private static List<?> opers = null;
     private static ArrayList<ContainerTypeSizeDetailDomain> sztps = null;
     private static WeightGroupListDomain wg = null;
+    private static String wgLane = null;
     private static HashMap<String, ISOTypeSizeDetailDomain> isoGroup = null;
     private static ArrayList<PortCodeListDomain> portsGroup = null;
     private static List<LaneCodeListDomain> laneGroup = null;
@@ -433,10 +434,12 @@ public class CodeDelegate
 		
 		public String getWeightGroup(String lane, String weight, String size, String fe)
 		{
-			// The cache holds the first row for the first lane requested. If that lane returns no
+			// The cache holds the first row for the most recently requested lane. If that lane returns no
 			// rows, wg stays null and the query runs again on the next call.
-			if(wg == null)
+			if(wg == null || (lane == null ? wgLane != null : !lane.equals(wgLane)))
 			{
+				wg = null;
+				wgLane = lane;
 				HashMap<String, Object> map = new HashMap<String, Object>();
 				map.put("laneCd", lane);
 				ArrayList<WeightGroupListDomain> list = CodeManagerServer.getInstance().SelectWeightGroupList(map);
