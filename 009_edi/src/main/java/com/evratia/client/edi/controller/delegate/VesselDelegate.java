@@ -140,6 +140,7 @@ public class VesselDelegate {
 				break;
 			}
 		}
+		if(!dto.getKey().matches(key.substring(1,7))) return reportDTO;
 
 		// Each counter is raised only from empty or 0 to 1, so repeated calls never push it past
 		// 1. Port applies when the dim row index is lower, starboard when it is higher, and height
