@@ -149,6 +149,9 @@ public class ImportView extends AbstractParentView{
 	public void dispose() {
 		// The listener is removed before the box is disposed with the view.
 		EDIFileMetaService.getEDIFileMetaService().removeImportMetaListener(importBox);
+		if (timeImportViewerJob != null) {
+			timeImportViewerJob.cancel();
+		}
 		super.dispose();
 	}
 	
