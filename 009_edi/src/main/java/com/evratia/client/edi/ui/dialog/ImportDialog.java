@@ -475,6 +475,7 @@ public class ImportDialog<EDIDOMParser> extends Dialog {
 					bizEx.printStackTrace();
 					EDIMessageHandler.handleMessage(5,
 							bizEx.getMessage());
+					returnValue = false;
 					monitor.done();
 				} catch (Throwable t) {
 					EDIMessageHandler.handleMessage(5,
@@ -495,6 +496,7 @@ public class ImportDialog<EDIDOMParser> extends Dialog {
 					progressDlg.run(false, false, runnable);
 				} catch (InvocationTargetException e) {
 					e.printStackTrace();
+					returnValue = false;
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
