@@ -553,6 +553,9 @@ public class ImportReportDialog extends Dialog {
 	private void editVoyage() {
 		// Requires at least one successful unit; its vessel code picks the voyages offered in the
 		// popup.
+		if (reportResult.successList.isEmpty()) {
+			return;
+		}
 		BayPlanDTO dto = (BayPlanDTO) reportResult.successList.get(0);
 		java.util.List skeduleList = EdiManagerServer.getInstance().listAllVoyageNo(dto.vslCd);
 		PlanListPopup bayPlanPopup = new PlanListPopup(getShell(), skeduleList);
@@ -1026,7 +1029,9 @@ public class ImportReportDialog extends Dialog {
 			
 		dlg.setFileName(filename);
 		
-		dlg.open();
+		if (dlg.open() == null) {
+			return;
+		}
 		
 		// The body disposes the shell, so it runs at most once. The path is taken from the
 		// dialog's filter path and file name after it closes, not from the value open returned.
