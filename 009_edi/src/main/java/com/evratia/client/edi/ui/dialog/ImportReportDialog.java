@@ -195,6 +195,9 @@ public class ImportReportDialog extends Dialog {
         final ToolItem editToolItem = new ToolItem(toolBar, SWT.PUSH);
         editToolItem.addSelectionListener(new SelectionAdapter() {
             public void widgetSelected(SelectionEvent e) {
+                if (reportResult.successList.size() == 0) {
+                    return;
+                }
                 editVoyage();
                 displayVvd();
             }
@@ -728,8 +731,10 @@ public class ImportReportDialog extends Dialog {
         }
 
         if (buttonId == IMPORT_ID) {
-           EDIMessageHandler.getMessageResult(EDIMessages.getString("edi.question.import.plan"),
-                 null);
+           if (!EDIMessageHandler.getMessageResult(EDIMessages.getString("edi.question.import.plan"),
+                 null)) {
+              return;
+           }
 
            // Checked duplicates are appended to successList before applySelectedCodes and the ISO
            // conversion, so those steps and the stored plan include them.
@@ -816,12 +821,14 @@ public class ImportReportDialog extends Dialog {
                  CodeManagerServer.getInstance().setVslSkedChk(sked, Activator.getUSER());
               }
 
-              // Runs after schedule reconciliation. Any exception in this block is only logged,
-              // and the dialog still closes below.
+              // Runs after schedule reconciliation. Any exception in this block is logged and
+              // shown to the user, and the dialog stays open.
               EdiManagerServer.getInstance()
                               .insertBayPlanList(uiDTO.standardType, reportResult.successList, true);
            } catch (Exception e) {
               log.error(e);
+              EDIMessageHandler.handleMessage(1, e.toString());
+              return;
            }
 
            close();
@@ -960,8 +967,8 @@ public class ImportReportDialog extends Dialog {
 	}
 
 	/**
-	 * Checked units are appended to successList but stay in their duplicate groups, so each call
-	 * appends them again.
+	 * Checked units are appended to successList but stay in their duplicate groups; a unit already
+	 * in successList is not appended again.
 	 */
 	private void moveSelectedUnits() {
       Iterator iter = getDupListIterator();
@@ -974,7 +981,7 @@ public class ImportReportDialog extends Dialog {
          for (int i=0; i<listDTO.size(); i++) {
             unit = (BayPlanDTO)listDTO.get(i);
 
-            if (unit.checked) {
+            if (unit.checked && !reportResult.successList.contains(unit)) {
                reportResult.successList.add(unit);
             }
          }
@@ -1132,7 +1139,9 @@ public class ImportReportDialog extends Dialog {
 
          dlg.setFileName(filename);
 
-         dlg.open();
+         if (dlg.open() == null) {
+            return;
+         }
 
          // The body runs at most once because it disposes the shell at its end. A file of the same
          // name is overwritten only after the user agrees.
