@@ -223,7 +223,7 @@ public class PlanListDialog extends Dialog {
 
         // The From date starts three months before today. DateTime months are zero-based, so
         // January (0) moves to October (9) of the previous year.
-        if (fromdate.getMonth() <= 3) {
+        if (fromdate.getMonth() < 3) {
             fromdate.setYear(fromdate.getYear() - 1);
             fromdate.setMonth(9 + fromdate.getMonth());
         } else {
