@@ -200,8 +200,9 @@ public class SenderDialog extends Dialog
             }
             catch (Exception e)
             {            	
-            	// Failures are only logged; no message is shown and the fields are not cleared.
+            	// Failures are logged and shown to the user; the fields are not cleared.
             	SenderDialog.log.error(e);
+            	EDIMessageHandler.handleMessage(5, e.toString());
             }
         }      
         else if (buttonId == SenderDialog.CLEAR_ID)
