@@ -371,8 +371,8 @@ public class TradingPartnerDialog extends Dialog {
 				if (!reply)
 					return;
 				// The server update happens first. The cache and list entry change only if it
-				// returns. On an exception the error is only logged, and neither a success message
-				// nor a list change follows.
+				// returns. On an exception the error is logged and shown to the user, and neither a
+				// success message nor a list change follows.
 				try {
 					EdiManagerServer.getInstance().updateTradingPartner(partnerDTO);
 					EDIMessageHandler.handleMessage(1, EDIMessages.getString("edi.general.success"));
@@ -381,6 +381,7 @@ public class TradingPartnerDialog extends Dialog {
 					partnerList.setItem(partnerList.getSelectionIndex(), partnerDTO.partnerId);
 				} catch (Exception e) {
 					log.error(e);
+					EDIMessageHandler.handleMessage(5, e.toString());
 				}
 
 			}
@@ -476,8 +477,7 @@ public class TradingPartnerDialog extends Dialog {
 	
 	/**
 	 * Copies the fields into a new DTO without validation. cntrSztpType is the first four
-	 * characters of the ISO combo text, and shorter text makes substring throw
-	 * StringIndexOutOfBoundsException.
+	 * characters of the ISO combo text, and shorter text is kept whole.
 	 */
 	private TradingPartnerDTO makePartnerByUIInfo() {
 
@@ -489,7 +489,7 @@ public class TradingPartnerDialog extends Dialog {
 		partnerDTO.fileExtSend = sendTxt.getText();
 		partnerDTO.fileExtRecv = receiveTxt.getText();
 		String isoText = isotypeCombo.getText();
-		partnerDTO.cntrSztpType = isoText.substring(0, 4);
+		partnerDTO.cntrSztpType = isoText.length() > 4 ? isoText.substring(0, 4) : isoText;
 
 		// dateFormat is the selected radio's label. If no radio is selected, the field keeps the
 		// DTO's default.
