@@ -80,9 +80,13 @@ public class VesselDialog extends Dialog {
 
 		if (buttonId ==IDialogConstants.OK_ID) {
 			
-			// A row must be selected. With none, getSelectionIndex returns -1 and get throws
-			// IndexOutOfBoundsException.
-			EDIConstants.vslCode = (VesselCodeListDomain) vessels.get(table.getSelectionIndex());
+			// A row must be selected. With none, getSelectionIndex returns -1 and the dialog
+			// stays open.
+			int index = table.getSelectionIndex();
+			if (index < 0) {
+				return;
+			}
+			EDIConstants.vslCode = (VesselCodeListDomain) vessels.get(index);
 			
 			this.close();
 			
