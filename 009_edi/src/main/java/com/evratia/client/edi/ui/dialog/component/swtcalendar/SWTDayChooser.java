@@ -124,7 +124,10 @@ public class SWTDayChooser extends Composite {
 	}
 
 	public void setMonth(int month) {
+		int day = calendar.get(Calendar.DAY_OF_MONTH);
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		calendar.set(Calendar.MONTH, month);
+		calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
 		refresh();
 		fireDateChanged();
 	}
