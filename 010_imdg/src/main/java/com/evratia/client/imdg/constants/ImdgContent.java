@@ -155,7 +155,7 @@ public class ImdgContent {
   public static boolean isSegregationGroup(ImdgItem imdg) {
     // Versions 1 (IMDG_3714) to 5 use the NOS rule; only version 0 checks the system code list.
     if( //현재 적용버전이 3714 이상이면
-      Integer.valueOf(Activator.getDefault().getPreferences().getString("imdg.code.version")) >= Integer.valueOf(IMDG_3714)
+      NullChecker.fixNullStringToZeroInt(Activator.getDefault().getPreferences().getString("imdg.code.version")) >= Integer.valueOf(IMDG_3714)
         ) {
       if( //NOS가 있고 segregationGroup이 없으면 고위험물이다.
         !NullChecker.isNullOrEmpty(imdg.getNos()) && NullChecker.isNullOrEmpty(imdg.getSegregationGroup())
