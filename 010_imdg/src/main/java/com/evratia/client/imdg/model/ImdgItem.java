@@ -196,9 +196,8 @@ public class ImdgItem {
 		String segregationGroupStr = targetImdg.getSegregationGroup().trim();
 		
 		if( segregationGroupStr.length() > 0 ) {
-			// Splits the untrimmed group string although the emptiness test above used the trimmed
-			// one.
-			String[] groupStr = targetImdg.getSegregationGroup().split("[+]");
+			// Splits the same trimmed group string that the emptiness test above used.
+			String[] groupStr = segregationGroupStr.split("[+]");
 
 			for (int i = 0; i < groupStr.length; i++) {
 				// Each '+'-separated part must parse as an int, or this throws
