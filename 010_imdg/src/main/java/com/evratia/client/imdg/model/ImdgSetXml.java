@@ -213,8 +213,8 @@ public class ImdgSetXml extends ImdgSet {
 		eUnno = (Element) eUnno.getNextSibling();
 		imdgItem.setPackInstr(getDataFromElement(eUnno));
 		eUnno = (Element) eUnno.getNextSibling();
-		// The pack-provision field is always set empty here. Its element is passed over, not read.
-		imdgItem.setPackProv("");
+		// The pack-provision field is read from its element here.
+		imdgItem.setPackProv(getDataFromElement(eUnno));
 		// This step and the next two move past the pack-provision slot and two more elements to
 		// reach the tank group.
 		eUnno = (Element) eUnno.getNextSibling();
