@@ -125,7 +125,6 @@ public class ImdgConverter {
 			// the same string.
 			segregationTable = replaceTable("1.2", "2", segregationTable);
 			segregationTable = replaceTable("1.3", "2", segregationTable);
-			segregationTable = replaceTable("1.4", "2", segregationTable);
 			segregationTable = replaceTable("1.5", "2", segregationTable);
 			segregationTable = replaceTable("1.6", "2", segregationTable);
 		} else if ( "SG15".equals(code) ) {
@@ -259,7 +258,6 @@ public class ImdgConverter {
 			segregationTable = replaceTable("1.1", "4", segregationTable);
 			segregationTable = replaceTable("1.2", "4", segregationTable);
 			segregationTable = replaceTable("1.3", "4", segregationTable);
-			segregationTable = replaceTable("1.4", "4", segregationTable);
 			segregationTable = replaceTable("1.5", "4", segregationTable);
 			segregationTable = replaceTable("1.6", "4", segregationTable);
 		} else if ( "SG67".equals(code) ) {

@@ -64,4 +64,11 @@ class ImdgSetDbTest {
 
 		assertNull(set.getImdgItem("9999", ""));
 	}
+
+	@Test
+	void segregationCodesOfAGroupMarkThatGroup() {
+		ImdgItem acid = ImdgSetFactory.getImdgSet("db").getImdgCode("1830", "", "8", "II");
+		// SG49 and SG36: separated from the cyanides (group 6) and the alkalis (group 18)
+		assertEquals("000002000000000002", new String(acid.getSegregationTable2()));
+	}
 }
