@@ -67,9 +67,10 @@ public class Migration {
 				// SQL NULL reads as 0 through getFloat, so a missing division is stored as "0.0".
 				// A value of 1.4 is stored as "1.4".
 				String ext_imdg = String.valueOf(rs.getFloat("imo_ext_div"));
-				// Commas are stripped before storing, so "1,2" is written as "12". The value must
-				// not be SQL NULL when read here.
-				String segregation_table = rs.getString("imo_ext_seg").replace(",", "");
+				// Commas are stripped before storing, so "1,2" is written as "12". SQL NULL is
+				// stored as NULL.
+				String segregation_table = rs.getString("imo_ext_seg");
+				if (segregation_table != null) segregation_table = segregation_table.replace(",", "");
 				String pack_group = rs.getString("imo_pack_gp1");
 				String mp = rs.getString("imo_mari_poll"); 
 				String clear_living = rs.getString("imo_clear");
