@@ -179,7 +179,7 @@ public class SegregationMixedView extends AbstractParentView {
 		cRow.setBackground(1, SWTResourceManager.getColor(219,219,219));
 		// X means the two groups may be stowed together, and a trailing digit points to the
 		// numbered note below. For example, row C under column N reads X4, which refers to note 4.
-		cRow.setText(new String[] {"","C","","","X","X6","X6","","","X1","X","","","X4","X"});
+		cRow.setText(new String[] {"","C","","","X","X6","X6","","X1","","","","","X4","X"});
 		
 		TableItem dRow = new TableItem(table, SWT.BORDER);
 		dRow.setBackground(1, SWTResourceManager.getColor(219,219,219));
@@ -195,15 +195,15 @@ public class SegregationMixedView extends AbstractParentView {
 		
 		TableItem gRow = new TableItem(table, SWT.BORDER);
 		gRow.setBackground(1, SWTResourceManager.getColor(219,219,219));
-		gRow.setText(new String[] {"","G","","","","X1","X1","","X","","","","","","X"});
+		gRow.setText(new String[] {"","G","","","X1","X1","X1","","X","","","","","","X"});
 		
 		TableItem hRow = new TableItem(table, SWT.BORDER);
 		hRow.setBackground(1, SWTResourceManager.getColor(219,219,219));
-		hRow.setText(new String[] {"","H","","","X1","","","","","X","","","","","X"});
+		hRow.setText(new String[] {"","H","","","","","","","","X","","","","","X"});
 		
 		TableItem jRow = new TableItem(table, SWT.BORDER);
 		jRow.setBackground(1, SWTResourceManager.getColor(219,219,219));
-		jRow.setText(new String[] {"","J","","","X","","","","","","X","","","","X"});
+		jRow.setText(new String[] {"","J","","","","","","","","","X","","","","X"});
 		
 		TableItem kRow = new TableItem(table, SWT.BORDER);
 		kRow.setBackground(1, SWTResourceManager.getColor(219,219,219));
