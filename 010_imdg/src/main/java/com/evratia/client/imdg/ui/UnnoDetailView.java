@@ -594,7 +594,7 @@ public class UnnoDetailView extends AbstractParentView {
         subrisk2Text.setText(imdgItem.getSubRisk2());
         mpText.setText(imdgItem.getMp());
         packGroupText.setText(imdgItem.getPackGroup());
-        fpText.setText(imdgItem.getMp());
+        fpText.setText(imdgItem.getFlashpoint());
         limitedQtyText.setText(imdgItem.getLimitedQty());
         spText.setText(imdgItem.getSpecialProvisions());
 
