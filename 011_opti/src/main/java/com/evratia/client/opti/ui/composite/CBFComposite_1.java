@@ -278,6 +278,7 @@ public class CBFComposite_1 extends Composite {
 	 * Returns "" when there is no target port, nothing new, or no normal cargo.
 	 */
 	private String saveInterfacedCBFtoDB() {
+		TargetPortDomain = modelView.getModelTargetPortScheduleListDomain();
 		if (TargetPortDomain == null) {
 			TargetPortDomain = modelView.getModelTargetPortScheduleListDomain();
 			
@@ -322,7 +323,7 @@ public class CBFComposite_1 extends Composite {
 		// are written even when no normal cargo came back; only the detailed inserts are skipped
 		// then.
 		String bkgCastNo = createCbfInfo(TargetPortDomain, podList, oprList);
-		if (cbfNormalList.size() == 0)
+		if (cbfNormalList.size() == 0 || "".equals(bkgCastNo))
 			return "";
 		insertGeneralInformation(TargetPortDomain, cbfNormalList, cbfSpecialList,
 				bkgCastNo);
@@ -1775,7 +1776,7 @@ public class CBFComposite_1 extends Composite {
 					map.put("polCd", targetPortScheduleList.getPortCd());
 					map.put("laneCd", targetPortScheduleList.getLaneCd());
 					map.put("bkgFcastNo", bookingNo);
-					if(schedule != null && NullChecker.isNullOrEmpty(schedule.getBkgFcastNo())) {
+					if(schedule != null && !NullChecker.isNullOrEmpty(schedule.getBkgFcastNo())) {
 						map.put("bkgFcastNo", schedule.getBkgFcastNo());
 						map.put("voyNo", schedule.getSkdVoyNo());	
 						map.put("laneCd", schedule.getLaneCd());
