@@ -1450,6 +1450,10 @@ public class CBFComposite_1 extends Composite {
 		// dialog.
 		if(index == 13)//summary
 			return;
+		// The dialog has no column for the tree's 40' reefer (15): from the tree's H/C reefer (16)
+		// on, its indexes are one less.
+		if(index > 15)
+			index--;
 		
 		CBFDetailWeightDialog dialog = new CBFDetailWeightDialog(getShell(), model, modelView, index);
 		dialog.open();

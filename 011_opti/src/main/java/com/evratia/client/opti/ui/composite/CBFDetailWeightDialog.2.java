@@ -472,7 +472,7 @@ public class CBFDetailWeightDialog extends Dialog {
 			size = "4";
 			cgoType = "AK";
 			fe = "F";
-			hgt = "N";
+			hgt = "H";
 			break;
 			
 		case 27: // 40 OS
@@ -508,7 +508,7 @@ public class CBFDetailWeightDialog extends Dialog {
 			size = "4";
 			cgoType = "AK";
 			fe = "F";
-			hgt = "N";
+			hgt = "H";
 			break;
 			
 		case 31: // 20 AR
