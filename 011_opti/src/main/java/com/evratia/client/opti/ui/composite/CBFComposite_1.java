@@ -1435,6 +1435,9 @@ public class CBFComposite_1 extends Composite {
 		// Index 13 is the grand "Sum" column. POD is 0, and the 20', 40', H/C and 45' groups take
 		// 1 to 12 with three columns each. Adding or moving a column before it changes this index.
 		if(colIdx==13) return;
+		// The dialog has no column for the tree's 40' reefer (15): from the tree's H/C reefer (16)
+		// on, its indexes are one less.
+		if(colIdx > 15) colIdx--;
 		CBFDetailWeightDialog dialog = new CBFDetailWeightDialog(getShell(), model, modelView, colIdx);
 		dialog.open();
 	}

@@ -447,7 +447,7 @@ public class CBFDetailWeightDialog extends Dialog {
             size = "4";
             cgoType = "AK";
             fe = "F";
-            hgt = "N";
+            hgt = "H";
             break;
         case S4_COL_INDEX:
             cgoDesc = "40' Open Side";
@@ -479,7 +479,7 @@ public class CBFDetailWeightDialog extends Dialog {
             size = "4";
             cgoType = "AK";
             fe = "F";
-            hgt = "N";
+            hgt = "H";
             break;
         case A2_COL_INDEX:
             cgoDesc = "20' Super Rack";
