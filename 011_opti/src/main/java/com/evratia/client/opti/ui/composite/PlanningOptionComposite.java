@@ -1470,7 +1470,11 @@ public class PlanningOptionComposite extends Composite {
 			Iterator<ModelRestrictionOptionListDomain> it = model.iterator();
 			ModelRestrictionOptionListDomain returnVo = new ModelRestrictionOptionListDomain();
 			// Each row overwrites the controls, so with several rows the last one wins. With none,
-			// the controls keep what they showed before.
+			// the controls stay cleared.
+			ckbtn_WorkingMaxTier.setSelection(false);
+			text_WorkMax.setText("");
+			combo_visApp.setText("");
+			text_max20.setText("");
 			while (it.hasNext()) {
 
 				returnVo = it.next();
@@ -1547,6 +1551,20 @@ public class PlanningOptionComposite extends Composite {
 		// are sent.
 		try {
 
+			// Every grid row is checked for blanks before anything is deleted.
+			for (GridItem item : gridTableViewer_rstr_bay.getGrid().getItems())
+				if (!isEmptyCheck(item, 4))
+					return;
+			for (GridItem item : gridTableViewer_rstr_psn.getGrid().getItems())
+				if (!isEmptyCheck(item, 2))
+					return;
+			for (GridItem item : gridTableViewer_rstr_bay_pod.getGrid().getItems())
+				if (!isEmptyCheck(item, 3))
+					return;
+			for (GridItem item : gridTableViewer_rstr_tr_pod.getGrid().getItems())
+				if (!isEmptyCheck(item, 2))
+					return;
+
 			// Delete All
 			map.clear();
 			// The delete pass sends the row keys empty; only dvnCd, mdlVerId and plnPolCd carry
@@ -1584,8 +1602,8 @@ public class PlanningOptionComposite extends Composite {
 			// Bay Restriction
 			for (int x = 0; x < GridItem_rstr_bay.length; x++) {
 				// A blank cell ends the whole save at this row. isEmptyCheck has already warned
-				// the user, and no later row or group is sent. The delete calls above have already
-				// run by then.
+				// the user, and no later row or group is sent. The same check runs on every row
+				// before the delete calls, so nothing has been deleted for a blank row.
 				if (!isEmptyCheck(GridItem_rstr_bay[x], 4))
 					return;
 				map.put("plnPodCd", GridItem_rstr_bay[x].getText(0));
@@ -1663,8 +1681,9 @@ public class PlanningOptionComposite extends Composite {
 			}
 
 		} catch (Exception e) {
-			// Save failures are only logged, and the user gets no message, unlike the load paths.
+			// Save failures are logged and shown as an error message, like the load paths.
 			log.error(e);
+			MessageHandler.openMessage(window, e.getMessage(), "ERROR");
 		}
 	}
 
