@@ -72,8 +72,13 @@ public class GCEditingSupport extends EditingSupport {
 
 		ModelPortInfoDomain domain = (ModelPortInfoDomain) element;
 		// Parsing runs before the column switch, so every column needs whole-number text. Empty
-		// text or text holding '.' makes Integer.valueOf throw NumberFormatException.
-		int cnt = Integer.valueOf((String) value);
+		// text or text holding '.' is not a number, and the cell keeps its value.
+		int cnt;
+		try {
+			cnt = Integer.valueOf((String) value);
+		} catch (NumberFormatException e) {
+			return;
+		}
 		switch (nNum) {
 		case 1:
 			if (domain.getGcCount() != cnt) {
