@@ -197,10 +197,9 @@ public class ManualDirectionDialog extends Dialog {
 		btn_Save = new Button(shell, SWT.NONE);
 		btn_Save.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
-				// The shell closes after saving, even when saveDBAction returned early or caught
-				// an exception.
+				// saveDBAction closes the shell after saving or when it returns early. After an
+				// exception the shell stays open.
 				saveDBAction();
-				shell.close();
 			}
 		});
 		GridData gd_btn_Save = new GridData(SWT.RIGHT, SWT.CENTER, true, false, 1, 1);		
@@ -253,11 +252,12 @@ public class ManualDirectionDialog extends Dialog {
 		{
 			if ( !isValidInput() ){
 				MessageHandler.openMessage(window, "Manual Direction was saved.", "WARN");
+				shell.close();
 				return;
 			}
 			// The stored list is replaced, not merged. Every row for this model version is deleted
 			// first, then each grid row is inserted again. If an insert throws, the rows inserted
-			// before it remain, the later rows are lost, and the exception is only logged.
+			// before it remain, the later rows are lost, and the exception is logged and shown.
 			map.clear();
 			map.put("mdlVerId", mdlStr);
 			ModelManagerServer.getInstance().deleteManualDirList(map);
@@ -291,10 +291,12 @@ public class ManualDirectionDialog extends Dialog {
 			}
 			
 			MessageHandler.openMessage(window, "Manual Direction was saved.", "INFO");
+			shell.close();
 		}
 		catch ( Exception e )
 		{
 			log.error(e);
+			MessageHandler.openMessage(window, e.getMessage(), "ERROR");
 		}
 	}
 	
