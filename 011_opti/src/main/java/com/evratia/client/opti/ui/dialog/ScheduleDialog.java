@@ -31,6 +31,8 @@ import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ColumnLabelProvider;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.Viewer;
+import org.eclipse.jface.viewers.ViewerComparator;
 import org.eclipse.nebula.jface.gridviewer.GridTableViewer;
 import org.eclipse.nebula.jface.gridviewer.GridViewerColumn;
 import org.eclipse.nebula.widgets.grid.Grid;
@@ -757,6 +759,21 @@ public class ScheduleDialog extends Dialog {
 		// ArrayContentProvider takes the ArrayList that gridRefresh passes to setInput.
 		gridTableViewer.setContentProvider(new ArrayContentProvider());
 		
+		// Orders rows by the column whose header currently shows a sort arrow.
+		gridTableViewer.setComparator(new ViewerComparator() {
+			@Override
+			public int compare(Viewer viewer, Object e1, Object e2) {
+				GridColumn[] columns = gridTableViewer.getGrid().getColumns();
+				for (int x = 0; x < columns.length; x++) {
+					if (columns[x].getSort() != SWT.NONE) {
+						int result = sortKey((OpenScheduleDomain)e1, x).compareTo(sortKey((OpenScheduleDomain)e2, x));
+						return columns[x].getSort() == SWT.UP ? result : -result;
+					}
+				}
+				return 0;
+			}
+		});
+		
 		Init_Combo(0);
 		
 		return container;
@@ -877,6 +894,21 @@ public class ScheduleDialog extends Dialog {
 		for (int x = 0; x < columns.length; x++) {
 			columns[x].setSort(SWT.NONE);
 		}
+	}
+
+	private String sortKey(OpenScheduleDomain domain, int column) {
+		String value = null;
+		switch (column) {
+		case 0: value = domain.getBkgFcastNm(); break;
+		case 1: value = domain.getVslCd(); break;
+		case 2: value = domain.getSkdVoyNo(); break;
+		case 3: value = domain.getSkdDirCd(); break;
+		case 4: value = domain.getPolCd(); break;
+		case 5: value = domain.getLaneCd(); break;
+		case 6: value = domain.getVpsEtaDt(); break;
+		case 7: value = domain.getVpsEtdDt(); break;
+		}
+		return value == null ? "" : value;
 	}
 
 	
