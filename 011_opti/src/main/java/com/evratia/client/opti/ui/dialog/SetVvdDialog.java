@@ -298,11 +298,13 @@ public class SetVvdDialog extends Dialog {
 				}
 				break;
 			case 1:	// port
+				Imsi = combo_port.getText();
 				ArrayList<PortCodeListDomain> PortModel = DataHelper.getAllPort();
 				if (PortModel == null || PortModel.size() == 0){
 					PortModel = CodeManagerServer.getInstance().SelectPortCodeList(map);
 				}
 				comboViewer_selectedPort.setInput(PortModel);
+				combo_port.setText(Imsi);
 				if (combo_port.getItemCount() > 5){
 					combo_port.setVisibleItemCount(5);
 				}
@@ -316,6 +318,7 @@ public class SetVvdDialog extends Dialog {
 					// throws inside the inner try and is only logged.
 					ArrayList<CommonSystemCodeListDomain> model = CommonManagerServer.getInstance().SelectCommonSystemCodeList(map);
 					Iterator<CommonSystemCodeListDomain> it = model.iterator();
+					Imsi = combo_dir.getText();
 					combo_dir.removeAll();
 					while (it.hasNext())
 					{
@@ -327,6 +330,9 @@ public class SetVvdDialog extends Dialog {
 					// If the code list is empty this index is out of range and nothing is
 					// selected.
 					combo_dir.select(0);
+					if (Imsi.length() > 0) {
+						combo_dir.setText(Imsi);
+					}
 				} catch (Exception e) {
 					log.error(e);
 				}
