@@ -1239,9 +1239,13 @@ public class CreateModelView extends AbstractParentView {
 		btn_check.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				if (isInitial_Check) {
-					loadInitialCheck();
-                    // This flag is assigned after loadInitialCheck on purpose.
-                    // setGrid_initialinfo, called inside it, sets isInitial_Check from the voyage
+					if (initialFlag == 0) {
+						setGrid_initialinfo(InitialPortList);
+					} else {
+						loadInitialCheck();
+					}
+                    // This flag is assigned after the reload on purpose.
+                    // setGrid_initialinfo, called by it, sets isInitial_Check from the voyage
                     // number, and this line overrides that result.
                     isInitial_Check = false;
 				} else {
