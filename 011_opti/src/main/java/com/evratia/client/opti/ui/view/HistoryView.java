@@ -13,6 +13,7 @@ import com.evratia.server.code.domain.VesselCodeListDomain;
 import com.evratia.server.opti.domain.ModelHistoryListDomain;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -218,7 +219,10 @@ public class HistoryView extends AbstractParentView{
 		dateTime_edate.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
 		// Both pickers start at the current date; moving the start back one month gives a
 		// one-month default period.
-		dateTime_sdate.setMonth(dateTime_edate.getMonth() - 1);
+		Calendar cal_sdate = Calendar.getInstance();
+		cal_sdate.set(dateTime_edate.getYear(), dateTime_edate.getMonth(), dateTime_edate.getDay());
+		cal_sdate.add(Calendar.MONTH, -1);
+		dateTime_sdate.setDate(cal_sdate.get(Calendar.YEAR), cal_sdate.get(Calendar.MONTH), cal_sdate.get(Calendar.DAY_OF_MONTH));
 		
 		ToolBar toolBar_retrieve = new ToolBar(group, SWT.RIGHT | SWT.FLAT);
 		toolBar_retrieve.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
