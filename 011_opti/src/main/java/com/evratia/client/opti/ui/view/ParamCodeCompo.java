@@ -94,9 +94,9 @@ public class ParamCodeCompo extends Composite {
 			protected void setValue(Object element, Object value) {
 				UserOptionCodeDomain domain = (UserOptionCodeDomain) element;
 				try {
-					// Only the stored value is trimmed before comparing. A null stored value ends
-					// in the catch below, and the row is left unchanged.
-					if (!domain.getOptVal().trim().equals(value)) {
+					// Only the stored value is trimmed before comparing. A null stored value is
+					// always replaced by the entered value.
+					if (domain.getOptVal() == null || !domain.getOptVal().trim().equals(value)) {
 						domain.setOptVal((String) value);
 						gridTableViewer.update(domain, null);
 					}
