@@ -53,7 +53,12 @@ public class SWTImageCanvasAnalysisReport extends Canvas {
     private void setPaintListener() {
         addPaintListener(new PaintListener() {
             public void paintControl(PaintEvent event) {
+                Font oldFont = event.gc.getFont();
                 drawContents(event.gc, 1.0f);
+                Font usedFont = event.gc.getFont();
+                event.gc.setFont(oldFont);
+                if (usedFont != oldFont)
+                    usedFont.dispose();
             }
         });
     }
@@ -977,8 +982,10 @@ public class SWTImageCanvasAnalysisReport extends Canvas {
            
         gc.drawString(title, xPos, yPos);
 
+        Font titleFont = font;
         font = new Font(null, "Courier New", (int)(12 * scale), SWT.NORMAL);
         gc.setFont(font);
+        titleFont.dispose();
         String vvd = getVoyageInfo();
         vvd = "VVD : " + vvd;
         xPos = 30;
