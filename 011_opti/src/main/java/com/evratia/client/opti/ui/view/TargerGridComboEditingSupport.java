@@ -50,8 +50,9 @@ public class TargerGridComboEditingSupport extends EditingSupport{
      */
     @Override
     protected CellEditor getCellEditor(final Object element) {
-    	// A new combo is built on every activation and replaces the field. Any nNum other than 0
-    	// to 2 gives a combo with no input.
+    	// A new combo is built on every activation and replaces the field; the one it replaces is
+    	// disposed. Any nNum other than 0 to 2 gives a combo with no input.
+    	if (comboEditor != null) comboEditor.dispose();
     	comboEditor = new ComboBoxViewerCellEditor(viewer.getGrid(), SWT.READ_ONLY);
     	comboEditor.setLabelProvider(new LabelProvider());
     	comboEditor.setContenProvider(new ArrayContentProvider());
