@@ -54,16 +54,25 @@ public class TextEditingSupport extends EditingSupport {
 
 	protected Object getValue(Object element) 
 	{
-		// Reads the first selected grid row, not element, so a row must be selected.
-		GridItem gridItem = viewer.getGrid().getSelection()[0]; 
-		return gridItem.getText(this.nColumn);
+		// Reads the grid row that shows element.
+		GridItem gridItem = findItem(element); 
+		return gridItem == null ? "" : gridItem.getText(this.nColumn);
 	}
 
 	protected void setValue(Object element, Object value) 
 	{
 		// value is ignored; the text comes from the editor made by the last getCellEditor call.
-		GridItem gridItem = viewer.getGrid().getSelection()[0];
+		GridItem gridItem = findItem(element);
+		if (gridItem == null) return;
 		String sImsi = cellEditor.getValue().toString();
 		gridItem.setText(this.nColumn, sImsi);
+	}
+
+	private GridItem findItem(Object element)
+	{
+		for (GridItem item : viewer.getGrid().getItems()) {
+			if (element != null && element.equals(item.getData())) return item;
+		}
+		return null;
 	}
 }
