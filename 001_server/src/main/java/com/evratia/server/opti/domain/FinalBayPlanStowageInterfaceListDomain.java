@@ -30,6 +30,7 @@ public class FinalBayPlanStowageInterfaceListDomain implements Serializable {
 	private String ovpSlt = "";
 	private String ovsSlt = "";
 	private String ovfSlt = "";
+	private String ovaSlt = "";
 	private String ova = "";
 	private String ovh = "";
 	private String ovp = "";
@@ -135,6 +136,10 @@ public class FinalBayPlanStowageInterfaceListDomain implements Serializable {
 
 	public String getOvfSlt() {
 		return ovfSlt;
+	}
+
+	public String getOvaSlt() {
+		return ovaSlt;
 	}
 
 	public String getOva() {

@@ -479,7 +479,7 @@ public class EngineQueryJob_backup extends Job {
                 map_result.put("ovpSlot"           ,  Domain.getOvpSlt());                     /*OVPSLOT */
                 map_result.put("ovsSlot"           ,  Domain.getOvsSlt());                     /*OVSSLOT */
                 map_result.put("ovfSlot"           ,  Domain.getOvfSlt());                      /*OVFSLOT */
-                map_result.put("ovaSlot"           ,  Domain.getOva());                       /*OVASLOT */
+                map_result.put("ovaSlot"           ,  Domain.getOvaSlt());                       /*OVASLOT */
                 map_result.put("ovh"               ,  Domain.getOvh());                      /*OVH */
                 map_result.put("ovp"               ,  Domain.getOvp());                         /*OVP */
                 map_result.put("ovs"               ,  Domain.getOvs());                         /*OVS */
