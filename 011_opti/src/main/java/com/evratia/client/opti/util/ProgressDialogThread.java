@@ -143,6 +143,9 @@ public class ProgressDialogThread implements Runnable {
 
 	public void setSelection(int value , String str) {
 		try {
+			if (isDisposed()) {
+				return;
+			}
 			// The step just before the total counts as complete: it fills the bar and closes the
 			// shell. Any widget failure also closes it.
 			if(this.totalSize - 1 == value){
@@ -166,6 +169,9 @@ public class ProgressDialogThread implements Runnable {
 	
 	public void setSelection(int value) {
 		try {
+			if (isDisposed()) {
+				return;
+			}
 			if(this.totalSize - 1 == value){
 				this.bar.setSelection(100);	
 
