@@ -47,8 +47,8 @@ public class UpdateChecker implements IStartup
                     CorePlugin.getClient().appUpdateJob();
                     monitor.worked(2);
                     if (null == window)
-                        done(new Status(IStatus.CANCEL,
-                                "com.evratia.client.code", 8, "Job was Cancle", null));
+                        return new Status(IStatus.CANCEL,
+                                "com.evratia.client.code", 8, "Job was Cancle", null);
                     
                     //放到这里序列化(登出私服代码块)
                     CorePlugin.getClient().execShutdown();
