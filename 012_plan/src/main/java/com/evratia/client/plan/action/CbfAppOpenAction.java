@@ -15,7 +15,7 @@ public class CbfAppOpenAction extends Action {
 	 */
 	public void run() {
 		try {
-			Runtime.getRuntime().exec(Platform.getLocation()+"/../oasis_cbf.exe");
+			Runtime.getRuntime().exec(new String[] { Platform.getLocation()+"/../oasis_cbf.exe" });
 		} catch (Exception e){
 			System.out.println(e);
 		}
