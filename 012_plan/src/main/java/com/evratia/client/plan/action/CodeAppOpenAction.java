@@ -16,7 +16,7 @@ public class CodeAppOpenAction extends Action {
 	 */
 	public void run() {
 		try {
-			Runtime.getRuntime().exec(Platform.getLocation()+"/../../oasis_code.exe");
+			Runtime.getRuntime().exec(new String[] {Platform.getLocation()+"/../../oasis_code.exe"});
 		} catch (Exception e){
 			System.out.println("CodeAppOpen -"+e);
 		}
