@@ -16,7 +16,7 @@ public class EdiAppOpenAction extends Action {
 	 */
 	public void run() {
 		try {
-			Runtime.getRuntime().exec(Platform.getLocation()+"/../oasis_edi.exe");
+			Runtime.getRuntime().exec(new String[] { Platform.getLocation()+"/../oasis_edi.exe" });
 		} catch (Exception e){
 			System.out.println(e);
 		}
