@@ -16,7 +16,7 @@ public class ImdgAppOpenAction extends Action {
 	 */
 	public void run() {
 		try {
-			Runtime.getRuntime().exec(Platform.getLocation()+"/../oasis_imdg.exe");
+			Runtime.getRuntime().exec(new String[] { Platform.getLocation()+"/../oasis_imdg.exe" });
 		} catch (Exception e){
 			System.out.println(e);
 		}
