@@ -12,7 +12,7 @@ public class ApplyOperatorAction extends Action {
 
     public ApplyOperatorAction() {
         // The run method stores and applies this action's checked state.
-        super("Apply operator to CBF", 32);
+        super("Apply operator to CBF", AS_CHECK_BOX);
         ImageDescriptor descriptor = ResourceManager.getPluginImageDescriptor(Activator.getDefault(), "icon/operator.ico");
         setImageDescriptor(descriptor);
         setToolTipText("Apply Operator to CBF");
