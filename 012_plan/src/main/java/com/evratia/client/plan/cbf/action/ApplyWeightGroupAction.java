@@ -13,7 +13,7 @@ public class ApplyWeightGroupAction extends Action {
      * The run method stores and applies this action's checked state.
      */
     public ApplyWeightGroupAction() {
-        super("Apply Weight Group to CBF", 32);
+        super("Apply Weight Group to CBF", AS_CHECK_BOX);
         ImageDescriptor descriptor = ResourceManager.getPluginImageDescriptor(Activator.getDefault(), "icon/disp_wgt.ico");
         setImageDescriptor(descriptor);
         setToolTipText("Apply Weight Group to CBF");
