@@ -293,9 +293,10 @@ public class CBF_SummaryView extends com.evratia.client.cbf.ui.view.CBF_SummaryV
 						changeHeight(item.getText(2));
 						selectdSize = item.getText(2);
 					}
-					// Called on every double-click, not only on change, and it does not update the
-					// type cache.
+					// Called on every double-click, not only on change, and it updates the type
+					// cache.
 					changeCntrType(CntrProperty.CNTR_REEFER);
+					selectdType = CntrProperty.CNTR_REEFER;
 					changeHI1("");
 					changeHI2("");
 				}
@@ -606,7 +607,7 @@ public class CBF_SummaryView extends com.evratia.client.cbf.ui.view.CBF_SummaryV
 			}
 		}
 		if(!exist){
-			CBFSummaryTreeModel newModel = new CBFSummaryTreeModel("", "", cntr.getPod(), cntr.getOperator());
+			CBFSummaryTreeModel newModel = new CBFSummaryTreeModel("", "", "TOTAL", cntr.getOperator());
 			newModel.addLoadQty(cntr, 1, badd);
 			totalModel.child.add(newModel);
 			exist = true;
