@@ -482,10 +482,10 @@ public class CbfDetailComposite extends Composite {
 				compareKey = compareKey.replaceAll("H/I", "");
 			}
 			if(!NullChecker.isNullOrEmpty(oprCd)) {
-				// a matching cargo key passes when FE and operator either both match or both differ
+				// a matching cargo key passes when FE and operator both match
 				if((!NullChecker.isNullOrEmpty(cargo) && ccntr.getSize().equals(cargo)&& ccntr.getFe().equals(fe) && ccntr.getOperator().equals(oprCd)) ||
 						NullChecker.isNullOrEmpty(cargo) ||
-						(compareKey.contains(cargo) && ccntr.getFe().equals(fe) == ccntr.getOperator().equals(oprCd)))
+						(compareKey.contains(cargo) && ccntr.getFe().equals(fe) && ccntr.getOperator().equals(oprCd)))
 				{ } else { continue; }				
 			} else {
 				// Same test as the FE summary without an operator. A size match needs FE to match;
