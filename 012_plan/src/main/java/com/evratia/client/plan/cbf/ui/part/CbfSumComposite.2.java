@@ -292,6 +292,16 @@ public class CbfSumComposite extends Composite {
 		CbfUtils.setCbfSummaryMap(root);
 	}
 
+	private InquirySumModel2 findOprChild(InquirySumModel2 parent, String opr) {
+		for (int i = 0; i < parent.children.size(); i++) {
+			InquirySumModel2 child = (InquirySumModel2) parent.children.get(i);
+			if (child.sumContext.equals(opr)) {
+				return child;
+			}
+		}
+		return null;
+	}
+
 	/**
 	 * Returns the child of root[key] whose sumContext is key. If there is none, a new parentless
 	 * row replaces root[key]. Returns null when root is not built or lacks the key.
@@ -353,7 +363,7 @@ public class CbfSumComposite extends Composite {
 			}
 
 			// => nested
-			item = (InquirySumModel2) root.get(cntr.getOperator());
+			item = findOprChild(item, cntr.getOperator());
 			if (item != null) {
 				ir2 = cbfMap.values().iterator();
 				eq = false;
@@ -1853,7 +1863,8 @@ public class CbfSumComposite extends Composite {
 				}
 
 				// Columns 0 to 8 are Sum.by and the eight remain-quantity detail columns. Only a
-				// click there writes an average weight into the current CBF.
+				// click there, outside the TOTAL row and its operator rows, writes an average
+				// weight into the current CBF.
 				if (x < 9) {
 					String sztp = "";
 					if (CntrProperty.LENGTH_2.equals(length)) {
@@ -1862,8 +1873,12 @@ public class CbfSumComposite extends Composite {
 						sztp = "D4";
 					}
 					Cbf cbf = PlanOption.getCbf();
-					float weight = getAverageWeight(model, sztp, cbf.getFe());
-					cbf.setWeight(weight);
+					boolean underTotal = InquirySumModel2.TOTAL.equals(model.sumContext)
+							|| (model.parent != null && InquirySumModel2.TOTAL.equals(model.parent.sumContext));
+					if (!underTotal) {
+						float weight = getAverageWeight(model, sztp, cbf.getFe());
+						cbf.setWeight(weight);
+					}
 				}
 			}
 		}
