@@ -2332,7 +2332,15 @@ public class CbfSumComposite extends Composite {
 				// As in the selection listener, the detail table is rebuilt only when the row
 				// changes.
 				if( selectedRow != gviewer.getGrid().getCellSelection()[0].y ){
-					cbfDetailComposite.calculateSummary(SumContainerManager.SUM_BY_CARGO, CbfUtils.cvrtCbf2Container(cbfList, "ZZZZZ".equals(model.sumContext)?"":model.sumContext, model.oprCd, isInclOper), isInclOper);
+					String sumContext = NullChecker.isNullOrEmpty(model.oprCd)?model.sumContext:model.parent.sumContext;
+					if (sumContext.equals(InquirySumModel2.TOTAL) && model.oprCd != null && model.oprCd.equals(model.sumContext)) {
+						sumContext = model.sumContext;
+					}
+					String podCd = "ZZZZZ".equals(sumContext)?"":sumContext;
+					if(podCd.equals(model.oprCd)) {
+						podCd = "";
+					}
+					cbfDetailComposite.calculateSummary(SumContainerManager.SUM_BY_CARGO, CbfUtils.cvrtCbf2Container(cbfList, podCd, model.oprCd, isInclOper), isInclOper);
 					selectedRow = gviewer.getGrid().getCellSelection()[0].y;					
 				}														
 				
