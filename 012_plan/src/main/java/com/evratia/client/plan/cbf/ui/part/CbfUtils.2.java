@@ -81,7 +81,7 @@ public class CbfUtils {
 			// row has a UN number but no class.
 			if(!NullChecker.isNullOrEmpty(cbf.getUnno())) {
 				if(NullChecker.isNullOrEmpty(cbf.getDgclass())){
-					cntr.setImdg(NullChecker.fixNullString(item.getClassNo()));
+					cntr.setImdg(NullChecker.fixNullString(item != null ? item.getClassNo() : null));
 				}else{
 					cntr.setImdg(NullChecker.fixNullString(cbf.getDgclass()));
 				}
