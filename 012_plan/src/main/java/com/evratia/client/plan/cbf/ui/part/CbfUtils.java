@@ -374,7 +374,7 @@ public class CbfUtils {
 					
 				// A model with no H/I accepts a container with any H/I.
 				if (NullChecker.isNullOrEmpty(cbf.getHi1()) && NullChecker.isNullOrEmpty(cbf.getHi2())) {
-					return true;
+					return isEqualOperator;
 				}
 
 				if (isEqualOperator) {
