@@ -501,6 +501,7 @@ public class OasisDataManager {
 				Stability.comparts[i].weight = 0;
 				Stability.comparts[i].volume = 0;
 				Stability.comparts[i].fsm = 0;
+				i++;
 			}
 		}
 	}
@@ -682,7 +683,7 @@ public class OasisDataManager {
 						StabilityOld.a[i].tg = tankInfo.getTTCG();
 						StabilityOld.a[i].f = 0;
 						StabilityOld.a[i].sg = tankInfo.getDensity();
-						StabilityOld.a[i].vol = (Stability.comparts[i].weight / tankInfo.getCapacity() * 100) / tankInfo.getDensity();
+						StabilityOld.a[i].vol = (StabilityOld.a[i].w / tankInfo.getCapacity() * 100) / tankInfo.getDensity();
 					}
 				}
 			}
