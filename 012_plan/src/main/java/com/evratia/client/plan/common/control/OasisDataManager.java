@@ -688,7 +688,7 @@ public class OasisDataManager
 						StabilityOld.a[i].tg = tankInfo.getTTCG();
 						StabilityOld.a[i].f = 0;
 						StabilityOld.a[i].sg = tankInfo.getDensity();
-						StabilityOld.a[i].vol = Stability.comparts[i].weight / tankInfo.getCapacity() * 100
+						StabilityOld.a[i].vol = StabilityOld.a[i].w / tankInfo.getCapacity() * 100
 								/ tankInfo.getDensity();
 					}
 				}
