@@ -270,6 +270,10 @@ System.out.println("shifting-" + ocntr.container_no);
       ocntr.tier = ocntr.pretier;
       // Uses hyphens, e.g. "04-06-82", unlike the unseparated pre_position.
       ocntr.stow_position = ocntr.bay + "-" + ocntr.row + "-" + ocntr.tier;
+      // Drop the shift prefix added by updateShiftingInfo; a key equal to the container number
+      // (a shifted container as loaded) has none.
+      if(ocntr.getKey() != null && ocntr.getKey().startsWith("S") && !ocntr.getKey().equals(ocntr.container_no))
+        ocntr.setKey(ocntr.getKey().substring(1));
       releaseShiftHistory(ocntr);
       // Bay skip count Event
       int ibay = OasisDataManager.getMyVessel().getBay(ocntr.bay).getBayIdx();
