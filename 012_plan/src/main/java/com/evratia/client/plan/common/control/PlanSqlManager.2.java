@@ -200,7 +200,7 @@ public class PlanSqlManager {
         String id2 = "";
         // print positions without container number and duplicated container numbers
         for (int i = 0; i < list.size() -1; i++) {
-        	id1 = ((VContainer) list.get(i)).getContainer_no();
+        	id1 = NullChecker.fixNullOrEmpty(((VContainer) list.get(i)).getContainer_no(), "");
         	if("".equals(id1))
         		System.out.println(((VContainer) list.get(i)).bay+""+((VContainer) list.get(i)).row+""+((VContainer) list.get(i)).tier);
         	for (int j = i +1; j < list.size(); j++) {
