@@ -36,13 +36,14 @@ public class LocalCbfSqlManager {
     public static ArrayList getCbfVolumnWise(){
         Connection conn = null;
         ResultSet rs = null;
+        PreparedStatement pstmt = null;
         ArrayList children = new ArrayList();
 
         try{
             ManagementDAO manger = new ManagementDAO();
             conn = manger.getConnection();
 
-            conn.createStatement();
+            conn.createStatement().close();
             VslSchedule sch = OasisDataManager.getIndicator();
 
             StringBuffer sql = new StringBuffer();
@@ -59,7 +60,7 @@ public class LocalCbfSqlManager {
             sql.append("ORDER BY pod, opr_cd ");
             sql.append("");
 
-            PreparedStatement pstmt = conn.prepareStatement(sql.toString());
+            pstmt = conn.prepareStatement(sql.toString());
 
             // Pre-increment gives JDBC's 1-based indexes. The binding order must match the
             // placeholders: vsl_cd, voy_no, dir_cd, port_cd, call_ind.
@@ -101,6 +102,9 @@ public class LocalCbfSqlManager {
             String msg = PlanMessages.getString(se.getMessage());
             ExceptionHandler.handleException(msg, se);
             return null;
+        }finally{
+            try{ if(rs != null) rs.close(); }catch(SQLException e){}
+            try{ if(pstmt != null) pstmt.close(); }catch(SQLException e){}
         }
 
         return children;
@@ -112,13 +116,14 @@ public class LocalCbfSqlManager {
     public static ArrayList getCbfSpecialWise(){
         Connection conn = null;
         ResultSet rs = null;
+        PreparedStatement pstmt = null;
         ArrayList children = new ArrayList();
 
         try{
             ManagementDAO manger = new ManagementDAO();
             conn = manger.getConnection();
 
-            conn.createStatement();
+            conn.createStatement().close();
             VslSchedule sch = OasisDataManager.getIndicator();
 
             StringBuffer sql = new StringBuffer();
@@ -138,7 +143,7 @@ public class LocalCbfSqlManager {
             sql.append("ORDER BY pod, opr_cd ");
             sql.append("");
 
-            PreparedStatement pstmt = conn.prepareStatement(sql.toString());
+            pstmt = conn.prepareStatement(sql.toString());
 
             int idx = 0;
             pstmt.setString(++idx, sch.getVslCode());
@@ -195,6 +200,9 @@ public class LocalCbfSqlManager {
             String msg = PlanMessages.getString(e.getMessage());
             ExceptionHandler.handleException(msg , e);
 System.out.println(""+children.size());
+        }finally{
+            try{ if(rs != null) rs.close(); }catch(SQLException e){}
+            try{ if(pstmt != null) pstmt.close(); }catch(SQLException e){}
         }
 
         // Reached only after a non-SQL exception.
