@@ -134,9 +134,10 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				code.addPod(port);
 				code.setInx(Integer.parseInt(rs.getString("CALL_SEQ")));
 				code.setDir(rs.getString("DIR_CD"));
-				// Only a null terminal code is replaced here. A non-null TML_CD is not copied into
-				// the round.
+				// A null terminal code is stored as an empty string. A non-null TML_CD is copied
+				// into the round.
 				if(rs.getString("TML_CD")==null)code.setTml("");
+				else code.setTml(rs.getString("TML_CD"));
 				code.setAdjust("A");
 				code.addDesc(Integer.parseInt(rs.getString("CALL_SEQ")));
 				// Only the first row of a lane adds the Rotation to the result. Later rows of that
@@ -363,7 +364,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					code.setIso6(rs.getString("ISO6_SZTP"));	
 				code.setAdjust("A");
 				code.addDesc();
-				sztps.add(code);
+				if(!oprCd.equals(prevOprCd)) sztps.add(code);
 		    	prevOprCd = rs.getString("OPR_CD");
 			}      
 			return sztps;
@@ -414,7 +415,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					code.setIso6(rs.getString("ISO6_SZTP"));		
 				code.setAdjust("A");
 				code.addDesc();
-				sztps.add(code);
+				if(!oprCd.equals(prevOprCd)) sztps.add(code);
 				prevOprCd = rs.getString("OPR_CD");
 			}      
 			return sztps;
@@ -729,7 +730,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				GeneralCode gc = new GeneralCode();
 				gc.setCode(rs.getString("CODE"));
 				gc.setDiscript(rs.getString("DESCRIPT"));
-				gc.setRemark("REMARK");
+				gc.setRemark(rs.getString("REMARK"));
 				gnrs.add(gc);
 			}
 			return gnrs;
@@ -922,8 +923,8 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				}
 				else if("U".equals(code.getAdjust())) {
 					sql = "UPDATE CD_DELIVERY SET DESCRIPT='"+sqlValue(code.getName())+"',PREFIX='"+sqlValue(code.getPrefix())+"',";
-					sql+="BACKCOLOR='"+sqlValue(code.getBackColor().toString().replaceAll(" ",""))+"',";
-					sql+="FORECOLOR='"+sqlValue(code.getForeColor().toString().replaceAll(" ",""))+"'";
+					sql+="BACKCOLOR='"+sqlValue(code.getBackColor().toString().replaceAll("Color","").replaceAll(" ",""))+"',";
+					sql+="FORECOLOR='"+sqlValue(code.getForeColor().toString().replaceAll("Color","").replaceAll(" ",""))+"'";
 					sql+=" WHERE DELV_CD='"+sqlValue(code.getCode())+"'";
 				}
 				else if("D".equals(code.getAdjust())) {
@@ -961,8 +962,8 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				}
 				else if("U".equals(code.getAdjust())) {
 					sql = "UPDATE CD_OPERATOR SET DESCRIPT='"+sqlValue(code.getName())+"',PREFIX='"+sqlValue(code.getPrefix())+"',";
-					sql+="BACKCOLOR='"+sqlValue(code.getBackColor().toString().replaceAll(" ",""))+"',";
-					sql+="FORECOLOR='"+sqlValue(code.getForeColor().toString().replaceAll(" ",""))+"'";
+					sql+="BACKCOLOR='"+sqlValue(code.getBackColor().toString().replaceAll("Color","").replaceAll(" ",""))+"',";
+					sql+="FORECOLOR='"+sqlValue(code.getForeColor().toString().replaceAll("Color","").replaceAll(" ",""))+"'";
 					sql+=" WHERE OPR_CD='"+sqlValue(code.getCode())+"'";
 				}
 				else if("D".equals(code.getAdjust())) {
