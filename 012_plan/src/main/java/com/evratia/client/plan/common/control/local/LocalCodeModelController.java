@@ -134,6 +134,8 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				code.setDir(rs.getString("DIR_CD"));
 				if (rs.getString("TML_CD") == null) {
 					code.setTml("");
+				} else {
+					code.setTml(rs.getString("TML_CD"));
 				}
 				code.setAdjust("A");
             code.addDesc(Integer.parseInt(rs.getString("CALL_SEQ")));
@@ -609,8 +611,8 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 	}
 
 	/**
-	 * Builds one AvgWeight per POL and calls newType each time POD changes. Ordering by POL, POD
-	 * keeps both groups together.
+	 * Builds one AvgWeight per POL and calls newType each time POL or POD changes. Ordering by
+	 * POL, POD keeps both groups together.
 	 */
 	@Override
 	public ArrayList getAvgWgts(String lane) {
@@ -634,7 +636,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					aw.setPol(pol);
 				}
 				pod = rs.getString("POD");
-				if (!pod.equals(pod2)) aw.newType();
+				if (!pol.equals(pol2) || !pod.equals(pod2)) aw.newType();
 
 				aw.setF20X(rs.getString("WGT_F20X"));
 				aw.setF20H(rs.getString("WGT_F20H"));
@@ -719,7 +721,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				gc = new GeneralCode();
 				gc.setCode(rs.getString("CODE"));
 				gc.setDiscript(rs.getString("DESCRIPT"));
-				gc.setRemark("REMARK");
+				gc.setRemark(rs.getString("REMARK"));
 				gnrs.add(gc);
 			}
 			return gnrs;
@@ -918,8 +920,8 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 						" WHERE DELV_CD=?";
 					params = new Object[] {
 						code.getName(), code.getPrefix(),
-						((code.getBackColor().toString().replaceAll(" ", ""))),
-						(code.getForeColor().toString().replaceAll(" ", "")),
+						((code.getBackColor().toString().replaceAll("Color", "")).replaceAll(" ", "")),
+						((code.getForeColor().toString().replaceAll("Color", "")).replaceAll(" ", "")),
 						code.getCode()};
 				} else if ("D".equals(code.getAdjust())) {
 					sql = "DELETE FROM CD_DELIVERY WHERE DELV_CD=?";
@@ -959,8 +961,8 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 						" WHERE OPR_CD=?";
 					params = new Object[] {
 						code.getName(), code.getPrefix(),
-						((code.getBackColor().toString().replaceAll(" ", ""))),
-						(code.getForeColor().toString().replaceAll(" ", "")),
+						((code.getBackColor().toString().replaceAll("Color", "")).replaceAll(" ", "")),
+						((code.getForeColor().toString().replaceAll("Color", "")).replaceAll(" ", "")),
 						code.getCode()};
 				} else if ("D".equals(code.getAdjust())) {
 					sql = "DELETE FROM CD_OPERATOR WHERE OPR_CD=?";
@@ -968,8 +970,8 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				}
 
 				if (code.getAdjust() != "A") {
-					code.setAdjust("A");
 					prepare(conn, sql, params).executeUpdate();
+					code.setAdjust("A");
 				}
 			}
 		} catch (Exception e) {
@@ -1006,8 +1008,8 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					params = new Object[] {lane, code.getCode()};
 				}
 				if (code.getAdjust() != "A") {
-					code.setAdjust("A");
 					prepare(conn, sql, params).executeUpdate();
+					code.setAdjust("A");
 				}
 			}
 		} catch (Exception e) {
@@ -1034,22 +1036,22 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					String key = (String) keys.next();
 					tpsz = code.getDesc(key);
 					if ("N".equals(tpsz.adjust)) {
-						sql = "INSERT INTO CD_CNTR_TPSZ(OPR_CD,TPSZ,CNTR_TYPE,CNTR_SIZE,ISO_CHK,ISO6_CHK" +
+						sql = "INSERT INTO CD_CNTR_SZTP(OPR_CD,SZTP,CNTR_TYPE,CNTR_SIZE,ISO2_SZTP,ISO6_SZTP" +
 							") VALUES(?,?,?,?,?,?)";
 						params = new Object[] {
 							code.getOper(), key, tpsz.type, tpsz.size,
 							tpsz.ISO2, tpsz.ISO6};
 					} else if ("U".equals(tpsz.adjust)) {
-						sql = "UPDATE CD_CNTR_TPSZ SET CNTR_TYPE=?" +
-							",CNTR_SIZE=?,ISO_CHK=?" +
-							",ISO6_CHK=? WHERE OPR_CD=?" +
-							" AND TPSZ=?";
+						sql = "UPDATE CD_CNTR_SZTP SET CNTR_TYPE=?" +
+							",CNTR_SIZE=?,ISO2_SZTP=?" +
+							",ISO6_SZTP=? WHERE OPR_CD=?" +
+							" AND SZTP=?";
 						params = new Object[] {
 							tpsz.type, tpsz.size, tpsz.ISO2,
 							tpsz.ISO6, code.getOper(), key};
 					} else if ("D".equals(tpsz.adjust)) {
-						sql = "DELETE FROM CD_CNTR_TPSZ WHERE OPR_CD=?" +
-							" AND TPSZ=?";
+						sql = "DELETE FROM CD_CNTR_SZTP WHERE OPR_CD=?" +
+							" AND SZTP=?";
 						params = new Object[] {code.getOper(), key};
 					}
 
@@ -1106,7 +1108,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 
 					if (code.adjust != "A") {
 						prepare(conn, sql, params).executeUpdate();
-						code.adjust = "Z";
+						code.adjust = "A";
 					}
 				}
 			}
@@ -1118,7 +1120,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 
 	/**
 	 * Only the N and D flags lead to a statement here. The lane and category arguments apply to
-	 * every item, and errors go to standard output rather than to ExceptionHandler.
+	 * every item, and errors are reported through ExceptionHandler.
 	 */
 	@Override
 	public void setFavorCode(ArrayList codes, String lane, String category) {
@@ -1144,7 +1146,8 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				}
 			}
 		} catch (Exception e) {
-			System.out.print(e);
+			String msg = PlanMessages.getString(e.getMessage());
+			ExceptionHandler.handleException(msg, e);
 		}
 	}
 
@@ -1194,7 +1197,8 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				code.setAdjust("A");
 			}
 		} catch (Exception e) {
-			System.out.print(e);
+			String msg = PlanMessages.getString(e.getMessage());
+			ExceptionHandler.handleException(msg, e);
 		}
 	}
 
@@ -1236,7 +1240,8 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				}
 			}
 		} catch (Exception e) {
-			System.out.print(e);
+			String msg = PlanMessages.getString(e.getMessage());
+			ExceptionHandler.handleException(msg, e);
 		}
 
 	}
@@ -1326,8 +1331,8 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					params = new Object[] {code.getPrefix()};
 				}
 				if (code.getAdjust() != "A") {
-					code.setAdjust("A");
 					prepare(conn, sql, params).executeUpdate();
+					code.setAdjust("A");
 				}
 			}
 		} catch (Exception e) {
