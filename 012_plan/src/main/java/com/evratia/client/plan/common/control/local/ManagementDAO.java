@@ -26,10 +26,18 @@ public class ManagementDAO {
 	 * If an earlier attempt returned null, this tries to connect again.
 	 */
 	public Connection getConnection(){
-		if(conn == null){
+		if(!isUsable(conn)){
 			conn = makeConnection();
 		}
 		return conn;
+	}
+	
+	private static boolean isUsable(Connection c){
+		try{
+			return c != null && !c.isClosed() && c.isValid(0);
+		}catch(SQLException sqle){
+			return false;
+		}
 	}
 	
 	/**
