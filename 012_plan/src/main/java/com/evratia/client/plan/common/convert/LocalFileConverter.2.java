@@ -322,7 +322,10 @@ public class LocalFileConverter {
 					}
 					if(sTemp != null && sTemp.length() > 3) putInRemark(sTemp);
 				}
-				else mycntrs.add(putInContainer(sTemp));
+				else {
+					VContainer cntr = putInContainer(sTemp);
+					if(cntr != null) mycntrs.add(cntr);
+				}
 			}
 			raf.close();
 		}
@@ -447,6 +450,7 @@ public class LocalFileConverter {
 		else if(version.equals(VERSION_6)) cntr = getVersion6X(sTemp);
 		else if(version.equals(VERSION_52)) cntr = getVersion52X(sTemp);
 		else return null;
+		if(cntr == null) return null;
 		
 		calculateOverSlot(cntr);
 		
@@ -1445,7 +1449,8 @@ public class LocalFileConverter {
 					// titles, are skipped. 5.2 lines have no length check.
 					if(version.equals(VERSION_55) && sTemp.length() < 158) continue;
 					else if(version.equals(VERSION_6) && sTemp.length() < 188) continue;
-					mycntrs.add(putInContainer(sTemp));
+					VContainer cntr = putInContainer(sTemp);
+					if(cntr != null) mycntrs.add(cntr);
 				}
 				else {
 					// In 6.x, a line containing "VGM" ends the remark section and starts the VGM
@@ -1983,7 +1988,8 @@ public class LocalFileConverter {
 				{
 					if(version.equals(VERSION_55) && sTemp.length() < 158) continue;
 					else if(version.equals(VERSION_6) && sTemp.length() < 188) continue;
-					mycntrs.add(putInContainer(sTemp));
+					VContainer cntr = putInContainer(sTemp);
+					if(cntr != null) mycntrs.add(cntr);
 				}
 				else {
 					if(VERSION_6.equals(version) && sTemp.lastIndexOf("VGM") > 0){
