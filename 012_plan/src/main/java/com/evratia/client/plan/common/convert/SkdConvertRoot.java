@@ -34,6 +34,8 @@ public class SkdConvertRoot extends XmlBaseGroup {
 		String path = PATH_ROOT + PATH_SKD;
 		XmlBaseGroup root = (XmlBaseGroup) XmlBaseGroup
 				.fromXML(path, XmlBaseGroup.class);
+		if (root == null)
+			return;
 		root.getChildren().remove(getKey(skd));
 		root.toXML(path);
 	}
