@@ -948,6 +948,7 @@ public class ContainerManager {
 				manager.getContainers(cntrs);
 				if(isFirst) {
 					isFirst = false;
+					index = i;
 					invalidCnt = SetSlotAction.invalidPosList.size();
 				} else {
 					if(invalidCnt > SetSlotAction.invalidPosList.size()) {
