@@ -1008,6 +1008,7 @@ public class ContainerManager {
 				manager.getContainers(cntrs);
 				if (isFirst) {
 					isFirst = false;
+					tmpindex = i;
 					index = SetSlotAction.invalidPosList.size();					
 				} else {
 					if (index > SetSlotAction.invalidPosList.size()) {
