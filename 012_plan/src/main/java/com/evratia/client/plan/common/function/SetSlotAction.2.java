@@ -144,9 +144,10 @@ public class SetSlotAction {
 	public static void addOneContainertoSlot(VContainer ocntr, Cell cell) {
 		PlanSlot oslot = OasisDataManager.getOslot(cell);
 		// A second container for an occupied slot is never placed. Both containers are recorded as
-		// duplicates, the slot is emptied and partner-bay occupancy is released, so neither stays
-		// in the slot.
+		// duplicates, the slot is emptied, partner-bay occupancy is released and the first
+		// container's weight and over-slot marks are removed, so neither stays in the slot.
 		if ( oslot.getContainer() != null) {
+			VContainer prev = oslot.getContainer();
 			InvalidStowItem invalidItem = new InvalidStowItem(12, "duplicate Stow-Postion", ocntr);
 			// Only the constructor resets duplicatePosList, so entries accumulate across calls of
 			// setContainertoSlot.
@@ -155,6 +156,11 @@ public class SetSlotAction {
 			duplicatePosList.add(invalidItem);
 			oslot.setContainer(null);
 			CalculateOccupy(false, oslot, false);
+			int pwgt = (int) (prev.weight * 10);
+			if (pwgt > 0) {
+				WeightCalculation.weightRegulation(false, cell, pwgt, false);
+			}
+			CalculateOverSlot(false, oslot, prev, false);
 			return;
 		}
 		oslot.SetStackContainer(ocntr);
@@ -172,7 +178,10 @@ public class SetSlotAction {
 		CalculateOccupy(false, oslot, true);
 
 		// An empty string counts as zero; any other value must parse as an integer or
-		// NumberFormatException is thrown. The fields are not trimmed here.
+		// NumberFormatException is thrown. The fields are trimmed and written back first.
+		ocntr.over_slotp = ocntr.over_slotp.trim();
+		ocntr.over_sloth = ocntr.over_sloth.trim();
+		ocntr.over_slots = ocntr.over_slots.trim();
 		int ovp = ocntr.over_slotp.matches("") ? 0 : Integer.parseInt(ocntr.over_slotp);
 		int ovh = ocntr.over_sloth.matches("") ? 0 : Integer.parseInt(ocntr.over_sloth);
 		int ovs = ocntr.over_slots.matches("") ? 0 : Integer.parseInt(ocntr.over_slots);
