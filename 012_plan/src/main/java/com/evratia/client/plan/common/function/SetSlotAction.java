@@ -902,9 +902,10 @@ public class SetSlotAction {
 				}
 				else if(ocntr.bay.length() <= 0){
 					if(ocntr.shift_type.length() > 0){
-						if(ocntr.pre_position.length() > 2){
+						if(ocntr.pre_position.length() >= 6){
 							String sbay2 = ocntr.pre_position.substring(0, 2);
 							bay = vessel.getBay(sbay2);
+							if(bay == null) continue;
 							int iTier = bay.getTierIdx(ocntr.pre_position.substring(4, 6));
 							int iRow = bay.getRowIdx(ocntr.pre_position.substring(2, 4),iTier);				
 							
