@@ -120,7 +120,7 @@ public class ShellFunction {
 		Shell plan_shell = Activator.getPlanningModeDialog();
 		if (plan_shell != null && !plan_shell.isDisposed())
 
-			if (!panel.isDisposed())
+			if (panel != null && !panel.isDisposed())
 
 				plan_shell.setLocation(panel.getLocation().x, panel
 						.getLocation().y
@@ -129,7 +129,7 @@ public class ShellFunction {
 		Shell containerS_shell = Activator.getContainerSizeDialog();
 		if (containerS_shell != null && !containerS_shell.isDisposed())
 
-			if (!plan_shell.isDisposed())
+			if (plan_shell != null && !plan_shell.isDisposed())
 
 				containerS_shell.setLocation(panel.getLocation().x, plan_shell
 						.getLocation().y
@@ -138,7 +138,7 @@ public class ShellFunction {
 		Shell cargo_shell = Activator.getCargoTypeDialog();
 		if (cargo_shell != null && !cargo_shell.isDisposed())
 
-			if (!containerS_shell.isDisposed())
+			if (containerS_shell != null && !containerS_shell.isDisposed())
 
 				cargo_shell.setLocation(panel.getLocation().x,
 						containerS_shell.getLocation().y
@@ -147,7 +147,7 @@ public class ShellFunction {
 		Shell containerT_shell = Activator.getContainerTypeDialog();
 		if (containerT_shell != null && !containerT_shell.isDisposed())
 
-			if (!cargo_shell.isDisposed())
+			if (cargo_shell != null && !cargo_shell.isDisposed())
 
 				containerT_shell.setLocation(panel.getLocation().x,
 						cargo_shell.getLocation().y
@@ -156,7 +156,7 @@ public class ShellFunction {
 		Shell weight_shell = Activator.getWeightGroupDialog();
 		if (weight_shell != null && !weight_shell.isDisposed())
 
-			if (!containerT_shell.isDisposed())
+			if (containerT_shell != null && !containerT_shell.isDisposed())
 
 				weight_shell.setLocation(panel.getLocation().x, containerT_shell
 						.getLocation().y
