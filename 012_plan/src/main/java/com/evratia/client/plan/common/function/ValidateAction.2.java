@@ -699,7 +699,7 @@ public class ValidateAction {
 	private static boolean checkOverSlot() {
 		int itier = cell.getTierIdx();
 		if (itier >= bay.getMaxHoldTier()) {
-			for (int i = itier + 1; i < bay.getEndTier(); i++) {
+			for (int i = itier + 1; i <= bay.getEndTier(); i++) {
 
 				Cell cell2 = bay.getSlot(cell.getRowIdx(), i);
 				if (cell2 != null) {
@@ -916,10 +916,10 @@ public class ValidateAction {
 							overhc_cnt++;
 					}
 				}
-				Integer overh = (cntr2.over_h.length() > 0)? Integer.valueOf(cntr2.over_h): 0;
+				Integer overh = (cntr2.over_h.replaceAll(" ", "").length() > 0)? Integer.valueOf(cntr2.over_h.replaceAll(" ", "")): 0;
 				Integer oversloth = (cntr2.over_sloth.length() > 0)? Integer.valueOf(cntr2.over_sloth): 0;
 				if (overh > 0) {
-					ioverdim += Integer.valueOf(cntr2.over_h).intValue();
+					ioverdim += overh.intValue();
 				}
 			} else {
 				if (oslot2.isBoccupy()) {
@@ -961,13 +961,13 @@ public class ValidateAction {
 							}
 							if (bay2 != null) {
 								cell3 = bay2.getSlot(irow, itier);
-								if (!"0".equals(cell3.getSlotType())
-										&& !"U".equals(cell3.getSlotType())) {
+								if (cell3 == null || (!"0".equals(cell3.getSlotType())
+										&& !"U".equals(cell3.getSlotType()))) {
 
 								} else {
 									bay2 = vessel.getBay(bay.getBayIdx() + 1);
-									cell3 = bay2.getSlot(irow, itier);
-									if (!"0".equals(cell3.getSlotType())
+									cell3 = (bay2 != null) ? bay2.getSlot(irow, itier) : null;
+									if (cell3 != null && !"0".equals(cell3.getSlotType())
 											&& !"U".equals(cell3.getSlotType())) {
 
 									}
