@@ -871,14 +871,14 @@ public class ValidateAction {
                 			) 
                 		overhc_cnt++;
                 
-                    Integer overh = cntr2.over_h.length()>0?Integer.valueOf(cntr2.over_h):0;
+                    Integer overh = cntr2.over_h.replaceAll(" ", "").length()>0?Integer.valueOf(cntr2.over_h.replaceAll(" ", "")):0;
                     int sloth = 0;
                     
                     if (cntr2.over_sloth.length() > 0)
                     	sloth = Integer.valueOf(cntr2.over_sloth);
 
                     if (overh.intValue() > 0) {
-                        ioverdim += Integer.valueOf(cntr2.over_h);
+                        ioverdim += overh.intValue();
                     }
                 } else {
                     // An occupied cell is judged by the same row and tier in the neighbouring bay.
@@ -917,10 +917,10 @@ public class ValidateAction {
                                 
                                 if (bay2 != null) {
                                     Cell cell3 = bay2.getSlot(irow, itier);
-                                    if ("0".equals(cell3.getSlotType()) || "U".equals(cell3.getSlotType())) {
+                                    if (cell3 != null && ("0".equals(cell3.getSlotType()) || "U".equals(cell3.getSlotType()))) {
                                         bay2 = vessel.getBay(bay.getBayIdx() + 1);
-                                        cell3 = bay2.getSlot(irow, itier);
-                                        if ("0".equals(cell3.getSlotType()) || "U".equals(cell3.getSlotType())) {
+                                        cell3 = bay2 != null ? bay2.getSlot(irow, itier) : null;
+                                        if (cell3 != null && ("0".equals(cell3.getSlotType()) || "U".equals(cell3.getSlotType()))) {
                                         }
                                     }
                                 }
@@ -1001,14 +1001,14 @@ public class ValidateAction {
                 			) 
                 		overhc_cnt++;
                 
-                    Integer overh = cntr2.over_h.length()>0?Integer.valueOf(cntr2.over_h):0;
+                    Integer overh = cntr2.over_h.replaceAll(" ", "").length()>0?Integer.valueOf(cntr2.over_h.replaceAll(" ", "")):0;
                     int sloth = 0;
                     
                     if (cntr2.over_sloth.length() > 0)
                     	sloth = Integer.valueOf(cntr2.over_sloth);
 
                     if (overh.intValue() > 0) {
-                        ioverdim += Integer.valueOf(cntr2.over_h);
+                        ioverdim += overh.intValue();
                     }
                 } else {
                     if (oslot2.isBoccupy()) {
@@ -1045,10 +1045,10 @@ public class ValidateAction {
                                 
                                 if (bay2 != null) {
                                     Cell cell3 = bay2.getSlot(irow, itier);
-                                    if ("0".equals(cell3.getSlotType()) || "U".equals(cell3.getSlotType())) {
+                                    if (cell3 != null && ("0".equals(cell3.getSlotType()) || "U".equals(cell3.getSlotType()))) {
                                         bay2 = vessel.getBay(bay.getBayIdx() + 1);
-                                        cell3 = bay2.getSlot(irow, itier);
-                                        if ("0".equals(cell3.getSlotType()) || "U".equals(cell3.getSlotType())) {
+                                        cell3 = bay2 != null ? bay2.getSlot(irow, itier) : null;
+                                        if (cell3 != null && ("0".equals(cell3.getSlotType()) || "U".equals(cell3.getSlotType()))) {
                                         }
                                     }
                                 }
