@@ -20,8 +20,7 @@ public class ScheduleViewerSorter extends TableViewerSorter {
     private VslSchedule skd1 = null;
     private VslSchedule skd2 = null;
     /**
-     * Kept between calls; the indicator fallback and the final return both read the previous
-     * comparison's value.
+     * Kept between calls; the final return reads the previous comparison's value.
      */
     private int rc = 0;
     
@@ -47,12 +46,10 @@ public class ScheduleViewerSorter extends TableViewerSorter {
                {
             	   try {
             		   // Indicators are turned into Integers before comparing.
-            		   rc = collator.compare(Integer.valueOf(skd1.getIndicator()), Integer.valueOf(skd2.getIndicator()));
+            		   rc = Integer.valueOf(skd1.getIndicator()).compareTo(Integer.valueOf(skd2.getIndicator()));
             	   } catch(Exception ex) {
-            		   // If either indicator isn't an integer, the result depends on the previous
-            		   // rc: 0 gives -1, anything else gives 0.
-            		   if(rc == 0) rc = -1;
-            		   else rc = 0;
+            		   // If either indicator isn't an integer, the indicators are compared as text.
+            		   rc = String.valueOf(skd1.getIndicator()).compareTo(String.valueOf(skd2.getIndicator()));
             	   }
             	   
                    return rc;

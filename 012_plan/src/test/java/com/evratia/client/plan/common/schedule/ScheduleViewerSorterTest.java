@@ -43,4 +43,18 @@ class ScheduleViewerSorterTest {
 		sorter.doSort(0);
 		assertTrue(sorter.compare(null, late, early) < 0);
 	}
+
+	@Test
+	void callIndicatorColumnComparesTheIndicators() {
+		ScheduleTableModel first = row("HJAB", null);
+		first.getSchedule().setIndicator(1);
+		ScheduleTableModel second = row("HJAB", null);
+		second.getSchedule().setIndicator(2);
+
+		ScheduleViewerSorter sorter = new ScheduleViewerSorter();
+		sorter.doSort(4);
+		assertTrue(sorter.compare(null, second, first) > 0);
+		assertTrue(sorter.compare(null, first, second) < 0);
+		assertEquals(0, sorter.compare(null, first, first));
+	}
 }
