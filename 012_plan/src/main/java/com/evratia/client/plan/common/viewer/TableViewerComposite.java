@@ -25,6 +25,8 @@ public abstract class TableViewerComposite extends 	Composite{
 		// The style argument is ignored; the border style is always used.
 		super(parent, SWT.BORDER);		
 		setLayout(new GridLayout());    //layout manager
+		viewer = new TableViewer(this);
+		table = viewer.getTable();
 		
 	}
 	
