@@ -169,7 +169,7 @@ public class DeletePerspectiveDialog extends Dialog {
 				IPerspectiveRegistry iPerspectiveRegistry = PlatformUI.getWorkbench().getPerspectiveRegistry();
 				PlatformUI.getWorkbench().showPerspective(iPerspectiveRegistry.getDefaultPerspective(), window);
 				IPerspectiveDescriptor perspectiveDescriptor = iPerspectiveRegistry
-						.findPerspectiveWithLabel(this.preId);
+						.findPerspectiveWithId(this.preId);
 				iPerspectiveRegistry.deletePerspective(perspectiveDescriptor);
 				// The tree is rebuilt from the registry. The selection is lost, so Delete is
 				// disabled again.
