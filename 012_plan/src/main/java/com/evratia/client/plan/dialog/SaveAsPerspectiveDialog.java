@@ -53,6 +53,7 @@ public class SaveAsPerspectiveDialog extends Dialog {
 	private Text perspText;
 	private Button button_ok = null;
 	private IPerspectiveDescriptor newDesc;
+	private boolean fromTree = false;
 	public SaveAsPerspectiveDialog(Shell parentShell) {
 		super(parentShell);
 		
@@ -66,8 +67,17 @@ public class SaveAsPerspectiveDialog extends Dialog {
 		tree = new Tree(composite, SWT.BORDER);
 		tree.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
-				// Copies the chosen item's label into the name field.
-				perspText.setText(((TreeItem)e.item).getText());
+				// Copies the chosen item's label into the name field; the default item becomes "PLAN".
+				String name = ((TreeItem)e.item).getText();
+				if ((PLAN + DEFAULT).equals(name)) {
+					name = PLAN;
+				}
+				fromTree = true;
+				try {
+					perspText.setText(name);
+				} finally {
+					fromTree = false;
+				}
 			}
 		});
 		tree.setBounds(10, 148, 304, 228);
@@ -90,7 +100,7 @@ public class SaveAsPerspectiveDialog extends Dialog {
 				// Each inserted chunk, typed or pasted, must consist only of letters, digits,
 				// underscore or hyphen, or it is rejected whole. Deletions pass because the
 				// pattern also matches "".
-				e.doit = e.text.matches("[\\w-]*");
+				e.doit = fromTree || e.text.matches("[\\w-]*");
 			}
 		});
 		perspText.addKeyListener(new KeyAdapter() {
