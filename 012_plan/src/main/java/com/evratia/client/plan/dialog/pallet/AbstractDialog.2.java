@@ -495,7 +495,7 @@ public abstract class AbstractDialog extends Dialog{
 		boolean tempBool = false;
 		ArrayList<AbstractDialog> arr = getDialogs();
 		for (int i = 0; i < arr.size(); i++) {
-			if (arr.get(i).shell != null) {
+			if (arr.get(i) != null && arr.get(i).shell != null) {
 				if (!arr.get(i).shell.isDisposed()) {
 					Point[] pArr = getPoints(arr.get(i));
 					for (int j = 0; j < pArr.length; j++) {
