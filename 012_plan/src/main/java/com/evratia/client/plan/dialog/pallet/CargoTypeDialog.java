@@ -1261,12 +1261,12 @@ public class CargoTypeDialog extends AbstractDialog implements  IPlanOptionListe
     }
 
     /**
-     * findView returns null when the view is not open in the active page, so this requires
-     * PlanStatusView to be open. The view is updated first, then PlanOption.
+     * findView returns null when the view is not open in the active page, and the view update is
+     * then skipped. The view is updated first, then PlanOption.
      */
     private void btn1_OpenAction() {
 	planStatusView = (PlanStatusView) window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView"); 
-	planStatusView.ChangeCargoType_Normal();
+	if (planStatusView != null) planStatusView.ChangeCargoType_Normal();
 	// Skips setCargoType when PlanOption already holds this type, so repeating a selection,
 	// including one from changeCargoType, does not set it again.
 	if (!CntrProperty.CARGO_NORMAL.equals(PlanOption.getCargoType())) {
@@ -1286,7 +1286,7 @@ public class CargoTypeDialog extends AbstractDialog implements  IPlanOptionListe
      */
     private void btn2_OpenAction() {
         planStatusView = (PlanStatusView) window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-        planStatusView.ChangeCargoType_empty();
+        if (planStatusView != null) planStatusView.ChangeCargoType_empty();
 	if (!CntrProperty.CARGO_EMPTY.equals(PlanOption.getCargoType())) {
 	    PlanOption.setCargoType(CntrProperty.CARGO_EMPTY);
 	}
@@ -1297,7 +1297,7 @@ public class CargoTypeDialog extends AbstractDialog implements  IPlanOptionListe
     }
     private void btn3_OpenAction() {
         planStatusView = (PlanStatusView) window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-        planStatusView.ChangeCargoType_reefer();
+        if (planStatusView != null) planStatusView.ChangeCargoType_reefer();
 	if (!CntrProperty.CARGO_REEFER.equals(PlanOption.getCargoType())) {
 	    PlanOption.setCargoType(CntrProperty.CARGO_REEFER);
 	}
@@ -1308,7 +1308,7 @@ public class CargoTypeDialog extends AbstractDialog implements  IPlanOptionListe
     }
     private void btn4_OpenAction() {
          planStatusView = (PlanStatusView) window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-         planStatusView.ChangeCargoType_dangerous();
+         if (planStatusView != null) planStatusView.ChangeCargoType_dangerous();
 	if (!CntrProperty.CARGO_DANGER.equals(PlanOption.getCargoType())) {
 	    PlanOption.setCargoType(CntrProperty.CARGO_DANGER);
 	}
@@ -1319,7 +1319,7 @@ public class CargoTypeDialog extends AbstractDialog implements  IPlanOptionListe
     }
     private void btn5_OpenAction() {
          planStatusView = (PlanStatusView) window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-         planStatusView.ChangeCargoType_awkward();
+         if (planStatusView != null) planStatusView.ChangeCargoType_awkward();
 	if (!CntrProperty.CARGO_AWKWARD.equals(PlanOption.getCargoType())) {
 	    PlanOption.setCargoType(CntrProperty.CARGO_AWKWARD);
 	}
@@ -1330,7 +1330,7 @@ public class CargoTypeDialog extends AbstractDialog implements  IPlanOptionListe
     }
     private void btn6_OpenAction() {
          planStatusView = (PlanStatusView) window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-         planStatusView.ChangeCargoType_BreakBulk();
+         if (planStatusView != null) planStatusView.ChangeCargoType_BreakBulk();
 	if (!CntrProperty.CARGO_BREAKBULK.equals(PlanOption.getCargoType())) {
 	    PlanOption.setCargoType(CntrProperty.CARGO_BREAKBULK);
 	}
@@ -1341,7 +1341,7 @@ public class CargoTypeDialog extends AbstractDialog implements  IPlanOptionListe
     }
     private void btn7_OpenAction() {
          planStatusView = (PlanStatusView) window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-         planStatusView.ChangeCargoType_damage();
+         if (planStatusView != null) planStatusView.ChangeCargoType_damage();
 	if (!CntrProperty.CARGO_DAMAGE.equals(PlanOption.getCargoType())) {
 	    PlanOption.setCargoType(CntrProperty.CARGO_DAMAGE);
 	}
@@ -1352,7 +1352,7 @@ public class CargoTypeDialog extends AbstractDialog implements  IPlanOptionListe
     }
     private void btn8_OpenAction() {
          planStatusView = (PlanStatusView) window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-         planStatusView.ChangeCargoType_bundle();
+         if (planStatusView != null) planStatusView.ChangeCargoType_bundle();
 	if (!CntrProperty.CARGO_FRBUNDLE.equals(PlanOption.getCargoType())) {
 	    PlanOption.setCargoType(CntrProperty.CARGO_FRBUNDLE);
 	}
@@ -1363,7 +1363,7 @@ public class CargoTypeDialog extends AbstractDialog implements  IPlanOptionListe
     }
     private void btn9_OpenAction() {
          planStatusView = (PlanStatusView) window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-         planStatusView.ChangeCargoType_hanger();
+         if (planStatusView != null) planStatusView.ChangeCargoType_hanger();
 	if (!CntrProperty.CARGO_HANGER.equals(PlanOption.getCargoType())) {
 	    PlanOption.setCargoType(CntrProperty.CARGO_HANGER);
 	}
@@ -1374,7 +1374,7 @@ public class CargoTypeDialog extends AbstractDialog implements  IPlanOptionListe
     }
     private void btn10_OpenAction() {
          planStatusView = (PlanStatusView) window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-         planStatusView.ChangeCargoType_flexibag();
+         if (planStatusView != null) planStatusView.ChangeCargoType_flexibag();
 	if (!CntrProperty.CARGO_FLEXIBAG.equals(PlanOption.getCargoType())) {
 	    PlanOption.setCargoType(CntrProperty.CARGO_FLEXIBAG);
 	}
