@@ -1256,7 +1256,7 @@ public class ContainerSizeDialog extends AbstractDialog implements IPlanOptionLi
         // Column count for the current width, 29 px per button cell after 11 px of margin. Width
         // 162 gives 151 / 29 = 5 columns in one row. Width 100 gives 89 / 29 = 3 columns, so the
         // buttons wrap into rows of 3 and 2.
-        int isValues = (shell.getSize().x - 11) / 29;
+        int isValues = Math.max(1, (shell.getSize().x - 11) / 29);
         int nNum_y = 29;
         int nCount = 0;
 
