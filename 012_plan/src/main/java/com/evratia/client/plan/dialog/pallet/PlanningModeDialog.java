@@ -667,9 +667,8 @@ public class PlanningModeDialog extends AbstractDialog implements IPlanModeListe
 		label_btn1.setBounds(1, 0, 20, 20);
 		label_btn1.setFont(SharedColors.SYSTEM_FONT_9);
 
-		// Plan starts toggled. Copy is also set toggled further down, so until the next InitImage
-		// two buttons show as selected. A first click on either of them takes the else branch and
-		// runs its close action.
+		// Plan starts toggled. The other buttons start unselected, so exactly one shows as
+		// selected.
 		isClick_btn1 = true;
 		label_btn1.setImage(IMG_BUTTON1_TOGGLE);
 
@@ -917,8 +916,8 @@ public class PlanningModeDialog extends AbstractDialog implements IPlanModeListe
 		label_btn7.setBounds(1, 0, 20, 20);
 		label_btn7.setFont(SharedColors.SYSTEM_FONT_9);
 
-		isClick_btn7 = true;
-		label_btn7.setImage(IMG_BUTTON7_TOGGLE);
+		isClick_btn7 = false;
+		label_btn7.setImage(IMG_BUTTON7_NONE);
 
 
 		setTooltip();
