@@ -191,7 +191,7 @@ public class WeightGroupDialog extends AbstractDialog {
 					// Widths outside the band are replaced by the one-column (162) or three-column
 					// (484) size. The height passed here does not last, because resetButton
 					// recomputes both dimensions.
-					if (xValue < 159) {
+					if (xValue < 162) {
 						xValue = 162;
 						yValue = 106;
 					} else if (xValue > 480) {
@@ -679,9 +679,11 @@ public class WeightGroupDialog extends AbstractDialog {
 			combo_weight.addSelectionListener(new SelectionAdapter() {
 				public void widgetSelected(SelectionEvent e) {
 					// findView returns null when the view is not open in the active page, so the
-					// status view must be open for this handler.
+					// status text is updated only when the view is open.
 					planStatusView = (PlanStatusView) window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-					planStatusView.changeWgtGroupText(combo_weight.getText());
+					if (planStatusView != null) {
+						planStatusView.changeWgtGroupText(combo_weight.getText());
+					}
 
 					// The selection index is used as an index into WGT_ALL, so WGT_ALL_NAME and
 					// WGT_ALL must list the groups in the same order.
@@ -740,7 +742,9 @@ public class WeightGroupDialog extends AbstractDialog {
 			combo_operator.addSelectionListener(new SelectionAdapter() {
 				public void widgetSelected(SelectionEvent e) {
 					planStatusView = (PlanStatusView) window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-					planStatusView.changeOperatorText(combo_operator.getText());
+					if (planStatusView != null) {
+						planStatusView.changeOperatorText(combo_operator.getText());
+					}
 
 					// PlanOption is written only when the operator actually changes.
 					if (!PlanOption.getOperator().equals(combo_operator.getText())) {
@@ -774,7 +778,9 @@ public class WeightGroupDialog extends AbstractDialog {
 			combo_handing.addSelectionListener(new SelectionAdapter() {
 				public void widgetSelected(SelectionEvent e) {
 					planStatusView = (PlanStatusView) window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-					planStatusView.changeHIText(combo_handing.getText());
+					if (planStatusView != null) {
+						planStatusView.changeHIText(combo_handing.getText());
+					}
 
 					if (!PlanOption.getHI1().equals(combo_handing.getText())) {
 						PlanOption.setHI1(combo_handing.getText());
@@ -849,7 +855,9 @@ public class WeightGroupDialog extends AbstractDialog {
 		}
 		PlanOption.setWgtGroup(CntrProperty.WGT_ALL[combo_weight.getSelectionIndex()]);
 		planStatusView = (PlanStatusView) window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-		planStatusView.changeWgtGroupText(combo_weight.getText());
+		if (planStatusView != null) {
+			planStatusView.changeWgtGroupText(combo_weight.getText());
+		}
 	}
 
 	private void btn1_CloseAction() {
@@ -870,7 +878,9 @@ public class WeightGroupDialog extends AbstractDialog {
 		PlanOption.setWgtGroup(CntrProperty.WGT_ALL[combo_weight.getSelectionIndex()]);
 
 		planStatusView = (PlanStatusView) window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-		planStatusView.changeWgtGroupText(combo_weight.getText());
+		if (planStatusView != null) {
+			planStatusView.changeWgtGroupText(combo_weight.getText());
+		}
 	}
 
 	private void btn2_CloseAction() {
