@@ -108,17 +108,17 @@ public class PalettePerspectiveController {
 			int x = 100;
 			// The first palette whose shell is still open, checked in this order, is the reference
 			// for the shared default x.
-			if (!port.getShell().isDisposed()) {
+			if (port != null && !port.getShell().isDisposed()) {
 				shell = port.getShell();
-			} else if (!planning_mode.getShell().isDisposed()) {
+			} else if (planning_mode != null && !planning_mode.getShell().isDisposed()) {
 				shell = planning_mode.getShell();
-			} else if (!container_size.getShell().isDisposed()) {
+			} else if (container_size != null && !container_size.getShell().isDisposed()) {
 				shell = container_size.getShell();
-			} else if (!cargo_type.getShell().isDisposed()) {
+			} else if (cargo_type != null && !cargo_type.getShell().isDisposed()) {
 				shell = cargo_type.getShell();
-			} else if (!container_type.getShell().isDisposed()) {
+			} else if (container_type != null && !container_type.getShell().isDisposed()) {
 				shell = container_type.getShell();
-			} else if (!weight_group.getShell().isDisposed()) {
+			} else if (weight_group != null && !weight_group.getShell().isDisposed()) {
 				shell = weight_group.getShell();
 			} else {
 				x = 100;
@@ -398,17 +398,17 @@ public class PalettePerspectiveController {
 			AbstractDialog weight_group				= Activator.getAbstractWeightGroupDialog();
 			Shell shell = null;
 			int x = 100;
-			if (!port.getShell().isDisposed()) {
+			if (port != null && !port.getShell().isDisposed()) {
 				shell = port.getShell();
-			} else if (!planning_mode.getShell().isDisposed()) {
+			} else if (planning_mode != null && !planning_mode.getShell().isDisposed()) {
 				shell = planning_mode.getShell();
-			} else if (!container_size.getShell().isDisposed()) {
+			} else if (container_size != null && !container_size.getShell().isDisposed()) {
 				shell = container_size.getShell();
-			} else if (!cargo_type.getShell().isDisposed()) {
+			} else if (cargo_type != null && !cargo_type.getShell().isDisposed()) {
 				shell = cargo_type.getShell();
-			} else if (!container_type.getShell().isDisposed()) {
+			} else if (container_type != null && !container_type.getShell().isDisposed()) {
 				shell = container_type.getShell();
-			} else if (!weight_group.getShell().isDisposed()) {
+			} else if (weight_group != null && !weight_group.getShell().isDisposed()) {
 				shell = weight_group.getShell();
 			} else {
 				x = 100;
