@@ -153,8 +153,10 @@ public class BayValueRoot extends XmlBaseGroup {
 			// A non-numeric value throws NumberFormatException and stops the remaining entries.
 			int iqty = Integer.valueOf(vbay.getValue());
 
-			ibay = OasisDataManager.getMyVessel().getBay(vbay.getID()).getBayIdx();
-			OasisDataManager.getObay(ibay).setDischargeQty(skd.getPort(), iqty);
+			if (OasisDataManager.getMyVessel().getBay(vbay.getID()) != null) {
+				ibay = OasisDataManager.getMyVessel().getBay(vbay.getID()).getBayIdx();
+				OasisDataManager.getObay(ibay).setDischargeQty(skd.getPort(), iqty);
+			}
 		}
 
 		for (int i = 0; i < cranejob.size(); i++) {
