@@ -342,7 +342,7 @@ public class PlanConvertRoot extends XmlBaseGroup {
 		if (!schedule.getLane().equals(currentLane)
 				|| DataHelper.getWgtgrp() == null) {
 			HashMap map = new HashMap();
-			if (NullChecker.isNullOrEmpty(schedule.getLane()))
+			if (!NullChecker.isNullOrEmpty(schedule.getLane()))
 				map.put("laneCd", schedule.getLane());
 			ArrayList<WeightGroupListDomain> list = OasisDataManager
 					.getCodeManager().SelectWeightGroupList(map);
