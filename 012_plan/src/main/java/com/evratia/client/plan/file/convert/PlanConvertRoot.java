@@ -373,7 +373,7 @@ public class PlanConvertRoot extends XmlBaseGroup {
 		if (!schedule.getLane().equals(currentLane) || DataHelper.getWgtgrp() == null) {
 			// lane 정보가 등록되어 있다면...
 			HashMap map = new HashMap();
-			if (NullChecker.isNullOrEmpty(schedule.getLane())) { // local plan 에 대한 standalone 모드에서는 자료 조회가 되지 않는다.
+			if (!NullChecker.isNullOrEmpty(schedule.getLane())) { // local plan 에 대한 standalone 모드에서는 자료 조회가 되지 않는다.
 				map.put("laneCd", schedule.getLane());
 			}
 			ArrayList<WeightGroupListDomain> list = OasisDataManager.getCodeManager().SelectWeightGroupList(map);
