@@ -72,6 +72,8 @@ public class SavePlanAction extends Action {
 			dlg.setFilterExtensions(EXTENSION);
 
 			VslSchedule skd = OasisDataManager.getIndicator();
+			if (skd == null)
+				return;
 		
 			// The suggested name follows the pattern "PLAN_vsl-voy-dir-port-LI.xml".
 			String filename = "PLAN_";
