@@ -104,9 +104,12 @@ public class FavoriteCode_SubPortLabelProvider extends LabelProvider implements 
 		}
 		String[] aColor = Imsi.split(",");
 		
-		// There is no length check here. A value with fewer than three comma-separated parts
-		// throws ArrayIndexOutOfBoundsException, and a non-numeric part throws
-		// NumberFormatException.
+		// Fewer than three parts returns null, which keeps the default colour, as in
+		// FavoriteCodeLabelProvider. A non-numeric part throws NumberFormatException.
+		if(aColor.length < 3)
+		{
+			return null;
+		}
 		return ResourceManager.getColor(Integer.valueOf(aColor[0].trim()).intValue(), Integer.valueOf(aColor[1].trim()).intValue(), Integer.valueOf(aColor[2].trim()).intValue());
 	}
 
