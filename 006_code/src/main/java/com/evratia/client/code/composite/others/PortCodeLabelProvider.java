@@ -114,9 +114,11 @@ public class PortCodeLabelProvider extends LabelProvider implements ITableLabelP
             Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1,(Color.length()-1)).trim();
         }
 
-        // At least three comma-separated integers are required here. The length is not checked, so
-        // a shorter list fails when it is indexed.
+        // Fewer than three comma-separated parts, an empty text among them, keep the default
+        // colour.
         String[] aColor = Imsi.split(",");
+        if(aColor.length <3)
+        { return null; }
 
         return ResourceManager.getColor(Integer.valueOf(aColor[0].trim()), Integer.valueOf(aColor[1].trim()), Integer.valueOf(aColor[2].trim()));
     }
