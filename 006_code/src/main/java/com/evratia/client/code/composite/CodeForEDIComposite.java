@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -529,6 +531,12 @@ public class CodeForEDIComposite extends Composite {
 		// The leading and trailing .* are needed because String.matches must match the whole
 		// private code. For example, "AB" becomes ".*AB.*", which matches "XABY".
 		this.searchString = (".*" + s + ".*");
+		// A text that is not a valid pattern is matched as plain text.
+		try {
+			Pattern.compile(this.searchString);
+		} catch (PatternSyntaxException e) {
+			this.searchString = ".*" + Pattern.quote(s) + ".*";
+		}
 	}
 
 	public String[] getEDIList() {
