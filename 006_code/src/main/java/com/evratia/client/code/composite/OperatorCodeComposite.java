@@ -18,6 +18,8 @@ import com.evratia.server.code.domain.OperatorCodeListDomain;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -492,6 +494,12 @@ public class OperatorCodeComposite extends Composite {
 		// take effect. Nothing is refreshed here; the filter applies on the next refresh or
 		// setInput.
 		searchString = ".*" + s + ".*";
+		// A text that is not a valid pattern is matched as plain text.
+		try {
+			Pattern.compile(searchString);
+		} catch (PatternSyntaxException e) {
+			searchString = ".*" + Pattern.quote(s) + ".*";
+		}
 	}
 
 	/**
