@@ -18,6 +18,8 @@ import com.evratia.server.code.domain.LaneCodeListDomain;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -481,6 +483,12 @@ public class LaneCodeComposite extends Composite {
 		// accept codes that contain it anywhere. Regex metacharacters in the text keep their regex
 		// meaning. The filter only takes effect on the viewer's next refresh or setInput.
 		searchString =".*"+ s + ".*";
+		// A text that is not a valid pattern is matched as plain text.
+		try {
+			Pattern.compile(searchString);
+		} catch (PatternSyntaxException e) {
+			searchString = ".*" + Pattern.quote(s) + ".*";
+		}
 	}		
 	public void update() {
 		grd.setInput(Input());
