@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -443,6 +445,12 @@ public class FavoriteCodeComposite extends Composite {
 	/** the search text, as a part of the code (a regular expression) */
 	public void setSearchText(String searchText) {
 		searchString = ".*" + searchText + ".*";
+		// A text that is not a valid pattern is matched as plain text.
+		try {
+			Pattern.compile(searchString);
+		} catch (PatternSyntaxException e) {
+			searchString = ".*" + Pattern.quote(searchText) + ".*";
+		}
 	}
 
 	/** lane, category and sequence of the chosen favorite */
