@@ -18,6 +18,8 @@ import com.evratia.server.code.domain.VesselCodeListDomain;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -515,6 +517,12 @@ public class VesselCodeComposite extends Composite {
 		// '.' or '(' keep their regex meaning. The filter only reads this on the next viewer
 		// refresh.
 		searchString = ".*" + s + ".*";
+		// A text that is not a valid pattern is matched as plain text.
+		try {
+			Pattern.compile(searchString);
+		} catch (PatternSyntaxException e) {
+			searchString = ".*" + Pattern.quote(s) + ".*";
+		}
 	}
 	
 	public String[] getVesselList(){
