@@ -15,6 +15,8 @@ import com.evratia.server.code.domain.PortPolicyListDomain;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -416,6 +418,12 @@ public class PortPolicyComposite extends Composite {
 		// in str keep their regex meaning. The filter only applies on the next refresh or setInput
 		// of grd.
 		searchString=".*"+str+".*";
+		// A text that is not a valid pattern is matched as plain text.
+		try {
+			Pattern.compile(searchString);
+		} catch (PatternSyntaxException e) {
+			searchString = ".*" + Pattern.quote(str) + ".*";
+		}
 	}
 	
 	public String[] getPortPolicyList(){
