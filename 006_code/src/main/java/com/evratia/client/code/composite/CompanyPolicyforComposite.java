@@ -15,6 +15,8 @@ import com.evratia.server.code.domain.CompanyPolicyListDomain;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -385,6 +387,12 @@ public class CompanyPolicyforComposite extends Composite {
      // case-sensitive. The viewer is not refreshed here, so the new filter applies at the next
      // refresh or setInput.
      searchString = ".*" + s + ".*";
+     // A text that is not a valid pattern is matched as plain text.
+     try {
+        Pattern.compile(searchString);
+     } catch (PatternSyntaxException e) {
+        searchString = ".*" + Pattern.quote(s) + ".*";
+     }
   }
   
   @Override
