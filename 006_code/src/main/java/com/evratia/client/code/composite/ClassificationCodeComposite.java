@@ -26,6 +26,8 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -1670,6 +1672,12 @@ public class ClassificationCodeComposite extends Composite {
 		// call searchString is never empty, so the filter's empty check no longer applies. An
 		// empty s gives ".*.*", which matches every value.
 		this.searchString = ".*" + s + ".*";
+		// A text that is not a valid pattern is matched as plain text.
+		try {
+			Pattern.compile(this.searchString);
+		} catch (PatternSyntaxException e) {
+			this.searchString = ".*" + Pattern.quote(s) + ".*";
+		}
 	}
 
 	@Override
