@@ -140,18 +140,22 @@ public class OperatorCodeComposite extends Composite {
 				cName.open();
 				gridTableViewer.update(domain, null);
 				gridTableViewer.refresh();
-				// If the edited row no longer fits the Use filter, its grid item is disposed so it
-				// vanishes without a reload: deltFlg "Y" leaves the "Y" list and any other value
-				// leaves the "N" list. "ALL" keeps every row.
+				// If the edited row no longer fits the Use filter, it is taken out of the viewer
+				// input and the grid, so it vanishes without a reload: deltFlg "Y" leaves the "Y"
+				// list and any other value leaves the "N" list. "ALL" keeps every row.
 				if("Y".equals(domain.getDeltFlg())){
 					if(!"N".equals(combo_use.getText()))
-						if(!"ALL".equals(combo_use.getText()))
-							gridTableViewer.getGrid().getSelection()[0].dispose();
+						if(!"ALL".equals(combo_use.getText())) {
+							((ArrayList<?>) gridTableViewer.getInput()).remove(domain);
+							gridTableViewer.remove(domain);
+						}
 				}
 				else{
 					if(!"Y".equals(combo_use.getText()))
-						if(!"ALL".equals(combo_use.getText()))
-							gridTableViewer.getGrid().getSelection()[0].dispose();
+						if(!"ALL".equals(combo_use.getText())) {
+							((ArrayList<?>) gridTableViewer.getInput()).remove(domain);
+							gridTableViewer.remove(domain);
+						}
 				}
 				
 			}
@@ -292,16 +296,20 @@ public class OperatorCodeComposite extends Composite {
 				gridTableViewer.update(domain, null);
 				gridTableViewer.refresh();
 				// Same filter-driven removal as the edit button: a row whose deltFlg no longer
-				// fits the chosen Use value is disposed.
+				// fits the chosen Use value is removed.
 				if("Y".equals(domain.getDeltFlg())){
 					if(!"N".equals(combo_use.getText()))
-						if(!"ALL".equals(combo_use.getText()))
-							gridTableViewer.getGrid().getSelection()[0].dispose();
+						if(!"ALL".equals(combo_use.getText())) {
+							((ArrayList<?>) gridTableViewer.getInput()).remove(domain);
+							gridTableViewer.remove(domain);
+						}
 				}
 				else{
 					if(!"Y".equals(combo_use.getText()))
-						if(!"ALL".equals(combo_use.getText()))
-							gridTableViewer.getGrid().getSelection()[0].dispose();
+						if(!"ALL".equals(combo_use.getText())) {
+							((ArrayList<?>) gridTableViewer.getInput()).remove(domain);
+							gridTableViewer.remove(domain);
+						}
 				}
 				
 			}
