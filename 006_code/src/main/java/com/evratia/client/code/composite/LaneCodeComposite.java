@@ -145,10 +145,10 @@ public class LaneCodeComposite extends Composite {
 					grd.refresh();
 					// The row is dropped from view when its new state no longer fits the Use
 					// filter. deltFlg "Y" shows as Use "N", anything else as "Y". With the combo
-					// on "Y", an edit that sets deltFlg to "Y" gives "N" ≠ "Y", so the selected
-					// item is disposed. With "ALL" it always stays.
+					// on "Y", an edit that sets deltFlg to "Y" gives "N" ≠ "Y", so the row is taken
+					// out of the viewer input and the grid. With "ALL" it always stays.
 					if(!(("Y".equals(selDomain.getDeltFlg())?"N":"Y").equals(combo_use.getText())) &&
-					   !"ALL".equals(combo_use.getText()) ) { grd.getGrid().getSelection()[0].dispose(); }
+					   !"ALL".equals(combo_use.getText()) ) { ((ArrayList<?>) grd.getInput()).remove(selDomain); grd.remove(selDomain); }
 				}
 			}
 		});
@@ -288,7 +288,7 @@ public class LaneCodeComposite extends Composite {
 					// Same rule as the edit button: after the dialog, remove the row when its
 					// mapped Use value differs from a "Y" or "N" filter.
 					if(!(("Y").equals(selDomain.getDeltFlg())?"N":"Y").equals(combo_use.getText()) &&
-					   !"ALL".equals(combo_use.getText()) ) { grd.getGrid().getSelection()[0].dispose(); }
+					   !"ALL".equals(combo_use.getText()) ) { ((ArrayList<?>) grd.getInput()).remove(selDomain); grd.remove(selDomain); }
 				}
 			}
 		});
