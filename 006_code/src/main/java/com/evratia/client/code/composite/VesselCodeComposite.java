@@ -162,9 +162,9 @@ public class VesselCodeComposite extends Composite {
 					
 					// Remove the row when it no longer matches the selected "Use" filter
 					if(!sUse.equals(combo_use.getText()) && !"ALL".equals(combo_use.getText())){
-						// Disposes the GridItem directly instead of refreshing, so the domain
-						// object stays in the viewer input until the next reload.
-						grd.getGrid().getSelection()[0].dispose();
+						// The domain object is taken out of the viewer input as well as the grid.
+						((ArrayList<?>) grd.getInput()).remove(domain);
+						grd.remove(domain);
 					}
 				}
 			}
@@ -316,7 +316,8 @@ public class VesselCodeComposite extends Composite {
 					
 					// Remove the row when it no longer matches the selected "Use" filter
 					if(!sUse.equals(combo_use.getText()) && !"ALL".equals(combo_use.getText())){
-						grd.getGrid().getSelection()[0].dispose();
+						((ArrayList<?>) grd.getInput()).remove(domain);
+						grd.remove(domain);
 					}
 				}
 			}
