@@ -237,9 +237,9 @@ public class ClassificationCodeComposite extends Composite {
 				}
 				
 				if(!sImsi.equals(combo_use_master.getText()) && !("ALL".equals(combo_use_master.getText()))){
-					// Only the grid item is removed; the viewer input still holds the element
-					// until the next reload.
-					gridTableViewer_master.getGrid().getSelection()[0].dispose();
+					// The element is taken out of the viewer input as well as the grid.
+					((ArrayList<?>) gridTableViewer_master.getInput()).remove(domain);
+					gridTableViewer_master.remove(domain);
 				}
 			}
 		});		
@@ -670,7 +670,8 @@ public class ClassificationCodeComposite extends Composite {
 				}
 				
 				if(!sImsi.equals(combo_use_master.getText()) && !("ALL".equals(combo_use_master.getText()))){
-					gridTableViewer_master.getGrid().getSelection()[0].dispose();
+					((ArrayList<?>) gridTableViewer_master.getInput()).remove(domain);
+					gridTableViewer_master.remove(domain);
 				}
 			}
 		});
