@@ -38,6 +38,8 @@ public class SaveAsAction extends Action {
 	private static Logger log = Logger.getLogger(SaveAsAction.class);
 	protected final IWorkbenchWindow window;
 	protected boolean isMSG = true;
+	// Set by the CSV and TXT writers when they fail, after they have shown the error.
+	private boolean saveFailed;
 
 	public SaveAsAction(IWorkbenchWindow window) {
 		super(Messages.SaveAsAction_0, ResourceImages
@@ -120,6 +122,7 @@ public class SaveAsAction extends Action {
 								// document as this view.
 								FileManager.bayplanDoc = bayplanDoc;
 
+								saveFailed = false;
 								if (fileName.toLowerCase().endsWith(".asc")) {
 									FileManager.getInstance().runAction(parent, 3, filePath, fileName);
 								} else if (fileName.toLowerCase().endsWith(".xml")) {
@@ -128,6 +131,9 @@ public class SaveAsAction extends Action {
 									convertBayPlanDocToTXT(bayplanDoc, filePath + File.separator + fileName);
 								} else {
 									convertBayPlanDocToCSV(bayplanDoc, filePath + File.separator + fileName);
+								}
+								if (saveFailed) {
+									return;
 								}
 								if (isMSG) {
 									MessageDialog.openInformation(PlatformUI.getWorkbench()
@@ -259,6 +265,7 @@ public class SaveAsAction extends Action {
 					}
 					csvWriter.close();
 				} catch (Exception e) {
+					saveFailed = true;
 					log.error(e);
 					MessageHandler.openMessage(window, Messages.CEDITOR_HEAD,
 							Messages.SYSTEM_ERROR + " - [ " + e.toString()
@@ -361,6 +368,7 @@ public class SaveAsAction extends Action {
 					}
 					out.close();
 				} catch (Exception e) {
+					saveFailed = true;
 					log.error(e);
 					MessageHandler.openMessage(window, Messages.CEDITOR_HEAD, Messages.SYSTEM_ERROR
 									+ " - [ " + e.toString() + " ]", "ERROR");
