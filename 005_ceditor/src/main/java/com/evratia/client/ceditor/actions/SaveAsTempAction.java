@@ -36,6 +36,8 @@ import org.eclipse.ui.PlatformUI;
 public class SaveAsTempAction extends Action {
     private static Logger log = Logger.getLogger(SaveAsTempAction.class);
     protected final IWorkbenchWindow window;
+    // Set by the CSV and TXT writers when they fail, after they have shown the error.
+    private boolean saveFailed;
 
     public SaveAsTempAction(IWorkbenchWindow window) {
         super(Messages.SaveAsAction_0, ResourceImages.getImageDescriptor("save_as.ico"));
@@ -100,6 +102,7 @@ public class SaveAsTempAction extends Action {
                             bayplanDoc.setFileName(fileName);
                             bayplanDoc.setFilePath(filePath);
                             FileManager.bayplanDoc = bayplanDoc;
+                            saveFailed = false;
                             // Dispatch follows the typed name, not the selected filter, and
                             // ignores case. Any name that is not .asc, .xml or .txt, including one
                             // without an extension, is written as CSV. Codes 3 and 2 are passed to
@@ -114,8 +117,9 @@ public class SaveAsTempAction extends Action {
                                 convertBayPlanDocToCSV(bayplanDoc, filePath+File.separator+fileName);
                             }
                             // The CSV and TXT writers catch their own errors and show their own
-                            // message, so this dialog still opens after them. Only exceptions from
-                            // runAction or the lines above reach the catch below.
+                            // message, so this dialog opens only when they did not fail. Only
+                            // exceptions from runAction or the lines above reach the catch below.
+                            if (saveFailed) return;
                             MessageDialog.openInformation(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), Messages.SaveAsAction_11, Messages.SaveAsAction_12);
                         } catch (Exception e) {
                             log.error(e);
@@ -208,6 +212,7 @@ public class SaveAsTempAction extends Action {
                     }
                     csvWriter.close();
 				} catch (Exception e) {
+                    saveFailed = true;
                     log.error(e);
                     MessageHandler.openMessage(window, Messages.CEDITOR_HEAD, Messages.SYSTEM_ERROR+" - [ "+e.toString()+" ]", "ERROR");
                     return;
@@ -264,6 +269,7 @@ public class SaveAsTempAction extends Action {
                     }
                     out.close();
 				} catch (Exception e) {
+                    saveFailed = true;
                     log.error(e);
                     MessageHandler.openMessage(window, Messages.CEDITOR_HEAD, Messages.SYSTEM_ERROR+" - [ "+e.toString()+" ]", "ERROR");
                     return;
