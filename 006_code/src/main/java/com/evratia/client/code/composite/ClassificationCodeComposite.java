@@ -1367,6 +1367,7 @@ public class ClassificationCodeComposite extends Composite {
 					IStructuredSelection selection = (IStructuredSelection) gridTableViewer_detail.getSelection();
 					SystemClassCodeListDomain domain = (SystemClassCodeListDomain) selection.getFirstElement();
 					
+					if (gridTableViewer_master.getGrid().getSelectionCount() == 0) return;
 					GridItem selItem = gridTableViewer_master.getGrid().getSelection()[0];
 					if(selItem.getBackground(0) != null)
 					{
