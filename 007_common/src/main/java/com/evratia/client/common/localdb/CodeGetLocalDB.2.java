@@ -112,9 +112,10 @@ public class CodeGetLocalDB {
 				if (!currLane.equals(prevLane)) {
 					currRotation = new Rotation();
 					currRotation.setCode(rotation.getLane_cd());
+					seq = 0;
 				}
-				// seq ends one above the highest row sequence seen so far, e.g. sequences 1, 2, 3
-				// give 4. It is not reset when the lane changes. A non-numeric seq or call_seq
+				// seq ends one above the highest row sequence of the lane, e.g. sequences 1, 2, 3
+				// give 4. A non-numeric seq or call_seq
 				// throws NumberFormatException, which the OasisException handler does not catch.
 				if (seq == 0 || seq <= Integer.parseInt(rotation.getSeq())) {
 					seq = Integer.parseInt(rotation.getSeq()) + 1;
