@@ -234,8 +234,10 @@ public class XmlBaseCBFGroup implements Serializable {
     	try {  
         	String localXmlFile = loadConfigFile(path);
             XStream xstream = new XStream(new DomDriver());
+            xstream.allowTypesByWildcard(new String[] { "com.evratia.**" });
             obj = xstream.fromXML(localXmlFile);
         } catch (Exception ioEx) {  
+        	log.error(ioEx);
         	obj = null;
         }  
         return obj;
