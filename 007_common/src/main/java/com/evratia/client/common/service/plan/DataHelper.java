@@ -977,8 +977,8 @@ public class DataHelper {
 
 	public static String[] getStrAllOpers() {
 		// 오퍼레이터 전체 목록 조회
-		if (allOper == null) {
-			getAllOper();
+		if (strAllOpers == null) {
+			strAllOpers = getPodStrings(getAllOper());
 		}
 		return strAllOpers;
 	}
