@@ -211,7 +211,7 @@ public class ConBox  extends VContainer implements Cloneable {
         remark2 = properties[32];
         cod = properties[33];
         cod_rsn = properties[34];
-        prebay = properties[35];
+        setProperty(35, properties[35], null);
         shift_port = properties[36];
         shift_rsn = properties[37];
         shift_acct = properties[38];
