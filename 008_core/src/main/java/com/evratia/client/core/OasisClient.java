@@ -187,10 +187,9 @@ public class OasisClient implements IClient, IPropertyChangeListener {
 	@Override
 	public void openSession(UserPrincipal user, SessionCredential session) throws CoreException {
 		try {
-			// The previous session is closed only when both the user and the session differ; if
-			// either matches, the fields are simply overwritten. A null user or session throws
-			// here, and the catch below closes the session.
-			if (!user.equals(this.user) && !session.equals(this.session))
+			// The previous session is closed when the user or the session differs. A null user, or a
+			// null session of the same user, throws here, and the catch below closes the session.
+			if (!user.equals(this.user) || !session.equals(this.session))
 				closeSession();
 			
 			// Listeners get the pre event before the fields change and the post event after the
