@@ -613,7 +613,6 @@ public class OasisClient implements IClient, IPropertyChangeListener {
                     installJob();
                     showMessage("Restart to apply the new version(" + frsVersion + ").");
                     prefs.setValue("UPDATE_FLAG", true);
-                    prefs.setValue("UPDATE_FLAG", false);
                     return true;
                 }
             }
