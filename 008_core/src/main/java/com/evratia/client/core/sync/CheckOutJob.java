@@ -233,7 +233,6 @@ public class CheckOutJob {
 		if (!isInsideLocalFolder(f)) {
 			throw new IOException("Path outside local folder: " + uri);
 		}
-		f.createNewFile();
 		return f;
 	}
 

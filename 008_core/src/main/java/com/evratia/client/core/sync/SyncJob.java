@@ -335,7 +335,6 @@ public class SyncJob {
 		if (!isInsideLocalFolder(newFile)) {
 			throw new IOException("Path outside of local folder: " + path);
 		}
-		newFile.createNewFile();
 		return newFile;
 	}
 
