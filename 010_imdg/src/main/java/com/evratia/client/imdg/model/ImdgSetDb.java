@@ -180,9 +180,8 @@ public class ImdgSetDb extends ImdgSet {
 		if (imdg == null) {
 			imdg = getImdgItem(unno, "", "", "", "");
 		}
-		// The preference value must be a plain integer, or Integer.valueOf throws
-		// NumberFormatException.
-		if (Integer.valueOf(version) >= Integer
+		// An empty preference value counts as version 0.
+		if (NullChecker.fixNullStringToZeroInt(version) >= Integer
 				.valueOf(ImdgContent.IMDG_3714)) {
 			// IMDGバージョンが37-14以降の場合
 
@@ -316,7 +315,7 @@ public class ImdgSetDb extends ImdgSet {
 			String dgTblName = "";
 
 			//IMDGバージョンが37-14以前の場合と以降の場合で、取得先のテーブル情報が異なる
-			if (Integer.valueOf(version) < Integer.valueOf(ImdgContent.IMDG_3714)) {
+			if (NullChecker.fixNullStringToZeroInt(version) < Integer.valueOf(ImdgContent.IMDG_3714)) {
 				//IMDGバージョンが37-14以前の場合、dg_unnoから取得
 				sql += " FROM dg_unno ";
 			} else {
@@ -452,7 +451,7 @@ public class ImdgSetDb extends ImdgSet {
 							.getString("cargo_type")));
 					imdgItem.setSequence(ImdgConvert.Null2Str(rs.getString("seq")));
 					//IMDGバージョンが37-14以降の場合、取得先のテーブル情報の項目名が異なるため再設定を行う
-					if (Integer.valueOf(version) >= Integer.valueOf(ImdgContent.IMDG_3714)) {
+					if (NullChecker.fixNullStringToZeroInt(version) >= Integer.valueOf(ImdgContent.IMDG_3714)) {
 						imdgItem.setStowageHandling(ImdgConvert.Null2Str(rs
 								.getString("STOWAGE_HANDLING")));
 						imdgItem.setSegregation(ImdgConvert.Null2Str(rs
