@@ -64,6 +64,17 @@ public class TimeExportViewerJob extends Job {
 				log.error(e);
 			}
 			
+			// The file list is read on this job thread so a slow server or a large folder does
+			// not block the UI.
+			List fetched=null;
+			try {
+				fetched=Utils.getEDIClientProcess().getEDIFilesMetaInfo(Activator.getDefault().getPreferences().getString("edi.path.export"),"EXPORT");
+			} catch(ClientBizException e){
+				log.error(e);
+				continue;
+			}
+			final List fetchedList=fetched;
+			
 			// This is the only way out of the loop: polling stops once the table widget is
 			// disposed.
 			if(viewer.getTable().isDisposed()){	
@@ -80,7 +91,7 @@ public class TimeExportViewerJob extends Job {
 					
 					// The refresh is skipped while a cell editor is open, so new input never
 					// replaces a row that is being edited.
-					try{
+					{
 						// Status Refresh  
 						if (!viewer.isCellEditorActive()){							
 							// The first column of the first selected row is kept so the selection
@@ -89,7 +100,7 @@ public class TimeExportViewerJob extends Job {
 							if(!viewer.getSelection().isEmpty())
 								SeekItem=viewer.getTable().getSelection()[0].getText(0);
 							
-							metaList=Utils.getEDIClientProcess().getEDIFilesMetaInfo(Activator.getDefault().getPreferences().getString("edi.path.export"),"EXPORT");						
+							metaList=fetchedList;
 							
 							viewer.setLabelProvider(new TableLabelProvider());
 							viewer.setContentProvider(new ContentProvider());
@@ -107,8 +118,6 @@ public class TimeExportViewerJob extends Job {
 							}		
 							
 						}
-					}catch(ClientBizException e){
-						log.error(e);
 					}
 				}				
 			});
@@ -170,7 +179,7 @@ public class TimeExportViewerJob extends Job {
 	}
 	
 	class TableLabelProvider extends LabelProvider implements ITableLabelProvider {
-		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd  hh:mm:ss"); //$NON-NLS-1$
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd  HH:mm:ss"); //$NON-NLS-1$
 
 		public String getColumnText(Object element, int columnIndex) {
 			EDIFileMetaDTO meta = (EDIFileMetaDTO)element;
