@@ -149,6 +149,9 @@ public class ExportView extends AbstractParentView{
 	public void dispose() {
 		// The listener is removed before the box is disposed with the view.
 		EDIFileMetaService.getEDIFileMetaService().removeExportMetaListener(exportBox);
+		if (timeExportViewerJob != null) {
+			timeExportViewerJob.cancel();
+		}
 		super.dispose();
 	}
 	
