@@ -50,6 +50,7 @@ public class CodeDelegate
 	 * that are not seen until restart.
 	 */
 	private static List<PortSubPortListDomain> portGroup = null;
+	private static String portGroupLane = null;
 	private static ArrayList<ISOTypeSizeDetailDomain> stzplist_6346 = null;
 	private static ArrayList<ISOTypeSizeDetailDomain> stzplist_2716 = null;
 	private static List<?> ediPortHash = null;
@@ -74,9 +75,9 @@ public class CodeDelegate
 	}
 	
 	public static String convertPortGroup(String lane, String port){
-		// The lane is used only on the first call, which fills the cache. Later calls reuse that
-		// list whatever lane they pass.
-		if(portGroup == null){
+		// The cache holds the list of the most recently requested lane.
+		if(portGroup == null || (lane == null ? portGroupLane != null : !lane.equals(portGroupLane))){
+			portGroupLane = lane;
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("landCd", lane);
 			portGroup = CodeManagerServer.getInstance().SelectPortSubPortList(map);
