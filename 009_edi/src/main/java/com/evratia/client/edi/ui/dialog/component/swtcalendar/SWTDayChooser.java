@@ -133,7 +133,10 @@ public class SWTDayChooser extends Composite {
 	}
 
 	public void setYear(int year) {
+		int day = calendar.get(Calendar.DAY_OF_MONTH);
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		calendar.set(Calendar.YEAR, year);
+		calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
 		refresh();
 		fireDateChanged();
 	}
