@@ -66,9 +66,8 @@ public class MessageBinderSupport implements IEDIMessageBinder {
 		resultMap.put(dtmItems[0], dtmItems);
 
 		String[] tdtItems;		
-		// Only a voyage number that is exactly one digit takes the padded branch, e.g. "7" becomes
-		// "0007".
-		if (!uiDTO.voyNo.matches("\\d")) {
+		// A voyage number of one to four digits takes the padded branch, e.g. "7" becomes "0007".
+		if (!uiDTO.voyNo.matches("\\d{1,4}")) {
 			tdtItems = new String[] { 		
 					"root.GRP1.TDT", 
 					"20",
