@@ -68,9 +68,9 @@ public class Baplie15MessageBinder extends MessageBinderSupport{
 		String[] tdtItemsArr = null;
 		
 		
-		// This matches only a voyage number of exactly one digit, padding it to four, e.g. "7"
-		// becomes "0007". Any other value, "12" included, is used as it is.
-		if(uiDTO.voyNo.matches("\\d"))
+		// A voyage number of one to four digits is padded to four, e.g. "7" becomes "0007" and
+		// "12" becomes "0012". Any other value is used as it is.
+		if(uiDTO.voyNo.matches("\\d{1,4}"))
 		{
 			tdtItemsArr = new String[]{"root.GRP1.TDT", "20", uiDTO.vslCd+formatString(Integer.parseInt(uiDTO.voyNo), 4 )+uiDTO.direction, uiDTO.vessel.callSign, "103", uiDTO.vessel.fullName, "", sender.carrierCode, "172", "20"};
 		}
