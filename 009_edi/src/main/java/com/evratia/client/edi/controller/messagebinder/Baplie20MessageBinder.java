@@ -66,9 +66,9 @@ public class Baplie20MessageBinder  implements IEDIMessageBinder{
 		preGRP = new String[]{"root.DTM", "137", ((Utils.getCurrentDate(tempDate)+Utils.getCurrentTime("HHmm"))),dateQualifier};
 		resultMap.put(preGRP[0],preGRP);
 
-		// Only a voyage that is exactly one digit is zero-padded: "7" with direction "E" gives
-		// "0007E". Other voyages are used as entered.
-		if (uiDTO.getVoyNo().matches("\\d")) {
+		// A voyage of one to four digits is zero-padded: "7" with direction "E" gives "0007E".
+		// Other voyages are used as entered.
+		if (uiDTO.getVoyNo().matches("\\d{1,4}")) {
 			preGRP = new String[]{"root.GRP1.TDT", "20", (formatString(Integer.parseInt(uiDTO.getVoyNo()), 4) + uiDTO.getDirection()),//voyage
    		        sender.getCarrierCode(),"172","20",//transports
    		        uiDTO.getVessel().getCallSign(),"103","",uiDTO.getVessel().getFullName()};//vessel info
