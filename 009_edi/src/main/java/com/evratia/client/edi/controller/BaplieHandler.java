@@ -120,9 +120,11 @@ public class BaplieHandler extends AbstractDataHandler {
 				break;
 
 			// skip lines until one starts with a segment tag
-			while (!getChar(content)) {
+			while (content != null && !getChar(content)) {
 				content = ediReader.readLine('\'');
 			}
+			if (content == null)
+				break;
 
 			String anchor = content.substring(0, 3);
 			List itemList = null;
