@@ -110,9 +110,12 @@ public class Baplie15Handler extends AbstractDataHandler {
 			int k = 0;
 			// Skips every line that is not shaped as three uppercase letters plus '+', so a stray
 			// or broken segment in front of a cell's LOC cannot be taken as a segment; k stays 0,
-			// so only getChar ends the loop.
-			while ((k < 1) && (!getChar(content))) {
+			// so only getChar or the end of input ends the loop.
+			while ((k < 1) && (content != null) && (!getChar(content))) {
 				content = ediReader.readLine('\'');
+			}
+			if (content == null) {
+				break;
 			}
 
 			// 현재 Segment가 무엇인지 판단
