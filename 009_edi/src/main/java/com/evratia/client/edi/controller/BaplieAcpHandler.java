@@ -57,10 +57,13 @@ public class BaplieAcpHandler extends AbstractDataHandler {
 			// Skips lines until one starts like a segment tag (three upper-case letters then '+'),
 			// so the three-character anchor below is a tag.
 			while (k < 1) {
-				if (!getChar(content)) {
+				if (content != null && !getChar(content)) {
 					content = ediReader.readLine('\'');
 					continue;
 				}
+				break;
+			}
+			if (content == null) {
 				break;
 			}
 			String anchor = content.substring(0, 3);
