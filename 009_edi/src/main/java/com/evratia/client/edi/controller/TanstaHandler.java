@@ -116,10 +116,13 @@ public class TanstaHandler extends AbstractDataHandler {
 
 			int k = 0;
 			// Keeps reading until the line starts with three uppercase letters followed by '+', so
-			// the tag taken below is a real segment name. k never changes, so only getChar ends
-			// this loop.
-			while (k < 1 && !getChar(content)) {
+			// the tag taken below is a real segment name. k never changes, so only getChar or the
+			// end of input ends this loop.
+			while (k < 1 && content != null && !getChar(content)) {
 				content = ediReader.readLine('\'');
+			}
+			if (content == null) {
+				break;
 			}
 			anchor = content.substring(0, 3);
 			
