@@ -199,12 +199,12 @@ public class MovinsHandler extends AbstractDataHandler {
 				cellDTO.delivery = StringUtils.getValue(itemList, 5);
 				
 				String fullFlag = StringUtils.getValue(itemList,6);
-				// Full/empty rules: a flat rack bundle is always empty. Flag 5 or a heavy
-				// breakbulk unit is full, and flag 4 is empty. Otherwise fe keeps its previous
-				// value.
+				// Full/empty rules: a flat rack bundle is always empty. Flag 5 is full, and flag 4
+				// is empty. Otherwise fe keeps its previous value. The breakbulk weight limits are
+				// checked once the size is known.
 				if(CntrProperty.CARGO_FRBUNDLE.equals(cellDTO.cargo_type)){ // Flat Rack Bundle
 					cellDTO.fe = CntrProperty.FE_E;
-				}else if((fullFlag!=null && "5".equals(fullFlag)) || (cellDTO.cargo_type.equals(CntrProperty.CARGO_BREAKBULK) && ((cellDTO.size.equals(CntrProperty.SIZE_40) && cellDTO.weight > 6) || cellDTO.weight > 3))){
+				}else if(fullFlag!=null && "5".equals(fullFlag)){
 					cellDTO.fe = CntrProperty.FE_F;
 				}else if(fullFlag!=null && "4".equals(fullFlag)){
 					cellDTO.fe = CntrProperty.FE_E;
@@ -228,6 +228,11 @@ public class MovinsHandler extends AbstractDataHandler {
 						cellDTO.invalidSztp = sztp;
 						reportDTO.addSztpList(sztp);
 					}
+				}
+				// A breakbulk unit over the weight limit is full: 6 tons for 40-foot units, 3 tons
+				// for other sizes.
+				if(CntrProperty.CARGO_BREAKBULK.equals(cellDTO.cargo_type) && ((CntrProperty.SIZE_40.equals(cellDTO.size) && cellDTO.weight > 6) || (!CntrProperty.SIZE_40.equals(cellDTO.size) && cellDTO.weight > 3))){
+					cellDTO.fe = CntrProperty.FE_F;
 				}
 				// R9 containers are handled as 40ft high reefer containers
 				if (Session.isDBStore && (Session.loginUser != null)) {
