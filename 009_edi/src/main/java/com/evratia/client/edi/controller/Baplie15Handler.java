@@ -178,13 +178,11 @@ public class Baplie15Handler extends AbstractDataHandler {
 				// Break Bulk 는 40' 이면서 6 ton 초과 또는 3 ton 초과인 경우 Full 로 처리
 				String fullFlag = StringUtils.getValue(itemList, 5);
 
-				// && binds tighter than ||, so Full means flag "5", or break bulk weighing over 3
-				// whatever the size. Break bulk, 20', weight 4 gives F. With no match, fe keeps
-				// its earlier value.
+				// Full means flag "5". With no match, fe keeps its earlier value. The break bulk
+				// weight limits are checked once the size is known.
 				if (CntrProperty.CARGO_FRBUNDLE.equals(cellDTO.cargo_type)) { // Freight Bundle FE : 'E'
 					cellDTO.fe = CntrProperty.FE_E;
-				} else if (!StringUtils.isEmpty(fullFlag) && "5".equals(fullFlag) || cellDTO.cargo_type.equals(CntrProperty.CARGO_BREAKBULK)
-						&& ((cellDTO.size.equals(CntrProperty.SIZE_40) && cellDTO.weight > 6) || cellDTO.weight > 3)) {
+				} else if (!StringUtils.isEmpty(fullFlag) && "5".equals(fullFlag)) {
 					cellDTO.fe = CntrProperty.FE_F;
 				} else if (!StringUtils.isEmpty(fullFlag) && "4".equals(fullFlag)) {
 					cellDTO.fe = CntrProperty.FE_E;
@@ -261,6 +259,13 @@ public class Baplie15Handler extends AbstractDataHandler {
 						cellDTO.invalidSztp = sztp;
 						reportDTO.addSztpList(sztp);
 					}
+				}
+
+				// Break bulk over the weight limit is full: 6 tons for 40' units, 3 tons for other
+				// sizes.
+				if (CntrProperty.CARGO_BREAKBULK.equals(cellDTO.cargo_type) && ((CntrProperty.SIZE_40.equals(cellDTO.size) && cellDTO.weight > 6)
+						|| (!CntrProperty.SIZE_40.equals(cellDTO.size) && cellDTO.weight > 3))) {
+					cellDTO.fe = CntrProperty.FE_F;
 				}
 
 				// Container No. 로 R9 처리.
