@@ -119,12 +119,12 @@ public class BaplieAcpHandler extends AbstractDataHandler {
 				}
 				cellDTO.delivery = StringUtils.getValue(itemList, 4);
 				String fullFlag = StringUtils.getValue(itemList, 5);
-				// Bundles are always empty; "5" or breakbulk heavier than 3 is full; "4" is empty;
-				// otherwise fe is left as set before. cargo_type must already be set here.
+				// Bundles are always empty; "5" is full; "4" is empty; otherwise fe is left as set
+				// before. cargo_type must already be set here. The breakbulk weight limits are
+				// checked once the size is known.
 				if(CntrProperty.CARGO_FRBUNDLE.equals(cellDTO.cargo_type)) {
 					cellDTO.fe = CntrProperty.FE_E;
-				} else if((fullFlag != null && "5".equals(fullFlag)) 
-						|| (cellDTO.cargo_type.equals(CntrProperty.CARGO_BREAKBULK) && ((cellDTO.size.equals(CntrProperty.SIZE_40) && cellDTO.weight > 6f) || cellDTO.weight > 3f))) {
+				} else if(fullFlag != null && "5".equals(fullFlag)) {
 					cellDTO.fe = CntrProperty.FE_F;
 				} else if(fullFlag != null && "4".equals(fullFlag)) {
 					cellDTO.fe = CntrProperty.FE_E;
@@ -195,6 +195,13 @@ public class BaplieAcpHandler extends AbstractDataHandler {
 						cellDTO.invalidSztp = sztp;
 						reportDTO.addSztpList(sztp);
 					}
+				}
+				
+				// A breakbulk unit over the weight limit is full: 6 tons for 40-foot units, 3 tons
+				// for other sizes.
+				if(CntrProperty.CARGO_BREAKBULK.equals(cellDTO.cargo_type)
+						&& ((CntrProperty.SIZE_40.equals(cellDTO.size) && cellDTO.weight > 6f) || (!CntrProperty.SIZE_40.equals(cellDTO.size) && cellDTO.weight > 3f))) {
+					cellDTO.fe = CntrProperty.FE_F;
 				}
 				
 				// with DB store, R9 containers get their size type from SztpConverter
