@@ -17,6 +17,7 @@ import com.evratia.server.opti.domain.ModelTargetPortScheduleListDomain;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -345,7 +346,9 @@ public class InitalInfoDialog extends Dialog {
 		
 		// Both pickers start on the current date. Moving the start back one month makes the
 		// default search range the last month.
-		dateTime_sdate.setMonth(dateTime_edate.getMonth()-1);
+		Calendar cal_sdate = Calendar.getInstance();
+		cal_sdate.add(Calendar.MONTH, -1);
+		dateTime_sdate.setDate(cal_sdate.get(Calendar.YEAR), cal_sdate.get(Calendar.MONTH), cal_sdate.get(Calendar.DAY_OF_MONTH));
 		
 		Label label_type = new Label(composite_botton, SWT.NONE);
 		label_type.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
