@@ -36,6 +36,7 @@ import com.evratia.server.opti.domain.NextPortCbfDetailDomain;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -1480,7 +1481,9 @@ public class CBFComposite_1 extends Composite {
 		dateTime_to = new DateTime(this, SWT.BORDER | SWT.DROP_DOWN);
 		dateTime_to.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
 		// From starts one month before To.
-		dateTime_from.setMonth(dateTime_to.getMonth() - 1);
+		Calendar cal_from = Calendar.getInstance();
+		cal_from.add(Calendar.MONTH, -1);
+		dateTime_from.setDate(cal_from.get(Calendar.YEAR), cal_from.get(Calendar.MONTH), cal_from.get(Calendar.DAY_OF_MONTH));
 		toolkit.adapt(dateTime_to);
 		toolkit.paintBordersFor(dateTime_to);
 
