@@ -95,7 +95,7 @@ public class OptionCodeCompo extends Composite {
 				try {
 					// The new value is compared with the trimmed stored value, so entering "Y"
 					// over " Y" leaves the stored value unchanged.
-					if (!domain.getOptVal().trim().equals(value)) {
+					if (domain.getOptVal() == null || !domain.getOptVal().trim().equals(value)) {
 						domain.setOptVal((String)value);
 						gridTableViewer.update(domain, null);
 					}
