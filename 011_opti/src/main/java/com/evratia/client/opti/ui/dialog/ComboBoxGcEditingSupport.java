@@ -32,8 +32,10 @@ public class ComboBoxGcEditingSupport extends EditingSupport {
 
 	@Override
 	protected CellEditor getCellEditor(Object element) {
-		// A new editor is built on every edit, so the choice list always matches nNum. READ_ONLY
-		// limits the value to the listed items.
+		// A new editor is built on every edit, so the choice list always matches nNum; the one it
+		// replaces is disposed. READ_ONLY limits the value to the listed items.
+		if (comboEditor != null)
+			comboEditor.dispose();
 		comboEditor = new ComboBoxViewerCellEditor(viewer.getGrid(),
 				SWT.READ_ONLY);
 		comboEditor.setLabelProvider(new LabelProvider());
