@@ -27,11 +27,12 @@ public class TextEditingSupport extends EditingSupport {
 	}
 
 	/**
-	 * Builds a new editor each time editing starts and keeps it in cellEditor, which setValue
+	 * Builds the editor when editing first starts and keeps it in cellEditor, which setValue
 	 * later reads.
 	 */
 	protected CellEditor getCellEditor(Object element) 
 	{
+		if (cellEditor != null) return cellEditor;
 		cellEditor = new TextCellEditor(viewer.getGrid(), SWT.RIGHT);
 		cellEditor.setStyle(SWT.NONE);
 		Text Text_edit = (Text) cellEditor.getControl(); 
