@@ -95,23 +95,23 @@ public class TargerGridComboEditingSupport extends EditingSupport{
     	ModelTargetScheduleListDomain domain = ((ModelTargetScheduleListDomain)element);
     	switch(nNum){
     		case 0 : {
-    			// The stored value must be non-null here. Only it is trimmed, so a stored " W" and
-    			// a chosen "W" count as equal and nothing is written.
-    			if (!domain.getGcLhTp().trim().equals(value)){
+    			// A null stored value takes the chosen one. Only the stored value is trimmed, so a
+    			// stored " W" and a chosen "W" count as equal and nothing is written.
+    			if (domain.getGcLhTp() == null || !domain.getGcLhTp().trim().equals(value)){
     				domain.setGcLhTp((String)value);
                     viewer.update(domain, null);
                 }
     			break; 
     		}
     		case 1 : {
-    			if (!domain.getAlongside().trim().equals(value)){
+    			if (domain.getAlongside() == null || !domain.getAlongside().trim().equals(value)){
     				domain.setAlongside((String)value);
                     viewer.update(domain, null);
                 }
     			break; 
     		}
     		case 2 : {
-    			if (!domain.getTwin().trim().equals(value)){
+    			if (domain.getTwin() == null || !domain.getTwin().trim().equals(value)){
     				domain.setTwin((String)value);
                     viewer.update(domain, null);
                 }
