@@ -85,19 +85,19 @@ public class ComboBoxGcEditingSupport extends EditingSupport {
 		case 0:
 			// The current value is trimmed before comparing, so a stored " W" equals a chosen "W"
 			// and is not rewritten. The row is refreshed only when the value really changes.
-			if (!domain.getGcLHTp().trim().equals(value)) {
+			if (domain.getGcLHTp() == null || !domain.getGcLHTp().trim().equals(value)) {
 				domain.setGcLHTp((String) value);
 				viewer.update(domain, null);
 			}
 			break;
 		case 1:
-			if (!domain.getAlsdCd().trim().equals(value)) {
+			if (domain.getAlsdCd() == null || !domain.getAlsdCd().trim().equals(value)) {
 				domain.setAlsdCd((String) value);
 				viewer.update(domain, null);
 			}
 			break;
 		case 2:
-			if (!domain.getTwin().trim().equals(value)) {
+			if (domain.getTwin() == null || !domain.getTwin().trim().equals(value)) {
 				domain.setTwin((String) value);
 				viewer.update(domain, null);
 			}
