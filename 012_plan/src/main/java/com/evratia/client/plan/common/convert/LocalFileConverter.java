@@ -305,6 +305,7 @@ public class LocalFileConverter {
     private void openCllFile(File file) {
         mycntrs = new ArrayList<VContainer>();
         remarks = new Hashtable<String, String>();
+        coLoadeds = new Hashtable<String, String>();
 
         try {
             raf = new RandomAccessFile(file, "r");
