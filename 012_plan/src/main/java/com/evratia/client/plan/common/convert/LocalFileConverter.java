@@ -672,15 +672,20 @@ public class LocalFileConverter {
             }
 
             // ISO6 지원관련
-           if(NullChecker.isNullOrEmpty(cntr.sztp_iso) && NullChecker.isNullOrEmpty(cntr.sztp)) {
+           if(NullChecker.isNullOrEmpty(cntr.sztp_iso) && !NullChecker.isNullOrEmpty(cntr.sztp)) {
                /*
                 * 1. EDIPrivateCode, ISO2 체크
                 * 2. 아닐경우 ISO6 컨버젼
                 */
                if(SztpConverter.checkIso6(cntr.sztp) || cntr.sztp.matches("\\d{4}")) {
-                   cntr.sztp = CodeDelegate.getInstance().iso6Conversion(cntr.sztp);
-                   cntr.sztp = CodeDelegate.getInstance().getEdiPrivateSztp(cntr.sztp);
-                   cntr.sztp_iso = CodeDelegate.getInstance().iso6Conversion(cntr.sztp);
+                   String sztp = CodeDelegate.getInstance().iso6Conversion(cntr.sztp);
+                   sztp = CodeDelegate.getInstance().getEdiPrivateSztp(sztp);
+                   String sztpIso = CodeDelegate.getInstance().iso6Conversion(sztp);
+                   // As with the reversal, a code that does not convert stays as read.
+                   if(!NullChecker.isNullOrEmpty(sztpIso)) {
+                       cntr.sztp = sztp;
+                       cntr.sztp_iso = sztpIso;
+                   }
                }
            }
             
@@ -907,15 +912,20 @@ public class LocalFileConverter {
             }
 
             // ISO6 지원관련
-           if(NullChecker.isNullOrEmpty(cntr.sztp_iso) && NullChecker.isNullOrEmpty(cntr.sztp)) {
+           if(NullChecker.isNullOrEmpty(cntr.sztp_iso) && !NullChecker.isNullOrEmpty(cntr.sztp)) {
                /*
                 * 1. EDIPrivateCode, ISO2 체크
                 * 2. 아닐경우 ISO6 컨버젼
                 */
                if(SztpConverter.checkIso6(cntr.sztp) || cntr.sztp.matches("\\d{4}")) {
-                   cntr.sztp = CodeDelegate.getInstance().iso6Conversion(cntr.sztp);
-                   cntr.sztp = CodeDelegate.getInstance().getEdiPrivateSztp(cntr.sztp);
-                   cntr.sztp_iso = CodeDelegate.getInstance().iso6Conversion(cntr.sztp);
+                   String sztp = CodeDelegate.getInstance().iso6Conversion(cntr.sztp);
+                   sztp = CodeDelegate.getInstance().getEdiPrivateSztp(sztp);
+                   String sztpIso = CodeDelegate.getInstance().iso6Conversion(sztp);
+                   // As with the reversal, a code that does not convert stays as read.
+                   if(!NullChecker.isNullOrEmpty(sztpIso)) {
+                       cntr.sztp = sztp;
+                       cntr.sztp_iso = sztpIso;
+                   }
                }
            }
             
@@ -1166,15 +1176,20 @@ public class LocalFileConverter {
             }
 
             // ISO6 지원관련
-           if(NullChecker.isNullOrEmpty(cntr.sztp_iso) && NullChecker.isNullOrEmpty(cntr.sztp)) {
+           if(NullChecker.isNullOrEmpty(cntr.sztp_iso) && !NullChecker.isNullOrEmpty(cntr.sztp)) {
                /*
                 * 1. EDIPrivateCode, ISO2 체크
                 * 2. 아닐경우 ISO6 컨버젼
                 */
                if(SztpConverter.checkIso6(cntr.sztp) || cntr.sztp.matches("\\d{4}")) {
-                   cntr.sztp = CodeDelegate.getInstance().iso6Conversion(cntr.sztp);
-                   cntr.sztp = CodeDelegate.getInstance().getEdiPrivateSztp(cntr.sztp);
-                   cntr.sztp_iso = CodeDelegate.getInstance().iso6Conversion(cntr.sztp);
+                   String sztp = CodeDelegate.getInstance().iso6Conversion(cntr.sztp);
+                   sztp = CodeDelegate.getInstance().getEdiPrivateSztp(sztp);
+                   String sztpIso = CodeDelegate.getInstance().iso6Conversion(sztp);
+                   // As with the reversal, a code that does not convert stays as read.
+                   if(!NullChecker.isNullOrEmpty(sztpIso)) {
+                       cntr.sztp = sztp;
+                       cntr.sztp_iso = sztpIso;
+                   }
                }
            }
             
