@@ -1852,7 +1852,7 @@ public class LocalFileConverter {
                             sTemp = raf.readLine();
                             findRemark = true;
 
-                            if (VERSION_6.equals(version) && sTemp.lastIndexOf("IMDG") > 0)
+                            if (VERSION_6.equals(version) && sTemp != null && sTemp.lastIndexOf("IMDG") > 0)
                                 findImdg = true;
                         }
 
@@ -2468,7 +2468,7 @@ public class LocalFileConverter {
                             sTemp = raf.readLine();
                             findRemark = true;
 
-                            if (VERSION_6.equals(version) && sTemp.lastIndexOf("IMDG") > 0)
+                            if (VERSION_6.equals(version) && sTemp != null && sTemp.lastIndexOf("IMDG") > 0)
                                 findImdg = true;
 
                         }
