@@ -1995,6 +1995,9 @@ public class LocalFileConverter {
         if("".equals(sTemp.trim())) {
             return;
         }
+        if (sTemp.length() < 7) {
+            return;
+        }
         String text = sTemp.substring(0, 3);
         if ("***".equals(text)) {
             return;
@@ -2004,10 +2007,6 @@ public class LocalFileConverter {
 
         String subIndex = sTemp.substring(5, 6);
         if ("0".equals(subIndex)) {
-            return;
-        }
-
-        if (sTemp.length() < 7) {
             return;
         }
 
