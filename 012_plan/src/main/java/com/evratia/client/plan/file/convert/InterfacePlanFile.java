@@ -662,8 +662,8 @@ public class InterfacePlanFile {
 
         String key = "";
         VContainer ocntr = null;
-        // An exception on any container stops the loop, but the file is still written with the
-        // lines built so far.
+        // An exception on any container stops the loop and is passed on to the caller, so no file
+        // is written, as in the 5.5 and 5.2 writers.
         try {
             while (ir.hasNext()) {
                 key = ir.next().toString();
@@ -1024,6 +1024,7 @@ public class InterfacePlanFile {
             }
         } catch (Exception e) {
             log.error(e);
+            throw new RuntimeException(e);
         }
         log.debug("=== End to append ===");
 
