@@ -196,7 +196,7 @@ public class PlanSqlManager {
         // Empty or duplicate container numbers are only printed and do not stop the upload. Each
         // pair is compared once, which costs n*(n-1)/2 comparisons.
         for (int i = 0; i < list.size() - 1; i++) {
-            id1 = ((VContainer) list.get(i)).getContainer_no();
+            id1 = NullChecker.fixNullOrEmpty(((VContainer) list.get(i)).getContainer_no(), "");
             if("".equals(id1)) {
                 System.out.println(((VContainer) list.get(i)).bay + "" + ((VContainer) list.get(i)).row + "" + ((VContainer) list.get(i)).tier);
             }
