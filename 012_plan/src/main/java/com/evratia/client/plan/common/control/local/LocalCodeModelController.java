@@ -357,9 +357,8 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				}
 				code.setAdjust("A");
 				code.addDesc();
-				// sztps receives the CntrType reference once per row. An operator with three
-				// size-type rows appears three times, all as the same object.
-				sztps.add(code);
+				// Each operator's CntrType is added once, on its first row.
+				if (!oprCd.equals(prevOprCd)) sztps.add(code);
 				prevOprCd = rs.getString("OPR_CD");
 			}
 			return sztps;
@@ -372,8 +371,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 
 
 	/**
-	 * Uses the same mapping as getSzTps() for one operator. The filter yields a single CntrType,
-	 * added once per row.
+	 * Uses the same mapping as getSzTps() for one operator. The filter yields a single CntrType.
 	 */
 	@Override
 	public ArrayList getSzTps(String oper) {
@@ -415,7 +413,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				}
 				code.setAdjust("A");
 				code.addDesc();
-				sztps.add(code);
+				if (!oprCd.equals(prevOprCd)) sztps.add(code);
 				prevOprCd = rs.getString("OPR_CD");
 			}
 			return sztps;
