@@ -188,8 +188,10 @@ public class SetSlotAction {
 		
     	CalculateOccupy(false, oslot, true);
     	
-		// Only an empty string counts as zero. Any other text, including untrimmed spaces, must
-		// parse as an integer.
+		// Only an empty string counts as zero; the fields are trimmed and written back first.
+		ocntr.over_slotp = ocntr.over_slotp.trim();
+		ocntr.over_sloth = ocntr.over_sloth.trim();
+		ocntr.over_slots = ocntr.over_slots.trim();
 		int ovp = ((ocntr.over_slotp.matches(""))?0:Integer.parseInt(ocntr.over_slotp));
 		int ovh = ((ocntr.over_sloth.matches(""))?0:Integer.parseInt(ocntr.over_sloth));
 		int ovs = ((ocntr.over_slots.matches(""))?0:Integer.parseInt(ocntr.over_slots));
