@@ -617,7 +617,7 @@ public class ValidateAction {
     private static boolean checkOverSlot() {
         int itier = cell.getTierIdx();
         if (itier >= bay.getMaxHoldTier()) { // 데크 위 적재
-            for (int i = itier + 1; i < bay.getEndTier(); i++) {
+            for (int i = itier + 1; i <= bay.getEndTier(); i++) {
                 Cell cell2 = bay.getSlot(cell.getRowIdx(), i);
                 if (cell2 != null) {
                     PlanSlot slot2 = OasisDataManager.getOslot(cell2);
