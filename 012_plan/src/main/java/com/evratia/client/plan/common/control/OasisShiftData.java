@@ -100,16 +100,18 @@ public class OasisShiftData {
 
   /**
    * pre_position is read as three two-character fields, e.g. "040682" gives bay "04", row "06",
-   * tier "82"; a value under six characters throws StringIndexOutOfBoundsException. Rows with a
-   * negative index or no cell are skipped without notice.
+   * tier "82". Rows with a shorter value, an unknown bay, a negative index or no cell are skipped
+   * without notice.
    */
   public static void build(ArrayList list){
       for(int i = 0 ; i < list.size() ; i++){
         VContainer ocntr  = (VContainer)list.get(i);
+        if(ocntr.pre_position.length() < 6) continue;
         String sbay = ocntr.pre_position.substring(0, 2);
         String srow = ocntr.pre_position.substring(2, 4);
         String stier = ocntr.pre_position.substring(4, 6);
         Bay bay = OasisDataManager.getMyVessel().getBay(sbay);
+        if(bay == null) continue;
         bay.getBayIdx();
         int itier = bay.getTierIdx(stier);
         // The row index depends on the tier index, so the tier is resolved first.
