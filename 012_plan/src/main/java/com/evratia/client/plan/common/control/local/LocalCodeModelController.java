@@ -1391,7 +1391,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					aw.setPol(pol);
 				}
 				pod = rs.getString("POD");
-				if (!pod.equals(pod2)) {
+				if (!pol.equals(pol2) || !pod.equals(pod2)) {
 					aw.newType();
 					aw.getInitWgt();
 				}
