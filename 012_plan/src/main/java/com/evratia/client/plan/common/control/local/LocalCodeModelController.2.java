@@ -643,8 +643,8 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					aw.setPol(pol);
 				}
 				pod = rs.getString("POD");
-				// newType runs only when POD differs from the previous row's POD.
-				if(!pod.equals(prevPod)) {
+				// newType runs when POL or POD differs from the previous row's.
+				if(!pol.equals(prevPol) || !pod.equals(prevPod)) {
 					aw.newType();
 				}
 				aw.setF20X(rs.getString("WGT_F20X"));
@@ -1373,7 +1373,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					aw.setPol(pol);
 				}
 				pod = rs.getString("POD");
-				if(!pod.equals(prevPod)) {
+				if(!pol.equals(prevPol) || !pod.equals(prevPod)) {
 					aw.newType();
 					aw.getInitWgt();
 				}
