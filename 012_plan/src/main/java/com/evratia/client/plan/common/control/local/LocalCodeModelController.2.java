@@ -969,11 +969,9 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				else if("D".equals(code.getAdjust())) {
 					sql = "DELETE FROM CD_OPERATOR WHERE OPR_CD='"+sqlValue(code.getCode())+"'";
 				}
-				// Here the flag is set to A before executeUpdate runs, so a row whose statement
-				// fails is already marked A when the loop stops.
 				if(code.getAdjust()!="A"){
-					code.setAdjust("A");
 					stmt.executeUpdate(sql);
+					code.setAdjust("A");
 				}
 			}
 		}
@@ -1010,8 +1008,8 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					sql+="' AND CATEGORY='HNDL' AND CODE='"+sqlValue(code.getCode())+"'";
 				}
 				if(code.getAdjust()!="A") {
-					code.setAdjust("A");
 					stmt.executeUpdate(sql);
+					code.setAdjust("A");
 				}
 			}
 		}
@@ -1305,8 +1303,8 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					sql = "DELETE FROM CD_CNTR_PREFIX WHERE CNTR_PREFIX='"+sqlValue(code.getPrefix())+"'";
 				}
 				if(code.getAdjust()!="A") {
-					code.setAdjust("A");
 					stmt.executeUpdate(sql);
+					code.setAdjust("A");
 				}
 			}
 		}
