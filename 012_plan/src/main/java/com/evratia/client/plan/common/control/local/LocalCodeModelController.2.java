@@ -1021,7 +1021,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 	
 	/**
 	 * For each operator, walks every container type entry and applies that entry's adjust flag to
-	 * CD_CNTR_TPSZ, keyed by operator and type key.
+	 * CD_CNTR_SZTP, keyed by operator and type key.
 	 */
 	public void setCntrType(ArrayList codes) {
 		try {
@@ -1040,15 +1040,15 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					String key = (String)keys.next();
 					tpsz = code.getDesc(key);
 				if("N".equals(tpsz.adjust)) {
-					sql = "INSERT INTO CD_CNTR_TPSZ(OPR_CD,TPSZ,CNTR_TYPE,CNTR_SIZE,ISO_CHK,ISO6_CHK) VALUES('";
+					sql = "INSERT INTO CD_CNTR_SZTP(OPR_CD,SZTP,CNTR_TYPE,CNTR_SIZE,ISO2_SZTP,ISO6_SZTP) VALUES('";
 					sql+=sqlValue(code.getOper())+"','"+sqlValue(key)+"','"+sqlValue(tpsz.type)+"','"+sqlValue(tpsz.size)+"','"+sqlValue(tpsz.ISO2)+"','"+sqlValue(tpsz.ISO6)+"')";
 				}
 				else if("U".equals(tpsz.adjust)) {
-					sql = "UPDATE CD_CNTR_TPSZ SET CNTR_TYPE='"+sqlValue(tpsz.type)+"',CNTR_SIZE='"+sqlValue(tpsz.size)+"',ISO_CHK='"+sqlValue(tpsz.ISO2)+"',ISO6_CHK='"+sqlValue(tpsz.ISO6)+"'";
-					sql+=" WHERE OPR_CD='"+sqlValue(code.getOper())+"' AND TPSZ='"+sqlValue(key)+"'";
+					sql = "UPDATE CD_CNTR_SZTP SET CNTR_TYPE='"+sqlValue(tpsz.type)+"',CNTR_SIZE='"+sqlValue(tpsz.size)+"',ISO2_SZTP='"+sqlValue(tpsz.ISO2)+"',ISO6_SZTP='"+sqlValue(tpsz.ISO6)+"'";
+					sql+=" WHERE OPR_CD='"+sqlValue(code.getOper())+"' AND SZTP='"+sqlValue(key)+"'";
 				}
 				else if("D".equals(tpsz.adjust)) {
-					sql = "DELETE FROM CD_CNTR_TPSZ WHERE OPR_CD='"+sqlValue(code.getOper())+"' AND TPSZ='"+sqlValue(key)+"'";
+					sql = "DELETE FROM CD_CNTR_SZTP WHERE OPR_CD='"+sqlValue(code.getOper())+"' AND SZTP='"+sqlValue(key)+"'";
 				}
 				if(tpsz.adjust!="A"){
 					stmt.executeUpdate(sql);
