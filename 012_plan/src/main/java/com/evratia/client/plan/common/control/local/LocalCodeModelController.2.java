@@ -1102,7 +1102,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					}
 					if(code.adjust!="A") {
 						stmt.executeUpdate(sql);
-						code.adjust="Z";
+						code.adjust="A";
 					}
 				} 
 			}
