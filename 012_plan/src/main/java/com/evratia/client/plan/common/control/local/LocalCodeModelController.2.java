@@ -1115,8 +1115,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 	
 	/**
 	 * Adds or removes the lane's favorite codes of the given category. Only the N and D flags
-	 * produce a statement. Errors are printed to standard output rather than passed to
-	 * ExceptionHandler.
+	 * produce a statement. Errors are reported through ExceptionHandler.
 	 */
 	@Override
 	public void setFavorCode(ArrayList codes,String lane,String category) {
@@ -1142,12 +1141,12 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 			}
 		}
 		catch (Exception e) {
-			System.out.print(e);
+			String msg = PlanMessages.getString(e.getMessage());
+			ExceptionHandler.handleException(msg,e);
 		}
 	}
 	/**
 	 * Inserts or updates the lane's single weight-group row, and any other flag does nothing.
-	 * Errors are only printed.
 	 */
 	@Override
 	public void setWgtGroup(WgtGroup code) {
@@ -1174,7 +1173,8 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 			}
 		}
 		catch (Exception e) {
-			System.out.print(e);
+			String msg = PlanMessages.getString(e.getMessage());
+			ExceptionHandler.handleException(msg,e);
 		}
 	}
 	/**
@@ -1214,7 +1214,8 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 			}
 		}
 		catch (Exception e) {
-			System.out.print(e);
+			String msg = PlanMessages.getString(e.getMessage());
+			ExceptionHandler.handleException(msg,e);
 		}
 	}
 	/**
