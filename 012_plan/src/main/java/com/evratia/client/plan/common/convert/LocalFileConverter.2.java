@@ -596,10 +596,14 @@ public class LocalFileConverter {
 			}
 			
 			// 사설코드 누락 건 조치
-			if (NullChecker.isNullOrEmpty(cntr.sztp_iso) && NullChecker.isNullOrEmpty(cntr.sztp) && (SztpConverter.checkIso6(cntr.sztp) || cntr.sztp.matches("\\d{4}"))) {
-				cntr.sztp = CodeDelegate.getInstance().iso6Conversion(cntr.sztp);
-				cntr.sztp = CodeDelegate.getInstance().getEdiPrivateSztp(cntr.sztp);
-				cntr.sztp_iso = CodeDelegate.getInstance().iso6Conversion(cntr.sztp);
+			if (NullChecker.isNullOrEmpty(cntr.sztp_iso) && !NullChecker.isNullOrEmpty(cntr.sztp) && (SztpConverter.checkIso6(cntr.sztp) || cntr.sztp.matches("\\d{4}"))) {
+				String sztp = CodeDelegate.getInstance().getEdiPrivateSztp(CodeDelegate.getInstance().iso6Conversion(cntr.sztp));
+				String sztpIso = CodeDelegate.getInstance().iso6Conversion(sztp);
+				// As with the swap, a code that does not convert stays as read.
+				if (!NullChecker.isNullOrEmpty(sztpIso)) {
+					cntr.sztp = sztp;
+					cntr.sztp_iso = sztpIso;
+				}
 			}
 			
 			iLen = 3;
@@ -742,10 +746,14 @@ public class LocalFileConverter {
 			}
 
 			// 사설코드 누락 건 조치
-			if (NullChecker.isNullOrEmpty(cntr.sztp_iso) && NullChecker.isNullOrEmpty(cntr.sztp) && (SztpConverter.checkIso6(cntr.sztp) || cntr.sztp.matches("\\d{4}"))) {
-				cntr.sztp = CodeDelegate.getInstance().iso6Conversion(cntr.sztp);
-				cntr.sztp = CodeDelegate.getInstance().getEdiPrivateSztp(cntr.sztp);
-				cntr.sztp_iso = CodeDelegate.getInstance().iso6Conversion(cntr.sztp);
+			if (NullChecker.isNullOrEmpty(cntr.sztp_iso) && !NullChecker.isNullOrEmpty(cntr.sztp) && (SztpConverter.checkIso6(cntr.sztp) || cntr.sztp.matches("\\d{4}"))) {
+				String sztp = CodeDelegate.getInstance().getEdiPrivateSztp(CodeDelegate.getInstance().iso6Conversion(cntr.sztp));
+				String sztpIso = CodeDelegate.getInstance().iso6Conversion(sztp);
+				// As with the swap, a code that does not convert stays as read.
+				if (!NullChecker.isNullOrEmpty(sztpIso)) {
+					cntr.sztp = sztp;
+					cntr.sztp_iso = sztpIso;
+				}
 			}			
 			
 			iLen = 3;
@@ -893,10 +901,14 @@ public class LocalFileConverter {
 			}
 
 			// 사설코드 누락 건 조치
-			if (NullChecker.isNullOrEmpty(cntr.sztp_iso) && NullChecker.isNullOrEmpty(cntr.sztp) && (SztpConverter.checkIso6(cntr.sztp) || cntr.sztp.matches("\\d{4}"))) {
-				cntr.sztp = CodeDelegate.getInstance().iso6Conversion(cntr.sztp);
-				cntr.sztp = CodeDelegate.getInstance().getEdiPrivateSztp(cntr.sztp);
-				cntr.sztp_iso = CodeDelegate.getInstance().iso6Conversion(cntr.sztp);
+			if (NullChecker.isNullOrEmpty(cntr.sztp_iso) && !NullChecker.isNullOrEmpty(cntr.sztp) && (SztpConverter.checkIso6(cntr.sztp) || cntr.sztp.matches("\\d{4}"))) {
+				String sztp = CodeDelegate.getInstance().getEdiPrivateSztp(CodeDelegate.getInstance().iso6Conversion(cntr.sztp));
+				String sztpIso = CodeDelegate.getInstance().iso6Conversion(sztp);
+				// As with the swap, a code that does not convert stays as read.
+				if (!NullChecker.isNullOrEmpty(sztpIso)) {
+					cntr.sztp = sztp;
+					cntr.sztp_iso = sztpIso;
+				}
 			}	
 			
 			iLen = 3;
