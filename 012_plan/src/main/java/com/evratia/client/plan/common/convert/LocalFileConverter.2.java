@@ -1443,7 +1443,7 @@ public class LocalFileConverter {
 							
 							sTemp = raf.readLine();
 							findRemark = true;
-							if(VERSION_6.equals(version) && sTemp.lastIndexOf("IMDG") > 0) findImdg = true;
+							if(VERSION_6.equals(version) && sTemp != null && sTemp.lastIndexOf("IMDG") > 0) findImdg = true;
 						}
 						if(sTemp != null && sTemp.length() > 3) {
 							if(VERSION_6.equals(version))putInRemark_6x(sTemp);
@@ -1985,7 +1985,7 @@ public class LocalFileConverter {
 							
 							sTemp = raf.readLine();
 							findRemark = true;
-							if(VERSION_6.equals(version) && sTemp.lastIndexOf("IMDG") > 0) findImdg = true;
+							if(VERSION_6.equals(version) && sTemp != null && sTemp.lastIndexOf("IMDG") > 0) findImdg = true;
 						}
 						if(sTemp != null && sTemp.length() > 3) {
 							if(VERSION_6.equals(version))putInRemark_6x(sTemp);
