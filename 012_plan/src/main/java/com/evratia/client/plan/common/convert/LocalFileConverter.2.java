@@ -1556,6 +1556,7 @@ public class LocalFileConverter {
 	private void putInVgmRemark_6x(String sTemp) {
 		
 		if("".equals(sTemp.trim())) return;
+		if(sTemp.length()< 7 )return;
 		String noIndex = sTemp.substring(0,3);
 		if("***".equals(noIndex)) return;
 		
@@ -1563,7 +1564,6 @@ public class LocalFileConverter {
 		String subIndex = sTemp.substring(5, 6);
 		if("0".equals(subIndex)) return;
 		
-		if(sTemp.length()< 7 )return;
 		String vgmCode = sTemp.substring(6,7);
 		
 		if("1".equals(vgmCode))vgmCode = "SHP";
