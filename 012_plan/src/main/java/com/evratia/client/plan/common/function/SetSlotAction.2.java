@@ -856,11 +856,12 @@ public class SetSlotAction {
 						}
 					}
 				} else if (ocntr.bay.length() <= 0 && ocntr.shift_type.length() > 0
-						&& ocntr.pre_position.length() > 2) {
+						&& ocntr.pre_position.length() >= 6) {
 					// pre_position is read as bay in characters 0-1, row in 2-3 and tier in 4-5;
 					// "010482" gives bay "01", row "04", tier "82".
 					sbay2 = ocntr.pre_position.substring(0, 2);
 					bay = vessel.getBay(sbay2);
+					if (bay == null) continue;
 					iTier = bay.getTierIdx(ocntr.pre_position.substring(4, 6));
 					iRow = bay.getRowIdx(ocntr.pre_position.substring(2, 4), iTier);
 					slot = bay.getSlot(iRow, iTier);
