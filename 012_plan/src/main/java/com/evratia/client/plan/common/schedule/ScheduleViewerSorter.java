@@ -19,9 +19,6 @@ public class ScheduleViewerSorter extends TableViewerSorter {
     private final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private VslSchedule skd1 = null;
     private VslSchedule skd2 = null;
-    /**
-     * Kept between calls; the final return reads the previous comparison's value.
-     */
     private int rc = 0;
     
 	public int getSortValue(Object e1, Object e2) {
@@ -110,7 +107,7 @@ public class ScheduleViewerSorter extends TableViewerSorter {
        } 
       
        
-       // Column 7 and unknown columns return whatever rc the previous call left.
-       return rc;
+       // Column 7 and unknown columns leave the order as it is.
+       return 0;
 	}
 }
