@@ -93,6 +93,7 @@ public class MyLaneFinalViewerSorter extends TableViewerSorter {
 	        	break;
 	        
 	        default:
+	            rc = 0;
 	            break;
         
         }
