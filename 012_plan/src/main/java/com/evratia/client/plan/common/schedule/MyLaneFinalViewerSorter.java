@@ -63,11 +63,8 @@ public class MyLaneFinalViewerSorter extends TableViewerSorter {
 	                // Compared with the inherited collator rather than String.compareTo.
 	                rc = super.collator.compare(skd1.getClptIndSeq(), skd2.getClptIndSeq());
 	            } catch (Exception e) {
-	                if (rc == 0) {
-	                    rc = -1;
-	                } else {
-	                    rc = 0;
-	                }
+	                // A value the collator cannot take (null) is compared as text.
+	                rc = String.valueOf(skd1.getClptIndSeq()).compareTo(String.valueOf(skd2.getClptIndSeq()));
 	            }
 	            break;
 	
