@@ -402,9 +402,9 @@ public class CbfSumComposite extends Composite {
 				recalculateSumItem2(titem, cntr, false);				
 			}			
 			
-			// root is also looked up by operator code. Only a row keyed by that code is touched,
-			// and only when some CBF entry has the same operator.
-			item = (InquirySumModel2)root.get(cntr.getOperator());
+			// The POD row's child with the container's operator is also reduced, but only when
+			// some CBF entry has the same operator.
+			item = findOprChild(item, cntr.getOperator());
 			if(item==null) {
 				continue;
 			} else {								
@@ -421,6 +421,16 @@ public class CbfSumComposite extends Composite {
 				}
 			}
 		}
+	}
+
+	private InquirySumModel2 findOprChild(InquirySumModel2 parent, String opr) {
+		for (int i = 0; i < parent.children.size(); i++) {
+			InquirySumModel2 child = (InquirySumModel2) parent.children.get(i);
+			if (child.sumContext.equals(opr)) {
+				return child;
+			}
+		}
+		return null;
 	}
 	
 	/**
