@@ -349,7 +349,7 @@ public class CbfUtils {
 				//Normal Cargo에 H/I가 없다면, type이 동일하면서 POD, SIZE CATEGORY가 같으면 동일한 모델로 본다
 				if (NullChecker.isNullOrEmpty(cbf.getHi1()) && NullChecker.isNullOrEmpty(cbf.getHi2())) { 
 					// If cbf has no H/I code, it matches whatever H/I codes cntr carries.
-					return true;
+					return isEqualOperator;
 				}				
 				//Otherwise, HI CODE가 동일해야 한다.
 				else {
