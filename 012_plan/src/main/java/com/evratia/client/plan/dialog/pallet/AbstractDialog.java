@@ -616,7 +616,7 @@ public abstract class AbstractDialog extends Dialog
 		ArrayList<AbstractDialog> arr = getDialogs();
 		for(int i = 0; i < arr.size(); i++ )
 		{
-			if(arr.get(i).shell != null)
+			if(arr.get(i) != null && arr.get(i).shell != null)
 			{
 				if( !arr.get(i).shell.isDisposed())
 				{
