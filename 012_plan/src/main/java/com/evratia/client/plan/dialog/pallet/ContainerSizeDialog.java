@@ -1040,10 +1040,10 @@ public class ContainerSizeDialog extends AbstractDialog implements IPlanOptionLi
      * temp normal action
      */
     private void btn1_OpenAction() {
-        // Requires PlanStatusView to be open in the active page of the window captured at
-        // construction; findView returns null when the view is not open.
+        // findView returns null when PlanStatusView is not open in the active page of the window
+        // captured at construction, and the view update is then skipped.
         planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-        planStatusView.ChangeContainerSize_Normal();
+        if (planStatusView != null) planStatusView.ChangeContainerSize_Normal();
         // The equality check leaves PlanOption unchanged when the size is already set.
         // changeHeight calls these actions too.
         if (!CntrProperty.SIZE_NORMAL.equals(PlanOption.getHeight())) {
@@ -1062,7 +1062,7 @@ public class ContainerSizeDialog extends AbstractDialog implements IPlanOptionLi
      */
     private void btn2_OpenAction() {
         planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-        planStatusView.ChangeContainerSize_High_Cubic();
+        if (planStatusView != null) planStatusView.ChangeContainerSize_High_Cubic();
         if (!CntrProperty.SIZE_HIGH.equals(PlanOption.getHeight())) {
             PlanOption.setHeight(CntrProperty.SIZE_HIGH);
         }
@@ -1077,7 +1077,7 @@ public class ContainerSizeDialog extends AbstractDialog implements IPlanOptionLi
      */
     private void btn3_OpenAction() {
         planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-        planStatusView.ChangeContainerSize_45();
+        if (planStatusView != null) planStatusView.ChangeContainerSize_45();
         if (!CntrProperty.SIZE_45FT.equals(PlanOption.getHeight())) {
             PlanOption.setHeight(CntrProperty.SIZE_45FT);
         }
@@ -1092,7 +1092,7 @@ public class ContainerSizeDialog extends AbstractDialog implements IPlanOptionLi
      */
     private void btn4_OpenAction() {
         planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-        planStatusView.ChangeContainerSize_53();
+        if (planStatusView != null) planStatusView.ChangeContainerSize_53();
         if (!CntrProperty.SIZE_DW.equals(PlanOption.getHeight())) {
             PlanOption.setHeight(CntrProperty.SIZE_DW);
         }
@@ -1108,7 +1108,7 @@ public class ContainerSizeDialog extends AbstractDialog implements IPlanOptionLi
      */
     private void btn5_OpenAction() {
         planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-        planStatusView.ChangeContainerSize_53High_Cubic();
+        if (planStatusView != null) planStatusView.ChangeContainerSize_53High_Cubic();
         if (!CntrProperty.SIZE_DX.equals(PlanOption.getHeight())) {
             PlanOption.setHeight(CntrProperty.SIZE_DX);
         }
