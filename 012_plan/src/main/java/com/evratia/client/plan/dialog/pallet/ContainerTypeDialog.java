@@ -1096,11 +1096,11 @@ public class ContainerTypeDialog extends AbstractDialog implements IPlanOptionLi
 	}
 	
 	private void btn1_OpenAction() {
-		// findView returns null when the view is not open in the active page, so every open action
-		// expects PlanStatusView to be open. window is the active workbench window captured when
+		// findView returns null when the view is not open in the active page, and every open action
+		// then skips the view update. window is the active workbench window captured when
 		// this dialog was constructed.
 		planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-		planStatusView.ChangeContainerType_General();
+		if (planStatusView != null) planStatusView.ChangeContainerType_General();
         // Sets PlanOption only when the type differs. changeCntrType also reaches this method, so
         // a notification of the current type does not set it a second time.
         if(!CntrProperty.CNTR_NORMAL.equals(PlanOption.getCntrType())){
@@ -1114,7 +1114,7 @@ public class ContainerTypeDialog extends AbstractDialog implements IPlanOptionLi
 
 	private void btn2_OpenAction() {
 		planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-		planStatusView.ChangeContainerType_Reefer();
+		if (planStatusView != null) planStatusView.ChangeContainerType_Reefer();
         if(!CntrProperty.CNTR_REEFER.equals(PlanOption.getCntrType())){
             PlanOption.setCntrType(CntrProperty.CNTR_REEFER);
         }
@@ -1126,7 +1126,7 @@ public class ContainerTypeDialog extends AbstractDialog implements IPlanOptionLi
 	
 	private void btn3_OpenAction() {
 		planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-		planStatusView.ChangeContainerType_Flat_Rack();
+		if (planStatusView != null) planStatusView.ChangeContainerType_Flat_Rack();
         if(!CntrProperty.CNTR_FLATRACK.equals(PlanOption.getCntrType())){
             PlanOption.setCntrType(CntrProperty.CNTR_FLATRACK);
         }
@@ -1138,7 +1138,7 @@ public class ContainerTypeDialog extends AbstractDialog implements IPlanOptionLi
 
 	private void btn4_OpenAction() {
 		planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-		planStatusView.ChangeContainerType_Open_Top();
+		if (planStatusView != null) planStatusView.ChangeContainerType_Open_Top();
         if(!CntrProperty.CNTR_OPENTOP.equals(PlanOption.getCntrType())){
             PlanOption.setCntrType(CntrProperty.CNTR_OPENTOP);
         }
@@ -1150,7 +1150,7 @@ public class ContainerTypeDialog extends AbstractDialog implements IPlanOptionLi
 	
 	private void btn5_OpenAction() {
 		planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-		planStatusView.ChangeContainerType_Plat_Form();
+		if (planStatusView != null) planStatusView.ChangeContainerType_Plat_Form();
         if(!CntrProperty.CNTR_PLATFORM.equals(PlanOption.getCntrType())){
             PlanOption.setCntrType(CntrProperty.CNTR_PLATFORM);
         }
@@ -1162,7 +1162,7 @@ public class ContainerTypeDialog extends AbstractDialog implements IPlanOptionLi
 	
 	private void btn6_OpenAction() {
 		planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-		planStatusView.ChangeContainerType_Tank();
+		if (planStatusView != null) planStatusView.ChangeContainerType_Tank();
         if(!CntrProperty.CNTR_TANK.equals(PlanOption.getCntrType())){
             PlanOption.setCntrType(CntrProperty.CNTR_TANK);
         }
@@ -1174,7 +1174,7 @@ public class ContainerTypeDialog extends AbstractDialog implements IPlanOptionLi
 	
 	private void btn7_OpenAction() {
 		planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-		planStatusView.ChangeContainerType_Open_Side();
+		if (planStatusView != null) planStatusView.ChangeContainerType_Open_Side();
         if(!CntrProperty.CNTR_OPENSIDE.equals(PlanOption.getCntrType())){
             PlanOption.setCntrType(CntrProperty.CNTR_OPENSIDE);
         }
@@ -1186,7 +1186,7 @@ public class ContainerTypeDialog extends AbstractDialog implements IPlanOptionLi
 
 	private void btn8_OpenAction() {
 		planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-		planStatusView.ChangeContainerType_Ventilated();
+		if (planStatusView != null) planStatusView.ChangeContainerType_Ventilated();
         if(!CntrProperty.CNTR_VENTILAT.equals(PlanOption.getCntrType())){
             PlanOption.setCntrType(CntrProperty.CNTR_VENTILAT);
         }
@@ -1198,7 +1198,7 @@ public class ContainerTypeDialog extends AbstractDialog implements IPlanOptionLi
 	
 	private void btn9_OpenAction() {
 		planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-		planStatusView.ChangeContainerType_Super_Rack();
+		if (planStatusView != null) planStatusView.ChangeContainerType_Super_Rack();
         if(!CntrProperty.CNTR_SUPERRACK.equals(PlanOption.getCntrType())){
             PlanOption.setCntrType(CntrProperty.CNTR_SUPERRACK);
         }
