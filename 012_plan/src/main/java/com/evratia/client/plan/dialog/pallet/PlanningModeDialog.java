@@ -959,10 +959,10 @@ public class PlanningModeDialog extends AbstractDialog implements IPlanModeListe
 	}
 
 	private void btn1_OpenAction() {
-		// Requires PlanStatusView to be open in the active page, since findView returns null when
-		// the view is absent.
+		// findView returns null when PlanStatusView is not open in the active page, and the view
+		// update is then skipped.
 		planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-		planStatusView.changePlanModePlan();
+		if (planStatusView != null) planStatusView.changePlanModePlan();
 		// Mode numbers map to buttons as 0..5 for buttons 1..6 and 8 for button 7. The guard skips
 		// the set when PlanOption already holds this mode, as it does when changeMode is called
 		// back with that mode.
@@ -978,7 +978,7 @@ public class PlanningModeDialog extends AbstractDialog implements IPlanModeListe
 
 	private void btn2_OpenAction(){
 		planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-		planStatusView.changePlanModeShift();
+		if (planStatusView != null) planStatusView.changePlanModeShift();
 		if(PlanOption.getIPlanMode() != 1) PlanOption.setIPlanMode(1);
 	}
 
@@ -988,7 +988,7 @@ public class PlanningModeDialog extends AbstractDialog implements IPlanModeListe
 
 	private void btn3_OpenAction(){
 		planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-		planStatusView.changePlanModeCOD();
+		if (planStatusView != null) planStatusView.changePlanModeCOD();
 		if(PlanOption.getIPlanMode() != 2) PlanOption.setIPlanMode(2);
 	}
 
@@ -998,7 +998,7 @@ public class PlanningModeDialog extends AbstractDialog implements IPlanModeListe
 
 	private void btn4_OpenAction(){
 		planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-		planStatusView.changePlanModeEmptyCOD();
+		if (planStatusView != null) planStatusView.changePlanModeEmptyCOD();
 		if(PlanOption.getIPlanMode() != 3) PlanOption.setIPlanMode(3);
 	}
 
@@ -1008,7 +1008,7 @@ public class PlanningModeDialog extends AbstractDialog implements IPlanModeListe
 
 	private void btn5_OpenAction(){
 		planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-		planStatusView.changePlanModeMove();
+		if (planStatusView != null) planStatusView.changePlanModeMove();
 		if(PlanOption.getIPlanMode() != 4) PlanOption.setIPlanMode(4);
 	}
 
@@ -1018,7 +1018,7 @@ public class PlanningModeDialog extends AbstractDialog implements IPlanModeListe
 
 	private void btn6_OpenAction() {
 		planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-		planStatusView.changePlanModeInquiry();
+		if (planStatusView != null) planStatusView.changePlanModeInquiry();
 		if(PlanOption.getIPlanMode() != 5) PlanOption.setIPlanMode(5);
 	}
 
@@ -1028,7 +1028,7 @@ public class PlanningModeDialog extends AbstractDialog implements IPlanModeListe
 
 	private void btn7_OpenAction(){
 		planStatusView = (PlanStatusView)window.getActivePage().findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
-		planStatusView.changePlanModeCopy();
+		if (planStatusView != null) planStatusView.changePlanModeCopy();
 		if(PlanOption.getIPlanMode() != 8) PlanOption.setIPlanMode(8);
 	}
 
