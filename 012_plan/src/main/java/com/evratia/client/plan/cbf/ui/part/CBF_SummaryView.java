@@ -629,7 +629,7 @@ public class CBF_SummaryView extends com.evratia.client.cbf.ui.view.CBF_SummaryV
 		// double-clicked one.
 		if(!PlanOption.getPod().equals(selectdPod)){
 			PlanOption.setPod(pod);
-			statusView.changePod(pod);
+			if (statusView != null) statusView.changePod(pod);
 		}
 
 
@@ -661,19 +661,19 @@ public class CBF_SummaryView extends com.evratia.client.cbf.ui.view.CBF_SummaryV
 		.findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
 		if(CntrProperty.SIZE_HIGH.equals(size)){
 			PlanOption.setHeight(CntrProperty.SIZE_HIGH);
-			statusView.changeHeight(CntrProperty.SIZE_HIGH);
+			if (statusView != null) statusView.changeHeight(CntrProperty.SIZE_HIGH);
 		}else if(CntrProperty.SIZE_45FT.equals(size)){
 			PlanOption.setHeight(CntrProperty.SIZE_45FT);
-			statusView.changeHeight(CntrProperty.SIZE_45FT);
+			if (statusView != null) statusView.changeHeight(CntrProperty.SIZE_45FT);
 		}else if(CntrProperty.SIZE_DW.equals(size)){
 			PlanOption.setHeight(CntrProperty.SIZE_DW);
-			statusView.changeHeight(CntrProperty.SIZE_DW);
+			if (statusView != null) statusView.changeHeight(CntrProperty.SIZE_DW);
 		}else if(CntrProperty.SIZE_DX.equals(size)){
 			PlanOption.setHeight(CntrProperty.SIZE_DX);
-			statusView.changeHeight(CntrProperty.SIZE_DX);
+			if (statusView != null) statusView.changeHeight(CntrProperty.SIZE_DX);
 		}else{
 			PlanOption.setHeight(CntrProperty.SIZE_NORMAL);
-			statusView.changeHeight(CntrProperty.SIZE_NORMAL);
+			if (statusView != null) statusView.changeHeight(CntrProperty.SIZE_NORMAL);
 		}
 	}
 
@@ -686,31 +686,31 @@ public class CBF_SummaryView extends com.evratia.client.cbf.ui.view.CBF_SummaryV
 		// Any type not listed falls back to normal, so callers may pass raw grid text.
 		if(CntrProperty.CNTR_REEFER.equals(type)){
 			PlanOption.setCntrType(CntrProperty.CNTR_REEFER);
-			statusView.changeCntrType(CntrProperty.CNTR_REEFER);
+			if (statusView != null) statusView.changeCntrType(CntrProperty.CNTR_REEFER);
 		}else if(CntrProperty.CNTR_FLATRACK.equals(type)){
 			PlanOption.setCntrType(CntrProperty.CNTR_FLATRACK);
-			statusView.changeCntrType(CntrProperty.CNTR_FLATRACK);
+			if (statusView != null) statusView.changeCntrType(CntrProperty.CNTR_FLATRACK);
 		}else if(CntrProperty.CNTR_OPENTOP.equals(type)){
 			PlanOption.setCntrType(CntrProperty.CNTR_OPENTOP);
-			statusView.changeCntrType(CntrProperty.CNTR_OPENTOP);
+			if (statusView != null) statusView.changeCntrType(CntrProperty.CNTR_OPENTOP);
 		}else if(CntrProperty.CNTR_PLATFORM.equals(type)){
 			PlanOption.setCntrType(CntrProperty.CNTR_PLATFORM);
-			statusView.changeCntrType(CntrProperty.CNTR_PLATFORM);
+			if (statusView != null) statusView.changeCntrType(CntrProperty.CNTR_PLATFORM);
 		}else if(CntrProperty.CNTR_TANK.equals(type)){
 			PlanOption.setCntrType(CntrProperty.CNTR_TANK);
-			statusView.changeCntrType(CntrProperty.CNTR_TANK);
+			if (statusView != null) statusView.changeCntrType(CntrProperty.CNTR_TANK);
 		}else if(CntrProperty.CNTR_OPENSIDE.equals(type)){
 			PlanOption.setCntrType(CntrProperty.CNTR_OPENSIDE);
-			statusView.changeCntrType(CntrProperty.CNTR_OPENSIDE);
+			if (statusView != null) statusView.changeCntrType(CntrProperty.CNTR_OPENSIDE);
 		}else if(CntrProperty.CNTR_VENTILAT.equals(type)){
 			PlanOption.setCntrType(CntrProperty.CNTR_VENTILAT);
-			statusView.changeCntrType(CntrProperty.CNTR_VENTILAT);
+			if (statusView != null) statusView.changeCntrType(CntrProperty.CNTR_VENTILAT);
 		}else if(CntrProperty.CNTR_SUPERRACK.equals(type)){
 			PlanOption.setCntrType(CntrProperty.CNTR_SUPERRACK);
-			statusView.changeCntrType(CntrProperty.CNTR_SUPERRACK);
+			if (statusView != null) statusView.changeCntrType(CntrProperty.CNTR_SUPERRACK);
 		}else{
 			PlanOption.setCntrType(CntrProperty.CNTR_NORMAL);
-			statusView.changeCntrType(CntrProperty.CNTR_NORMAL);
+			if (statusView != null) statusView.changeCntrType(CntrProperty.CNTR_NORMAL);
 		}
 	}
 
@@ -723,7 +723,7 @@ public class CBF_SummaryView extends com.evratia.client.cbf.ui.view.CBF_SummaryV
 		// needlessly.
 		if(!PlanOption.getCargoType().equals(type)){
 			PlanOption.setCargoType(type);
-			statusView.changeCargoType(type);
+			if (statusView != null) statusView.changeCargoType(type);
 		}
 	}
 
@@ -734,7 +734,7 @@ public class CBF_SummaryView extends com.evratia.client.cbf.ui.view.CBF_SummaryV
 		.findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
 		if(!PlanOption.getOperator().equals(opr)){
 			PlanOption.setOperator(opr);
-			statusView.changeOperatorText(opr);
+			if (statusView != null) statusView.changeOperatorText(opr);
 		}
 
 		// The weight group dialog is updated even when the operator did not change, but only while
@@ -871,8 +871,8 @@ public class CBF_SummaryView extends com.evratia.client.cbf.ui.view.CBF_SummaryV
 		.findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
 		if(!PlanOption.getHI1().equals(hi)){
 			PlanOption.setHI1(hi);
-			statusView.changeHI1(hi);
-			statusView.changeHIText(hi);
+			if (statusView != null) statusView.changeHI1(hi);
+			if (statusView != null) statusView.changeHIText(hi);
 		}
 
 		// HI1 and HI2 both set the same handling instruction on the dialog, so the later call
@@ -894,8 +894,8 @@ public class CBF_SummaryView extends com.evratia.client.cbf.ui.view.CBF_SummaryV
 		.findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
 		if(!PlanOption.getHI2().equals(hi2)){
 			PlanOption.setHI2(hi2);
-			statusView.changeHI2(hi2);
-			statusView.changeHIText(hi2);
+			if (statusView != null) statusView.changeHI2(hi2);
+			if (statusView != null) statusView.changeHIText(hi2);
 		}
 
 		Shell weightShell = Activator.getWeightGroupDialog();
