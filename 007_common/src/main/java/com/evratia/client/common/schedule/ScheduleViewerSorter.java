@@ -40,7 +40,7 @@ public class ScheduleViewerSorter extends TableViewerSorter {
 				rc = super.collator.compare(skd1.getPort(), skd2.getPort());
 				break;
 			case ScheduleConst.CMN_CI:
-				rc = super.collator.compare(Integer.valueOf(skd1.getIndicator()), Integer.valueOf(skd2.getIndicator()));
+				rc = Integer.valueOf(skd1.getIndicator()).compareTo(Integer.valueOf(skd2.getIndicator()));
 				break;
 			case ScheduleConst.CMN_LANE:
 				rc = super.collator.compare(skd1.getLane(), skd2.getLane());
