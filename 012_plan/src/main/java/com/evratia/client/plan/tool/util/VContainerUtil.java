@@ -182,7 +182,7 @@ public class VContainerUtil {
 		case 18: return vcn.delivery.equals(column_value);
 		case 19: return vcn.temp.equals(column_value);
 		case 20: if( column_value.length() < 3 ) return vcn.hi1.equals(column_value.substring(0,2));
-				 if( column_value.length() < 5 ) return vcn.hi1.equals(column_value.substring(0,2)) &&
+				 return vcn.hi1.equals(column_value.substring(0,2)) &&
 						 								vcn.hi2.equals(column_value.substring(2,4));
 		case 21: return vcn.over_h.equals(column_value);
 		case 22: return vcn.over_f.equals(column_value);
