@@ -309,10 +309,10 @@ public class StowValidator {
 					if(cn.getCargo_type().equals(CntrProperty.CARGO_AWKWARD) ||
 						cn.getCargo_type().equals(CntrProperty.CARGO_BREAKBULK)) {
 						
-						int over_slotp= cn.over_slotp.length() <= 0 ? 0 : Integer.valueOf(cn.over_slotp).intValue();
-						int over_slots= cn.over_slots.length() <= 0 ? 0 : Integer.valueOf(cn.over_slots).intValue();
-						int over_p= cn.over_p.length() <= 0 ? 0 : Integer.valueOf(cn.over_p).intValue();
-						int over_s= cn.over_s.length() <= 0 ? 0 : Integer.valueOf(cn.over_s).intValue();
+						int over_slotp= cn.over_slotp.trim().length() <= 0 ? 0 : Integer.valueOf(cn.over_slotp.trim()).intValue();
+						int over_slots= cn.over_slots.trim().length() <= 0 ? 0 : Integer.valueOf(cn.over_slots.trim()).intValue();
+						int over_p= cn.over_p.trim().length() <= 0 ? 0 : Integer.valueOf(cn.over_p.trim()).intValue();
+						int over_s= cn.over_s.trim().length() <= 0 ? 0 : Integer.valueOf(cn.over_s.trim()).intValue();
 						
 						// An overslot of at least one slot to port means only the starboard side
 						// is measured, against the clearance of the next row. Empty overslot
@@ -834,13 +834,13 @@ public class StowValidator {
 					
 					if(cn.getCargo_type().matches(CntrProperty.CARGO_AWKWARD) ||
 						cn.getCargo_type().matches(CntrProperty.CARGO_BREAKBULK)) {
-						int over_slotp= cn.over_slotp.length() <= 0 ? 0 : Integer.valueOf(cn.over_slotp).intValue();
-						int over_slots= cn.over_slots.length() <= 0 ? 0 : Integer.valueOf(cn.over_slots).intValue();
-						if(cn.over_slotf.length() > 0)
-							Integer.valueOf(cn.over_slotf).intValue();
-						if(cn.over_slota.length() > 0)
-							Integer.valueOf(cn.over_slota).intValue();
-						int over_sloth= cn.over_sloth.length() <= 0 ? 0 : Integer.valueOf(cn.over_sloth).intValue();
+						int over_slotp= cn.over_slotp.trim().length() <= 0 ? 0 : Integer.valueOf(cn.over_slotp.trim()).intValue();
+						int over_slots= cn.over_slots.trim().length() <= 0 ? 0 : Integer.valueOf(cn.over_slots.trim()).intValue();
+						if(cn.over_slotf.trim().length() > 0)
+							Integer.valueOf(cn.over_slotf.trim()).intValue();
+						if(cn.over_slota.trim().length() > 0)
+							Integer.valueOf(cn.over_slota.trim()).intValue();
+						int over_sloth= cn.over_sloth.trim().length() <= 0 ? 0 : Integer.valueOf(cn.over_sloth.trim()).intValue();
 						
 						// Scans every row the over-dimension spans and every tier below the
 						// container down to the section start. The first plannable cell in a row
@@ -901,13 +901,13 @@ public class StowValidator {
 					
 					if(cn.getCargo_type().matches(CntrProperty.CARGO_AWKWARD) ||
 						cn.getCargo_type().matches(CntrProperty.CARGO_BREAKBULK)) {
-						int over_slotp= cn.over_slotp.length() <= 0 ? 0 : Integer.valueOf(cn.over_slotp).intValue();
-						int over_slots= cn.over_slots.length() <= 0 ? 0 : Integer.valueOf(cn.over_slots).intValue();
-						if(cn.over_slotf.length() > 0)
-							Integer.valueOf(cn.over_slotf).intValue();
-						if(cn.over_slota.length() > 0)
-							Integer.valueOf(cn.over_slota).intValue();
-						int over_sloth= cn.over_sloth.length() <= 0 ? 0 : Integer.valueOf(cn.over_sloth).intValue();
+						int over_slotp= cn.over_slotp.trim().length() <= 0 ? 0 : Integer.valueOf(cn.over_slotp.trim()).intValue();
+						int over_slots= cn.over_slots.trim().length() <= 0 ? 0 : Integer.valueOf(cn.over_slots.trim()).intValue();
+						if(cn.over_slotf.trim().length() > 0)
+							Integer.valueOf(cn.over_slotf.trim()).intValue();
+						if(cn.over_slota.trim().length() > 0)
+							Integer.valueOf(cn.over_slota.trim()).intValue();
+						int over_sloth= cn.over_sloth.trim().length() <= 0 ? 0 : Integer.valueOf(cn.over_sloth.trim()).intValue();
 						
 						if(bay.bDeck(t)) {
 							// An over-height container reaches over_sloth tiers below its own
