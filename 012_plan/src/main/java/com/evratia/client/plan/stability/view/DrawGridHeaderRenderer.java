@@ -98,12 +98,15 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
 			}
 			offset += ((GridColumn) value).getParent().getColumns()[i].getWidth();
 		}
-		gc.setForeground(new Color(display, this.titleColor));
-		gc.setBackground(new Color(display, this.columnColor));
+		Color fg = new Color(display, this.titleColor);
+		Color bg = new Color(display, this.columnColor);
+		gc.setForeground(fg);
+		gc.setBackground(bg);
 		// The fill starts at 0 rather than at the offset, so this header paints over every column
 		// to its left as one spanning band.
 		gc.fillRectangle(0, 0, offset + gridWidth, height - 1);
-		gc.setForeground(new Color(display, new RGB(127, 157, 185))); // darker blue
+		Color lineColor = new Color(display, new RGB(127, 157, 185)); // darker blue
+		gc.setForeground(lineColor);
 		gc.drawLine(0, height - 1, offset + gridWidth, height -1);
 
 		String s = new String(title);
@@ -119,10 +122,17 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
 
 		FontData fd = new FontData("Arial", 9, SWT.NONE);
 		Font font = new Font(display, fd);
+		Font oldFont = gc.getFont();
 		gc.setFont(font);
-		gc.setForeground(new Color(display, this.borderColor));
-		gc.setBackground(new Color(display, this.columnColor));
+		Color textColor = new Color(display, this.borderColor);
+		gc.setForeground(textColor);
+		gc.setBackground(bg);
 		gc.drawText(s, xPos, yPos);
+		gc.setFont(oldFont);
+		fg.dispose();
+		bg.dispose();
+		lineColor.dispose();
+		textColor.dispose();
 		font.dispose();
 	}
 
@@ -138,13 +148,16 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
 			offset += ((GridColumn)value).getParent().getColumns()[i].getWidth();
 		}
 
-		gc.setForeground(new Color(display, this.titleColor));
+		Color fg = new Color(display, this.titleColor);
+		Color bg = new Color(display, this.columnColor);
+		gc.setForeground(fg);
 
-		gc.setBackground(new Color(display, this.columnColor));
+		gc.setBackground(bg);
 		// Only this column's own cell is filled, starting at its summed offset.
 		gc.fillRectangle(offset, 0, gridWidth, height);
 
-		gc.setForeground(new Color(display, new RGB(127, 157, 185))); // darker blue
+		Color lineColor = new Color(display, new RGB(127, 157, 185)); // darker blue
+		gc.setForeground(lineColor);
 
 		// Vertical separator in the last pixel column of this header's cell.
 		gc.drawLine(offset + gridWidth - 1, 0, offset + gridWidth - 1, height);
@@ -163,10 +176,17 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
         
         FontData fd = new FontData("Arial", 9, SWT.NONE);
         Font font = new Font(display, fd);
+        Font oldFont = gc.getFont();
         gc.setFont(font);
-        gc.setForeground(new Color(display, this.borderColor));
-		gc.setBackground(new Color(display, this.columnColor));
+        Color textColor = new Color(display, this.borderColor);
+        gc.setForeground(textColor);
+		gc.setBackground(bg);
         gc.drawText(s, offset + xPos, yPos);
+        gc.setFont(oldFont);
+        fg.dispose();
+        bg.dispose();
+        lineColor.dispose();
+        textColor.dispose();
         font.dispose();
 	}
 }
