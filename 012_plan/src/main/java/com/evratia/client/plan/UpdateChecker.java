@@ -58,8 +58,8 @@ public class UpdateChecker implements IStartup
                         done(new Status(IStatus.CANCEL,
                                 "com.evratia.client.code", 8, "Job was Cancle", null));
                     else if (window.getShell().isDisposed())
-                        done(new Status(IStatus.CANCEL,
-                                "com.evratia.client.code", 8, "Job was Cancle", null));
+                        return new Status(IStatus.CANCEL,
+                                "com.evratia.client.code", 8, "Job was Cancle", null);
                     monitor.worked(2);
 
                 } catch (Exception e)
