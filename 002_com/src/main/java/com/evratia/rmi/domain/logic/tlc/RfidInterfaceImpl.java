@@ -56,9 +56,9 @@ public class RfidInterfaceImpl implements RfidInterfaceService{
         HashMap<String, String> hm = new HashMap();
 
         if( regono != null )
-            regono.trim();
+            regono = regono.trim();
         if( rfidno != null )
-            rfidno.trim();
+            rfidno = rfidno.trim();
 
         // The raw read is logged with its receive date and time. Because the insert is inside the
         // try, it is committed or rolled back together with the order updates.
@@ -399,7 +399,7 @@ public class RfidInterfaceImpl implements RfidInterfaceService{
         TransactionStatus transStatus = TransactionHandlerImpl.getStatus(txManager);
 
         if(contno != null )
-            contno.trim();
+            contno = contno.trim();
 
         try {
 
