@@ -106,7 +106,7 @@ public class OpenTdrFileAction extends Action {
 	 */
 	private void takeLocalFile(String sPath) throws IOException {
 		// The trailing ".0" is literal text, matching the ":00.0" suffix that parseDate builds.
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.0");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.0");
 		File file = new File(sPath);
 		RandomAccessFile raf = new RandomAccessFile(file, "r");
 		InputStream in = new FileInputStream(file);
