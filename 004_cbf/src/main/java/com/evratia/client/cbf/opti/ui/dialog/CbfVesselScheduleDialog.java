@@ -17,6 +17,7 @@ import com.evratia.server.code.domain.VesselCodeListDomain;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -307,7 +308,9 @@ public class CbfVesselScheduleDialog extends Dialog {
 		dateTime_etd.setBackground(SharedColors.COLOR_WHITE);
 		
 		// default search range starts one month before the ETD date
-		dateTime_eta.setMonth(dateTime_etd.getMonth() - 1);
+		Calendar cal_eta = Calendar.getInstance();
+		cal_eta.add(Calendar.MONTH, -1);
+		dateTime_eta.setDate(cal_eta.get(Calendar.YEAR), cal_eta.get(Calendar.MONTH), cal_eta.get(Calendar.DAY_OF_MONTH));
 		
 		// Pads the third row to six cells: ETA label, date, "~", date, and these two labels.
 		new Label(composite_seek, SWT.NONE);

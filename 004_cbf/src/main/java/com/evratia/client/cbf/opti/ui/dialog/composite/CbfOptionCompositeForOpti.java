@@ -15,6 +15,7 @@ import com.evratia.server.code.domain.LaneCodeListDomain;
 import com.evratia.server.code.domain.VesselCodeListDomain;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -410,9 +411,10 @@ public class CbfOptionCompositeForOpti extends Composite {
 		toolkit.adapt(dateTime_to);
 		toolkit.paintBordersFor(dateTime_to);	
 		
-		// Starts the range one month before the "to" date, which defaults to today. SWT months are
-		// zero-based, so for example 5 becomes 4.
-		dateTime_from.setMonth(dateTime_to.getMonth()-1);
+		// Starts the range one month before the "to" date, which defaults to today.
+		Calendar cal_from = Calendar.getInstance();
+		cal_from.add(Calendar.MONTH, -1);
+		dateTime_from.setDate(cal_from.get(Calendar.YEAR), cal_from.get(Calendar.MONTH), cal_from.get(Calendar.DAY_OF_MONTH));
 	}
 	
 	/**
