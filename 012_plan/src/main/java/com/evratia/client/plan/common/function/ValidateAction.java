@@ -874,8 +874,8 @@ public class ValidateAction {
                     Integer overh = cntr2.over_h.replaceAll(" ", "").length()>0?Integer.valueOf(cntr2.over_h.replaceAll(" ", "")):0;
                     int sloth = 0;
                     
-                    if (cntr2.over_sloth.length() > 0)
-                    	sloth = Integer.valueOf(cntr2.over_sloth);
+                    if (cntr2.over_sloth.replaceAll(" ", "").length() > 0)
+                    	sloth = Integer.valueOf(cntr2.over_sloth.replaceAll(" ", ""));
 
                     if (overh.intValue() > 0) {
                         ioverdim += overh.intValue();
@@ -938,9 +938,9 @@ public class ValidateAction {
         	overhc_cnt++;
         }
         if (ocntr.getCntr_type().equals(CntrProperty.CNTR_SUPERRACK)) {
-            Integer overh = ocntr.over_h.length()>0?Integer.valueOf(ocntr.over_h):0;
+            Integer overh = ocntr.over_h.replaceAll(" ", "").length()>0?Integer.valueOf(ocntr.over_h.replaceAll(" ", "")):0;
             if (overh.intValue() > 0) {
-                ioverdim += Integer.valueOf(ocntr.over_h);
+                ioverdim += overh.intValue();
             }
         }
         
@@ -1004,8 +1004,8 @@ public class ValidateAction {
                     Integer overh = cntr2.over_h.replaceAll(" ", "").length()>0?Integer.valueOf(cntr2.over_h.replaceAll(" ", "")):0;
                     int sloth = 0;
                     
-                    if (cntr2.over_sloth.length() > 0)
-                    	sloth = Integer.valueOf(cntr2.over_sloth);
+                    if (cntr2.over_sloth.replaceAll(" ", "").length() > 0)
+                    	sloth = Integer.valueOf(cntr2.over_sloth.replaceAll(" ", ""));
 
                     if (overh.intValue() > 0) {
                         ioverdim += overh.intValue();
@@ -1064,9 +1064,9 @@ public class ValidateAction {
         	overhc_cnt++;
         }
         if (ocntr.getCntr_type().equals(CntrProperty.CNTR_SUPERRACK)) {
-            Integer overh = ocntr.over_h.length()>0?Integer.valueOf(ocntr.over_h):0;
+            Integer overh = ocntr.over_h.replaceAll(" ", "").length()>0?Integer.valueOf(ocntr.over_h.replaceAll(" ", "")):0;
             if (overh.intValue() > 0) {
-                ioverdim += Integer.valueOf(ocntr.over_h);
+                ioverdim += overh.intValue();
             }
         }
         
@@ -1122,13 +1122,13 @@ public class ValidateAction {
 					if (oslot2.isBoccupy() == false && (cntr2.getSize().equals(CntrProperty.SIZE_45FT) || cntr2.getSize().equals(CntrProperty.SIZE_HIGH))) {
 						overhc_cnt++;
 					}
-					Integer overh = cntr2.over_h.length() > 0 ? Integer.valueOf(cntr2.over_h) : 0;
+					Integer overh = cntr2.over_h.replaceAll(" ", "").length() > 0 ? Integer.valueOf(cntr2.over_h.replaceAll(" ", "")) : 0;
 					int sloth = 0;
-					if (cntr2.over_sloth.length() > 0)
-						sloth = Integer.valueOf(cntr2.over_sloth);
+					if (cntr2.over_sloth.replaceAll(" ", "").length() > 0)
+						sloth = Integer.valueOf(cntr2.over_sloth.replaceAll(" ", ""));
 
 					if (overh.intValue() > 0 && cell2.equals(cell) == false) {
-						ioverdim += Integer.valueOf(cntr2.over_h);
+						ioverdim += overh.intValue();
 					}
 				} else {
 					if (oslot2.isBover() || oslot2.isBoccupy() == false) {
