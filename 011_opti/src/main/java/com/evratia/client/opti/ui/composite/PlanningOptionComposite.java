@@ -1551,17 +1551,24 @@ public class PlanningOptionComposite extends Composite {
 		// are sent.
 		try {
 
-			// Every grid row is checked for blanks before anything is deleted.
-			for (GridItem item : gridTableViewer_rstr_bay.getGrid().getItems())
+			GridItem[] GridItem_rstr_bay = gridTableViewer_rstr_bay.getGrid().getItems();
+			GridItem[] GridItem_rstr_psn = gridTableViewer_rstr_psn.getGrid().getItems();
+			GridItem[] GridItem_rstr_bay_pod = gridTableViewer_rstr_bay_pod.getGrid().getItems();
+			GridItem[] GridItem_rstr_tr_pod = gridTableViewer_rstr_tr_pod.getGrid().getItems();
+
+			// UX POINT - Blank Check
+			// A blank cell ends the whole save. isEmptyCheck warns the user, and every grid row is
+			// checked before anything is deleted, so no row or group is sent.
+			for (GridItem item : GridItem_rstr_bay)
 				if (!isEmptyCheck(item, 4))
 					return;
-			for (GridItem item : gridTableViewer_rstr_psn.getGrid().getItems())
+			for (GridItem item : GridItem_rstr_psn)
 				if (!isEmptyCheck(item, 2))
 					return;
-			for (GridItem item : gridTableViewer_rstr_bay_pod.getGrid().getItems())
+			for (GridItem item : GridItem_rstr_bay_pod)
 				if (!isEmptyCheck(item, 3))
 					return;
-			for (GridItem item : gridTableViewer_rstr_tr_pod.getGrid().getItems())
+			for (GridItem item : GridItem_rstr_tr_pod)
 				if (!isEmptyCheck(item, 2))
 					return;
 
@@ -1587,25 +1594,14 @@ public class PlanningOptionComposite extends Composite {
 			// Clear
 			ModelManagerServer.getInstance().ModelRestrictionTierPod(map);
 
-			GridItem[] GridItem_rstr_bay = gridTableViewer_rstr_bay.getGrid().getItems();
-			GridItem[] GridItem_rstr_psn = gridTableViewer_rstr_psn.getGrid().getItems();
-			GridItem[] GridItem_rstr_bay_pod = gridTableViewer_rstr_bay_pod.getGrid().getItems();
-			GridItem[] GridItem_rstr_tr_pod = gridTableViewer_rstr_tr_pod.getGrid().getItems();
-
 			// Switching dvnCd on the same map makes every following call a create. mdlVerId and
 			// plnPolCd stay as the delete step set them.
 			map.put("dvnCd", "C");
 			// The user id is put once and goes with every create call below.
 			map.put("sysUser", Activator.getUSER());
 
-			// UX POINT - Blank Check
 			// Bay Restriction
 			for (int x = 0; x < GridItem_rstr_bay.length; x++) {
-				// A blank cell ends the whole save at this row. isEmptyCheck has already warned
-				// the user, and no later row or group is sent. The same check runs on every row
-				// before the delete calls, so nothing has been deleted for a blank row.
-				if (!isEmptyCheck(GridItem_rstr_bay[x], 4))
-					return;
 				map.put("plnPodCd", GridItem_rstr_bay[x].getText(0));
 				// The backgrounds are reset as each row is sent, dropping the grey "filled"
 				// marking set while editing.
@@ -1639,9 +1635,6 @@ public class PlanningOptionComposite extends Composite {
 			ModelManagerServer.getInstance().ModelRestrictionOption(map);
 
 			for (int x = 0; x < GridItem_rstr_psn.length; x++) {
-				// UX POINT - Blank Check
-				if (!isEmptyCheck(GridItem_rstr_psn[x], 2))
-					return;
 				map.put("plnPodCd", GridItem_rstr_psn[x].getText(0));
 				GridItem_rstr_psn[x].setBackground(0, null);
 				map.put("psnNo", GridItem_rstr_psn[x].getText(1));
@@ -1652,9 +1645,6 @@ public class PlanningOptionComposite extends Composite {
 
 			// Bay Restriction for POD
 			for (int x = 0; x < GridItem_rstr_bay_pod.length; x++) {
-				// UX POINT - Blank Check
-				if (!isEmptyCheck(GridItem_rstr_bay_pod[x], 3))
-					return;
 				map.put("fmBayCd", GridItem_rstr_bay_pod[x].getText(0));
 				GridItem_rstr_bay_pod[x].setBackground(0, null);
 				map.put("toBayCd", GridItem_rstr_bay_pod[x].getText(1));
@@ -1666,10 +1656,6 @@ public class PlanningOptionComposite extends Composite {
 
 			// Working Max Tier for POD
 			for (int x = 0; x < GridItem_rstr_tr_pod.length; x++) {
-
-				// UX POINT - Blank Check
-				if (!isEmptyCheck(GridItem_rstr_tr_pod[x], 2))
-					return;
 				// This overwrites the POL wrkMaxTr put for the option call above, which has
 				// already been sent.
 				map.put("wrkMaxTr", GridItem_rstr_tr_pod[x].getText(0));
