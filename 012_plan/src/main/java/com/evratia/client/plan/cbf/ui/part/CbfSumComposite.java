@@ -423,6 +423,24 @@ public class CbfSumComposite extends Composite {
 		}
 	}
 
+	/**
+	 * The POD that a row's detail table is filtered by. An operator row takes its POD from the
+	 * parent row. Under the TOTAL row, an operator row whose oprCd equals its own sumContext keeps
+	 * that context. It then equals oprCd and is cleared below, so the detail is not filtered by
+	 * POD. The literal "ZZZZZ" context is passed on as an empty POD.
+	 */
+	private String detailPodCd(InquirySumModel2 model) {
+		String sumContext = NullChecker.isNullOrEmpty(model.oprCd)?model.sumContext:model.parent.sumContext;
+		if (sumContext.equals(InquirySumModel2.TOTAL) && model.oprCd != null && model.oprCd.equals(model.sumContext)) {
+			sumContext = model.sumContext;
+		}
+		String podCd = "ZZZZZ".equals(sumContext)?"":sumContext;
+		if(podCd.equals(model.oprCd)) {
+			podCd = "";
+		}
+		return podCd;
+	}
+
 	private InquirySumModel2 findOprChild(InquirySumModel2 parent, String opr) {
 		for (int i = 0; i < parent.children.size(); i++) {
 			InquirySumModel2 child = (InquirySumModel2) parent.children.get(i);
@@ -1944,22 +1962,7 @@ public class CbfSumComposite extends Composite {
 					// recalculation always rebuilds it.
 					if( selectedRow != ((GridTreeViewer)event.getSource()).getGrid().getCellSelection()[0].y ){
 						
-						// An operator row takes its POD from the parent row. Under the TOTAL row,
-						// an operator row whose oprCd equals its own sumContext keeps that
-						// context. It then equals oprCd and is cleared below, so the detail is not
-						// filtered by POD.
-						String sumContext = NullChecker.isNullOrEmpty(model.oprCd)?model.sumContext:model.parent.sumContext;
-						if (sumContext.equals(InquirySumModel2.TOTAL) && model.oprCd != null && model.oprCd.equals(model.sumContext)) {
-							sumContext = model.sumContext;
-						}
-						
-						// The literal "ZZZZZ" context is passed on as an empty POD.
-						String podCd = "ZZZZZ".equals(sumContext)?"":sumContext;
-						if(podCd.equals(model.oprCd)) {
-							podCd = "";
-						}
-						
-						cbfDetailComposite.calculateSummary(SumContainerManager.SUM_BY_CARGO, CbfUtils.cvrtCbf2Container(cbfList, podCd, model.oprCd, isInclOper), isInclOper);
+						cbfDetailComposite.calculateSummary(SumContainerManager.SUM_BY_CARGO, CbfUtils.cvrtCbf2Container(cbfList, detailPodCd(model), model.oprCd, isInclOper), isInclOper);
 						selectedRow = ((GridTreeViewer)event.getSource()).getGrid().getCellSelection()[0].y;					
 					}
 															
@@ -2342,15 +2345,7 @@ public class CbfSumComposite extends Composite {
 				// As in the selection listener, the detail table is rebuilt only when the row
 				// changes.
 				if( selectedRow != gviewer.getGrid().getCellSelection()[0].y ){
-					String sumContext = NullChecker.isNullOrEmpty(model.oprCd)?model.sumContext:model.parent.sumContext;
-					if (sumContext.equals(InquirySumModel2.TOTAL) && model.oprCd != null && model.oprCd.equals(model.sumContext)) {
-						sumContext = model.sumContext;
-					}
-					String podCd = "ZZZZZ".equals(sumContext)?"":sumContext;
-					if(podCd.equals(model.oprCd)) {
-						podCd = "";
-					}
-					cbfDetailComposite.calculateSummary(SumContainerManager.SUM_BY_CARGO, CbfUtils.cvrtCbf2Container(cbfList, podCd, model.oprCd, isInclOper), isInclOper);
+					cbfDetailComposite.calculateSummary(SumContainerManager.SUM_BY_CARGO, CbfUtils.cvrtCbf2Container(cbfList, detailPodCd(model), model.oprCd, isInclOper), isInclOper);
 					selectedRow = gviewer.getGrid().getCellSelection()[0].y;					
 				}														
 				
