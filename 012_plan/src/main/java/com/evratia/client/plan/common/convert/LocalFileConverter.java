@@ -302,6 +302,29 @@ public class LocalFileConverter {
      * otherwise the version set by the caller is kept. The second line is skipped. Lines before
      * "***" are containers and the lines after it are remarks.
      */
+    /**
+     * ISO6 지원관련: a size/type code with no ISO code yet that is an ISO 6346 or a four-digit
+     * code is converted to the private code and its ISO code.
+     */
+    private void convertIso6(VContainer cntr) {
+        if(NullChecker.isNullOrEmpty(cntr.sztp_iso) && !NullChecker.isNullOrEmpty(cntr.sztp)) {
+            /*
+             * 1. EDIPrivateCode, ISO2 체크
+             * 2. 아닐경우 ISO6 컨버젼
+             */
+            if(SztpConverter.checkIso6(cntr.sztp) || cntr.sztp.matches("\\d{4}")) {
+                String sztp = CodeDelegate.getInstance().iso6Conversion(cntr.sztp);
+                sztp = CodeDelegate.getInstance().getEdiPrivateSztp(sztp);
+                String sztpIso = CodeDelegate.getInstance().iso6Conversion(sztp);
+                // As with the reversal, a code that does not convert stays as read.
+                if(!NullChecker.isNullOrEmpty(sztpIso)) {
+                    cntr.sztp = sztp;
+                    cntr.sztp_iso = sztpIso;
+                }
+            }
+        }
+    }
+
     private void openCllFile(File file) {
         mycntrs = new ArrayList<VContainer>();
         remarks = new Hashtable<String, String>();
@@ -672,22 +695,7 @@ public class LocalFileConverter {
             }
 
             // ISO6 지원관련
-           if(NullChecker.isNullOrEmpty(cntr.sztp_iso) && !NullChecker.isNullOrEmpty(cntr.sztp)) {
-               /*
-                * 1. EDIPrivateCode, ISO2 체크
-                * 2. 아닐경우 ISO6 컨버젼
-                */
-               if(SztpConverter.checkIso6(cntr.sztp) || cntr.sztp.matches("\\d{4}")) {
-                   String sztp = CodeDelegate.getInstance().iso6Conversion(cntr.sztp);
-                   sztp = CodeDelegate.getInstance().getEdiPrivateSztp(sztp);
-                   String sztpIso = CodeDelegate.getInstance().iso6Conversion(sztp);
-                   // As with the reversal, a code that does not convert stays as read.
-                   if(!NullChecker.isNullOrEmpty(sztpIso)) {
-                       cntr.sztp = sztp;
-                       cntr.sztp_iso = sztpIso;
-                   }
-               }
-           }
+            convertIso6(cntr);
             
             String wgt;
             iLen = 3;
@@ -912,22 +920,7 @@ public class LocalFileConverter {
             }
 
             // ISO6 지원관련
-           if(NullChecker.isNullOrEmpty(cntr.sztp_iso) && !NullChecker.isNullOrEmpty(cntr.sztp)) {
-               /*
-                * 1. EDIPrivateCode, ISO2 체크
-                * 2. 아닐경우 ISO6 컨버젼
-                */
-               if(SztpConverter.checkIso6(cntr.sztp) || cntr.sztp.matches("\\d{4}")) {
-                   String sztp = CodeDelegate.getInstance().iso6Conversion(cntr.sztp);
-                   sztp = CodeDelegate.getInstance().getEdiPrivateSztp(sztp);
-                   String sztpIso = CodeDelegate.getInstance().iso6Conversion(sztp);
-                   // As with the reversal, a code that does not convert stays as read.
-                   if(!NullChecker.isNullOrEmpty(sztpIso)) {
-                       cntr.sztp = sztp;
-                       cntr.sztp_iso = sztpIso;
-                   }
-               }
-           }
+            convertIso6(cntr);
             
             String wgt;
             iLen = 3;
@@ -1176,22 +1169,7 @@ public class LocalFileConverter {
             }
 
             // ISO6 지원관련
-           if(NullChecker.isNullOrEmpty(cntr.sztp_iso) && !NullChecker.isNullOrEmpty(cntr.sztp)) {
-               /*
-                * 1. EDIPrivateCode, ISO2 체크
-                * 2. 아닐경우 ISO6 컨버젼
-                */
-               if(SztpConverter.checkIso6(cntr.sztp) || cntr.sztp.matches("\\d{4}")) {
-                   String sztp = CodeDelegate.getInstance().iso6Conversion(cntr.sztp);
-                   sztp = CodeDelegate.getInstance().getEdiPrivateSztp(sztp);
-                   String sztpIso = CodeDelegate.getInstance().iso6Conversion(sztp);
-                   // As with the reversal, a code that does not convert stays as read.
-                   if(!NullChecker.isNullOrEmpty(sztpIso)) {
-                       cntr.sztp = sztp;
-                       cntr.sztp_iso = sztpIso;
-                   }
-               }
-           }
+            convertIso6(cntr);
             
             String wgt;
             iLen = 3;
