@@ -405,6 +405,16 @@ public abstract class AbstractDataHandler {
     }
 
     /**
+     * A breakbulk unit over the weight limit is full: 6 tons for 40-foot units, 3 tons for other
+     * sizes. It runs once the size is known.
+     */
+    protected void setBreakbulkFull(BayPlanDTO cellDTO) {
+        if (CntrProperty.CARGO_BREAKBULK.equals(cellDTO.cargo_type)
+                && cellDTO.weight > (CntrProperty.SIZE_40.equals(cellDTO.size) ? 6f : 3f))
+            cellDTO.fe = CntrProperty.FE_F;
+    }
+
+    /**
      * Voyage number is the digits of the conveyance id and direction is its last non-digit:
      * "0123E" gives voyage "0123" and direction "E". The port code is cut to 5 characters.
      */

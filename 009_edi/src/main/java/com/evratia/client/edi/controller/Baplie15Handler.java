@@ -261,12 +261,7 @@ public class Baplie15Handler extends AbstractDataHandler {
 					}
 				}
 
-				// Break bulk over the weight limit is full: 6 tons for 40' units, 3 tons for other
-				// sizes.
-				if (CntrProperty.CARGO_BREAKBULK.equals(cellDTO.cargo_type) && ((CntrProperty.SIZE_40.equals(cellDTO.size) && cellDTO.weight > 6)
-						|| (!CntrProperty.SIZE_40.equals(cellDTO.size) && cellDTO.weight > 3))) {
-					cellDTO.fe = CntrProperty.FE_F;
-				}
+				setBreakbulkFull(cellDTO);
 
 				// Container No. 로 R9 처리.
 				if (Session.isDBStore && Session.loginUser != null) {

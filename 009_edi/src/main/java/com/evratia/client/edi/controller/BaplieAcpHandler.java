@@ -197,12 +197,7 @@ public class BaplieAcpHandler extends AbstractDataHandler {
 					}
 				}
 				
-				// A breakbulk unit over the weight limit is full: 6 tons for 40-foot units, 3 tons
-				// for other sizes.
-				if(CntrProperty.CARGO_BREAKBULK.equals(cellDTO.cargo_type)
-						&& ((CntrProperty.SIZE_40.equals(cellDTO.size) && cellDTO.weight > 6f) || (!CntrProperty.SIZE_40.equals(cellDTO.size) && cellDTO.weight > 3f))) {
-					cellDTO.fe = CntrProperty.FE_F;
-				}
+				setBreakbulkFull(cellDTO);
 				
 				// with DB store, R9 containers get their size type from SztpConverter
 				if (Session.isDBStore && Session.loginUser != null) {

@@ -260,12 +260,7 @@ public class BaplieHandler extends AbstractDataHandler {
 					}
 				}
 
-				// A breakbulk cell over the weight limit is full: 6 tons for 40-foot units, 3 tons
-				// for other sizes.
-				if (CntrProperty.CARGO_BREAKBULK.equals(cellDTO.cargo_type)
-						&& ((CntrProperty.SIZE_40.equals(cellDTO.size) && cellDTO.weight > 6f)
-						|| (!CntrProperty.SIZE_40.equals(cellDTO.size) && cellDTO.weight > 3f)))
-					cellDTO.fe = CntrProperty.FE_F;
+				setBreakbulkFull(cellDTO);
 
 				// This runs after the ISO mapping, so an R9 match overrides the size/type,
 				// container type and ISO code set above.

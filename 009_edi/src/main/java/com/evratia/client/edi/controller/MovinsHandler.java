@@ -229,11 +229,7 @@ public class MovinsHandler extends AbstractDataHandler {
 						reportDTO.addSztpList(sztp);
 					}
 				}
-				// A breakbulk unit over the weight limit is full: 6 tons for 40-foot units, 3 tons
-				// for other sizes.
-				if(CntrProperty.CARGO_BREAKBULK.equals(cellDTO.cargo_type) && ((CntrProperty.SIZE_40.equals(cellDTO.size) && cellDTO.weight > 6) || (!CntrProperty.SIZE_40.equals(cellDTO.size) && cellDTO.weight > 3))){
-					cellDTO.fe = CntrProperty.FE_F;
-				}
+				setBreakbulkFull(cellDTO);
 				// R9 containers are handled as 40ft high reefer containers
 				if (Session.isDBStore && (Session.loginUser != null)) {
 					if (SztpConverter.checkR9(cellDTO.container_no)) {
