@@ -127,23 +127,25 @@ public class ExportDirectDialog extends Dialog {
                 dlg.setFilterExtensions(EXTENSION);
 
                 VslSchedule skd=OasisDataManager.getIndicator();
-                String filename="PLAN_";
-                // For vessel ABCD, voyage 0012, direction E and port KRPUS the name is
-                // "PLAN_ABCD-0012-E-KRPUS-<status name>.xml".
-                filename=filename+skd.getVslCode()+"-"+skd.getVoyNo()+"-"+skd.getDirection()+"-"+skd.getPort()+"-";
+                if (skd!=null) {
+                    String filename="PLAN_";
+                    // For vessel ABCD, voyage 0012, direction E and port KRPUS the name is
+                    // "PLAN_ABCD-0012-E-KRPUS-<status name>.xml".
+                    filename=filename+skd.getVslCode()+"-"+skd.getVoyNo()+"-"+skd.getDirection()+"-"+skd.getPort()+"-";
 
-                String status=getSkdTypeName(CntrProperty.SKD_STATUS_LI);
-                if (skd.isFinalplan()) {
-                    status=getSkdTypeName(CntrProperty.SKD_STATUS_FINAL);
-                }
-                // The empty-final check comes last, so it wins when both final flags are set. The
-                // loading-instruction name is the default.
-                if (skd.isEfinalplan()) {
-                    status=getSkdTypeName(CntrProperty.SKD_STATUS_EFINAL);
-                }
-                filename=filename+status+".xml";
+                    String status=getSkdTypeName(CntrProperty.SKD_STATUS_LI);
+                    if (skd.isFinalplan()) {
+                        status=getSkdTypeName(CntrProperty.SKD_STATUS_FINAL);
+                    }
+                    // The empty-final check comes last, so it wins when both final flags are set. The
+                    // loading-instruction name is the default.
+                    if (skd.isEfinalplan()) {
+                        status=getSkdTypeName(CntrProperty.SKD_STATUS_EFINAL);
+                    }
+                    filename=filename+status+".xml";
 
-                dlg.setFileName(filename);
+                    dlg.setFileName(filename);
+                }
                 String path=dlg.open();
                 // Cancelling the file dialog leaves this dialog open.
                 if (path==null) return;
