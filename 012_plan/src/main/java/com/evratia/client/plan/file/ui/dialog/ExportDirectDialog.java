@@ -134,6 +134,7 @@ public class ExportDirectDialog extends Dialog {
 				dlg.setFilterExtensions(EXTENSION);
 				
 				VslSchedule skd = OasisDataManager.getIndicator();
+				if(skd!=null){
 				// Example: vessel ABCD, voyage 0012, direction E, port KRPUS gives
 				// "PLAN_ABCD-0012-E-KRPUS-" plus the status name and ".xml".
 				String filename = "PLAN_"+skd.getVslCode()+"-"+skd.getVoyNo()+"-"+skd.getDirection()+"-"+skd.getPort()+"-";
@@ -145,6 +146,7 @@ public class ExportDirectDialog extends Dialog {
 					status =getSkdTypeName(CntrProperty.SKD_STATUS_EFINAL);
 				filename +=status+".xml";
 				dlg.setFileName(filename);
+				}
 				
 				// Cancelling the file dialog returns and leaves this dialog open.
 				if(dlg.open()==null){
