@@ -605,9 +605,13 @@ public class ExportItemComposite extends Composite {
 		if (indicator.getVoyNo().length() > 20)
 			indicator.setVoyNo(indicator.getVoyNo().substring(0, 20));
 		indicator.setPort(this.port.getText());
-		// indicatorText must hold a digit here. canUploadPlan does not check it, and parseInt
-		// throws NumberFormatException on empty text.
-		indicator.setIndicator(Integer.parseInt(this.indicatorText.getText()));
+		// canUploadPlan does not check indicatorText, so empty text is reported as a missing item
+		// here before parseInt reads the digit.
+		if (this.indicatorText.getText().trim().length() <= 0) {
+			PlanMessageHandler.handleMessage(5, "plan.error.item.missing");
+			return false;
+		}
+		indicator.setIndicator(Integer.parseInt(this.indicatorText.getText().trim()));
 		// Direction items are descriptions whose first character is the direction code. The same
 		// rule is used when selecting by schedule direction.
 		strDirection = this.direction.getText().substring(0, 1);
@@ -658,18 +662,19 @@ public class ExportItemComposite extends Composite {
 			indicator.setStatus(status);
 		}
 		indicator.setLane(this.lane.getText());
-		// currentSkd is dereferenced here, so an indicator must already be set in
-		// OasisDataManager. Colours and ETA/ETD are carried over, and only the null ones are
-		// replaced below.
-		indicator.setBackColor(currentSkd.getBackColor());
-		indicator.setForeColor(currentSkd.getForeColor());
-		indicator.setEta(currentSkd.getEta());
-		indicator.setEtd(currentSkd.getEtd());
-		if(currentSkd.getBackColor() == null)
+		// When an indicator is set in OasisDataManager, its colours and ETA/ETD are carried
+		// over. Missing ones, or all of them when there is none, are replaced below.
+		if (currentSkd != null) {
+			indicator.setBackColor(currentSkd.getBackColor());
+			indicator.setForeColor(currentSkd.getForeColor());
+			indicator.setEta(currentSkd.getEta());
+			indicator.setEtd(currentSkd.getEtd());
+		}
+		if(currentSkd == null || currentSkd.getBackColor() == null)
 		     indicator.setBackColor(ColorConverter.toColor(DataHelper.getPodBackColor(indicator.getPort())));
-		if(currentSkd.getForeColor() == null)
+		if(currentSkd == null || currentSkd.getForeColor() == null)
 		     indicator.setForeColor(ColorConverter.toColor(DataHelper.getPodForeColor(indicator.getPort())));
-		if(currentSkd.getEta() == null)
+		if(currentSkd == null || currentSkd.getEta() == null)
 		{
 			// java.util.Date takes the year minus 1900 and a 0-based month, which matches the
 			// 0-based month of SWT DateTime. ETA and ETD get the same instant.
