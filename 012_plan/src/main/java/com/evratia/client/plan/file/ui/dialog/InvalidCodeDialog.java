@@ -31,7 +31,7 @@ public class InvalidCodeDialog extends Dialog {
 	 * used in completeRegistry.
 	 */
 	private GroupModel[] incorrectCodes = new GroupModel[2];
-	private ArrayList[] incorrectList = new ArrayList[2];
+	private ArrayList[] incorrectList = { new ArrayList(), new ArrayList() };
 	private RegistryCodeComposite[] codecomposite;
 
 	public InvalidCodeDialog(Shell parentShell) {
