@@ -405,9 +405,9 @@ public class SavaAsHansconDialog extends Dialog {
 				final boolean isSaveTnk = store.getBoolean("plan.tanks.file.save");
 				
 				if(isSaveTnk){
-					// The tank file sits next to the ASC file with its extension swapped. Only an
-					// upper-case ".ASC" is replaced.
-					path = dlg.getFilterPath() + File.separator + dlg.getFileName().replace(".ASC", ".TKS");
+					// The tank file sits next to the ASC file with its extension swapped. ".ASC" is
+					// replaced in any letter case.
+					path = dlg.getFilterPath() + File.separator + dlg.getFileName().replaceAll("(?i)\\.ASC", ".TKS");
 					PlanConvertRoot.savaAsHansTkFile(path);
 				}
 				
