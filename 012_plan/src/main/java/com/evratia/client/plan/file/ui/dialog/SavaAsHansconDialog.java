@@ -417,7 +417,7 @@ public class SavaAsHansconDialog extends Dialog {
 			if (isSaveTnk) {
 				// The tank file takes the ASC file's name, with the extension changed to .TKS.
 				path = dlg.getFilterPath() + File.separator
-						+ dlg.getFileName().replaceAll(".ASC", ".TKS");
+						+ dlg.getFileName().replaceFirst("(?i)\\.ASC$", "") + ".TKS";
 				PlanConvertRoot.savaAsHansTkFile(path);
 			}
 
