@@ -51,7 +51,7 @@ public class ScheduleViewerSorter extends TableViewerSorter {
 				rc = super.collator.compare(skd1.getLane(), skd2.getLane());
 				break;
 			case 6:
-				rc = super.collator.compare(skd1.getStatus(), skd2.getStatus());
+				rc = super.collator.compare(skd1.getStatus() == null ? "" : skd1.getStatus(), skd2.getStatus() == null ? "" : skd2.getStatus());
 				break;
 			case 9:
 				Date eta1 = skd1.getEta();
