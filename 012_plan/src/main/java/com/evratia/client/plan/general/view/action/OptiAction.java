@@ -312,7 +312,7 @@ public class OptiAction extends AbstractHandler implements OptiListener {
 	/**
 	 * Expects rows in ascending volume order. Returns the first adjacent pair whose volumes
 	 * bracket the value, bounds included. With volumes 0, 100, 200, a value of 150 gives rows 100
-	 * and 200, and 250 gives row 200 twice. A value below the first row also gets the last row
+	 * and 200, and 250 gives row 200 twice. A value below the first row gets the first row
 	 * twice. One row returns itself twice, and an empty list returns null.
 	 */
 	private static TankVolume[] getMaxTankIndex(ArrayList list, float volume) {
@@ -323,6 +323,9 @@ public class OptiAction extends AbstractHandler implements OptiListener {
 		for(int i  = 0 ; i < list.size() -1 ; i++) {
 			TankVolume tank1 = (TankVolume)list.get(i);
 			TankVolume tank2 = (TankVolume)list.get(i+1);
+			if (i == 0 && volume < tank1.getVolumn()) {
+				return new TankVolume[]{tank1,tank1};
+			}
 			if(tank1.getVolumn() <= volume && tank2.getVolumn() >= volume) {
 				return new TankVolume[] {tank1,tank2};
 			} else if (i == list.size() -2) {
