@@ -154,7 +154,7 @@ public class PlanStatusView extends AbstractParentView implements IPlanOptionLis
 				// the pending tick, and bstop=false makes a tick already in progress return
 				// without rescheduling. The dialog result is applied only when a port was chosen;
 				// cancelling keeps the current POL.
-				display.timerExec(-1, runnable);
+				if (runnable != null) display.timerExec(-1, runnable);
 				bstop = false;
 			    Object selectedObject = ItemSelectionDialog.show( SWT.SINGLE, DataHelper.getPorts(), true, "Select POL");
 			    if(selectedObject != null) {
@@ -214,7 +214,7 @@ public class PlanStatusView extends AbstractParentView implements IPlanOptionLis
 			@Override
 			public void mouseDown(MouseEvent e){
 				// Same blink stop as the POL label; a chosen port becomes the POD.
-				display.timerExec(-1, runnable);
+				if (runnable != null) display.timerExec(-1, runnable);
 				bstop = false;
 			    Object selectedObject = ItemSelectionDialog.show( SWT.SINGLE, DataHelper.getPorts(), true, "Select POD");
 			    if(selectedObject != null) {
@@ -247,7 +247,7 @@ public class PlanStatusView extends AbstractParentView implements IPlanOptionLis
 			@Override
 			public void mouseDown(MouseEvent e){
 				// Same blink stop; a chosen port becomes the second POD.
-				display.timerExec(-1, runnable);
+				if (runnable != null) display.timerExec(-1, runnable);
 				bstop = false;
 			    Object selectedObject = ItemSelectionDialog.show( SWT.SINGLE, DataHelper.getPorts(), true, "Select POD");
 			    if(selectedObject != null) {
@@ -641,10 +641,6 @@ public class PlanStatusView extends AbstractParentView implements IPlanOptionLis
 		PlanOption.removePlanOptionListener(this);
 		PlanOption.removePlanModeListener(this);
 		Stability.removeStabilityListener(this);
-
-		if (!display.readAndDispatch ()) {
-		      display.sleep ();
-		}
 
 		super.dispose();
 
@@ -1339,7 +1335,6 @@ public class PlanStatusView extends AbstractParentView implements IPlanOptionLis
 				// A negative delay makes timerExec cancel the pending run of this runnable instead
 				// of scheduling it.
 				display.timerExec(time_stop, runnable);
-				display.sleep ();
 				// Puts back the placeholder icon and white background, so the next blink starts
 				// from the white phase.
 				warning.setImage(ResourceManager.getPluginImage("com.evratia.client.widget", "icons/plan/status/box_16.png"));
