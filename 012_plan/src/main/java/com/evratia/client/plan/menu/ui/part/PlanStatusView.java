@@ -776,6 +776,8 @@ public class PlanStatusView extends AbstractParentView implements
 		PlanOption.removePlanOptionListener(this);
 		PlanOption.removePlanModeListener(this);
 		Stability.removeStabilityListener(this);
+		if (runnable != null)
+			display.timerExec(time_stop, runnable);
 		// Processes one pending UI event before the superclass disposes the view, or blocks until
 		// one arrives when none is queued.
 		if (!display.readAndDispatch())
