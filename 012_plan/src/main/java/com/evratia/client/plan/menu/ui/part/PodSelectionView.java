@@ -205,6 +205,9 @@ public class PodSelectionView extends AbstractParentView {
 		public void mouseUp(MouseEvent e) {
 			MyText text = (MyText)e.getSource();
 			PortModel port = DataHelper.getPod(text.getPortCd());
+			if( port == null ) {
+				return;
+			}
 			switch(e.button){
 			case 1: 
 				if(keypressed){
