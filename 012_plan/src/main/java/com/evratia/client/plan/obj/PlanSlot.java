@@ -68,7 +68,7 @@ public class PlanSlot extends OasisSlot {
     public void setOverType(int overType) {
         // The product is zero when the old or the new value is 0. So 0→2 adds, 2→0 removes, and
         // 1→2 leaves the count unchanged.
-        if (("R".equals(this.getSlot().getSlotType()) || "B".equals(this.getSlot().getSlotType())) && (this.overType * overType == 0)) {
+        if (("R".equals(this.getSlot().getSlotType()) || "B".equals(this.getSlot().getSlotType())) && (this.overType * overType == 0) && this.overType != overType) {
             this.caculateReefer(overType > 0);
         }
         this.overType = overType;

@@ -272,4 +272,14 @@ class CalStabilityTest {
 		assertEquals(370f, ((WeightDistribute) v.getDeadWgtList().get(0)).getWeight(), 1e-3);
 		assertEquals(2400f, Stability.displacement, 1e-3);
 	}
+
+	@Test
+	void settingNoOverTypeOnAReeferSlotWithoutOneKeepsTheReeferCount() {
+		Cell cell = new Cell(0, 0, 0);
+		cell.setSlotType("R");
+		int[] rf = OasisDataManager.getInstance().getLoadRf();
+		int before = rf[0] + rf[1];
+		new PlanSlot(cell).setOverType(0);
+		assertEquals(before, rf[0] + rf[1]);
+	}
 }
