@@ -65,7 +65,7 @@ public class AnalysisReportAction implements PrintListener {
 			preview = new PreviewImageDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),image,1);
 			preview.open();
 		}
-		if(image!=null)
+		if(bPreview && image!=null)
 			image.dispose();
 		if(!bPreview)
 			config.printer.endJob();
