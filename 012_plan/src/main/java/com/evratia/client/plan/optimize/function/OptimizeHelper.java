@@ -170,11 +170,13 @@ public class OptimizeHelper {
 				} else {
 					if (cntr.unno.indexOf("/")>=0) {
 						String[] unnos = cntr.unno.split("/");
-						cntr.imdg = imdgSet.getImdgItem(unnos[0], "").getClassNo();
+						if (imdgSet.getImdgItem(unnos[0], "") != null)
+							cntr.imdg = imdgSet.getImdgItem(unnos[0], "").getClassNo();
 						cntr.unno = unnos[0];
 						cntr.cargo_type =CntrProperty.CARGO_DANGER;
 						
 						for (int j=1;j<unnos.length;j++) {
+							if (imdgSet.getImdgItem(unnos[j], "") == null) continue;
 							String cls = imdgSet.getImdgItem(unnos[j], "").getClassNo();
 							// Each co-loaded entry is the class with dots removed, padded to two
 							// characters, followed by the UN number. Class "3" with "1234" gives
@@ -909,11 +911,13 @@ public class OptimizeHelper {
 				} else {
 					if (cbf.getUnno().indexOf("/")>=0) {
 						String[] unnos = cbf.getUnno().split("/");
-						cbf.setDgclass(imdgSet.getImdgItem(unnos[0], "").getClassNo());
+						if (imdgSet.getImdgItem(unnos[0], "") != null)
+							cbf.setDgclass(imdgSet.getImdgItem(unnos[0], "").getClassNo());
 						cbf.setUnno(unnos[0]);
 						cbf.setCargo(CntrProperty.CARGO_DANGER);
 
 						for (int j=1;j<unnos.length;j++) {
+							if (imdgSet.getImdgItem(unnos[j], "") == null) continue;
 							String cls = imdgSet.getImdgItem(unnos[j], "").getClassNo();
 							cls=cls.replace(".", "");
 							String un = unnos[j];
