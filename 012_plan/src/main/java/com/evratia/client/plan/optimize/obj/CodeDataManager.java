@@ -15,7 +15,7 @@ import org.eclipse.swt.graphics.Color;
  */
 public class CodeDataManager {
 	//기본 환경설정
-	private static BasicConfig config;
+	private static BasicConfig config = new BasicConfig();
 	private static ArrayList vessels;
 	private static ArrayList skeds; 	
 	public static ArrayList pods = new ArrayList();
