@@ -77,7 +77,7 @@ public class OptiLabelProvider implements ITableLabelProvider,ITableColorProvide
 			OptiRuns runs = (OptiRuns)element;
 			switch (columnIndex) {
 			case 2: if(runs.getPort().length() == 9){
-				return CodeDataManager.getPodBackColor(runs.getPort().substring(5, 10));
+				return CodeDataManager.getPodBackColor(runs.getPort().substring(5));
 			}
 			default: break;
 			}
@@ -124,7 +124,7 @@ public class OptiLabelProvider implements ITableLabelProvider,ITableColorProvide
 			OptiRuns runs = (OptiRuns)element;
 			switch (columnIndex) {
 			case 2: if(runs.getPort().length() == 9){
-				return CodeDataManager.getPodForeColor(runs.getPort().substring(5, 10));
+				return CodeDataManager.getPodForeColor(runs.getPort().substring(5));
 			}
 			default: break;
 			}
@@ -279,7 +279,7 @@ public class OptiLabelProvider implements ITableLabelProvider,ITableColorProvide
 			Cbf cbf = (Cbf)element;
 			ImdgItem imdgItem = null;
 			
-			if(columnIndex >= 8 && columnIndex <= 10){
+			if(columnIndex >= 8 && columnIndex <= 11){
 				imdgItem = IMDGSegregator.getImdgItem(cbf.getUnno(), "", "");
 			}
 			
