@@ -77,6 +77,13 @@ public class OptiTankDialog extends Dialog {
 		// The input is an ArrayList, which the content provider turns into rows.
 		viewer.setContentProvider(new OptiContentProvider());
 		viewer.setLabelProvider(new ScheduleTableLabelProvider());
+		// The rows are ModelVersionListDomain, not ScheduleTableModel, so they sort by the shown text.
+		viewer.setSorter(new ScheduleViewerSorter() {
+			public int getSortValue(Object e1, Object e2) {
+				ScheduleTableLabelProvider labels = (ScheduleTableLabelProvider) viewer.getLabelProvider();
+				return collator.compare(labels.getColumnText(e1, getColumn()), labels.getColumnText(e2, getColumn()));
+			}
+		});
 		
 		// Only the first four columns sort on a header click; Result and Run ID do not.
 		TableColumn column = new TableColumn(table, SWT.CENTER|SWT.NONE);
