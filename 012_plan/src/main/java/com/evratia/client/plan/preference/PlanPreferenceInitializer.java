@@ -116,8 +116,11 @@ public class PlanPreferenceInitializer extends AbstractPreferenceInitializer {
         // A comma-separated list of column names, kept in display order.
         store.setDefault("plan.schedule.column", "Vessel,Voyage,E/W,Port,C/I,Lane,Type,User,ETA,ETD,Wharf");
         
-        String serverIp = System.getProperty("opus.server.host");
-        serverIp = serverIp.substring(0, serverIp.indexOf(":"));
+        String serverIp = System.getProperty("opus.server.host", "");
+        int colonIndex = serverIp.indexOf(":");
+        if (colonIndex >= 0) {
+            serverIp = serverIp.substring(0, colonIndex);
+        }
         
         store.setDefault("opti.server.ip", serverIp);
         store.setDefault("opti.server.port", "5001");
