@@ -629,8 +629,13 @@ public class PrintBayOperation implements PrintListener {
 	}
 	@Override
 	public void print(Printer printer) {		
+		Printer previewPrinter = config.printer;
 		config.printer = printer;
-		PrintAction(sbays, type, false);
+		try {
+			PrintAction(sbays, type, false);
+		} finally {
+			config.printer = previewPrinter;
+		}
 	}
 	
 }
