@@ -140,7 +140,7 @@ public class PrintHatchOperation implements PrintListener {
         } else {
             if (bPreview) {
                 preview = new PreviewImageDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), image,
-                        (int) (vessel.getDVesselDTO().getMaxHatch() / 3f + 0.5));
+                        (int) Math.ceil(vessel.getDVesselDTO().getMaxHatch() / 3f));
                 preview.open();
             }
             if (image != null)
@@ -384,7 +384,7 @@ public class PrintHatchOperation implements PrintListener {
                 while (keys.hasNext()) {
                     xSpc++;
                     String key = (String) keys.next();
-                    if ("POD".equals(target)) {
+                    if ("POD".equals(target) || (i == 0 && target.equals(ContainerManager.GET_LI))) {
                         gc.drawText(ht.get(key) + "(" + key + ")", hatchWidth * 3 + 10, rect.y + xSpc
                                 * gc.getFontMetrics().getHeight() * 2 + 100);
                     } else if (key.length() > 2) {
