@@ -67,14 +67,24 @@ public class PrintIrregularOperation {
 			// The job name is the last space-separated word of reason with its dots removed, so
 			// "over weight." becomes "weight".
 			printer.startJob(str[str.length-1].replace(".",""));
-			printer.startPage();
+			if (pageScope == 0 || startPage <= 1)
+			{
+				printer.startPage();
+			}
+			else
+			{
+				gc.setClipping(0, 0, 0, 0);
+			}
 			pageNo = 0;
 			gc.setFont(config.textFont);
 			initSpace(gc);
 			
 			drawHead(gc, rectArea);
 			drawConatiner(gc, rectArea);
-			printer.endPage();
+			if (pageScope == 0 || pageNo >= startPage)
+			{
+				printer.endPage();
+			}
 			printer.endJob();
 			
 			
@@ -122,7 +132,7 @@ public class PrintIrregularOperation {
 				drawEnd(gc, rectArea);
 				if (pageScope > 0 )
 				{
-					if ((pageNo==1)||(pageNo+1 > startPage))
+					if (pageNo+1 > startPage)
 					{
 						printer.endPage();
 					}
@@ -141,6 +151,7 @@ public class PrintIrregularOperation {
 					if ((pageNo+1 >= startPage))
 					{
 						printer.startPage();
+						gc.setClipping((Rectangle) null);
 					}
 				}
 				
