@@ -26,9 +26,9 @@ public class PrintLoadingOperation {
 	private ArrayList podTotal;
 	private ArrayList polTotal;
 	private ArrayList grandTotal = new ArrayList();
-	private ArrayList pols;
-	private ArrayList pods;
-	private ArrayList opers;
+	private ArrayList pols = new ArrayList();
+	private ArrayList pods = new ArrayList();
+	private ArrayList opers = new ArrayList();
 	private ContainerSum total = new ContainerSum();
 
 	private int polWidth = 2;
@@ -89,7 +89,7 @@ public class PrintLoadingOperation {
 			// is 2. This branch runs while more POLs remain after this slice. The else branch
 			// prints the last slice and ends the outer loop.
 			if(i+6/polWidth < pols.size()){
-				for(int j = 0 ; j < pods.size() ; j = j+4){
+				for(int j = 0 ; j <= pods.size() ; j = j+4){
 					drawFormat(gc,false);			
 					if(j+4 <= pods.size()){
 						
@@ -114,8 +114,7 @@ public class PrintLoadingOperation {
 						drawGrandTotal(gc, j,pods.size());
 						drawWeight(gc, j,pods.size());
 						// total holds the running sums for the TOTAL cell of the grand-total row.
-						// It is renewed here after the page that holds the last, partial group of
-						// PODs for this POL slice.
+						// It is renewed here after the last page for this POL slice.
 						total =new ContainerSum();
 	                    printer.endPage();
 	                    printer.startPage();
@@ -763,7 +762,7 @@ public class PrintLoadingOperation {
 
 	/**
 	 * Hashtable iteration order is unspecified, so the order of POLs, PODs and operators, and so
-	 * of rows and pages, is the order the keys come out. pols, pods and opers stay null when no
+	 * of rows and pages, is the order the keys come out. pols, pods and opers stay empty when no
 	 * container is returned, and commandPrint reads opers.size() right after this call.
 	 */
 	private void calcCurrentCntrs() {
