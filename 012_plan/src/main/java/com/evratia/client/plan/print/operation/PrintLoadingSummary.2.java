@@ -86,10 +86,10 @@ public class PrintLoadingSummary {
 	 */
 	private int drawNextPage(Printer printer, int yLoc, int yCol) {
 
-		// This breaks the page when six more rows would pass marginBottom, and the caller must
+		// This breaks the page when twelve more rows would pass marginBottom, and the caller must
 		// assign the result back to yLoc. The new page starts at marginTop, and no header or
 		// column titles are drawn on it.
-		if (yLoc + yCol * 6 > marginBottom) {
+		if (yLoc + yCol * 12 > marginBottom) {
 			printer.endPage();
 
 			printer.startPage();
@@ -938,6 +938,7 @@ public class PrintLoadingSummary {
 				rs = new RdrSumModels();
 
 			for (int i = 0; i < 8; i++) {
+				summary2 = "0";
 				switch (i) {
 				case 0:
 					str = String.valueOf(rs.f20 + rs.e20);
