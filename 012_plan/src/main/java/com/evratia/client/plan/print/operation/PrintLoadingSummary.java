@@ -75,10 +75,10 @@ public class PrintLoadingSummary
 	 * NextPage Print Function: starts a new page when the next block would pass the bottom margin.
 	 */
 	private int drawNextPage(Printer printer, int y, int vr) {
-		// Starts a new page when six more rows of height vr would pass marginBottom, and returns
+		// Starts a new page when twelve more rows of height vr would pass marginBottom, and returns
 		// marginTop for the new page. It reads marginTop and marginBottom, which
 		// printLoadingSummary sets; both are 0 before that.
-		if (y + vr * 6 > marginBottom) {
+		if (y + vr * 12 > marginBottom) {
 			printer.endPage();
 			printer.startPage();
 			return marginTop;
@@ -992,10 +992,12 @@ public class PrintLoadingSummary
 					case 6:
 						str = df.format(rs.f20 + rs.f2h + rs.f40 + rs.f4h + rs.f45 + rs.e20 + rs.e2h + rs.e40 + rs.e4h
 								+ rs.e45 + rs.fdw + rs.fdx + rs.edw + rs.edx);
+						str2 = "0";
 						break;
 					case 7:
 						str = df.format(rs.w20 + rs.w2h + rs.w40 + rs.w4h + rs.w45 + rs.w20e + rs.w2he + rs.w40e
 								+ rs.w4he + rs.w45e + rs.wdw + rs.wdx + rs.wdwe + rs.wdxe);
+						str2 = "0";
 						break;
 				}
 
