@@ -5,7 +5,6 @@ import com.evratia.client.plan.print.view.PrintConfig;
 import com.evratia.client.plan.shift.ui.viewer.ShiftTableModel;
 import com.evratia.server.plan.domain.VContainer;
 
-import java.awt.print.PrinterJob;
 import java.util.Iterator;
 import java.util.TreeMap;
 
@@ -46,9 +45,6 @@ public class PrintShiftOperation {
 		
 		this.map = map;
 		config = new PrintConfig();
-
-		PrinterJob pj = PrinterJob.getPrinterJob();
-		pj.printDialog();
 		
 		PrintDialog dialog = new PrintDialog(shell);
 		final PrinterData printInfo = dialog.open();
@@ -63,14 +59,20 @@ public class PrintShiftOperation {
 			GC gc = new GC(printer);
 			clientArea = config.myArea;
 			rectArea = new Rectangle(clientArea.x, clientArea.y + topMargin, clientArea.width, clientArea.height - topMargin);
-			printer.startPage();
 			pageNo = 0;
+			if (pageScope == 0 || startPage <= 1)
+			{
+				printer.startPage();
+			}
 			gc.setFont(config.bayTextFont);
 			initSpace(gc);
 			
 			drawHead(gc, rectArea);
 			drawConatiner(gc, rectArea);
-			printer.endPage();
+			if (pageScope == 0 || pageNo + 1 >= startPage)
+			{
+				printer.endPage();
+			}
 			printer.endJob();
 			
 			
@@ -120,10 +122,13 @@ public class PrintShiftOperation {
 				
 				
 				pageNo++;
-				drawEnd(gc, rectArea);
+				if (pageScope == 0 || pageNo >= startPage)
+				{
+					drawEnd(gc, rectArea);
+				}
 				if (pageScope > 0 )
 				{
-					if ((pageNo==1)||(pageNo+1 > startPage))
+					if (pageNo >= startPage)
 					{
 						printer.endPage();
 					}
@@ -147,6 +152,10 @@ public class PrintShiftOperation {
 				
 				drawHead(gc, rectArea);
 			
+			}
+			if (pageScope > 0 && pageNo + 1 < startPage)
+			{
+				continue;
 			}
 			// Position is bay, row and tier, in that order. Only the bay goes through
 			// String.valueOf, and the other two are appended by string concatenation.
@@ -219,6 +228,13 @@ public class PrintShiftOperation {
 	 * top of the area.
 	 */
 	private void drawHead(GC gc, Rectangle rectArea) {
+		if (pageScope > 0 && pageNo + 1 < startPage)
+		{
+			gc.setFont(config.bayTextFont);
+			initSpace(gc);
+			yLoc = rectArea.y + ySpc/3 + ySpc;
+			return;
+		}
 		config.printHeader("Shifting Containers", gc, rectArea);
 		
 		gc.setLineStyle(SWT.LINE_SOLID);
