@@ -31,7 +31,7 @@ public class HatchPrintDialog extends Dialog {
 	public static PrintConfig config;	
 	
 	/**
-	 * These flags are set only by the "..." handler and are shared by all instances.
+	 * These flags are set by the Print and "..." handlers and are shared by all instances.
 	 */
 	public static boolean generalSelected;
 	public static boolean specialSelected;
@@ -77,7 +77,8 @@ public class HatchPrintDialog extends Dialog {
 		cprinter.setBounds(67, 10, 148, 22);
 		cprinter.setFont(font9_Lucida);
 		// This shows the default printer, not one picked later through "...".
-		cprinter.setText(Printer.getDefaultPrinterData().name);
+		PrinterData defaultData = Printer.getDefaultPrinterData();
+		cprinter.setText(defaultData == null ? "" : defaultData.name);
 		
 		Group selectPlanGroup = new Group(shell, SWT.NONE);
 		selectPlanGroup.setFont(font10_Lucida);
@@ -115,6 +116,10 @@ public class HatchPrintDialog extends Dialog {
 			public void widgetSelected(SelectionEvent e) {
 				// This runs on the UI thread with the default printer, unlike the "..." button,
 				// which uses the chosen one.
+				generalSelected = generalContainerButton.getSelection();
+				specialSelected = specialButton.getSelection();
+				liContainerSelected = liContainerButton.getSelection();
+				wgtGroupSelected = wgtGroupButton.getSelection();
 				config = new PrintConfig();
 				config.initPlanConfig(1, new Printer(Printer.getDefaultPrinterData()));
 			}
