@@ -142,10 +142,19 @@ public class PrefixChangeDialog extends Dialog {
 			public void widgetSelected(SelectionEvent e) {
 				// Re-reads the file, drops the entry named by the selected row and writes the file
 				// back. The tool is only enabled while a row is selected.
+				int idx = filterSetTable.getSelectionIndex();
+				if (idx < 0)
+					return;
+				String key = filterSetTable.getItem(idx).getText();
 				XmlBaseGroup root = (XmlBaseGroup) XmlBaseGroup.fromXML(PATH_PRINT_PREIX, XmlBaseGroup.class);
-				root.getChildren().remove(filterSetTable.getItem(filterSetTable.getSelectionIndex()).getText());
+				root.getChildren().remove(key);
 				root.toXML(PATH_PRINT_PREIX);
-				filterSetTable.remove(filterSetTable.getSelectionIndex());
+				filterSetTable.remove(idx);
+				filterSet.remove(key);
+				selectedFilter = null;
+				table.removeAll();
+				removeItemButton.setEnabled(false);
+				deleteFilterTool.setEnabled(false);
 			}
 		});
 		deleteFilterTool.setEnabled(false);
@@ -297,6 +306,8 @@ public class PrefixChangeDialog extends Dialog {
 				// The table index equals the filter's item index, because displayFilterItems
 				// rebuilds the rows in getFilters() order.
 				int index = table.getSelectionIndex();
+				if (index < 0 || selectedFilter == null)
+					return;
 				selectedFilter.removeFilter(index);
 				table.remove(index);
 				saveFilterXML(selectedFilter);
