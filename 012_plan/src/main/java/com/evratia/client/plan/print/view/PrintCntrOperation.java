@@ -59,8 +59,8 @@ public class PrintCntrOperation {
 	public void CommandPrint(Table table, Shell shell) {
 		
 		condition 	= CntrColumns.getColumnText(SearchOption.cntrProperty)+" [ "+SearchOption.propertyValue+" ]";
-		// The table is read before the dialog opens, so a weight cell that Float.parseFloat
-		// rejects, including an empty one, throws here and no dialog is shown.
+		// The table is read before the dialog opens, so a non-empty weight cell that
+		// Float.parseFloat rejects throws here and no dialog is shown.
 		initData(table);
 		
 		config = new PrintConfig();
@@ -647,8 +647,8 @@ public class PrintCntrOperation {
 				cntr.setFdest(value);
 				break;	
 			case	13 :	// WGT
-				// An empty or non-numeric weight throws NumberFormatException.
-				cntr.setWeight(Float.parseFloat(value));
+				// An empty weight is skipped; a non-numeric one throws NumberFormatException.
+				if(value.trim().length() > 0)	cntr.setWeight(Float.parseFloat(value));
 				break;	
 			case	15 :	// WGT_GRP
 				cntr.setWgtgroup(value);
