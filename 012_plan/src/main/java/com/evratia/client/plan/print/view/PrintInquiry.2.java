@@ -88,7 +88,10 @@ public class PrintInquiry {
 				- topMargin);
 
 		printer.startJob("Container Inquiry");
-		printer.startPage();
+		if (pageScope == 0 || startPage <= 1)
+			printer.startPage();
+		else
+			gc.setClipping(0, 0, 0, 0);
 
 		// Must run after rectArea is set, because xSpc comes from its width. drawHead runs it
 		// again once the body font is in place.
@@ -118,7 +121,8 @@ public class PrintInquiry {
 		pageNo++;
 		drawEnd(gc, rectArea);
 
-		printer.endPage();
+		if (pageScope == 0 || pageNo >= startPage)
+			printer.endPage();
 		printer.endJob();
 	}
 
@@ -361,7 +365,7 @@ public class PrintInquiry {
 				}
 			} else {
 
-				if (i >= 15 && (i <= 25 || i == 29))
+				if (i >= 16 && i <= 27)
 					continue;
 
 				col = col + SumConst.WIDTH_ALL[i];
@@ -389,15 +393,18 @@ public class PrintInquiry {
 				pageNo++;
 				drawEnd(gc, rectArea);
 				
-				if( (pageScope == 0) || (pageNo == 1) || (pageNo + 1) > startPage)
+				if( (pageScope == 0) || (pageNo + 1) > startPage)
 					printer.endPage();
 				
-				// Until pageNo + 1 reaches startPage, no page is started and yLoc is not reset, so
-				// the next item breaks again at once.
+				// Until pageNo + 1 reaches startPage, no page is started and drawing is clipped
+				// away, so a skipped page still takes a full page of rows.
 				if( (pageScope == 0) || (pageNo + 1) >=  startPage){
 					printer.startPage();
-					yLoc = rectArea.y;
+					gc.setClipping((Rectangle) null);
+				} else {
+					gc.setClipping(0, 0, 0, 0);
 				}
+				yLoc = rectArea.y;
 		        
 				// Leaves two rows above the repeated header. The headerFont2 switch draws nothing.
 				yLoc += ySpc;
