@@ -427,7 +427,7 @@ public class PrintInquiry {
 				if((ii < 13) || (ii > 22 && ii < 31))
 					tWidth += SumConst.WIDTH_ALL[ii];
 			}else{
-				if((ii < 15) || (ii > 25 && ii != 29))
+				if((ii < 16) || (ii > 27))
 					tWidth += SumConst.WIDTH_ALL[ii];
 			}
 		}
@@ -456,14 +456,14 @@ public class PrintInquiry {
 		    	drawEnd(gc,rectArea);
 		    	// pageNo was just incremented for the page being closed. Under a range, endPage
 		    	// and startPage are issued only as these conditions allow, and yLoc returns to the
-		    	// top only when a new page is opened.
+		    	// top at every break.
 		    	if(this.pageScope == 0 || this.pageNo == 1 || this.pageNo + 1  > this.startPage) {
 		    		printer.endPage();
 		    	}
 		    	if(this.pageScope == 0 || this.pageNo + 1 >= this.startPage) {
 		    		printer.startPage();
-		    		this.yLoc = this.rectArea.y;
 		    	}
+		    	this.yLoc = this.rectArea.y;
 				
 				this.yLoc += ySpc;
 				xLoc = 0;
