@@ -62,7 +62,7 @@ public class StabilityPrintDialog extends Dialog {
 	 * Shared by every instance of this dialog. It starts as the default printer's name when the
 	 * class loads, and afterwards holds the last printer chosen through the config button.
 	 */
-	public static String currentPrinterName = Printer.getDefaultPrinterData().name; 
+	public static String currentPrinterName = Printer.getDefaultPrinterData() == null ? null : Printer.getDefaultPrinterData().name; 
 
 	public StabilityPrintDialog(Shell parentShell) {
 		super(parentShell);		
@@ -107,7 +107,7 @@ public class StabilityPrintDialog extends Dialog {
 		label.setLocation(72, 0);
 		// Each time the dialog opens, the label shows the default printer, not the last chosen
 		// one.
-		label.setText(Printer.getDefaultPrinterData().name);
+		label.setText(Printer.getDefaultPrinterData() == null ? "" : Printer.getDefaultPrinterData().name);
 		label.setFont(SWTResourceManager.getFont("Arial", 9, SWT.NORMAL));
 		label.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
