@@ -59,9 +59,9 @@ public class ShiftListTemporaryComposite extends Composite {
 					head += TableCopyUtil.getString(table.getColumn(9).getText(),3);
 					head += TableCopyUtil.getString("",2);
 					head += TableCopyUtil.getString(table.getColumn(11).getText().substring(0,3),4);				
-					head += TableCopyUtil.getString(table.getColumn(12).getText(),6);
-					head += TableCopyUtil.getString(table.getColumn(13).getText(),6);
-					head += TableCopyUtil.getString(table.getColumn(14).getText(),6);
+					head += TableCopyUtil.getString(table.getColumn(9).getText(),6);
+					head += TableCopyUtil.getString(table.getColumn(10).getText(),6);
+					head += TableCopyUtil.getString(table.getColumn(11).getText(),6);
 					head += "\r\n";
 					TableCopyUtil.doListCopy(head,(IStructuredSelection) viewer.getSelection(),TableCopyUtil.SHIFT_LIST);
 				}
