@@ -298,11 +298,11 @@ public class ShiftReasonDialog extends Dialog {
 	{
 		// Type is taken from the label, not the combo, so only a picked item sets it. Typed text
 		// without a colon gives an empty type.
-		type   = StringUtils.nvl(lblType.getText().toUpperCase(),   "");
+		type   = StringUtils.nvl(lblType.getText(),   "").toUpperCase();
 		reason = StringUtils.nvl(lblRsn.getText(),                  "");
 		// If the label is empty but text was typed, that text is kept as the reason, trimmed and
 		// upper-cased.
-		if (lblRsn.getText().length() <= 0 && comboRsn.getText().trim().length() > 0)
+		if (reason.length() <= 0 && comboRsn.getText().trim().length() > 0)
 			reason = comboRsn.getText().trim().toUpperCase();
 		acct   = StringUtils.nvl(comboOpr.getText().toUpperCase(),  "");
 		resp   = StringUtils.nvl(comboPart.getText().toUpperCase(), "");
@@ -338,7 +338,7 @@ public class ShiftReasonDialog extends Dialog {
 			}
 			else
 			{
-				SumDetailModel model = (SumDetailModel)selectList.get(0);
+				SumDetailModel model = (SumDetailModel)selectList.get(i);
 				VContainer container = model.cntr;
 				
 				container.setShift_type(type);
