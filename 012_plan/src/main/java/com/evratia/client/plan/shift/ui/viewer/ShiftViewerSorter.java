@@ -43,12 +43,13 @@ public class ShiftViewerSorter extends TableViewerSorter {
 
 		switch (this.getColumn()) {
 		case ShiftConst.CMN_FROM_LOC : 
-			// Only the first row's shift type picks whether both are compared by pre position or
+			// Each row's own shift type picks whether it is compared by pre position or
 			// by stow position.
-			if(ocntr1.shift_type.trim().length() > 0)
-				rc = super.collator.compare(ocntr1.getPre_position(), ocntr2.getPre_position());
-			else
-				rc = super.collator.compare(ocntr1.getStow_position(), ocntr2.getStow_position());
+			{
+				String f1 = ocntr1.shift_type.trim().length() > 0 ? ocntr1.getPre_position() : ocntr1.getStow_position();
+				String f2 = ocntr2.shift_type.trim().length() > 0 ? ocntr2.getPre_position() : ocntr2.getStow_position();
+				rc = super.collator.compare(f1, f2);
+			}
 			break;
 
 		case ShiftConst.CMN_CNTR : //1 : 
