@@ -109,6 +109,12 @@ public class InteractiveSplashHandler extends AbstractSplashHandler {
 			removeXmlNode(path, "detachedWindow");
 			
 			setPodSelectionXML(path);
+		} catch (InterruptedException e) {
+			log.error(e);
+		} catch (Exception e) {
+			log.error(e);
+		}
+		try {
 			
 			// The external configuration is loaded before any login or stand-alone choice can be
 			// made.
@@ -122,10 +128,10 @@ public class InteractiveSplashHandler extends AbstractSplashHandler {
 			splash.layout(true);
 
 			doEventLoop();
-		} catch (InterruptedException e) {
-			log.error(e);
 		} catch (Exception e) {
 			log.error(e);
+			// Without a working login screen startup cannot continue.
+			System.exit(1);
 		}
 	}
 
