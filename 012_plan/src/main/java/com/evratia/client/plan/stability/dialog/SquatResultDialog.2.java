@@ -401,8 +401,8 @@ public class SquatResultDialog extends Dialog
 		fontWidth = gc.getFontMetrics().getAverageCharWidth();
 		fontHeight = gc.getFontMetrics().getHeight();
 		// One knot is five x ticks, so the axis runs to the next whole knot above the service
-		// speed. Example: 12.3 kts gives 13 * 5 = 65 ticks and distanceX = 600 / 65 = 9 px, so a
-		// speed s sits at lineLeft + 45 * s.
+		// speed. Example: 12.3 kts gives 13 * 5 = 65 ticks and distanceX = (600 - 40) / 65 = 8 px,
+		// so a speed s sits at lineLeft + 40 * s.
 		int transXloopCount = (int) Math.floor(squatObject.getServiceSpeed());// x축의 loop를 결정할 base 계산(x축 5번의 배수를 기준으로 해야하기 때문에 최고치를 기준으로 해야한다.)
 		
 		xloopCount = (transXloopCount+1)*5;
@@ -410,7 +410,7 @@ public class SquatResultDialog extends Dialog
 		if (xloopCount == 0) {
 			xloopCount = 1;
 		}
-		distanceX = xMax/xloopCount;
+		distanceX = (xMax - lineLeft)/xloopCount;
 		
 		float basis = squatObject.getDepthDifference();
 		int transYloopCount = (int) (basis);//소수점 이하를 버린 값. 0이 나올 수 있음
