@@ -247,7 +247,7 @@ public class TankDBOpenDialog extends Dialog {
 			boolean bLi = OasisDataManager.getIndicator().isLiplan();
 
 			// temporarily switch the indicator to the selected schedule to load its tanks
-			VslSchedule schedule = (VslSchedule) list.get(selectionIndex);
+			VslSchedule schedule = ((ScheduleTableModel) table.getItem(selectionIndex).getData()).getSchedule();
 			OasisDataManager.getIndicator().setVoyNo(schedule.getVoyNo());
 			OasisDataManager.getIndicator().setDirection(schedule.getDirection());
 			OasisDataManager.getIndicator().setPort(schedule.getPort());
