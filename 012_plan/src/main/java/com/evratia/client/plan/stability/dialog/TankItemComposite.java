@@ -375,8 +375,8 @@ public class TankItemComposite extends Composite {
     }
     
 	/**
-	 * Vessel, voyage, direction and port must be non-blank. The indicator and the save type are
-	 * not checked.
+	 * Vessel, voyage, direction, port and the indicator must be non-blank. The save type is not
+	 * checked.
 	 */
 	private boolean canUploadPlan() {
 		if(vessel.getText().trim().length() <= 0) {
@@ -389,6 +389,9 @@ public class TankItemComposite extends Composite {
 			return false;
 		}
 		if(port.getText().trim().length() <= 0) {
+			return false;
+		}
+		if(indicatorText.getText().trim().length() <= 0) {
 			return false;
 		}
 		return true;
@@ -426,10 +429,12 @@ public class TankItemComposite extends Composite {
 			indicator.setFinalplan(typefinal.getSelection());
 			indicator.setEfinalplan(typeempty.getSelection());
 			indicator.setLane(lane.getText());
-			indicator.setBackColor(currentSkd.getBackColor());
-			indicator.setForeColor(currentSkd.getForeColor());
-			indicator.setEta(currentSkd.getEta());
-			indicator.setEtd(currentSkd.getEtd());
+			if (currentSkd != null) {
+				indicator.setBackColor(currentSkd.getBackColor());
+				indicator.setForeColor(currentSkd.getForeColor());
+				indicator.setEta(currentSkd.getEta());
+				indicator.setEtd(currentSkd.getEtd());
+			}
 			String status="";
 			// Status follows whichever save-type flag is set, and stays empty when none is.
 			if(indicator.isFinalplan()) status = CntrProperty.SKD_FINAL;
@@ -437,9 +442,9 @@ public class TankItemComposite extends Composite {
 			if(indicator.isEfinalplan()) status = CntrProperty.SKD_EFINAL;
 			indicator.setStatus(status);
 			// When the current schedule has no colours, they are derived from the new port.
-			if (currentSkd.getBackColor() == null)
+			if (currentSkd == null || currentSkd.getBackColor() == null)
 				indicator.setBackColor(ColorConverter.toColor(DataHelper.getPodBackColor(indicator.getPort())));
-			if (currentSkd.getForeColor() == null)
+			if (currentSkd == null || currentSkd.getForeColor() == null)
 				indicator.setForeColor(ColorConverter.toColor(DataHelper.getPodForeColor(indicator.getPort())));
 			// Both DataHelper and OasisDataManager must receive the same new indicator.
 			DataHelper.setIndicator(indicator);	// update DataHelper
