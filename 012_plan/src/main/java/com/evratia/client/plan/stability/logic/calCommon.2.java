@@ -116,10 +116,10 @@ public class calCommon {
 	
 		/***** Set ALM & AMU coefficiency ****************************/
 		for (i = 1; i < n1; i++) {
-			alm[i] = myCData.g_hsp()[i+1] / (myCData.g_xsp()[i] + myCData.g_xsp()[i+1]);
+			alm[i] = myCData.g_hsp()[i+1] / (myCData.g_hsp()[i] + myCData.g_hsp()[i+1]);
 			amu[i] = 1 - alm[i];
 		}
-		alm[n-1] = myCData.g_hsp()[1] / (myCData.g_xsp()[n-1] + myCData.g_xsp()[1]);
+		alm[n-1] = myCData.g_hsp()[1] / (myCData.g_hsp()[n-1] + myCData.g_hsp()[1]);
 		amu[n-1] = 1 - alm[n-1];
 
 		/***** Set C-spline vector [CSP] *****************************/
