@@ -86,10 +86,10 @@ public class calCommon {
 		CData.sethsp(hsp);
 
 		for (i=1; i < n-1; i++){		
-			alm[i] = CData.g_hsp()[i+1] / (CData.g_xsp()[i] + CData.g_xsp()[i+1]);
+			alm[i] = CData.g_hsp()[i+1] / (CData.g_hsp()[i] + CData.g_hsp()[i+1]);
 			amu[i] = 1.0f - alm[i];
 		}
-		alm[n-1]=CData.g_hsp()[1] / (CData.g_xsp()[n-1] + CData.g_xsp()[1]);
+		alm[n-1]=CData.g_hsp()[1] / (CData.g_hsp()[n-1] + CData.g_hsp()[1]);
 		amu[n-1] = 1.0f - alm[n-1];
 
 		for (i=1; i < n-1; i++){
@@ -113,7 +113,7 @@ public class calCommon {
 		v[n-1] = 0;
 
 		for (k=1; k < n-1; k++){
-			kk = n-1-k+1;
+			kk = n-1-k;
 			t[kk] = q[kk] * t[kk+1] + ssp[kk];
 			v[kk] = q[kk] * v[kk+1] + u[kk];
 		}
@@ -124,7 +124,7 @@ public class calCommon {
 		sm[0] = sm[n-1];
 
 		for (k = 1; k < n-1; k++){
-			kk = n-1-k+1;
+			kk = n-1-k;
 			sm[kk] = t[kk] * sm[n-1] + v[kk];
 		}
 		CData.setsm(sm);
@@ -253,7 +253,7 @@ public class calCommon {
 	private float getHiCubicCorrectedVcg(VContainer cntr, float correctedVcg, float emptyVcg, float fullVcg) {
 		if (isHicubicHeight(cntr)) { //high cubic		
 			if (CntrProperty.FE_E.equals(cntr.getFe()))
-				correctedVcg = correctedVcg - 2.591f * emptyVcg  + 2.896f * emptyVcg;
+				correctedVcg = correctedVcg - 2.591f * fullVcg  + 2.896f * emptyVcg;
 			else
 				correctedVcg = correctedVcg - 2.591f * fullVcg  + 2.896f * fullVcg;
 		} else {
@@ -422,9 +422,9 @@ public class calCommon {
 				continue;
 			}
 			
-			// The density is truncated before the test, so 0.85 counts as 0 and the weight is the
-			// bare capacity.
-			if( (int)TankCust.getDensity() > 0 ){
+			// A density above zero scales the capacity; otherwise the weight is the bare
+			// capacity.
+			if( TankCust.getDensity() > 0 ){
 				Stability.comparts[i].weight = TankCust.getCapacity()*TankCust.getDensity();
 			}else{
 				Stability.comparts[i].weight = TankCust.getCapacity();
