@@ -228,7 +228,7 @@ public class calGLlashing extends AbstractParentView {
 				cntr = oslot.getContainer();
 				if (cntr != null) {
 					xStart++; // 최초 Cntr-count
-					if (xStart == 1 && maxTier == i) { // Top 에 있고 첫번째 start 면!!
+					if (xStart == 1 && maxTier - 1 == i) { // Top 에 있고 첫번째 start 면!!
 						if ("20".equals(conSize)) {
 							if (CntrProperty.SIZE_HIGH.equals(cntr.size)) {
 								rWf[i] = (float) 33.5;
@@ -242,7 +242,7 @@ public class calGLlashing extends AbstractParentView {
 								rWf[i] = 60;
 							}
 						}
-					} else if (xStart != 1 && maxTier > i && maxTier != i) { // 꼭대기 아니고, 첫번째 cntr 아님!!
+					} else if (xStart != 1 && maxTier - 1 > i && maxTier - 1 != i) { // 꼭대기 아니고, 첫번째 cntr 아님!!
 						if ("20".equals(conSize)) {
 							if (CntrProperty.SIZE_HIGH.equals(cntr.size)) {
 								rWf[i] = (float) 5.566667;
@@ -258,7 +258,7 @@ public class calGLlashing extends AbstractParentView {
 						} else if ("L".equals(conSize)) {
 							rWf[i] = (float) 12.566667;
 						}
-					} else if ((xStart == 1 && maxTier != i) || (xStart > 1 && maxTier == i)) {
+					} else if ((xStart == 1 && maxTier - 1 != i) || (xStart > 1 && maxTier - 1 == i)) {
 						if ("20".equals(conSize)) {
 							if (CntrProperty.SIZE_HIGH.equals(cntr.size)) {
 								rWf[i] = (float) 8.35;
@@ -409,6 +409,8 @@ public class calGLlashing extends AbstractParentView {
 	private void Racking_Force(int idxBay, int idxRow, int xLb, String xFA, int xMaxT) {
 		float X = 0;
 		float Y = 0;
+		H1 = 0;
+		H2 = 0;
 
 		// xLb is the bridge count for the side, and each step moves the lashed tier pair one tier
 		// lower: case n uses Ta[xMaxT-1-n] and Ta[xMaxT-2-n]. Tiers from the top down to the
@@ -862,6 +864,7 @@ public class calGLlashing extends AbstractParentView {
 		// With K = 1 and LBP = 210, Bt = 1 × (1 + 70/280) = 1.25.
 		float Bt = (float) (K * (1 + 70 / (OasisDataManager.getMyVessel().getPVesselDTO().getLbp() + 70)));
 		int nTotalTier = OasisDataManager.getMyVessel().getBay(idxBay).getDeckTierList().size();
+		String xPat = "F".equals(xFA) ? Lashing.LPatternFore[idxBay][idxRow] : Lashing.LPatternAfter[idxBay][idxRow];
 		float Fv[] = new float[10];
 		float Fh[] = new float[10];
 		// P and PP are fields, so clearing them drops values left from the previous row. Only
@@ -889,7 +892,7 @@ public class calGLlashing extends AbstractParentView {
 			// Each branch targets its own tier: with xLb = 0 these are the third, second and top
 			// tier from the top. A branch applies only if its pattern character test passes. The
 			// second test passes when either the fourth or the first character is not '0'.
-			if (!"0".equals(Lashing.LPatternFore[idxBay][idxRow].substring(2, 3)) && i == nTotalTier - (3 + xLb)) {
+			if (!"0".equals(xPat.substring(2, 3)) && i == nTotalTier - (3 + xLb)) {
 				// ~~ TOP CON
 				P[i] = (float) (Fh[i] + Fv[i]);
 				// This subtracts the horizontal lashing components weighted 2.654/2.26 (short) and
@@ -912,7 +915,7 @@ public class calGLlashing extends AbstractParentView {
 					Lashing.LiftingForce[idxBay][idxRow][(nTotalTier - 1) - i][1] = (float) PP[i];
 				}
 
-			} else if (!("0".equals(Lashing.LPatternFore[idxBay][idxRow].substring(3, 4)) && "0".equals(Lashing.LPatternFore[idxBay][idxRow].substring(0, 1))) && i == nTotalTier - (2 + xLb)) {
+			} else if (!("0".equals(xPat.substring(3, 4)) && "0".equals(xPat.substring(0, 1))) && i == nTotalTier - (2 + xLb)) {
 				// TOP-1 CON
 				P[i] = (float) (Fh[i] + Fv[i]);
 				P[i] = P[i] - (2.654F * (Zh1 + Zh2) / 2.26F + 5.27F * (Zh3 + Zh4) / 2.26F) + (Zv1 + Zv2 + Zv3 + Zv4);
@@ -932,7 +935,7 @@ public class calGLlashing extends AbstractParentView {
 					Lashing.LiftingForce[idxBay][idxRow][(nTotalTier - 1) - i][1] = (float) PP[i];
 				}
 
-			} else if (!"0".equals(Lashing.LPatternFore[idxBay][idxRow].substring(1, 2)) && i == nTotalTier - (1 + xLb)) {
+			} else if (!"0".equals(xPat.substring(1, 2)) && i == nTotalTier - (1 + xLb)) {
 				// TOP-0 CON
 				P[i] = (float) (Fh[i] + Fv[i]);
 				P[i] = P[i] - (2.654F * (Zh1 + Zh2) / 2.26F + 5.27F * (Zh3 + Zh4) / 2.26F) + (Zv1 + Zv2 + Zv3 + Zv4);
