@@ -468,7 +468,7 @@ public class calStability implements IPropertyChangeListener {
 	/**
 	 * Inserts a frame at AP when none is found, numbered by linear interpolation between its
 	 * neighbours and floored to one decimal (12.37 becomes 12.3). FP is handled the same way at
-	 * LBP. When no frame lies forward of LBP, a frame 500.000 is appended at lbp / 2. Frame
+	 * LBP. When no frame lies forward of LBP, a frame 500.000 is appended at LBP. Frame
 	 * numbers must parse as numbers.
 	 */
 	private void makePerpendicularFrame(boolean isUseMidShipinFrame, List frameList, int apIndex, int fpIndex) {
@@ -499,6 +499,7 @@ public class calStability implements IPropertyChangeListener {
 				if (i == 0) {
 					frame.setFrameNo(df3.format(-500));
 					frame.setDistance(convertToMidbase(isUseMidShipinFrame, 0));
+					frameList.add(i, frame);
 				} else {
 					float x1 = ((Frame) frameList.get(i - 1)).getDistance();
 					float y1 = Float.valueOf(((Frame) frameList.get(i - 1)).getFrameNo());
@@ -544,7 +545,7 @@ public class calStability implements IPropertyChangeListener {
 			if (distance < lbp) {
 				Frame frame = new Frame();
 				frame.setFrameNo(df3.format(500));
-				frame.setDistance(lbp / 2);
+				frame.setDistance(convertToMidbase(isUseMidShipinFrame, lbp));
 				frameList.add(frame);
 			}
 		}
@@ -2213,7 +2214,7 @@ public class calStability implements IPropertyChangeListener {
 		}
 
 		float x1, x2, y1, y2, basis;
-		findHydroIndex((int) prevTrim);
+		findHydroIndex(prevTrim);
 		x1 = ((Hydrostatic) sVessel.getHydros(prevTrim).get(zz)).getDisplacement();
 		x2 = ((Hydrostatic) sVessel.getHydros(prevTrim).get(x)).getDisplacement();
 
@@ -2249,7 +2250,7 @@ public class calStability implements IPropertyChangeListener {
 		prevKMT = calCommon.linearInterpolation(x1, y1, x2, y2, basis);
 
 		// Overwrites zz and x, so every prevTrim value above must already have been read.
-		findHydroIndex((int) nextTrim);
+		findHydroIndex(nextTrim);
 		x1 = ((Hydrostatic) sVessel.getHydros(nextTrim).get(zz)).getDisplacement();
 		x2 = ((Hydrostatic) sVessel.getHydros(nextTrim).get(x)).getDisplacement();
 
@@ -2346,7 +2347,7 @@ public class calStability implements IPropertyChangeListener {
 	 * between x and zz. A value at or below the first row sets both to 0. A one-row table returns
 	 * without touching zz and x.
 	 */
-	private void findHydroIndex(int trim) {
+	private void findHydroIndex(float trim) {
 		int low = 0;
 		int high = sVessel.getHydros(trim).size() - 1;
 
@@ -2719,7 +2720,7 @@ public class calStability implements IPropertyChangeListener {
 					nextTrim = current;
 				} else if (current < currTrim && current > prevTrim) {
 					prevTrim = current;
-				} else if (current > currTrim && current < nextTrim) {
+				} else if (current > currTrim && (current < nextTrim || nextTrim < currTrim)) {
 					nextTrim = current;
 				}
 			}
@@ -2747,7 +2748,7 @@ public class calStability implements IPropertyChangeListener {
 			nextTrimPrevBasis = ((KnCurve) sVessel.getKnCurves(nextTrim).get(nextTrimRow)).getBasisValue();
 			nextTrimNextBasis = ((KnCurve) sVessel.getKnCurves(nextTrim).get(nextTrimRow + 1)).getBasisValue();
 
-			for (int i = 0; i < prevKnListforLowTrim.size() - 1; i++) {
+			for (int i = 0; i < prevKnListforLowTrim.size(); i++) {
 				prevKn = prevKnListforLowTrim.get(i);
 				nextKn = nextKnListforLowTrim.get(i);
 
