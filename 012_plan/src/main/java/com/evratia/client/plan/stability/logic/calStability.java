@@ -442,6 +442,7 @@ public class calStability implements IPropertyChangeListener {
 				if (i == 0) {
 					frame.setFrameNo(df3.format(-500));
 					frame.setDistance(convertToMidbase(isUseMidShipinFrame, 0f));
+					frameList.add(i, frame);
 				} else {
 					float x1 = ((Frame) frameList.get(i - 1)).getDistance();
 					float y1 = Float.valueOf(((Frame) frameList.get(i - 1)).getFrameNo());
@@ -478,7 +479,7 @@ public class calStability implements IPropertyChangeListener {
 				break;
 			}
 		}
-		// When no frame lies beyond LBP, a frame numbered 500 is appended at lbp/2.
+		// When no frame lies beyond LBP, a frame numbered 500 is appended at LBP.
 		if (isFPSet == false) {
 			distance = ((Frame) frameList.get(frameCount - 1)).getDistance();
 			distance = convertToAPbase(isUseMidShipinFrame, distance);
@@ -486,7 +487,7 @@ public class calStability implements IPropertyChangeListener {
 			if (distance < lbp) {
 				Frame frame = new Frame();
 				frame.setFrameNo(df3.format(500));
-				frame.setDistance(lbp / 2);
+				frame.setDistance(convertToMidbase(isUseMidShipinFrame, lbp));
 				frameList.add(frame);
 			}
 		}
@@ -2386,7 +2387,7 @@ public class calStability implements IPropertyChangeListener {
 			float current = keyList.get( i );
 			if ( i == 0 ) {
 				prevTrim = current;
-				nextTrim = current;
+				nextTrim = keyList.get( keyList.size() - 1 );
 			} else {
 				if ( current < currTrim && current > prevTrim ) {
 					prevTrim = current;
@@ -2412,7 +2413,7 @@ public class calStability implements IPropertyChangeListener {
 		float prevTrimNextBasis = ((KnCurve) sVessel.getKnCurves(prevTrim).get(prevTrimRow + 1)).getBasisValue();
 		float nextTrimPrevBasis = ((KnCurve) sVessel.getKnCurves(nextTrim).get(nextTrimRow)).getBasisValue();
 		float nextTrimNextBasis = ((KnCurve) sVessel.getKnCurves(nextTrim).get(nextTrimRow + 1)).getBasisValue();
-		for ( int i = 0 ; i < prevKnListforLowTrim.size() - 1 ; i++ ) {
+		for ( int i = 0 ; i < kn.length ; i++ ) {
 			prevKn = prevKnListforLowTrim.get( i );
 			nextKn = nextKnListforLowTrim.get( i );
 			prevKNs[ i ] = calCommon.linearInterpolation( prevTrimPrevBasis, prevKn, prevTrimNextBasis, nextKn, basisValue );
