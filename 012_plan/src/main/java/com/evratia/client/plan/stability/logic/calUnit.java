@@ -88,8 +88,8 @@ public class calUnit {
 			return longTon;
 		}		
 		
-		// 100 gives 98.421.
-		return longTon * weightFactor;
+		// 100 gives 101.604.
+		return longTon / weightFactor;
 	}
 	
 	
@@ -135,7 +135,7 @@ public class calUnit {
 			return value;
 		}		
 		
-		return value / weightFactor;
+		return value * weightFactor;
 	}
 	
 	public boolean isUsedMeter() {
