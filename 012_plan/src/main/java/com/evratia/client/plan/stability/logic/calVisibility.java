@@ -53,9 +53,9 @@ public class calVisibility {
 			Bay bay = (Bay) sVessel.getBayList().get(VPBay);
 			MidLen = Lpp / 2;
 
-			// The vessel's Fp2fe only chooses the branch. Both branches add the local 5 m.
+			// The vessel's Fp2fe is added when positive. Otherwise the local 5 m is used.
 			if (sVessel.getPVesselDTO().getFp2fe() > 0) {
-				VPLen = Lpp - Visibility.ViewDistance + fp2fe;
+				VPLen = Lpp - Visibility.ViewDistance + sVessel.getPVesselDTO().getFp2fe();
 			} else {
 				VPLen = Loa - (Visibility.ViewDistance + fp2fe);
 			}
