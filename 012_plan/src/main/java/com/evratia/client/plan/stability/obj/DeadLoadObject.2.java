@@ -129,7 +129,9 @@ public class DeadLoadObject {
 			// Order matters. setResultValues reads the indices found here, then setResultHydro
 			// overwrites prevIndex and resultIndex from the trim 0 table. The three centre
 			// calculations need resultKMT, targetDisplacement and resultHydro from these steps.
-			findInterpolatedHydroIndex();		// 보간 구간 Index 검색
+			if(!findInterpolatedHydroIndex()){		// 보간 구간 Index 검색
+				return false;
+			}
 			setResultValues();						// KMT, Displacement, Weight 계산
 			setResultHydro();						// Result Hydro table
 	
@@ -205,7 +207,7 @@ public class DeadLoadObject {
 		tempGGo = sourceFSM/targetDisplacement;
 		tempTCG = resultKMT-sourceGoM-tempGGo;
 		tempHeelingMoment = (float)(targetDisplacement*(sourceGoM+tempGGo)*Math.sin(0.017453292519943295));
-		tempTCG = sourceHeeling * tempHeelingMoment;
+		tempTCG = sourceHeeling * tempHeelingMoment / targetDisplacement;
 
 		// Reads the first 600 entries of Stability.comparts, so the array must be at least that
 		// long or this throws ArrayIndexOutOfBoundsException.
@@ -432,7 +434,7 @@ public class DeadLoadObject {
 	private float getDraftAp(int index) {
 		Hydrostatic hydro = interpolatedHydro.get(index);
 
-		return hydro.getDraft() - hydro.getLcf()/particularObject.getLbp() * deadloadTrim;
+		return hydro.getDraft() - convertToAPbase(isUseMidShip, hydro.getLcf())/particularObject.getLbp() * deadloadTrim;
 	}
 
 	//drafted kwh 를 가져오기 위해 만드는 과정.
@@ -456,7 +458,7 @@ public class DeadLoadObject {
 	 */
 	private boolean makeEvenHydroTable(){
 		// The trim 0 table is used as is, with no interpolation by trim.
-		interpolatedHydro = vessel.getHydros(0.000f);
+		interpolatedHydro.addAll(vessel.getHydros(0.000f));
 
 		if((interpolatedHydro.size()) != 0){
 			return true;
@@ -605,6 +607,7 @@ public class DeadLoadObject {
 	
 	private void setBasicValueForVcg(){
 		sourceGoM = Stability.GM;
+		sourceDisplacement = Stability.displacement;
 		sourceFSM = Stability.GGo * Stability.displacement;
 		sourceVCG = Stability.KG;
 	}
