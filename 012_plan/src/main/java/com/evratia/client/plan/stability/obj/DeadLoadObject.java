@@ -83,6 +83,7 @@ public class DeadLoadObject {
 		stabilityObject = StabilityManager.getStabilityData();
 		vessel = OasisDataManager.getMyVessel();
 		particularObject = OasisDataManager.getMyVessel().getPVesselDTO();
+		lbp = particularObject.getLbp();
 
 		isUseMidShip = vessel.getTableBasis().isUseMidShipInHydro();
 
@@ -124,7 +125,9 @@ public class DeadLoadObject {
 			// Order matters here. setResultValues uses the indexes found here to produce
 			// targetDisplacement. setResultHydro then reuses prevIndex and resultIndex for a
 			// search in the zero-trim table and overwrites them.
-			findInterpolatedHydroIndex();
+			if (!findInterpolatedHydroIndex()) {
+				return false;
+			}
 			setResultValues();
 			setResultHydro();
 
@@ -205,7 +208,7 @@ public class DeadLoadObject {
 		tempHeelingMoment = (float) (targetDisplacement * (sourceGoM + tempGGo) * Math.sin(Math.PI / 180));// 경사 모멘트...
 		// sourceHeeling is mid draft starboard minus port, taken from the constructor. It scales
 		// the moment per degree.
-		tempTCG = sourceHeeling * tempHeelingMoment;
+		tempTCG = sourceHeeling * tempHeelingMoment / targetDisplacement;
 
 		// 1. tank tcg moment sum
 		for (int i = 0; i < 600; i++) {
@@ -474,7 +477,7 @@ public class DeadLoadObject {
 	}
 
 	private boolean makeEvenHydroTable() {
-		interpolatedHydro = vessel.getHydros(0);
+		interpolatedHydro = new ArrayList<Hydrostatic>(vessel.getHydros(0));
 
 		if (interpolatedHydro.size() != 0) {
 			return true;
