@@ -279,9 +279,7 @@ public class SquatObject
 		switch (optionID) {
 		case 0:
 			for (int i = 1; i <= term; i++) {
-				// Open water overwrites draftAtMid with 4.375 on every pass, and the value stays
-				// changed after calculate(). Canal and channel use draftAtMid as set.
-				this.draftAtMid = (float) 4.375;
+				// Open water, canal and channel all use draftAtMid as set.
 				// Squat = Cb/30 * V^2.08 * (As/(A - As))^(2/3), where As = breadth * mid draft and
 				// A = depth * breadth * (7.7 + 20(1 - Cb)^2). For breadth 32, Cb 0.7, depth 15 and
 				// V 10, this gives As 140, A 4560 and a squat of about 0.28.
@@ -355,13 +353,14 @@ public class SquatObject
 				squat = this.resultList.get(i);
 				
 				if (squat > diff){
-					prev = this.resultList.get(i-1);
+					prev = i > 0 ? this.resultList.get(i-1) : 0;
 					current = this.resultList.get(i);
 					
 					// Because current > diff, the denominator equals current - prev. For example,
-					// diff 0.5 between 0.4 at i-1 = 4 and 0.6 at i = 5 gives 4 + 0.5 = 4.5.
+					// diff 0.5 between 0.4 at i-1 = 4 (speed 5) and 0.6 at i = 5 (speed 6) gives
+					// 5 + 0.5 = 5.5.
 					this.allowMaxSpeed = (float)((diff-prev)/(diff-prev+Math.abs(diff-current)));
-					this.allowMaxSpeed = i-1+this.allowMaxSpeed ;
+					this.allowMaxSpeed = i+this.allowMaxSpeed ;
 					return;	
 				}
 			}

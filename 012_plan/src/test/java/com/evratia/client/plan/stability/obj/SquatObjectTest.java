@@ -36,4 +36,22 @@ class SquatObjectTest {
 		squat.calculate();
 		assertEquals(0.0f, squat.getAllowMaxSpeed());
 	}
+
+	/** List index k holds the squat at k + 1 knots, so the 2 m clearance is reached between 15 and 16 knots. */
+	@Test
+	void allowedSpeedLiesBetweenTheSpeedsWhoseSquatsBracketTheClearance() {
+		SquatObject squat = new SquatObject();
+		squat.setDraftAtFP(12.0f);
+		squat.setDraftAtMid(10.0f);
+		squat.setBreadth(32.0f);
+		squat.setBlockCoefficient(0.8f);
+		squat.setServiceSpeed(15.4f);
+		squat.setMinKeelClearance(1.0f);
+		squat.setCanalDepth(15.0f);
+		squat.setCanalWidth(200.0f);
+		squat.setOptionID(1);
+		squat.calculate();
+
+		assertTrue(squat.getAllowMaxSpeed() > 15 && squat.getAllowMaxSpeed() < 16);
+	}
 }
