@@ -41,7 +41,7 @@ public class Stability {
 
 		@Override
 		public int compareTo(Typelgframe o) {
-			return this.frameDistanceFromAP > o.frameDistanceFromAP ? 1 : 0;
+			return Float.compare(this.frameDistanceFromAP, o.frameDistanceFromAP);
 		}
 	}
 
