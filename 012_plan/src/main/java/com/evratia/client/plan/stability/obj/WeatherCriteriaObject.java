@@ -266,7 +266,7 @@ public class WeatherCriteriaObject {
 			// falls through to 0.
 			if ((x < value) && (value < y)) // value가 두 GZ 사이에 있으면..
 			{
-				float NewValue = calCommon.linearInterpolation(x, y, i + 1, i + 2, value);
+				float NewValue = calCommon.linearInterpolation(x, i, y, i + 1, value);
 				return NewValue;
 			}
 		}
@@ -295,7 +295,7 @@ public class WeatherCriteriaObject {
 
 		// The table is taken as sorted ascending by T, and values outside it are clamped to the
 		// end S. A Tp exactly equal to any tabulated T, ends included, misses both the clamps and
-		// the strict loop test and returns 0. GetX1 and GetX2 behave the same way.
+		// the strict loop test and returns 0. GetX2 behaves the same way.
 		if (Tp < minT)
 			return minS;
 		else if (Tp > maxT)
@@ -431,7 +431,7 @@ public class WeatherCriteriaObject {
 																						// 줘서
 																						// 구한다.
 
-		if (bD < minBD)
+		if (bD <= minBD)
 			return minX1;
 		else if (bD > maxBD)
 			return maxX1;
@@ -440,7 +440,7 @@ public class WeatherCriteriaObject {
 			float x = ((WindPressBD) sVessel.getWindPressBD().get(i)).getBd(); // 구간 앞쪽 bd값
 			float y = ((WindPressBD) sVessel.getWindPressBD().get(i + 1)).getBd(); // 구간 뒤쪽 bd값
 
-			if ((x < bD) && (bD < y)) // bD가 두 값 사이에 있으면..
+			if ((x < bD) && (bD <= y)) // bD가 두 값 사이에 있으면..
 			{
 				float xx = ((WindPressBD) sVessel.getWindPressBD().get(i)).getX1(); // 구간 앞쪽 X1값
 				float yy = ((WindPressBD) sVessel.getWindPressBD().get(i + 1)).getX1(); // 구간 뒤쪽 X1값.
@@ -576,8 +576,8 @@ public class WeatherCriteriaObject {
 		prevTrim = -100;
 		nextTrim = 100;
 
-		// prevTrim ends as the largest key below trim and nextTrim as the smallest key above it. A
-		// key exactly equal to trim is taken by neither.
+		// prevTrim ends as the largest key at or below trim and nextTrim as the smallest key above
+		// it.
 		Set set = sVessel.getWindPresses().entrySet();
 		Iterator it = set.iterator();
 		while (it.hasNext()) {
@@ -586,7 +586,7 @@ public class WeatherCriteriaObject {
 
 			index++;
 
-			if ((currentTrim < currTrim)
+			if ((currentTrim <= currTrim)
 					&& (currentTrim > prevTrim)) {
 				prevTrim = currentTrim;
 			} else if ((currentTrim > currTrim)
