@@ -52,9 +52,10 @@ public class WhetherCriteriaObject {
     private void findWindPressIndex(float trim) {
         int low = 0;
         int high = sVessel.getWindPresses(trim).size() - 1;
-        // A table with a single row returns here and leaves resultIndex and prevIndex as an
-        // earlier call set them.
+        // A table with a single row returns here with resultIndex and prevIndex both 0.
         if (high == 0) {
+            resultIndex = 0;
+            prevIndex = 0;
             return;
         }
         //data in WindPress Table is ascending.
@@ -77,7 +78,7 @@ public class WhetherCriteriaObject {
                 break;
             } else if (basisValue > ((WindPress) sVessel.getWindPresses(trim).get(
                     high)).getDraft()) {
-                resultIndex = mid;
+                resultIndex = Math.max(mid, high);
                 break;
             }
         }
@@ -246,7 +247,7 @@ public class WhetherCriteriaObject {
         	float nGz = Stability.GZforEachAngles[i+1];
             if ((pGz < lw1) && (lw1 < nGz)) {
                 // The result lies between i+1 and i+2.
-                float sValue = calCommon.linearInterpolation(pGz, nGz, i+1, i+2, lw1);
+                float sValue = calCommon.linearInterpolation(pGz, i+1, nGz, i+2, lw1);
                 return sValue;
             }
         }
