@@ -99,13 +99,13 @@ public class calCommonOld {
 		// hsp has to be stored before the loops below, because they read it back through g_hsp().
 		CData.sethsp(hsp);
 		for (i = 1; i < n1; i++) {
-			alm[i] = CData.g_hsp()[i + 1] / (CData.g_xsp()[i] + CData.g_xsp()[i + 1]);
+			alm[i] = CData.g_hsp()[i + 1] / (CData.g_hsp()[i] + CData.g_hsp()[i + 1]);
 			amu[i] = 1.f - alm[i];
 		}
 
 		// The wrap-around weights for the last knot reuse the first interval (hsp[1]), so the
 		// slope system treats the 13 knots as one closed loop.
-		alm[n - 1] = CData.g_hsp()[1] / (CData.g_xsp()[ n - 1] + CData.g_xsp()[1]);
+		alm[n - 1] = CData.g_hsp()[1] / (CData.g_hsp()[ n - 1] + CData.g_hsp()[1]);
 		amu[n - 1] = 1.f - alm[n - 1];
 
 		for (i = 1; i < n1; i++)
@@ -440,7 +440,7 @@ public class calCommonOld {
 		int ax, i;
 		TankVolume tkvm, tkvm1;
 		float e;
-		if(((Long) TankCust.getTankVolume().get(TankCust.getNoTkVol())).longValue() == 0L ||
+		if(((TankVolume) TankCust.getTankVolume().get(TankCust.getNoTkVol())).getVolumn() == 0 ||
 				"$".equals(TankCust.getTkName().substring(0, 1))) return;
 		// filled volume scaled to the tank capacity units
 		ax = (int) (((StabilityOld.a[tindex].w / StabilityOld.a[tindex].sg) * 10) );
@@ -459,7 +459,7 @@ public class calCommonOld {
 				// Finds the first of entries 1..19 whose volume is at least ax. If none is found,
 				// the values set so far are left as they were.
 				for(i = 1; i <= 19; i++) {
-					if(ax > (Long)TankCust.getTankVolume().get(i)) continue;
+					if(ax > ((TankVolume) TankCust.getTankVolume().get(i)).getVolumn()) continue;
 					else break;
 				}
 				if (i > 19) return;
@@ -476,7 +476,7 @@ public class calCommonOld {
 				// At 98% full or more, no free-surface moment is applied.
 				if (StabilityOld.a[tindex].vol >= 98) StabilityOld.a[tindex].f = 0;
 				else
-					StabilityOld.a[tindex].f = tkvm.getTFSM() + (tkvm1.getTFSM() - tkvm.getTFSM()) * e * StabilityOld.a[tindex].sg;
+					StabilityOld.a[tindex].f = (tkvm.getTFSM() + (tkvm1.getTFSM() - tkvm.getTFSM()) * e) * StabilityOld.a[tindex].sg;
 			} else {
 				StabilityOld.a[tindex].vol = 0;
 				StabilityOld.a[tindex].vg = 0;
