@@ -1441,7 +1441,7 @@ public class calStabilityOld implements IPropertyChangeListener {
 		float pw = (float)0;
 	    float pl = (float)0;
 	    
-	    StabilityOld.tfr[0].fr = (int) sVessel.getPVesselDTO().getLbp() /2; 
+	    StabilityOld.tfr[0].fr = Math.round(-sVessel.getPVesselDTO().getLbp() / 2 * 100); 
 	    fra = 0;
 	    
 	    // With bonjean data, slot 0 is left out of the sums.
