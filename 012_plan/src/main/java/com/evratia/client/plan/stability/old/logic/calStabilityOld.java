@@ -1227,7 +1227,7 @@ public class calStabilityOld implements IPropertyChangeListener {
 				if(StringUtils.isEmpty(StabilityOld.fr[StabilityOld.sfp/2].na) || StringUtils.isEmpty(StabilityOld.fr[StabilityOld.sfp/2 + 1].na)) {
 					StabilityOld.sfr=StabilityOld.fr[0].na;				
 				}else{
-					X =(int) (Float.parseFloat(StabilityOld.fr[StabilityOld.sfp/2].na)+ (int) (Float.parseFloat(StabilityOld.fr[StabilityOld.sfp/2 + 1].na))/2);
+					X =(int) ((Float.parseFloat(StabilityOld.fr[StabilityOld.sfp/2].na)+ Float.parseFloat(StabilityOld.fr[StabilityOld.sfp/2 + 1].na))/2);
 					StabilityOld.sfr= String.valueOf(X);
 				}
 			}
@@ -1350,14 +1350,14 @@ public class calStabilityOld implements IPropertyChangeListener {
 			pw = 0;
 			pl = 0;
 
-			StabilityOld.tfr[0].fr = (int) sVessel.getPVesselDTO().getLbp() / 2;
+			StabilityOld.tfr[0].fr = Math.round(-sVessel.getPVesselDTO().getLbp() / 2 * 100);
 					
 			fra = 0 ;
             if(StabilityOld.bonjean)
             	fra = 1 ;
 
 			// ************************* condition 1 *************************	
-			StabilityOld.tfr[StabilityOld.frno+1].fr = -StabilityOld.tfr[0].fr ;
+			StabilityOld.tfr[Frsize+1].fr = -StabilityOld.tfr[0].fr ;
 												
 			// With Bonjean data, frame 0 is left out.
 			for(int fi=StabilityOld.frno; fi >= fra;fi--){
