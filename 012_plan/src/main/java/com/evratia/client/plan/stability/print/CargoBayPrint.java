@@ -534,6 +534,8 @@ public class CargoBayPrint {
 		TdrawText(gc, BotStr1, xPos, yPos);
 		Point Loc = arrangeToRight(gc, new Point(clientRect.width, clientRect.height), 1, 1, BotStr2);
 		TdrawText(gc, BotStr2, clientRect.x + Loc.x, yPos);
+
+		printer.endPage();
 	}
 
 	private void drawTitle(GC gc, String str, int x, int y) {
