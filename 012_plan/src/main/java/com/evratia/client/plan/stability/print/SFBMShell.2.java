@@ -51,7 +51,7 @@ public class SFBMShell {
 	
 	/**
 	 * Columns are frame, SF actual, SF allowable, SF seagoing %, SF harbour %, then the same four
-	 * for BM. The array has room for 31 rows.
+	 * for BM. The array has room for at least 31 rows and grows to the frame count when needed.
 	 */
 	private String[][] TableData=new String[31][9];
 	private int TableRowCnt;
@@ -187,6 +187,7 @@ public class SFBMShell {
 		
 		TableRowCnt=0;
 		int frameCount = myStability.frames.size();
+		if (TableData.length < frameCount) TableData = new String[frameCount][9];
 		for(int i=0; i< frameCount; i++){
 			// Only frames with a positive allowable SF or BM get a table row. Others are left out
 			// entirely.
@@ -332,7 +333,7 @@ public class SFBMShell {
 		int y=0;
 		for(int i=1;i<=7;i++){
 			if(i!=4){
-				y = 50+ i*25;
+				y = 60+ i*25;
 				dx1=150+ChartSFBMRect.x;  dx2=155+ChartSFBMRect.x;  dy1=y+ChartSFBMRect.y;  dy2=y+ChartSFBMRect.y;   
 				drawLine(gc, dx1,dy1,dx2,dy2);
 				// A tick at distance |4 - i| x 25 from the middle is labelled with |4 - i| x sint
@@ -345,7 +346,7 @@ public class SFBMShell {
 		
 		for(int i=1;i<=7;i++){
 			if(i!=4){
-				y = 50+ i*25;
+				y = 60+ i*25;
 				dx1=545+ChartSFBMRect.x;  dx2=552+ChartSFBMRect.x;  dy1=y+ChartSFBMRect.y;  dy2=y+ChartSFBMRect.y;   
 				drawLine(gc, dx1,dy1,dx2,dy2);
 				String Val = fmt3.format(myStability.bint * Math.abs(4-i) /1000.0f );  
@@ -378,7 +379,7 @@ public class SFBMShell {
 			// interval so later lines stay solid.
 			gc.setLineStyle(SWT.LINE_DOT);
 			xf = myStability.frames.get(i-1).frameDistanceFromAP / myVessel.getPVesselDTO().getLbp() *400.0f;
-			xi = Math.abs(myStability.frames.get(i).frameDistanceFromAP - myStability.frames.get(i-1).frameDistanceFromAP) /myVessel.getPVesselDTO().getLbp()  * 2.0f ;
+			xi = Math.abs(myStability.frames.get(i).frameDistanceFromAP - myStability.frames.get(i-1).frameDistanceFromAP) /myVessel.getPVesselDTO().getLbp()  * 200.0f ;
 			// Every segment ends at frame i's value. The first segment climbs to that value and
 			// the second runs level, giving a stepped curve.
 			for(int j=1;j<=2;j++){
@@ -394,7 +395,7 @@ public class SFBMShell {
 		dx1=155+ChartSFBMRect.x;  dy1=160 - (int)(myStability.bendingMoment.get(1) / myStability.bint * 25.0f )+ChartSFBMRect.y;   
 		for(int i=1; i< frameCount;i++){
 			xf = myStability.frames.get(i-1).frameDistanceFromAP / myVessel.getPVesselDTO().getLbp() *400.0f;
-			xi = Math.abs(myStability.frames.get(i).frameDistanceFromAP - myStability.frames.get(i-1).frameDistanceFromAP) /myVessel.getPVesselDTO().getLbp() ;
+			xi = Math.abs(myStability.frames.get(i).frameDistanceFromAP - myStability.frames.get(i-1).frameDistanceFromAP) /myVessel.getPVesselDTO().getLbp() * 100.0f ;
 			for(int j=1;j<=4;j++){
 				int x1 = (i-1)*4+j;
 				dx2 = (int) (155.0f + xf + xi * (float)j)+ChartSFBMRect.x;    dy2= (int) (160.0f - (float)myStability.bendingMoment.get(i)/(float)myStability.bint * 25.0f)+ChartSFBMRect.y;
@@ -409,7 +410,7 @@ public class SFBMShell {
 				x = 155+ (int)(myStability.frames.get(myStability.bmp / 2).frameDistanceFromAP / myVessel.getPVesselDTO().getLbp() *400.0f);
 		else	{
 				int v = (myStability.bmp /2);
-				x = 155+ (int)( (myStability.frames.get(v).frameDistanceFromAP + myStability.frames.get(v+1). frameDistanceFromAP)/2.0f /myVessel.getPVesselDTO().getLbp()  * 4.0f );
+				x = 155+ (int)( (myStability.frames.get(v).frameDistanceFromAP + myStability.frames.get(v+1). frameDistanceFromAP)/2.0f /myVessel.getPVesselDTO().getLbp()  * 400.0f );
 				}
 		
 		// A vertical marker from the zero line up to the maximum bending moment.
@@ -417,10 +418,10 @@ public class SFBMShell {
 		drawLine(gc, dx1, dy1, dx2, dy2);
 		
 		if(myStability.sfp % 2 == 0)
-			x = 155+ (int)(myStability.frames.get(myStability.sfp  / 2).frameDistanceFromAP / myVessel.getPVesselDTO().getLbp() * 4.0f);
+			x = 155+ (int)(myStability.frames.get(myStability.sfp  / 2).frameDistanceFromAP / myVessel.getPVesselDTO().getLbp() * 400.0f);
 		else {
 			int v = (myStability.sfp /2);
-			x = 155+ (int)( (myVessel.getPVesselDTO().getLbp()/2.0f + (myStability.frames.get(v).frameDistanceFromAP + myStability.frames.get(v+1).frameDistanceFromAP)/2.0f) /myVessel.getPVesselDTO().getLbp()  * 4.0f );
+			x = 155+ (int)( (myStability.frames.get(v).frameDistanceFromAP + myStability.frames.get(v+1).frameDistanceFromAP)/2.0f /myVessel.getPVesselDTO().getLbp()  * 400.0f );
 			}
 		
 		dx1= x+ChartSFBMRect.x; dx2= x+ChartSFBMRect.x;  dy1=160+ChartSFBMRect.y; dy2=160 - (int)(myStability.maxShearForce / myStability.sint * 25.0f) + ChartSFBMRect.y;
