@@ -178,9 +178,10 @@ public class SFBMShell{
         TableRowCnt = 0;
         // Data Table
         int frameCount = Stability.frames.size();
+        TableData = new String[Math.max(31, frameCount)][9];
         for(int i = 0; i < frameCount; i++) {
             // Only frames with a positive seagoing allowable for SF or BM become rows, and
-            // TableData holds at most 31 of them. Columns are: 0 frame, 1-4 SF actual/allow/sea
+            // TableData has room for every frame. Columns are: 0 frame, 1-4 SF actual/allow/sea
             // %/port %, 5-8 the same for BM.
             if ((Stability.frames.get(i).allowableSFSeaPos > 0) || (Stability.frames.get(i).allowableBMSeaPos > 0)){
                     TableData[TableRowCnt][0] = Stability.frames.get(i).name;
@@ -417,7 +418,7 @@ public class SFBMShell{
             gc.setLineStyle(SWT.LINE_DOT);
             
             float xf = (Stability.frames.get(i - 1).frameDistanceFromAP / myVessel.getPVesselDTO().getLbp()) * 400;
-            float xi = (Math.abs(Stability.frames.get(i).frameDistanceFromAP - Stability.frames.get(i - 1).frameDistanceFromAP) / myVessel.getPVesselDTO().getLbp()) * 2;
+            float xi = (Math.abs(Stability.frames.get(i).frameDistanceFromAP - Stability.frames.get(i - 1).frameDistanceFromAP) / myVessel.getPVesselDTO().getLbp()) * 400 / 2;
             
             for (int j = 1; j <= 2; j++) {
                 int x2 = (i - 1) * 2 + j;
@@ -437,7 +438,7 @@ public class SFBMShell{
 
         for (int i = 1; i < frameCount ; i++) {
             float xf = (Stability.frames.get(i - 1).frameDistanceFromAP / myVessel.getPVesselDTO().getLbp()) * 400;
-            float xi = (Math.abs(Stability.frames.get(i).frameDistanceFromAP - Stability.frames.get(i - 1).frameDistanceFromAP) / myVessel.getPVesselDTO().getLbp());
+            float xi = (Math.abs(Stability.frames.get(i).frameDistanceFromAP - Stability.frames.get(i - 1).frameDistanceFromAP) / myVessel.getPVesselDTO().getLbp()) * 400 / 4;
 
             // The bending moment curve uses 4 sub-steps per interval and stays solid.
             for (int j = 1; j <= 4; j++) {
@@ -457,7 +458,7 @@ public class SFBMShell{
         }
         else {
             int v = Stability.bmp / 2;
-            x = 155 + (int) (((Stability.frames.get(v).frameDistanceFromAP + Stability.frames.get(v + 1).frameDistanceFromAP) / 2.0F / myVessel.getPVesselDTO().getLbp()) * 4);
+            x = 155 + (int) (((Stability.frames.get(v).frameDistanceFromAP + Stability.frames.get(v + 1).frameDistanceFromAP) / 2.0F / myVessel.getPVesselDTO().getLbp()) * 400);
         }
         
         dx1 = x + ChartSFBMRect.x; dx2 = x + ChartSFBMRect.x;
@@ -468,11 +469,11 @@ public class SFBMShell{
         // sfp follows the same half-frame indexing as bmp. Its marker is drawn dotted so it can be
         // told apart from the solid bending moment marker.
         if(Stability.sfp % 2 == 0) {
-            x = 155 + (int) (((Stability.frames.get(Stability.sfp / 2).frameDistanceFromAP) / myVessel.getPVesselDTO().getLbp()) * 4);
+            x = 155 + (int) (((Stability.frames.get(Stability.sfp / 2).frameDistanceFromAP) / myVessel.getPVesselDTO().getLbp()) * 400);
         }
         else{
             int v = Stability.sfp / 2;
-            x = 155 + (int) (((myVessel.getPVesselDTO().getLbp() / 2.0F + (Stability.frames.get(v).frameDistanceFromAP + Stability.frames.get(v + 1).frameDistanceFromAP) / 2.0F) / myVessel.getPVesselDTO().getLbp()) * 4);
+            x = 155 + (int) ((((Stability.frames.get(v).frameDistanceFromAP + Stability.frames.get(v + 1).frameDistanceFromAP) / 2.0F) / myVessel.getPVesselDTO().getLbp()) * 400);
         }
         
         dx1 = x + ChartSFBMRect.x; dx2 = x + ChartSFBMRect.x;
