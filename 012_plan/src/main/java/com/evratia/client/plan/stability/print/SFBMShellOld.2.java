@@ -196,8 +196,9 @@ public class SFBMShellOld {
 
 	
 		this.TableRowCnt = 0;
+		this.TableData = new String[Math.max(31, StabilityOld.frno+1)][9];
 		// Frames 0 to frno inclusive are scanned. Only frames with a positive SF or BM limit
-		// become rows, and TableData holds at most 31 of them. SF values are read at i*2 and BM
+		// become rows, and TableData is sized to hold all of them. SF values are read at i*2 and BM
 		// values at i*4, matching the two and four points per span.
 		for ( i = 0; i < StabilityOld.frno+1; i++) {
 			if ( StabilityOld.fr[i].psf[0] > 0 || StabilityOld.fr[i].pbm[0] > 0 ) {
