@@ -424,7 +424,7 @@ public class SFBMShellOld {
 				drawLine(gc, dx1, dy1, dx2, dy2);
 			
 				String Val = fmt3.format(StabilityOld.bint  * Math.abs((4 - i))/1000);
-				dx1 = 552 -  gc.getCharWidth('a')/12; 
+				dx1 = 552 -  gc.getCharWidth('a')/12 + ChartSFBMRect.x; 
 				dy1 = y -3 + ChartSFBMRect.y;
 				
 				GdrawText(gc, Val, dx1, dy1);
