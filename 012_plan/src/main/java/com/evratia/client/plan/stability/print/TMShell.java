@@ -180,9 +180,10 @@ public class TMShell {
 // ============================================================================================ //
 	    TableRowCnt = 0;
 		int frameCount = Stability.frames.size() - 1;
+		TableData = new String[Math.max(31, frameCount + 1)][5];
 
 		// Walks frames from last to first and keeps only those with a positive allowable SF or BM.
-		// More than 31 such frames overflow TableData.
+		// TableData has room for every frame.
 		for(int i = frameCount; i > -1; i--)
 		{	if(Stability.frames.get(i).allowableSFSeaPos > 0 ||Stability.frames.get(i).allowableBMSeaPos > 0 )
 			{
