@@ -8,6 +8,7 @@ import com.evratia.opus.cvp.model.Vessel;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.text.ParseException;
 import java.util.Date;
 
 import org.eclipse.swt.SWT;
@@ -319,13 +320,13 @@ public class TankDataPrint {
 					// Sums use the formatted strings, so weights are rounded to 0.1 t and arms to
 					// 0.01 m before weighting. Tanks with weight 0 add nothing to the weighted
 					// sums.
-					if (Float.parseFloat(TableData[i][j][1]) > 0) {
-						TWGT += Float.parseFloat(TableData[i][j][1]);
-						TLCG += Float.parseFloat(TableData[i][j][1]) * Float.parseFloat(TableData[i][j][5]);
-						TVCG += Float.parseFloat(TableData[i][j][1]) * Float.parseFloat(TableData[i][j][6]);
-						TTCG += Float.parseFloat(TableData[i][j][1]) * Float.parseFloat(TableData[i][j][7]);
+					if (toFloat(TableData[i][j][1]) > 0) {
+						TWGT += toFloat(TableData[i][j][1]);
+						TLCG += toFloat(TableData[i][j][1]) * toFloat(TableData[i][j][5]);
+						TVCG += toFloat(TableData[i][j][1]) * toFloat(TableData[i][j][6]);
+						TTCG += toFloat(TableData[i][j][1]) * toFloat(TableData[i][j][7]);
 
-						TFSM += Float.parseFloat(TableData[i][j][8]);
+						TFSM += toFloat(TableData[i][j][8]);
 					}
 				}
 
@@ -623,6 +624,23 @@ public class TankDataPrint {
 					PartItemCnt++;
 				}
 
+				if (TableRowCnt[i] > 0) { // 합계 출력
+					for (int k = 0; k < 9; k++) {
+						if (k == 0) {
+							Point SortLoc = SmallarrangeToCenter(gc, new Point(cellWidthOfDisRect1, cellHeight1), 1, 1,
+									TableData[i][60][k]);
+							xPos = ItemRect.x + cellWidthOfDisRect1 * k + SortLoc.x - cellSpacing;
+						} else {
+							Point SortLoc = SmallarrangeToCenter(gc, new Point(cellWidthOfDisRect2, cellHeight1), 1, 1,
+									TableData[i][60][k]);
+							xPos = ItemRect.x + cellWidthOfDisRect2 * (k + 1) + SortLoc.x - cellSpacing;
+						}
+						yPos = ItemRect.y + cellHeight1 * PartItemCnt + cellSpacing;
+						ETdrawText(gc, TableData[i][60][k], xPos, yPos);
+					}
+					PartItemCnt++;
+				}
+
 			} // for(int i=0; i < 7; i++)--TableRowCnt구분을 위한 For문
 
 		} // if (AllTableCnt > PageFixCnt){.....} else {....}에 대한 else처리
@@ -645,7 +663,17 @@ public class TankDataPrint {
 		TdrawText(gc, BotStr1, xPos, yPos);
 		Point Loc = arrangeToRight(gc, new Point(clientRect.width, clientRect.height), 1, 1, BotStr2);
 		TdrawText(gc, BotStr2, clientRect.x + Loc.x, yPos);
+		printer.endPage();
 
+	}
+
+	// 기본 로케일 형식으로 만든 숫자 문자열을 float로 변환한다.
+	private static float toFloat(String str) {
+		try {
+			return NumberFormat.getInstance().parse(str).floatValue();
+		} catch (ParseException e) {
+			throw new NumberFormatException(str);
+		}
 	}
 
 	// Title 출력...
