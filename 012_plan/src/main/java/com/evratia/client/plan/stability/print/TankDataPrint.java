@@ -7,8 +7,10 @@ import com.evratia.client.widget.ResourceManager;
 import com.evratia.opus.cvp.model.Vessel;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Font;
@@ -131,9 +133,9 @@ public class TankDataPrint {
 		DecimalFormat df1 = (DecimalFormat) NumberFormat.getInstance();
 		DecimalFormat df2 = (DecimalFormat) NumberFormat.getInstance();
 		DecimalFormat df3 = (DecimalFormat) NumberFormat.getInstance();
-		df1 = new DecimalFormat("######0.0");
-		df2 = new DecimalFormat("##0.00");
-		df3 = new DecimalFormat("##0.000");
+		df1 = new DecimalFormat("######0.0", new DecimalFormatSymbols(Locale.US));
+		df2 = new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));
+		df3 = new DecimalFormat("##0.000", new DecimalFormatSymbols(Locale.US));
 
 	        printer.startPage();
 	        PageCnt ++;
@@ -590,6 +592,25 @@ public class TankDataPrint {
 								PartItemCnt ++;		// 이번에 출력한 item(row)수를 증가
 							}
 						}
+
+						if ( TableRowCnt[i] > 0 ) {
+							// 합계 행 9개 컬럼 출력
+							for ( int k = 0 ; k < 9 ; k++ ){
+								if ( k == 0)	{
+									SortLoc = SmallarrangeToCenter(gc, new Point(cellWidthOfDisRect1, cellHeight1), 1, 1, TableData3[i][60][k] );
+									xPos = ItemRect.x + cellWidthOfDisRect1 * k + SortLoc.x - cellSpacing;
+								}
+								else	{
+									SortLoc = SmallarrangeToCenter(gc, new Point(cellWidthOfDisRect2, cellHeight1), 1, 1, TableData3[i][60][k] );
+									xPos = ItemRect.x + cellWidthOfDisRect2 *(k+1) + SortLoc.x - cellSpacing;
+								}
+								yPos = ItemRect.y + (cellHeight1*PartItemCnt) + cellSpacing;	// Y축 위치는 재조정
+
+								ETdrawText( gc, TableData3[i][60][k], xPos, yPos);
+							}
+
+							PartItemCnt ++;		// 이번에 출력한 item(row)수를 증가
+						}
 					}
 					
 				}
@@ -609,6 +630,7 @@ public class TankDataPrint {
 	    	
 			Point Loc = arrangeToRight(gc, new Point(clientRect.width, clientRect.height), 1, 1, BotStr2 );
 			TdrawText( gc, BotStr2, clientRect.x+Loc.x, yPos);
+			printer.endPage();
 
 	}
 	
