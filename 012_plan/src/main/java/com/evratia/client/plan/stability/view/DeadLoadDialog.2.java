@@ -321,6 +321,9 @@ public class DeadLoadDialog extends Dialog  {
 	}
 	
 	protected void applyDeadLoad() {
+		if (deadloadObject == null) {
+			return;
+		}
 
 		ArrayList<WeightDistribute> constants = OasisDataManager.getMyVessel().getDeadWgtList();
 		String itemName = "Dead-Load";
@@ -355,7 +358,11 @@ public class DeadLoadDialog extends Dialog  {
 		loadDraftValues();
 
 		if (isValid()) {
-			getDeadLoadValues();
+			try {
+				getDeadLoadValues();
+			} catch (NumberFormatException e) {
+				MessageDialog.openWarning(shell, "Warning", "You must input numeric values in all observed draft fields.");
+			}
 		}
 	}
 
@@ -371,15 +378,16 @@ public class DeadLoadDialog extends Dialog  {
 		float obDraftMidP = Float.valueOf(txtObMidPortMark.getText()).floatValue();
 		float obDraftMidS = Float.valueOf(txtObMidStbdMark.getText()).floatValue();
 
-		// Replaced on every Update that passes validation, even when the calculation then fails.
-		deadloadObject = new DeadLoadObject(obDraftAp, obDraftFp, obDraftMidP, obDraftMidS);
+		// Replaced only by an Update whose calculation succeeds.
+		DeadLoadObject calculated = new DeadLoadObject(obDraftAp, obDraftFp, obDraftMidP, obDraftMidS);
 
-		boolean result = deadloadObject.calculateDeadLoad();
+		boolean result = calculated.calculateDeadLoad();
 
 		// On failure the previous result texts are left as they were.
 		if (!result) {
 			MessageDialog.openWarning(shell, "Warning", "There is no valid hydro data.");
 		} else {
+			deadloadObject = calculated;
 			txtDeadLoadWeight.setText(df3.format(deadloadObject.getDeadLoadWeight()));
 			txtDeadLoadLCG.setText(df3.format(deadloadObject.getDeadLoadLcg()));
 			txtDeadLoadVCG.setText(df3.format(deadloadObject.getDeadLoadVcg()));
