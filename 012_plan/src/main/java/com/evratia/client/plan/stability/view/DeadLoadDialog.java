@@ -343,7 +343,11 @@ public class DeadLoadDialog extends Dialog {
 		// against their current text.
 		loadDraftValues();
 		if(isValid()){
-			getDeadLoadValues();
+			try {
+				getDeadLoadValues();
+			} catch (NumberFormatException e) {
+				MessageDialog.openWarning(shell, "Warning", "You must input numeric values in all mark fields.");
+			}
 		}
 	}
 
@@ -361,11 +365,12 @@ public class DeadLoadDialog extends Dialog {
 		float obDraftMidP = Float.valueOf(txtObMidPortMark.getText());
 		float obDraftMidS = Float.valueOf(txtObMidStbdMark.getText());
 		
-		// The object is replaced before the calculation runs. If the calculation fails, it stays
-		// set and Apply still uses it.
+		// The object is replaced before the calculation runs. If the calculation fails, it is
+		// cleared, so Apply does nothing.
 		deadloadObject = new DeadLoadObject(obDraftAP,obDraftFP,obDraftMidP,obDraftMidS);
 		boolean result = deadloadObject.calculateDeadLoad();
 		if(!result){
+			deadloadObject = null;
 			MessageDialog.openWarning(shell, "Warning", "There is no valid hydro data.");
 			return;
 		} else {
