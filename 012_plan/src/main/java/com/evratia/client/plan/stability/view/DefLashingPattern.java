@@ -328,7 +328,10 @@ public class DefLashingPattern extends AbstractParentView {
 
 				// Fore+Aft mode edits through sBayDir 0, so the fore bridge is shown and Copy
 				// takes the fore side.
+				boolean bBoth = rbtnBayDir_2.getSelection();
+				if (sBayDir == 1) rbtnBayDir_2.setSelection(false);
 				SaveBayData();
+				rbtnBayDir_2.setSelection(bBoth);
 				sBayDir = 0;
 				sBayBridge = RLashing.LBridgeFore[sBayNo];
 
