@@ -638,6 +638,9 @@ public class LashingCal extends AbstractParentView implements IStabilityListener
 	 */
 	public void changeStabilityResult() {
 
+		for (int r=1; r<table.getItemCount(); r++)
+			for (int c=2; c<table.getColumnCount(); c++)
+				table.getItem(r).setText(c, "");
 		GetValueItem(sBayNo,sBayDir,bnum);
 	}
 
