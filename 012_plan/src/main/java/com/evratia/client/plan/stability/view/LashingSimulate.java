@@ -12,7 +12,9 @@ import com.evratia.opus.cvp.model.lashing.Lashing;
 import com.evratia.server.code.domain.VslSchedule;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -194,7 +196,11 @@ public class LashingSimulate extends Dialog {
 				// Float.parseFloat accepts only a dot decimal separator and throws
 				// NumberFormatException on empty or non-numeric text, in which case neither the
 				// calculation nor the close happens.
-				sGMValue 	= Float.parseFloat(text.getText());
+				try {
+					sGMValue 	= Float.parseFloat(text.getText());
+				} catch (NumberFormatException ex) {
+					return;
+				}
 				SetCalculateData(sGMValue);
 				// Closing only after the calculation means the dialog stays open if the
 				// calculation throws.
@@ -212,7 +218,7 @@ public class LashingSimulate extends Dialog {
 		// "#0.00" keeps at least one integer digit and exactly two decimals: 0.456 shows as
 		// "0.46", 7.5 as "7.50".
 		fmt = new DecimalFormat("#0.00");
-		fmt1= new DecimalFormat("#0.00");
+		fmt1= new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
 
 		// The GM is rounded to two decimals for display, and Run parses that text, so a GM of
 		// 1.234 is submitted as 1.23.
@@ -233,7 +239,7 @@ public class LashingSimulate extends Dialog {
 	 */
 	private void SetSimulateFlag() {
 		DecimalFormat fmt1= (DecimalFormat) NumberFormat.getInstance();
-		fmt1= new DecimalFormat("#0.00");
+		fmt1= new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
 
 		if (chkSimulate.getSelection()) {
 			chkSimulate.setSelection(true);
