@@ -209,7 +209,7 @@ public class LimitGmView extends AbstractParentView implements IStabilityListene
 		
 		////////////////////////////////////////////////////
 		// (GM) Draw Horizontal Line
-		float currentValue = this.yMax;		
+		float currentValue = this.yMin + valueHeight;		
 		
 		for (int i = 0; i <= xLineCount; i++) {
 			if (i == 0 || i == xLineCount) { // box
@@ -387,12 +387,12 @@ public class LimitGmView extends AbstractParentView implements IStabilityListene
 		}else {
 			xPos = xStartPos + xAxisWidth - (str.length() * fontWidth) - 40;
 			yPos = yStartPos + 20;			
-			gc.setForeground(SharedColors.COLOR_DARKGREEN);
+			gc.setForeground(SharedColors.COLOR_RED);
 			gc.drawText(str1, xPos, yPos, true);
 
 			xPos = xStartPos + 30;
 			yPos = yStartPos + yAxisWidth - 30;			
-			gc.setForeground(SharedColors.COLOR_RED);
+			gc.setForeground(SharedColors.COLOR_DARKGREEN);
 			gc.drawText(str, xPos, yPos, true);
 		}		
 		
