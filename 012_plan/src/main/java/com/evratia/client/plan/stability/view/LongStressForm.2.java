@@ -344,8 +344,9 @@ public class LongStressForm extends AbstractParentView implements IStabilityList
 				// Copy the selected cells to the clipboard on Ctrl+C
 				table.addKeyListener(new KeyListener() {
 					public void keyPressed(KeyEvent event) {
-						// Character 99 is 'c', so this fires on Ctrl+C.
-						if (((event.stateMask & SWT.CTRL) != 0) && event.character == 99) {
+						// Character 99 is 'c'; with Ctrl held some platforms report control code 3
+						// instead, so either fires on Ctrl+C.
+						if (((event.stateMask & SWT.CTRL) != 0) && (event.character == 99 || event.character == CTRL_C)) {
 							editCopy();
 						}
 					}
