@@ -980,11 +980,11 @@ public class LongStressForm extends AbstractParentView implements IStabilityList
 							lsf = (frameToDistanceFromAP(tank.getAftDist()) / myVessel.getPVesselDTO().getLbp()) * xRatio
 									+ 10f;
 						} else {
-							lsa = (((myVessel.getPVesselDTO().getLbp() / 2f) + frameToDistanceFromAP(tank
-									.getFwdDist())) / myVessel.getPVesselDTO().getLbp())
+							lsa = (frameToDistanceFromAP(tank
+									.getFwdDist()) / myVessel.getPVesselDTO().getLbp())
 									* xRatio + 10f;
-							lsf = (((myVessel.getPVesselDTO().getLbp() / 2f) + frameToDistanceFromAP(tank
-									.getAftDist())) / myVessel.getPVesselDTO().getLbp())
+							lsf = (frameToDistanceFromAP(tank
+									.getAftDist()) / myVessel.getPVesselDTO().getLbp())
 									* xRatio + 10f;
 						}
 					} else {
