@@ -197,7 +197,7 @@ public class ProfileGridTableViewer extends GridTableViewer {
 				// A press in grid column 0 flips the last column's text between "Y" and "N". Any
 				// text other than "Y" counts as unchecked.
 				public void mouseDown(MouseEvent e) {
-					if (grid.getCellSelection()[0].x == 0) {
+					if (grid.getCellSelection().length > 0 && grid.getCellSelection()[0].x == 0) {
 						if (!"Y".equals(grid.getSelection()[0].getText(grid.getColumnCount() - 1)))
 							grid.getSelection()[0].setText(grid.getColumnCount() - 1, "Y");
 						else
@@ -430,10 +430,10 @@ public class ProfileGridTableViewer extends GridTableViewer {
 	
 	public void SetPrevColspan(int columnIndex){
 		int index = 0;
-		if(colCount<columnIndex){
-			index = colCount;
+		if(colCount<=columnIndex){
+			index = colCount - 1;
 		}else{
-			index = columnIndex;
+			index = Math.max(columnIndex, 0);
 		}
 		// An index of 0 or below turns the header colspan off. Setting the renderer again applies
 		// the change.
