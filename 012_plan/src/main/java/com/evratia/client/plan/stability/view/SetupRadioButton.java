@@ -3,6 +3,8 @@ package com.evratia.client.plan.stability.view;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.widgets.Button;
@@ -75,7 +77,7 @@ public class SetupRadioButton extends Composite {
 
 		yesBtn.addMouseListener(new MouseAdapter() {
 			public void mouseDown(MouseEvent e) {
-				// isYes changes only on a mouse press here or through setYes.
+				// isYes changes on a mouse press here, on any selection change, or through setYes.
 				isYes = true;
 			}
 		});
@@ -85,6 +87,14 @@ public class SetupRadioButton extends Composite {
 				isYes = false;
 			}
 		});
+
+		SelectionAdapter selectionTracker = new SelectionAdapter() {
+			public void widgetSelected(SelectionEvent e) {
+				isYes = yesBtn.getSelection();
+			}
+		};
+		yesBtn.addSelectionListener(selectionTracker);
+		noBtn.addSelectionListener(selectionTracker);
 
 		setYes(isYes);
 	}
