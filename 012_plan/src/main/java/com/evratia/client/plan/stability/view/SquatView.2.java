@@ -360,6 +360,7 @@ public class SquatView extends AbstractParentView implements IStabilityListener 
 		if(!(widget instanceof Button)) return;
 		
 		Button button = (Button)widget;
+		if(!button.getSelection()) return;
 		String optionLabel = button.getText();
 		String conditionText = "Condition";
 		if(optionLabel.equals(OPT_WATER)) {
@@ -378,6 +379,7 @@ public class SquatView extends AbstractParentView implements IStabilityListener 
 			imgSquat.setImage(ResourceManager.getPluginImage("com.evratia.client.widget", "icons/plan/button/stab/Stability_Squat_Channel.png"));
 		}
 		
+		setSquatObject();
 		refreshScreen();
 	}
 
@@ -404,8 +406,8 @@ public class SquatView extends AbstractParentView implements IStabilityListener 
 	}
 
 	/**
-	 * All twelve fields are copied, including those disabled for the current option. Their blank
-	 * boxes are stored as 0.
+	 * The six vessel fields are always copied. A depth or width field is copied only when it is
+	 * enabled for the current option.
 	 */
 	private boolean setSquatObject() {
 		if(!isAllFloatValue()) {
@@ -432,22 +434,22 @@ public class SquatView extends AbstractParentView implements IStabilityListener 
 		squatObject.setMinKeelClearance(value);
 		
 		value = getTextValue(txtWaterDepth);
-		squatObject.setWaterDepth(value);
+		if(txtWaterDepth.getEnabled()) squatObject.setWaterDepth(value);
 		
 		value = getTextValue(txtCanalWidth);
-		squatObject.setCanalWidth(value);
+		if(txtCanalWidth.getEnabled()) squatObject.setCanalWidth(value);
 		
 		value = getTextValue(txtCanalDepth);
-		squatObject.setCanalDepth(value);
+		if(txtCanalDepth.getEnabled()) squatObject.setCanalDepth(value);
 		
 		value = getTextValue(txtChannelWidth);
-		squatObject.setChannelWidth(value);
+		if(txtChannelWidth.getEnabled()) squatObject.setChannelWidth(value);
 		
 		value = getTextValue(txtChannelDepth);
-		squatObject.setChannelDepth(value);
+		if(txtChannelDepth.getEnabled()) squatObject.setChannelDepth(value);
 		
 		value = getTextValue(txtNatualDepth);
-		squatObject.setNatualDepth(value);
+		if(txtNatualDepth.getEnabled()) squatObject.setNatualDepth(value);
 
 		return true;
 	}
