@@ -393,14 +393,15 @@ public class SquatView extends AbstractParentView implements IStabilityListener
 	}
 
 	/**
-	 * The button's label, not its selection state, picks the option. Any label other than the
-	 * first two falls through to Channel.
+	 * A deselected button is ignored; the selected button's label picks the option. Any label
+	 * other than the first two falls through to Channel.
 	 */
 	protected void changeSquatOption(Widget widget)
 	{
 		if (!(widget instanceof Button)) return;
 
 		Button button = (Button) widget;
+		if (!button.getSelection()) return;
 		String optionLabel = button.getText();
 
 		String conditionWord = "Condition";
