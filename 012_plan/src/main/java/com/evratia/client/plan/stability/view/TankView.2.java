@@ -333,7 +333,8 @@ public class TankView extends AbstractParentView
         // constant tab
         compositeConstants = new TankViewConstant(tabFolder, SWT.NONE);
         constantTable = compositeConstants.getGridTable();
-        // Leaving the constants grid zeroes every tank and redraws the stability view.
+        // Leaving the constants grid recalculates the loading constants and redraws the stability
+        // view.
         constantTable.addFocusListener(new FocusListener() {
             @Override
             public void focusGained(FocusEvent e)
@@ -343,7 +344,7 @@ public class TankView extends AbstractParentView
 
             @Override
             public void focusLost(FocusEvent e) {
-                setEmptyAllTank();
+                StabilityManager.getCalStabilityInstance().calLoadingConstants();
                 getStabilityView().getViewerController().updateCanvas();
             }
         });
@@ -1292,7 +1293,7 @@ public class TankView extends AbstractParentView
             {
                 constantTable.setCellSelection(new Point(constantTable.getCellSelection()[0].x, selectIdx));
                 constantTable.getSelection()[0].setText(constantTable.getCellSelection()[0].x, originValue);
-                constantTable.setFocusItem(table.getSelection()[0]);
+                constantTable.setFocusItem(constantTable.getSelection()[0]);
             }
             else
             {
@@ -2745,9 +2746,14 @@ public class TankView extends AbstractParentView
     {
 
         table.setFocus();
-        // Every focus rebuilds the grid, which clears the current row selection.
+        // Every focus rebuilds the grid, and the previous cell selection is restored afterwards.
+        Point[] cellSel = table.getCellSelection();
         TableDisplayActions(-1);
         SumTkData();
+        if (cellSel.length > 0 && cellSel[0].y < table.getItemCount())
+        {
+            table.setCellSelection(cellSel);
+        }
     }
 
 }
