@@ -1160,9 +1160,13 @@ public class TankView extends AbstractParentView {
 					}
 				}
 				compositeConstants.getTableViewer().defaultLastEdit();
-				// Constant edits always recalculate through the current calStability, even when
-				// the old logic is selected.
-				mycalStability.calTankChange();
+				// Constant edits recalculate through the old or the new stability calculation, as
+				// selected.
+				if(OasisDataManager.isOldLogic()){
+					mycalStabilityOld.calTankChange();
+				}else{
+					mycalStability.calTankChange();
+				}
 			}
 		}
 	}
