@@ -310,6 +310,11 @@ public class TorsMoment extends AbstractParentView implements IStabilityListener
 			@Override
 			public void paintControl(PaintEvent e) {
 				DrawGraph();
+				if (cargoLabelSelected) {
+					TorsionAdd(1);
+				} else if (tankLabelSelected) {
+					TorsionAdd(2);
+				}
 			}
 		});
 
@@ -399,7 +404,9 @@ public class TorsMoment extends AbstractParentView implements IStabilityListener
 				
 				Item.setForeground(3, SharedColors.COLOR_BLACK);
 				Item.setForeground(4, SharedColors.COLOR_BLACK);
-				Item.setForeground(5, SharedColors.COLOR_BLACK);
+				if (Stability.frames.get(j).allowableTMSeaPos <= 0 || tmpercent < 100) {
+					Item.setForeground(5, SharedColors.COLOR_BLACK);
+				}
 			}
 
 		}
@@ -715,7 +722,7 @@ public class TorsMoment extends AbstractParentView implements IStabilityListener
 				// A moment beyond maxTorsion is drawn in full, then a red bar from the axis to
 				// maxTorsion is drawn over it. A maxTorsion of 0 means no frame had an allowable,
 				// and the plain branch is used.
-				if(mmt > maxTorsion && maxTorsion != 0 )//Overflow
+				if(Math.abs(mmt) > maxTorsion && maxTorsion != 0 )//Overflow
 				{
 					// The float tint goes through its decimal string, so the double holds the
 					// printed value rather than the float's binary widening.
@@ -723,7 +730,7 @@ public class TorsMoment extends AbstractParentView implements IStabilityListener
 
 					CargoDraw((int)lsp, (int)lsa-20, (int)(110 - lsp), (int)(lsa - lsf), i + 1, 0);
 					
-					lsp = 110 - (maxTorsion / Double.valueOf(String.valueOf(Stability.tint)) * 25);//Start Position
+					lsp = 110 - (Math.signum(mmt) * maxTorsion / Double.valueOf(String.valueOf(Stability.tint)) * 25);//Start Position
 					CargoDraw((int)lsp, (int)lsa-20, (int)(110 - lsp), (int)(lsa - lsf), i + 1, 1);
 				}
 				else
@@ -758,8 +765,8 @@ public class TorsMoment extends AbstractParentView implements IStabilityListener
 					float tankStartPos = myCalStabilty.frameToDistanceFromAP(TankCust.getAftDist());
 					float tankEndPos = myCalStabilty.frameToDistanceFromAP(TankCust.getFwdDist());
 										
-					lsp = 269 - (int) (((tankStartPos - (myVessel.getPVesselDTO().getLbp()/2f)) / myVessel.getPVesselDTO().getLbp()) * 528);
-					lsf = 269 - (int) (((tankEndPos - (myVessel.getPVesselDTO().getLbp()/2f)) / myVessel.getPVesselDTO().getLbp()) * 528);
+					lsp = 269 - (int) (((tankEndPos - (myVessel.getPVesselDTO().getLbp()/2f)) / myVessel.getPVesselDTO().getLbp()) * 528);
+					lsf = 269 - (int) (((tankStartPos - (myVessel.getPVesselDTO().getLbp()/2f)) / myVessel.getPVesselDTO().getLbp()) * 528);
 					
 				}
 				else if(isUseMidShipInTankArrange)
