@@ -355,6 +355,7 @@ public class TorsMoment extends AbstractParentView implements
 				Item.setText(2, fmt.format(Stability.heem.get(i))); 
 				//4th column
 				Item.setText(3, fmt.format((Float) Stability.torq.get(i)));
+				Item.setForeground(5, SharedColors.COLOR_BLACK);
 				//5th column
 				if(Stability.frames.get(i).allowableTMSeaPos > 0){
 					// The Allow and % columns are left blank for frames without a positive
@@ -385,7 +386,6 @@ public class TorsMoment extends AbstractParentView implements
 				Item.setBackground(5, ResourceManager.getColor(218, 224, 40));
 				Item.setForeground(3, SharedColors.COLOR_BLACK);
 				Item.setForeground(4, SharedColors.COLOR_BLACK);
-				Item.setForeground(5, SharedColors.COLOR_BLACK);
 			}
 			
 			
@@ -689,11 +689,11 @@ public class TorsMoment extends AbstractParentView implements
 				
 				// Overflow is drawn only when some frame has a positive allowable TM. It is drawn
 				// as two bars: the full moment in green, then a red bar up to maxTorsion.
-				if(mmt > maxTorsion && maxTorsion != 0){ //maxTorsion보다 큰 값
+				if(Math.abs(mmt) > maxTorsion && maxTorsion != 0){ //maxTorsion보다 큰 값
 					lsp = 110 - mmt / Double.valueOf(String.valueOf(Stability.tint))*25 ;
 					CargoDraw((int)lsp,(int) lsa -20  ,(int) (110 -lsp),(int) (lsa - lsf), i+1 ,0);
 					
-					lsp = 110 - maxTorsion / Double.valueOf(String.valueOf(Stability.tint))*25 ;
+					lsp = 110 - Math.signum(mmt) * maxTorsion / Double.valueOf(String.valueOf(Stability.tint))*25 ;
 					CargoDraw((int)lsp,(int) lsa -20  ,(int) (110 -lsp),(int) (lsa - lsf), i+1 ,1);
 
 				}else{ //maxTorsion보다 작은 값
@@ -728,8 +728,8 @@ public class TorsMoment extends AbstractParentView implements
 						// 269 is the canvas row for midship, so distances are taken relative to
 						// LBP/2. For example, with LBP 200 and an end 150 m from AP: 269 -
 						// (50/200)*528 = 137.
-						y = 269 - (int) ( (tankStartPos - (myVessel.getPVesselDTO().getLbp() / 2))/ myVessel.getPVesselDTO().getLbp() * (538-10));
-						y1 = 269 - (int) ( (tankEndPos - (myVessel.getPVesselDTO().getLbp() / 2))/ myVessel.getPVesselDTO().getLbp() * (538-10));
+						y = 269 - (int) ( (tankEndPos - (myVessel.getPVesselDTO().getLbp() / 2))/ myVessel.getPVesselDTO().getLbp() * (538-10));
+						y1 = 269 - (int) ( (tankStartPos - (myVessel.getPVesselDTO().getLbp() / 2))/ myVessel.getPVesselDTO().getLbp() * (538-10));
 						
 					} else { 
 						if(isUseMidShipInTankArrange) {
