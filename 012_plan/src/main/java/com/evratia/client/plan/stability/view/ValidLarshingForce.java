@@ -290,6 +290,7 @@ public class ValidLarshingForce extends AbstractParentView {
 	public void reCalOverLashing() {
 		// createPartControl must have run first, since myVessel and table are set there.
 		FindOverForce();
+		table.removeAll();
 		ViewValueItem();
 		
 	}
