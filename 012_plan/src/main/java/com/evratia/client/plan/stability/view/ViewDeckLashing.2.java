@@ -926,7 +926,8 @@ public class ViewDeckLashing extends AbstractParentView implements IStabilityLis
 									}
 								} else if (rbtnOption_3.getSelection()) {
 									if (checkLashingOver(btnPercent.getSelection(), Strfmt,
-											OasisDataManager.getMyVessel().getLashingDTO().getAllowShearingForce())) {
+											"GL".equals(Regi) ? OasisDataManager.getMyVessel().getLashingDTO().getAllowCornerPoastLoad()
+													: OasisDataManager.getMyVessel().getLashingDTO().getAllowShearingForce())) {
 										iGC.setForeground(redcolor);
 									}
 								} else if (rbtnOption_4.getSelection()) {
@@ -936,7 +937,8 @@ public class ViewDeckLashing extends AbstractParentView implements IStabilityLis
 									}
 								} else if (rbtnOption_5.getSelection()) {
 									if (checkLashingOver(btnPercent.getSelection(), Strfmt,
-											OasisDataManager.getMyVessel().getLashingDTO().getAllowTensionForce())) {
+											"GL".equals(Regi) ? OasisDataManager.getMyVessel().getLashingDTO().getAllowLiftingForce()
+													: OasisDataManager.getMyVessel().getLashingDTO().getAllowTensionForce())) {
 										iGC.setForeground(redcolor);
 									}
 								}
@@ -954,6 +956,7 @@ public class ViewDeckLashing extends AbstractParentView implements IStabilityLis
 								iGC.setFont(font);
 
 								font.dispose();
+								iGC.setFont(SharedColors.SYSTEM_FONT_8);
 
 								// Draw Lashing Pattern
 								if (j == BayCust.getDeckTierList().size() - 1 - StartTierPos) {
@@ -994,6 +997,7 @@ public class ViewDeckLashing extends AbstractParentView implements IStabilityLis
 								iGC.setFont(font);
 
 								font.dispose();
+								iGC.setFont(SharedColors.SYSTEM_FONT_8);
 							}
 						}
 
