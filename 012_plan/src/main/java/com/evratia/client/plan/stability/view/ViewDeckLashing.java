@@ -857,7 +857,7 @@ public class ViewDeckLashing extends AbstractParentView implements IStabilityLis
 										if(checkLashingOver(btnPercent.getSelection(), Strfmt, OasisDataManager.getMyVessel().getLashingDTO().getAllowRackingForce()))
 											iGC.setForeground(this.redcolor);
 									} else if(rbtnOption_3.getSelection()) {
-										if(checkLashingOver(btnPercent.getSelection(), Strfmt, OasisDataManager.getMyVessel().getLashingDTO().getAllowShearingForce()))
+										if(checkLashingOver(btnPercent.getSelection(), Strfmt, "GL".equals(Regi) ? OasisDataManager.getMyVessel().getLashingDTO().getAllowCornerPoastLoad() : OasisDataManager.getMyVessel().getLashingDTO().getAllowShearingForce()))
 											iGC.setForeground(this.redcolor);
 				
 									} else if(rbtnOption_4.getSelection()) {
@@ -865,7 +865,7 @@ public class ViewDeckLashing extends AbstractParentView implements IStabilityLis
 											iGC.setForeground(this.redcolor);
 				
 									} else if(rbtnOption_5.getSelection()) {
-										if(checkLashingOver(btnPercent.getSelection(), Strfmt, OasisDataManager.getMyVessel().getLashingDTO().getAllowTensionForce()))
+										if(checkLashingOver(btnPercent.getSelection(), Strfmt, "GL".equals(Regi) ? OasisDataManager.getMyVessel().getLashingDTO().getAllowLiftingForce() : OasisDataManager.getMyVessel().getLashingDTO().getAllowTensionForce()))
 											iGC.setForeground(this.redcolor);
 									}
 
