@@ -348,11 +348,10 @@ public class WeatherCriteriaView extends AbstractParentView implements IStabilit
 		float unitHeight = (float) canvasHeight / (float) yTotalCount;
 		float unitWidth = (float) canvasWidth / (float) xTotalCount;
 		int widthFor1Angle = Math.round(unitWidth / 10f);
-		// Theta1 sits 29.11 degrees left of the axis, the same bound used to mirror the curve. Its
-		// height matches the LW2 line (0.277 units), so the vertical line starts on that lever
-		// line.
-		int width = (int) (widthFor1Angle * 29.11);
-		int height = (int) (0.277 * unitHeight);
+		// Theta1 sits Theta1 degrees left of the axis. Its height matches the LW2 line, so the
+		// vertical line starts on that lever line.
+		int width = (int) (widthFor1Angle * weatherObject.getTheta1());
+		int height = (int) (weatherObject.getLw2() * unitHeight);
 
 		int x1 = xPos - width;
 		int y1 = yPos - height;
@@ -363,9 +362,9 @@ public class WeatherCriteriaView extends AbstractParentView implements IStabilit
 		gc.drawLine(x1, y1, x2, y2);
 		gc.drawText("Theta1", x1 + 8, y2 - fontHeight - 5, true);
 
-		// Theta0 sits 0.91 degrees right of the axis and starts on the LW1 line (0.184 units).
-		width = (int) (widthFor1Angle * 0.91);
-		height = (int) (0.184 * unitHeight);
+		// Theta0 sits Theta0 degrees right of the axis and starts on the LW1 line.
+		width = (int) (widthFor1Angle * weatherObject.getTheta0());
+		height = (int) (weatherObject.getLw1() * unitHeight);
 		x1 = xPos + width;
 		y1 = yPos - height;
 		x2 = x1;
@@ -381,11 +380,9 @@ public class WeatherCriteriaView extends AbstractParentView implements IStabilit
 		} else if (index >= Stability.GZforEachAngles.length) {
 			index = Stability.GZforEachAngles.length - 1;
 		}
-		// Only entry 49, the 50 degree point, is drawn, so GZforEachAngles needs at least 50
-		// entries. The clamped index computed above is not used for the line.
-		index = 49;
+		// The line is drawn at the clamped Theta2 entry computed above.
 		height = (int) (Stability.GZforEachAngles[index] * unitHeight);
-		width = (int) (5 * widthFor1Angle * 10);
+		width = widthFor1Angle * (index + 1);
 		x1 = xPos + width;
 		y1 = yPos - height;
 		x2 = x1;
@@ -423,7 +420,7 @@ public class WeatherCriteriaView extends AbstractParentView implements IStabilit
 		float unitHeight = (float) canvasHeight / (float) yTotalCount;
 		float unitWidth = (float) canvasWidth / (float) xTotalCount;
 		int widthFor1Angle = Math.round(unitWidth / 10f);
-		int height = (int) (0.277 * unitHeight);
+		int height = (int) (weatherObject.getLw2() * unitHeight);
 		gc.setForeground(SharedColors.COLOR_BLUE);
 
 		int x1 = 0;
@@ -435,7 +432,7 @@ public class WeatherCriteriaView extends AbstractParentView implements IStabilit
 		String label = "LW2";
 		gc.drawText(label, x2 - label.length() * fontWidth - 10 - 3, y1 - fontHeight - 3, true);
 
-		height = (int) (0.184 * unitHeight);
+		height = (int) (weatherObject.getLw1() * unitHeight);
 		// LW1 runs from the left edge to 7 degrees right of the axis, while LW2 above spans the
 		// full width. Each label is right-aligned at the end of its line.
 		int width = 2 * widthFor1Angle + 5 * widthFor1Angle;
