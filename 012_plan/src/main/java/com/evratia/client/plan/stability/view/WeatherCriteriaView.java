@@ -391,8 +391,8 @@ public class WeatherCriteriaView extends AbstractParentView implements
 		int widthFor1Angle = (int) Math.round(unitWidth / 10);
 
 		// draw Theta 1
-		int width = (int) (29.110 * widthFor1Angle);
-		int height = (int) (0.277 * unitHeight);
+		int width = (int) (weatherObject.getTheta1() * widthFor1Angle);
+		int height = (int) (weatherObject.getLw2() * unitHeight);
 		int x1 = xPos - width;
 		int y1 = yPos - height;
 		int x2 = x1;
@@ -404,8 +404,8 @@ public class WeatherCriteriaView extends AbstractParentView implements
 		gc.drawText("Theta1", x1 + 8, y2 - fontHeight - 5, true);
 
 		// draw Theta 0
-		width = (int) (0.910 * widthFor1Angle);
-		height = (int) (0.184 * unitHeight);
+		width = (int) (weatherObject.getTheta0() * widthFor1Angle);
+		height = (int) (weatherObject.getLw1() * unitHeight);
 		x1 = xPos + width;
 		y1 = yPos - height;
 		x2 = x1;
@@ -469,7 +469,7 @@ public class WeatherCriteriaView extends AbstractParentView implements
 		int widthFor1Angle = (int) Math.round(unitWidth / 10);
 
 		int width;
-		int height = (int) (0.277 * unitHeight);
+		int height = (int) (weatherObject.getLw2() * unitHeight);
 		gc.setForeground(SharedColors.COLOR_BLUE);
 
 		int x1 = 0;
@@ -481,7 +481,7 @@ public class WeatherCriteriaView extends AbstractParentView implements
 		String label = ("LW2");
 		gc.drawText(label, x2 - label.length() * fontWidth - 13, y1 - fontHeight - 3, true);
 
-		height = (int) (0.184 * unitHeight);
+		height = (int) (weatherObject.getLw1() * unitHeight);
 		// The LW1 line starts at the left edge and ends 7 degrees right of the y axis, while LW2
 		// spans the full width.
 		width = 2 * widthFor1Angle + 5 * widthFor1Angle;
