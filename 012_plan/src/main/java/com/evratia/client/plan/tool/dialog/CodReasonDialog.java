@@ -154,9 +154,9 @@ public class CodReasonDialog extends Dialog {
 					Cell cell = bay.getSlot(irow, itier);
 					if(cell != null) {
 						PlanSlot oslot = OasisDataManager.getOslot(cell);
-						// The label is stored untrimmed, so a reason picked from the list keeps
-						// the space before its colon, e.g. "AB ".
-						if(!StringUtils.isEmpty(lblRsn.getText()))  oslot.getContainer().cod_rsn = lblRsn.getText();
+						// The label is stored trimmed, so a reason picked from the list drops
+						// the space before its colon, e.g. "AB".
+						if(!StringUtils.isEmpty(lblRsn.getText()))  oslot.getContainer().cod_rsn = lblRsn.getText().trim();
 						else oslot.getContainer().cod_rsn = "";
 					}
 				}
