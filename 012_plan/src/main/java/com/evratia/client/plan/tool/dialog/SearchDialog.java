@@ -154,6 +154,8 @@ public class SearchDialog extends Dialog {
 									Clipboard cb = new Clipboard(parent.getDisplay());
 									String cbData =
 											(String) cb.getContents(TextTransfer.getInstance());
+									if (cbData == null)
+										return;
 									cbData =
 											prvText
 													+ cbData.replace("/", ",").replace("\r\n", ",");
@@ -647,6 +649,11 @@ public class SearchDialog extends Dialog {
 				if (buttonId == IDialogConstants.CLOSE_ID)
 					super.buttonPressed(IDialogConstants.OK_ID);
 			} else {
+				// A Dangerous Goods search needs a resolved UN number.
+				if (dgOption.getSelection() && imdgItem == null) {
+					MessageDialog.openWarning(getShell(), "Search", "Enter a valid UN number.");
+					return;
+				}
 				// This runs before the options are set, for every loadable-space search.
 				SetSlotAction.clearReset();
 				// 1: reefer, 2: UN no., 3: 45' containers
