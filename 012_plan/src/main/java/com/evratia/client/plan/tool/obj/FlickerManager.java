@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class FlickerManager {
 	// element(0) : OasisBay, element(1) : PlanSlot
-	private static ArrayList[] children = new ArrayList[2];
+	private static ArrayList[] children = { new ArrayList(), new ArrayList() };
 	public static int iVisibilityBay;
 	public static boolean isFlickering = false;
 
