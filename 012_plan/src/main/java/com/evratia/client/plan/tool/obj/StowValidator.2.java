@@ -146,15 +146,15 @@ public class StowValidator {
 	                    	}
 	                    	if(bay2 != null){
 		                    	Cell cell2 = bay2.getSlot(r,t);
-		                    	if(!"0".equals(cell2.getSlotType()) && !"U".equals(cell2.getSlotType())){
+		                    	if(cell2 != null && !"0".equals(cell2.getSlotType()) && !"U".equals(cell2.getSlotType())){
 		                    		VContainer cn2 = OasisDataManager.getOslot(cell2).getContainer();
 		                            if(cn2 != null){
 		                                stack_inches = stack_inches + inch_cn;
 		                            }
 		                    	}else{
 		                    		bay2 = myVessel.getBay(bay.getBayIdx()+1);
-			                    	cell2 = bay2.getSlot(r,t);
-		                    		if(!"0".equals(cell2.getSlotType()) && !"U".equals(cell2.getSlotType())){
+			                    	cell2 = (bay2 == null) ? null : bay2.getSlot(r,t);
+		                    		if(cell2 != null && !"0".equals(cell2.getSlotType()) && !"U".equals(cell2.getSlotType())){
 			                    		VContainer cn2 = OasisDataManager.getOslot(cell2).getContainer();
 			                            if(cn2 != null){
 			                                stack_inches = stack_inches + inch_cn;
@@ -246,13 +246,14 @@ public class StowValidator {
 	                                
 	                                // The port overhang is checked against the row's own guide
 	                                // clearance. The starboard overhang is checked against the
-	                                // next row's clearance, and only when there is no port
-	                                // overhang slot and no starboard overhang slot.
+	                                // next row's clearance when there is no starboard overhang
+	                                // slot.
 	                                if(over_slotp < 1){
 	                                	if( over_p > bay.getCellGuideClr()[r] ){
 	                                		addInvalidContainer(CHECK_CELLGUIDE, "Over cell guide clearance.", cn);
 	                                	}
-	                                }else if(over_slots < 1 && over_s > bay.getCellGuideClr()[r+1]){
+	                                }
+	                                if(over_slots < 1 && over_s > bay.getCellGuideClr()[r+1]){
 	                                	addInvalidContainer(CHECK_CELLGUIDE, "Over cell guide clearance", cn);
 	                                }
 	                            }
@@ -495,7 +496,7 @@ public class StowValidator {
     	
     	PortModel portModel = DataHelper.getPod(portCd);
 
-    	if(!StringUtils.isEmpty(portModel.getIsoPortCd())){
+    	if(portModel != null && !StringUtils.isEmpty(portModel.getIsoPortCd())){
 	    	portCd = portModel.getIsoPortCd();
     	}
     	
@@ -520,7 +521,7 @@ public class StowValidator {
     	
     	PortModel portModel = DataHelper.getPod(portCd);
 
-    	if(!StringUtils.isEmpty(portModel.getIsoPortCd())){
+    	if(portModel != null && !StringUtils.isEmpty(portModel.getIsoPortCd())){
 	    	portCd = portModel.getIsoPortCd();
     	}
     	
@@ -583,8 +584,8 @@ public class StowValidator {
     		}
     	}
     	
-    	// A port found nowhere gets ports.length - 1, the last sequence number, not -1.
-    	return seq;
+    	// A port found nowhere gets -1.
+    	return -1;
     }    
     
     /**
@@ -645,7 +646,7 @@ public class StowValidator {
 					if (cell != null){
 						VContainer cn2 = OasisDataManager.getOslot(cell).getContainer();
 						if(cn2 != null){
-							if(topTier != -1) topTier = tu;
+							if(topTier == -1) topTier = tu;
 								
 						    if((bay.getMaxDeckStackWgt()[r] < cn_wgt) && !isVoidCheck){
 						    	addInvalidContainer(CHECK_STACKWEIGHT, "Over stacking weight", cn2);
@@ -663,7 +664,7 @@ public class StowValidator {
 				}
             	
             	// Void 여부 계산
-            	if(isVoidCheck && topTier>bay.getStartTier() && bay.getMaxDeckStackWgt()[r] <= bay.getShiftStartDeck()[r]) {
+            	if(isVoidCheck && topTier>bay.getStartTier() && bay.getMaxDeckStackWgt()[r] <= bay.getLoadedDeckWgt()[r]) {
             		Cell cell = bay.getSlot(r, topTier);
 					
 					if (cell != null){
@@ -684,7 +685,7 @@ public class StowValidator {
                     if (cell != null){
                         VContainer cn2 = OasisDataManager.getOslot(cell).getContainer();
                         if(cn2 != null){
-	                        if(topTier != -1) topTier = td;
+	                        if(topTier == -1) topTier = td;
 	                        
 	                        if((bay.getMaxHoldStackWgt()[r] < cn_wgt) && !isVoidCheck){
 	                            addInvalidContainer(CHECK_STACKWEIGHT, "Over stacking weight", cn2);
@@ -943,7 +944,7 @@ public class StowValidator {
                                 // tier across the row span. Occupied cells are reported with their
                                 // number. An undefined cell is reported once and ends that row.
                                 for(int rr = rs; rr <= re;rr++) {
-                                    for(int tt = ts; tt < t ;tt++) {
+                                    for(int tt = ts; tt <= t ;tt++) {
                                         if(rr == r && tt == t){
                                             continue;
                                         }
