@@ -236,12 +236,12 @@ public class StowValidator {
 								bay2= myVessel.getBay(bay.getBayIdx() + 1);
 							if(bay2 != null) {
 								Cell cell2= bay2.getSlot(r, t);
-								if("0".equals(cell2.getSlotType()) || "U".equals(cell2.getSlotType())) {
+								if(cell2 == null || "0".equals(cell2.getSlotType()) || "U".equals(cell2.getSlotType())) {
 									bay2= myVessel.getBay(bay.getBayIdx() + 1);
-									cell2= bay2.getSlot(r, t);
+									cell2= bay2 == null ? null : bay2.getSlot(r, t);
 								}
 								
-								if(!"0".equals(cell2.getSlotType()) && !"U".equals(cell2.getSlotType())) {
+								if(cell2 != null && !"0".equals(cell2.getSlotType()) && !"U".equals(cell2.getSlotType())) {
 									VContainer cn2= OasisDataManager.getOslot(cell2).getContainer();
 									if (cn2 != null)
 										stack_inches += 102;
@@ -580,6 +580,8 @@ public class StowValidator {
 
 	private static int getPortIndex(String port) {
 		PortModel p1 = DataHelper.getPod(port);
+		if(p1 == null)
+			return -1;
 		
 		if(!StringUtils.isEmpty(p1.getIsoPortCd()))
 			port = p1.getIsoPortCd();
@@ -597,6 +599,8 @@ public class StowValidator {
 	
 	private static int getPortIndexDesc(String port) {
 		PortModel p1 = DataHelper.getPod(port);
+		if(p1 == null)
+			return -1;
 		
 		if(!StringUtils.isEmpty(p1.getIsoPortCd()))
 			port = p1.getIsoPortCd();
@@ -684,7 +688,7 @@ public class StowValidator {
 						cn= OasisDataManager.getOslot(cell).getContainer();
 						
 						if(cn != null) {
-							if(topTier != -1)
+							if(topTier == -1)
 								topTier= t;
 							
 							if(bay.getMaxDeckStackWgt()[r] < loadedWgt) {
@@ -702,7 +706,7 @@ public class StowValidator {
 				
 				if(isVoidCheck) {
 					if(topTier > bay.getStartTier()) {
-						if(bay.getMaxDeckStackWgt()[r] <= bay.getShiftStartDeck()[r]) {
+						if(bay.getMaxDeckStackWgt()[r] <= bay.getLoadedDeckWgt()[r]) {
 							Cell cell = bay.getSlot(r, topTier);
 							if(cell != null) { 
 								cn= OasisDataManager.getOslot(cell).getContainer();
@@ -722,7 +726,7 @@ public class StowValidator {
 					if(cell != null) {
 						cn= OasisDataManager.getOslot(cell).getContainer();
 						if(cn != null) {
-							if(topTier != -1)
+							if(topTier == -1)
 								topTier= t;
 							if(bay.getMaxHoldStackWgt()[r] < loadedWgt) {
 								if(!isVoidCheck)
