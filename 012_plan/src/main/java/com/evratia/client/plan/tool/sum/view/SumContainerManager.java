@@ -252,10 +252,9 @@ public class SumContainerManager extends ContainerManager {
             }
         }
 
-        // pod2 is checked in addition to pod, so with both set, only containers whose POD equals
-        // both can pass.
+        // pod2 is checked against the container's second POD, in addition to pod.
         if (pod2 != null && pod2.length() > 0) {
-            if (!ocntr.getPod().equals(pod2)) {
+            if (!ocntr.getPod2().equals(pod2)) {
                 return false;
             }
         }
