@@ -68,7 +68,7 @@ public class SumDetailModel implements Comparable<SumDetailModel> {
 
 	/**
 	 * sumBy must be non-null and non-empty on both sides. Rows order by first character, then
-	 * shorter text first. Equal first character and length gives 1, never 0.
+	 * shorter text first. Equal first character and length gives 0.
 	 */
 	@Override
 	public int compareTo(SumDetailModel o) {
@@ -79,8 +79,10 @@ public class SumDetailModel implements Comparable<SumDetailModel> {
 		} else if (first == second) {
 			if (this.sumBy.length() < o.sumBy.length()) {
 				return -1;
-			} else {
+			} else if (this.sumBy.length() > o.sumBy.length()) {
 				return 1;
+			} else {
+				return 0;
 			}
 		} else {
 			return 1;
