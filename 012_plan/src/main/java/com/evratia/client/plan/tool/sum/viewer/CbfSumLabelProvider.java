@@ -125,7 +125,7 @@ public class CbfSumLabelProvider extends LabelProvider implements
 					// cbf20=4, e20=1, cbf40=2 and the rest 0 give 5+2*2=9.
 					return reArrangeValue((model.cbf20+model.e20)+(model.cbf40+model.cbfHc+model.cbf45+model.e40+model.ehc+model.e45)*2);
 				case 25: //총TEU Empty
-					return reArrangeValue((model.cbf20+model.e20)+(model.cbf40+model.cbfHc+model.cbf45+model.e40+model.ehc+model.e45)*2);
+					return reArrangeValue(model.e20+(model.e40+model.ehc+model.e45)*2);
 				default:
 					return "";
 		}
