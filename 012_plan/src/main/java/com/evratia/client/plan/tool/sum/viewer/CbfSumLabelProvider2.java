@@ -102,6 +102,8 @@ public class CbfSumLabelProvider2 extends TableLabelProvider{
 					return reArrangeValue(model.cbfHc+model.ehc);
 				case 23: 
 					return reArrangeValue(model.cbf45+model.e45);
+				case 24: 
+					return reArrangeValue(model.cbf20+model.e20+model.cbf40+model.e40+model.cbfHc+model.ehc+model.cbf45+model.e45);
 				case 25: 
 					// 20-foot units count once and 40, HC and 45 count twice. For example,
 					// cbf20=4, e20=1 and cbf40=2 give 9.
