@@ -36,6 +36,7 @@ public class VContainerUtil {
 		case 11:result = vcn.fpod; break;
 		case 12:result = vcn.fdest; break;
 		case 13:result = String.valueOf(vcn.weight); break;
+		case 14:result = String.valueOf(vcn.getWeightVgm()); break;
 		case 15:result = vcn.wgtgroup; break;
 		case 16:result = vcn.imdg; break;
 		case 17:result = vcn.unno; break;
@@ -181,7 +182,7 @@ public class VContainerUtil {
 		case 17: return vcn.unno.equals(column_value);
 		case 18: return vcn.delivery.equals(column_value);
 		case 19: return vcn.temp.equals(column_value);
-		case 20: if( column_value.length() < 3 ) return vcn.hi1.equals(column_value.substring(0,2));
+		case 20: if( column_value.length() < 4 ) return vcn.hi1.equals(column_value.substring(0,2));
 				 return vcn.hi1.equals(column_value.substring(0,2)) &&
 						 								vcn.hi2.equals(column_value.substring(2,4));
 		case 21: return vcn.over_h.equals(column_value);
