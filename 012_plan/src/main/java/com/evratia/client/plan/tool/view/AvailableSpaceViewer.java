@@ -208,14 +208,20 @@ public class AvailableSpaceViewer extends AbstractParentView implements
 						if (e.character == SWT.CR) {
 							TableItem row = cursor.getRow();
 							int column = cursor.getColumn();
-							// The text must parse as a float. The value goes into the row's
+							// Non-float text closes the editor. The value goes into the row's
 							// CargoAllocation, but the TOTAL row is refreshed only when
 							// getCargoSum runs again, and a reload rebuilds bsaList from the
 							// server, which drops the edited value.
+							float wgt;
+							try {
+								wgt = Float.parseFloat(text.getText());
+							} catch (NumberFormatException ex) {
+								text.dispose();
+								return;
+							}
 							row.setText(column, text.getText());
 							((CargoAllocation) row.getData())
-									.setUnknownWgt(Float.parseFloat(text
-											.getText()));
+									.setUnknownWgt(wgt);
 							text.dispose();
 						}
 						// Escape closes the editor without storing anything.
@@ -258,17 +264,23 @@ public class AvailableSpaceViewer extends AbstractParentView implements
 
 				text.addKeyListener(new KeyAdapter() {
 					public void keyPressed(KeyEvent e) {
-						// The text must parse as a float. The value goes into the row's
+						// Non-float text closes the editor. The value goes into the row's
 						// CargoAllocation, but the TOTAL row is refreshed only when getCargoSum
 						// runs again, and a reload rebuilds bsaList from the server, which drops
 						// the edited value.
 						if (e.character == SWT.CR) {
 							TableItem row = cursor.getRow();
 							int column = cursor.getColumn();
+							float wgt;
+							try {
+								wgt = Float.parseFloat(text.getText());
+							} catch (NumberFormatException ex) {
+								text.dispose();
+								return;
+							}
 							row.setText(column, text.getText());
 							((CargoAllocation) row.getData())
-									.setUnknownWgt(Float.parseFloat(text
-											.getText()));
+									.setUnknownWgt(wgt);
 							text.dispose();
 						}
 						if (e.character == SWT.ESC) {
@@ -483,7 +495,7 @@ public class AvailableSpaceViewer extends AbstractParentView implements
 
 				// && binds tighter than ||, so this reads as SIZE_20 or (SIZE_HIGH in an odd bay).
 				// The bay is parsed only for high-cube boxes, and a non-numeric bay throws into
-				// the catch below, which leaves the lists half built.
+				// the catch below, which empties both lists.
 				if (CntrProperty.SIZE_20.equals(cntr.getSize())
 						|| CntrProperty.SIZE_HIGH.equals(cntr.getSize())
 						&& Integer.parseInt(cntr.getBay()) % 2 == 1) {
@@ -494,11 +506,9 @@ public class AvailableSpaceViewer extends AbstractParentView implements
 					} else if (CntrProperty.SIZE_HIGH
 							.equals(cntr.getSize())) {
 						cargo.setIHc(cargo.getIHc() + 2);
-						thc++;
 					} else if (CntrProperty.SIZE_45FT
 							.equals(cntr.getSize())) {
 						cargo.setI45(cargo.getI45() + 2);
-						t45++;
 					}
 				}
 
@@ -563,6 +573,8 @@ public class AvailableSpaceViewer extends AbstractParentView implements
 
 		} catch (Exception e) {
 			log.error(e);
+			list = new ArrayList<CargoSum>();
+			bsaList = new ArrayList<CargoAllocation>();
 		}
 	}
 
@@ -611,7 +623,7 @@ public class AvailableSpaceViewer extends AbstractParentView implements
 			cargo.setRateOver45(bsa.getRateOver45());
 			cargo.setRateUnder45(bsa.getRateUnder45());
 			cargo.setTeuPerWgt(bsa.getTeuPerWgt());
-			cargo.setTotalRate(cargo.getTotalRate());
+			cargo.setTotalRate(bsa.getTotalRate());
 
 			bsaList.add(cargo);
 		}
@@ -815,9 +827,8 @@ public class AvailableSpaceViewer extends AbstractParentView implements
 			if ((q45 > 0) && (total45 > 0) && !"R".equals(bsa.getTotalRate())
 					&& !StringUtils.isEmpty(bsa.getQtyHc())) {
 				// The 1f makes this float division, so 10 * 3 / 4 = 7.5 rounds to 8. This
-				// assignment replaces any H/C result above, while the rate branch below adds to
-				// it.
-				slot = Math.round((Integer.parseInt(bsa.getQtyHc()) * q45 * 1f)
+				// result is added to any H/C result above, as in the rate branch below.
+				slot += Math.round((Integer.parseInt(bsa.getQtyHc()) * q45 * 1f)
 						/ total45);
 			} else if (!("V".equals(bsa.getTotalRate()))
 					&& (!StringUtils.isEmpty(bsa.getRateOver45()))
