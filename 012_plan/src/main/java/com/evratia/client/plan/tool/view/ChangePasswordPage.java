@@ -115,8 +115,8 @@ public class ChangePasswordPage extends WizardPage {
 		confirmPasswordText.setLayoutData(data);
 		confirmPasswordText.setTextLimit(12);
 
-		// Validation reruns only when the new or confirm field changes; editing the old password
-		// alone does not trigger it.
+		// Validation reruns whenever the old, new or confirm field changes.
+		oldPasswordText.addModifyListener(modifyListener);
 		passwordText.addModifyListener(modifyListener);
 		confirmPasswordText.addModifyListener(modifyListener);
 
