@@ -76,6 +76,9 @@ public class EvaluationResultView extends AbstractParentView{
 		composite1.setLayoutData(gd_composite1);
 		
 		initPreferGrid(composite1);
+		
+		// This runs after both grids are filled, so the mandatory item count it reads is final.
+		insertEmptyRow(mandatoryGrid);
 
 		setSelectionListner(parent);
 		
@@ -360,9 +363,6 @@ public class EvaluationResultView extends AbstractParentView{
 		item13.setText(2, basisItem.getBasisHCMove());
 		item13.setText(3, "");
 		displayPassFailIcon(item13, EvaluatorUtil.getInstance().isPassHatchcoverMove());
-		
-		// This runs after the last mandatory row, so the item count it reads is final.
-		insertEmptyRow(grid);
 	}
 
 	// pads the shorter of the two grids with blank rows so both have the same row count
