@@ -178,8 +178,8 @@ public class ResourceHistoryView extends AbstractParentView {
         indicatorCodeLabel.setText("IND.");
         indicatorText = new Text(composite, SWT.BORDER | SWT.NONE);
         indicatorText.setLayoutData(new GridData(30, -1));
-        // One character only. getCurrentHistory parses it as an integer, so anything but a digit
-        // throws NumberFormatException there.
+        // One character only. getCurrentHistory parses it as an integer and sends anything but a
+        // digit as 1.
         indicatorText.setTextLimit(1);
         indicatorText.setFont(SharedColors.SYSTEM_FONT_9);
         
@@ -358,9 +358,14 @@ public class ResourceHistoryView extends AbstractParentView {
         sked.setVoyNo(voyage.getText());
         sked.setDirection(direction.getText());
         sked.setPort(port.getText());
-        // An empty or zero indicator is sent as 1. For example, "0" becomes 1 and "3" stays 3.
+        // An empty, zero or non-numeric indicator is sent as 1. For example, "0" becomes 1 and "3" stays 3.
         if(!StringUtils.isEmpty(indicatorText.getText())) { 
-            int ind = Integer.parseInt(indicatorText.getText());
+            int ind;
+            try {
+                ind = Integer.parseInt(indicatorText.getText());
+            } catch (NumberFormatException e) {
+                ind = 0;
+            }
             sked.setIndicator(ind == 0 ? 1 : ind);   
         } else {
             sked.setIndicator(1);  
@@ -508,11 +513,11 @@ public class ResourceHistoryView extends AbstractParentView {
             if (this.getColumn() == 2) {
                 hist1 = (ResourceHist) e1;
                 hist2 = (ResourceHist) e2;
-                // Both dates must be non-null, since they are formatted before comparing.
+                // A missing date compares as empty text, before any date.
                 date1 = hist1.getDate();
                 date2 = hist2.getDate();
-                rc = super.collator.compare(formatter.format(date1),
-                    formatter.format(date2));
+                rc = super.collator.compare(date1 == null ? "" : formatter.format(date1),
+                    date2 == null ? "" : formatter.format(date2));
             } 
             return rc;
         }
