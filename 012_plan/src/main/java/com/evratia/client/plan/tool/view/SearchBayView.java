@@ -92,7 +92,7 @@ public class SearchBayView extends AbstractParentView {
 			Bay bay = vessel.getBay(b); 
 			int cnt20 = 0;
 			int cnt40 = 0;
-			for (int r = bay.getStartRow(); r <= bay.getEndBay(); r++) {
+			for (int r = bay.getStartRow(); r <= bay.getEndRow(); r++) {
 				for (int t = bay.getStartTier(); t <= bay.getEndTier(); t++) {
 					// Only cells with a positive value have a slot to look up.
 					if (bay.getCells()[r][t] > 0) {
