@@ -94,8 +94,8 @@ public class PatternCommand extends Command {
 	}
 
 	/**
-	 * A null source means clear. An empty cargo type clears the POD and all cargo flags, and a
-	 * known type clears only its own flag. Any other type, null included, clears nothing. Hatch
+	 * A null source means clear. An empty or null cargo type clears the POD and all cargo flags,
+	 * and a known type clears only its own flag. Any other type clears nothing. Hatch
 	 * code and position code are not copied.
 	 */
 	protected void copyPatternValue(SimulationPlanDomain 			from, 
@@ -113,7 +113,7 @@ public class PatternCommand extends Command {
 			to. setCgoDg(from.getCgoDg());
 		}
 		else{
-			if( "".equals(OptimizeHelper.getInstance().getCgo_type())){
+			if( NullChecker.isNullOrEmpty(OptimizeHelper.getInstance().getCgo_type())){
 				to.setPlnPodCd("");
 				to. setCgoRf("");
 				to.setCgoAk("");
