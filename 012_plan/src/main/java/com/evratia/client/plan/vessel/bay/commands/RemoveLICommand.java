@@ -70,8 +70,9 @@ public class RemoveLICommand extends AbstractCommand
                                     .get(cntr.getOperator()) != null)
                         value += ((Integer) PlanOption.getCbf().getOperMap()
                                 .get(cntr.getOperator())).intValue();
-                    PlanOption.getCbf().getOperMap()
-                            .put(cntr.getOperator(), value);
+                    if (PlanOption.getCbf().getOperMap() != null)
+                        PlanOption.getCbf().getOperMap()
+                                .put(cntr.getOperator(), value);
 
                 }
             }
