@@ -99,7 +99,6 @@ public class CellPart extends AbstractMyEditPart {
 			if (runnable != null) {
 				// Cancels the next scheduled blink before the cell is redrawn.
 				display.timerExec(time_stop, runnable);
-				display.sleep();
 			}
 			CellFigure cf = (CellFigure) getFigure();
 
@@ -120,6 +119,9 @@ public class CellPart extends AbstractMyEditPart {
 			// A non-null new value starts blinking. A null value stops it.
 			if (event.getNewValue() != null) {
 				((CellFigure) getFigure()).setBlinking(true);
+				if (runnable != null) {
+					display.timerExec(time_stop, runnable);
+				}
 				// Blink the cell between yellow and light blue
 				runnable = new Runnable() {
 					@Override
@@ -136,15 +138,14 @@ public class CellPart extends AbstractMyEditPart {
 						display.timerExec(time_run, this);
 					}
 				};
-				// Each start builds a new runnable and stores it in the field. Only the most
-				// recent one can be cancelled through that field.
+				// Each start builds a new runnable and stores it in the field. Any earlier
+				// runnable is cancelled before it is replaced.
 				display.timerExec(time_run, runnable);
 
 			} else if (runnable != null) {
 				// Blink 를 멈춘다.
 				((CellFigure) getFigure()).setBlinking(false);
 				display.timerExec(time_stop, runnable);
-				display.sleep();
 				// Only an empty first slot is reset to white here.
 				if (model.getOasisSlot().getContainer() == null) {
 					getFigure().setBackgroundColor(ColorConstants.white);
