@@ -326,11 +326,11 @@ public class BayFigure extends FreeformLayer {
 			if (i < bay.getCellGuideClr().length && bay.getCellGuideClr()[i] > 0) {
 				if (bay.getPos()[i] > 0) {
 					/** draft guide clearance 그리기 */
-					rx = r.x + (CELL_AREA * bay.getPos()[i] / 4) + LEFT_SPACE + deckHeight;
+					rx = r.x + (CELL_AREA * bay.getPos()[i] / 4) + LEFT_SPACE;
 					rx += ((CELL_AREA / 3) * 2);
 				} else {
 					if (i + 1 < bay.getPos().length) {
-						rx = r.x + (CELL_AREA * bay.getPos()[i + 1] / 4) + LEFT_SPACE + deckHeight;
+						rx = r.x + (CELL_AREA * bay.getPos()[i + 1] / 4) + LEFT_SPACE;
 						rx -= ((CELL_AREA / 3) * 2);
 					}
 				}
@@ -515,7 +515,7 @@ public class BayFigure extends FreeformLayer {
 	private void paintHCclearance(Graphics graphics) {
 
 		Rectangle r = getBounds().getCopy();
-		int deckHeight = (OasisDataManager.getMyVessel().getDVesselDTO().getDeckBaseTier()-NullChecker.fixNullStringToZeroInt(bay.getBaseTier())) * CELL_AREA;
+		int deckHeight = (OasisDataManager.getMyVessel().getDVesselDTO().getHoldBaseTier()-NullChecker.fixNullStringToZeroInt(bay.getBaseTier())) * CELL_AREA;
 		
 		for( int i = bay.getStartRow(); i <= bay.getEndRow(); i++) {
 			if (i < bay.getHatchCoverClr().length 
