@@ -133,7 +133,7 @@ public class BayFigure extends FreeformLayer
 			paintHoldLine(graphics);
 			
 			paintHatchCover(graphics, bay);
-			if(combined) {
+			if(combined && bay2 != null) {
 				paintHatchCover(graphics, bay2); 
 			}
 			
