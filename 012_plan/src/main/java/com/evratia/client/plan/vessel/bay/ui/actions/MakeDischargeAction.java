@@ -143,7 +143,7 @@ public class MakeDischargeAction extends AbstractBayEditorAction{
 		Cell slot = bay.getSlot(irow, itier);
 		 ocntr = OasisDataManager.getOslot(slot).getContainer();
 		if(ocntr != null  )	{
-		  if(!ports.contains(ocntr.pod)) {
+		  if(!ports.contains(ocntr.pod) && !shiftList.contains(OasisDataManager.getOslot(slot))) {
 			 shiftList.add(OasisDataManager.getOslot(slot));
 	     }
 		}else if(OasisDataManager.getOslot(slot).isBoccupy()) {
@@ -167,7 +167,7 @@ public class MakeDischargeAction extends AbstractBayEditorAction{
 					PlanSlot oslot = OasisDataManager.getOslot(bay.getSlot(irow, itier2));
 					VContainer ocntr = oslot.getContainer();
 					if(ocntr  != null)	{
-							if(!ports.contains(ocntr.pod)) {
+							if(!ports.contains(ocntr.pod) && !shiftList.contains(oslot)) {
 								shiftList.add(oslot);
 							}
 					}else if(oslot.isBoccupy()) {
@@ -240,7 +240,7 @@ public class MakeDischargeAction extends AbstractBayEditorAction{
 				Cell slot2 = nextBay.getSlot(irow, itier2);
 				VContainer ocntr = OasisDataManager.getOslot(slot2).getContainer();
 				if(ocntr  != null  )	{
-				  if(!ports.contains(ocntr.pod)) {
+				  if(!ports.contains(ocntr.pod) && !shiftList.contains(OasisDataManager.getOslot(slot2))) {
 					 shiftList.add(OasisDataManager.getOslot(slot2));
 			     }
 			   }
