@@ -63,7 +63,7 @@ public class CreateLIAction extends AbstractCellAction {
 						}
 						PlanOption.setLength(String.valueOf(bay.getCellSize()));
 					//CBF 모드에서는 길이를 변환하지 않는다.
-					}else if( !checkMode(7) && PlanOption.getLength() != String.valueOf(bay.getCellSize()) ) {
+					}else if( !checkMode(7) && !String.valueOf(bay.getCellSize()).equals(PlanOption.getLength()) ) {
 						PlanOption.setLength(String.valueOf(bay.getCellSize()));
 						break;
 					}					
