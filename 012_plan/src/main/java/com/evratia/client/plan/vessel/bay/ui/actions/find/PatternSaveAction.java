@@ -41,7 +41,8 @@ public class PatternSaveAction extends AbstractBayEditorAction {
 						pattern = patternEp.getModel().getPattern();
 						
 						// only patterns belonging to this bay with all key fields filled are saved
-						if(patternEp.getModel().getBay().getBayNo().equals(pattern.getBayCd().substring(1))){
+						if(!"".equals(NullChecker.fixNullString(pattern.getBayCd()))
+						&& patternEp.getModel().getBay().getBayNo().equals(pattern.getBayCd().substring(1))){
 							// The bay code without its first character must equal the bay number,
 							// e.g. "x04" matches "04".
 							if(!"".equals(NullChecker.fixNullString(pattern.getPlnPodCd()))
