@@ -148,8 +148,8 @@ public class BundleNoDialog extends Dialog {
 		// A slash or semicolon counts as a comma here.
 		String[] rmk = cn.remark.replace("/", ",").replace(";", ",").split(",");		
 		
-		// Only a comma in the original remark enables per-token parsing.
-		if(cn.remark.indexOf(",") > -1) {
+		// A comma, slash or semicolon in the original remark enables per-token parsing.
+		if(cn.remark.indexOf(",") > -1 || cn.remark.indexOf("/") > -1 || cn.remark.indexOf(";") > -1) {
 			for(int i=0; i<rmk.length; i++) {
 				if(rmk[i].replace(" ", "").matches("\\D{4}\\d{7}")) {
 					list.add(rmk[i].replace(" ", ""));					
@@ -159,12 +159,12 @@ public class BundleNoDialog extends Dialog {
 				}
 			}
 		} else {
-			// Without a comma only the first token is kept, and it stays in the remark even when
-			// it is also listed.
-			this.remark = rmk[0];
-			
+			// Without a separator the single token is listed when it is a container number, and
+			// otherwise kept as the remark.
 			if(rmk[0].matches("\\D{4}\\d{7}")) {
 				list.add(rmk[0].replace(" ", ""));
+			} else {
+				this.remark = rmk[0];
 			}
 		}
 	}
