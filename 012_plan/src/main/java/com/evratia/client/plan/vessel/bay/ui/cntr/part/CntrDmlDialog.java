@@ -113,7 +113,7 @@ public class CntrDmlDialog extends Dialog {
 	
 	@Override
 	protected void buttonPressed(int buttonId) {
-		if(buttonId == IDialogConstants.OK_ID) {
+		if(buttonId == IDialogConstants.OK_ID && cntr != null) {
 			// Values are stored exactly as typed, empty text included; cancel leaves the container
 			// unchanged.
 			cntr.setCargo_length(lengthText.getText());
