@@ -941,9 +941,13 @@ public class DetailComposite extends Composite {
 			unno.setText(ocntr.unno);
 			if (!NullChecker.isNullOrEmpty(ocntr.getPackGroup())) {
 				packgroup.setText(ocntr.getPackGroup());
+			} else {
+				packgroup.setText("");
 			}
 			if (!NullChecker.isNullOrEmpty(ocntr.getFlashPoint())) {
 				flashpoint.setText(ocntr.getFlashPoint());
+			} else {
+				flashpoint.setText("");
 			}
 
 			IMDGSegregator segregator = IMDGSegregator.getInstance();
@@ -1345,6 +1349,7 @@ public class DetailComposite extends Composite {
 									PlanMessageHandler.handleMessage(3, "plan.warning.validation.oslot.invalid", null, "plan.dialog.title.error");
 									return false;
 								}
+								continue;
 						}
 						ocell = obay.getSlot(oslot.getSlot().getRowIdx(), oslot.getSlot().getTierIdx() - i);
 
@@ -1479,6 +1484,11 @@ public class DetailComposite extends Composite {
 		String opackgroup = cn.getPackGroup();
 		String oflashpoint = cn.getFlashPoint();
 		String oGroup = cn.getImdgGrp();
+		String oCoSeq = cn.getCoImdgSeq();
+		String oCoLimit = cn.getImdg3();
+		String oCoFp = cn.getCoFlashpoint();
+		String oCoPack = cn.getCoPackingGrp();
+		String oCoGroup = cn.getCoImdgGrp();
 
 		cn.unno = unno.getText();
 		cn.imdg = imdg.getText();
@@ -1557,6 +1567,11 @@ public class DetailComposite extends Composite {
 			cn.setFlashPoint(oflashpoint);
 			cn.setImdgGrp(oGroup);
 			cn.setImdgSeq(oSeq);
+			cn.setCoImdgSeq(oCoSeq);
+			cn.setImdg3(oCoLimit);
+			cn.setCoFlashpoint(oCoFp);
+			cn.setCoPackingGrp(oCoPack);
+			cn.setCoImdgGrp(oCoGroup);
 			
 			return false;
 		}
