@@ -818,6 +818,10 @@ public class DetailComposite extends Composite {
 				wGroup.setText(ocntr.wgtgroup);
 				wGroup.setBackground(WgtConverter.getWgtColor(ocntr.wgtgroup));
 				wGroup.setForeground(WgtConverter.getWgtForeColor(ocntr.wgtgroup));
+			} else {
+				wGroup.setText("");
+				wGroup.setBackground(SharedColors.COLOR_WHITE);
+				wGroup.setForeground(null);
 			}
 
 			operator.setText(ocntr.operator);
@@ -1036,11 +1040,15 @@ public class DetailComposite extends Composite {
 			// is recomputed on each edit of any field.
 			changed = !afterStr.equals(beforeStr);
 			// Once the text limit is reached, post a Tab key to move to the next field.
-			if (text.getText().length() == text.getTextLimit()) {
+			if (text.isFocusControl() && text.getText().length() == text.getTextLimit()) {
 				Event event = new Event();
 				event.type = SWT.KeyDown;
 				event.keyCode = SWT.TAB;
 				text.getDisplay().post(event);
+				Event upEvent = new Event();
+				upEvent.type = SWT.KeyUp;
+				upEvent.keyCode = SWT.TAB;
+				text.getDisplay().post(upEvent);
 			}
 		}
 	}
@@ -1208,6 +1216,7 @@ public class DetailComposite extends Composite {
 								PlanMessageHandler.handleMessage(3, "plan.warning.validation.oslot.invalid", null, "plan.dialog.title.error");
 								return false;
 							}
+							continue;
 						}
 
 						Cell cell2 = bay.getSlot(oslot.getSlot().getRowIdx(), oslot.getSlot().getTierIdx() - i);
