@@ -455,8 +455,6 @@ public class DetailTestComposite extends Composite {
 		xpndtmNewItem.setText("General");
 
 		Composite composite_2 = new Composite(expandBar, SWT.NONE);
-		xpndtmNewItem.setHeight(composite_2.computeSize(SWT.DEFAULT,
-				SWT.DEFAULT).y + 10);
 		xpndtmNewItem.setControl(composite_2);
 
 		// Left column: port codes (POL, POD, 2ndPod, POR, FPOD, Dest) at x 62. Right column:
@@ -602,6 +600,9 @@ public class DetailTestComposite extends Composite {
 		dest.setBounds(62, 141, 59, 18);
 		dest.setBackground(SharedColors.COLOR_WHITE);
 		dest.setText("KRPUS");
+
+		xpndtmNewItem.setHeight(composite_2.computeSize(SWT.DEFAULT,
+				SWT.DEFAULT).y + 10);
 	}
 
 	protected void checkSubclass() {
@@ -669,9 +670,9 @@ public class DetailTestComposite extends Composite {
 			dest.setBackground(DataHelper.getPodBackColor(cntr.fdest));
 		}
 		
-		// From here on a null value skips the update. The label keeps its previous text: either
-		// the constructor placeholder ("D4", "42G0", "F", "CLT", "AK") or the value from the last
-		// container shown.
+		// For type/size, ISO type, full/empty, special cargo and delivery a null value skips the
+		// update. The label keeps its previous text: either the constructor placeholder ("D4",
+		// "42G0", "F", "AK") or the value from the last container shown.
 		if(cntr.sztp != null)sztp.setText(cntr.sztp);
 		if(cntr.sztp_iso != null)sztpiso.setText(cntr.sztp_iso);
 		if(cntr.fe != null)fe.setText(cntr.fe);
@@ -680,17 +681,17 @@ public class DetailTestComposite extends Composite {
 		// turns the value into its decimal text.
 		weight.setText(String.valueOf(cntr.weight));
 		
-		if(cntr.operator != null)operator.setText(cntr.operator);
+		operator.setText(cntr.operator != null ? cntr.operator : "");
 		if(cntr.special != null)cargo.setText(cntr.special);
-		if(cntr.temp != null)temp.setText(cntr.temp);
+		temp.setText(cntr.temp != null ? cntr.temp : "");
 		if(cntr.delivery != null)delv.setText(cntr.delivery);
-		if(cntr.bl_no != null)blno.setText(cntr.bl_no);
-		if(cntr.book_no != null)bookingno.setText(cntr.book_no);		
-		if(cntr.imdg != null)imdg.setText(cntr.imdg);
-		if(cntr.imdg2 != null)imdg2.setText(cntr.imdg2);
-		if(cntr.imdg3 != null)imdg3.setText(cntr.imdg3);
-		if(cntr.imdg4 != null)imdg4.setText(cntr.imdg4);
-		if(cntr.unno != null)unno.setText(cntr.unno);
+		blno.setText(cntr.bl_no != null ? cntr.bl_no : "");
+		bookingno.setText(cntr.book_no != null ? cntr.book_no : "");		
+		imdg.setText(cntr.imdg != null ? cntr.imdg : "");
+		imdg2.setText(cntr.imdg2 != null ? cntr.imdg2 : "");
+		imdg3.setText(cntr.imdg3 != null ? cntr.imdg3 : "");
+		imdg4.setText(cntr.imdg4 != null ? cntr.imdg4 : "");
+		unno.setText(cntr.unno != null ? cntr.unno : "");
 		
 	}
 
