@@ -87,6 +87,9 @@ public class InquiryDetailView extends AbstractParentView{
 							slotModels.get(i).setBselect(false);
 							CntrChangeController.getInstance().occureUpdateCntrEvent();
 						}
+						System.arraycopy(control, i + 1, control, i, control.length - i - 1);
+						control[control.length - 1] = null;
+						slotModels.remove(i).setBselect(false);
 						break;
 					}
 				}
@@ -341,6 +344,7 @@ public class InquiryDetailView extends AbstractParentView{
 		for(int i=0;i<slotModels.size();i++){
 			slotModels.get(i).setBselect(false);
 		}
+		slotModels.clear();
 		cellModels.clear();
 		CntrChangeController.getInstance().occureUpdateCntrEvent();
 		super.dispose();
