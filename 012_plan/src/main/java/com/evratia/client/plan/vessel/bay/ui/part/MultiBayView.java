@@ -102,8 +102,8 @@ public class MultiBayView extends HatchSectionView {
 							startedCheck=false;
 						}
 						//Hold end
-					} else if ( ihatch<getVessel().getDVesselDTO().getMaxHatch()-1) {
-						Hatch nextHatch = getVessel().getHatch(ihatch+1);
+					} else if ( ihatch<getVessel().getDVesselDTO().getMaxHatch()) {
+						Hatch nextHatch = getVessel().getHatch(ihatch);
 						int nextHold =  nextHatch.getBay(nextHatch.getStartBay()).getHoldIdx();
 						if(nextHold>iframeStart) {
 							isHoldEnd=true;
