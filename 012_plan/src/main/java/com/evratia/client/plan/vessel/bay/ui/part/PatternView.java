@@ -181,12 +181,13 @@ public class PatternView extends BayGraphicalViewer implements ICntrChangeListen
 		try {
 			root = new RootLayerModel();
 			int iMaxCol = this.getMaxCol();
+			int iNext = 0;
 			for (int iy = 0; iy < iLine; iy++) {			 //행정하기
 				int iBdg = 0;
-				for (int ix = 0; ix < iMaxCol; ix++) { //열정리
-					// Hatches are numbered row by row. With 10 hatches and iLine 2, iMaxCol is 6,
-					// so row 1 starts at hatch 6 and stops at hatch 9.
-					int ihatch = iy * iMaxCol + ix;
+				for (int ix = 0; ix + iBdg < iMaxCol; ix++) { //열정리
+					// Hatches are numbered row by row, each row continuing from the last hatch
+					// placed. A row holding the bridge takes one hatch fewer.
+					int ihatch = iNext++;
 					if(ihatch >= getVessel().getHatchs().size()) break;//bay number가 다없어지면 멈추기.
 						
 					Hatch hatch = getVessel().getHatch(ihatch);
@@ -481,10 +482,11 @@ public class PatternView extends BayGraphicalViewer implements ICntrChangeListen
 									// Patterns from different cargo keys that share Fm hatch,
 									// cover and vpsn codes merge into the first one added. Each
 									// later key only sets its cargo flag on that entry, so the
-									// result holds one entry per slot.
+									// result holds one entry per stored slot.
 									boolean exist = false;
 									for (int i = 0; i < patternList.size(); i++) {
-										if ( pattern.getFmHtchCd().equals(patternList.get(i).getFmHtchCd())
+										if ( pattern.getFmHtchCd() != null
+												&& pattern.getFmHtchCd().equals(patternList.get(i).getFmHtchCd())
 												&& pattern.getFmHtchCvrCd().equals(patternList.get(i).getFmHtchCvrCd())
 												&& pattern.getFmVpsnCd().equals(patternList.get(i).getFmVpsnCd())) {
 											
