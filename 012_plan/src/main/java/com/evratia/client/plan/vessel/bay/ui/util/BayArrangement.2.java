@@ -162,9 +162,9 @@ public class BayArrangement {
 				for (int j = bay.getEndTier(); j >= bay.getStartTier(); j--) {
 					if(bay.getCells()[i][j] > 0) {
 
-						// Tier j is counted from the bay base tier, and a null base tier counts as
-						// zero.
-						CELL_Y = (CELL_HEIGHT + CELL_SPACE) * (j + 1 - NullChecker.fixNullStringToZeroInt(bay.getBaseTier())) + TOP_SPACE;
+						// Tier j is counted from the hold base tier and the bay base tier, and a
+						// null base tier counts as zero.
+						CELL_Y = (CELL_HEIGHT + CELL_SPACE) * (j + 1 - myVessel.getDVesselDTO().getHoldBaseTier() - NullChecker.fixNullStringToZeroInt(bay.getBaseTier())) + TOP_SPACE;
 						CELL_Y += CELL_HEIGHT;
 
 						// Deck tiers use the row position table (quarter cell units)
