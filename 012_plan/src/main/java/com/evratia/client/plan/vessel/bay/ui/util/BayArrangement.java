@@ -223,7 +223,8 @@ public class BayArrangement {
                         // CELL_HEIGHT 20, CELL_SPACE 2 and TOP_SPACE 10 gives 22*4+10 = 98, then
                         // +20 = 118.
                         CELL_Y = (CELL_HEIGHT + CELL_SPACE)
-                                * (j + 1 - NullChecker.fixNullStringToZeroInt(bay.getBaseTier())) + TOP_SPACE;
+                                * (j + 1 - myVessel.getDVesselDTO().getHoldBaseTier() - NullChecker.fixNullStringToZeroInt(bay.getBaseTier()))
+                                + TOP_SPACE;
                         CELL_Y += CELL_HEIGHT;
                         // Deck tiers sit below the hatch cover gap and take x from pos[] in
                         // quarter-cell units. Hold tiers take x directly from the row index.
