@@ -45,6 +45,9 @@ public class HatchTierEditPart extends AbstractMyEditPart{
 	
 	public void deactivate(){
 		super.deactivate();
+		if(runnable != null) {
+			display.timerExec(time_stop, runnable);
+		}
 		
 		for(int i=0;i<model.getBays().size();i++){
 			OasisBay obay = (OasisBay)model.getBays().get(i);
@@ -77,6 +80,9 @@ public class HatchTierEditPart extends AbstractMyEditPart{
 			figure.repaint();
 		} else if("Find Visibility".equals(prop)) {
 			if(evt.getNewValue() != null) {
+				if(runnable != null) {
+					display.timerExec(time_stop, runnable);
+				}
 				runnable = new Runnable() {
 				     public void run() {
 				    	 HatchTierFigure figure = (HatchTierFigure)getFigure();
@@ -92,7 +98,6 @@ public class HatchTierEditPart extends AbstractMyEditPart{
 				if(runnable != null) {
 					// A negative delay passed to SWT timerExec cancels the pending run.
 					display.timerExec(time_stop, runnable);
-					display.sleep();
 					HatchTierFigure figure = (HatchTierFigure)getFigure();
 					// Clears the blink flag and repaints the tier's area once, so the figure is
 					// left in its steady state.
