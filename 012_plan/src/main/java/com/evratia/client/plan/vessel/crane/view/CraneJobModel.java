@@ -73,19 +73,19 @@ public class CraneJobModel
 
 			// Only the first crane with a matching ID is handled.
 			if(gc.getID().equals(crane.getID())){
-				gc = crane;
+				cranes.set(i, crane);
 				productive.put(crane.getID(), crane.getProductivity());				
 				
 				if(maxJob < crane.getJobs().size()){
 					maxJob = crane.getJobs().size();
-				}else if(crane.getJobs().size() == maxJob){
+				}else{
 					maxJob = 0;
 					gc = new Crane();
 					for(int j=0; j < cranes.size(); j++){
 						gc = (Crane)cranes.get(j);
 
-						if(maxJob < crane.getJobs().size())
-							maxJob = crane.getJobs().size();
+						if(maxJob < gc.getJobs().size())
+							maxJob = gc.getJobs().size();
 					}
 				}
 				break;
