@@ -1105,10 +1105,10 @@ public class IMDGSegregator implements IRunnableWithProgress {
 		{
 			return ERR_NONE;
 		}
-		// Starts at 1 because parseUnnoStr puts the main UN number first when imdg4 is not "Y",
-		// and the caller has already checked it. An entry identical to the main item in UN number,
+		// Starts at 1 when imdg4 is not "Y", because parseUnnoStr then puts the main UN number
+		// first and the caller has already checked it. An entry identical to the main item in UN number,
 		// class and packing is skipped.
-		for (int i = 1; i < unnos.length; i++) {
+		for (int i = "Y".equals(cntr.getImdg4()) ? 0 : 1; i < unnos.length; i++) {
 			// 메인 IMDG와 동일한 CO-Load 항목은 건너뜀
 			if (NullChecker.fixNullStarString(unnos[i]).equals(cntr.getUnno()) && NullChecker.fixNullStarString(imdgs[i]).equals(cntr.getImdg())
 					&& NullChecker.fixNullStarString(packing[i]).equals(cntr.getPackGroup())) {
@@ -1328,7 +1328,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 
 				} else {
 					for (int j = 0; j < imdgList.size(); j++) {
-						isFound = restrict.getImdgList().contains(imdgList.get(j).getUnno());
+						isFound = isFound || restrict.getImdgList().contains(imdgList.get(j).getUnno());
 					}
 				}
 				if (isFound) {
@@ -1991,6 +1991,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 						int[] boundTier = getBoundOfTier(bay, isOnDeck, itier, vertical);
 						markingProhibitedSlots(bay, boundRow, boundTier);
 					}
+					bay = vessel.getBay(cn2.getBay());
 					continue;
 				}
 
