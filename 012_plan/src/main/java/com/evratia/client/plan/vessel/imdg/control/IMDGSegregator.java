@@ -1014,9 +1014,9 @@ public class IMDGSegregator implements IRunnableWithProgress {
 		if (unnos.length < 1)
 			return ERR_NONE;
 
-		// Starts at 1 because entry 0 is the container's own UN No. when imdg4 is not "Y". Entries
-		// that equal the container's own UN No., class and packing are skipped as well.
-		for (int i = 1; i < unnos.length; i++) {
+		// Starts at 1 when imdg4 is not "Y", because entry 0 is then the container's own UN No.
+		// Entries that equal the container's own UN No., class and packing are skipped as well.
+		for (int i = "Y".equals(cntr.getImdg4()) ? 0 : 1; i < unnos.length; i++) {
 			if (!NullChecker.fixNullStarString(unnos[i]).equals(cntr.getUnno())
 					|| !NullChecker.fixNullStarString(imdgs[i]).equals(
 							cntr.getImdg())
@@ -1173,7 +1173,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 				
 				if( !restrict.getImdgType().matches("C") && !restrict.getImdgType().matches("P") ) {
 					for (int j = 0; j < imdgList.size(); j++) {
-						isFound = restrict.getImdgList().contains(imdgList.get(j).getUnno());
+						isFound = isFound || restrict.getImdgList().contains(imdgList.get(j).getUnno());
 					}
 				} else {
 					isFound = getMatchClass(restrict, imdgList, fpHt, cn.getCntr_type());
@@ -2202,7 +2202,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 										if (!isNext
 												&& bay.getBayIdx() < vessel
 														.getDVesselDTO()
-														.getMaxBay()
+														.getMaxBay() - 1
 												&& vessel
 														.getBay(
 																bay.getBayIdx() + 1)
@@ -2249,7 +2249,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 										if (!isNext
 												&& bay.getBayIdx() < vessel
 														.getDVesselDTO()
-														.getMaxBay()
+														.getMaxBay() - 1
 												&& vessel
 														.getBay(
 																bay.getBayIdx() + 1)
@@ -2299,7 +2299,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 										if (!isNext
 												&& bay.getBayIdx() < vessel
 														.getDVesselDTO()
-														.getMaxBay()
+														.getMaxBay() - 1
 												&& vessel
 														.getBay(
 																bay.getBayIdx() + 1)
@@ -2359,7 +2359,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 									if (!isNext
 											&& bay.getBayIdx() < vessel
 													.getDVesselDTO()
-													.getMaxBay()) {
+													.getMaxBay() - 1) {
 										leftOSlot = OasisDataManager
 												.getOslot(vessel.getBay(
 														bay.getBayIdx() + 1)
@@ -2394,7 +2394,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 									if (!isNext
 											&& bay.getBayIdx() < vessel
 													.getDVesselDTO()
-													.getMaxBay()) {
+													.getMaxBay() - 1) {
 										topOSlot = OasisDataManager.getOslot(vessel
 												.getBay(bay.getBayIdx() + 1).getSlot(
 														row, tier - 1));
@@ -2430,7 +2430,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 									if (!isNext
 											&& bay.getBayIdx() < vessel
 													.getDVesselDTO()
-													.getMaxBay()) {
+													.getMaxBay() - 1) {
 										rightOSlot = OasisDataManager
 												.getOslot(vessel.getBay(
 														bay.getBayIdx() + 1)
