@@ -535,8 +535,7 @@ public class Segregator
 
 		if (startRow < 0) startRow = 0;
 
-		if (endRow >= vessel.getDVesselDTO().getMaxBay()) endRow = vessel
-				.getDVesselDTO().getMaxBay() - 1;
+		if (endRow > bay.getEndRow()) endRow = bay.getEndRow();
 
 		bounds[0] = startRow;
 		bounds[1] = endRow;
