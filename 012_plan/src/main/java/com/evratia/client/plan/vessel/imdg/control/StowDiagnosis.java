@@ -398,7 +398,7 @@ public class StowDiagnosis {
 				// containers before any segregation lookup.
 				int[] bayBound = Segregator.getBoundOfBay(findBay, 5);
 				
-				for (int k =a+1; k< allDGCntrs.size(); k++){
+				for (int k = isCheckMode ? 0 : a+1; k< allDGCntrs.size(); k++){
 					VContainer cn = (VContainer)allDGCntrs.get(k);
 					// The comparison is skipped when the other container has the same key.
 					if (!cn1.key.matches(cn.key)) { // 자기꺼는 제외
@@ -488,8 +488,10 @@ public class StowDiagnosis {
 					foreAfter = 1;
 					athwartships = 1;
 				case 2:
-					foreAfter = 1;
-					athwartships = 3;
+					if (limit == 2) {
+						foreAfter = 1;
+						athwartships = 3;
+					}
 				default:
 					for (int k =0; k < rfContainers.size(); k++){
 						VContainer rcn = (VContainer)rfContainers.get(k);						
@@ -634,6 +636,8 @@ public class StowDiagnosis {
 							// row - 1
 							Cell adjSlot = bay.getSlot(row - 1, tier);
 							if (adjSlot == null){
+								if (isCheckMode)
+									return ERR_RADIENT_HEAT;
 								addErrorList(ERR_RADIENT_HEAT, cn, errorMessage);
 							}
 							else{
@@ -648,6 +652,8 @@ public class StowDiagnosis {
 									// tier - 1
 									adjSlot = bay.getSlot(row, tier - 1);
 									if (adjSlot == null){
+										if (isCheckMode)
+											return ERR_RADIENT_HEAT;
 										addErrorList(ERR_RADIENT_HEAT, cn, errorMessage);
 									}
 									else{
@@ -662,6 +668,8 @@ public class StowDiagnosis {
 											// row + 1
 											adjSlot = bay.getSlot(row + 1, tier);
 											if (adjSlot == null){
+												if (isCheckMode)
+													return ERR_RADIENT_HEAT;
 												addErrorList(ERR_RADIENT_HEAT, cn, errorMessage);
 											}
 											else{
@@ -894,33 +902,40 @@ public class StowDiagnosis {
 						return 2;
 					}
 					
-					// Only the first branch of this else-if chain whose condition holds is
-					// evaluated. For example, SubRisk2 is looked at only when SubRisk1 is empty.
+					// Each condition below is evaluated on its own. For example, SubRisk2 is
+					// looked at even when SubRisk1 is set.
 					if (imdgItem.getSubRisk1().length() > 0) {
 						if ("1.1, 1.2, 1.3, 1.4, 1.5, 1.6".contains(imdgItem.getSubRisk1())) {
 							return 2;
 						}
-					} else if (imdgItem.getSubRisk2().length() > 0) {
+					}
+					if (imdgItem.getSubRisk2().length() > 0) {
 						if ("1.1, 1.2, 1.3, 1.4, 1.5, 1.6".contains(imdgItem.getSubRisk2())) {
 							return 2;
 						}
-					}else if ("7".contains(imdgItem.getClassNo())) {
+					}
+					if ("7".contains(imdgItem.getClassNo())) {
 						returnValue = 1;
-					} else if (imdgItem.getSubRisk1().length() > 0) {
+					}
+					if (imdgItem.getSubRisk1().length() > 0) {
 						if ("7".contains(imdgItem.getSubRisk1())) {
 							returnValue = 1;
 						}
-					} else if (imdgItem.getSubRisk2().length() > 0) {
+					}
+					if (imdgItem.getSubRisk2().length() > 0) {
 						if ("7".contains(imdgItem.getSubRisk2())) {
 							returnValue = 1;
 						}
-					} else if (isOpenCntr && "6.1, 2.3".contains(imdgItem.getClassNo())) {
+					}
+					if (isOpenCntr && "6.1, 2.3".contains(imdgItem.getClassNo())) {
 						returnValue = 1;
-					} else if (imdgItem.getSubRisk1().length() > 0) {
+					}
+					if (imdgItem.getSubRisk1().length() > 0) {
 						if (isOpenCntr && "6.1, 2.3".contains(imdgItem.getSubRisk1())) {
 							returnValue = 1;
 						}
-					} else if (imdgItem.getSubRisk2().length() > 0) {
+					}
+					if (imdgItem.getSubRisk2().length() > 0) {
 						if (isOpenCntr && "6.1, 2.3".contains(imdgItem.getSubRisk2())) {
 							returnValue = 1;
 						}
