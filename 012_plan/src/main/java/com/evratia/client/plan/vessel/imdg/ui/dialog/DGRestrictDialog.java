@@ -128,6 +128,12 @@ public class DGRestrictDialog extends Dialog {
 			else if (dgRestrictItem.getCargo().matches("G")) gRadio.setSelection(true);
 			else ncargoRadio.setSelection(true);
 			
+			// Container type "T" selects T; anything else leaves N = None selected.
+			if ("T".equals(dgRestrictItem.getCntrType())) {
+				ntypeRadio.setSelection(false);
+				tRadio.setSelection(true);
+			}
+			
 			// Area maps to combo indices W=0, O=1, U=2. Any other code leaves the combo with no
 			// selection.
 			if (dgRestrictItem.getArea().matches("W")) stowageCategoryCombo.select(0);
