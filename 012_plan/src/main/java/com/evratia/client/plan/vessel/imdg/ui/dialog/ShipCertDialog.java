@@ -1034,6 +1034,29 @@ public class ShipCertDialog extends Dialog {
 		unSolutionText.setText(ShipCertification.cg_hold_solution);
 		unGasesText.setText(ShipCertification.cg_hold_gases);
 	}
+
+	/**
+	 * Copies the flashpoint and cargo-type fields back into the static fields of
+	 * ShipCertification before the dialog closes.
+	 */
+	@Override
+	protected void okPressed() {
+		ShipCertification.fp_deck_3A = on3AText.getText();
+		ShipCertification.fp_deck_3B = on3BText.getText();
+		ShipCertification.fp_deck_3C = on3CText.getText();
+		ShipCertification.fp_hold_3A = un3AText.getText();
+		ShipCertification.fp_hold_3B = un3BText.getText();
+		ShipCertification.fp_hold_3C = un3CText.getText();
+		ShipCertification.cg_deck_liquid = onLiquidText.getText();
+		ShipCertification.cg_deck_solid = onSolidText.getText();
+		ShipCertification.cg_deck_solution = onSolutionText.getText();
+		ShipCertification.cg_deck_gases = onGasesText.getText();
+		ShipCertification.cg_hold_liquid = unLiquidText.getText();
+		ShipCertification.cg_hold_solid = unSolidText.getText();
+		ShipCertification.cg_hold_solution = unSolutionText.getText();
+		ShipCertification.cg_hold_gases = unGasesText.getText();
+		super.okPressed();
+	}
 	
 	/**
 	 * Opens the bay chooser for one field, with the field's current bays preselected. On OK it
