@@ -32,7 +32,7 @@ class ManagerViewSelectionTool extends BayMarqueeSelectionTool {
 			if(epart instanceof HatchTierEditPart)
 			{
 				HatchTierModel smodel = (HatchTierModel)epart.getModel();
-				OasisBay obay = (OasisBay)smodel.getBays().get(i);
+				OasisBay obay = (OasisBay)smodel.getBays().get(0);
 				OasisDataManager.getInstance().setCurrentBay(obay.getBay().getBayIdx());
 				OpenBayViewAction.openBaybyHatchIdx(smodel.getIhatch());
 				// Only the first hatch tier part found opens a bay view; the rest of the selection
