@@ -84,9 +84,6 @@ public class ShowVisibilityAction extends Action {
 			}
 			else
 			{
-				OasisBay obay = OasisDataManager.getObay(ibay);
-				obay.occurVisibilityChangeEvent(false);
-				
 				FlickerManager.stopFlickering();
 			}
 		}
