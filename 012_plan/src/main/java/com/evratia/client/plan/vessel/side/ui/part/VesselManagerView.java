@@ -287,6 +287,7 @@ public class VesselManagerView extends BayGraphicalViewer implements ICntrChange
 			public void run(){
 				// The state is flipped and the check mark synced; the change shows only after the
 				// model tree is rebuilt.
+				for (Object o : qtymodels) ((BayQtyModel)o).getObay().removeCraneListener(composite_crane);
 				isMergedBar = !isMergedBar;
 				mergeGraph.setChecked(isMergedBar);				
 				getGraphicalViewer().setContents(buildRootModel());
@@ -302,6 +303,7 @@ public class VesselManagerView extends BayGraphicalViewer implements ICntrChange
 			public void run(){
 				
 				// Alternates between single and twin; the crane panel is told after the rebuild.
+				for (Object o : qtymodels) ((BayQtyModel)o).getObay().removeCraneListener(composite_crane);
 				if( craneType == HatchTierModel.DISP_SINGLE)
 					craneType = HatchTierModel.DISP_TWIN;
 				else
@@ -370,6 +372,7 @@ public class VesselManagerView extends BayGraphicalViewer implements ICntrChange
 			public void run(){	
 				// The controller is reinitialized before the rebuild, because the total-sum
 				// setting changes the models themselves, not just how they are shown.
+				for (Object o : qtymodels) ((BayQtyModel)o).getObay().removeCraneListener(composite_crane);
 				bSum = modeSum.isChecked();
 				
 				controller.initializeModels(bStbd, bSum);	
