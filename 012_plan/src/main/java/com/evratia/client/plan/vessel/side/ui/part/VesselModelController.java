@@ -218,9 +218,9 @@ public class VesselModelController {
 		BRIDGE_X = HATCH_X[myVessel.getDVesselDTO().getBridgePos() + 1];
 
 		if (bStbd) {
-			BRIDGE_X += BRIDGE_W;
+			BRIDGE_X += HATCH_W[myVessel.getDVesselDTO().getBridgePos() + 1];
 		} else {
-			BRIDGE_X -= HATCH_W[myVessel.getDVesselDTO().getBridgePos() + 1];
+			BRIDGE_X -= BRIDGE_W;
 		}
 
 		BRIDGE_X += 10;
