@@ -142,9 +142,10 @@ public class CraneComposite extends Composite implements ICraneAssignListener{
 			String str = ((CLabel)e.getSource()).getText();		
 			str = str.replace(getTypeStr(),"").trim();
 
-			crane = CraneHandler.getCrane(str);		
+			Crane found = CraneHandler.getCrane(str);
 			// quantity labels carry no crane id
-			if(crane == null) return;
+			if(found == null) return;
+			crane = found;
 			// Same 40 pixel step per crane index as the rows built in buildPortCrane.
 			backlabel.setLocation(X_START-1, Y_START-1+22*crane.getIndex()+LABEL_HEIGHT*crane.getIndex());
 			backlabel.setVisible(true);
