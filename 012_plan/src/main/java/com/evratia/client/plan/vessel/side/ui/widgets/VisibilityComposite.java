@@ -40,6 +40,12 @@ public class VisibilityComposite extends Composite implements IPropertyChangeLis
 	 */
 	DecimalFormat df = new DecimalFormat("#####0.00");
 
+	/**
+	 * The bays and tanks this instance registered with, so dispose unregisters from the same ones.
+	 */
+	private final ArrayList<OasisBay> listenedBays = new ArrayList<OasisBay>();
+	private final ArrayList<TankInfo> listenedTanks = new ArrayList<TankInfo>();
+
 	public VisibilityComposite(Composite parent, int style) {
 		super(parent, style);
 
@@ -185,17 +191,17 @@ public class VisibilityComposite extends Composite implements IPropertyChangeLis
 	public void dispose() {
 
 		// Mirrors initialListeners over the same bays and tanks, and runs before super.dispose.
-		for (int ibay = 0; ibay < sVessel.getDVesselDTO().getMaxBay(); ibay++) {
-			OasisDataManager.getInstance();
-			OasisBay obay = OasisDataManager.getObay(ibay);
+		OasisDataManager.getInstance();
+		for (OasisBay obay : listenedBays) {
 			obay.removePropertyChangeListener(this);
 		}
+		listenedBays.clear();
 
 		StabilityManager.getStabilityData();
-		for (int itk = 0; itk < sVessel.getTankList().size(); itk++) {
-			TankInfo iTank = (TankInfo) sVessel.getTankList().get(itk);
+		for (TankInfo iTank : listenedTanks) {
 			iTank.removePropertyChangeListener(this);
 		}
+		listenedTanks.clear();
 
 		super.dispose();
 	}
@@ -210,12 +216,14 @@ public class VisibilityComposite extends Composite implements IPropertyChangeLis
 			OasisDataManager.getInstance();
 			OasisBay obay = OasisDataManager.getObay(ibay);
 			obay.addPropertyChangeListener(this);
+			listenedBays.add(obay);
 		}
 
 		StabilityManager.getStabilityData();
 		for (int itk = 0; itk < sVessel.getTankList().size(); itk++) {
 			TankInfo iTank = (TankInfo) sVessel.getTankList().get(itk);
 			iTank.addPropertyChangeListener(this);
+			listenedTanks.add(iTank);
 		}
 	}
 
