@@ -242,7 +242,7 @@ public class OneBayPaintListener implements PaintListener {
 
 		// For example, CELL_AREA 20, tier 3, TOP_SPACE 10 and CELL_HEIGHT 18 give Y = 60+10+18 =
 		// 88. Deck tiers then add HATCH_COVER_SPACE.
-		Y = CELL_AREA * iTier + TOP_SPACE + CELL_HEIGHT;
+		Y = CELL_AREA * (iTier - NullChecker.fixNullStringToZeroInt(bay.getBaseTier()) + myVessel.getDVesselDTO().getDeckBaseTier()) + TOP_SPACE + CELL_HEIGHT;
 		if(iTier >=bay.getMaxHoldTier())
 		{
 			Y += HATCH_COVER_SPACE;
@@ -366,7 +366,7 @@ public class OneBayPaintListener implements PaintListener {
 			for( int i = bayB.getStartRow(); i <= bayB.getEndRow(); i++ ) {
 				for( int j = bay.getEndTier(); j >=bay.getStartTier(); j-- ) {
 					if( bayB.getCells()[i][j] > 0 ) {
-						Cell slot = bayB.getSlot(i, j);
+						Cell slot = bay.getSlot(i, j);
 						boolean bAdd = false;
 						if( slot != null && OasisDataManager.getOslot(slot).getContainer() == null) {
 							Cell slotB = bayB.getSlot(i, j);
@@ -1015,7 +1015,7 @@ public class OneBayPaintListener implements PaintListener {
 		}
 		// Second colour for combined modes, painted over the lower band of the cell. Plain modes
 		// reuse COLOR_BK, which after a pod2 split is the pod2 colour.
-		Color COLOR_BK2 = null;
+		Color COLOR_BK2 = this.COLOR_BK;
 		if(dispCell == DisplayConst.STACK_POD_POL){
 			COLOR_BK2 = DataHelper.getPodBackColor(cntr.pol);
 		}else if(dispCell == DisplayConst.STACK_POD_OPR){
