@@ -166,10 +166,10 @@ public class OneBayPaintListener implements PaintListener {
 			return;
 		}
 		
-		Y = CELL_AREA * iTier + TOP_SPACE + CELL_HEIGHT;
+		Y = CELL_AREA * (iTier - NullChecker.fixNullStringToZeroInt(bay.getBaseTier())) + TOP_SPACE + CELL_HEIGHT;
 		// Tiers at or above the max hold tier are deck tiers and sit below the hatch cover gap.
 		if(iTier >= bay.getMaxHoldTier()) {
-			Y += HATCH_COVER_SPACE ;
+			Y += HATCH_COVER_SPACE+myVessel.getDVesselDTO().getDeckBaseTier()*CELL_AREA;
 			
 			X = CELL_AREA * iRow + LEFT_SPACE;
 			// On deck, pos[] shifts a row in quarter-cell steps relative to row*4. Example:
@@ -185,6 +185,7 @@ public class OneBayPaintListener implements PaintListener {
 			}		
 		} else {
 			X = CELL_AREA * iRow + LEFT_SPACE;
+			Y += myVessel.getDVesselDTO().getDeckBaseTier()*CELL_AREA;
 		}
 		
 		OasisDataManager.getInstance();
@@ -297,7 +298,7 @@ public class OneBayPaintListener implements PaintListener {
 			for (int i = bayB.getStartRow();i<=bayB.getEndRow();i++) {
 				for (int j=bay.getEndTier();j>=bay.getStartTier();j--) {
 				  if(bayB.getCells()[i][j]>0){	
-					  	Cell slot = bayB.getSlot(i, j);
+					  	Cell slot = bay.getSlot(i, j);
 					  	boolean bAdd = false;
 						if(slot!=null){
 							if(OasisDataManager.getOslot(slot).getContainer()==null){
@@ -1095,7 +1096,7 @@ public class OneBayPaintListener implements PaintListener {
 			gc.fillRectangle(X, Y, CELL_WIDTH, CELL_HEIGHT);
 		}
 		
-		Color COLOR_BK2 = null;
+		Color COLOR_BK2 = COLOR_BK;
 
 		if(dispCell == DisplayConst.STACK_POD_POL) {
 			COLOR_BK2 = DataHelper.getPodBackColor(cntr.pol);
