@@ -186,7 +186,7 @@ public class WholeBayView extends AbstractParentView implements IWholeBayControl
 			}
 
 			// bridge draw 1 bay forward
-			if(myVessel.getDVesselDTO().getBridgePos() == -1 && store.getBoolean("plan.display.whole.bridge"))
+			if(ihatch == 0 && myVessel.getDVesselDTO().getBridgePos() == -1 && store.getBoolean("plan.display.whole.bridge"))
 			{
 				HatchComposite bcomposite = new HatchComposite(composite_back,SWT.BORDER,ihatch);
 				bcomposite.setBridge(true);
