@@ -79,6 +79,7 @@ public class WholeBayView extends AbstractParentView implements IWholeBayControl
 	private final Color				COLOR_224_224_224	= ResourceManager.getColor(224, 224, 224);	
 	private Shell shell;
 	private int hatchIndex;
+	private HatchComposite frontBridge;
 	
 	@Override
 	public void createPartControl(Composite parent){
@@ -150,6 +151,23 @@ public class WholeBayView extends AbstractParentView implements IWholeBayControl
 		boolean startedCheck = false;
 		for(int ihatch = 0; ihatch < myVessel.getDVesselDTO().getMaxHatch(); ihatch++) {
 			Hatch hatch = myVessel.getHatch(ihatch);
+			// check bridge
+			if(ihatch == 0 && myVessel.getDVesselDTO().getBridgePos() == -1 && store.getBoolean("plan.display.whole.bridge")){
+				HatchComposite bcomposite = new HatchComposite(composite_back, SWT.BORDER, ihatch);
+				bcomposite.setBridge(true);
+				frontBridge = bcomposite;
+				bcomposite.setBackground(ResourceManager.getColor(255, 255, 0));
+				Rectangle rect = getBayPosition(bcomposite);
+				// The bridge is moved one bay width off its computed slot: rightward for the left
+				// arrangement, leftward otherwise.
+				if(store.getInt("plan.display.whole.aggange")==  DisplayConst.DISP_BAY_ARRANGE_LEFT){ // Bay NUMBER ORDER LEFT
+					rect.x += BayDimension.width;
+				}else{
+					rect.x -= BayDimension.width;					
+				}
+				bcomposite.setBounds(rect);
+				addCanvas(bcomposite, hatch.getStartBay(), false);
+			}
 			HatchComposite composite = new HatchComposite(composite_back, SWT.BORDER, ihatch);
 			composite.setBackground(SharedColors.COLOR_WHITE);
 			composite.setBounds(getBayPosition(composite));
@@ -176,22 +194,6 @@ public class WholeBayView extends AbstractParentView implements IWholeBayControl
 					composite.setHoldEnd(true);
 					startedCheck = false;
 				}
-			}
-			// check bridge
-			if(myVessel.getDVesselDTO().getBridgePos() == -1 && store.getBoolean("plan.display.whole.bridge")){
-				HatchComposite bcomposite = new HatchComposite(composite_back, SWT.BORDER, ihatch);
-				bcomposite.setBridge(true);
-				bcomposite.setBackground(ResourceManager.getColor(255, 255, 0));
-				Rectangle rect = getBayPosition(bcomposite);
-				// The bridge is moved one bay width off its computed slot: rightward for the left
-				// arrangement, leftward otherwise.
-				if(store.getInt("plan.display.whole.aggange")==  DisplayConst.DISP_BAY_ARRANGE_LEFT){ // Bay NUMBER ORDER LEFT
-					rect.x += BayDimension.width;
-				}else{
-					rect.x -= BayDimension.width;					
-				}
-				bcomposite.setBounds(rect);
-				addCanvas(bcomposite, hatch.getStartBay(), false);
 			}
 			for(int idx = hatch.getStartBay(); idx <= hatch.getEndBay(); idx++) {
 				// For a hatch of type "B", only the start bay is drawn in the upper half and the
@@ -262,6 +264,18 @@ public class WholeBayView extends AbstractParentView implements IWholeBayControl
 		}
 		// Each slot is two bay heights tall; a combined bay takes the lower half.
 		return new Rectangle(X, Y, BayDimension.width, (BayDimension.height * 2));
+	}
+
+	private Rectangle getPlacedPosition(HatchComposite hatchcom){
+		Rectangle rect = getBayPosition(hatchcom);
+		if(hatchcom == frontBridge){
+			if(store.getInt("plan.display.whole.aggange") == DisplayConst.DISP_BAY_ARRANGE_LEFT){
+				rect.x += BayDimension.width;
+			}else{
+				rect.x -= BayDimension.width;
+			}
+		}
+		return rect;
 	}
 	
 	private void addCanvas(HatchComposite composite, int idx, boolean bcombined){
@@ -433,7 +447,7 @@ public class WholeBayView extends AbstractParentView implements IWholeBayControl
 			// Every child of composite_back must be a HatchComposite and every grandchild a
 			// BayCanvas, or these casts throw.
 			HatchComposite composite = (HatchComposite)children[i];
-			composite.setBounds(getBayPosition(composite));
+			composite.setBounds(getPlacedPosition(composite));
 			composite.layout();
 			// set all canvas bound
 			Control[] canvases = composite.getChildren();
@@ -550,7 +564,7 @@ public class WholeBayView extends AbstractParentView implements IWholeBayControl
 			hatchIndex = 0;
 			for(int i=0; i<children.length; i++){
 				HatchComposite composite = (HatchComposite)children[i];
-				composite.setBounds(getBayPosition(composite));
+				composite.setBounds(getPlacedPosition(composite));
 				composite.layout();
 			}
 			composite_back.setSize(BayDimension.width * iMaxCol, BayDimension.height * iLine * 2);
