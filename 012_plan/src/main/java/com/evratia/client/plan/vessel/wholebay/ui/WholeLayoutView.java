@@ -38,7 +38,7 @@ public class WholeLayoutView extends AbstractParentView implements IWholeBayCont
 
 	private Vessel myVessel;
 	private int iLine;
-	private Hashtable canvasList;
+	private Hashtable canvasList = new Hashtable();
 
 	// display option
 	private WholebayZoominAction zoominAction;
