@@ -166,19 +166,19 @@ public class ExportRdrFileAction extends Action {
     				// set add slot
     				if(!StringUtils.isEmpty(status2)) {
     					// Void totals are set only on "F" groups. HC and 45' add slots use sums
-    					// taken across all rows of the operator. They are set only when the
-    					// operator changes after an "F" group, and the sums reset only there. The
-    					// final group, added after the loop, never receives these values.
+    					// taken across all rows of the operator. They are set on the operator's
+    					// last group when the operator changes, and the sums reset there. The
+    					// final group, added after the loop, receives the same values.
     					if("F".equals(fe2)){
         					rdr.setAddTotal(getVoidVolumn(rdr.getOper(), rdr.getPol(), rdr.getPod()));
         					rdr.setAddAk(getVoidAk(rdr.getOper(), rdr.getPol(), rdr.getPod()));
         					rdr.setAddBb(getVoidBb(rdr.getOper(), rdr.getPol(), rdr.getPod()));
-    						if(!oper.equals(oper2)) {
-    							rdr.setAddHc(String.valueOf(export.getAddSlotHc(getBsa(rdr.getOper()), sumHc)));
-    							rdr.setAdd45(String.valueOf(export.getAddSlot45(getBsa(rdr.getOper()), sum45)));
-    							sumHc = 0;
-    							sum45 = 0;
-    						}
+    					}
+    					if(!oper.equals(oper2)) {
+    						rdr.setAddHc(String.valueOf(export.getAddSlotHc(getBsa(rdr.getOper()), sumHc)));
+    						rdr.setAdd45(String.valueOf(export.getAddSlot45(getBsa(rdr.getOper()), sum45)));
+    						sumHc = 0;
+    						sum45 = 0;
     					}
         				al.add(rdr);
     				}
@@ -216,7 +216,16 @@ public class ExportRdrFileAction extends Action {
     		}
     	}
 		// add the last data
-		if(ht.size()>0) al.add(rdr);
+		if(ht.size()>0) {
+			if("F".equals(fe2)){
+				rdr.setAddTotal(getVoidVolumn(rdr.getOper(), rdr.getPol(), rdr.getPod()));
+				rdr.setAddAk(getVoidAk(rdr.getOper(), rdr.getPol(), rdr.getPod()));
+				rdr.setAddBb(getVoidBb(rdr.getOper(), rdr.getPol(), rdr.getPod()));
+			}
+			rdr.setAddHc(String.valueOf(export.getAddSlotHc(getBsa(rdr.getOper()), sumHc)));
+			rdr.setAdd45(String.valueOf(export.getAddSlot45(getBsa(rdr.getOper()), sum45)));
+			al.add(rdr);
+		}
     	
     	return al;
     }
