@@ -135,8 +135,8 @@ public class ExportTdrFileAction extends Action {
 		TdrParser.setTdrLifting(getTdrSummaryInOut(TrdrModels.tdrOutIntSum,
 				TrdrModels.tdrOutMainSum), "LD");
 		// Shift
-		TdrParser.setTdrLifting(getTdrSummaryInOut(TrdrModels.tdrOutIntSum,
-				TrdrModels.tdrOutMainSum), "ST");
+		TdrParser.setTdrLifting(getTdrSummaryInOut(TrdrModels.tdrOutIntSt,
+				TrdrModels.tdrOutMainSt), "ST");
 		// Stowage RESTOW
 		TdrParser
 				.setTdrLifting(getTdrRestowSummary(TrdrModels.tdrShift), "RE");
@@ -753,10 +753,20 @@ public class ExportTdrFileAction extends Action {
 					move.setOper(oper2);
 					move.setFe(fe2);
 					move.setMove20(String.valueOf(move20));
+					move.setWeight20(String.valueOf(new DecimalFormat("#.#")
+							.format(weight20)));
 					move.setMove2h(String.valueOf(move2h));
+					move.setWeight2h(String.valueOf(new DecimalFormat("#.#")
+							.format(weight2h)));
 					move.setMove40(String.valueOf(move40));
+					move.setWeight40(String.valueOf(new DecimalFormat("#.#")
+							.format(weight40)));
 					move.setMoveHc(String.valueOf(moveHc));
+					move.setWeightHc(String.valueOf(new DecimalFormat("#.#")
+							.format(weightHc)));
 					move.setMove45(String.valueOf(move45));
+					move.setWeight45(String.valueOf(new DecimalFormat("#.#")
+							.format(weight45)));
 
 					// Save AddTotal
 					if ("F".equals(fe2)) {
@@ -823,9 +833,8 @@ public class ExportTdrFileAction extends Action {
 			move.setPod(pod2);
 			move.setOper(oper2);
 			move.setFe(fe2);
-			Hashtable tmpHt = (Hashtable) ht.get(pod2);
-			if (tmpHt != null && tmpHt.get(oper2) != null && "F".equals(fe2)) {
-				move.setAddTotal((String) tmpHt.get(oper2));
+			if ("F".equals(fe2)) {
+				move.setAddTotal(String.valueOf(getVoidSt(oper2, pod2)));
 			}
 
 			move.setMove20(String.valueOf(move20));
