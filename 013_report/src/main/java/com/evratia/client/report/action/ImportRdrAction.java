@@ -122,9 +122,12 @@ public class ImportRdrAction extends Action{
 				sked.setPort(region);
 				// getAdditionCntr copies sked.getPort() into every container, so the region is
 				// swapped in just for this call and the real port is put back for the later steps.
-				// If this call throws, the catch does not restore the port.
-				helper.setRdrVoidSlot(getAdditionCntr(sked));
-				sked.setPort(port);
+				// The port is put back even if this call throws.
+				try {
+					helper.setRdrVoidSlot(getAdditionCntr(sked));
+				} finally {
+					sked.setPort(port);
+				}
 				
 				//2.10 BSA utilization add
 				ArrayList list = getAdditionalSlot(changeSlotModel(TrdrModels.rdrSlot).getArrayList());
