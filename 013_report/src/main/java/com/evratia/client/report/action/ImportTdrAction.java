@@ -78,6 +78,8 @@ public class ImportTdrAction extends Action {
 		sked.setLane(lane);
 		sked.setUser(group);
 
+		boolean uploading = false;
+
 		try {
 			boolean dulply = helper.getDuplicateTdr(vsl, voy, dir, port, call);
 
@@ -92,6 +94,7 @@ public class ImportTdrAction extends Action {
 					return;
 			}
 
+			uploading = true;
 			TrdrModels.chkTdrUpload = true;
 
 			// Fetched before the detail writes because the inbound detail needs the previous port
@@ -162,9 +165,11 @@ public class ImportTdrAction extends Action {
 			MessageDialog.openInformation(null, "TDR Save", "Success!");
 
 		} catch (Exception e) {
-			// Any failure deletes everything for this call key, so no partial upload remains. An
-			// overwritten record is not restored.
-			helper.setDeleteTdr(vsl, voy, dir, port, call);
+			// A failure once writing has begun deletes everything for this call key, so no partial
+			// upload remains. An overwritten record is not restored.
+			e.printStackTrace();
+			if (uploading)
+				helper.setDeleteTdr(vsl, voy, dir, port, call);
 			MessageDialog.openInformation(null, "TDR Save", "Fail!");
 		}
 
