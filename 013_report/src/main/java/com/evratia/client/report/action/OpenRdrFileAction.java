@@ -174,26 +174,25 @@ public class OpenRdrFileAction extends Action{
 				
 				RdrSummary sum = new RdrSummary();
 				sum.setOper(oper); sum.setPol(sTemp.substring(7, 12)); sum.setPod(sTemp.substring(12, 17)); sum.setType(sTemp.substring(27, 28));
-				// Unlike the slot totals above, these use Integer.parseInt and Float.parseFloat
-				// directly. A blank quantity or weight here throws NumberFormatException, which
-				// run() does not catch.
-				sum.setSize("2"); sum.setQty(Integer.parseInt(sTemp.substring(28, 32))); sum.setWgt(Float.parseFloat(sTemp.substring(48, 55)));
+				// Unlike the slot totals above, weights here are not rounded. A blank quantity or
+				// weight gives 0.
+				sum.setSize("2"); sum.setQty(this.parseInteger(sTemp.substring(28, 32))); sum.setWgt(this.parseFloatValue(sTemp.substring(48, 55)));
 				list.add(sum);
 				sum = new RdrSummary();
 				sum.setOper(oper); sum.setPol(sTemp.substring(7, 12)); sum.setPod(sTemp.substring(12, 17)); sum.setType(sTemp.substring(27, 28));
-				sum.setSize("3"); sum.setQty(Integer.parseInt(sTemp.substring(32, 36))); sum.setWgt(Float.parseFloat(sTemp.substring(55, 62)));
+				sum.setSize("3"); sum.setQty(this.parseInteger(sTemp.substring(32, 36))); sum.setWgt(this.parseFloatValue(sTemp.substring(55, 62)));
 				list.add(sum);
 				sum = new RdrSummary();
 				sum.setOper(oper); sum.setPol(sTemp.substring(7, 12)); sum.setPod(sTemp.substring(12, 17)); sum.setType(sTemp.substring(27, 28));
-				sum.setSize("4"); sum.setQty(Integer.parseInt(sTemp.substring(36, 40))); sum.setWgt(Float.parseFloat(sTemp.substring(62, 69)));
+				sum.setSize("4"); sum.setQty(this.parseInteger(sTemp.substring(36, 40))); sum.setWgt(this.parseFloatValue(sTemp.substring(62, 69)));
 				list.add(sum);
 				sum = new RdrSummary();
 				sum.setOper(oper); sum.setPol(sTemp.substring(7, 12)); sum.setPod(sTemp.substring(12, 17)); sum.setType(sTemp.substring(27, 28));
-				sum.setSize("H"); sum.setQty(Integer.parseInt(sTemp.substring(40, 44))); sum.setWgt(Float.parseFloat(sTemp.substring(69, 76)));
+				sum.setSize("H"); sum.setQty(this.parseInteger(sTemp.substring(40, 44))); sum.setWgt(this.parseFloatValue(sTemp.substring(69, 76)));
 				list.add(sum);
 				sum = new RdrSummary();
 				sum.setOper(oper); sum.setPol(sTemp.substring(7, 12)); sum.setPod(sTemp.substring(12, 17)); sum.setType(sTemp.substring(27, 28));
-				sum.setSize("L"); sum.setQty(Integer.parseInt(sTemp.substring(44, 48))); sum.setWgt(Float.parseFloat(sTemp.substring(76, 83)));
+				sum.setSize("L"); sum.setQty(this.parseInteger(sTemp.substring(44, 48))); sum.setWgt(this.parseFloatValue(sTemp.substring(76, 83)));
 				list.add(sum);
 				
 				TrdrModels.rdrSum.put(oper, list);				
@@ -231,8 +230,8 @@ public class OpenRdrFileAction extends Action{
 					cntr.setSztp(sTemp.substring(46, 50).trim());
 					cntr.setOvf(this.parseStringInteger(sTemp.substring(51, 55).trim()));
 					cntr.setOva(this.parseStringInteger(sTemp.substring(55, 59).trim()));
-					cntr.setOvp(this.parseStringInteger(sTemp.substring(59, 64).trim()));
-					cntr.setOvs(this.parseStringInteger(sTemp.substring(64, 67).trim()));
+					cntr.setOvp(this.parseStringInteger(sTemp.substring(59, 63).trim()));
+					cntr.setOvs(this.parseStringInteger(sTemp.substring(63, 67).trim()));
 					cntr.setOvh(this.parseStringInteger(sTemp.substring(67, 71).trim()));
 					cntr.setSlot(this.parseStringInteger(sTemp.substring(71, 75).trim()));
 					cntr.setWeight(this.parseStringFloat1(sTemp.substring(77, 82).trim()));
@@ -333,7 +332,7 @@ public class OpenRdrFileAction extends Action{
 				String tmp = "";
 				for(int i=2;i<sTemp.length();i++){	//80자리 문자에서 부터 어디까지 스페이스를 지우면 길이가 줄어들지 check 하여 줄인다.					
 					if(!StringUtils.isEmpty((String)sTemp.subSequence(i, i+1))){
-						if (tmp.length() > 0) remark+=tmp;					
+						if (tmp.length() > 0) { remark+=tmp; tmp = ""; }
 						remark+=sTemp.substring(i, i+1);
 					}else{
 						tmp += " ";
@@ -354,6 +353,7 @@ public class OpenRdrFileAction extends Action{
 		TrdrModels.rdrOperMap = new EditorItem(TrdrModels.rdrOper);
 		
 		in.close();
+		raf.close();
 	}
 	
 	/**
@@ -395,6 +395,10 @@ public class OpenRdrFileAction extends Action{
 		// Rounds by formatting and parsing back, e.g. "3.46" becomes 3.5. This needs the default
 		// locale to use '.' as its decimal separator, because Float.parseFloat accepts only '.'.
 		return Float.parseFloat(df.format(Float.parseFloat(str.trim())));
+	}
+	private float parseFloatValue(String str){
+		if(StringUtils.isEmpty(str)) return 0;
+		return Float.parseFloat(str.trim());
 	}
 	private String parseStringFloat1(String str){
 		if(StringUtils.isEmpty(str)) return "0";

@@ -15,6 +15,8 @@ import com.evratia.server.code.domain.BsaSwap;
 import com.evratia.server.trdr.domain.BsaTotal;
 import com.evratia.server.trdr.domain.TdrHead;
 import com.evratia.server.trdr.domain.TrdrDg;
+import com.evratia.server.trdr.domain.TrdrVoid;
+import com.evratia.server.trdr.domain.TrdrVoidWork;
 
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -164,6 +166,22 @@ class TdrParserTest {
 		openRdrFile(RdrParser.getRdrString());
 
 		assertEquals(21.5f, Float.parseFloat(((TrdrDg) TrdrModels.rdrDg.get(0)).getWeight()));
+	}
+
+	/** Open RDR File reads a BB record's oversize port and starboard where the RDR file export writes them. */
+	@Test
+	void openRdrFileReadsTheBbOversize() throws Exception {
+		TrdrVoid bb = new TrdrVoid();
+		bb.setOper("TRY");
+		bb.setOvp("3");
+		bb.setOvs("12");
+		RdrParser.newRdrParser();
+		RdrParser.setRdrDetailSpcl(new ArrayList(List.of(bb)), "BB");
+		openRdrFile(RdrParser.getRdrString());
+
+		TrdrVoidWork read = (TrdrVoidWork) TrdrModels.rdrBb.get(0);
+		assertEquals("3", read.getOvp());
+		assertEquals("12", read.getOvs());
 	}
 
 	private static void openRdrFile(String records) throws Exception {
