@@ -347,6 +347,8 @@ public class BsaViewer extends AbstractParentView {
 		table.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseDoubleClick(MouseEvent arg0) {
+				if (table.getSelectionIndex() < 0)
+					return;
 				// The selected row is matched to a model entry by the operator text in column 0,
 				// and the first match wins. If nothing matches, bsa keeps its earlier value.
 				ArrayList al = CodebyBsaController.getAllocationModel().getArrayList();
@@ -366,6 +368,7 @@ public class BsaViewer extends AbstractParentView {
 		
 				// Resetting the input redraws the table after the dialog closes.
 				tv.setInput(CodebyBsaController.getAllocationModel());
+				getTotal();
 			}
 		});
 		table.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
@@ -427,6 +430,7 @@ public class BsaViewer extends AbstractParentView {
 				input.open();
 		
 				tv.setInput(CodebyBsaController.getAllocationModel());
+				getTotal();
 			}
 		});
 		menuItem1.setText("&New Data");
@@ -434,6 +438,8 @@ public class BsaViewer extends AbstractParentView {
 		final MenuItem menuItem2 = new MenuItem(menu, SWT.NONE);
 		menuItem2.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(final SelectionEvent e) {
+				if (table.getSelectionIndex() < 0)
+					return;
 				ArrayList al = CodebyBsaController.getAllocationModel().getArrayList();
 				BsaAllocation temp = new BsaAllocation();
 				for (int i = 0; i < al.size(); i++) {
@@ -446,6 +452,7 @@ public class BsaViewer extends AbstractParentView {
 				AllocationInput input = new AllocationInput(shell,dir);
 				input.open();
 				tv.setInput(CodebyBsaController.getAllocationModel());
+				getTotal();
 			}
 		});
 		menuItem2.setText("&Edit Data");
@@ -489,7 +496,7 @@ public class BsaViewer extends AbstractParentView {
 								// The cached rdr lists and totals are touched only when the
 								// deleted row belongs to the lane and vessel of SelectVvd.rdrSked.
 								VslSchedule vsl = SelectVvd.rdrSked; 
-								if (vsl.getLane().equals(temp.getLane()) && vsl.getVslCode().equals(temp.getVessel()) ) {
+								if (vsl != null && temp.getLane().equals(vsl.getLane()) && temp.getVessel().equals(vsl.getVslCode()) ) {
 									TrdrModels.rdrBsa.remove(i);
 									CodebyBsaController.getAllocationModel().removeChild(temp);
 									// later selection indices shift down after the removal
@@ -504,6 +511,7 @@ public class BsaViewer extends AbstractParentView {
 					}
 				}
 				tv.setInput(CodebyBsaController.getAllocationModel());
+				getTotal();
 			}
 		});
 		menuItem3.setText("&Delete Data");
@@ -554,7 +562,8 @@ public class BsaViewer extends AbstractParentView {
 		if (temp != null && temp.getVslCode() != null && temp.getLane()  != null) {
 			laneCombo.setText(temp.getLane());
 			vslCombo.setText(temp.getVslCode());
-			dirCombo.setText(temp.getDirection());
+			if (temp.getDirection() != null)
+				dirCombo.setText(temp.getDirection());
 			
 			setBasicCode();
 			
@@ -620,6 +629,8 @@ public class BsaViewer extends AbstractParentView {
 		editAction = new Action("") {
 			@Override
 			public void run() {
+				if (table.getSelectionIndex() < 0)
+					return;
 				ArrayList al = CodebyBsaController.getAllocationModel().getArrayList();
 				BsaAllocation temp = new BsaAllocation();
 				for (int i = 0; i < al.size(); i++) {
@@ -642,6 +653,8 @@ public class BsaViewer extends AbstractParentView {
 		deleteAction = new Action("") {
 			@Override
 			public void run() {
+				if (table.getSelectionIndex() < 0)
+					return;
 
 				ArrayList al = CodebyBsaController.getAllocationModel().getArrayList();
 				BsaAllocation temp = new BsaAllocation();
@@ -676,8 +689,8 @@ public class BsaViewer extends AbstractParentView {
 							VslSchedule vsl = SelectVvd.rdrSked;
 							// Under "All Dir." temp's direction is only the last entry of bounds,
 							// so the direction comparison is skipped.
-							if (vsl.getLane().equals(temp.getLane()) && vsl.getVslCode().equals(temp.getVessel()) 
-									&&  (allDirectionButton.getSelection() || vsl.getDirection().equals(temp.getDirection())) ) {
+							if (vsl != null && temp.getLane().equals(vsl.getLane()) && temp.getVessel().equals(vsl.getVslCode()) 
+									&&  (allDirectionButton.getSelection() || temp.getDirection().equals(vsl.getDirection())) ) {
 								if (MessageDialog.openConfirm(null, "BSA Caculation",
 										"Do you want to re-calculate BSA into Manual data ?")) {
 									calulationBsa();
@@ -687,8 +700,8 @@ public class BsaViewer extends AbstractParentView {
 							// The same check is repeated against SelectVvd.sked, so the user can
 							// be asked twice.
 							vsl = SelectVvd.sked;
-							if (vsl.getLane().equals(temp.getLane()) && vsl.getVslCode().equals(temp.getVessel()) 
-									&& (allDirectionButton.getSelection() || vsl.getDirection().equals(temp.getDirection())) ) {
+							if (vsl != null && temp.getLane().equals(vsl.getLane()) && temp.getVessel().equals(vsl.getVslCode()) 
+									&& (allDirectionButton.getSelection() || temp.getDirection().equals(vsl.getDirection())) ) {
 								if (MessageDialog.openConfirm(null, "BSA Caculation",
 										"Do you want to re-calculate BSA into Manual data ?")) {
 									calulationBsa();
