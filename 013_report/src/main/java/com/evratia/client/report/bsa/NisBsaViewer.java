@@ -594,9 +594,15 @@ public class NisBsaViewer extends ViewPart {
 		sked.setVoyNo(voyText.getText().toUpperCase());
 		sked.setDirection(dirCombo.getText().toUpperCase());
 		sked.setPort(portText.getText().toUpperCase());
-		// indText must hold an integer. Otherwise parseInt throws here, after the sked field has
-		// already been replaced, and the caller's following getBsa call does not run.
-		sked.setIndicator(Integer.parseInt(indText.getText()));
+		// indText must hold an integer. Otherwise there is no schedule to look up, and the
+		// caller's following getBsa call shows an empty grid with zero totals.
+		try {
+			sked.setIndicator(Integer.parseInt(indText.getText()));
+		} catch (NumberFormatException e) {
+			sked = null;
+			laneLabel.setText("");
+			return;
+		}
 		sked.setLane(laneLabel.getText());
 
 		// The lookup result replaces the field and may be null. getBsa treats null as "no
