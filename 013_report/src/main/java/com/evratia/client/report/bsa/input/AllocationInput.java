@@ -664,11 +664,10 @@ public class AllocationInput extends Dialog {
 			ArrayList<BsaAllocation> list = TrdrModels.rdrBsa;
 			for (int i = 0; i < list.size(); i++) {
 				BsaAllocation bsa = list.get(i);
-				if(bsa.getLane().equals(code.getLane()) && bsa.getVessel().equals(code.getVessel())){
-					// Inserts the edited record ahead of the first RDR row with the same lane and
-					// vessel. The break is required because the insert shifts the list under the
-					// running index.
-					list.add(i, code);
+				if(bsa.getLane().equals(code.getLane()) && bsa.getVessel().equals(code.getVessel()) && bsa.getOperator().equals(code.getOperator())){
+					// Replaces the first RDR row with the same lane, vessel and operator by the
+					// edited record.
+					list.set(i, code);
 					TrdrModels.rdrBsaTotal = SelectVvd.getBsaTotal();
 					ReflectReportEvent.refrectRdr();
 					break;
@@ -737,7 +736,7 @@ public class AllocationInput extends Dialog {
 			// A new record joins the visible allocation model only when it matches the dialog's
 			// direction or ALL is chosen. The RDR list below is updated regardless of direction
 			// when lane and vessel match the RDR schedule.
-			if(dir.equals(code.getDirection()) || button.getSelection() || dirText.getSelectionIndex() == 0){
+			if(dir.equals(dirText.getText()) || button.getSelection() || dirText.getSelectionIndex() == 0){
 				CodebyBsaController.getAllocationModel().addChild(code);
 			}
 			VslSchedule sked = SelectVvd.rdrSked;
