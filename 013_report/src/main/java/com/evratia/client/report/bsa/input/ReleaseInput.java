@@ -393,11 +393,17 @@ public class ReleaseInput extends Dialog {
 	}
 	
 	/**
-	 * OK saves and then closes the dialog. Cancel falls through to the default handling, which
-	 * closes without saving.
+	 * OK saves and then closes the dialog; a new release first needs a row selected in both the
+	 * From and To tables. Cancel falls through to the default handling, which closes without
+	 * saving.
 	 */
 	protected void buttonPressed(int buttonId) {
 		if(buttonId == IDialogConstants.OK_ID) {			
+			if(BsaReleaseViewer.bsaRelease == null
+					&& (fromTable.getSelectionIndex() < 0 || toTable.getSelectionIndex() < 0)) {
+				MessageDialog.openWarning(getShell(), "Basic Slot & Weight Allocation", "Please select an operator in both the From and To tables.");
+				return;
+			}
 			inputData();			
 			close();
 		}else {
