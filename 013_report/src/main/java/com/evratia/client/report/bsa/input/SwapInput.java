@@ -413,10 +413,12 @@ public class SwapInput extends Dialog {
 	}
 
 	/**
-	 * OK saves through inputData and then closes; every other button keeps the default behaviour.
+	 * OK saves through inputData and then closes once an operator and a voyage row are selected;
+	 * every other button keeps the default behaviour.
 	 */
 	protected void buttonPressed(int buttonId) {
 		if (buttonId == IDialogConstants.OK_ID) {
+			if (operfromTable.getSelectionIndex() < 0 || opertoTable.getSelectionIndex() < 0 || vvdtoTable.getSelectionIndex() < 0) return;
 			inputData();
 			close();
 		} else {
@@ -454,6 +456,7 @@ public class SwapInput extends Dialog {
 			al = new ArrayList();
 			code = new BsaSwap();
 			code.setOperator(operfromTable.getItem(operfromTable.getSelectionIndex()).getText());
+			code.setLane(sked.getLane());
 			code.setVessel(sked.getVslCode());
 			code.setVoyage(sked.getVoyNo());
 			code.setDirection(sked.getDirection());
@@ -462,10 +465,13 @@ public class SwapInput extends Dialog {
 			code.setVslTo(vesselCombo.getText());
 			code.setVoyTo(vvdtoTable.getItem(vvdtoTable.getSelectionIndex()).getText());
 			code.setDirTo(vvdtoTable.getItem(vvdtoTable.getSelectionIndex()).getText(1));
+			code.setSlot( qtyText.getText());
+			code.setWeight(weightText.getText());
 			// "N" marks a new swap; the edit path marks updates with "U".
 			code.setAdjust("N");
 			al.add(code);
 			CodebyBsaController.getSwapModel().addChild(al);
+			helper.setBsaSwap(code);
 		} else {
 			if (code !=null) {
 				code.setOperTo(opertoTable.getItem(opertoTable.getSelectionIndex()).getText());
@@ -482,8 +488,9 @@ public class SwapInput extends Dialog {
 				 	if (	bsa.getLane().equals(code.getLane()) &&
 				 			bsa.getVessel().equals(code.getVessel()) &&
 				 			bsa.getVoyage().equals(code.getVoyage()) &&
-				 			bsa.getDirection().equals(code.getDirection())){
-				 		temp.add(i,code);
+				 			bsa.getDirection().equals(code.getDirection()) &&
+				 			code.getSeq().equals(bsa.getSeq())){
+				 		temp.set(i,code);
 				 		break;
 				 	}
 				}
@@ -493,8 +500,9 @@ public class SwapInput extends Dialog {
 				 	if (	bsa.getLane().equals(code.getLane()) &&
 				 			bsa.getVessel().equals(code.getVessel()) &&
 				 			bsa.getVoyage().equals(code.getVoyage()) &&
-				 			bsa.getDirection().equals(code.getDirection())){
-				 		temp.add(i,code);
+				 			bsa.getDirection().equals(code.getDirection()) &&
+				 			code.getSeq().equals(bsa.getSeq())){
+				 		temp.set(i,code);
 				 		break;
 				 	}
 				}
@@ -603,6 +611,7 @@ public class SwapInput extends Dialog {
 		int tempSeq = 0;
 		BsaSwap bs  = new BsaSwap();
 		ArrayList al = CodebyBsaController.getSwapModel().getArrayList();
+		if (al == null) return "1";
 		for (int i=0; i<al.size(); i++) {
 			bs= (BsaSwap)al.get(i);
 			if (tempSeq < Integer.parseInt(bs.getSeq())) {
