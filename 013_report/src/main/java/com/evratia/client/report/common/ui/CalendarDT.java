@@ -77,11 +77,8 @@ public class CalendarDT extends Composite {
 	public void setDateTime(long date)
 	{
 		try {
-			String dateStr = Long.toString(date);
-			String timeStr = Long.toString(date);
-	
-			Date dateParse = dateFormatter.parse(dateStr);
-			Date timeParse = dateFormatter.parse(timeStr);
+			Date dateParse = new Date(date);
+			Date timeParse = new Date(date);
 	
 			dateDt.setSelection(dateParse);
 			timeDt.setHours(timeParse.getHours());
@@ -92,13 +89,13 @@ public class CalendarDT extends Composite {
 		
 	}
 	/**
-	 * The whole string must match the pattern, or the error is only logged and the widgets keep
-	 * their old values.
+	 * The string must begin with the pattern (any fraction after the seconds is ignored), or the
+	 * error is only logged and the widgets keep their old values.
 	 */
 	public void setDateTime(String date)
 	{
 		try {
-			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.s");
+			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			Date dateParse = formatter.parse(date);
 			
 			dateDt.setSelection(dateParse);
