@@ -83,13 +83,19 @@ public final class RibbonActionFactory {
 					IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
 					if ("1".equals(Category)) {
 						saveTdrAction = new ImportTdrAction(window);
-						saveTdrAction.run();
+						setMenuEnableSetting();
+						if (saveTdrAction.isEnabled()) {
+							saveTdrAction.run();
+						}
 					} else if ("2".equals(Category)) {
 						writeTdrText = new ExportTdrTextAction(window);
 						writeTdrText.run();
 					} else if ("3".equals(Category)) {
 						saveRdrAction = new ImportRdrAction(window);
-						saveRdrAction.run();
+						setMenuEnableSetting();
+						if (saveRdrAction.isEnabled()) {
+							saveRdrAction.run();
+						}
 					} else if ("4".equals(Category)) {
 						writeRdrText = new ExportRdrTextAction(window);
 						writeRdrText.run();
