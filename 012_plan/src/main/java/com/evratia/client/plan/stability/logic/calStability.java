@@ -1920,7 +1920,7 @@ public class calStability implements IPropertyChangeListener {
 		}
 		// ////////////////////////////////////////////////////////////// 전, 후값 선정완료
 		// ////////////////////////////////////////////////////////////// Low Value Search
-		findHydroIndex((int) prevTrim);
+		findHydroIndex(prevTrim);
 		float x1 = ((Hydrostatic) sVessel.getHydros(prevTrim).get(zz)).getDisplacement();
 		float x2 = ((Hydrostatic) sVessel.getHydros(prevTrim).get(x)).getDisplacement();
 		float basis = Stability.displacementInSG;
@@ -1951,7 +1951,7 @@ public class calStability implements IPropertyChangeListener {
 		// ////////////////////////////////////////////////////////// Low Value 검색종료
 
 		// ////////////////////////////////////////////////////////// High Value Search
-		findHydroIndex((int) nextTrim);
+		findHydroIndex(nextTrim);
 		x1 = ((Hydrostatic) sVessel.getHydros(nextTrim).get(zz)).getDisplacement();
 		x2 = ((Hydrostatic) sVessel.getHydros(nextTrim).get(x)).getDisplacement();
 		y1 = ((Hydrostatic) sVessel.getHydros(nextTrim).get(zz)).getDraft();
@@ -2030,7 +2030,7 @@ public class calStability implements IPropertyChangeListener {
 	/**
 	 * Binary search of the hydrostatic rows around the current displacement.
 	 */
-	private void findHydroIndex(int trim) {
+	private void findHydroIndex(float trim) {
 		int low = 0;
 		int high = sVessel.getHydros(trim).size() - 1;
 
