@@ -99,9 +99,7 @@ public class calVisibility {
 
 			MidLen = Lpp / 2;
 			if (sVessel.getPVesselDTO().getFp2fe() > 0) {
-				// The branch tests the vessel's FP-FE value, but both branches add the local 5.0
-				// default.
-				VPLen = Lpp - Visibility.ViewDistance + fp2fe;
+				VPLen = Lpp - Visibility.ViewDistance + sVessel.getPVesselDTO().getFp2fe();
 			} else {
 				VPLen = Loa - (Visibility.ViewDistance + fp2fe);
 			}
