@@ -427,7 +427,7 @@ public class SquatResultDialog extends Dialog {
 		fontHeight = gc.getFontMetrics().getHeight();
 		
 		// The X axis has five ticks per whole knot of service speed, plus one extra knot. For
-		// example, 12.4 kts gives 65 ticks and distanceX = 600 / 65 = 9 by integer division.
+		// example, 12.4 kts gives 65 ticks and distanceX = (600 - 40) / 65 = 8 by integer division.
 		int axisCount = (int)Math.floor(squatObject.getServiceSpeed());
 		xloopCount = (axisCount + 1) * 5;
 		// The guard only triggers when floor(speed) is -1, and it keeps the division below from
@@ -435,7 +435,7 @@ public class SquatResultDialog extends Dialog {
 		if (xloopCount == 0) {
 			xloopCount = 1;
 		}
-		distanceX = xMax / xloopCount;
+		distanceX = (xMax - lineLeft) / xloopCount;
 		
 		// The Y axis has two ticks per whole metre of depth difference, plus one extra metre. For
 		// example, 3.7 m gives 8 ticks and distanceY = 200 / 8 = 25, so one metre spans distanceY
