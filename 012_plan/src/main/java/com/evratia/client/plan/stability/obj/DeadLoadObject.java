@@ -635,6 +635,7 @@ public class DeadLoadObject {
 
 	private void setBasicValueForVcg() {
 		this.sourceGoM = Stability.GM;
+		this.sourceDisplacement = Stability.displacement;
 		// The free surface moment is rebuilt from GGo so it can be divided again by the new
 		// displacement. GGo 0.2 at 40000 gives 8000, which is 0.19 at 42000.
 		this.sourceFSM = Stability.GGo * Stability.displacement;
