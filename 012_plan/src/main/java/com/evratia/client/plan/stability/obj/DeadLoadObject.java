@@ -460,7 +460,7 @@ public class DeadLoadObject {
 		// This converts the draft at the LCF to the AP draft for the current trim. With draft 10,
 		// LCF 95, LBP 190 and trim 0.4, the result is 10 - 0.5*0.4 = 9.8. It depends on
 		// deadloadTrim, so that must be set first.
-		return (hydro.getDraft()) - ((hydro.getLcf() / particularObject.getLbp() * deadloadTrim));
+		return (hydro.getDraft()) - ((convertToAPbase(isUseMidShip, hydro.getLcf()) / particularObject.getLbp() * deadloadTrim));
 	}
 
 	private boolean setHydroData() {
