@@ -1447,7 +1447,7 @@ public class calStabilityOld implements IPropertyChangeListener {
 	    // With bonjean data, slot 0 is left out of the sums.
 	    if(StabilityOld.bonjean) fra = 1;
 	    
-	    StabilityOld.tfr[StabilityOld.frno+1].fr = -StabilityOld.tfr[0].fr;
+	    StabilityOld.tfr[Frsize+1].fr = -StabilityOld.tfr[0].fr;
 	    
 	    // Sums w * tg of entries at or above each frame position, with partial amounts for
 	    // straddling entries.
