@@ -350,7 +350,7 @@ public class SFBMShell {
 				dx1=545+ChartSFBMRect.x;  dx2=552+ChartSFBMRect.x;  dy1=y+ChartSFBMRect.y;  dy2=y+ChartSFBMRect.y;   
 				drawLine(gc, dx1,dy1,dx2,dy2);
 				String Val = fmt3.format(myStability.bint * Math.abs(4-i) /1000.0f );  
-				dx1= 552 - gc.getCharWidth('a') /12  ; dy1=y-3+ChartSFBMRect.y; 
+				dx1= 552 - gc.getCharWidth('a') /12 + ChartSFBMRect.x ; dy1=y-3+ChartSFBMRect.y; 
 				GdrawText(gc, Val, dx1, dy1);
 			}
 		}

@@ -355,7 +355,7 @@ public class SFBMShell{
             }
             
             // Y-axis : Upward 
-            y = 50 + (i * 25);
+            y = 60 + (i * 25);
             dx1 = 150 + ChartSFBMRect.x; dx2 = 155 + ChartSFBMRect.x;
             dy1 = y + ChartSFBMRect.y; dy2 = y + ChartSFBMRect.y;
             drawLine(gc, dx1, dy1, dx2, dy2);
@@ -373,14 +373,14 @@ public class SFBMShell{
             }
             
             // Y-axis : Upward 
-            y = 50 + (i * 25);
+            y = 60 + (i * 25);
             dx1 = 545 + ChartSFBMRect.x; dx2 = 552 + ChartSFBMRect.x;
             dy1 = y + ChartSFBMRect.y; dy2 = y + ChartSFBMRect.y;
             drawLine(gc, dx1, dy1, dx2, dy2);
             
             // BM values
             String Val = fmt3.format(Stability.bint * Math.abs(4 - i) / 1000.0F);
-            dx1 = 552 - gc.getCharWidth('a') / 12; dy1 = y - 3 + ChartSFBMRect.y;
+            dx1 = 552 - gc.getCharWidth('a') / 12 + ChartSFBMRect.x; dy1 = y - 3 + ChartSFBMRect.y;
             GdrawText(gc, Val, dx1, dy1);
         }
         

@@ -370,12 +370,12 @@ public class SFBMShellOld {
 		dx1 = 480+ChartSFBMRect.x; dy1 = 315+ChartSFBMRect.y;
 		GdrawText(gc, "BM(T-M)/1000", dx1, dy1);				
 		
-		// Ticks sit at 75, 100 and 125 above zero and at 175, 200 and 225 below it, skipping i=4,
+		// Ticks sit at 85, 110 and 135 above zero and at 185, 210 and 235 below it, skipping i=4,
 		// which is the zero line. Labels are magnitudes: i=1 and i=7 both show sint*3/1000.
 		for(i=1; i<=7; i++){
 			if  ( i != 4 ) {
-				x = 50+i*25;
-				dx1 = 150 + ChartSFBMRect.x; dx2 = 155 + ChartSFBMRect.x; dy1 = i*25+50+ChartSFBMRect.y; dy2 = i*25+50+ChartSFBMRect.y;
+				x = 60+i*25;
+				dx1 = 150 + ChartSFBMRect.x; dx2 = 155 + ChartSFBMRect.x; dy1 = i*25+60+ChartSFBMRect.y; dy2 = i*25+60+ChartSFBMRect.y;
 				drawLine(gc, dx1, dy1, dx2, dy2);							
 					
 				String Val = moneyFmt3.format(StabilityOld.sint*Math.abs(4-i)/1000.0f);
@@ -386,12 +386,12 @@ public class SFBMShellOld {
 			
 		for(i=1; i<=7; i++){
 			if  ( i != 4 ) {
-				x = 50+i*25;
-				dx1 = 545+ChartSFBMRect.x; dx2 = 552+ChartSFBMRect.x; dy1 = i*25+50+ChartSFBMRect.y; dy2 = i*25+50+ChartSFBMRect.y;
+				x = 60+i*25;
+				dx1 = 545+ChartSFBMRect.x; dx2 = 552+ChartSFBMRect.x; dy1 = i*25+60+ChartSFBMRect.y; dy2 = i*25+60+ChartSFBMRect.y;
 				drawLine(gc, dx1, dy1, dx2, dy2);							
 				
 				String Val = moneyFmt3.format(StabilityOld.bint*Math.abs(4-i)/1000.0f);
-				dx1 = 552 - gc.getCharWidth('a')/12; dy1 = x-3+ChartSFBMRect.y;
+				dx1 = 552 - gc.getCharWidth('a')/12 + ChartSFBMRect.x; dy1 = x-3+ChartSFBMRect.y;
 				GdrawText(gc, Val, dx1, dy1);
 			}						
 		}

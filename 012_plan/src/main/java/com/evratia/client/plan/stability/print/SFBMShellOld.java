@@ -395,7 +395,7 @@ public class SFBMShellOld {
 		//Left Mark Draw
 		for (int i=1; i <= 7; i++){		
 			if (i != 4) {
-				int y = 50 + (25 * i);
+				int y = 60 + (25 * i);
 				dx1 = 150 + ChartSFBMRect.x;
 				dx2 = 155 + ChartSFBMRect.x;
 				dy1 = y + ChartSFBMRect.y;
@@ -415,7 +415,7 @@ public class SFBMShellOld {
 		//Right Mark Draw
 		for (int i=1; i <= 7; i++){		
 			if (i != 4) {
-				int y = 50 + (25 * i);
+				int y = 60 + (25 * i);
 				dx1 = 545 + ChartSFBMRect.x;
 				dx2 = 552 + ChartSFBMRect.x;
 				dy1 = y + ChartSFBMRect.y;
