@@ -858,14 +858,18 @@ public class DetailComposite extends Composite {
 
 			// Setting unno fires its modify listener, which may overwrite imdg, packgroup,
 			// flashpoint and subrisk from the lookup. The stored pack group and flash point are
-			// re-applied next, but only when they are non-empty.
+			// re-applied next when they are non-empty; without a full UN number they are cleared.
 			unno.setText(ocntr.unno);
 
 			if (!NullChecker.isNullOrEmpty(ocntr.getPackGroup())) {
 				packgroup.setText(ocntr.getPackGroup());
+			} else if (unno.getText().length() < 4) {
+				packgroup.setText("");
 			}
 			if (!NullChecker.isNullOrEmpty(ocntr.getFlashPoint())) {
 				flashpoint.setText(ocntr.getFlashPoint());
+			} else if (unno.getText().length() < 4) {
+				flashpoint.setText("");
 			}
 
 			ImdgItem imdgItem = IMDGSegregator.getInstance().getImdgItem(ocntr.getUnno(), ocntr.getImdgSeq(), ocntr.getImdg(), ocntr.getPackGroup());
