@@ -1347,6 +1347,11 @@ public class DetailComposite extends Composite {
 		String opackgroup = cn.getPackGroup();
 		String oflashpoint = cn.getFlashPoint();
 		String oGroup = cn.getImdgGrp();
+		String oCoSeq = cn.getCoImdgSeq();
+		String oCoLimit = cn.getImdg3();
+		String oCoFp = cn.getCoFlashpoint();
+		String oCoPack = cn.getCoPackingGrp();
+		String oCoGroup = cn.getCoImdgGrp();
 		// modify container information.
 		cn.unno = unno.getText();
 		cn.imdg = imdg.getText();
@@ -1417,6 +1422,11 @@ public class DetailComposite extends Composite {
 			cn.setFlashPoint(oflashpoint);
 			cn.setImdgGrp(oGroup);
 			cn.setImdgSeq(oSeq);
+			cn.setCoImdgSeq(oCoSeq);
+			cn.setImdg3(oCoLimit);
+			cn.setCoFlashpoint(oCoFp);
+			cn.setCoPackingGrp(oCoPack);
+			cn.setCoImdgGrp(oCoGroup);
 			return false;
 		}
 
