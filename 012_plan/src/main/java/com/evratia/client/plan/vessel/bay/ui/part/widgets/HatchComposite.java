@@ -83,7 +83,6 @@ public class HatchComposite extends Composite {
 	public void stopBlinking() {
 		if(runnable != null) {
 			display.timerExec(time_stop, runnable);
-			display.sleep();
 		}
 	}
 	
@@ -93,7 +92,6 @@ public class HatchComposite extends Composite {
 	public void stopBlinkingNdraw() {
 		if(runnable != null) {
 			display.timerExec(time_stop, runnable);
-			display.sleep();
 			
 			for(int i=0; i<children.size(); i++) {
 				BayCanvas c = (BayCanvas)children.get(i);
