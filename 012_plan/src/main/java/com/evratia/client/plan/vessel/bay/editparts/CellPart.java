@@ -77,6 +77,9 @@ public class CellPart extends AbstractMyEditPart {
 	@Override
 	public void deactivate() {
 		super.deactivate();
+		if (runnable != null) {
+			display.timerExec(time_stop, runnable);
+		}
 		(model.getOasisSlot()).removePropertyChangeListener(this);
 		if (model.getCombined()) {
 			(model.getOasisSlotB()).removePropertyChangeListener(this);
