@@ -336,10 +336,6 @@ public class BayFigure extends FreeformLayer
 		Rectangle r = getBounds().getCopy();
 		String drowno;
 		int itemp;
-		int intDeckHeight;
-		// Horizontal offset from the gap between the vessel deck base tier and this bay's base
-		// tier, in whole cells.
-		intDeckHeight = (OasisDataManager.getMyVessel().getDVesselDTO().getDeckBaseTier() - NullChecker.fixNullStringToZeroInt(bay.getBaseTier()))*CELL_AREA;
 		
 		for (int i = bay.getStartRow(); i <= bay.getEndRow(); i++)
 		{
@@ -364,11 +360,11 @@ public class BayFigure extends FreeformLayer
 					// A row with a position places the figure 2/3 cell forward of it; otherwise
 					// the next row's position is used, 2/3 cell aft.
 					if ( bay.getPos()[i]>0){
-						rx = r.x + CELL_AREA * bay.getPos()[i] / 4 + LEFT_SPACE + intDeckHeight;
+						rx = r.x + CELL_AREA * bay.getPos()[i] / 4 + LEFT_SPACE;
 						// CELL_AREA / 3 * 2 divides first, so a 20 px cell gives 12, not 13.
 						rx = rx +CELL_AREA/3*2; //Fore
 					}else if(i+1<bay.getPos().length){
-						rx = r.x + CELL_AREA * bay.getPos()[i+1] / 4 + LEFT_SPACE + intDeckHeight;
+						rx = r.x + CELL_AREA * bay.getPos()[i+1] / 4 + LEFT_SPACE;
 						rx = rx - CELL_AREA/3*2; //Aft
 					}
 					Point location = new Point(rx , r.y + r.height - BOTTOM_SPACE);
@@ -603,9 +599,9 @@ public class BayFigure extends FreeformLayer
 	{
 		Rectangle r = getBounds().getCopy();
 		Point location;
-		int iDeckBaseTier = OasisDataManager.getMyVessel().getDVesselDTO().getDeckBaseTier();// 간섭제거용 최상단 Tier
+		int iHoldBaseTier = OasisDataManager.getMyVessel().getDVesselDTO().getHoldBaseTier();// 간섭제거용 홀드 바닥 Tier
 		int iDeckBterTier = NullChecker.fixNullStringToZeroInt(bay.getBaseTier());// 간섭제거용 하단 Tier
-		int intDeckHeight = (iDeckBaseTier - iDeckBterTier) * CELL_AREA;
+		int intDeckHeight = (iHoldBaseTier - iDeckBterTier) * CELL_AREA;
 
 		
 		for (int i = bay.getStartRow(); i <= bay.getEndRow(); i++)
