@@ -1798,6 +1798,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 
 							markingProhibitedSlots(bay, boundRow, boundTier);
 						}
+						bay = vessel.getBay(cn2.getBay());
 						// Space mode only marks slots and never reports a violation from here.
 						continue;
 					}
