@@ -46,7 +46,7 @@ public class ScheduleViewerSorter extends TableViewerSorter {
 				rc = super.collator.compare(skd1.getLane(), skd2.getLane());
 				break;
 			case ScheduleConst.CMN_TYPE:
-				rc = super.collator.compare(skd1.getStatus(), skd2.getStatus());
+				rc = super.collator.compare(skd1.getStatus() == null ? "" : skd1.getStatus(), skd2.getStatus() == null ? "" : skd2.getStatus());
 				break;
 			// The used-date column sorts by getAtb. Dates are formatted with a fixed-width,
 			// year-first pattern, so text order follows time order. A null date becomes "", which
