@@ -175,7 +175,7 @@ public class PrintWholeBayOperation implements PrintListener{
 			preview.open();
 		}
 		
-		if(image != null)
+		if(bPreView && image != null)
 			image.dispose();
 		
 		if(!bPreView)
