@@ -56,7 +56,7 @@ public class ScheduleViewerSorter extends TableViewerSorter {
                return rc;
              
             case 6:       
-                rc = skd1.getStatus().compareTo(skd2.getStatus());
+                rc = (skd1.getStatus() == null ? "" : skd1.getStatus()).compareTo(skd2.getStatus() == null ? "" : skd2.getStatus());
                 return rc;
                 
             case 8:
