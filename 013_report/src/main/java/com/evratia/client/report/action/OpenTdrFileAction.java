@@ -121,6 +121,7 @@ public class OpenTdrFileAction extends Action {
 		
 		
 		while ((sTemp = raf.readLine()) != null){
+			if (sTemp.length() < 4) continue;
 			
 			// Header record: vessel code in columns 5-9, voyage 9-13, direction 13, port 14-19,
 			// terminal name 19-39.
