@@ -57,6 +57,7 @@ public class ImportRdrAction extends Action{
 		String port = sked.getPort();
 		// Call is used only by the detail step.
 		String call = String.valueOf(sked.getIndicator());
+		boolean uploading = false;
 		
 		try{
 			boolean dulply = false;
@@ -86,6 +87,7 @@ public class ImportRdrAction extends Action{
 				// This is set before any write and is not reset by the catch, so it stays true
 				// after a failed upload.
 				TrdrModels.chkRdrUpload = true;
+				uploading = true;
 				
 				//2.1 head
 				helper.setRdrHead(sked, TrdrModels.rdrRemark, user);
@@ -156,7 +158,8 @@ public class ImportRdrAction extends Action{
 			}
 		}catch(Exception e){
 			//에러발생시 업로드된 RDR 삭제
-			helper.setDeleteRdr(vsl, voy, dir, region);
+			e.printStackTrace();
+			if (uploading) helper.setDeleteRdr(vsl, voy, dir, region);
 			
 			MessageDialog.openInformation(null , "RDR Save" , "Fail!");
 		}
