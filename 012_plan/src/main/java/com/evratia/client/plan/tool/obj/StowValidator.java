@@ -314,22 +314,21 @@ public class StowValidator {
 						int over_p= cn.over_p.trim().length() <= 0 ? 0 : Integer.valueOf(cn.over_p.trim()).intValue();
 						int over_s= cn.over_s.trim().length() <= 0 ? 0 : Integer.valueOf(cn.over_s.trim()).intValue();
 						
-						// An overslot of at least one slot to port means only the starboard side
-						// is measured, against the clearance of the next row. Empty overslot
-						// fields count as 0, while non-numeric ones throw NumberFormatException.
+						// Without an overslot to port the port side is measured against the row's
+						// clearance, and without one to starboard the starboard side against the
+						// next row's. Empty overslot fields count as 0, while non-numeric ones
+						// throw NumberFormatException.
 						if(over_slotp < 1) {
 							if(over_p > bay.getCellGuideClr()[r])
 								addInvalidContainer(CHECK_CELLGUIDE,
 									"Over cell guide clearance.",
 									cn);
 						}
-						else {
-							if(over_slots < 1) {
-								if(over_s > bay.getCellGuideClr()[r + 1])
-									addInvalidContainer(CHECK_CELLGUIDE,
-										"Over cell guide clearance",
-										cn);
-								}
+						if(over_slots < 1) {
+							if(over_s > bay.getCellGuideClr()[r + 1])
+								addInvalidContainer(CHECK_CELLGUIDE,
+									"Over cell guide clearance",
+									cn);
 						}
 					}
 				}
@@ -619,7 +618,7 @@ public class StowValidator {
 	/**
 	 * Re-bases the lane rotation so it starts at the getAllPods entry that matches the current
 	 * port and direction. With 5 ports and a start index of 2, positions 2, 3, 4, 0, 1 get the
-	 * order 0 to 4. A port that is not found gets ports.length - 1.
+	 * order 0 to 4. A port that is not found gets -1.
 	 */
 	private static int getPortIndexDirection(String port) {
 		PortModel p1 = DataHelper.getPod(port);
@@ -658,7 +657,7 @@ public class StowValidator {
 			}
 		}
 		
-		return seq;
+		return -1;
 	}
 	
 	/**
@@ -937,7 +936,7 @@ public class StowValidator {
 						int tier= t - over_sloth;
 						
 						for(int rr= start; rr <= end; rr++)
-							for(int tt= tier; tt < t; tt++) {
+							for(int tt= tier; tt <= t; tt++) {
 								if(rr == r && tt == t)
 									continue;
 								
