@@ -301,9 +301,9 @@ public class VContainerUtil {
 		case 19:
 			return vcn.temp.equals(value) ? true : false;
 		case 20:
-			// A two-character value compares hi1 only, and a four-character value compares hi1 and
-			// hi2. Lengths 0, 1 and 3 make substring throw.
-			if (value.length() < 3) {
+			// A two- or three-character value compares hi1 only, and a four-character value
+			// compares hi1 and hi2. Lengths 0 and 1 make substring throw.
+			if (value.length() < 4) {
 				return (vcn.hi1.equals(value.substring(0, 2))) ? true : false;
 			} else if (value.length() < 5) {
 				if (vcn.hi1.equals(value.substring(0, 2)) && vcn.hi2.equals(value.substring(2, 4))) {
