@@ -228,9 +228,9 @@ public class ShiftReasonDialog extends Dialog {
 
 	private boolean updateShiftReason() {
 		// Type and reason come from the code labels, not the combo text, so only the code part is
-		// stored.
-		type = StringUtils.nvl(lblType.getText(), "").toUpperCase();
-		reason = StringUtils.nvl(lblRsn.getText(), "");
+		// stored, trimmed.
+		type = StringUtils.nvl(lblType.getText(), "").trim().toUpperCase();
+		reason = StringUtils.nvl(lblRsn.getText(), "").trim();
 		// If no listed reason was picked but text was typed, the whole trimmed text, upper-cased,
 		// is stored as the reason.
 		if (reason.length() <= 0 && comboRsn.getText().trim().length() > 0)
