@@ -70,12 +70,11 @@ public class RdrCaculation {
 			}
 			else slot = 0;
 			
-			// Both branches below write to the same slot as the HC part. The Volume branch assigns
-			// it, and the Exceed branch adds to the value the HC part left.
+			// Both branches below add to the value the HC part left.
 			if(q45 > 0 && total45 > 0 && !"R".equals(bsa.getTotalRate()) && !StringUtils.isEmpty(bsa.getQtyHc())) {
 				//Volume
 				//add slot= (q45* QTY_ALLOC_HC /TOTAL_45)
-				slot = Math.round(Integer.parseInt(bsa.getQtyHc()) * q45 * 1f / total45);
+				slot += Math.round(Integer.parseInt(bsa.getQtyHc()) * q45 * 1f / total45);
 			} 
 			else if(!"V".equals(bsa.getTotalRate()) 
 					&& !StringUtils.isEmpty(bsa.getRateOver45()) && !StringUtils.isEmpty(bsa.getRateUnder45()) 
