@@ -88,7 +88,7 @@ public class PlanPrintDialog extends Dialog {
 	 * Starts as the default printer and changes only through the printer button. Preview and Print
 	 * apply just this name on top of the default printer's data.
 	 */
-	private String currentPrinterName = Printer.getDefaultPrinterData().name;
+	private String currentPrinterName = Printer.getDefaultPrinterData() == null ? null : Printer.getDefaultPrinterData().name;
 	private Button withCntrType;
 	private Button btnOnlyDischarging;
 	/**
@@ -154,7 +154,7 @@ public class PlanPrintDialog extends Dialog {
 		final CLabel cprinter = new CLabel(shell, SWT.BORDER);
 		cprinter.setBounds(78, 7, 188, 22);
 		cprinter.setFont(SharedColors.SYSTEM_FONT_9);
-		cprinter.setText(Printer.getDefaultPrinterData().name);
+		cprinter.setText(Printer.getDefaultPrinterData() == null ? "" : Printer.getDefaultPrinterData().name);
 		
 		Group printTargetGroup = new Group(shell, SWT.NONE);
 		printTargetGroup.setFont(SharedColors.SYSTEM_FONT_9_B);
