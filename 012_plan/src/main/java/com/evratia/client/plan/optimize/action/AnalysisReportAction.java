@@ -44,8 +44,13 @@ public class AnalysisReportAction implements PrintListener {
 
 	@Override
 	public void print(Printer print) {
+		Printer previewPrinter = config.printer;
 		config.printer = print;
-		printAction(false);
+		try {
+			printAction(false);
+		} finally {
+			config.printer = previewPrinter;
+		}
 	}
 	
 	public AnalysisReportAction(PrintConfig config,SWTImageCanvasAnalysisReport report){

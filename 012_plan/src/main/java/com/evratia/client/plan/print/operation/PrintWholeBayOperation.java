@@ -976,9 +976,14 @@ public class PrintWholeBayOperation implements PrintListener{
 	@Override
 	public void print(Printer printer) {
 		// The printer must be set before PrintAction, since it starts the job and disposes the
-		// printer at the end.
+		// printer at the end. The preview's printer is put back for later page and zoom changes.
+		Printer previewPrinter = config.printer;
 		config.printer = printer;
-		PrintAction(false);
+		try {
+			PrintAction(false);
+		} finally {
+			config.printer = previewPrinter;
+		}
 	}
 	
 }
