@@ -171,8 +171,12 @@ public class PrintInquiry {
 					clientArea.width, clientArea.height -  topMargin);   
 			// start the print job
 			printer.startJob("Container Inquiry");
-			// start the first page
-			printer.startPage(); 
+			// start the first page, or clip drawing away when the range starts later
+			if(this.pageScope == 0 || this.startPage <= 1) {
+				printer.startPage(); 
+			} else {
+				gc.setClipping(0, 0, 0, 0);
+			}
 			initSpace(gc);
 			gc.setFont(config.headerFont);
 			drawHead(gc, rectArea);
@@ -200,7 +204,9 @@ public class PrintInquiry {
 			// its own 1-based number.
 			pageNo++;
 			drawEnd(gc,rectArea);
-			printer.endPage(); 
+			if(this.pageScope == 0 || this.pageNo >= this.startPage) {
+				printer.endPage(); 
+			}
 			// end jobs 
 			printer.endJob(); 
 		}				
@@ -457,11 +463,12 @@ public class PrintInquiry {
 		    	// pageNo was just incremented for the page being closed. Under a range, endPage
 		    	// and startPage are issued only as these conditions allow, and yLoc returns to the
 		    	// top at every break.
-		    	if(this.pageScope == 0 || this.pageNo == 1 || this.pageNo + 1  > this.startPage) {
+		    	if(this.pageScope == 0 || this.pageNo + 1  > this.startPage) {
 		    		printer.endPage();
 		    	}
 		    	if(this.pageScope == 0 || this.pageNo + 1 >= this.startPage) {
 		    		printer.startPage();
+		    		gc.setClipping((Rectangle) null);
 		    	}
 		    	this.yLoc = this.rectArea.y;
 				
