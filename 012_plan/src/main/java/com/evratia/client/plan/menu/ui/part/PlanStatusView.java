@@ -778,10 +778,6 @@ public class PlanStatusView extends AbstractParentView implements
 		Stability.removeStabilityListener(this);
 		if (runnable != null)
 			display.timerExec(time_stop, runnable);
-		// Processes one pending UI event before the superclass disposes the view, or blocks until
-		// one arrives when none is queued.
-		if (!display.readAndDispatch())
-			display.sleep();
 		super.dispose();
 	}
 
@@ -1475,9 +1471,6 @@ public class PlanStatusView extends AbstractParentView implements
 				// A negative delay cancels the pending run of this runnable instead of scheduling
 				// it.
 				display.timerExec(time_stop, runnable);
-				// display.sleep() blocks the UI thread until another event arrives. Only after
-				// that are the warning icon and background reset.
-				display.sleep();
 				warning.setImage(ResourceManager.getPluginImage("com.evratia.client.widget", "icons/plan/status/box_16.png"));
 				warning.setBackground(SharedColors.COLOR_WHITE);
 				bstop = false;
