@@ -641,6 +641,8 @@ public class PlanStatusView extends AbstractParentView implements IPlanOptionLis
 		PlanOption.removePlanOptionListener(this);
 		PlanOption.removePlanModeListener(this);
 		Stability.removeStabilityListener(this);
+		if (runnable != null)
+			display.timerExec(time_stop, runnable);
 
 		super.dispose();
 
