@@ -540,7 +540,8 @@ public class RdrSlotUtil extends ViewPart {
 				public void run() {
 					// The label starts light green, so the first tick turns it yellow, and after
 					// that it alternates every time_run (500 ms). The runnable queues itself again
-					// on every tick, so it keeps running until it is cancelled.
+					// on every tick, so it keeps running until it is cancelled or the view is closed.
+					if (hcvoidLabel.isDisposed()) return;
 					Color color = (hcvoidLabel.getBackground().equals(yellow)) ? white : yellow;
 					hcvoidLabel.setBackground(color);
 					display.timerExec(time_run, this);	
