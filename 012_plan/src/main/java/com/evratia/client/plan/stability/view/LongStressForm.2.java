@@ -1071,9 +1071,9 @@ public class LongStressForm extends AbstractParentView implements IStabilityList
 							lsa = (frameToDistanceFromAP(TankCust.getFwdDist()) / myVessel.getPVesselDTO().getLbp() * xRatio) + 10;
 							lsf = (frameToDistanceFromAP(TankCust.getAftDist()) / myVessel.getPVesselDTO().getLbp() * xRatio) + 10;
 						} else {
-							lsa = (((myVessel.getPVesselDTO().getLbp() / 2) + frameToDistanceFromAP(TankCust.getFwdDist())) 
+							lsa = (frameToDistanceFromAP(TankCust.getFwdDist()) 
 									/ myVessel.getPVesselDTO().getLbp() * xRatio) + 10;
-							lsf = (((myVessel.getPVesselDTO().getLbp() / 2) + frameToDistanceFromAP(TankCust.getAftDist())) 
+							lsf = (frameToDistanceFromAP(TankCust.getAftDist()) 
 									/ myVessel.getPVesselDTO().getLbp() * xRatio) + 10;
 						}
 					} else {
