@@ -428,6 +428,7 @@ public class SquatView extends AbstractParentView implements IStabilityListener
 			imgSquat.setImage(ResourceManager.getPluginImage("com.evratia.client.widget", "icons/plan/button/stab/Stability_Squat_Channel.png"));
 		}
 
+		setSquatObject();
 		refreshScreen();
 	}
 
@@ -484,26 +485,24 @@ public class SquatView extends AbstractParentView implements IStabilityListener
 		value = getTextValue(txtMinKeelClearance);
 		squatObject.setMinKeelClearance(value);
 
-		// Disabled fields were emptied by refreshScreen, so they are stored as 0 here. Switching
-		// options after a calculation then shows 0.00 for those fields instead of the seeded
-		// defaults.
+		// Disabled fields were emptied by refreshScreen, so only the enabled ones are stored.
 		value = getTextValue(txtWaterDepth);
-		squatObject.setWaterDepth(value);
+		if (txtWaterDepth.getEnabled()) squatObject.setWaterDepth(value);
 
 		value = getTextValue(txtCanalWidth);
-		squatObject.setCanalWidth(value);
+		if (txtCanalWidth.getEnabled()) squatObject.setCanalWidth(value);
 
 		value = getTextValue(txtCanalDepth);
-		squatObject.setCanalDepth(value);
+		if (txtCanalDepth.getEnabled()) squatObject.setCanalDepth(value);
 
 		value = getTextValue(txtChannelWidth);
-		squatObject.setChannelWidth(value);
+		if (txtChannelWidth.getEnabled()) squatObject.setChannelWidth(value);
 
 		value = getTextValue(txtChannelDepth);
-		squatObject.setChannelDepth(value);
+		if (txtChannelDepth.getEnabled()) squatObject.setChannelDepth(value);
 
 		value = getTextValue(txtNatualDepth);
-		squatObject.setNatualDepth(value);
+		if (txtNatualDepth.getEnabled()) squatObject.setNatualDepth(value);
 
 		return true;
 	}
