@@ -2386,8 +2386,13 @@ public class TankView extends AbstractParentView {
 	@Override
 	public void setFocus() {
 		table.setFocus();
-		// Every focus rebuilds the grid and the totals from the current compartments.
+		// Every focus rebuilds the grid and the totals from the current compartments, and the
+		// previous cell selection is restored afterwards.
+		Point[] cellSel = table.getCellSelection();
 		TableDisplayActions(-1);
 		SumTkData();
+		if(cellSel.length > 0 && cellSel[0].y < table.getItemCount()){
+			table.setCellSelection(cellSel);
+		}
 	}
 }
