@@ -881,6 +881,7 @@ public class ViewDeckLashing extends AbstractParentView implements IStabilityLis
 									iGC.setFont(font);
 						
 									font.dispose();
+									iGC.setFont(SharedColors.SYSTEM_FONT_8);
 									
 									// Lashing patterns are drawn only from the lowest tier above
 									// the bridge offset; tiers grow downwards on screen. With 6
@@ -927,6 +928,7 @@ public class ViewDeckLashing extends AbstractParentView implements IStabilityLis
 									iGC.setForeground(this.blackcolor);
 									iGC.setFont(font);
 									font.dispose();
+									iGC.setFont(SharedColors.SYSTEM_FONT_8);
 								}
 							}
 						}
