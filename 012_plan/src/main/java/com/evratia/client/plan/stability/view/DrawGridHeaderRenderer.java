@@ -89,15 +89,9 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
 	private void drawHeaderRectRowWithSpan(Display display, GC gc, Object value, String title) {
 		int height = COL_HEIGHT;
 		int gridWidth = ((GridColumn)value).getWidth();
-		int offset = 0;
-		// Sums the widths of the columns left of this one; the identity check stops at this
-		// column, so with widths 80 and 120 before it the offset is 200.
-		for (int i = 0; i < ((GridColumn)value).getParent().getColumnCount(); i ++) {
-			if (value == ((GridColumn) value).getParent().getColumns()[i]) {
-				break;
-			}
-			offset += ((GridColumn) value).getParent().getColumns()[i].getWidth();
-		}
+		// The grid sets the bounds where this column's header starts, after the columns shown left
+		// of it: with widths 80 and 120 before it the offset is 200.
+		int offset = getBounds().x;
 		Color fg = new Color(display, this.titleColor);
 		Color bg = new Color(display, this.columnColor);
 		gc.setForeground(fg);
@@ -139,21 +133,14 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
 	private void drawHeaderRectRow(Display display, GC gc, Object value, String title) {
 		int height = COL_HEIGHT;
 		int gridWidth = ((GridColumn)value).getWidth();
-		int offset = 0;
-		int columnCount = ((GridColumn) value).getParent().getColumnCount();
-		for (int i = 0; i < columnCount; i ++) {
-			if (value == ((GridColumn)value).getParent().getColumns()[i]) {
-				break;
-			}
-			offset += ((GridColumn)value).getParent().getColumns()[i].getWidth();
-		}
+		int offset = getBounds().x;
 
 		Color fg = new Color(display, this.titleColor);
 		Color bg = new Color(display, this.columnColor);
 		gc.setForeground(fg);
 
 		gc.setBackground(bg);
-		// Only this column's own cell is filled, starting at its summed offset.
+		// Only this column's own cell is filled, starting at its bounds offset.
 		gc.fillRectangle(offset, 0, gridWidth, height);
 
 		Color lineColor = new Color(display, new RGB(127, 157, 185)); // darker blue
