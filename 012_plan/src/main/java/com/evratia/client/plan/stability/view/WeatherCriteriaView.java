@@ -420,13 +420,10 @@ public class WeatherCriteriaView extends AbstractParentView implements
 		else if (index >= Stability.GZforEachAngles.length)
 			index = Stability.GZforEachAngles.length - 1;
 
-		// Theta2 is drawn at a fixed 50 degrees
-		index = 49;
-		// Element i of GZforEachAngles is plotted at i + 1 degrees, so index 49 is the 50-degree
-		// point, matching the 50 * widthFor1Angle offset below. The array must hold at least 50
-		// entries.
+		// Element i of GZforEachAngles is plotted at i + 1 degrees, so the line is drawn at the
+		// clamped Theta2 entry.
 		height = (int) (Stability.GZforEachAngles[index] * unitHeight);
-		width = (int) (50 * widthFor1Angle);
+		width = (int) ((index + 1) * widthFor1Angle);
 
 		x1 = xPos + width;
 		y1 = yPos - height;
