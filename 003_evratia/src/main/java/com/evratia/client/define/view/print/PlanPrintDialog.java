@@ -239,7 +239,8 @@ public class PlanPrintDialog extends Dialog {
 		this.txtPrinterName.setLocation(1, 0);
 		this.txtPrinterName.setSize(298, 18);
 		this.txtPrinterName.setEditable(false);
-		this.txtPrinterName.setText(Printer.getDefaultPrinterData() == null ? "" : Printer.getDefaultPrinterData().name);
+		PrinterData defaultData = Printer.getDefaultPrinterData();
+		this.txtPrinterName.setText(defaultData == null ? "" : defaultData.name);
 		editor.setEditor(txtPrinterName, item, 1);
 
 		GridEditor editor3 = new GridEditor(printerGrid.getGrid());

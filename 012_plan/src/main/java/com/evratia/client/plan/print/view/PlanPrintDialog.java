@@ -154,7 +154,8 @@ public class PlanPrintDialog extends Dialog {
 		final CLabel cprinter = new CLabel(shell, SWT.BORDER);
 		cprinter.setBounds(78, 7, 188, 22);
 		cprinter.setFont(SharedColors.SYSTEM_FONT_9);
-		cprinter.setText(Printer.getDefaultPrinterData() == null ? "" : Printer.getDefaultPrinterData().name);
+		PrinterData defaultData = Printer.getDefaultPrinterData();
+		cprinter.setText(defaultData == null ? "" : defaultData.name);
 		
 		Group printTargetGroup = new Group(shell, SWT.NONE);
 		printTargetGroup.setFont(SharedColors.SYSTEM_FONT_9_B);

@@ -107,7 +107,8 @@ public class StabilityPrintDialog extends Dialog {
 		label.setLocation(72, 0);
 		// Each time the dialog opens, the label shows the default printer, not the last chosen
 		// one.
-		label.setText(Printer.getDefaultPrinterData() == null ? "" : Printer.getDefaultPrinterData().name);
+		PrinterData defaultData = Printer.getDefaultPrinterData();
+		label.setText(defaultData == null ? "" : defaultData.name);
 		label.setFont(SWTResourceManager.getFont("Arial", 9, SWT.NORMAL));
 		label.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
