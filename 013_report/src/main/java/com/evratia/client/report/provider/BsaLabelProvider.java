@@ -72,12 +72,12 @@ public class BsaLabelProvider implements ITableLabelProvider, ITableColorProvide
 					return "0.0";
 				}
 			case 3 : return ba.getQtyHc();
-			// Rate fields get no empty check, so an empty or non-numeric rate makes
-			// Float.parseFloat throw.
-			case 4 : return df.format(Float.parseFloat(ba.getRateHc()));
+			// An empty rate shows "0.000". Any other rate must parse as a float, otherwise
+			// Float.parseFloat throws.
+			case 4 : return df.format(conversionFloat(ba.getRateHc()));
 			case 5 : return ba.getQty45();
-			case 6 : return df.format(Float.parseFloat(ba.getRateOver45()));
-			case 7 : return df.format(Float.parseFloat(ba.getRateUnder45()));
+			case 6 : return df.format(conversionFloat(ba.getRateOver45()));
+			case 7 : return df.format(conversionFloat(ba.getRateUnder45()));
 			case 8 :
 				// Only "V" marks a void BSA. Any other value, null included, is labelled a rate
 				// BSA.
