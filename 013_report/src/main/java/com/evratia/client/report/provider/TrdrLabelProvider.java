@@ -479,6 +479,7 @@ public class TrdrLabelProvider implements ITableLabelProvider,
 				case 1:
 					if(tm.pod != null)
 						return tm.pod;
+					break;
 				case 2:
 					return Integer.toString(tm.f20);
 				case 3:
@@ -551,6 +552,7 @@ public class TrdrLabelProvider implements ITableLabelProvider,
 				case 1:
 					if (tm.pod != null)
 						return tm.pod;
+					break;
 				case 2:
 					return Integer.toString(tm.f20+tm.f2h);
 				case 3:
@@ -601,6 +603,7 @@ public class TrdrLabelProvider implements ITableLabelProvider,
 				case 1:
 					if (tm.pod != null)
 						return tm.pod;
+					break;
 				case 2:
 					return Integer.toString(tm.f20+tm.f2h);
 				case 3:
@@ -655,9 +658,11 @@ public class TrdrLabelProvider implements ITableLabelProvider,
 			case 0:
 				if (tm.pol != null)
 					return tm.pol;
+				break;
 			case 1:
 				if (tm.pod != null)
 					return tm.pod;
+				break;
 			case 2:
 				return Integer.toString(tm.f20);
 			case 3:
