@@ -30,6 +30,7 @@ import com.evratia.server.code.domain.BsaRelease;
 import com.evratia.server.code.domain.BsaSwap;
 import com.evratia.server.trdr.domain.BsaTotal;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -479,9 +480,9 @@ public class ReportAppActionBarAdvisor extends ActionBarAdvisor {
 					bsa2.setRelease(release.getSlot());
 
 				if (!StringUtils.isEmpty(bsa2.getReleaseWeight())) {
-					bsa2.setReleaseWeight(String.valueOf(Integer.parseInt(bsa2
+					bsa2.setReleaseWeight(new BigDecimal(bsa2
 							.getReleaseWeight())
-							+ Integer.parseInt(release.getWeight())));
+							.add(new BigDecimal(release.getWeight())).toPlainString());
 				} else
 					bsa2.setReleaseWeight(release.getWeight());
 
@@ -652,7 +653,8 @@ public class ReportAppActionBarAdvisor extends ActionBarAdvisor {
 
 		// built but not added to the menu bar
 		MenuManager staMenu = new MenuManager("&Statistics", "window");
-		staMenu.add(statAction);
+		if (statAction != null)
+			staMenu.add(statAction);
 
 		MenuManager windowMenu = new MenuManager("&Window", "window");
 		menuBar.add(windowMenu);
