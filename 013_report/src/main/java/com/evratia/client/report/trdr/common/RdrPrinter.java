@@ -604,7 +604,7 @@ public class RdrPrinter {
 		yLoc += yCol*12;
 
 		//페이지 넘김 확인
-		if(printer != null) yLoc = drawNextPage2(printer, yLoc, yCol);
+		if(printer != null && yLoc + yCol*8 > marginBottom) yLoc = drawNextPage(printer, yLoc + yCol*8);
 
 		//총합 제목
 		gc.drawString("TOTAL", leftMargin + xCol/2 - (fontWidth*5)/2, yLoc + (yCol*3) - fontHeight/2 + fontTop);
@@ -785,7 +785,7 @@ public class RdrPrinter {
 
 	//y축 출력선 넘어가는 것 계산 (열이 한줄이 아닐때)
 	private static int drawNextPage2(Printer printer, int yLoc, int yCol) {
-		if((yLoc + (yCol*6)) > marginBottom) {
+		if((yLoc + (yCol*12)) > marginBottom) {
 			printer.endPage();
 			printer.startPage();
 			return marginTop;
