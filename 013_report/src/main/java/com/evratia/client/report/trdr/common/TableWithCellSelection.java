@@ -60,10 +60,12 @@ public class TableWithCellSelection {
 				// Clears the row selection on every press so the row highlight does not hide the
 				// cell colors.
 				table.setSelection(-1);
+				if (e.button == 1) {
+					cellFrom = TableSelection.columnAndRowFromPointForFullSelectionTable(table, e.x, e.y);
+				}
 			}
 			public void mouseUp(MouseEvent e) {
 				if (e.button == 1) {
-					cellFrom = TableSelection.columnAndRowFromPointForFullSelectionTable(table, e.x, e.y);
 					cellTo = TableSelection.columnAndRowFromPointForFullSelectionTable(table, e.x, e.y);
 					if (cellFrom != null && cellTo != null) {
 						if (cellFrom.x == cellTo.x && cellFrom.y == cellTo.y && !cellFrom.equals(cellTo)) {
@@ -139,7 +141,7 @@ public class TableWithCellSelection {
 
 	public Rectangle getSelection() {
 		// Stays null until the first left-button release.
-		if (cellTo != null) {
+		if (cellFrom != null && cellTo != null) {
 			Rectangle rect = buildRectangle(cellTo);
 			return rect;
 		}
