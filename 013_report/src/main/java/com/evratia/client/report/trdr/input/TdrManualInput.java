@@ -210,6 +210,7 @@ public class TdrManualInput extends Dialog {
 		// A true result from chkDuplicate keeps the dialog open after its message so the input can
 		// be corrected. Only other buttons reach the default handling.
 		if (buttonId == IDialogConstants.OK_ID) {
+			cntrnoText.setText(cntrnoText.getText().toUpperCase());
 			if(chkDuplicate(cntrnoText.getText()))
 				return;
 			inputData();
