@@ -1596,7 +1596,7 @@ public class RdrExportText {
 						sumValue = Integer.parseInt(str) + Integer.parseInt((String)sum.get(key2));
 					}
 				} else {
-					sumValue = 0;
+					sumValue = (sum.get(key2) == null) ? 0 : Integer.parseInt((String)sum.get(key2));
 				}
 				sum.put(key2, String.valueOf(sumValue));
 			}
@@ -2376,7 +2376,7 @@ public class RdrExportText {
 			pod1 = rs.getPod().toString();
 			
 			// flush the running per-POL subtotals into sumHt
-			if("".equals(pol2) || pod1.equals(pol2) == false) {
+			if("".equals(pol2) || pol1.equals(pol2) == false) {
 				
 				RdrSumModels rdrSumModel = (RdrSumModels)sumHt.get(pol2);
 
