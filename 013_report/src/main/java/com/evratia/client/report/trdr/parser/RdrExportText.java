@@ -1379,7 +1379,7 @@ public class RdrExportText {
 		if(sum.size()>0){
 			strBuf.append(getFieldLine(42, 6)).append("\r\n");
 			xSum = 0;j++;
-			keys = sum.keySet().iterator();
+			keys = pods.keySet().iterator();
 			while(keys.hasNext()){
 				String key = (String)keys.next();
 				if(k==0){
@@ -2023,7 +2023,7 @@ public class RdrExportText {
 			pol1 = rs.getPol().toString();
 			pod1 = rs.getPod().toString();
 			// flush the running per-POL subtotals into sumHt
-			if(("").equals(pol2) || !pod1.equals(pol2)){
+			if(("").equals(pol2) || !pol1.equals(pol2)){
 				rdrSumModel = (RdrSumModels)sumHt.get(pol2);
 				if(rdrSumModel==null)rdrSumModel = new RdrSumModels();
 				rdrSumModel.f20 += f20; rdrSumModel.f40 += f40;
