@@ -596,7 +596,7 @@ public class TdrExportText {
 	public void setTdrCod(ArrayList cods) {		
 		strBuf.append("9. CHANGE OF DESTINATION DETAIL").append("\r\n");
 		if (cods.size() > 0) {
-			getCntrDetail(cods);
+			getCodDetail(cods);
 		}else {
 			strBuf.append("\r\n");
 		}
