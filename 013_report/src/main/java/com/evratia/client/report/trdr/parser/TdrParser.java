@@ -543,6 +543,22 @@ public class TdrParser {
 	public static void setTdrMishand(TdrMishandle detail, String cargo) {
 		String strLine = "";
 		strLine = "53";
+		ttl.shortLand2 = detail.getShortLand20();
+		ttl.shortLand4 = detail.getShortLand40();
+		ttl.shortLandh = detail.getShortLandHc();
+		ttl.shortLandl = detail.getShortLand45();
+		ttl.overLand2 = detail.getOverLand20();
+		ttl.overLand4 = detail.getOverLand40();
+		ttl.overLandh = detail.getOverLandHc();
+		ttl.overLandl = detail.getOverLand45();
+		ttl.shortLoad2 = detail.getShortLoad20();
+		ttl.shortLoad4 = detail.getShortLoad40();
+		ttl.shortLoadh = detail.getShortLoadHc();
+		ttl.shortLoadl = detail.getShortLoad45();
+		ttl.overLoad2 = detail.getOverLoad20();
+		ttl.overLoad4 = detail.getOverLoad40();
+		ttl.overLoadh = detail.getOverLoadHc();
+		ttl.overLoadl = detail.getOverLoad45();
 		strLine += getFieldValue(detail.getShortLand20(), 4, true);
 		strLine += getFieldValue("", 4, true);
 		strLine += getFieldValue(detail.getShortLand40(), 4, true);
@@ -555,7 +571,7 @@ public class TdrParser {
 		strLine += getFieldValue(detail.getOverLandHc(), 4, true);
 		strLine += getFieldValue(detail.getOverLand45(), 4, true);
 
-		strLine += getFieldValue(detail.getShortLand20(), 4, true);
+		strLine += getFieldValue(detail.getShortLoad20(), 4, true);
 		strLine += getFieldValue("", 4, true);
 		strLine += getFieldValue(detail.getShortLoad40(), 4, true);
 		strLine += getFieldValue(detail.getShortLoadHc(), 4, true);
