@@ -235,8 +235,11 @@ public class SelectVvd extends Dialog {
 		table.addMouseListener(new MouseAdapter(){
 			@Override
 			public void mouseDoubleClick(MouseEvent arg0) {
+				if (table.getSelectionIndex() < 0)
+					return;
 				getReport();
-				getShell().close();
+				if (getShell() != null)
+					getShell().close();
 			}
 		});
 		table.setBounds(10, 67, 443, 296);
@@ -564,8 +567,11 @@ public class SelectVvd extends Dialog {
 			deleteReport();
 		}
 		if (buttonId == IDialogConstants.OK_ID) {
+			if (table.getSelectionIndex() < 0)
+				return;
 			getReport();
-			getShell().close();
+			if (getShell() != null)
+				getShell().close();
 			return;
 		}
 		super.buttonPressed(buttonId);
@@ -698,8 +704,8 @@ public class SelectVvd extends Dialog {
 
 	/**
 	 * Resets the TDR models, runs the generation in a forked, cancelable progress dialog, then
-	 * builds BSA totals. Errors or cancellation are only logged and the success message still
-	 * shows.
+	 * builds BSA totals. Errors or cancellation are logged and end the method before the totals
+	 * and the success message.
 	 */
 	private void getTdrReport() {
 		newModelTdr();
@@ -718,8 +724,10 @@ public class SelectVvd extends Dialog {
 			new ProgressMonitorDialog(getShell()).run(true, true, tdrProgress);
 		} catch (InvocationTargetException e) {
 			log.error(e);
+			return;
 		} catch (InterruptedException e) {
 			log.error(e);
+			return;
 		}
 		TrdrModels.tdrBsaTotal = getBsaTotal2();
 		
@@ -1185,9 +1193,9 @@ public class SelectVvd extends Dialog {
 					bsa2.setRelease(release.getSlot());
 				}
 				if (!StringUtils.isEmpty(bsa2.getReleaseWeight())) {
-					bsa2.setReleaseWeight(String.valueOf(Integer
-							.parseInt(bsa2.getReleaseWeight())
-							+ Integer.parseInt(release.getWeight())));
+					bsa2.setReleaseWeight(String.valueOf(Float
+							.parseFloat(bsa2.getReleaseWeight())
+							+ Float.parseFloat(release.getWeight())));
 				} else {
 					bsa2.setReleaseWeight(release.getWeight());
 				}
@@ -1379,9 +1387,9 @@ public class SelectVvd extends Dialog {
 				ts.aQty = TdrCaculation.getAkSlot(oper2);
 				ts.bQty = TdrCaculation.getBbSlot(oper2);
 				ts.h4Qty = TdrCaculation.getAddSlot45(oper2, ts.h4Qty,
-						TrdrModels.rdr45.size());
+						TrdrModels.tdr45.size());
 				ts.hcQty = TdrCaculation.getAddSlotHC(oper2, ts.hcQty,
-						TrdrModels.rdrHc.size());
+						TrdrModels.tdrHc.size());
 				ts.tQty = ts.tQty + ts.aQty + ts.hcQty + ts.h4Qty + ts.bQty;
 
 				fQty += ts.fQty;
