@@ -620,11 +620,13 @@ public class SelectVvd extends Dialog {
 	}
 
 	/**
-	 * Copies the selected row into the static fields. A row must be selected, because
-	 * getSelectionIndex returns -1 with none and getItem then throws. The call column must parse
-	 * as an int.
+	 * Copies the selected row into the static fields. With no row selected it returns and
+	 * changes nothing. The call column must parse as an int.
 	 */
 	private void getReport() {
+		if (table.getSelectionIndex() < 0) {
+			return;
+		}
 		vsl = table.getItem(table.getSelectionIndex()).getText(0);
 		voy = table.getItem(table.getSelectionIndex()).getText(1);
 		dir = table.getItem(table.getSelectionIndex()).getText(2);
@@ -748,8 +750,10 @@ public class SelectVvd extends Dialog {
 			new ProgressMonitorDialog(getShell()).run(true, true, tdrProgress);
 		} catch (InvocationTargetException e) {
 			log.error(e);
+			return;
 		} catch (InterruptedException e) {
 			log.error(e);
+			return;
 		}
 
 		TrdrModels.tdrBsaTotal = getBsaTotal2();
@@ -772,8 +776,10 @@ public class SelectVvd extends Dialog {
 			new ProgressMonitorDialog(getShell()).run(true, true, rdrProgress);
 		} catch (InvocationTargetException e) {
 			log.error(e);
+			return;
 		} catch (InterruptedException e) {
 			log.error(e);
+			return;
 		}
 
 		/** Getting POD for IPC Cntr **/
@@ -1083,14 +1089,14 @@ public class SelectVvd extends Dialog {
 			bsa2 = (BsaTotal) result.get(swap.getOperator());
 			if (bsa2 != null) {
 				bsa2.setSwap(String.valueOf(-Integer.parseInt(swap.getSlot())));
-				bsa2.setSwapWeight(String.valueOf(-Integer.parseInt(swap.getWeight())));
+				bsa2.setSwapWeight(String.valueOf(-Float.parseFloat(swap.getWeight())));
 				bsa2.setTotalTeu(getTotalTeu(bsa2));
 				bsa2.setTotalWeight(getTotalWeight(bsa2));
 			} else {
 				bsa2 = new BsaTotal();
 				bsa2.setOperator(swap.getOperator());
 				bsa2.setSwap(String.valueOf(-Integer.parseInt(swap.getSlot())));
-				bsa2.setSwapWeight(String.valueOf(-Integer.parseInt(swap.getWeight())));
+				bsa2.setSwapWeight(String.valueOf(-Float.parseFloat(swap.getWeight())));
 				bsa2.setTotalTeu(getTotalTeu(bsa2));
 				bsa2.setTotalWeight(getTotalWeight(bsa2));
 				result.put(swap.getOperator(), bsa2);
@@ -1137,8 +1143,7 @@ public class SelectVvd extends Dialog {
 
 	/**
 	 * TDR counterpart of getBsaTotal. It reads the tdr* lists and runs the same steps in the same
-	 * order. Release weights are parsed as integers here, so a weight text with decimals throws
-	 * NumberFormatException.
+	 * order. Release weights are parsed as floats, as in getBsaTotal.
 	 */
 	public static Hashtable getBsaTotal2() {
 		Hashtable result = new Hashtable();
@@ -1181,7 +1186,7 @@ public class SelectVvd extends Dialog {
 					bsa2.setRelease(release.getSlot());
 				}
 				if (!StringUtils.isEmpty(bsa2.getReleaseWeight())) {
-					bsa2.setReleaseWeight(String.valueOf(Integer.parseInt(bsa2.getReleaseWeight()) + Integer.parseInt(release.getWeight())));
+					bsa2.setReleaseWeight(String.valueOf(Float.parseFloat(bsa2.getReleaseWeight()) + Float.parseFloat(release.getWeight())));
 				} else {
 					bsa2.setReleaseWeight(release.getWeight());
 				}
@@ -1397,8 +1402,8 @@ public class SelectVvd extends Dialog {
 			if (!oper1.equals(oper2) && !"".equals(oper2)) {
 				ts.aQty = TdrCaculation.getAkSlot(oper2);
 				ts.bQty = TdrCaculation.getBbSlot(oper2);
-				ts.h4Qty = TdrCaculation.getAddSlot45(oper2, ts.h4Qty, TrdrModels.rdr45.size());
-				ts.hcQty = TdrCaculation.getAddSlotHC(oper2, ts.hcQty, TrdrModels.rdrHc.size());
+				ts.h4Qty = TdrCaculation.getAddSlot45(oper2, ts.h4Qty, TrdrModels.tdr45.size());
+				ts.hcQty = TdrCaculation.getAddSlotHC(oper2, ts.hcQty, TrdrModels.tdrHc.size());
 				ts.tQty = ts.tQty + ts.aQty + ts.hcQty + ts.h4Qty + ts.bQty;
 
 				fQty += ts.fQty;
@@ -1613,7 +1618,7 @@ public class SelectVvd extends Dialog {
 		 */
 
 		TrdrModels.tdrBsa = (ArrayList) helper.getTdrBsa(sked);
-		TrdrModels.tdrBsaTotal = changeBsaTotal(helper.getTdrAllocation(sked));
+		TrdrModels.tdrBsaTotal = changeBsaTotal(helper.getTdrAllocation(sked), TrdrModels.tdrBsa);
 		TrdrModels.tdrSlot = (ArrayList) helper.getTdrUtilzation(sked);
 
 		// tdrOpen is set only after every section has loaded; generateReport clears it before each
@@ -1723,9 +1728,9 @@ public class SelectVvd extends Dialog {
 		/*
 		 * Rdr Bsa
 		 */
-		TrdrModels.rdrBsaTotal = changeBsaTotal(helper.getRdrAllocation(rdrSked));
-		TrdrModels.rdrSlot = (ArrayList) helper.getRdrUtilzation(rdrSked, rdrSked.getCode());
 		TrdrModels.rdrBsa = (ArrayList) helper.getRdrBsa(rdrSked, rdrSked.getCode());
+		TrdrModels.rdrBsaTotal = changeBsaTotal(helper.getRdrAllocation(rdrSked), TrdrModels.rdrBsa);
+		TrdrModels.rdrSlot = (ArrayList) helper.getRdrUtilzation(rdrSked, rdrSked.getCode());
 		TrdrModels.rdrBsaRelease = (ArrayList) helper.getRdrRelease(rdrSked);
 		TrdrModels.rdrBsaSwap = (ArrayList) helper.getRdrSwap(rdrSked);
 		TrdrModels.rdrRemark = helper.getRdrRemark(rdrSked, rdrSked.getCode());
@@ -1788,28 +1793,28 @@ public class SelectVvd extends Dialog {
 
 	/**
 	 * Recomputes total TEU and weight for each allocation row. TEU-per-weight is looked up in
-	 * TrdrModels.tdrBsa for both TDR and RDR loads. If two rows share an operator, the later one
+	 * bsaList, the report's own allocation rows. If two rows share an operator, the later one
 	 * replaces the earlier.
 	 */
-	private Hashtable changeBsaTotal(List list) {
+	private Hashtable changeBsaTotal(List list, ArrayList bsaList) {
 		Hashtable ht = new Hashtable();
 		for (int i = 0; i < list.size(); i++) {
 			BsaTotal bsa = (BsaTotal) list.get(i);
 			bsa.setTotalTeu(addInteger(bsa.getBsa(), bsa.getRelease(), bsa.getSwap()));
 			bsa.setTotalWeight(addFloat(bsa.getBsaWeight(), bsa.getReleaseWeight(), bsa.getSwapWeight()));
-			bsa.setTeu_wgt(getTeuWgt(bsa.getOperator()));
+			bsa.setTeu_wgt(getTeuWgt(bsa.getOperator(), bsaList));
 			ht.put(bsa.getOperator(), bsa);
 		}
 		return ht;
 	}
 
 	/**
-	 * Returns "0" when no TDR allocation row matches the operator.
+	 * Returns "0" when no allocation row matches the operator.
 	 */
-	private String getTeuWgt(String oper) {
+	private String getTeuWgt(String oper, ArrayList bsaList) {
 		BsaAllocation bsa;
-		for (int i = 0; i < TrdrModels.tdrBsa.size(); i++) {
-			bsa = (BsaAllocation) TrdrModels.tdrBsa.get(i);
+		for (int i = 0; i < bsaList.size(); i++) {
+			bsa = (BsaAllocation) bsaList.get(i);
 			if (bsa.getOperator().equals(oper)) {
 				return bsa.getTeuPerWgt();
 			}
