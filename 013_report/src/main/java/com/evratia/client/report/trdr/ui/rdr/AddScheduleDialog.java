@@ -76,18 +76,18 @@ public class AddScheduleDialog extends Dialog {
         	if(!StringUtils.isEmpty(rh.getDeparture())){
         		// Departure is read by fixed positions as yyyy-MM-dd, so a non-empty value shorter
         		// than ten characters throws.
-        		date.setYear(Integer.parseInt((rh.getDeparture().substring(0, 4))));
+        		date.setYear(Integer.parseInt((rh.getDeparture().substring(0, 4))) - 1900);
         		date.setMonth(Integer.parseInt((rh.getDeparture().substring(5, 7)))-1);
         		date.setDate(Integer.parseInt((rh.getDeparture().substring(8, 10))));
         	}
         }
         
-		String y =  String.valueOf(date.getYear());
+		String y =  String.valueOf(date.getYear() + 1900);
 	       String m = String.valueOf(date.getMonth());
 	       if(m.length() == 1)    m = "0"+m;
 	       String d = String.valueOf(date.getDate());
 	       if(d.length() == 1)    d = "0"+d;
-	       if(Integer.parseInt(m) <= 1){
+	       if(Integer.parseInt(m) <= 2){
 	    	   y = String.valueOf(Integer.parseInt(y) - 1);
 	    	   m = String.valueOf(Integer.parseInt(m) + 10);
 	    	   if(m.length() == 1)    m = "0"+m;
@@ -99,7 +99,7 @@ public class AddScheduleDialog extends Dialog {
 	       // with month 1-12 and day 1-31.
 	       java.sql.Date fromdate = java.sql.Date.valueOf(y+"-"+m+"-"+d);
 	       
-	       y =  String.valueOf(date.getYear());
+	       y =  String.valueOf(date.getYear() + 1900);
 	       m = String.valueOf(date.getMonth()+1);
 	       if(m.length() == 1)    m = "0"+m;
 	       d = String.valueOf(date.getDate());
@@ -144,7 +144,7 @@ public class AddScheduleDialog extends Dialog {
       	       String m = String.valueOf(AddScheduleDialog.this.fromdate.getMonth());
       	       String d = String.valueOf(AddScheduleDialog.this.fromdate.getDay());
       	       
-      	       if(Integer.parseInt(m) <= 1){
+      	       if(Integer.parseInt(m) <= 2){
       	    	   y = String.valueOf(Integer.parseInt(y) - 1);
       	    	   m = String.valueOf(Integer.parseInt(m) + 10);
       	       }else{
