@@ -198,11 +198,11 @@ public class RdrBsaManager extends AbstractParentView {
 			gridItem.setText(2, df.format(wgt));
 
 			boolean byType = false;
-			int wgtTotal = model.tQty - Integer.parseInt(bsa.getTotalTeu());
-			if(bsa != null && (model.tWgt - Float.parseFloat(bsa.getTotalWeight())) / Float.parseFloat(bsa.getTeu_wgt()) > model.tQty - Integer.parseInt(bsa.getTotalTeu())) {
+			int wgtTotal = model.tQty - Integer.parseInt(numOrZero(bsa.getTotalTeu()));
+			if(bsa != null && (model.tWgt - Float.parseFloat(numOrZero(bsa.getTotalWeight()))) / Float.parseFloat(numOrZero(bsa.getTeu_wgt())) > model.tQty - Integer.parseInt(numOrZero(bsa.getTotalTeu()))) {
 
-				if(Float.parseFloat(bsa.getTeu_wgt()) > 0){
-					wgtTotal = Math.round((model.tWgt - Float.parseFloat(bsa.getTotalWeight())) / Float.parseFloat(bsa.getTeu_wgt()));
+				if(Float.parseFloat(numOrZero(bsa.getTeu_wgt())) > 0){
+					wgtTotal = Math.round((model.tWgt - Float.parseFloat(numOrZero(bsa.getTotalWeight()))) / Float.parseFloat(numOrZero(bsa.getTeu_wgt())));
 				}
 			}
 			// The type stays "Used" unless a non-zero release TEU or release weight is present,
@@ -246,6 +246,10 @@ public class RdrBsaManager extends AbstractParentView {
 
     	teuLabel.setText(String.valueOf(total));
 		weightLabel.setText(df.format(weight));
+    }
+
+    private static String numOrZero(String s) {
+    	return StringUtils.isEmpty(s) ? "0" : s;
     }
     /**
      * Never returns null: an operator with no slot rows gets a fresh TdrSlotModels. The first
