@@ -177,7 +177,7 @@ public class RdrMoveInput extends Dialog{
 			rh.setVessel(sked.getVslCode());
 			rh.setVoyage(sked.getVoyNo());
 			rh.setDirect(sked.getDirection());
-			rh.setPort(portText.getText());
+			rh.setPort(portText.getText().toUpperCase());
 			rh.setCall(String.valueOf(sked.getIndicator()));
 			rh.setRegion(sked.getCode());
 		} else {	//수정
