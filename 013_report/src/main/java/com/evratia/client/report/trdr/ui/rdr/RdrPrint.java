@@ -359,6 +359,7 @@ public class RdrPrint {
        drawNextPage(printer, yLoc);
        str  = "2) Break Bulk Cargo Detail";
        gc.drawString(str, leftMargin + 10, yLoc);
+       yLoc+=ySpc;
        al = TrdrModels.rdrBb; 
        if(al.size() >0){
           	if(TrdrModels.rdrOper.size() == TrdrModels.rdrOperMap.getDoSize()){
@@ -421,7 +422,7 @@ public class RdrPrint {
        str  = "10. Basic Vessel Allocation (TEU/TON)";
        gc.drawString(str, leftMargin + 10, yLoc);
        if(TrdrModels.rdrBsaTotal.size()>0)
-    	   yLoc+=yCol*getBsaAllocation(TrdrModels.rdrBsaTotal, gc);
+    	   getBsaAllocation(TrdrModels.rdrBsaTotal, gc);
        drawNextPage(printer, yLoc);
        yLoc+=ySpc*2;
        str  = "11. Slot Release (TEU/TON)";
@@ -727,9 +728,9 @@ public class RdrPrint {
 				        	gc.drawString(getSpaceStr(String.valueOf(sum.t45),3), leftMargin + 30 + (int)(xCol*1.5) * j, yLoc + ySpcSpell); 
 				        	break;
 						case 6:						
-				        	// Adds the accumulated column totals, where the 40 total already
-				        	// contains HC and 45.
-				        	gc.drawString(getSpaceStr(String.valueOf(sum.t20+sum.t40+sum.t4h+sum.t45),3), leftMargin + 30 + (int)(xCol*1.5) * j, yLoc + ySpcSpell); 
+				        	// Adds the accumulated 20 and 40 column totals. The 40 total already
+				        	// contains HC and 45, so they are not added again.
+				        	gc.drawString(getSpaceStr(String.valueOf(sum.t20+sum.t40),3), leftMargin + 30 + (int)(xCol*1.5) * j, yLoc + ySpcSpell); 
 				        	break;	        	
 					   }
 
@@ -928,8 +929,8 @@ public class RdrPrint {
 	   }
 
 	   /**
-	    * Rows are drawn at yLoc + yCol*j without moving yLoc. The return value, 1 for the header
-	    * plus one per drawn row, lets the caller move the cursor.
+	    * Rows are drawn at yLoc + yCol*j, and yLoc is left on the last row, on the page it is
+	    * drawn on. Returns 1 for the header plus one per drawn row.
 	    */
 	   private int getBsaAllocation(Hashtable ht, GC gc){
 		   String str = "";
@@ -1015,9 +1016,12 @@ public class RdrPrint {
 					   gc.drawRectangle(leftMargin +5+xCol*i*2,yLoc+yCol*j,xCol*2,yCol);
 				   }
 				   j++;
-				   drawNextPage(printer, yLoc + yCol*j);
+				   int yNext = yLoc + yCol*j;
+				   drawNextPage(printer, yNext);
+				   if(yNext > bottomMargin) j = 0;
 	    	   }
 	       }
+	       yLoc+=yCol*(j-1);
 	       return count;
 	   }
 	   
@@ -2416,7 +2420,7 @@ public class RdrPrint {
         						   sumValue = Integer.parseInt(str) + Integer.parseInt((String) sum.get(key2));						   						   
         					   
         				   }else{
-        					   sumValue = 0;
+        					   sumValue = sum.get(key2)==null ? 0 : Integer.parseInt((String) sum.get(key2));
         				   }
 		        			   sum.put(key2, String.valueOf(sumValue));
     			   	   }
