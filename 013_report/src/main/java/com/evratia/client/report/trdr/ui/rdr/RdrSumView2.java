@@ -182,27 +182,27 @@ public class RdrSumView2 extends ViewPart
 		{
 			table.getColumn(2).setWidth(0);
 			table.getColumn(4).setWidth(0);
-			table.getColumn(7).setWidth(0);
-			table.getColumn(9).setWidth(0);
-			table.getColumn(12).setWidth(0);
+			table.getColumn(8).setWidth(0);
+			table.getColumn(10).setWidth(0);
 			table.getColumn(14).setWidth(0);
-			table.getColumn(17).setWidth(0);
-			table.getColumn(19).setWidth(0);			
+			table.getColumn(16).setWidth(0);
+			table.getColumn(20).setWidth(0);
+			table.getColumn(22).setWidth(0);			
 		}
 		else if (opt == 3)
 		{
 			table.getColumn(2).setWidth(0);
 			table.getColumn(4).setWidth(0);
 			table.getColumn(5).setWidth(0);
-			table.getColumn(7).setWidth(0);
-			table.getColumn(9).setWidth(0);
+			table.getColumn(8).setWidth(0);
 			table.getColumn(10).setWidth(0);
-			table.getColumn(12).setWidth(0);
+			table.getColumn(11).setWidth(0);
 			table.getColumn(14).setWidth(0);
-			table.getColumn(15).setWidth(0);
+			table.getColumn(16).setWidth(0);
 			table.getColumn(17).setWidth(0);
-			table.getColumn(19).setWidth(0);
-			table.getColumn(20).setWidth(0);			
+			table.getColumn(20).setWidth(0);
+			table.getColumn(22).setWidth(0);
+			table.getColumn(23).setWidth(0);			
 		}
 
 		ttv.setContentProvider(new TreeContentProvider());
