@@ -197,14 +197,15 @@ public class TdrBsaManager extends AbstractParentView {
 			
 			// Remaining TEU room for this operator: slot total minus TEU already counted. For
 			// example, 100 slots and 50 used gives 50.
-			int wgtTotal = model.tQty-Integer.parseInt(bsa.getTotalTeu());
+			int wgtTotal = model.tQty-ttl;
 			
 			// remaining slots limited by weight when weight runs out before TEU
-			if(bsa!= null && (model.tWgt-Float.parseFloat(bsa.getTotalWeight()))/Float.parseFloat(bsa.getTeu_wgt()) > (model.tQty-Integer.parseInt(bsa.getTotalTeu())) && Float.parseFloat(bsa.getTeu_wgt())>0){
-				// Weight room in TEU, rounded. If it exceeds the TEU room it replaces it, so the
-				// larger of the two wins. For example, (1000 - 400) / 10 = 60 beats 100 - 50 = 50,
-				// so 60 is used.
-				wgtTotal = Math.round((model.tWgt-Float.parseFloat(bsa.getTotalWeight()))/Float.parseFloat(bsa.getTeu_wgt()));
+			float teuWgt = StringUtils.isEmpty(bsa.getTeu_wgt()) ? 0 : Float.parseFloat(bsa.getTeu_wgt());
+			if(bsa!= null && (model.tWgt-wgt)/teuWgt < (model.tQty-ttl) && teuWgt>0){
+				// Weight room in TEU, rounded. If it falls below the TEU room it replaces it, so the
+				// smaller of the two wins. For example, (1000 - 600) / 10 = 40 is below 100 - 50 = 50,
+				// so 40 is used.
+				wgtTotal = Math.round((model.tWgt-wgt)/teuWgt);
 				byWgt = true;
 			}
 			
@@ -409,6 +410,9 @@ public class TdrBsaManager extends AbstractParentView {
 		
 			ts.fWgt = fWgt;
 			ts.eWgt = eWgt;
+			ts.tWgt = tWgt;
+			
+			ms.addChild(ts);
 		}
 		return ms;
 	}
