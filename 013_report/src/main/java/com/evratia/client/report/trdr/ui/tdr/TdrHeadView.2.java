@@ -1207,8 +1207,7 @@ public class TdrHeadView extends Dialog {
 
 	/**
 	 * Copies every field back into th. Date fields go through setDateFormat and numeric fields
-	 * through setNumberic. A field that fails the number check is stored as "", and its typed
-	 * value is lost.
+	 * through setNumberic. OK calls it only once isNumberic has passed every number field.
 	 */
 	private void setData() {
 		th.setVessel(vslText.getText());
@@ -1289,7 +1288,7 @@ public class TdrHeadView extends Dialog {
 				Float.parseFloat(text);
 			} catch (Exception err) {
 				// One modal error box opens for each rejected field, with no parent shell. Saving
-				// then goes on with the next field, and the dialog still closes afterwards.
+				// then goes on with the next field.
 				MessageDialog.openError(null, "Data error", "'" + text
 						+ "' is not proper number");
 				// An empty string replaces the rejected value, which clears that field in the
@@ -1298,6 +1297,23 @@ public class TdrHeadView extends Dialog {
 			}
 			return text;
 		}
+	}
+
+	private boolean isNumberic(Text... texts) {
+		for (Text t : texts) {
+			String text = t.getText();
+			if (StringUtils.isEmpty(text))
+				continue;
+			try {
+				Float.parseFloat(text);
+			} catch (Exception err) {
+				MessageDialog.openError(getShell(), "Data error", "'" + text
+						+ "' is not proper number");
+				t.setFocus();
+				return false;
+			}
+		}
+		return true;
 	}
 
 	@Override
@@ -1330,6 +1346,15 @@ public class TdrHeadView extends Dialog {
 		// The model is updated first, then refrectTdr runs, so anything reacting to that event
 		// sees the new values. Closing and returning here skips super.buttonPressed for OK.
 		if (buttonId == IDialogConstants.OK_ID) {
+			if (!isNumberic(arrdeadwgtText, depdeadwgtText, arrdisplText,
+					depdisplText, arrgmText, depgmText, arrtugText, deptugText,
+					arrdraftfwdText, arrdraftaftText, depdarftfwdText,
+					depdraftaftText, arrrobfoText, arrrobdoText, arrrobfwText,
+					deprobfoText, deprobdoText, deprobfwText, arrfoText,
+					arrdoText, arrfwText, depfoText, depdoText, depfwText,
+					arrLowFoText, arrLowDoText, depLowFoText, depLowDoText,
+					lowfoText, lowdoText, arrballastText, depballastText))
+				return;
 			setData();
 			ReflectReportEvent.refrectTdr();
 
@@ -1352,7 +1377,7 @@ public class TdrHeadView extends Dialog {
 		// Formatters are created on each call. SimpleDateFormat keeps parse state and is not
 		// thread-safe, so no instance is shared.
 		SimpleDateFormat formatter = new SimpleDateFormat(
-				"yyyy-MM-dd HH:mm:ss.s");
+				"yyyy-MM-dd HH:mm:ss.S");
 		SimpleDateFormat fm = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 		try {
@@ -1365,7 +1390,8 @@ public class TdrHeadView extends Dialog {
 	/**
 	 * The reverse of getDateFormat, used for saving: "yyyy-MM-dd HH:mm:00" becomes "yyyy-MM-dd
 	 * HH:mm:00.0". Input in any other shape is stored as typed, including the digit-only form
-	 * suggested by the YYYYMMDDHHMM(SS) hint labels. Empty text is returned unchanged.
+	 * suggested by the YYYYMMDDHHMM(SS) hint labels. Empty text is returned unchanged. The seconds
+	 * are repeated after the dot (:05 gives :05.5), as the server parses them with this pattern.
 	 */
 	private String setDateFormat(String date) {
 		if (StringUtils.isEmpty(date))
