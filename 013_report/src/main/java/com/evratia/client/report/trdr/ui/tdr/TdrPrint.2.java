@@ -690,6 +690,7 @@ public class TdrPrint
 		  string = String.valueOf(index++) + ") Reefer Cargo Detail";
 		  gc.drawString(string, leftMargin + 10, yLoc);
 		  
+		  yLoc += ySpc;
 		  al = TrdrModels.tdrOutRf;
 		  if(al.size()>0){
 			  gc.drawString("Container Count : " + Integer.toString(al.size()), leftMargin + 10, yLoc);
@@ -2570,7 +2571,7 @@ public class TdrPrint
 		  
 		  xSum =0;
 		  j++;
-		  keys = sum.keySet().iterator();
+		  keys = pods.keySet().iterator();
 		  yLoc += yCol;
 		  // The total row is placed without a page-break check.
 		  while(keys.hasNext()){
