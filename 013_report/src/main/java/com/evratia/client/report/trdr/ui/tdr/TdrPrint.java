@@ -724,6 +724,7 @@ public class TdrPrint {
 		drawNextPage(printer, yLoc);
 		str = String.valueOf(index++) + ") Reefer Cargo Detail";
 		gc.drawString(str, leftMargin + 10,  yLoc);
+		yLoc += ySpc;
 		al = TrdrModels.tdrOutRf;
 		if (al.size() > 0) {
 			gc.drawString("Container Count : " + Integer.toString(al.size()), leftMargin+10, yLoc);
@@ -3063,7 +3064,7 @@ public class TdrPrint {
 			k=0;
 		}
 		 j++;
-		 keys = sum.keySet().iterator();
+		 keys = pods.keySet().iterator();
 		 int xSum = 0;
 		 String str = "";
 		 yLoc += yCol;
