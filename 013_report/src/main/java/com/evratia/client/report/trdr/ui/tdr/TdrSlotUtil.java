@@ -235,7 +235,7 @@ public class TdrSlotUtil extends ViewPart {
 		
 		tv.setContentProvider(new ReportContentProvider());
 		tv.setLabelProvider(new TrdrLabelProvider());
-		tv.setInput(changeSlotModel(TrdrModels.tdrOutIntSlot));
+		tv.setInput(changeSlotModel2(TrdrModels.tdrOutMainSlot));
 
 		createActions();
 		initializeToolBar();
@@ -321,6 +321,7 @@ public class TdrSlotUtil extends ViewPart {
 	    	ts.tQty = tQty;
 	    	ts.fWgt = fWgt;
 	    	ts.eWgt = eWgt;
+	    	ts.tWgt = tWgt;
 	    	ms.addChild(ts);
 	    }
 		return ms;
@@ -396,6 +397,7 @@ public class TdrSlotUtil extends ViewPart {
 		    ts.tQty = tQty;
 		    ts.fWgt = fWgt;
 		    ts.eWgt = eWgt;
+		    ts.tWgt = tWgt;
 	    	ms.addChild(ts);
 	    }
 
