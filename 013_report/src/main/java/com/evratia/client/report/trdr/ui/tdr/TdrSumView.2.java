@@ -900,7 +900,7 @@ public class TdrSumView extends AbstractParentView{
 							tm.e45 = ts.getQty();
 							tm.t45 += ts.getQty();
 							tm.w45 += ts.getWgt();						
-						}else if("4".equals(ts.getSize()) ){
+						}else{
 							tm.e40 = ts.getQty();
 							tm.t40 += ts.getQty();
 							tm.w40 += ts.getWgt();		
