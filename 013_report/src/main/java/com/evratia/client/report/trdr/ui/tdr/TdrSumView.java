@@ -807,7 +807,7 @@ public class TdrSumView extends AbstractParentView {
 						tm.e45 = ts.getQty();
 						tm.t45 = tm.t45 + ts.getQty();
 						tm.w45 = tm.w45 + ts.getWgt();
-					} else if ("4".equals(ts.getSize())) {
+					} else {
 						tm.e40 = ts.getQty();
 						tm.t40 = tm.t40 + ts.getQty();
 						tm.w40 = tm.w40 + ts.getWgt();
