@@ -26,6 +26,7 @@ import java.util.Date;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.FocusEvent;
@@ -527,8 +528,8 @@ public class TdrTerminal extends AbstractParentView {
 		ToolItem newItemToolItem_1 = new ToolItem(toolBar, SWT.PUSH);
 		newItemToolItem_1.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
-				// Rows are matched by the G/C text in the first column, so with duplicate G/C
-				// values the first matching row is removed.
+				// Rows are matched by the G/C text in the first column, and with duplicate G/C
+				// values the selected row is preferred.
 				int inx = removeCode(TrdrModels.tdrGc, table.getSelection()[0].getText());
 				if (inx >= 0) {
 					TrdrModels.tdrGc.getArrayList().remove(inx);
@@ -1155,16 +1156,25 @@ public class TdrTerminal extends AbstractParentView {
     }
 
     /**
-     * Returns the first row whose G/C equals code, or -1 when there is none.
+     * Returns the selected row when its G/C equals code, else the first row whose G/C equals code,
+     * or -1 when there is none.
      */
     private int getCodeInx(CodeModels codeObj, String code) {
 
+		Object selected = ((IStructuredSelection) tv.getSelection()).getFirstElement();
+		int first = -1;
 		for (int i = 0; i < codeObj.getSize(); i++) {
-			if (((TdrTmlGc) codeObj.getArrayList().get(i)).getGc().equals(code)) {
-				return i;
+			Object row = codeObj.getArrayList().get(i);
+			if (((TdrTmlGc) row).getGc().equals(code)) {
+				if (row == selected) {
+					return i;
+				}
+				if (first < 0) {
+					first = i;
+				}
 			}
 		}
 
-		return -1;
+		return first;
     }
 }
