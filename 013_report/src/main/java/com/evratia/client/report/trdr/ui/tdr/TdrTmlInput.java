@@ -291,6 +291,8 @@ public class TdrTmlInput extends Dialog {
 			}catch(Exception err)
 			{
 				System.out.print(err);
+				MessageDialog.openError(null, "GC", err.toString());
+				return;
 			}
 
 			close();
