@@ -180,11 +180,13 @@ public class RestowDialog extends Dialog {
 		weightText.addFocusListener(new FocusAdapter() {
 			@Override
 			public void focusLost(FocusEvent e) {
-				// Keeps the text only if it is non-empty and all digits once dots are removed. For
-				// example, "12.5" stays, while "12a" or a blank field becomes "0".
+				// Keeps the text only if it has at most one dot and is non-empty and all digits once
+				// dots are removed. For example, "12.5" stays, while "1.2.3", "12a" or a blank field
+				// becomes "0".
 				weightText.setText(weightText.getText().trim());
 				// 점을 뺀 나머지가 모두 숫자가 아니면 0으로 바꾼다.
 				if (!StringUtils.isEmpty(weightText.getText().replace(".", ""))
+						&& weightText.getText().indexOf('.') == weightText.getText().lastIndexOf('.')
 						&& weightText
 								.getText()
 								.replace(".", "")
@@ -246,7 +248,7 @@ public class RestowDialog extends Dialog {
 				if (iend < 0) {
 					iend = 0;
 				}
-				lblRsn.setText(str.substring(0, iend));
+				lblRsn.setText(str.substring(0, iend).trim());
 			}
 		});
 		comboRsn.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
@@ -549,11 +551,11 @@ public class RestowDialog extends Dialog {
 		comboPart.setText(cntr.getShift_resp());
 
 		String type = cntr.getShift_type();
-		// The stored type is used as a regular expression against each trimmed item, and the first
-		// match is selected. Otherwise the blank item chosen in createDialogArea remains.
+		// The stored type is used as a regular expression against each trimmed, uppercased item, and
+		// the first match is selected. Otherwise the blank item chosen in createDialogArea remains.
 		for (int i = 0; i < comboType.getItemCount(); i++) {
 			String str = comboType.getItem(i);
-			if (str.trim().matches(type)) {
+			if (str.trim().toUpperCase().matches(type)) {
 				comboType.select(i);
 				break;
 			}
