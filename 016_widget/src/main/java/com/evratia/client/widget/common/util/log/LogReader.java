@@ -58,6 +58,9 @@ public class LogReader {
 				// date, time, user id, client IP, program id. Each line is expected to hold all
 				// five.
 				logDetail = logContents[i].split("  ");
+				if(logDetail.length < 5) {
+					continue;
+				}
 				obj.setAccessDate(logDetail[0].trim());
 				obj.setAccessTime(logDetail[1].trim());
 				obj.setUserId(logDetail[2].trim());
@@ -108,11 +111,13 @@ public class LogReader {
 			if(logContents.length > linenum) {
 				
 				logDetail = logContents[linenum].split("  ");
-				obj.setAccessDate(logDetail[0].trim());
-				obj.setAccessTime(logDetail[1].trim());
-				obj.setUserId(logDetail[2].trim());
-				obj.setClientIP(logDetail[3].trim());
-				obj.setAccessProgramId(logDetail[4].trim());
+				if(logDetail.length >= 5) {
+					obj.setAccessDate(logDetail[0].trim());
+					obj.setAccessTime(logDetail[1].trim());
+					obj.setUserId(logDetail[2].trim());
+					obj.setClientIP(logDetail[3].trim());
+					obj.setAccessProgramId(logDetail[4].trim());
+				}
 			} else {
 				log.warn("LogReader Warnning : Log not enough");
 			}
