@@ -196,7 +196,8 @@ public class RibbonBigButtonSubMenu {
 			// These are final copies because the anonymous listeners below capture them.
 			final int index = i;
 			final String menuText = menuList.get(i).menuText;
-			final String menuDesc = menuList.get(i).menuDescription;
+			final String menuDesc = menuList.get(i).menuDescription != null
+					? menuList.get(i).menuDescription : "";
 			final int imgWidth = menuList.get(i).menuIcon != null
 					? menuList.get(i).menuIcon.getBounds().width : 0;
 			menuCanvas.addPaintListener(new PaintListener() {
