@@ -106,7 +106,7 @@ public class RibbonTabFolder extends Composite {
 			@Override
 			public void mouseDoubleClick(MouseEvent e) {
 				if (tabAt(e.x) != null) {
-					setMaximized(!expanded);
+					setMaximized(overTab || !expanded);
 				}
 			}
 		});

@@ -12,6 +12,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
@@ -116,5 +117,25 @@ class RibbonTest {
 		assertFalse(box.isChecked());
 		box.dispose();
 		assertTrue(group.getItems().isEmpty());
+	}
+
+	@Test
+	void doubleClickOnATabNameFoldsTheRibbonAndPinsItAgain() {
+		RibbonTabFolder folder = ribbonShell.getRibbonTabFolder();
+		new RibbonTab(folder, "Home");
+		shell.open();
+		Control header = folder.getChildren()[1];
+		Event e = new Event();
+		e.button = 1;
+		e.x = 10;
+		e.y = 5;
+
+		header.notifyListeners(SWT.MouseDown, e);
+		header.notifyListeners(SWT.MouseDoubleClick, e);
+		assertFalse(folder.isExpanded());
+
+		header.notifyListeners(SWT.MouseDown, e);
+		header.notifyListeners(SWT.MouseDoubleClick, e);
+		assertTrue(folder.isExpanded());
 	}
 }
