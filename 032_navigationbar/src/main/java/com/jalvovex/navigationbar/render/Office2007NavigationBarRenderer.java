@@ -202,7 +202,6 @@ public class Office2007NavigationBarRenderer extends NavigationBarRendererBase {
 		gc.setForeground(colorBorder);
 		gc.drawLine(bounds.x, bounds.y,bounds.x+bounds.width,bounds.y);
 		colorBorder.dispose();
-		colGrad1.dispose();
 		colGrad2.dispose();
 	}
 
