@@ -744,15 +744,14 @@ public class TdrExportText {
     }
 
     /**
-     * Rows go through getCntrDetail and must be TrdrDetail, so no COD column is printed.
-     * getCodDetail is the variant for TrdrCod rows with that column.
+     * Rows go through getCodDetail and must be TrdrCod, so the COD column is printed.
      */
     public void setTdrCod(ArrayList cods) {
 
         strBuf.append("9. CHANGE OF DESTINATION DETAIL").append("\r\n");
 
         if (cods.size() > 0) {
-            getCntrDetail(cods);
+            getCodDetail(cods);
         } else {
             strBuf.append("\r\n");
         }
