@@ -1611,7 +1611,7 @@ public class RdrExportText {
 			int xSum = 0;
 			j ++;
 
-			keys = sum.keySet().iterator();
+			keys = pods.keySet().iterator();
 			while(keys.hasNext()) {
 				String key = (String)keys.next();
 				// k was reset after the last row, so "TOTAL" is written once, before the first
