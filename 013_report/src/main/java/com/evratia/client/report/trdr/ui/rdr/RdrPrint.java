@@ -1151,9 +1151,8 @@ public class RdrPrint {
 							    case 3:
 							    	if(bsa!=null){
 							    		// Rates are formatted by df, which appends a literal C, so
-							    		// 1.5 prints as "1.5C". A null rate makes Float.parseFloat
-							    		// throw.
-							    		str = df.format(Float.parseFloat(bsa.getRateHc()));
+							    		// 1.5 prints as "1.5C". An empty rate prints as "0.0C".
+							    		str = df.format(StringUtils.isEmpty(bsa.getRateHc()) ? 0f : Float.parseFloat(bsa.getRateHc()));
 							    	}else{
 							    		str = "";
 							    	}
@@ -1181,14 +1180,14 @@ public class RdrPrint {
 							     break;
 							    case 7:
 							    	if(bsa!=null){
-							    		str = df.format(Float.parseFloat(bsa.getRateUnder45()));
+							    		str = df.format(StringUtils.isEmpty(bsa.getRateUnder45()) ? 0f : Float.parseFloat(bsa.getRateUnder45()));
 							    	}else{
 							    		str = "";
 							    	}							    	
 							     break;
 							    case 8:
 							    	if(bsa!=null){
-							    		str = df.format(Float.parseFloat(bsa.getRateOver45()));
+							    		str = df.format(StringUtils.isEmpty(bsa.getRateOver45()) ? 0f : Float.parseFloat(bsa.getRateOver45()));
 							    	}else{
 							    		str = "";
 							    	}							    	
