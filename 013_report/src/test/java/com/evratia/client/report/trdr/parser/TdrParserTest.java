@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.evratia.client.report.action.ExportFile;
 import com.evratia.client.report.action.OpenRdrFileAction;
 import com.evratia.client.report.action.OpenTdrFileAction;
+import com.evratia.client.report.trdr.obj.EditorItem;
 import com.evratia.client.report.trdr.obj.TrdrModels;
 import com.evratia.client.report.trdr.obj.TrdrMovement;
 import com.evratia.client.report.trdr.obj.TrdrVersion;
@@ -13,6 +14,7 @@ import com.evratia.client.report.trdr.ui.SelectVvd;
 import com.evratia.server.code.domain.BsaAllocation;
 import com.evratia.server.code.domain.BsaSwap;
 import com.evratia.server.trdr.domain.BsaTotal;
+import com.evratia.server.trdr.domain.RdrSummary;
 import com.evratia.server.trdr.domain.TdrHead;
 import com.evratia.server.trdr.domain.TrdrDg;
 import com.evratia.server.trdr.domain.TrdrVoid;
@@ -182,6 +184,31 @@ class TdrParserTest {
 		TrdrVoidWork read = (TrdrVoidWork) TrdrModels.rdrBb.get(0);
 		assertEquals("3", read.getOvp());
 		assertEquals("12", read.getOvs());
+	}
+
+	/** The RDR text's onboard summary books each POL's boxes under that POL, also where a POD is the previous row's POL. */
+	@Test
+	void rdrTextSubTotalKeepsEachPolsBoxes() {
+		ArrayList rows = new ArrayList();
+		for (String[] r : new String[][] { { "CNSHA", "KRPUS", "3" }, { "KRPUS", "CNSHA", "5" } }) {
+			RdrSummary row = new RdrSummary();
+			row.setPol(r[0]);
+			row.setPod(r[1]);
+			row.setType("F");
+			row.setSize("2");
+			row.setQty(Integer.parseInt(r[2]));
+			row.setWgt(10f);
+			rows.add(row);
+		}
+		Hashtable summary = new Hashtable();
+		summary.put("TRY", rows);
+		TrdrModels.rdrOperMap = new EditorItem(new ArrayList(List.of("TRY")));
+		RdrExportText text = new RdrExportText();
+		text.setRdrSummary(summary);
+
+		String subTotal = List.of(text.getRdrString().split("\r\n")).stream()
+				.filter(line -> line.contains("SUB-TTL")).findFirst().get();
+		assertTrue(List.of(subTotal.trim().split(" +")).containsAll(List.of("3", "5")), subTotal);
 	}
 
 	private static void openRdrFile(String records) throws Exception {
