@@ -11,6 +11,7 @@ import com.evratia.client.report.trdr.obj.TrdrModels;
 import com.evratia.client.report.trdr.obj.TrdrMovement;
 import com.evratia.client.report.trdr.obj.TrdrVersion;
 import com.evratia.client.report.trdr.ui.SelectVvd;
+import com.evratia.client.report.trdr.ui.tdr.TdrHeadView;
 import com.evratia.server.code.domain.BsaAllocation;
 import com.evratia.server.code.domain.BsaSwap;
 import com.evratia.server.trdr.domain.BsaTotal;
@@ -27,6 +28,8 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
+import org.eclipse.jface.dialogs.Dialog;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -239,5 +242,23 @@ class TdrParserTest {
 		BsaTotal total = (BsaTotal) SelectVvd.getBsaTotal2().get("TRY");
 		assertEquals("103", total.getTotalTeu());
 		assertEquals("1530.0", total.getTotalWeight());
+	}
+
+	/**
+	 * The report header keeps the seconds of a stored time when its dialog opens and OK saves it,
+	 * in the form the server parses ("yyyy-MM-dd HH:mm:ss.s", the seconds after the dot again).
+	 */
+	@Test
+	void theHeaderDialogKeepsTheSecondsOfAStoredTime() throws Exception {
+		TrdrModels.tdrHead = new TdrHead();
+		TrdrModels.tdrHead.setArrBerth("2024-05-02 08:30:15.0");
+		TdrHeadView dialog = new TdrHeadView(null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		Method press = Dialog.class.getDeclaredMethod("buttonPressed", int.class);
+		press.setAccessible(true);
+		press.invoke(dialog, IDialogConstants.OK_ID);
+
+		assertEquals("2024-05-02 08:30:15.15", TrdrModels.tdrHead.getArrBerth());
 	}
 }

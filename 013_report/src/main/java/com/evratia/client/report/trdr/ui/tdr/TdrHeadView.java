@@ -1318,6 +1318,21 @@ public class TdrHeadView extends Dialog {
 		}
 	}
 
+	private boolean isNumberic(Text... texts) {
+		for (Text t : texts) {
+			String text = t.getText();
+			if (StringUtils.isEmpty(text)) continue;
+			try {
+				Float.parseFloat(text);
+			} catch (Exception e) {
+				MessageDialog.openError(getShell(), "Data error", "'" + text + "' is not proper number");
+				t.setFocus();
+				return false;
+			}
+		}
+		return true;
+	}
+
 	@Override
 	protected void createButtonsForButtonBar(Composite parent) {
 
@@ -1349,6 +1364,13 @@ public class TdrHeadView extends Dialog {
 	@Override
 	protected void buttonPressed(int buttonId) {
 		if (buttonId == IDialogConstants.OK_ID) {
+			// A field that is no number keeps the dialog open with that field focused.
+			if (!isNumberic(arrdeadwgtText, depdeadwgtText, arrdisplText, depdisplText, arrgmText,
+					depgmText, arrtugText, deptugText, arrdraftfwdText, arrdraftaftText,
+					depdarftfwdText, depdraftaftText, arrrobfoText, arrrobdoText, arrrobfwText,
+					deprobfoText, deprobdoText, deprobfwText, arrfoText, arrdoText, arrfwText,
+					depfoText, depdoText, depfwText, arrLowFoText, arrLowDoText, depLowFoText,
+					depLowDoText, lowfoText, lowdoText, arrballastText, depballastText)) return;
 			// The model has to be updated before the refresh event fires, so listeners reading
 			// TrdrModels.tdrHead see the new values.
 			setData();
@@ -1367,9 +1389,9 @@ public class TdrHeadView extends Dialog {
 		
 		if (StringUtils.isEmpty(date)) return "";
 		
-		// New formatter instances on each call, so nothing is shared between calls. The trailing
-		// "s" after the dot is a second seconds field, not milliseconds.
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.s");
+		// New formatter instances on each call, so nothing is shared between calls. The fraction
+		// after the dot is read as milliseconds, so the seconds before it are kept.
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S");
 		SimpleDateFormat fm = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
 			return fm.format(formatter.parse(date));
@@ -1391,7 +1413,7 @@ public class TdrHeadView extends Dialog {
 		SimpleDateFormat fm = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
 			// Because the pattern repeats the seconds after the dot, a time ending :05 is stored
-			// ending :05.5.
+			// ending :05.5, which the server parses with this same pattern.
 			return formatter.format(fm.parse(date));
 		} catch (ParseException e) {
 			// Text in any other shape, including the YYYYMMDDHHMM(SS) hint shown on the form, does
