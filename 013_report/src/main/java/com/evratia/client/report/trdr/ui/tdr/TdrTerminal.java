@@ -26,6 +26,7 @@ import java.util.Date;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.FocusAdapter;
@@ -1162,16 +1163,24 @@ public class TdrTerminal extends AbstractParentView {
 	}
 
 	/**
-	 * The first match wins, so with duplicate G/C codes only the earliest row is found. Every
+	 * The selected row wins when its G/C equals code, else the earliest row with that code. Every
 	 * entry must be a TdrTmlGc with a non-null code.
 	 */
 	private int getCodeInx(CodeModels codeObj, String code) {
+		Object selected = ((IStructuredSelection) tv.getSelection()).getFirstElement();
+		int first = -1;
 		for (int i = 0; i < codeObj.getSize(); i++) {
-			if (((TdrTmlGc) codeObj.getArrayList().get(i)).getGc().equals(code)) {
-				return i;
+			Object row = codeObj.getArrayList().get(i);
+			if (((TdrTmlGc) row).getGc().equals(code)) {
+				if (row == selected) {
+					return i;
+				}
+				if (first < 0) {
+					first = i;
+				}
 			}
 		}
-		return -1;
+		return first;
 	}
 
 }
