@@ -746,8 +746,10 @@ public class SelectVvd extends Dialog {
 			new ProgressMonitorDialog(getShell()).run(true, true, rdrProgress);
 		} catch (InvocationTargetException e) {
 			log.error(e);
+			return;
 		} catch (InterruptedException e) {
 			log.error(e);
+			return;
 		}
 		// Every BSA port whose POL is the RDR port gets the next port from the progress run as its
 		// POD.
