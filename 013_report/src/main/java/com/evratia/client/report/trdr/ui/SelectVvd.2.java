@@ -1578,7 +1578,7 @@ public class SelectVvd extends Dialog {
 		TrdrModels.tdrBsa = (ArrayList) helper.getTdrBsa(sked);
 		// changeBsaTotal looks up per-TEU weight in TrdrModels.tdrBsa, so tdrBsa must be assigned
 		// on the line above first. Otherwise every operator gets "0".
-		TrdrModels.tdrBsaTotal = changeBsaTotal(helper.getTdrAllocation(sked));
+		TrdrModels.tdrBsaTotal = changeBsaTotal(helper.getTdrAllocation(sked), TrdrModels.tdrBsa);
 		TrdrModels.tdrSlot = (ArrayList) helper.getTdrUtilzation(sked);
 		// The TDR is marked open only after every list is loaded; newModelTdr cleared the flag at
 		// the start.
@@ -1680,12 +1680,12 @@ public class SelectVvd extends Dialog {
 			TrdrModels.rdrRfIPC = setCntrNo((ArrayList) ht.get("rIR"));
 		}
 
-		TrdrModels.rdrBsaTotal = changeBsaTotal(helper.getRdrAllocation(rdrSked));
+		TrdrModels.rdrBsa = (ArrayList) helper.getRdrBsa(rdrSked,
+				rdrSked.getCode());
+		TrdrModels.rdrBsaTotal = changeBsaTotal(helper.getRdrAllocation(rdrSked), TrdrModels.rdrBsa);
 		TrdrModels.rdrSlot = (ArrayList) helper.getRdrUtilzation(rdrSked,
 				rdrSked.getCode());
 		
-		TrdrModels.rdrBsa = (ArrayList) helper.getRdrBsa(rdrSked,
-				rdrSked.getCode());
 		TrdrModels.rdrBsaRelease = (ArrayList) helper.getRdrRelease(rdrSked);
 		TrdrModels.rdrBsaSwap = (ArrayList) helper.getRdrSwap(rdrSked);
 
@@ -1757,7 +1757,7 @@ public class SelectVvd extends Dialog {
 	 * Recomputes totals for each server-side BsaTotal. A later row with the same operator replaces
 	 * the earlier one in the table.
 	 */
-	private Hashtable changeBsaTotal(List list) {
+	private Hashtable changeBsaTotal(List list, ArrayList bsaList) {
 		Hashtable ht = new Hashtable();
 		for (int i = 0; i < list.size(); i++) {
 			BsaTotal bsa = (BsaTotal) list.get(i);
@@ -1765,18 +1765,18 @@ public class SelectVvd extends Dialog {
 					.getSwap()));
 			bsa.setTotalWeight(addFloat(bsa.getBsaWeight(), bsa
 					.getReleaseWeight(), bsa.getSwapWeight()));
-			bsa.setTeu_wgt(getTeuWgt(bsa.getOperator()));
+			bsa.setTeu_wgt(getTeuWgt(bsa.getOperator(), bsaList));
 			ht.put(bsa.getOperator(), bsa);
 		}
 		return ht;
 	}
 
 	/**
-	 * Returns "0" when the operator has no TDR allocation row.
+	 * Returns "0" when the operator has no allocation row in bsaList.
 	 */
-	private String getTeuWgt(String oper) {
-		for (int i = 0; i < TrdrModels.tdrBsa.size(); i++) {
-			BsaAllocation bsa = (BsaAllocation) TrdrModels.tdrBsa.get(i);
+	private String getTeuWgt(String oper, ArrayList bsaList) {
+		for (int i = 0; i < bsaList.size(); i++) {
+			BsaAllocation bsa = (BsaAllocation) bsaList.get(i);
 			if (bsa.getOperator().equals(oper))
 				return bsa.getTeuPerWgt();
 		}
