@@ -383,9 +383,9 @@ public class RdrUtilization extends AbstractParentView {
    			if(bsa != null){
    				boolean byWgt = false;
    				int total = 0;
-   				// getTotalTeu, getTotalWeight and getTeu_wgt must hold numeric text; an empty or
-   				// non-numeric value throws NumberFormatException and stops filling the grid at
-   				// this row.
+   				// getTotalTeu and getTotalWeight must hold numeric text; an empty or non-numeric
+   				// value throws NumberFormatException and stops filling the grid at this row. An
+   				// empty teu_wgt skips the weight comparison.
    				if(ts.tQty > Integer.parseInt(bsa.getTotalTeu())) {
    					gridItem.setText(12, String.valueOf(ts.tQty - Integer.parseInt(bsa.getTotalTeu())));
    					total = ts.tQty - Integer.parseInt(bsa.getTotalTeu());
@@ -403,7 +403,7 @@ public class RdrUtilization extends AbstractParentView {
    				// weight figure wins when it is larger. Example: tQty 120 against totalTeu 100
    				// gives 20, while tWgt 1500 over totalWeight 1200 at teu_wgt 10 gives 30 TEU, so
    				// total becomes 30 and byWgt is set.
-   				if (Float.parseFloat(bsa.getTeu_wgt())>0 && ((ts.tWgt - Float.parseFloat(bsa.getTotalWeight())) > 0) && ((ts.tWgt-Float.parseFloat(bsa.getTotalWeight()))/Float.parseFloat(bsa.getTeu_wgt())>(ts.tQty-Integer.parseInt(bsa.getTotalTeu())))) {
+   				if (!StringUtils.isEmpty(bsa.getTeu_wgt()) && Float.parseFloat(bsa.getTeu_wgt())>0 && ((ts.tWgt - Float.parseFloat(bsa.getTotalWeight())) > 0) && ((ts.tWgt-Float.parseFloat(bsa.getTotalWeight()))/Float.parseFloat(bsa.getTeu_wgt())>(ts.tQty-Integer.parseInt(bsa.getTotalTeu())))) {
    					total = (int)Math.round((ts.tWgt-Float.parseFloat(bsa.getTotalWeight()))/Float.parseFloat(bsa.getTeu_wgt()));
    					byWgt = true;
    				}
