@@ -212,6 +212,7 @@ public class MishandleInput extends Dialog {
 			// A rejected input returns without closing, so the dialog stays open with what the
 			// user typed. inputData must run before close(), because close() disposes the Text
 			// widgets it reads.
+			this.cntrnoText.setText(this.cntrnoText.getText().toUpperCase());
 			if( chkDuplicate(this.cntrnoText.getText())) return;
 			inputData();
 			close();
@@ -233,8 +234,7 @@ public class MishandleInput extends Dialog {
     		return true;
     	}
 		// Duplicates are only checked in add mode. The comparison is exact and case-sensitive,
-		// with no trimming, so it relies on the focus-lost uppercasing. An empty list never
-		// rejects.
+		// with no trimming, on the number OK has uppercased. An empty list never rejects.
 		for( int i = 0; i < TdrMishndl.codes.size(); i++) {
 			if( TdrMishndl.code == null) {
 				if( ((TrdrDetail) TdrMishndl.codes.get(i)).getCntrno().equals(no)) {
