@@ -13,6 +13,7 @@ import com.evratia.client.report.trdr.obj.TrdrVersion;
 import com.evratia.client.report.trdr.ui.SelectVvd;
 import com.evratia.client.report.trdr.ui.tdr.TdrHeadView;
 import com.evratia.server.code.domain.BsaAllocation;
+import com.evratia.server.code.domain.BsaRelease;
 import com.evratia.server.code.domain.BsaSwap;
 import com.evratia.server.trdr.domain.BsaTotal;
 import com.evratia.server.trdr.domain.RdrSummary;
@@ -260,5 +261,27 @@ class TdrParserTest {
 		press.invoke(dialog, IDialogConstants.OK_ID);
 
 		assertEquals("2024-05-02 08:30:15.15", TrdrModels.tdrHead.getArrBerth());
+	}
+
+	/** The TDR's BSA totals: a release adds its TEU and its weight, with decimals, to the receiving operator's. */
+	@Test
+	void aReleaseWithADecimalWeightAddsToTheBsaTotal() {
+		BsaAllocation allocation = new BsaAllocation();
+		allocation.setOperator("TRY");
+		allocation.setQtyTotal("100");
+		allocation.setWeightTotal("1500");
+		BsaRelease release = new BsaRelease();
+		release.setOperator("OTH");
+		release.setOperTo("TRY");
+		release.setSlot("10");
+		release.setWeight("120.5");
+		TrdrModels.tdrBsa = new ArrayList(List.of(allocation));
+		TrdrModels.tdrBsaRelease = new ArrayList(List.of(release));
+		TrdrModels.tdrBsaSwap = new ArrayList();
+		TrdrModels.tdrSlot = new ArrayList();
+
+		BsaTotal total = (BsaTotal) SelectVvd.getBsaTotal2().get("TRY");
+		assertEquals("110", total.getTotalTeu());
+		assertEquals("1620.5", total.getTotalWeight());
 	}
 }
