@@ -2451,7 +2451,7 @@ public class RdrPrint {
 		   }else{			   
 
 			   drawNextPage(printer, yLoc);
-			   keys = sum.keySet().iterator();
+			   keys = pods.keySet().iterator();
 			   str ="";
 		       while(keys.hasNext()){
 		     	   key = (String) keys.next();				 
