@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.evratia.client.report.action.ExportFile;
 import com.evratia.client.report.action.OpenRdrFileAction;
 import com.evratia.client.report.action.OpenTdrFileAction;
+import com.evratia.client.report.trdr.common.TableWithCellSelection;
 import com.evratia.client.report.trdr.obj.EditorItem;
 import com.evratia.client.report.trdr.obj.TrdrModels;
 import com.evratia.client.report.trdr.obj.TrdrMovement;
@@ -31,6 +32,14 @@ import java.util.List;
 
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableColumn;
+import org.eclipse.swt.widgets.TableItem;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -283,5 +292,38 @@ class TdrParserTest {
 		BsaTotal total = (BsaTotal) SelectVvd.getBsaTotal2().get("TRY");
 		assertEquals("110", total.getTotalTeu());
 		assertEquals("1620.5", total.getTotalWeight());
+	}
+
+	/** The restow table's cell block (needs a display): a press on one cell and a release on another select the block between them. */
+	@Test
+	void aDragFromOneCellToAnotherSelectsTheBlock() {
+		Shell shell = new Shell(Display.getDefault());
+		shell.setSize(600, 300);
+		Table table = new Table(shell, SWT.MULTI | SWT.FULL_SELECTION);
+		table.setBounds(0, 0, 600, 300);
+		for (int i = 0; i < 4; i++) {
+			new TableColumn(table, SWT.NONE).setWidth(100);
+		}
+		for (int i = 0; i < 4; i++) {
+			new TableItem(table, SWT.NONE).setText(new String[] { "a", "b", "c", "d" });
+		}
+		TableWithCellSelection cells = new TableWithCellSelection(table);
+		shell.open();
+		while (shell.getDisplay().readAndDispatch()) {
+		}
+
+		Event e = new Event();
+		e.button = 1;
+		Rectangle from = table.getItem(0).getBounds(1);
+		e.x = from.x + from.width / 2;
+		e.y = from.y + from.height / 2;
+		table.notifyListeners(SWT.MouseDown, e);
+		Rectangle to = table.getItem(2).getBounds(3);
+		e.x = to.x + to.width / 2;
+		e.y = to.y + to.height / 2;
+		table.notifyListeners(SWT.MouseUp, e);
+		shell.dispose();
+
+		assertEquals(new Rectangle(1, 0, 3, 3), cells.getRectToFill());
 	}
 }
