@@ -38,6 +38,7 @@ public class LogReader {
 				logDetail = new String[5];
 				obj = new LogObjects();
 				logDetail = logContents[i].split("  ");
+				if (logDetail.length < 5) continue;
 				obj.setAccessDate(logDetail[0].trim());
 				obj.setAccessTime(logDetail[1].trim());
 				obj.setUserId(logDetail[2].trim());
@@ -73,11 +74,13 @@ public class LogReader {
 
 			if (logContents.length > linenum) {
 				logDetail = logContents[linenum].split("  ");
-				obj.setAccessDate(logDetail[0].trim());
-				obj.setAccessTime(logDetail[1].trim());
-				obj.setUserId(logDetail[2].trim());
-				obj.setClientIP(logDetail[3].trim());
-				obj.setAccessProgramId(logDetail[4].trim());
+				if (logDetail.length >= 5) {
+					obj.setAccessDate(logDetail[0].trim());
+					obj.setAccessTime(logDetail[1].trim());
+					obj.setUserId(logDetail[2].trim());
+					obj.setClientIP(logDetail[3].trim());
+					obj.setAccessProgramId(logDetail[4].trim());
+				}
 			} else {
 				log.warn("LogReader Warnning : Log not enough");
 			}
