@@ -382,11 +382,11 @@ public class RdrCaculation {
 				} else if("W".equals(rs.getSize())) {
 					tm.edw = rs.getQty();
 					tm.tdw += rs.getQty();
-					tm.wdw += rs.getWgt();
+					tm.wdwe += rs.getWgt();
 				} else if("X".equals(rs.getSize())) {
 					tm.edx = rs.getQty();
 					tm.tdx += rs.getQty();
-					tm.wdx += rs.getWgt();
+					tm.wdxe += rs.getWgt();
 				} 
 			} else if("R".equals(rs.getType())) {
 				if("2".equals(rs.getSize())) {

@@ -6,8 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.evratia.client.report.action.ExportFile;
 import com.evratia.client.report.action.OpenRdrFileAction;
 import com.evratia.client.report.action.OpenTdrFileAction;
+import com.evratia.client.report.trdr.common.RdrCaculation;
 import com.evratia.client.report.trdr.common.TableWithCellSelection;
 import com.evratia.client.report.trdr.obj.EditorItem;
+import com.evratia.client.report.trdr.obj.RdrSumModels;
 import com.evratia.client.report.trdr.obj.TrdrModels;
 import com.evratia.client.report.trdr.obj.TrdrMovement;
 import com.evratia.client.report.trdr.obj.TrdrVersion;
@@ -325,5 +327,22 @@ class TdrParserTest {
 		shell.dispose();
 
 		assertEquals(new Rectangle(1, 0, 3, 3), cells.getRectToFill());
+	}
+
+	/** The RDR summary's TOTAL row: an empty DW container's weight counts as empty weight, not full. */
+	@Test
+	void anEmptyDwWeightCountsAsEmptyInTheRdrSummary() {
+		RdrSummary empty = new RdrSummary();
+		empty.setPol("KRPUS");
+		empty.setPod("CNSHA");
+		empty.setType("E");
+		empty.setSize("W");
+		empty.setQty(1);
+		empty.setWgt(3.5f);
+
+		Object[] rows = RdrCaculation.changeSumModel(new ArrayList(List.of(empty))).getChildren();
+		RdrSumModels total = (RdrSumModels) rows[rows.length - 1];
+		assertEquals(3.5f, total.wdwe);
+		assertEquals(0f, total.wdw);
 	}
 }
