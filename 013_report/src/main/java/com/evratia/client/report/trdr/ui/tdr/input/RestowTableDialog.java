@@ -193,7 +193,7 @@ public class RestowTableDialog extends Dialog {
     	// Clipboard text is read as rows split on CRLF and cells split on tabs. Rows that would
     	// run past the last table item are dropped: pasting 5 lines at row 3 of a 6-row table
     	// fills only rows 3 to 5.
-    	if(cbData == null) return;
+    	if(cbData == null || tableCell.getRectToFill() == null) return;
     	final String[] cns = cbData.split("\r\n");
     	int itemCount = cns.length;
     	if(itemCount+tableCell.getRectToFill().y > table.getItemCount()){
