@@ -4,6 +4,7 @@ import java.text.DecimalFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -232,7 +233,7 @@ public class CommonUtil {
     	// Builds a pattern such as "%.2f". Formatter rounds half up, so getRound(1.25, 1) gives
     	// 1.3.
     	String fmt = new StringBuilder("%.").append(digit).append("f").toString();
-    	returnVal = Double.parseDouble(String.format(fmt, inVal));
+    	returnVal = Double.parseDouble(String.format(Locale.US, fmt, inVal));
     	return returnVal;
     }
 
