@@ -5,6 +5,7 @@ import com.evratia.opus.cvp.util.TDecimalFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -320,7 +321,7 @@ public class CommonUtil {
 		// getRound(3.14159, 2) gives 3.14.
 		String fmt = "%." + digit + "f";
 
-		returnVal = Double.parseDouble(String.format(fmt, inVal));
+		returnVal = Double.parseDouble(String.format(Locale.US, fmt, inVal));
 
 		return returnVal;
 	}
