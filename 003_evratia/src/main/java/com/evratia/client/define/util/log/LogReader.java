@@ -50,9 +50,9 @@ public class LogReader {
 					logDetail = logContents[i].split("  ");
 					
 					// Each line needs at least five fields separated by two spaces, as
-					// LogWriter.getAccessLog writes them. A shorter line throws
-					// ArrayIndexOutOfBoundsException, which the IOException handler does not
-					// catch.
+					// LogWriter.getAccessLog writes them. A shorter line is skipped.
+					if (logDetail.length < 5)
+						continue;
 					obj.setAccessDate(logDetail[0].trim());
 					obj.setAccessTime(logDetail[1].trim());
 					obj.setUserId(logDetail[2].trim());
@@ -71,8 +71,8 @@ public class LogReader {
 		
 		/**
 		 * Returns the zero-based linenum-th entry of the day's access log. When the file has too
-		 * few lines or cannot be read, the LogObjects is returned as constructed, with no setter
-		 * called.
+		 * few lines, the line too few fields, or the file cannot be read, the LogObjects is returned
+		 * as constructed, with no setter called.
 		 */
 		public LogObjects readAccessLogLine(String date, int linenum) {
 
@@ -94,11 +94,13 @@ public class LogReader {
 					//0-Date, 1-Time, 2-UserID, 3-ClientIP, 4-AccessProgramId
 					logDetail = logContents[linenum].split("  ");
 					
-					obj.setAccessDate(logDetail[0].trim());
-					obj.setAccessTime(logDetail[1].trim());
-					obj.setUserId(logDetail[2].trim());
-					obj.setClientIP(logDetail[3].trim());
-					obj.setAccessProgramId(logDetail[4].trim());
+					if (logDetail.length >= 5) {
+						obj.setAccessDate(logDetail[0].trim());
+						obj.setAccessTime(logDetail[1].trim());
+						obj.setUserId(logDetail[2].trim());
+						obj.setClientIP(logDetail[3].trim());
+						obj.setAccessProgramId(logDetail[4].trim());
+					}
 				} else
 					log.warning("LogReader Warnning : Log not enough");
 				
