@@ -298,8 +298,8 @@ public class ShiftReasonDialog extends Dialog {
 	{
 		// Type is taken from the label, not the combo, so only a picked item sets it. Typed text
 		// without a colon gives an empty type.
-		type   = StringUtils.nvl(lblType.getText(),   "").toUpperCase();
-		reason = StringUtils.nvl(lblRsn.getText(),                  "");
+		type   = StringUtils.nvl(lblType.getText(),   "").trim().toUpperCase();
+		reason = StringUtils.nvl(lblRsn.getText(),                  "").trim();
 		// If the label is empty but text was typed, that text is kept as the reason, trimmed and
 		// upper-cased.
 		if (reason.length() <= 0 && comboRsn.getText().trim().length() > 0)
