@@ -322,7 +322,7 @@ public class RdrHead extends Dialog {
 		// With no port text the stored value is "", with no "/" and no date.
 		String nextPort = "";
 		if (!StringUtils.isEmpty(nextText.getText())) {
-			nextPort = nextText.getText() +"/";
+			nextPort = nextText.getText().toUpperCase() +"/";
 			if (formatter.format(nextDate.getDateTime()) != null) {
 				nextPort += formatter.format(nextDate.getDateTime());
 			}
@@ -330,7 +330,7 @@ public class RdrHead extends Dialog {
 		
 		String canalPort = "";
 		if (!StringUtils.isEmpty(canalText.getText())) {
-			canalPort = canalText.getText() +"/";
+			canalPort = canalText.getText().toUpperCase() +"/";
 			if (formatter.format(canalDate.getDateTime()) != null) {
 				canalPort += formatter.format(canalDate.getDateTime());
 			}
