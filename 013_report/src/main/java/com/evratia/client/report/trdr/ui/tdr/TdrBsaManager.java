@@ -201,10 +201,10 @@ public class TdrBsaManager extends AbstractParentView {
 			
 			// remaining slots limited by weight when weight runs out before TEU
 			float teuWgt = StringUtils.isEmpty(bsa.getTeu_wgt()) ? 0 : Float.parseFloat(bsa.getTeu_wgt());
-			if(bsa!= null && (model.tWgt-wgt)/teuWgt < (model.tQty-ttl) && teuWgt>0){
-				// Weight room in TEU, rounded. If it falls below the TEU room it replaces it, so the
-				// smaller of the two wins. For example, (1000 - 600) / 10 = 40 is below 100 - 50 = 50,
-				// so 40 is used.
+			if(bsa!= null && (model.tWgt-wgt)/teuWgt > (model.tQty-ttl) && teuWgt>0){
+				// Weight room in TEU, rounded. If it exceeds the TEU room it replaces it, so the
+				// larger of the two wins. For example, (1000 - 400) / 10 = 60 beats 100 - 50 = 50,
+				// so 60 is used.
 				wgtTotal = Math.round((model.tWgt-wgt)/teuWgt);
 				byWgt = true;
 			}
