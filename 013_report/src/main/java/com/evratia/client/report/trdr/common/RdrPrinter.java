@@ -98,7 +98,7 @@ public class RdrPrinter {
 		yLoc += yCol;
 
 		//페이지 넘김 확인
-		if(printer != null) yLoc = drawNextPage2(printer, yLoc, yCol);
+		if(printer != null) yLoc = drawNextPage2(printer, yLoc, yCol*12);
 
 		//POD 권수 만큼 반복
 		Iterator keys = pod.keySet().iterator();
@@ -115,7 +115,7 @@ public class RdrPrinter {
 			yLoc += yCol;
 
 			//페이지 넘김 확인
-			if(printer != null) yLoc = drawNextPage2(printer, yLoc, yCol);
+			if(printer != null) yLoc = drawNextPage2(printer, yLoc, yCol*12);
 
 			// The POD name is centred vertically over the 12-row block.
 			gc.drawString(key, leftMargin + xCol/2 - (fontWidth*key.length())/2, yLoc + (yCol*6) - fontHeight/2 + fontTop);
@@ -384,13 +384,13 @@ public class RdrPrinter {
 			yLoc += (yCol*11);
 
 			//페이지 넘김 확인
-			if(printer != null) yLoc = drawNextPage2(printer, yLoc, yCol);
+			if(printer != null) yLoc = drawNextPage2(printer, yLoc, yCol*12);
 		}
 
 		//페이지 넘김 확인
 		yLoc += yCol;
 		// Leaves one empty row between the last POD block and Sub-TTL.
-		if(printer != null) yLoc = drawNextPage2(printer, yLoc, yCol);
+		if(printer != null) yLoc = drawNextPage2(printer, yLoc, yCol*12);
 
 		//subttl 제목
 		gc.drawString("Sub-TTL", leftMargin + xCol/2 - (fontWidth*7)/2, yLoc + (yCol*6) - fontHeight/2 + fontTop);
@@ -604,7 +604,7 @@ public class RdrPrinter {
 		yLoc += yCol*12;
 
 		//페이지 넘김 확인
-		if(printer != null && yLoc + yCol*8 > marginBottom) yLoc = drawNextPage(printer, yLoc + yCol*8);
+		if(printer != null) yLoc = drawNextPage2(printer, yLoc, yCol*8);
 
 		//총합 제목
 		gc.drawString("TOTAL", leftMargin + xCol/2 - (fontWidth*5)/2, yLoc + (yCol*3) - fontHeight/2 + fontTop);
@@ -784,8 +784,8 @@ public class RdrPrinter {
 	}
 
 	//y축 출력선 넘어가는 것 계산 (열이 한줄이 아닐때)
-	private static int drawNextPage2(Printer printer, int yLoc, int yCol) {
-		if((yLoc + (yCol*12)) > marginBottom) {
+	private static int drawNextPage2(Printer printer, int yLoc, int height) {
+		if((yLoc + height) > marginBottom) {
 			printer.endPage();
 			printer.startPage();
 			return marginTop;
