@@ -96,7 +96,7 @@ public class TradingPartnerDialog extends Dialog {
 
 		Group partnerRegisteredListGrp = new Group(container, SWT.NONE);
 		partnerRegisteredListGrp.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
-		partnerRegisteredListGrp.setForeground(ResourceManager.getColor(9));
+		partnerRegisteredListGrp.setForeground(ResourceManager.getColor(SWT.COLOR_BLUE));
 		partnerRegisteredListGrp.setFont(ResourceManager.getFont("Arial", 9, SWT.NONE));
 		partnerRegisteredListGrp.setText(" Registered Code ");
 		partnerRegisteredListGrp.setBounds(10, 10, 125, 351);
@@ -107,12 +107,12 @@ public class TradingPartnerDialog extends Dialog {
 
 		Group patnerUnregisterListGroup = new Group(container, SWT.NONE);
 		patnerUnregisterListGroup.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
-		patnerUnregisterListGroup.setForeground(ResourceManager.getColor(9));
+		patnerUnregisterListGroup.setForeground(ResourceManager.getColor(SWT.COLOR_BLUE));
 		patnerUnregisterListGroup.setFont(ResourceManager.getFont("Arial", 9, SWT.NONE));
 		patnerUnregisterListGroup.setText(" Partner Details ");
 		patnerUnregisterListGroup.setBounds(141, 10, 263, 351);
 
-		partnerLbl = new Label(patnerUnregisterListGroup, 131332);
+		partnerLbl = new Label(patnerUnregisterListGroup, SWT.RIGHT | SWT.HORIZONTAL | SWT.SHADOW_IN);
 		partnerLbl.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		partnerLbl.setFont(ResourceManager.getFont("Arial", 9, SWT.NONE));
 		partnerLbl.setBounds(45, 24, 55, 15);
@@ -123,13 +123,13 @@ public class TradingPartnerDialog extends Dialog {
 		partnerTxt.setBounds(105, 20, 145, 20);
 		partnerTxt.setEnabled(true);
 
-		networkLbl = new Label(patnerUnregisterListGroup, 131332);
+		networkLbl = new Label(patnerUnregisterListGroup, SWT.RIGHT | SWT.HORIZONTAL | SWT.SHADOW_IN);
 		networkLbl.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		networkLbl.setFont(ResourceManager.getFont("Arial", 9, SWT.NONE));
 		networkLbl.setBounds(55, 51, 45, 15);
 		networkLbl.setText("Network");
 
-		controlLbl = new Label(patnerUnregisterListGroup, 131332);
+		controlLbl = new Label(patnerUnregisterListGroup, SWT.RIGHT | SWT.HORIZONTAL | SWT.SHADOW_IN);
 		controlLbl.setForeground(ResourceManager.getColor(0, 0, 255));
 		controlLbl.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		controlLbl.setFont(ResourceManager.getFont("Arial", 9, SWT.NONE));
@@ -152,13 +152,13 @@ public class TradingPartnerDialog extends Dialog {
 		fileExtGrp.setText(" File Ext. ");
 		fileExtGrp.setBounds(10, 184, 240, 48);
 
-		sendLbl = new Label(fileExtGrp, 131332);
+		sendLbl = new Label(fileExtGrp, SWT.RIGHT | SWT.HORIZONTAL | SWT.SHADOW_IN);
 		sendLbl.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		sendLbl.setFont(ResourceManager.getFont("Arial", 9, SWT.NONE));
 		sendLbl.setBounds(10, 20, 29, 15);
 		sendLbl.setText("Send");
 
-		receiveLbl = new Label(fileExtGrp, 131332);
+		receiveLbl = new Label(fileExtGrp, SWT.RIGHT | SWT.HORIZONTAL | SWT.SHADOW_IN);
 		receiveLbl.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		receiveLbl.setFont(ResourceManager.getFont("Arial", 9, SWT.NONE));
 		receiveLbl.setBounds(107, 20, 53, 15);
@@ -211,7 +211,7 @@ public class TradingPartnerDialog extends Dialog {
 		excludeRdo.setText("Exclude");
 		excludeRdo.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 
-		mailboxLbl = new Label(patnerUnregisterListGroup, 131332);
+		mailboxLbl = new Label(patnerUnregisterListGroup, SWT.RIGHT | SWT.HORIZONTAL | SWT.SHADOW_IN);
 		mailboxLbl.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		mailboxLbl.setFont(ResourceManager.getFont("Arial", 9, SWT.NONE));
 		mailboxLbl.setBounds(36, 109, 64, 15);
@@ -228,7 +228,7 @@ public class TradingPartnerDialog extends Dialog {
 		group.setText("Containet T/S");
 		
 		label = new Label(group, SWT.NONE);
-		label.setForeground(ResourceManager.getColor(9));
+		label.setForeground(ResourceManager.getColor(SWT.COLOR_BLUE));
 		label.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		label.setText("ISO Type");
 		label.setBounds(31, 23, 59, 15);
