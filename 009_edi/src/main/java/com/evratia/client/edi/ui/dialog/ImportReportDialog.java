@@ -189,7 +189,7 @@ public class ImportReportDialog extends Dialog {
         composite.setLayout(gridLayout);
 
         ToolBar toolBar = new ToolBar(composite, SWT.RIGHT);
-        toolBar.setLayoutData(new GridData(131072, 16777216, false, false));
+        toolBar.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false));
         toolBar.setBackground(ResourceManager.getColor(255, 255, 255));
 
         final ToolItem editToolItem = new ToolItem(toolBar, SWT.PUSH);
@@ -407,7 +407,7 @@ public class ImportReportDialog extends Dialog {
         cntrComposite.setLayout(new GridLayout());
 
         // container
-        Label prefixLbl = new Label(cntrComposite, 131332);
+        Label prefixLbl = new Label(cntrComposite, SWT.RIGHT | SWT.HORIZONTAL | SWT.SHADOW_IN);
         prefixLbl.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
         prefixLbl.setText("Container No : ");
 
