@@ -48,7 +48,7 @@ public class LogDialog extends Dialog {
 		searchConditionGroup.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
 		// Width 704 fits inside the 725-pixel initial shell. A height of -1 is SWT.DEFAULT, so the
 		// group's height is computed.
-		searchConditionGroup.setLayoutData(new GridData(704, -1));
+		searchConditionGroup.setLayoutData(new GridData(704, SWT.DEFAULT));
 		searchConditionGroup.setText("Search Condition ");
 		
 		// The group has no layout, so every child is placed by absolute bounds. Widgets at y 30 to
