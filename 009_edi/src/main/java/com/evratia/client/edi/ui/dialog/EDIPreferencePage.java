@@ -4,6 +4,7 @@ import org.eclipse.jface.preference.BooleanFieldEditor;
 import org.eclipse.jface.preference.DirectoryFieldEditor;
 import org.eclipse.jface.preference.FieldEditorPreferencePage;
 import org.eclipse.jface.preference.StringFieldEditor;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Text;
@@ -28,7 +29,7 @@ public class EDIPreferencePage extends FieldEditorPreferencePage implements IWor
 		Text text = carrierIdTxt.getTextControl(fieldEditorParent);
 		// Fixed width hint of 100 pixels. -1 is SWT.DEFAULT, so the height stays at its natural
 		// size.
-		text.setLayoutData(new GridData(100, -1));
+		text.setLayoutData(new GridData(100, SWT.DEFAULT));
 		carrierIdTxt.getLabelControl(fieldEditorParent);
 		// StringFieldEditor shows this text when its value fails validation.
 		carrierIdTxt.setErrorMessage("Carrier ID is empty.");
