@@ -8,6 +8,7 @@ import com.evratia.client.widget.ribbon.RibbonGroup;
 import java.util.HashMap;
 
 import org.apache.log4j.Logger;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.widgets.MenuItem;
@@ -37,7 +38,7 @@ public final class RibbonActionFactory {
 			String commandId) {
 		// Images are loaded from the com.evratia.client.widget plugin, so buttonImage is a path inside
 		// that plugin.
-		RibbonButton result = new RibbonButton(parent, ResourceManager.getPluginImage("com.evratia.client.widget", buttonImage), buttonName, 16);
+		RibbonButton result = new RibbonButton(parent, ResourceManager.getPluginImage("com.evratia.client.widget", buttonImage), buttonName, RibbonButton.STYLE_BIG);
 		// Without a window, no CommandButton is attached for commandId.
 		if (window != null) {
 			new CommandButton(result, commandId);
@@ -51,7 +52,7 @@ public final class RibbonActionFactory {
 	public static RibbonButton createButtonHaveSub(RibbonGroup parent, IWorkbenchWindow window, String buttonName, String buttonImage,
 			String commandId) {
 		RibbonButton result = new RibbonButton(parent, ResourceManager.getPluginImage("com.evratia.client.widget", buttonImage), buttonName,
-				2);
+				RibbonButton.STYLE_ARROW_DOWN_SPLIT);
 		if (window != null) {
 			new CommandButton(result, commandId);
 		}
@@ -59,7 +60,7 @@ public final class RibbonActionFactory {
 	}
 
 	public static void createSubButtonView(final RibbonButton parent, String buttonName, String buttonImage, final String Category) {
-		final MenuItem result = new MenuItem(parent.getMenu(), 0);
+		final MenuItem result = new MenuItem(parent.getMenu(), SWT.NONE);
 		result.setImage(ResourceManager.getPluginImage("com.evratia.client.widget", buttonImage));
 		result.setText(buttonName);
 		result.addSelectionListener(new SelectionListener() {
