@@ -80,7 +80,7 @@ public class RibbonIDEWorkbenchWindowAdvisor extends
 		comp.setBackground(com.evratia.client.edi.Activator.getSharedColor(SharedColors.WINDOW_BG));
 		GridLayoutFactory.fillDefaults().spacing(0, 0).applyTo(comp);
 		ribbonShell = shellBuilder.getShell();
-		hiddenComp = Activator.getHiddenComposite(shell, 0);
+		hiddenComp = Activator.getHiddenComposite(shell, SWT.NONE);
 		ribbonShell.setHiddenComp(hiddenComp);
 		Activator.setHiddenHeight(hiddenComp, height);
 		hiddenComp.setBackground(com.evratia.client.edi.Activator.getSharedColor(SharedColors.WINDOW_BG));
