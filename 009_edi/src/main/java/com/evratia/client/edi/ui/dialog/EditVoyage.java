@@ -45,7 +45,7 @@ public class EditVoyage extends Dialog {
 		CLabel voyageLabel_1 = new CLabel(container, SWT.BORDER | SWT.CENTER);
 		voyageLabel_1.setBounds(10, 10, 71, 23);
 		voyageLabel_1.setForeground(ResourceManager.getColor(255, 255, 255));
-		voyageLabel_1.setFont(ResourceManager.getFont("Arial", 9, 0));
+		voyageLabel_1.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
 		voyageLabel_1.setBackground(ResourceManager.getColor(128, 128, 128));
 		voyageLabel_1.setText("Vessel");
 
@@ -57,7 +57,7 @@ public class EditVoyage extends Dialog {
 				vesselText.setText(vesselText.getText().toUpperCase().trim());
 			}
 		});
-		vesselText.setFont(ResourceManager.getFont("Courier New", 10, 0));
+		vesselText.setFont(ResourceManager.getFont("Courier New", 10, SWT.NORMAL));
 		vesselText.setBounds(87, 10, 117, 25);
 		vesselText.setTextLimit(4);
 		// SWT Text rejects null, so the bay plan's vessel, voyage, direction, port and call values
@@ -68,12 +68,12 @@ public class EditVoyage extends Dialog {
 		CLabel voyageLabel = new CLabel(container, SWT.BORDER | SWT.CENTER);
 		voyageLabel.setBounds(10, 39, 71, 23);
 		voyageLabel.setForeground(ResourceManager.getColor(255, 255, 255));
-		voyageLabel.setFont(ResourceManager.getFont("Arial", 9, 0));
+		voyageLabel.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
 		voyageLabel.setBackground(ResourceManager.getColor(128, 128, 128));
 		voyageLabel.setText("Voyage");
 
 		voyageText = new Text(container, SWT.BORDER);
-		voyageText.setFont(ResourceManager.getFont("Courier New", 10, 0));
+		voyageText.setFont(ResourceManager.getFont("Courier New", 10, SWT.NORMAL));
 		voyageText.setTextLimit(20);
 		voyageText.setBounds(87, 39, 117, 25);
 		voyageText.setText(bayplan.getVoyNo());
@@ -81,12 +81,12 @@ public class EditVoyage extends Dialog {
 		CLabel dirLabel = new CLabel(container, SWT.BORDER | SWT.CENTER);
 		dirLabel.setBounds(10, 68, 71, 23);
 		dirLabel.setForeground(ResourceManager.getColor(255, 255, 255));
-		dirLabel.setFont(ResourceManager.getFont("Arial", 9, 0));
+		dirLabel.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
 		dirLabel.setBackground(ResourceManager.getColor(128, 128, 128));
 		dirLabel.setText("Direction");
 
 		directionText = new Text(container, SWT.BORDER);
-		directionText.setFont(ResourceManager.getFont("Courier New", 10, 0));
+		directionText.setFont(ResourceManager.getFont("Courier New", 10, SWT.NORMAL));
 		directionText.addFocusListener(new FocusAdapter() {
 			public void focusLost(FocusEvent e) {
 				directionText.setText(directionText.getText().toUpperCase());
@@ -101,14 +101,14 @@ public class EditVoyage extends Dialog {
 		CLabel lblPort = new CLabel(container, SWT.BORDER | SWT.CENTER);
 		lblPort.setText("Port");
 		lblPort.setForeground(SWTResourceManager.getColor(255, 255, 255));
-		lblPort.setFont(SWTResourceManager.getFont("Arial", 9, 0));
+		lblPort.setFont(SWTResourceManager.getFont("Arial", 9, SWT.NORMAL));
 		lblPort.setBackground(SWTResourceManager.getColor(128, 128, 128));
 		lblPort.setBounds(10, 97, 71, 23);
 		
 		CLabel lblIndicator = new CLabel(container, SWT.BORDER | SWT.CENTER);
 		lblIndicator.setText("Indicator");
 		lblIndicator.setForeground(SWTResourceManager.getColor(255, 255, 255));
-		lblIndicator.setFont(SWTResourceManager.getFont("Arial", 9, 0));
+		lblIndicator.setFont(SWTResourceManager.getFont("Arial", 9, SWT.NORMAL));
 		lblIndicator.setBackground(SWTResourceManager.getColor(128, 128, 128));
 		lblIndicator.setBounds(10, 126, 71, 23);
 		
@@ -119,14 +119,14 @@ public class EditVoyage extends Dialog {
 			}
 		});
 		portText.setTextLimit(5);
-		portText.setFont(SWTResourceManager.getFont("Courier New", 10, 0));
+		portText.setFont(SWTResourceManager.getFont("Courier New", 10, SWT.NORMAL));
 		portText.setBounds(87, 97, 117, 25);
 		portText.setText(bayplan.getPortCd());
 		
 		// The call indicator is stored as planKeyForExport.indicator.
 		callText = new Text(container, SWT.BORDER);
 		callText.setTextLimit(2);
-		callText.setFont(SWTResourceManager.getFont("Courier New", 10, 0));
+		callText.setFont(SWTResourceManager.getFont("Courier New", 10, SWT.NORMAL));
 		callText.setBounds(87, 126, 117, 25);
 		callText.setText(bayplan.getCallInd());
 
