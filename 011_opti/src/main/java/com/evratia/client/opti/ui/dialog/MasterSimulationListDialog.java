@@ -188,7 +188,7 @@ public class MasterSimulationListDialog extends Dialog {
 				}
 				// Enter or key code 16777296 moves focus to the lane combo; any other key opens
 				// the drop-down.
-				if (e.keyCode == SWT.CR || e.keyCode == 16777296) {
+				if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) {
 					combo_lane.setFocus();
 				} else {
 					combo_vessel.setListVisible(true);
@@ -238,7 +238,7 @@ public class MasterSimulationListDialog extends Dialog {
 				}
 				// Enter or key code 16777296 moves focus to the Search button; any other key opens
 				// the drop-down.
-				if (e.keyCode == SWT.CR || e.keyCode == 16777296) {
+				if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) {
 					btnSearch.setFocus();
 				} else {
 					combo_lane.setListVisible(true);
@@ -407,14 +407,14 @@ public class MasterSimulationListDialog extends Dialog {
 	                            if (check_Img.contains(pt)) {
 	                            	// Same 16x16 box as the delete hit test in mouseUp; keep the
 	                            	// two in step.
-	                            	shell.setCursor(ResourceManager.getCursor(21));	
+	                            	shell.setCursor(ResourceManager.getCursor(SWT.CURSOR_HAND));	
 	                            } 
 		                    } 
                     	} else {
-                    		shell.setCursor(ResourceManager.getCursor(0));
+                    		shell.setCursor(ResourceManager.getCursor(SWT.CURSOR_ARROW));
 						}
                     } else {
-						shell.setCursor(ResourceManager.getCursor(0));
+						shell.setCursor(ResourceManager.getCursor(SWT.CURSOR_ARROW));
 					}                                        
                 }    			
 			}
