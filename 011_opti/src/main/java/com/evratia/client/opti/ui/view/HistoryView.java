@@ -110,7 +110,7 @@ public class HistoryView extends AbstractParentView{
 			public void keyPressed(KeyEvent e) {
 				// Key code 13 is Enter: it runs the query and moves focus to the grid. Any other
 				// key opens the drop-down list.
-				if (e.keyCode == 13) {
+				if (e.keyCode == SWT.CR) {
 					setInput();
 					gridTableViewer.getGrid().setFocus();
 				}
@@ -164,7 +164,7 @@ public class HistoryView extends AbstractParentView{
 		combo_port.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent e) {
-				if (e.keyCode == 13) {
+				if (e.keyCode == SWT.CR) {
 					setInput();
 					gridTableViewer.getGrid().setFocus();
 				}
