@@ -228,7 +228,7 @@ public class OptOptionDialog extends Dialog {
 		
 		Label lblNewLabel_4 = new Label(composite_InputTp, SWT.NONE);
 		lblNewLabel_4.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
-		lblNewLabel_4.setForeground(ResourceManager.getColor(26));
+		lblNewLabel_4.setForeground(ResourceManager.getColor(SWT.COLOR_LIST_SELECTION));
 		lblNewLabel_4.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false, 1, 1));
 		lblNewLabel_4.setText("TEXT,INTEGER,RATE");
 		
@@ -236,7 +236,7 @@ public class OptOptionDialog extends Dialog {
 		
 		Label lblNewLabel_5 = new Label(composite_InputTp, SWT.NONE);
 		lblNewLabel_5.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
-		lblNewLabel_5.setForeground(ResourceManager.getColor(26));
+		lblNewLabel_5.setForeground(ResourceManager.getColor(SWT.COLOR_LIST_SELECTION));
 		lblNewLabel_5.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false, 1, 1));
 		lblNewLabel_5.setText("BOOLEAN");
 		
@@ -262,7 +262,7 @@ public class OptOptionDialog extends Dialog {
 		combo_flag.select(0);
 		
 		Label lblNewLabel_6 = new Label(composite_InputTp, SWT.CENTER);
-		lblNewLabel_6.setForeground(ResourceManager.getColor(26));
+		lblNewLabel_6.setForeground(ResourceManager.getColor(SWT.COLOR_LIST_SELECTION));
 		lblNewLabel_6.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		// Spans all four columns so the From/To row starts on a fresh line.
 		lblNewLabel_6.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
