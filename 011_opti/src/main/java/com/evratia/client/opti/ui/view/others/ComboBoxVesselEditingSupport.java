@@ -80,8 +80,8 @@ public class ComboBoxVesselEditingSupport extends EditingSupport
 		if(sImsi.length() != 0) {
 			gridItem.setImage(nColumn, null);
 			// Foreground is set on column 1, whatever nColumn is.
-			gridItem.setForeground(1, SWTResourceManager.getColor(3));
-			gridItem.setBackground(nColumn, SWTResourceManager.getColor(3));
+			gridItem.setForeground(1, SWTResourceManager.getColor(SWT.COLOR_RED));
+			gridItem.setBackground(nColumn, SWTResourceManager.getColor(SWT.COLOR_RED));
 			gridItem.setText(nColumn, aItems[Integer.valueOf(cellEditor.getValue().toString())]);
 		} else {
 			gridItem.setImage(nColumn, Activator.getImageDescriptor("icons/combo_box_120x18.png").createImage());	
