@@ -177,7 +177,7 @@ public class CreateModelView extends AbstractParentView {
 		this.parent = parent;
 		shell = parent.getShell();
 		
-		parent.setBackground(ResourceManager.getColor(1));
+		parent.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		parent.setFont(ResourceManager.getFont("Arial", 9,SWT.NORMAL));
 		GridLayout gl_parent = new GridLayout(1, false);
 		gl_parent.marginHeight = 0;
@@ -189,7 +189,7 @@ public class CreateModelView extends AbstractParentView {
 		initializeToolBar();
 
 		Composite composite_center = new Composite(parent, SWT.NONE);
-		composite_center.setBackground(ResourceManager.getColor(1));
+		composite_center.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		GridLayout gl_composite_right = new GridLayout(5, false);
 		gl_composite_right.marginWidth = 0;
 		composite_center.setLayout(gl_composite_right);
@@ -206,17 +206,17 @@ public class CreateModelView extends AbstractParentView {
 		gd_tabFolder_Initial.heightHint = 163;
 		tabFolder_Initial.setLayoutData(gd_tabFolder_Initial);
 		
-		tabFolder_Initial.setBackground(ResourceManager.getColor(1));
+		tabFolder_Initial.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		tabFolder_Initial.setTabHeight(22);
 		tabFolder_Initial.setSelectionForeground(SWTResourceManager.getColor(77, 77, 77));
-		tabFolder_Initial.setSelectionBackground(SWTResourceManager.getColor(35));
+		tabFolder_Initial.setSelectionBackground(SWTResourceManager.getColor(SWT.COLOR_TITLE_INACTIVE_BACKGROUND_GRADIENT));
 		tabFolder_Initial.setForeground(SWTResourceManager.getColor(77, 77, 77));		
 		tabFolder_Initial.setFont(SWTResourceManager.getFont("Arial", 9, SWT.NORMAL));
 
 		CTabItem tab_OptInfo = new CTabItem(tabFolder_Initial, SWT.NONE);
 		tab_OptInfo.setText("Basic Info.");
 		Composite composite_initial = new Composite(tabFolder_Initial, SWT.NONE);
-		composite_initial.setBackground(ResourceManager.getColor(1));
+		composite_initial.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		tab_OptInfo.setControl(composite_initial);
 		composite_initial.setLayout(new GridLayout(1, false));
 
@@ -666,7 +666,7 @@ public class CreateModelView extends AbstractParentView {
 		percents[1] = 50;
 
 		Composite composite_Btn = new Composite(composite_center, SWT.NONE);
-		composite_Btn.setBackground(ResourceManager.getColor(1));
+		composite_Btn.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		composite_Btn.setLayout(null);
 		GridData gd_composite_Btn = new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
 		gd_composite_Btn.heightHint = 28;
@@ -674,7 +674,7 @@ public class CreateModelView extends AbstractParentView {
 		composite_Btn.setLayoutData(gd_composite_Btn);
 
 		btnGenerate = new Button(composite_Btn, SWT.CENTER | SWT.FLAT);
-		btnGenerate.setBackground(ResourceManager.getColor(1));
+		btnGenerate.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		btnGenerate.setBounds(0, 0, 86, 28);
 		btnGenerate.setImage(ResourceManager.getPluginImage("com.evratia.client.widget",
 				"icons/button/bt_generate.png"));
@@ -966,7 +966,7 @@ public class CreateModelView extends AbstractParentView {
 
     	// Cbf Anlysis Information    			
 		tabFolder_CBF = new CTabFolder(composite_center, SWT.BORDER);		
-		tabFolder_CBF.setBackground(ResourceManager.getColor(1));
+		tabFolder_CBF.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		tabFolder_CBF.setTabHeight(22);
 		tabFolder_CBF.setFont(ResourceManager.getFont("Arial", 9,SWT.NORMAL));
 		tabFolder_CBF.setForeground(ResourceManager.getColor(77, 77, 77));
@@ -1259,7 +1259,7 @@ public class CreateModelView extends AbstractParentView {
 				checkEmptyVessel();
 			}
 		});
-		btn_check.setBackground(ResourceManager.getColor(1));
+		btn_check.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_check.setFont(ResourceManager.getFont("Arial", 8,SWT.NORMAL));
 		btn_check.setText("Empty Vessel");
 		// Empty Vessel stays disabled until Generate.
@@ -1364,11 +1364,11 @@ public class CreateModelView extends AbstractParentView {
 		ScrolledComposite scrolledComposite = new ScrolledComposite(tabFolder_CBF, SWT.BORDER | SWT.H_SCROLL | SWT.V_SCROLL);
 		scrolledComposite.setLayout(new FillLayout());
 		scrolledComposite.getVerticalBar().setIncrement(20);
-		scrolledComposite.setBackground(ResourceManager.getColor(1));
+		scrolledComposite.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		
 		Composite childComp = new Composite(scrolledComposite, SWT.NONE);
 		childComp.setLayout(new GridLayout(1, false));
-		childComp.setBackground(ResourceManager.getColor(1));
+		childComp.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		cbfComposite_1 = new CBFComposite_1(childComp, SWT.NONE, (CreateModelView) this.getSite().getPart());
 		GridData gridData = new GridData();
 		gridData.heightHint = 500;
@@ -1380,11 +1380,11 @@ public class CreateModelView extends AbstractParentView {
 		ScrolledComposite scrolledComposite2 = new ScrolledComposite(tabFolder_CBF, SWT.BORDER | SWT.H_SCROLL | SWT.V_SCROLL);
 		scrolledComposite2.setLayout(new FillLayout());
 		scrolledComposite2.getVerticalBar().setIncrement(20);
-		scrolledComposite2.setBackground(ResourceManager.getColor(1));
+		scrolledComposite2.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		
 		Composite childComp2 = new Composite(scrolledComposite2, SWT.NONE);
 		childComp2.setLayout(new GridLayout(1, false));
-		childComp2.setBackground(ResourceManager.getColor(1));
+		childComp2.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		tankCompo = new TankInfoComposite(childComp2, SWT.NONE, (CreateModelView) this.getSite().getPart());
 		GridData gridData2 = new GridData();
 		gridData2.heightHint = 500;
