@@ -38,7 +38,7 @@ public class TankInfoComposite extends Composite {
 		super(parent, style);
 		this.modelView = modelView;
 		setLayout(new FillLayout());
-		setBackground(ResourceManager.getColor(1));
+		setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 
 		gridTableViewer = new GridTableViewer(this, SWT.BORDER | SWT.V_SCROLL | SWT.H_SCROLL);
 		Grid grid = gridTableViewer.getGrid();
