@@ -11,6 +11,7 @@ import org.eclipse.jface.viewers.ITableColorProvider;
 import org.eclipse.jface.viewers.ITableFontProvider;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.Image;
@@ -95,7 +96,7 @@ public class InitialInfoLabelProvider extends LabelProvider implements ITableLab
         case 0:
             if (columnIndex == 0) {
                 // Style 1 is SWT.BOLD.
-                return ResourceManager.getFont("Arial", 9, 1);
+                return ResourceManager.getFont("Arial", 9, SWT.BOLD);
             }
             break;
         }

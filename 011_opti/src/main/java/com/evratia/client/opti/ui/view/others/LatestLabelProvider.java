@@ -7,6 +7,7 @@ import org.eclipse.jface.viewers.ITableColorProvider;
 import org.eclipse.jface.viewers.ITableFontProvider;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.Image;
@@ -92,7 +93,7 @@ public class LatestLabelProvider extends LabelProvider implements ITableLabelPro
         case 0:
             if (columnIndex == 0) {
                 // Column 0 is bold Arial 9 (style 1 is SWT.BOLD).
-                return SWTResourceManager.getFont("Arial", 9, 1);
+                return SWTResourceManager.getFont("Arial", 9, SWT.BOLD);
             }
             break;
         }

@@ -11,6 +11,7 @@ import org.eclipse.jface.viewers.ITableColorProvider;
 import org.eclipse.jface.viewers.ITableFontProvider;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.Image;
@@ -175,7 +176,7 @@ public class PlanLabelProvider extends LabelProvider implements ITableLabelProvi
     public Font getFont(Object element, int columnIndex) {
         switch (columnIndex) {
         case 6:
-            return SWTResourceManager.getFont("Arial", 9, 1);
+            return SWTResourceManager.getFont("Arial", 9, SWT.BOLD);
         }
 
         return null;
