@@ -15,7 +15,7 @@ public final class RibbonActionFactory {
     public static RibbonButton createOption(RibbonGroup parent, IWorkbenchWindow window) {
         RibbonButton result = new RibbonButton(parent,
         		ResourceManager.getPluginImage("com.evratia.client.widget", "icons/opti/opti_option.png"), "Option",
-                16);
+                RibbonButton.STYLE_BIG);
         // With a null window the button is still created and returned, but no command is attached.
         if (window != null) {
             new CommandButton(result, "com.evratia.client.opti.command.openOptionDialog");
@@ -42,7 +42,7 @@ public final class RibbonActionFactory {
     }
 
     public static RibbonButton createRun(RibbonGroup parent, IWorkbenchWindow window) {
-        RibbonButton result = new RibbonButton(parent, ResourceManager.getPluginImage("com.evratia.client.widget", "icons/opti/opti_run.png"), "Run", 16);
+        RibbonButton result = new RibbonButton(parent, ResourceManager.getPluginImage("com.evratia.client.widget", "icons/opti/opti_run.png"), "Run", RibbonButton.STYLE_BIG);
         if (window != null) {
             new CommandButton(result, "com.evratia.client.opti.command.openOptionDialog");
         }
