@@ -51,8 +51,7 @@ public class Member implements Serializable, Comparable, IResource{
 
 	public int hashCode() {
 		if (name == null) return -1;
-		int hc = name.hashCode();
-		return hc;
+		return name.hashCode();
 	}
 	public String getId() {
 		return id;
