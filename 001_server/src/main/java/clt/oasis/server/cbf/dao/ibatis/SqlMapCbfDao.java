@@ -14,14 +14,12 @@ public class SqlMapCbfDao extends SqlMapClientDaoSupport implements CbfDao {
 	public List getCbfSpecial(VslSchedule vslSchedule) throws DataAccessException {
 		// Runs the mapped statement named getCbfSpecials and returns its rows unchanged; SQL
 		// errors surface as Spring DataAccessException.
-		List list = getSqlMapClientTemplate().queryForList("getCbfSpecials", vslSchedule);
-		return list;
+		return getSqlMapClientTemplate().queryForList("getCbfSpecials", vslSchedule);
     }
 
 	public List getCbfVolumn(VslSchedule vslSchedule)  throws DataAccessException {
 		// Uses the getCbfVolumns statement, so renaming it in the map breaks this lookup.
-		List list = getSqlMapClientTemplate().queryForList("getCbfVolumns", vslSchedule);
-		return list;
+		return getSqlMapClientTemplate().queryForList("getCbfVolumns", vslSchedule);
     }
 
 
