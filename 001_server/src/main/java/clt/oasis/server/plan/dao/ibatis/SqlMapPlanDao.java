@@ -59,8 +59,7 @@ public class SqlMapPlanDao extends SqlMapClientDaoSupport implements PlanDao{
 	 * @throws DataAccessException
 	 */
 	public List getPrePlanContainers(VslSchedule vslSchedule) throws DataAccessException{
-		List list=getSqlMapClientTemplate().queryForList("getBayPrePlanCntrs",vslSchedule);
-		return list;
+		return getSqlMapClientTemplate().queryForList("getBayPrePlanCntrs",vslSchedule);
 	}
 	
 	/**
@@ -419,13 +418,11 @@ public class SqlMapPlanDao extends SqlMapClientDaoSupport implements PlanDao{
 	 * @return
 	 */
 	public List getDischargeQty(VslSchedule vslSchedule) {
-		List list=getSqlMapClientTemplate().queryForList("getDischargeQty",vslSchedule);
-		return list;
+		return getSqlMapClientTemplate().queryForList("getDischargeQty",vslSchedule);
 	}
 	
 	public List getCraneAssign(VslSchedule vslSchedule) {
-		List list=getSqlMapClientTemplate().queryForList("getCraneAssign",vslSchedule);
-		return list;
+		return getSqlMapClientTemplate().queryForList("getCraneAssign",vslSchedule);
 	}
 
 	public void insertDischargeQty(VslSchedule vslSchedule, ArrayList list) {
@@ -624,13 +621,11 @@ public class SqlMapPlanDao extends SqlMapClientDaoSupport implements PlanDao{
 	}
 
 	public List getUpdateHistory(VslSchedule vslSchedule) {
-		List list=getSqlMapClientTemplate().queryForList("getUpdateHistory", vslSchedule);
-		return list;
+		return getSqlMapClientTemplate().queryForList("getUpdateHistory", vslSchedule);
 	}
 	
 	public List getDownHistory(VslSchedule vslSchedule) {
-		List list=getSqlMapClientTemplate().queryForList("getDownHistory", vslSchedule);
-		return list;
+		return getSqlMapClientTemplate().queryForList("getDownHistory", vslSchedule);
 	}
 
 	public List getLockingUser(VslSchedule vslSchedule) {
