@@ -418,13 +418,11 @@ public class StatManagerImpl implements StatManager {
 	}
 	
 	public StatResult getStatisticsSeason(String row, String col, String wh){
-		StatResult result = new StatResult();
-		return result;
+		return new StatResult();
 	}
 
 	public StatResult getStatisticsSeasonWgt(String row, String col, String wh){
-		StatResult result = new StatResult();
-		return result;
+		return new StatResult();
 	}
 	
 	public StatResult getStatisticsSeasonLane(String row, String col, String wh){
@@ -481,8 +479,7 @@ public class StatManagerImpl implements StatManager {
 	}
 
 	public StatResult getStatisticsSeasonWgtLane(String row, String col, String wh){
-		StatResult result = new StatResult();
-		return result;
+		return new StatResult();
 	}
 	
 	public StatResult getStatisticsTeu(String row, String col, String wh){
