@@ -150,9 +150,7 @@ public class TrdrManagerImpl implements TrdrManager {
 	}
 
 	public List getAddSlotRdrOut(VslSchedule sked, String status) {
-		List list = dao.getAddSlotRdrOut(sked, status);		
-				
-		return list;
+		return dao.getAddSlotRdrOut(sked, status);
 	}
 	
 	
