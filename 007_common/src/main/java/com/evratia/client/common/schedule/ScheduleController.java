@@ -26,8 +26,7 @@ public class ScheduleController {
 		Date start = Date.valueOf(condition[3]);
 		Date end = Date.valueOf(condition[4]);
 
-		ArrayList clist = (ArrayList) codeMgr.getVslSked(vsl, port, lane, start, end);
-		return clist;
+		return (ArrayList) codeMgr.getVslSked(vsl, port, lane, start, end);
 
 	}
 
