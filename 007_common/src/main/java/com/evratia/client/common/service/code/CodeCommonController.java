@@ -188,9 +188,7 @@ public class CodeCommonController{
 	}
 	
 	public static ArrayList getLocalVesseCode(){
-		ArrayList alist = new ArrayList();
-		
-		return alist;
+		return new ArrayList();
 	}
 	
 	public static void buildBayPlanWgt(){
