@@ -40,8 +40,7 @@ public class VCntrTableLabelProvider extends TableLabelProvider {
 			// cargo_type must be non-null here. Any value that does not match the normal-cargo
 			// pattern gets an image.
 			if (!cargo.matches(CntrProperty.CARGO_NORMAL)) {
-				Image image = OasisUtilHelper.getCargoImage(cargo);
-				return image;
+				return OasisUtilHelper.getCargoImage(cargo);
 			}
 			return null;
 		default:
