@@ -123,25 +123,21 @@ public class ModelManagerServer {
 		// wrong element type surfaces as ClassCastException where an element is read, not here. A
 		// null result passes through the cast as null. The same holds for every generic list cast
 		// in this class.
-		ArrayList<SystemClassCodeListDomain> SystemClassCodeList = (ArrayList<SystemClassCodeListDomain>)codeService.selectSystemClassCodeList(vo, historyMap);			
-    	
-        return SystemClassCodeList;
+        return (ArrayList<SystemClassCodeListDomain>)codeService.selectSystemClassCodeList(vo, historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<CommonSystemCodeListDomain> SelectCommonSystemCodeList(HashMap<String, Object> historyMap)
     {  	
     	CommonSystemCodeListDomain vo =  new CommonSystemCodeListDomain();		    
-		ArrayList<CommonSystemCodeListDomain> CommonSystemCodeList = (ArrayList<CommonSystemCodeListDomain>)codeService.SelectCommonSystemCodeList(vo, historyMap);    	
-        return CommonSystemCodeList;
+        return (ArrayList<CommonSystemCodeListDomain>)codeService.SelectCommonSystemCodeList(vo, historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<OperatorCodeListDomain> SelectOperatorCodeList(HashMap<String, Object> historyMap)
     {  	
     	OperatorCodeListDomain vo =  new OperatorCodeListDomain();			
-		ArrayList<OperatorCodeListDomain> OperatorCodeList = (ArrayList<OperatorCodeListDomain>)codeService.SelectOperatorCodeList(vo, historyMap);
-        return OperatorCodeList;
+        return (ArrayList<OperatorCodeListDomain>)codeService.SelectOperatorCodeList(vo, historyMap);
     }
     
     
@@ -149,17 +145,14 @@ public class ModelManagerServer {
 	public ArrayList<LaneCodeListDomain> SelectLaneCodeList(HashMap<String, Object> historyMap)
     {  	    
     	LaneCodeListDomain vo =  new LaneCodeListDomain();			
-		ArrayList<LaneCodeListDomain> LaneCodeList = (ArrayList<LaneCodeListDomain>)codeService.SelectLaneCodeList(vo, historyMap);    	    	
-        return LaneCodeList;
+        return (ArrayList<LaneCodeListDomain>)codeService.SelectLaneCodeList(vo, historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<PortCodeListDomain> SelectPortCodeList(HashMap<String, Object> historyMap)
     {  	
     	PortCodeListDomain vo =  new PortCodeListDomain();			
-		ArrayList<PortCodeListDomain> PortCodeList = (ArrayList<PortCodeListDomain>)codeService.SelectPortCodeList(vo, historyMap);
-    	
-        return PortCodeList;
+        return (ArrayList<PortCodeListDomain>)codeService.SelectPortCodeList(vo, historyMap);
     }
     
     @SuppressWarnings("unchecked")
@@ -168,86 +161,72 @@ public class ModelManagerServer {
     	
 		// Unlike the other code-list lookups, no criteria object is built here; historyMap alone
 		// is passed to the service.
-		ArrayList<ModelPortRotationListDomain> ModelPortRotationList = (ArrayList<ModelPortRotationListDomain>)codeService.SelectModelPortRotationList(historyMap);
-    	
-        return ModelPortRotationList;
+        return (ArrayList<ModelPortRotationListDomain>)codeService.SelectModelPortRotationList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<VesselCodeListDomain> SelectVesselCodeList(HashMap<String, Object> historyMap)
     {  	       
     	VesselCodeListDomain vo =  new VesselCodeListDomain();
-    	ArrayList<VesselCodeListDomain> VesselCodeList = (ArrayList<VesselCodeListDomain>)codeService.SelectVesselCodeList(vo, historyMap);
-        return VesselCodeList;
+        return (ArrayList<VesselCodeListDomain>)codeService.SelectVesselCodeList(vo, historyMap);
     }
     
     public int CheckModelUserFactor(HashMap<String, Object> historyMap){
     	// Unboxing to int means a null result throws NullPointerException here instead of yielding
     	// 0.
-    	int modelUserFactor = (Integer)modelService.CheckModelUserFactor(historyMap);  	
-    	return modelUserFactor;
+    	return (Integer)modelService.CheckModelUserFactor(historyMap);
     }
     
     public int CheckModelUserFunction(HashMap<String, Object> historyMap){
     	// Same unboxing as CheckModelUserFactor: a null result throws NullPointerException rather
     	// than giving 0.
-    	int modelUserFunction = (Integer)modelService.CheckModelUserFunction(historyMap);    	
-    	return modelUserFunction;
+    	return (Integer)modelService.CheckModelUserFunction(historyMap);
     }
     
     public int CheckModelUserOperation(HashMap<String, Object> historyMap){
     	// Same unboxing rule: a null result throws NullPointerException, so callers never see a
     	// default count.
-    	int modelUserOperation = (Integer)modelService.CheckModelUserOperation(historyMap);    	
-    	return modelUserOperation;
+    	return (Integer)modelService.CheckModelUserOperation(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelTargetListDomain> ModelTargetList(HashMap<String, Object> historyMap){
-    	ArrayList<ModelTargetListDomain> modelTargetList = (ArrayList<ModelTargetListDomain>)modelService.ModelTargetList(historyMap);    	
-    	return modelTargetList;
+    	return (ArrayList<ModelTargetListDomain>)modelService.ModelTargetList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelUserFactorListDomain> ModelUserFactorList(HashMap<String, Object> historyMap){
-    	ArrayList<ModelUserFactorListDomain> factorList = (ArrayList<ModelUserFactorListDomain>)modelService.ModelUserFactorList(historyMap);    	
-    	return factorList;
+    	return (ArrayList<ModelUserFactorListDomain>)modelService.ModelUserFactorList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelUserFunctionListDomain> ModelUserFunctionList(HashMap<String, Object> historyMap){
-    	ArrayList<ModelUserFunctionListDomain> functionList = (ArrayList<ModelUserFunctionListDomain>)modelService.ModelUserFunctionList(historyMap);    	
-    	return functionList;
+    	return (ArrayList<ModelUserFunctionListDomain>)modelService.ModelUserFunctionList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelUserOperationListDomain> ModelUserOperationList(HashMap<String, Object> historyMap){
-    	ArrayList<ModelUserOperationListDomain> operationList = (ArrayList<ModelUserOperationListDomain>)modelService.ModelUserOperationList(historyMap);    	
-    	return operationList;
+    	return (ArrayList<ModelUserOperationListDomain>)modelService.ModelUserOperationList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelVersionListDomain> ModelVersionList(HashMap<String, Object> historyMap){    	
-    	ArrayList<ModelVersionListDomain> versionList = (ArrayList<ModelVersionListDomain>)modelService.ModelVersionList(historyMap);    	
-    	return versionList;
+    	return (ArrayList<ModelVersionListDomain>)modelService.ModelVersionList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelCbfListDomain> ModelCbfList(HashMap<String, Object> historyMap){
-    	ArrayList<ModelCbfListDomain> cbfList = (ArrayList<ModelCbfListDomain>)modelService.ModelCbfList(historyMap);    	
-    	return cbfList;
+    	return (ArrayList<ModelCbfListDomain>)modelService.ModelCbfList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelVesselScheduleListDomain> ModelVesselScheduleList(HashMap<String, Object> historyMap){
-    	ArrayList<ModelVesselScheduleListDomain> scheduleList = (ArrayList<ModelVesselScheduleListDomain>)modelService.ModelVesselScheduleList(historyMap);    	
-    	return scheduleList;
+    	return (ArrayList<ModelVesselScheduleListDomain>)modelService.ModelVesselScheduleList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelTargetScheduleListDomain> ModelTargetScheduleList(HashMap<String, Object> historyMap){
-    	ArrayList<ModelTargetScheduleListDomain> TargetScheduleList = (ArrayList<ModelTargetScheduleListDomain>)modelService.ModelTargetScheduleList(historyMap);    	
-    	return TargetScheduleList;
+    	return (ArrayList<ModelTargetScheduleListDomain>)modelService.ModelTargetScheduleList(historyMap);
     }
     
     /**
@@ -255,8 +234,7 @@ public class ModelManagerServer {
      */
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelTargetScheduleListDomain> ModelTargetScheduleList2(HashMap<String, Object> historyMap){
-    	ArrayList<ModelTargetScheduleListDomain> TargetSchedule2List = (ArrayList<ModelTargetScheduleListDomain>)modelService.ModelTargetScheduleList2(historyMap);    	
-    	return TargetSchedule2List;
+    	return (ArrayList<ModelTargetScheduleListDomain>)modelService.ModelTargetScheduleList2(historyMap);
     }
     
 
@@ -266,14 +244,12 @@ public class ModelManagerServer {
 	 */
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelHistoryListDomain> ModelHistoryList(HashMap<String, Object> historyMap){
-    	ArrayList<ModelHistoryListDomain> modelHistoryList = (ArrayList<ModelHistoryListDomain>)modelService.ModelHistoryList(historyMap);    	
-    	return modelHistoryList;
+    	return (ArrayList<ModelHistoryListDomain>)modelService.ModelHistoryList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelTargetPortScheduleListDomain> ModelTargetPortScheduleList(HashMap<String, Object> historyMap){
-    	ArrayList<ModelTargetPortScheduleListDomain> targetPortScheduleList = (ArrayList<ModelTargetPortScheduleListDomain>)modelService.ModelTargetPortScheduleList(historyMap);    	
-    	return targetPortScheduleList;
+    	return (ArrayList<ModelTargetPortScheduleListDomain>)modelService.ModelTargetPortScheduleList(historyMap);
     }
     
     
@@ -282,8 +258,7 @@ public class ModelManagerServer {
      * */
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelInitialPortListDomain> ModelInitialPort(HashMap<String, Object> historyMap){
-    	ArrayList<ModelInitialPortListDomain> modelInitialPortList = (ArrayList<ModelInitialPortListDomain>)modelService.ModelInitialPort(historyMap);    	
-    	return modelInitialPortList;
+    	return (ArrayList<ModelInitialPortListDomain>)modelService.ModelInitialPort(historyMap);
     }
     
     /**
@@ -292,40 +267,34 @@ public class ModelManagerServer {
      */
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelInitialPortListDomain> ModelInitialPortFirstValue(HashMap<String, Object> historyMap){
-    	ArrayList<ModelInitialPortListDomain> modelInitialPortFVList = (ArrayList<ModelInitialPortListDomain>)modelService.ModelInitialPortFirstValue(historyMap);    	
-    	return modelInitialPortFVList;
+    	return (ArrayList<ModelInitialPortListDomain>)modelService.ModelInitialPortFirstValue(historyMap);
     }
     
     
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelRestrictionOptionListDomain> ModelRestrictionOption(HashMap<String, Object> modelRestrictionParams){    	
-    	ArrayList<ModelRestrictionOptionListDomain> modelRestrictionOption = (ArrayList<ModelRestrictionOptionListDomain>)modelService.ModelRestrictionOption(modelRestrictionParams);    	
-    	return modelRestrictionOption;
+    	return (ArrayList<ModelRestrictionOptionListDomain>)modelService.ModelRestrictionOption(modelRestrictionParams);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelRestrictionBayListDomain> ModelRestrictionBay(HashMap<String, Object> modelRestrictionParams){    	
-    	ArrayList<ModelRestrictionBayListDomain> modelRestrictionBay = (ArrayList<ModelRestrictionBayListDomain>)modelService.ModelRestrictionBay(modelRestrictionParams);    	
-    	return modelRestrictionBay;
+    	return (ArrayList<ModelRestrictionBayListDomain>)modelService.ModelRestrictionBay(modelRestrictionParams);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelRestrictionBayPodListDomain> ModelRestrictionBayPod(HashMap<String, Object> modelRestrictionParams){    	
-    	ArrayList<ModelRestrictionBayPodListDomain> modelRestrictionBayPod = (ArrayList<ModelRestrictionBayPodListDomain>)modelService.ModelRestrictionBayPod(modelRestrictionParams);    	
-    	return modelRestrictionBayPod;
+    	return (ArrayList<ModelRestrictionBayPodListDomain>)modelService.ModelRestrictionBayPod(modelRestrictionParams);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelRestrictionTierPodListDomain> ModelRestrictionTierPod(HashMap<String, Object> modelRestrictionParams){    	
-    	ArrayList<ModelRestrictionTierPodListDomain> modelRestrictionTierPod = (ArrayList<ModelRestrictionTierPodListDomain>)modelService.ModelRestrictionTierPod(modelRestrictionParams);    	
-    	return modelRestrictionTierPod;
+    	return (ArrayList<ModelRestrictionTierPodListDomain>)modelService.ModelRestrictionTierPod(modelRestrictionParams);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelRestrictionPsnListDomain> ModelRestrictionPsn(HashMap<String, Object> modelRestrictionParams){    	
-    	ArrayList<ModelRestrictionPsnListDomain> modelRestrictionPsn = (ArrayList<ModelRestrictionPsnListDomain>)modelService.ModelRestrictionPsn(modelRestrictionParams);    	
-    	return modelRestrictionPsn;
+    	return (ArrayList<ModelRestrictionPsnListDomain>)modelService.ModelRestrictionPsn(modelRestrictionParams);
     }
     
     
@@ -333,8 +302,7 @@ public class ModelManagerServer {
     
     @SuppressWarnings("unchecked")
 	public ArrayList<OpenScheduleDomain> OpenSchedule(HashMap<String, Object> historyMap){
-    	ArrayList<OpenScheduleDomain> OpenSchedule = (ArrayList<OpenScheduleDomain>)modelService.OpenSchedule(historyMap);    	
-    	return OpenSchedule;
+    	return (ArrayList<OpenScheduleDomain>)modelService.OpenSchedule(historyMap);
     }
     
     
@@ -353,8 +321,7 @@ public class ModelManagerServer {
     
     @SuppressWarnings("unchecked")
 	public ArrayList<NextPortCbfDetailDomain> ApplyCbfDetail(HashMap<String, Object> historyMap){
-    	ArrayList<NextPortCbfDetailDomain> applyCbfDetail = (ArrayList<NextPortCbfDetailDomain>)modelService.ApplyCbfDetail(historyMap);    	
-    	return applyCbfDetail;
+    	return (ArrayList<NextPortCbfDetailDomain>)modelService.ApplyCbfDetail(historyMap);
     }
     
     
@@ -362,8 +329,7 @@ public class ModelManagerServer {
     
     @SuppressWarnings("unchecked")
 	public ArrayList<TankDetailListDomain> TankDetailList(HashMap<String, Object> historyMap){
-    	ArrayList<TankDetailListDomain> TankDetailList = (ArrayList<TankDetailListDomain>)modelService.TankDetailList(historyMap);    	
-    	return TankDetailList;
+    	return (ArrayList<TankDetailListDomain>)modelService.TankDetailList(historyMap);
     }
     
     /**
@@ -376,25 +342,21 @@ public class ModelManagerServer {
     
     @SuppressWarnings("unchecked")
 	public ArrayList<RunsInterfaceListDomain> RunsInterfaceList(HashMap<String, Object> historyMap){
-    	ArrayList<RunsInterfaceListDomain> RunsInterfaceList = (ArrayList<RunsInterfaceListDomain>)modelService.RunsInterfaceList(historyMap);    	
-    	return RunsInterfaceList;
+    	return (ArrayList<RunsInterfaceListDomain>)modelService.RunsInterfaceList(historyMap);
     } 
     
     @SuppressWarnings("unchecked")
 	public List getCancelCbf(VslSchedule vsSchedule){
     	// Returned as a raw List; its elements are whatever the service produced.
-    	List cancelCbfList = (List)modelService.getCancelCbf(vsSchedule);    	
-    	return cancelCbfList;
+    	return (List)modelService.getCancelCbf(vsSchedule);
     }
     @SuppressWarnings("unchecked")
 	public List getCancelDg(VslSchedule vsSchedule){
-    	List cancelDgList = (List)modelService.getCancelDg(vsSchedule);    	
-    	return cancelDgList;
+    	return (List)modelService.getCancelDg(vsSchedule);
     }
     @SuppressWarnings("unchecked")
 	public List getCancelAk(VslSchedule vsSchedule){
-    	List cancelAkList = (List)modelService.getCancelAk(vsSchedule);    	
-    	return cancelAkList;
+    	return (List)modelService.getCancelAk(vsSchedule);
     }
     
     public List getOptimizeResult(ModelVersionListDomain schedule){
@@ -411,8 +373,7 @@ public class ModelManagerServer {
     
     @SuppressWarnings("unchecked")
 	public List getShiftList(VslSchedule vsSchedule){
-    	List ShiftList = (List)modelService.getShiftList(vsSchedule);    	
-    	return ShiftList;
+    	return (List)modelService.getShiftList(vsSchedule);
     }
     
     
@@ -424,26 +385,22 @@ public class ModelManagerServer {
     
     @SuppressWarnings("unchecked")
 	public ArrayList<TankInfomationListDomain> TankInfomationList(HashMap<String, Object> historyMap){
-    	ArrayList<TankInfomationListDomain> TankInfomationList = (ArrayList<TankInfomationListDomain>)modelService.TankInfomationList(historyMap);    	
-    	return TankInfomationList;
+    	return (ArrayList<TankInfomationListDomain>)modelService.TankInfomationList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ContainerTypeCodeListDomain> ContainerTypeCodeList(HashMap<String, Object> historyMap){
-    	ArrayList<ContainerTypeCodeListDomain> ContainerTypeCodeList = (ArrayList<ContainerTypeCodeListDomain>)modelService.ContainerTypeCodeList(historyMap);    	
-    	return ContainerTypeCodeList;
+    	return (ArrayList<ContainerTypeCodeListDomain>)modelService.ContainerTypeCodeList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<TargetPortDetailInfomationDomain> TargetPortDetailInfomation(HashMap<String, Object> historyMap){
-    	ArrayList<TargetPortDetailInfomationDomain> TargetPortDetailInfomation = (ArrayList<TargetPortDetailInfomationDomain>)modelService.TargetPortDetailInfomation(historyMap);    	
-    	return TargetPortDetailInfomation;
+    	return (ArrayList<TargetPortDetailInfomationDomain>)modelService.TargetPortDetailInfomation(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ShipScheduleInfomationDomain> ShipScheduleInfomation(HashMap<String, Object> historyMap){
-    	ArrayList<ShipScheduleInfomationDomain> ShipScheduleInfomation = (ArrayList<ShipScheduleInfomationDomain>)modelService.ShipScheduleInfomation(historyMap);    	
-    	return ShipScheduleInfomation;
+    	return (ArrayList<ShipScheduleInfomationDomain>)modelService.ShipScheduleInfomation(historyMap);
 		
     }
     
@@ -454,14 +411,12 @@ public class ModelManagerServer {
     
     @SuppressWarnings("unchecked")
 	public ArrayList<EngineStepInfomationDomain> EngineStepInfomation(HashMap<String, Object> historyMap){
-    	ArrayList<EngineStepInfomationDomain> EngineStepInfomation = (ArrayList<EngineStepInfomationDomain>)modelService.EngineStepInfomation(historyMap);    	
-    	return EngineStepInfomation;
+    	return (ArrayList<EngineStepInfomationDomain>)modelService.EngineStepInfomation(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<PolPortCallCbfVolumeListDomain> SelectPolPortCallCbfVolume(HashMap<String, Object> historyMap){
-    	ArrayList<PolPortCallCbfVolumeListDomain> PolPortCallCbfVolume = (ArrayList<PolPortCallCbfVolumeListDomain>)modelService.SelectPolPortCallCbfVolume(historyMap);    	
-    	return PolPortCallCbfVolume;
+    	return (ArrayList<PolPortCallCbfVolumeListDomain>)modelService.SelectPolPortCallCbfVolume(historyMap);
     }
     
     public void ThroughCargoInterface(HashMap<String, Object> historyMap){
@@ -470,32 +425,27 @@ public class ModelManagerServer {
     
     @SuppressWarnings("unchecked")
 	public ArrayList<PolPortCallCbfDgListDomain> SelectPolPortCallCbfDg(HashMap<String, Object> historyMap){
-    	ArrayList<PolPortCallCbfDgListDomain> PolPortCallCbfDg = (ArrayList<PolPortCallCbfDgListDomain>)modelService.SelectPolPortCallCbfDg(historyMap);    	
-    	return PolPortCallCbfDg;
+    	return (ArrayList<PolPortCallCbfDgListDomain>)modelService.SelectPolPortCallCbfDg(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<AwkwardCbfInterfaceListDomain> SelectAwkwardCbfInterface(HashMap<String, Object> historyMap){
-    	ArrayList<AwkwardCbfInterfaceListDomain> AwkwardCbfInterface = (ArrayList<AwkwardCbfInterfaceListDomain>)modelService.SelectAwkwardCbfInterface(historyMap);    	
-    	return AwkwardCbfInterface;
+    	return (ArrayList<AwkwardCbfInterfaceListDomain>)modelService.SelectAwkwardCbfInterface(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<TankInfoRdoListDomain> SelectTankInterface(HashMap<String, Object> historyMap){
-    	ArrayList<TankInfoRdoListDomain> TankInterface = (ArrayList<TankInfoRdoListDomain>)modelService.SelectTankInterface(historyMap);    	
-    	return TankInterface;
+    	return (ArrayList<TankInfoRdoListDomain>)modelService.SelectTankInterface(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<PortGcInterfaceListDomain> SelectPortGcInterface(HashMap<String, Object> historyMap){
-    	ArrayList<PortGcInterfaceListDomain> PortGcInterface = (ArrayList<PortGcInterfaceListDomain>)modelService.SelectPortGcInterface(historyMap);    	
-    	return PortGcInterface;
+    	return (ArrayList<PortGcInterfaceListDomain>)modelService.SelectPortGcInterface(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ShipScheduleInterface1Domain> SelectShipScheduleInterface1(HashMap<String, Object> historyMap){
-    	ArrayList<ShipScheduleInterface1Domain> ShipScheduleInterface1 = (ArrayList<ShipScheduleInterface1Domain>)modelService.SelectShipScheduleInterface1(historyMap);    	
-    	return ShipScheduleInterface1;
+    	return (ArrayList<ShipScheduleInterface1Domain>)modelService.SelectShipScheduleInterface1(historyMap);
     }
     
     /**
@@ -504,19 +454,16 @@ public class ModelManagerServer {
      */
     @SuppressWarnings("unchecked")
 	public ArrayList<ShipScheduleInterface1Domain> SelectShipScheduleInterface2(HashMap<String, Object> historyMap){
-    	ArrayList<ShipScheduleInterface1Domain> ShipScheduleInterface2 = (ArrayList<ShipScheduleInterface1Domain>)modelService.SelectShipScheduleInterface2(historyMap);    	
-    	return ShipScheduleInterface2;
+    	return (ArrayList<ShipScheduleInterface1Domain>)modelService.SelectShipScheduleInterface2(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<FinalBayPlanStowageInterfaceListDomain> SelectFinalBayPlanStowageInterface(HashMap<String, Object> historyMap){
-    	ArrayList<FinalBayPlanStowageInterfaceListDomain> FinalBayPlanStowageInterface = (ArrayList<FinalBayPlanStowageInterfaceListDomain>)modelService.SelectFinalBayPlanStowageInterface(historyMap);    	
-    	return FinalBayPlanStowageInterface;
+    	return (ArrayList<FinalBayPlanStowageInterfaceListDomain>)modelService.SelectFinalBayPlanStowageInterface(historyMap);
     }
     @SuppressWarnings("unchecked")
 	public ArrayList<VvdTrstaInterfaceDomain> SelectVvdTrstaInterface(HashMap<String, Object> historyMap){
-    	ArrayList<VvdTrstaInterfaceDomain> VvdTrstaInterface = (ArrayList<VvdTrstaInterfaceDomain>)modelService.SelectVvdTrstaInterface(historyMap);    	
-    	return VvdTrstaInterface;
+    	return (ArrayList<VvdTrstaInterfaceDomain>)modelService.SelectVvdTrstaInterface(historyMap);
     }
     
     @SuppressWarnings("unchecked")
@@ -532,8 +479,7 @@ public class ModelManagerServer {
     }
     
     public String CheckEmptyVesselFlag(HashMap<String, Object> historyMap){  	
-    	String EmptyVesselFlag = modelService.CheckEmptyVesselFlag(historyMap);    	
-    	return EmptyVesselFlag;
+    	return modelService.CheckEmptyVesselFlag(historyMap);
     }
     
     /**
@@ -629,13 +575,11 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
 	}
 	
 	public OptiUserOption selectOptiUserOption(HashMap parameterMap) {
-		OptiUserOption optiUserOption_list = modelService.selectOptiUserOption(parameterMap);
-		return optiUserOption_list;
+		return modelService.selectOptiUserOption(parameterMap);
 	}	
 
 	public OptiUserOption selectOptiUserOption_sys(HashMap parameterMap) {
-		OptiUserOption optiUserOption_list = modelService.selectOptiUserOption_sys(parameterMap);
-		return optiUserOption_list;
+		return modelService.selectOptiUserOption_sys(parameterMap);
 	}
 
 	public ArrayList selectCargoInCbf(HashMap parameterMap){
@@ -647,8 +591,7 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
 	public OptiUserOption selectOptiUserOption_all(HashMap parameterMap) {
 		// Casting null yields null, so a null service result reaches the caller as null rather
 		// than as an exception.
-		OptiUserOption optiUserOption_list = (OptiUserOption)modelService.selectOptiUserOption_all(parameterMap);
-		return optiUserOption_list;
+		return (OptiUserOption)modelService.selectOptiUserOption_all(parameterMap);
 	}	
 	
 	
@@ -657,8 +600,7 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
 	 */
 	@SuppressWarnings("unchecked")
 	public ArrayList<AnalysisReportDataDomain> AnalysisReportDataList(String MDL_VER_ID){    	
-    	ArrayList<AnalysisReportDataDomain> analysisList = (ArrayList<AnalysisReportDataDomain>)modelService.AnalysisReportDataList(MDL_VER_ID);    	
-    	return analysisList;
+    	return (ArrayList<AnalysisReportDataDomain>)modelService.AnalysisReportDataList(MDL_VER_ID);
     }
 	
 	public int getCraneAverage(HashMap<String, Object> parameterList) {
@@ -684,16 +626,14 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
 	public ArrayList<UserOptionCodeDomain> selectUserOptionVvdValList(HashMap<String, Object> paramMap) {
 		// Behaves like the other list casts: only the raw ArrayList type is checked, and a null
 		// result comes back as null.
-		ArrayList<UserOptionCodeDomain> UserOptionCodeDomain = (ArrayList<UserOptionCodeDomain>)modelService.selectUserOptionVvdValList(paramMap);
-		return UserOptionCodeDomain;
+		return (ArrayList<UserOptionCodeDomain>)modelService.selectUserOptionVvdValList(paramMap);
 	}
 	
 	/**
 	 * Option codes are selected by group code; selectOptionCodeCheck below takes the same key.
 	 */
 	public ArrayList<OptionCodeListDomain> selectOptionCodeList(String User_OPT_GRP_CD){
-		ArrayList<OptionCodeListDomain> optiondomainlist = (ArrayList<OptionCodeListDomain>)modelService.selectOptionCodeList(User_OPT_GRP_CD);
-		return optiondomainlist;
+		return (ArrayList<OptionCodeListDomain>)modelService.selectOptionCodeList(User_OPT_GRP_CD);
 	}
 	
 	public int selectOptionCodeCheck(String User_OPT_GRP_CD){
@@ -714,8 +654,7 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
 	}
 	
 	public ArrayList<UserOptionCodeDomain> selectUserOptionCodeList(HashMap<String, Object> parameterMap) {
-		ArrayList<UserOptionCodeDomain> duplist = (ArrayList<UserOptionCodeDomain>)modelService.selectUserOptionCodeList(parameterMap);
-		return duplist;
+		return (ArrayList<UserOptionCodeDomain>)modelService.selectUserOptionCodeList(parameterMap);
 	}
 	
 	public void deleteUseroption(HashMap<String, Object> parameterMap) {
