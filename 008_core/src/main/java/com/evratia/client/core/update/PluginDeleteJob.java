@@ -134,8 +134,7 @@ public class PluginDeleteJob {
 	      factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 	      factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 	      DocumentBuilder builder = factory.newDocumentBuilder();
-	      Document doc = builder.parse(new File(xmlFileName));
-	      return doc;
+	      return builder.parse(new File(xmlFileName));
 	    }
 	    catch (SAXException e) { log.error(e); }
 	    catch (ParserConfigurationException e2) { log.error(e2); }
