@@ -135,8 +135,7 @@ public class UpdateNoticeDialog extends TitleAreaDialog{
 	      factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 	      factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 	      DocumentBuilder builder = factory.newDocumentBuilder();
-	      Document doc = builder.parse(new File(filename));
-	      return doc;
+	      return builder.parse(new File(filename));
 	    }
 	    catch (SAXException e) { log.error(e); }
 	    catch (ParserConfigurationException e2){ log.error(e2);}
