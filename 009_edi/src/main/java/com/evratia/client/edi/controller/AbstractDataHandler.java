@@ -1052,8 +1052,7 @@ public abstract class AbstractDataHandler {
     }
 
     private String[] parseFlashPoint(String fpStr) {
-        String[] fpList = NullChecker.fixNullStarString(fpStr).split("\\^");
-        return fpList;
+        return NullChecker.fixNullStarString(fpStr).split("\\^");
     }
 
     /**
