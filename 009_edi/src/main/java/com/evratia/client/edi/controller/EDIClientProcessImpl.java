@@ -341,9 +341,7 @@ public class EDIClientProcessImpl implements EDIClientProcess {
 		// The version result is unused here and the schema comes from the msg key alone, but a UNH
 		// segment with fewer than three parts still fails.
 		getVersion(msgType, unhArr[1], unhArr[2]);
-		String schemaFile = (String)EDIConstants.standardUIMap.get(msg);
-		 
-		return schemaFile;
+		return (String)EDIConstants.standardUIMap.get(msg);
 	}
 
 	private String getSchemaFileName(EDIReader ediReader){
@@ -354,8 +352,7 @@ public class EDIClientProcessImpl implements EDIClientProcess {
 		
 		String version = getVersion(msgType, unhArr[1], unhArr[2]);
 		// The key is type, space, version, for example "BAPLIE 2.0.7".
-		String schemaFile = (String)EDIConstants.standardUIMap.get(msgType+" "+version);
-		return schemaFile;
+		return (String)EDIConstants.standardUIMap.get(msgType+" "+version);
 	}
 	
 	/**
