@@ -284,8 +284,7 @@ public class TanstaHandler extends AbstractDataHandler {
 	}
 
 	private ArrayList<String> getDefinedTankList(String vslCd) {
-		ArrayList<String> tankNameList = VesselDelegate.getInstance(vslCd).getTankNameList();
-		return tankNameList;
+		return VesselDelegate.getInstance(vslCd).getTankNameList();
 	}
 
 	@Override
