@@ -106,8 +106,7 @@ public class CodeDelegate
 		{
 			ediPortHash = (ArrayList)CodeManagerServer.getInstance().SelectEdiPortList(); //edi 로컬 cash	
 		}
-		String unPort  = EdiCodeConverter.getUnPort((ArrayList)ediPortHash, partnerId, privatePort);
-		return unPort;
+		return EdiCodeConverter.getUnPort((ArrayList)ediPortHash, partnerId, privatePort);
 	}
 	
 	public String getPrivatePort(String partnerId, String unPort)
@@ -116,8 +115,7 @@ public class CodeDelegate
 		{
 			ediPortHash = CodeManagerServer.getInstance().SelectEdiPortList(); //edi 로컬 cash	
 		}
-		String privPort = EdiCodeConverter.getPrivPort((ArrayList)ediPortHash, partnerId, unPort);
-		return privPort;
+		return EdiCodeConverter.getPrivPort((ArrayList)ediPortHash, partnerId, unPort);
 	}
 	
 	public String getPrivOperator( String partnerId, String unOperator, String lane ){
@@ -125,8 +123,7 @@ public class CodeDelegate
 		if(ediOper == null){
 			ediOper = CodeManagerServer.getInstance().SelectEdiOperList();
 		}
-		String privOp = EdiCodeConverter.getPrivOper((ArrayList)ediOper, partnerId, unOperator );
-		return privOp;
+		return EdiCodeConverter.getPrivOper((ArrayList)ediOper, partnerId, unOperator );
 	}
 	
 	public String getUnOperator( String partnerId, String privateOperator )
@@ -135,8 +132,7 @@ public class CodeDelegate
 		{
 			ediOper = CodeManagerServer.getInstance().SelectEdiOperList();
 		}
-		String unOperator  = EdiCodeConverter.getUnOper((ArrayList)ediOper, partnerId, privateOperator);
-		return unOperator;
+		return EdiCodeConverter.getUnOper((ArrayList)ediOper, partnerId, privateOperator);
 	}
 	
   /**
@@ -405,8 +401,7 @@ public class CodeDelegate
 		 */
   	public String iso2Conversion(String iso6code)
   	{
-  		String isoCd = SztpConverter.iso2Conversion(iso6code);
-  		return isoCd;
+  		return SztpConverter.iso2Conversion(iso6code);
   	}
   	
   	
@@ -417,8 +412,7 @@ public class CodeDelegate
 		 */
   		public String getCntrType(String sztpIso)
   		{
-  			String cntrType = SztpConverter.getCntrType(sztpIso);
-  			return cntrType;
+  			return SztpConverter.getCntrType(sztpIso);
   		}
   	
   		public String getSize(String sztpIso)
@@ -428,8 +422,7 @@ public class CodeDelegate
   		
   		public String getHeight(String sztpIso)
   		{
-  			String height = SztpConverter.getHeight(sztpIso);
-  			return height;
+  			return SztpConverter.getHeight(sztpIso);
   		}
   	 
 		
