@@ -12,8 +12,7 @@ public class PlanTblViewerSorter extends TableViewerSorter {
      * Reports every pair as equal, so this sorter imposes no order of its own.
      */
     public int getSortValue(Object e1, Object e2) {
-        int rc = 0;
-        return rc;
+        return 0;
     }
 
 }
