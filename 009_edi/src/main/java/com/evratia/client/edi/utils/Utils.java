@@ -144,8 +144,7 @@ public class Utils {
 	 * @return EDIClientProcess
 	 */
 	public static EDIClientProcess getEDIClientProcess() {
-		EDIClientProcess process = new EDIClientProcessImpl();
-		return process;
+		return new EDIClientProcessImpl();
 	}
 
 	/** 
