@@ -368,9 +368,7 @@ public class CBFComposite_1 extends Composite {
 		schedule.setPort(domain.getPortCd());
 		schedule.setIndicator(1);
 		
-		ArrayList<Cbf> cbfList = CbfManagerServer.getInstance().selectCbfNormalList(schedule);
-
-		return cbfList;
+		return CbfManagerServer.getInstance().selectCbfNormalList(schedule);
 	}
 
 	/**
@@ -699,8 +697,7 @@ public class CBFComposite_1 extends Composite {
 	private String getTypeCode(String type) {
 		// Only the dry type code is remapped to the normal code; any other type passes through
 		// unchanged.
-		String typeStr = type.equals(CntrProperty.CNTR_DRY) ? CntrProperty.CNTR_NORMAL : type;
-		return typeStr;
+		return type.equals(CntrProperty.CNTR_DRY) ? CntrProperty.CNTR_NORMAL : type;
 	}
 
 	private String getSizeCode(String size) {
@@ -970,9 +967,7 @@ public class CBFComposite_1 extends Composite {
 		map.put("dirCd", schedule.getDirCd());	
 		map.put("polCd", schedule.getPortCd());
 		
-		ArrayList<ModelSelectCbfListDomain> list = CbfManagerServer.getInstance().SelectModelCbfList(map);
-		
-		return list;
+		return CbfManagerServer.getInstance().SelectModelCbfList(map);
 	}
 	/**
 	 * Builds the volume tree. Its column order sets the indexes that showDetailDialog receives.
