@@ -676,8 +676,6 @@ public class InitalInfoDialog extends Dialog {
 		// Timestamp.valueOf accepts only the JDBC form yyyy-[m]m-[d]d hh:mm:ss[.f...]. Any other
 		// text throws, and the caller's catch reports it.
 		timestamp = Timestamp.valueOf(sDate);
-		Date date = new Date(timestamp.getTime());
-		
-		return date;
+		return new Date(timestamp.getTime());
 	}
 }
