@@ -247,8 +247,7 @@ public class SetVvdDialog extends Dialog {
 	public String saveVVD(){
 		// This builds USER-vessel-port-dir, the layout setTextBox parses. Because the fields are
 		// joined with "-", a "-" inside any field shifts the parts on the next parse.
-		String reVVD = Activator.getUSER()+"-"+combo_vessel.getText()+"-"+combo_port.getText()+"-"+combo_dir.getText();
-		return reVVD;
+		return Activator.getUSER()+"-"+combo_vessel.getText()+"-"+combo_port.getText()+"-"+combo_dir.getText();
 	}
 	
 	public String getRevvd() {
