@@ -1539,8 +1539,7 @@ public class CreateModelView extends AbstractParentView {
 	 */
 	private Date getDate(String sDate) {
 		timestamp = Timestamp.valueOf(sDate);
-		Date date = new java.util.Date(timestamp.getTime());
-		return date;
+		return new java.util.Date(timestamp.getTime());
 	}
 
 	/**
