@@ -816,8 +816,7 @@ public class SWTImageCanvasAnalysisReport extends Canvas {
         if ("".equals(value)) {
             return "";
         } else {
-            String result = value.substring(0, bPos);
-            return result;
+            return value.substring(0, bPos);
         }
     }
 
