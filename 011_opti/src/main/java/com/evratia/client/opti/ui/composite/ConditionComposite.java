@@ -235,8 +235,7 @@ public class ConditionComposite extends Composite {
 			// Only row 0 is read and saved, and any other rows are ignored. An empty grid has
 			// already returned above, so element 0 exists here.
 			StructuredSelection selection	= new StructuredSelection(gridTableViewer.getElementAt(0));
-			IStructuredSelection sel		= selection;
-			ModelTargetListDomain model		= (ModelTargetListDomain) sel.getFirstElement();
+			ModelTargetListDomain model		= (ModelTargetListDomain) selection.getFirstElement();
 			GridItem changeItem				= gridTableViewer.getGrid().getItem(0);
 			
 			// collect the edited values as parameters
