@@ -1503,8 +1503,7 @@ public class CreateModelView extends AbstractParentView {
 	 * Returns null when no schedule row is selected.
 	 */
 	public ModelTargetScheduleListDomain getModelTargetScheduleListDomain() {
-		ISelection Sel = gridTableViewer.getSelection();
-		IStructuredSelection selection = (IStructuredSelection) Sel;
+		IStructuredSelection selection = (IStructuredSelection) gridTableViewer.getSelection();
 		return (ModelTargetScheduleListDomain) selection.getFirstElement();
 	}
 
