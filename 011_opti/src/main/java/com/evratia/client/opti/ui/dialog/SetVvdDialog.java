@@ -274,7 +274,7 @@ public class SetVvdDialog extends Dialog {
 	 */
 	private void initialCombo(int nNum){   //0 = vessel, 1=port, 2 = dir
 		try{
-			String Imsi = "";
+			String savedText = "";
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			
 			switch(nNum)
@@ -282,7 +282,7 @@ public class SetVvdDialog extends Dialog {
 			case 0:	// vessel
 				// Setting the input rebuilds the combo items, so the typed text is saved here and
 				// restored after the list loads.
-				Imsi = combo_vessel.getText();
+				savedText = combo_vessel.getText();
 				ArrayList<VesselCodeListDomain> VesselModel = DataHelper.getAllVessel();
 				// A null or empty local list falls back to a server query with an empty filter
 				// map.
@@ -290,20 +290,20 @@ public class SetVvdDialog extends Dialog {
 					VesselModel = CodeManagerServer.getInstance().SelectVesselCodeList(map);
 				}
 				comboViewer_selectedVessel.setInput(VesselModel);
-				combo_vessel.setText(Imsi);
+				combo_vessel.setText(savedText);
 				// The drop-down height is capped at five rows only when the list is longer.
 				if (combo_vessel.getItemCount() > 5){
 					combo_vessel.setVisibleItemCount(5);
 				}
 				break;
 			case 1:	// port
-				Imsi = combo_port.getText();
+				savedText = combo_port.getText();
 				ArrayList<PortCodeListDomain> PortModel = DataHelper.getAllPort();
 				if (PortModel == null || PortModel.size() == 0){
 					PortModel = CodeManagerServer.getInstance().SelectPortCodeList(map);
 				}
 				comboViewer_selectedPort.setInput(PortModel);
-				combo_port.setText(Imsi);
+				combo_port.setText(savedText);
 				if (combo_port.getItemCount() > 5){
 					combo_port.setVisibleItemCount(5);
 				}
@@ -317,7 +317,7 @@ public class SetVvdDialog extends Dialog {
 					// throws inside the inner try and is only logged.
 					ArrayList<CommonSystemCodeListDomain> model = CommonManagerServer.getInstance().SelectCommonSystemCodeList(map);
 					Iterator<CommonSystemCodeListDomain> it = model.iterator();
-					Imsi = combo_dir.getText();
+					savedText = combo_dir.getText();
 					combo_dir.removeAll();
 					while (it.hasNext())
 					{
@@ -329,8 +329,8 @@ public class SetVvdDialog extends Dialog {
 					// If the code list is empty this index is out of range and nothing is
 					// selected.
 					combo_dir.select(0);
-					if (Imsi.length() > 0) {
-						combo_dir.setText(Imsi);
+					if (savedText.length() > 0) {
+						combo_dir.setText(savedText);
 					}
 				} catch (Exception e) {
 					log.error(e);
