@@ -561,14 +561,14 @@ public class MasterSimulationListDialog extends Dialog {
 	 */
 	private void initialCombo(int p_Num) {
 		try {
-			String Imsi = "";
+			String savedText = "";
 			HashMap<String, Object> map = new HashMap<String, Object>();	
 			
 			switch (p_Num) {
 				case 0:	// vessel
 					// The current text is saved and restored around setInput so a typed or preset
 					// value survives loading the items.
-					Imsi = combo_vessel.getText();
+					savedText = combo_vessel.getText();
 					// Uses the cached list first and asks the server only when the cache is null
 					// or empty.
 					ArrayList<VesselCodeListDomain> VesselModel = DataHelper.getAllVessel();
@@ -576,7 +576,7 @@ public class MasterSimulationListDialog extends Dialog {
 						VesselModel = CodeManagerServer.getInstance().SelectVesselCodeList(map);
 					}
 					comboViewer_selectedVessel.setInput(VesselModel);
-					combo_vessel.setText(Imsi);
+					combo_vessel.setText(savedText);
 					// Limits the drop-down height to 5 rows, and only when there are more than 5
 					// items.
 					if(combo_vessel.getItemCount() > 5) {
@@ -585,13 +585,13 @@ public class MasterSimulationListDialog extends Dialog {
 					break;
 
 				case 1:	//lane
-					Imsi = combo_lane.getText();
+					savedText = combo_lane.getText();
 					ArrayList<LaneCodeListDomain> LaneModel = DataHelper.getAllLane();
 					if(LaneModel == null || LaneModel.size() == 0) {
 						LaneModel = CodeManagerServer.getInstance().SelectLaneCodeList(map);
 					}
 					comboViewer_selectedLane.setInput(LaneModel);
-					combo_lane.setText(Imsi);
+					combo_lane.setText(savedText);
 					if(combo_lane.getItemCount() > 5) {
 						combo_lane.setVisibleItemCount(5);  
 					}
