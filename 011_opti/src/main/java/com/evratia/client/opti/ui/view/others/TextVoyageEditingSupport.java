@@ -68,15 +68,15 @@ public class TextVoyageEditingSupport extends EditingSupport {
     protected void setValue(Object element, Object value) {
         GridItem gridItem = viewer.getGrid().getSelection()[0];
         // The text is taken from the cell editor, not from the value parameter.
-        String sImsi = this.cellEditor.getValue().toString();
+        String editorText = this.cellEditor.getValue().toString();
 
         // Non-blank input turns column 1's text red and the edited cell's background red. Blank
         // input clears both colours and empties the cell.
-        if (sImsi.trim().length() != 0) {
+        if (editorText.trim().length() != 0) {
             gridItem.setForeground(1, SWTResourceManager.getColor(SWT.COLOR_RED));
             gridItem.setBackground(nColumn, SWTResourceManager.getColor(SWT.COLOR_RED));
 
-            gridItem.setText(nColumn, sImsi);
+            gridItem.setText(nColumn, editorText);
         } else {
             //초기화 시킴.
             gridItem.setForeground(1, null);
