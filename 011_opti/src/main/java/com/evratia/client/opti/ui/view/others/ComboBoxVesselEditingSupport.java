@@ -76,8 +76,8 @@ public class ComboBoxVesselEditingSupport extends EditingSupport
 		GridItem gridItem = viewer.getGrid().getSelection()[0];
 		// The editor value is an index into aItems. Picking "Null" still writes "Null" to the
 		// cell, since that text is not blank; only a blank vessel code takes the else branch.
-		String sImsi = aItems[Integer.valueOf(cellEditor.getValue().toString())].trim();
-		if(sImsi.length() != 0) {
+		String vesselCode = aItems[Integer.valueOf(cellEditor.getValue().toString())].trim();
+		if(vesselCode.length() != 0) {
 			gridItem.setImage(nColumn, null);
 			// Foreground is set on column 1, whatever nColumn is.
 			gridItem.setForeground(1, SWTResourceManager.getColor(SWT.COLOR_RED));
