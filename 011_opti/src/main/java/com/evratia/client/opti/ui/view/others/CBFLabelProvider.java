@@ -33,11 +33,11 @@ public class CBFLabelProvider extends LabelProvider implements ITableLabelProvid
 		switch(columnIndex) {
 		// When oprCd trims to "0", column 0 shows podCd instead.
 		case 0:
-		  String sImsi = domain.getOprCd();
-		  if("0".equals(sImsi.trim())) {
-			  sImsi = domain.getPodCd();
+		  String text = domain.getOprCd();
+		  if("0".equals(text.trim())) {
+			  text = domain.getPodCd();
 		  }
-		  return sImsi;
+		  return text;
 		case 1:	  
 		  return domain.getSvf2();
 		case 2:
@@ -130,13 +130,13 @@ public class CBFLabelProvider extends LabelProvider implements ITableLabelProvid
 		
 		CBFTreeModel domain = (CBFTreeModel)element;
 		
-		String sImsi = "";
+		String oprCd = "";
 		switch(columnIndex) {	
 		  // For a "0" row, column 0 gets the darker gray and returns; for other rows it falls
 		  // through to the shared check below, which fails again and gives no color.
 		  case 0:
-			  sImsi = domain.getOprCd();
-			  if("0".equals(sImsi.trim())) {
+			  oprCd = domain.getOprCd();
+			  if("0".equals(oprCd.trim())) {
 				  return ResourceManager.getColor(200, 200, 200);
 			  }
 		  case 1:   
@@ -177,8 +177,8 @@ public class CBFLabelProvider extends LabelProvider implements ITableLabelProvid
 		  case 36:
 		  case 37:
 		  case 38:
-			  sImsi = domain.getOprCd();
-			  if("0".equals(sImsi.trim())) {
+			  oprCd = domain.getOprCd();
+			  if("0".equals(oprCd.trim())) {
 				  return ResourceManager.getColor(220, 220, 220);
 			  }
 			  break;
@@ -200,8 +200,8 @@ public class CBFLabelProvider extends LabelProvider implements ITableLabelProvid
 		switch(columnIndex) {	
 		  // Only column 0 of a "0" row is bold.
 		  case 0:
-			  String sImsi = domain.getOprCd();
-			  if("0".equals(sImsi.trim())) {
+			  String oprCd = domain.getOprCd();
+			  if("0".equals(oprCd.trim())) {
 					return ResourceManager.getFont("Arial", 9, SWT.BOLD);
 			  }
 			  break;
