@@ -133,10 +133,10 @@ public class Rotation extends OasisCode implements ISequence {
 	 * A missing key throws NullPointerException.
 	 */
 	public void changeXML(String inx) {
-		Round tmp = (Round) desc.get(inx);
+		Round round = (Round) desc.get(inx);
 
-		if (!"U".equals(tmp.adjust)) {
-			tmp.adjust = "X";
+		if (!"U".equals(round.adjust)) {
+			round.adjust = "X";
 		}
 	}
 
@@ -175,18 +175,18 @@ public class Rotation extends OasisCode implements ISequence {
 	 */
 	public void chageDesc(String keyA, String keyB) {
 
-		Round tmp = (Round) desc.get(keyA);
-		Round tmp2 = (Round) desc.get(keyB);
+		Round roundA = (Round) desc.get(keyA);
+		Round roundB = (Round) desc.get(keyB);
 
-		int tmpInx = tmp.callSeq;
+		int callSeqA = roundA.callSeq;
 
-		tmp.adjust = "U";
-		tmp.callSeq = tmp2.callSeq;
-		tmp2.adjust = "U";
-		tmp2.callSeq = tmpInx;
+		roundA.adjust = "U";
+		roundA.callSeq = roundB.callSeq;
+		roundB.adjust = "U";
+		roundB.callSeq = callSeqA;
 
-		desc.put(keyA, tmp2);
-		desc.put(keyB, tmp);
+		desc.put(keyA, roundB);
+		desc.put(keyB, roundA);
 	}
 
 	/**
