@@ -1109,16 +1109,16 @@ public class TrdrManagerImpl implements TrdrManager {
 	 */
 	public List getRdrHead(String vsl, String voy, String port, String dir, String call, String region){
 		List al = new ArrayList();
-		List tmp = new ArrayList();
+		List heads = new ArrayList();
 		RdrHead rh = new RdrHead();
 		al = dao.getRdrHead(vsl, voy, port, dir, call, region);
 		for (int i=0 ; i < al.size(); i++){
 			rh = (RdrHead)al.get(i);
 			rh.setVessel(vsl);
 			rh.setRegion(region);
-			tmp.add(rh);
+			heads.add(rh);
 		}
-		return tmp;
+		return heads;
 	}
 	
 	public List getRdrOper(String vsl, String voy, String port, String dir, String call){
