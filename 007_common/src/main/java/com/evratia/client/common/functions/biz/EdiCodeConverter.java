@@ -177,7 +177,7 @@ public class EdiCodeConverter {
 	public static int chkDigitCntrNo(String cntr){
 
 		int ascStr;
-		int tmp = 0;
+		int sum = 0;
 		int js = 1;
 
 		ArrayList dgt = new ArrayList();
@@ -224,18 +224,18 @@ public class EdiCodeConverter {
 		//3. Check Digit 비교계산
 		for (int i = 0; i < 10; i++) {
 			// Position i is weighted by 2^i, so the weights run 1, 2, 4 ... 512.
-			tmp = tmp + (Integer.parseInt((String) dgt.get(i)) * js);
+			sum = sum + (Integer.parseInt((String) dgt.get(i)) * js);
 			js = js*2;
 		}
 
-		tmp = tmp % 11;
+		sum = sum % 11;
 
 		// A remainder of 10 is compared as check digit 0.
-		if (tmp == 10){
-			tmp = 0;
+		if (sum == 10){
+			sum = 0;
 		}
 
-		if (tmp == Integer.parseInt(cntr.substring(10, 11))) {
+		if (sum == Integer.parseInt(cntr.substring(10, 11))) {
 			return 0;
 		} else {
 			return 4;
