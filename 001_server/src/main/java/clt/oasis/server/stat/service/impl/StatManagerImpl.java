@@ -140,8 +140,8 @@ public class StatManagerImpl implements StatManager {
 			StatPattern sp = new StatPattern();
 			StatPatternIB spi;
 			
-			String str1 = "";
-			String str2 = "";
+			String section = "";
+			String prevSection = "";
 			int y1 = Integer.parseInt(start.substring(2,4));
 			int m1 = Integer.parseInt(start.substring(4,6));
 			int y2 = 0;
@@ -152,10 +152,10 @@ public class StatManagerImpl implements StatManager {
 			while(result.hasNext()){
 				spi = new StatPatternIB();
 				spi = (StatPatternIB)result.next();
-				str1 = spi.getOp2();
+				section = spi.getOp2();
 				// a new section starts a new pattern row
-				if(!str1.equals(str2)){
-					if(str2!="") list.add(sp);
+				if(!section.equals(prevSection)){
+					if(prevSection!="") list.add(sp);
 					sp = new StatPattern();
 					sp.setVsl(spi.getOp1());
 					sp.setSection(spi.getOp2());
@@ -165,7 +165,7 @@ public class StatManagerImpl implements StatManager {
 				y2 = Integer.parseInt(spi.getEta().substring(0,2));
 				m2 = Integer.parseInt(spi.getEta().substring(3,5));
 				sp.setValue(this.getColumnNo(y1, y2, m1, m2), spi.getQty());
-				str2 = spi.getOp2();
+				prevSection = spi.getOp2();
 			}
 			list.add(sp);
 			return list;
@@ -324,16 +324,16 @@ public class StatManagerImpl implements StatManager {
 	public StatResult getStatisticsLane(String row, String col, String wh) {
 		StatResult result = new StatResult();
 		StatValue sv = new StatValue();
-		String str1 = "";
-		String str2 = "";
+		String rowValue = "";
+		String prevRowValue = "";
 		int no = -1;
 		List list = dao.getStatisticsLane(row, col, wh);
 		for (int i = 0; i < list.size(); i++){
 			sv = (StatValue)list.get(i);
-			str1 = sv.getRowValue();
-			if(str1 != str2) no++;
+			rowValue = sv.getRowValue();
+			if(rowValue != prevRowValue) no++;
 			result.setResult(sv.getRowValue(), sv.getColValue(), sv.getValue());
-			str2 = sv.getRowValue();
+			prevRowValue = sv.getRowValue();
 		}
 		return result;		
 	}
@@ -428,51 +428,51 @@ public class StatManagerImpl implements StatManager {
 	public StatResult getStatisticsSeasonLane(String row, String col, String wh){
 		StatResult result = new StatResult();
 		StatValue sv = new StatValue();
-		String str1 = "";
-		String str2 = "";
+		String rowValue = "";
+		String prevRowValue = "";
 		int no = -1;
 		String sql = wh + " and b.etd BETWEEN '20070101' AND '20070331' ";		
 		List list = dao.getStatisticsLane(row, col, sql);
 		for (int i = 0; i < list.size(); i++){
 			sv = (StatValue)list.get(i);
-			str1 = sv.getRowValue();
-			if(str1 != str2) no++;
+			rowValue = sv.getRowValue();
+			if(rowValue != prevRowValue) no++;
 			sv.setColValue("1.Spring" + "/" + sv.getColValue());
 			result.setResult(sv.getRowValue(), sv.getColValue(), sv.getValue());
-			str2 = sv.getRowValue();
+			prevRowValue = sv.getRowValue();
 		}
 		
 		sql = wh + " and b.etd BETWEEN '20070401' AND '20070630' ";		
 		list = dao.getStatisticsLane(row, col, sql);
 		for (int i = 0; i < list.size(); i++){
 			sv = (StatValue)list.get(i);
-			str1 = sv.getRowValue();
-			if(str1 != str2) no++;
+			rowValue = sv.getRowValue();
+			if(rowValue != prevRowValue) no++;
 			sv.setColValue("2.Summer" + "/" + sv.getColValue());
 			result.setResult(sv.getRowValue(), sv.getColValue(), sv.getValue());
-			str2 = sv.getRowValue();
+			prevRowValue = sv.getRowValue();
 		}
 		
 		sql = wh + " and b.etd BETWEEN '20070701' AND '20070930' ";		
 		list = dao.getStatisticsLane(row, col, sql);
 		for (int i = 0; i < list.size(); i++){
 			sv = (StatValue)list.get(i);
-			str1 = sv.getRowValue();
-			if(str1 != str2) no++;
+			rowValue = sv.getRowValue();
+			if(rowValue != prevRowValue) no++;
 			sv.setColValue("3.Fall" + "/" + sv.getColValue());
 			result.setResult(sv.getRowValue(), sv.getColValue(), sv.getValue());
-			str2 = sv.getRowValue();
+			prevRowValue = sv.getRowValue();
 		}
 		
 		sql = wh + " and b.etd BETWEEN '20071001' AND '20071231' ";		
 		list = dao.getStatisticsLane(row, col, sql);
 		for (int i = 0; i < list.size(); i++){
 			sv = (StatValue)list.get(i);
-			str1 = sv.getRowValue();
-			if(str1 != str2) no++;
+			rowValue = sv.getRowValue();
+			if(rowValue != prevRowValue) no++;
 			sv.setColValue("4.Winter" + "/" + sv.getColValue());
 			result.setResult(sv.getRowValue(), sv.getColValue(), sv.getValue());
-			str2 = sv.getRowValue();
+			prevRowValue = sv.getRowValue();
 		}
 		
 		return result;
@@ -496,8 +496,8 @@ public class StatManagerImpl implements StatManager {
 	public StatResult getStatisticsSeasonTeu(String row, String col, String wh){
 		StatResult result = new StatResult();
 		StatValue sv = new StatValue();
-		String str1 = "";
-		String str2 = "";
+		String rowValue = "";
+		String prevRowValue = "";
 		int no = -1;
 		
 		String sql = wh + " and vsl_cd || voy_no || dir_cd IN (SELECT vsl_cd || voy_no || dir_cd ";
@@ -505,11 +505,11 @@ public class StatManagerImpl implements StatManager {
 		List list = dao.getStatisticsTeu(row, col, sql);
 		for (int i = 0; i < list.size(); i++){
 			sv = (StatValue)list.get(i);
-			str1 = sv.getRowValue();
-			if(str1 != str2) no++;
+			rowValue = sv.getRowValue();
+			if(rowValue != prevRowValue) no++;
 			sv.setColValue("1.Spring" + "/" + sv.getColValue());
 			result.setResult(sv.getRowValue(), sv.getColValue(), sv.getValue());
-			str2 = sv.getRowValue();
+			prevRowValue = sv.getRowValue();
 		}
 		
 		sql = wh + " and  vsl_cd || voy_no || dir_cd IN (SELECT vsl_cd || voy_no || dir_cd ";
@@ -517,11 +517,11 @@ public class StatManagerImpl implements StatManager {
 		list = dao.getStatisticsTeu(row, col, sql);
 		for (int i = 0; i < list.size(); i++){
 			sv = (StatValue)list.get(i);
-			str1 = sv.getRowValue();
-			if(str1 != str2) no++;
+			rowValue = sv.getRowValue();
+			if(rowValue != prevRowValue) no++;
 			sv.setColValue("2.Summer" + "/" + sv.getColValue());
 			result.setResult(sv.getRowValue(), sv.getColValue(), sv.getValue());
-			str2 = sv.getRowValue();
+			prevRowValue = sv.getRowValue();
 		}
 		
 		sql = wh + " and  vsl_cd || voy_no || dir_cd IN (SELECT vsl_cd || voy_no || dir_cd ";
@@ -529,11 +529,11 @@ public class StatManagerImpl implements StatManager {
 		list = dao.getStatisticsTeu(row, col, sql);
 		for (int i = 0; i < list.size(); i++){
 			sv = (StatValue)list.get(i);
-			str1 = sv.getRowValue();
-			if(str1 != str2) no++;
+			rowValue = sv.getRowValue();
+			if(rowValue != prevRowValue) no++;
 			sv.setColValue("3.Fall" + "/" + sv.getColValue());
 			result.setResult(sv.getRowValue(), sv.getColValue(), sv.getValue());
-			str2 = sv.getRowValue();
+			prevRowValue = sv.getRowValue();
 		}
 		
 		sql = wh + " and  vsl_cd || voy_no || dir_cd IN (SELECT vsl_cd || voy_no || dir_cd ";
@@ -541,11 +541,11 @@ public class StatManagerImpl implements StatManager {
 		list = dao.getStatisticsTeu(row, col, sql);
 		for (int i = 0; i < list.size(); i++){
 			sv = (StatValue)list.get(i);
-			str1 = sv.getRowValue();
-			if(str1 != str2) no++;
+			rowValue = sv.getRowValue();
+			if(rowValue != prevRowValue) no++;
 			sv.setColValue("4.Winter" + "/" + sv.getColValue());
 			result.setResult(sv.getRowValue(), sv.getColValue(), sv.getValue());
-			str2 = sv.getRowValue();
+			prevRowValue = sv.getRowValue();
 		}
 		
 		
