@@ -1024,14 +1024,14 @@ public class SqlMapCodeDao extends SqlMapClientDaoSupport implements CodeDao {
 
 		param.put("etd", sked.getEtd());
 
-		String temp = sked.isLiplan() ? "Y" : "N";
-		param.put("chk_li", temp);
+		String planFlag = sked.isLiplan() ? "Y" : "N";
+		param.put("chk_li", planFlag);
 
-		temp = sked.isFinalplan() ? "Y" : "N";
-		param.put("chk_final", temp);
+		planFlag = sked.isFinalplan() ? "Y" : "N";
+		param.put("chk_final", planFlag);
 
-		temp = sked.isEfinalplan() ? "Y" : "N";
-		param.put("chk_efinal", temp);
+		planFlag = sked.isEfinalplan() ? "Y" : "N";
+		param.put("chk_efinal", planFlag);
 		
 		param.put("ata" , sked.getAta());
 
@@ -1075,14 +1075,14 @@ public class SqlMapCodeDao extends SqlMapClientDaoSupport implements CodeDao {
 
 		param.put("etd", sked.getEtd());
 
-		String temp = sked.isLiplan() ? "Y" : "N";
-		param.put("chk_li", temp);
+		String planFlag = sked.isLiplan() ? "Y" : "N";
+		param.put("chk_li", planFlag);
 
-		temp = sked.isFinalplan() ? "Y" : "N";
-		param.put("chk_final", temp);
+		planFlag = sked.isFinalplan() ? "Y" : "N";
+		param.put("chk_final", planFlag);
 
-		temp = sked.isEfinalplan() ? "Y" : "N";
-		param.put("chk_efinal", temp);
+		planFlag = sked.isEfinalplan() ? "Y" : "N";
+		param.put("chk_efinal", planFlag);
 		
 		param.put("ata" , sked.getAta());
 
