@@ -680,8 +680,8 @@ public class TrdrManagerImpl implements TrdrManager {
 			List dupList = dao.getDuplicateRdr(vsl, voy, dir, region);			
 			Iterator result = dupList.iterator();
 			
-			String temp = (String)result.next();
-			if(Integer.parseInt(temp) <= 0){
+			String dupCount = (String)result.next();
+			if(Integer.parseInt(dupCount) <= 0){
 				return false;
 			}	
 			
@@ -702,8 +702,8 @@ public class TrdrManagerImpl implements TrdrManager {
 			List dupList = dao.getDuplicateTdr(vsl, voy, dir, port, call);			
 			Iterator result = dupList.iterator();
 			
-			String temp = (String)result.next();
-			if(Integer.parseInt(temp) <= 0){
+			String dupCount = (String)result.next();
+			if(Integer.parseInt(dupCount) <= 0){
 				return false;
 			}	
 			
