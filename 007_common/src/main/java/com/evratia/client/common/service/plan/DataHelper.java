@@ -433,12 +433,12 @@ public class DataHelper {
 	 * instructions the result is {""}.
 	 */
 	public static String[] getHICodes() {
-		String[] temp = new String[his.size() + 1];
-		temp[0] = "";
+		String[] codes = new String[his.size() + 1];
+		codes[0] = "";
 		for (int index = 0; index < his.size(); index++) {
-			temp[index + 1] = ((HandlingInstructionListDomain) his.get(index)).getAdjCd();
+			codes[index + 1] = ((HandlingInstructionListDomain) his.get(index)).getAdjCd();
 		}
-		return temp;
+		return codes;
 	}
 
 	public static PortCodeListDomain getAllPort(String spod) {
@@ -721,33 +721,33 @@ public class DataHelper {
 	 * ArrayList -> String
 	 *******************************************************/
 	private static String[] getPodStrings(ArrayList list) {
-		ArrayList<String> temp = new ArrayList<String>();
+		ArrayList<String> codes = new ArrayList<String>();
 
 		for (int i = 0; i < list.size(); i++) {
 			if (list.get(i) instanceof PortModel) {
 				PortModel pod = (PortModel) list.get(i);
-				temp.add(pod.getPortCd());
+				codes.add(pod.getPortCd());
 
 				if (pod.isGroup()) {
 					for (int j = 0; j < pod.getGroupPort().size(); j++) {
-						temp.add(((PortDomainListDomain) pod.getGroupPort().get(j)).getPortCd());
+						codes.add(((PortDomainListDomain) pod.getGroupPort().get(j)).getPortCd());
 					}
 				}
 
 			} else if (list.get(i) instanceof PortCodeListDomain) {
 				PortCodeListDomain pod = (PortCodeListDomain) list.get(i);
-				temp.add(pod.getPortCd());
+				codes.add(pod.getPortCd());
 
 			} else if (list.get(i) instanceof OperatorCodeListDomain) {
 				OperatorCodeListDomain oper = (OperatorCodeListDomain) list.get(i);
-				temp.add(oper.getOprCd());
+				codes.add(oper.getOprCd());
 
 			}
 		}
 
-		String[] str = new String[temp.size()];
-		for (int i = 0; i < temp.size(); i++) {
-			str[i] = temp.get(i).toString();
+		String[] str = new String[codes.size()];
+		for (int i = 0; i < codes.size(); i++) {
+			str[i] = codes.get(i).toString();
 		}
 		return str;
 	}
@@ -910,7 +910,7 @@ public class DataHelper {
 	public String getPortCd_6x(String code) {
 		ArrayList list = CodebyLaneController.getLaneports().getArrayList();
 
-		ArrayList<String> temp = new ArrayList<String>();
+		ArrayList<String> codes = new ArrayList<String>();
 
 		// This loop flattens the lane ports the same way getPodStrings does: each group's own code
 		// comes first, then its member ports. Lane ports are searched before the full port list,
@@ -918,26 +918,26 @@ public class DataHelper {
 		for (int i = 0; i < list.size(); i++) {
 			if (list.get(i) instanceof PortModel) {
 				PortModel pod = (PortModel) list.get(i);
-				temp.add(pod.getPortCd());
+				codes.add(pod.getPortCd());
 
 				if (pod.isGroup()) {
 					for (int j = 0; j < pod.getGroupPort().size(); j++) {
-						temp.add(((PortDomainListDomain) pod.getGroupPort().get(j)).getPortCd());
+						codes.add(((PortDomainListDomain) pod.getGroupPort().get(j)).getPortCd());
 					}
 				}
 
 			} else if (list.get(i) instanceof PortCodeListDomain) {
 				PortCodeListDomain pod = (PortCodeListDomain) list.get(i);
-				temp.add(pod.getPortCd());
+				codes.add(pod.getPortCd());
 
 			} else if (list.get(i) instanceof OperatorCodeListDomain) {
 				OperatorCodeListDomain oper = (OperatorCodeListDomain) list.get(i);
-				temp.add(oper.getOprCd());
+				codes.add(oper.getOprCd());
 
 			}
 		}
-		for (int i=0;i<temp.size();i++) {
-			String port = temp.get(i);
+		for (int i=0;i<codes.size();i++) {
+			String port = codes.get(i);
 			// substring(2, 5) takes the characters at indexes 2 to 4, so a five-character port
 			// code is matched on its last three characters. The length check keeps codes of four
 			// characters or fewer from throwing StringIndexOutOfBoundsException.
