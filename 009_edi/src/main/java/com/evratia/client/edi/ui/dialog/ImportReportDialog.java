@@ -1155,9 +1155,9 @@ public class ImportReportDialog extends Dialog {
             ispass = true;
 
             for (int i = 0; (files != null) && (i < files.length); i++) {
-               File temp = files[i];
+               File existingFile = files[i];
 
-               if (temp.getName().equals(dlg.getFileName())) {
+               if (existingFile.getName().equals(dlg.getFileName())) {
                   ispass = EDIMessageHandler.getMessageResult("Same file name already exist this directory. Do you want over write?",
                         null);
                }
