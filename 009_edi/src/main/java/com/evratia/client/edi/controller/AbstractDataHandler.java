@@ -1020,11 +1020,11 @@ public abstract class AbstractDataHandler {
 
         int cnt = ((coLoadStr.length() - coLoadStr.length() % 6) / 6);
 
-        String[] temp = new String[cnt];
+        String[] chunks = new String[cnt];
         String[] coList = new String[cnt];
         for (int i = 0; i < cnt; i++) {
-            temp[i] = coLoadStr.substring(0 + (i * 6), (i * 6) + 6);
-            coList[i] = temp[i].substring(0, 2);
+            chunks[i] = coLoadStr.substring(0 + (i * 6), (i * 6) + 6);
+            coList[i] = chunks[i].substring(0, 2);
         }
         return coList;
     }
@@ -1033,11 +1033,11 @@ public abstract class AbstractDataHandler {
 
         int cnt = ((coLoadStr.length() - coLoadStr.length() % 6) / 6);
 
-        String[] temp = new String[cnt];
+        String[] chunks = new String[cnt];
         String[] coList = new String[cnt];
         for (int i = 0; i < cnt; i++) {
-            temp[i] = coLoadStr.substring(0 + (i * 6), (i * 6) + 6);
-            coList[i] = temp[i].substring(2, 6);
+            chunks[i] = coLoadStr.substring(0 + (i * 6), (i * 6) + 6);
+            coList[i] = chunks[i].substring(2, 6);
         }
         return coList;
     }
