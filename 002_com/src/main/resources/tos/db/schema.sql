@@ -2612,7 +2612,7 @@ BEGIN
 END //
 DELIMITER ;
 
--- ===== customs, on-dock, EDI and billing (group T-customs) =====
+-- ===== customs, on-dock, EDI and billing =====
 
 -- EDI files of the EDI server (ETC_STATUS: each message received or sent: document id BAPLIE, COPRAR,
 -- COLDLT ..., number, file, sender and receiver ids, received and accepted date/time, message
@@ -3625,7 +3625,7 @@ BEGIN
 END //
 DELIMITER ;
 
--- ==== yard (issue 40) ====
+-- ==== yard ====
 -- columns the yard statements add to shared tables: a bay's pre-plan hold, manual and reefer flags
 -- and its reefer plug count (a number; Y reads as one plug per row), the heap zone a yard machine is
 -- assigned to
@@ -4055,7 +4055,7 @@ CREATE TABLE IF NOT EXISTS ETO_PRE_CATE (
 );
 
 -- ---------------------------------------------------------------------------------------------
--- ship and ship utility (group T-ship) and the define program's TOS services
+-- ship and ship utility and the define program's TOS services
 -- ---------------------------------------------------------------------------------------------
 
 -- columns the ship statements and the define program's vessel detail use besides the ones above:

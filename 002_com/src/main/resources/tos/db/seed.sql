@@ -767,7 +767,7 @@ INSERT IGNORE INTO ECS_MESSAGE (ECS_MSG_TYPE, ECS_MSG_REFNO, ECS_MSG_SEQ, ECS_MS
 INSERT IGNORE INTO ECC_CONGESTION_NOTICE (ECC_CGNT_SEQ, ECC_CGNT_DATE, ECC_CGNT_RATE, ECC_CGNT_TITLE, ECC_CGNT_CONTENT, ECC_CGNT_USERID) VALUES
   (1, '20240110', '85', 'Yard congestion', 'The yard is 85% full.', 'tos');
 
--- Yard (issue 40): block B1 (lane L1, bays 01-09 as bay indexes 1-5, 4 rows, 5 tiers, crane TC01) and the
+-- Yard: block B1 (lane L1, bays 01-09 as bay indexes 1-5, 4 rows, 5 tiers, crane TC01) and the
 -- virtual waiting block WT; a yard plan for export containers of call TRY1 0001 to CNSHA in B1 bays 01-05
 -- (grouping filter GP20, weight filter W20), the stacking, bay/row, allocation and rehandling rules, the
 -- strategy of terminal id HC, a no-work area and tier, the planner's yard map layout, the row mapping
@@ -834,7 +834,7 @@ INSERT IGNORE INTO CDY_MACHINE (CDY_MCHN_CODE, CDY_MCHN_TYPE, CDY_MCHN_STATUS, C
 INSERT IGNORE INTO CYP_JOB_TIME (CYP_JTIME_TMLCODE, CYP_JTIME_GI, CYP_JTIME_GO, CYP_JTIME_DS, CYP_JTIME_LD, CYP_JTIME_MI,
     CYP_JTIME_MO, CYP_JTIME_RH) VALUES ('HC', 120, 120, 90, 90, 100, 100, 60);
 INSERT IGNORE INTO CDY_RFID (CDY_RFID_CODE, CDY_RFID_WATERSIDE, CDY_RFID_LANDSIDE, CDY_RFID_POSITION) VALUES ('RF01', 'B1', 'B1', 'B1-01');
--- Yard (issue 40), the yard's other services and reports: an automatic empty pick-up rule for swapping of
+-- Yard, the yard's other services and reports: an automatic empty pick-up rule for swapping of
 -- operator YRD (20' GP empties in stock from day 0), YRD's container number series, a pre-categorised box;
 -- a departed call TRY1 Y040 (service AEC, berth B2, 5 January 2024 08:00-18:00) with its queues (crane GC01
 -- discharging, GC02 loading), three discharges and two loads done, a stop of GC01, and a truck visit
@@ -892,7 +892,7 @@ INSERT IGNORE INTO GATE_MISSION (MSN_VISIT, MSN_MISSION, MSN_VSTSEQ, MSN_CONTNO,
   ('YV40001', 'YV40001-1', 1, 'YRDU0000404', 1, 'GI', 'C', 'G1', '20240105', '090000', 'F', 'TRY', 'B1-07-01-1', 'N'),
   ('YV40001', 'YV40001-2', 2, 'YRDU0000405', 1, 'GO', 'C', 'G1', '20240105', '090000', 'F', 'TRY', 'B1-09-02-1', 'N');
 
--- Ship and ship utility (group T-ship); the define program's settings.
+-- Ship and ship utility; the define program's settings.
 -- The define program reads its settings from the TOS server: profiles kept in the database (data type D),
 -- the database environment, the vessel particulars created and synchronized from the profile, the cell
 -- structure uploaded, terminal TML_CY; the upload's file step sends the profile over SFTP to this machine
