@@ -9,7 +9,7 @@ import org.apache.mina.filter.codec.ProtocolDecoderOutput;
 
 public class AddMessageDecoder extends AbstractMessageDecoder {
 
-    private final CharsetDecoder utf8decoder = Charset.forName("EUC-KR").newDecoder();
+    private final CharsetDecoder eucKrDecoder = Charset.forName("EUC-KR").newDecoder();
 
     public AddMessageDecoder() {
         super(4);
@@ -26,7 +26,7 @@ public class AddMessageDecoder extends AbstractMessageDecoder {
         
         String m = "";
         try{
-        	m =in.getString(utf8decoder);
+        	m =in.getString(eucKrDecoder);
         }catch (Exception e) {
 			e.getStackTrace();
 		}
