@@ -59,8 +59,7 @@ public class CdsUserDaoImpl extends SqlMapClientDaoSupport implements CdsUserDao
 	 */
 	public String getUserBondArea() throws DataAccessException {
 		// The statement runs with no parameter object. The result is null when it returns no row.
-		String bondArea = (String)getSqlMapClientTemplate().queryForObject("CdsUser.selectUserBondArea");
-		return bondArea;
+		return (String)getSqlMapClientTemplate().queryForObject("CdsUser.selectUserBondArea");
 	}
 
 	
