@@ -65,8 +65,7 @@ public class LaneCodeDaoImpl extends SqlMapClientDaoSupport implements LaneCodeD
 	
 	public ArrayList searchLaneGroup(HashMap arg) throws DataAccessException {
 		// An empty result gives an empty list, not null.
-		ArrayList list = (ArrayList)getSqlMapClientTemplate().queryForList("LaneCode.searchLaneGroup", arg);
-		return list;
+		return (ArrayList)getSqlMapClientTemplate().queryForList("LaneCode.searchLaneGroup", arg);
 	}
 
 	public void updateLaneGroup(HashMap arg) throws DataAccessException {
