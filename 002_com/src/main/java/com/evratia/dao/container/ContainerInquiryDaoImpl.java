@@ -22,10 +22,8 @@ public class ContainerInquiryDaoImpl extends SqlMapClientDaoSupport implements C
         
 		// queryForObject returns null when the statement finds no row and throws
 		// DataAccessException when it finds more than one. Callers must handle the null.
-		ContainerInquiryDomainVO getContainerInfo = (ContainerInquiryDomainVO)
+		return (ContainerInquiryDomainVO)
 				getSqlMapClientTemplate().queryForObject("ContainerInquiry.selectContainerInfo", hashMap);
-		
-		return getContainerInfo; 
 	}
 	
 	/**
@@ -37,11 +35,9 @@ public class ContainerInquiryDaoImpl extends SqlMapClientDaoSupport implements C
 	throws DataAccessException {
 		
 		// A null result means no row was found for contNo.
-		ContainerInquiryDomainVO contInfo = (ContainerInquiryDomainVO) 
+		return (ContainerInquiryDomainVO) 
 			getSqlMapClientTemplate().queryForObject(
 					"ContainerInquiry.selectIsYardContExist",contNo);
-		
-		return contInfo;
 	}
 	
 	/**
@@ -52,11 +48,9 @@ public class ContainerInquiryDaoImpl extends SqlMapClientDaoSupport implements C
 	throws DataAccessException {
 		
 		// A null result means no row was found for contNo.
-		ContainerInquiryDomainVO contInfo = (ContainerInquiryDomainVO)
+		return (ContainerInquiryDomainVO)
 		getSqlMapClientTemplate().queryForObject(
 				"ContainerInquiry.selectBaplieInfo",contNo);
-
-		return contInfo;
 	}
 	
 	/**
@@ -66,11 +60,9 @@ public class ContainerInquiryDaoImpl extends SqlMapClientDaoSupport implements C
 	public ContainerInquiryDomainVO getCllInfo(String contNo)
 	throws DataAccessException {
 		
-		ContainerInquiryDomainVO contInfo = (ContainerInquiryDomainVO)
+		return (ContainerInquiryDomainVO)
 		getSqlMapClientTemplate().queryForObject(
 				"ContainerInquiry.selectCllInfo",contNo);
-
-		return contInfo;
 	}
 	
 	/**
@@ -80,11 +72,9 @@ public class ContainerInquiryDaoImpl extends SqlMapClientDaoSupport implements C
 	public ContainerInquiryDomainVO getPreAdviceInfo(String contNo)
 	throws DataAccessException {
 		
-		ContainerInquiryDomainVO contInfo = (ContainerInquiryDomainVO)
+		return (ContainerInquiryDomainVO)
 		getSqlMapClientTemplate().queryForObject(
 				"ContainerInquiry.selectPreAdviceInfo",contNo);
-
-		return contInfo;
 	}
 	
 	/**
@@ -96,11 +86,9 @@ public class ContainerInquiryDaoImpl extends SqlMapClientDaoSupport implements C
 		
 		// The ArrayList cast holds only while the SQL map client returns an ArrayList. Any other
 		// List implementation would fail here with ClassCastException.
-		ArrayList<ContainerInquiryDomainVO> contInfo = (ArrayList)
+		return (ArrayList)
 		getSqlMapClientTemplate().queryForList(
 				"ContainerInquiry.selectPreHazaContData",hashMap);
-
-		return contInfo;
 	}
 	
 	/**
@@ -110,11 +98,9 @@ public class ContainerInquiryDaoImpl extends SqlMapClientDaoSupport implements C
 	public ArrayList<ContainerInquiryDomainVO> getYardHazaContData(HashMap hashMap)
 	throws DataAccessException {
 		
-		ArrayList<ContainerInquiryDomainVO> contInfo = (ArrayList)
+		return (ArrayList)
 		getSqlMapClientTemplate().queryForList(
 				"ContainerInquiry.selectPreAdviceInfo",hashMap);
-
-		return contInfo;
 	}
 	
 	/***
@@ -127,8 +113,7 @@ public class ContainerInquiryDaoImpl extends SqlMapClientDaoSupport implements C
         
 		// queryForList returns an empty list when nothing matches. The ArrayList cast depends on
 		// the same list type as above.
-		ArrayList listShipPlan = (ArrayList)getSqlMapClientTemplate().queryForList("ContainerInquiry.selectShipPlan", hashMap);
-		return listShipPlan; 
+		return (ArrayList)getSqlMapClientTemplate().queryForList("ContainerInquiry.selectShipPlan", hashMap);
     }
 	
 	/***
@@ -139,11 +124,9 @@ public class ContainerInquiryDaoImpl extends SqlMapClientDaoSupport implements C
 	 */
 	public ContainerInquiryDomainVO getDoInfo(ContainerInquiryDomainVO contDomain) throws DataAccessException {
 		
-		ContainerInquiryDomainVO contInfo = (ContainerInquiryDomainVO)
+		return (ContainerInquiryDomainVO)
 		getSqlMapClientTemplate().queryForObject(
 				"ContainerInquiry.selectDOInfo",contDomain);
-
-		return contInfo;
 	}
 	
 	/***
@@ -154,11 +137,9 @@ public class ContainerInquiryDaoImpl extends SqlMapClientDaoSupport implements C
 	 */
 	public ContainerInquiryDomainVO getDoInfoPNC(ContainerInquiryDomainVO contDomain) throws DataAccessException {
 		
-		ContainerInquiryDomainVO contInfo = (ContainerInquiryDomainVO)
+		return (ContainerInquiryDomainVO)
 		getSqlMapClientTemplate().queryForObject(
 				"ContainerInquiry.selectDOInfoPNC",contDomain);
-
-		return contInfo;
 	}
 	
 	/***
@@ -169,17 +150,14 @@ public class ContainerInquiryDaoImpl extends SqlMapClientDaoSupport implements C
 	 */
 	public ContainerInquiryDomainVO getHisSistuation(ContainerInquiryDomainVO contDomain) throws DataAccessException {
 		
-		ContainerInquiryDomainVO contInfo = (ContainerInquiryDomainVO)
+		return (ContainerInquiryDomainVO)
 		getSqlMapClientTemplate().queryForObject(
 				"ContainerInquiry.selectHisSituation",contDomain);
-
-		return contInfo;
 	}
 	
 	public ArrayList getListContainerPoint(HashMap hashMap) throws DataAccessException {
         
-		ArrayList listContainerPoint = (ArrayList)getSqlMapClientTemplate().queryForList("ContainerInquiry.selectContPoint", hashMap);
-		return listContainerPoint; 
+		return (ArrayList)getSqlMapClientTemplate().queryForList("ContainerInquiry.selectContPoint", hashMap);
     }
 	
 	/***
@@ -190,11 +168,9 @@ public class ContainerInquiryDaoImpl extends SqlMapClientDaoSupport implements C
 	 */
 	public ContainerInquiryDomainVO getReeferTemp(ContainerInquiryDomainVO contDomain) throws DataAccessException {
 		
-		ContainerInquiryDomainVO contInfo = (ContainerInquiryDomainVO)
+		return (ContainerInquiryDomainVO)
 		getSqlMapClientTemplate().queryForObject(
 				"ContainerInquiry.selectCyrSetTemp",contDomain);
-
-		return contInfo;
 	}
 	
 	/**
@@ -204,11 +180,9 @@ public class ContainerInquiryDaoImpl extends SqlMapClientDaoSupport implements C
 	throws DataAccessException {
 		
 		// The single row comes back as a HashMap, or null when there is no row.
-		HashMap predi = (HashMap)
+		return (HashMap)
 		getSqlMapClientTemplate().queryForObject(
 				"ContainerInquiry.selectPreadviceGo",cont);
-
-		return predi;  
 	}
 	
 	/**
@@ -217,11 +191,9 @@ public class ContainerInquiryDaoImpl extends SqlMapClientDaoSupport implements C
 	public HashMap getSpecialOverCheck(String cont)
 	throws DataAccessException {
 		
-		HashMap specialOverCheck = (HashMap)
+		return (HashMap)
 		getSqlMapClientTemplate().queryForObject(
 				"ContainerInquiry.selectSpecialOverCheck",cont);
-
-		return specialOverCheck;  
 	}
 	
 	
@@ -233,9 +205,7 @@ public class ContainerInquiryDaoImpl extends SqlMapClientDaoSupport implements C
 		
 		// Read through queryForObject, so the statement must yield at most one row. The returned
 		// map is that row, or null.
-		HashMap tmp = (HashMap) getSqlMapClientTemplate().queryForObject("ContainerInquiry.proCalcWorktime", hashMap);
-
-		return tmp;  
+		return (HashMap) getSqlMapClientTemplate().queryForObject("ContainerInquiry.proCalcWorktime", hashMap);
 	}
 	
 	/**
@@ -287,9 +257,7 @@ public class ContainerInquiryDaoImpl extends SqlMapClientDaoSupport implements C
 		
 		// The cast requires the statement to return a single string column. The result is null
 		// when no row matches.
-		String encodeLocation = (String) getSqlMapClientTemplate().queryForObject("ContainerInquiry.selectEncodeLocation", hashMap);
-
-		return encodeLocation;  
+		return (String) getSqlMapClientTemplate().queryForObject("ContainerInquiry.selectEncodeLocation", hashMap);
 	}
 	
 	/**
@@ -298,9 +266,7 @@ public class ContainerInquiryDaoImpl extends SqlMapClientDaoSupport implements C
 	public String getDecodeLocation(HashMap<?, ?> hashMap)
 	throws DataAccessException {
 		
-		String decodeLocation = (String) getSqlMapClientTemplate().queryForObject("ContainerInquiry.selectDecodeLocation", hashMap);
-
-		return decodeLocation;  
+		return (String) getSqlMapClientTemplate().queryForObject("ContainerInquiry.selectDecodeLocation", hashMap);
 	}
 	
 	/**
@@ -310,15 +276,13 @@ public class ContainerInquiryDaoImpl extends SqlMapClientDaoSupport implements C
 	public String getNestCont(String contNo) throws DataAccessException {
         
 		// Returns null when no nest-tier container is found for contNo.
-		String result = (String) getSqlMapClientTemplate().queryForObject("ContainerInquiry.selectNestCont",contNo);
-		return result; 
+		return (String) getSqlMapClientTemplate().queryForObject("ContainerInquiry.selectNestCont",contNo);
 	}
 	
 	
 	public String getNestContWidthCyyExist(HashMap hm) throws DataAccessException {
         
-		String result = (String) getSqlMapClientTemplate().queryForObject("ContainerInquiry.selectNestContWidthCyyExist",hm);
-		return result; 
+		return (String) getSqlMapClientTemplate().queryForObject("ContainerInquiry.selectNestContWidthCyyExist",hm);
 	}
 	
 	/**
@@ -327,31 +291,25 @@ public class ContainerInquiryDaoImpl extends SqlMapClientDaoSupport implements C
 	public ContainerInquiryDomainVO getMaxCycVVD(ContainerInquiryDomainVO contDomain)
 	throws DataAccessException {
 	
-		ContainerInquiryDomainVO result = (ContainerInquiryDomainVO)
+		return (ContainerInquiryDomainVO)
 		getSqlMapClientTemplate().queryForObject(
 				"ContainerInquiry.selectMaxCycVVD",contDomain);
-
-		return result;
 	}
 	
 	public ContainerInquiryDomainVO selectCyrMaster(ContainerInquiryDomainVO contDomain)
 	throws DataAccessException {
 	
-		ContainerInquiryDomainVO result = (ContainerInquiryDomainVO)
+		return (ContainerInquiryDomainVO)
 		getSqlMapClientTemplate().queryForObject(
 				"ContainerInquiry.selectCyrMaster",contDomain);
-
-		return result;
 	}
 	
 	public ContainerInquiryDomainVO selectOperatorInfo(ContainerInquiryDomainVO contDomain)
 	throws DataAccessException {
 	
-		ContainerInquiryDomainVO result = (ContainerInquiryDomainVO)
+		return (ContainerInquiryDomainVO)
 		getSqlMapClientTemplate().queryForObject(
 				"ContainerInquiry.selectOperatorInfo",contDomain);
-
-		return result;
 	}
 	
 	/**
@@ -360,10 +318,8 @@ public class ContainerInquiryDaoImpl extends SqlMapClientDaoSupport implements C
 	public ArrayList selectEDiReceiveDate(ContainerInquiryDomainVO contDomain)
 	throws DataAccessException {
 	    
-		ArrayList list = (ArrayList)
+		return (ArrayList)
 		getSqlMapClientTemplate().queryForList(
 				"ContainerInquiry.selectEDiReceiveDate",contDomain);
-
-		return list;
 	}
 }
