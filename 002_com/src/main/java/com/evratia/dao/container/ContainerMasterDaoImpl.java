@@ -20,8 +20,7 @@ public class ContainerMasterDaoImpl extends SqlMapClientDaoSupport implements Co
     
 		// A null parameter object is passed because the statement takes none. The ArrayList cast
 		// holds only while the client returns an ArrayList.
-		ArrayList<ContainerMasterDomain> containerMasterArrayList = (ArrayList)getSqlMapClientTemplate().queryForList("ContainerMaster.selectListCycContainer",null);
-		return containerMasterArrayList;
+		return (ArrayList)getSqlMapClientTemplate().queryForList("ContainerMaster.selectListCycContainer",null);
     }
 	
 	public ContainerMasterDomain getCycContainer(ContainerMasterDomain containerMasterDomain) 
@@ -29,9 +28,8 @@ public class ContainerMasterDaoImpl extends SqlMapClientDaoSupport implements Co
 	
 		// Returns null when no row matches the key fields in containerMasterDomain. More than one
 		// match raises DataAccessException.
-		ContainerMasterDomain containerMaster = (ContainerMasterDomain)
+		return (ContainerMasterDomain)
 		getSqlMapClientTemplate().queryForObject("ContainerMaster.selectKeyCycContainer",containerMasterDomain);
-		return containerMaster;	
 	}
 
 	/***
@@ -40,9 +38,8 @@ public class ContainerMasterDaoImpl extends SqlMapClientDaoSupport implements Co
 	public ContainerMasterDomain getAllocationCycContainer(ContainerMasterDomain containerMasterDomain) 
 	throws DataAccessException {
 	
-		ContainerMasterDomain containerMaster = (ContainerMasterDomain)
+		return (ContainerMasterDomain)
 		getSqlMapClientTemplate().queryForObject("ContainerMaster.selectKeyAllocationCycContainer",containerMasterDomain);
-		return containerMaster;	
 	}
 	
 	
@@ -53,9 +50,8 @@ public class ContainerMasterDaoImpl extends SqlMapClientDaoSupport implements Co
 	throws DataAccessException {
 	
 		// The map holds the single result row, or is null when none matches.
-		HashMap containerMaster = (HashMap)
+		return (HashMap)
 		getSqlMapClientTemplate().queryForObject("ContainerMaster.getMaxCycContainerPoint",containerMasterDomain);
-		return containerMaster;	
 	}
 	
 	/***
@@ -64,9 +60,8 @@ public class ContainerMasterDaoImpl extends SqlMapClientDaoSupport implements Co
 	public String getMaxPlusCycContainerPoint(String contNo) 
 	throws DataAccessException {
 	
-		String containerMaster = (String)
+		return (String)
 		getSqlMapClientTemplate().queryForObject("ContainerMaster.getMaxPlusCycContainerPoint",contNo);
-		return containerMaster;	
 	}
 	
 	/***
@@ -75,9 +70,8 @@ public class ContainerMasterDaoImpl extends SqlMapClientDaoSupport implements Co
 	public String getBillPointCheck(HashMap hm) 
 	throws DataAccessException {
 	
-		String containerMaster = (String)
+		return (String)
 		getSqlMapClientTemplate().queryForObject("ContainerMaster.selectBillPointCheck",hm);
-		return containerMaster;	
 	}
 	
 	/***
@@ -87,9 +81,8 @@ public class ContainerMasterDaoImpl extends SqlMapClientDaoSupport implements Co
 	throws DataAccessException {
 	
 		// Returns null when contno has no row.
-		ContainerMasterDomain containerMaster = (ContainerMasterDomain)
+		return (ContainerMasterDomain)
 		getSqlMapClientTemplate().queryForObject("ContainerMaster.selectCycContainerMaxPoint",contno);
-		return containerMaster;	
 	}
 
 	public void insertCycContainer(ContainerMasterDomain containerMasterDomain)
