@@ -15,8 +15,7 @@ public class CodeLocalDaoImpl extends SqlMapClientDaoSupport implements CodeLoca
 	public ArrayList<CodeLocalDomain> getListCodeLocal() throws DataAccessException {
 		// The cast holds only while queryForList returns an ArrayList; any other List type would
 		// throw ClassCastException here.
-		ArrayList<CodeLocalDomain> result = (ArrayList<CodeLocalDomain>) getSqlMapClientTemplate().queryForList("CodeLocal.selectListCodeLocal", null);
-        return result;
+		return (ArrayList<CodeLocalDomain>) getSqlMapClientTemplate().queryForList("CodeLocal.selectListCodeLocal", null);
 	}
 
 	/**
@@ -25,8 +24,7 @@ public class CodeLocalDaoImpl extends SqlMapClientDaoSupport implements CodeLoca
 	@Override
 	public CodeLocalDomain getCodeLocal(CodeLocalDomain codeLocalDomain) throws DataAccessException {
 		// Returns null when no row matches the fields set in codeLocalDomain.
-		CodeLocalDomain result = (CodeLocalDomain) getSqlMapClientTemplate().queryForObject("CodeLocal.selectKeyCodeLocal", codeLocalDomain);
-        return result;
+		return (CodeLocalDomain) getSqlMapClientTemplate().queryForObject("CodeLocal.selectKeyCodeLocal", codeLocalDomain);
 	}
 
 	/**
