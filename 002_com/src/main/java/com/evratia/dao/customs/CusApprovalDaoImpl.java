@@ -12,8 +12,7 @@ public class CusApprovalDaoImpl extends SqlMapClientDaoSupport implements CusApp
 	 */
 	public int deleteApprovalData(HashMap<?, ?> paramMap) throws DataAccessException {
 		// Returns the number of rows deleted, so 0 means nothing matched paramMap.
-		int result = getSqlMapClientTemplate().delete("CustomsApproval.deleteApprovalData", paramMap);
-        return result;
+		return getSqlMapClientTemplate().delete("CustomsApproval.deleteApprovalData", paramMap);
 	}
 
 	/**
@@ -22,8 +21,7 @@ public class CusApprovalDaoImpl extends SqlMapClientDaoSupport implements CusApp
 	@Override
 	public String cusCallProAppHoldCancel(HashMap<?, ?> paramMap) throws DataAccessException {
 		// The procedure result arrives as one String, or null if the statement yields no value.
-		String result = (String) getSqlMapClientTemplate().queryForObject("CustomsApproval.cusCallProAppHoldCancel", paramMap);
-        return result;
+		return (String) getSqlMapClientTemplate().queryForObject("CustomsApproval.cusCallProAppHoldCancel", paramMap);
 	}
 
 	/**
@@ -31,8 +29,7 @@ public class CusApprovalDaoImpl extends SqlMapClientDaoSupport implements CusApp
 	 */
 	@Override
 	public String cusCallProCra99Set(HashMap<?, ?> paramMap) throws DataAccessException {
-		String result = (String) getSqlMapClientTemplate().queryForObject("CustomsApproval.cusCallProCra99Set", paramMap);
-        return result;
+		return (String) getSqlMapClientTemplate().queryForObject("CustomsApproval.cusCallProCra99Set", paramMap);
 	}
 
 	/**
