@@ -21,8 +21,7 @@ public class CusBondCargoDaoImpl extends SqlMapClientDaoSupport implements CusBo
 	public Collection getLocalVVD() throws DataAccessException {
 		// The cast holds only while queryForList returns an ArrayList; another List type would
 		// throw ClassCastException.
-		ArrayList arrResult = (ArrayList)getSqlMapClientTemplate().queryForList("CustomsBondCargo.selectVVDList");
-		return arrResult;
+		return (ArrayList)getSqlMapClientTemplate().queryForList("CustomsBondCargo.selectVVDList");
 	}
 
 	/**
@@ -268,24 +267,21 @@ public class CusBondCargoDaoImpl extends SqlMapClientDaoSupport implements CusBo
 	 * 화물처리 리스트를 리턴한다.
 	 */
 	public ArrayList selectBondCargoList(Map<?, ?> map) throws DataAccessException {
-		ArrayList result = (ArrayList)getSqlMapClientTemplate().queryForList("CustomsBondCargo.selectBondCargoList", map);
-		return result;
+		return (ArrayList)getSqlMapClientTemplate().queryForList("CustomsBondCargo.selectBondCargoList", map);
 	}
 
 	/**
 	 * 신고번호 리스트를 리턴한다.
 	 */
 	public ArrayList selectDeclareNum(Map<?, ?> map) throws DataAccessException {
-		ArrayList result = (ArrayList)getSqlMapClientTemplate().queryForList("CustomsBondCargo.selectDeclareNum", map);
-		return result;
+		return (ArrayList)getSqlMapClientTemplate().queryForList("CustomsBondCargo.selectDeclareNum", map);
 	}
 
 	/**
 	 * 5IO 번호 리스트를 리턴한다.
 	 */
 	public ArrayList select5IONum(Map<?, ?> map) throws DataAccessException {
-		ArrayList result = (ArrayList)getSqlMapClientTemplate().queryForList("CustomsBondCargo.select5IONum", map);
-		return result;
+		return (ArrayList)getSqlMapClientTemplate().queryForList("CustomsBondCargo.select5IONum", map);
 	}
 
 	/**
@@ -294,8 +290,7 @@ public class CusBondCargoDaoImpl extends SqlMapClientDaoSupport implements CusBo
 	public HashMap getCompareInfo(HashMap map, String strQueryID) throws DataAccessException {
 		// Returns null when no row matches; the caller picks the statement and must expect a
 		// HashMap result.
-		HashMap hmpResult = (HashMap)getSqlMapClientTemplate().queryForObject(strQueryID, map);
-		return hmpResult;
+		return (HashMap)getSqlMapClientTemplate().queryForObject(strQueryID, map);
 	}
 
 	/**
