@@ -12,8 +12,7 @@ public class CusCommonCodeDaoImpl extends SqlMapClientDaoSupport implements CusC
 	 */
 	public String selectEccDetailDetcd(HashMap<?, ?> paramMap) throws DataAccessException {
 		// Returns null when no detail code matches paramMap.
-		String result = (String)getSqlMapClientTemplate().queryForObject("CustomsCode.selectEccDetailDetcd", paramMap);
-        return result;
+		return (String)getSqlMapClientTemplate().queryForObject("CustomsCode.selectEccDetailDetcd", paramMap);
 	}
 
 	/**
