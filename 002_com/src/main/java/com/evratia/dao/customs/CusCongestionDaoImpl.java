@@ -13,8 +13,7 @@ public class CusCongestionDaoImpl extends SqlMapClientDaoSupport implements CusC
 	 */
 	public int deleteCongestionCustomer(HashMap<?, ?> paramMap) throws DataAccessException {
 		// Returns the number of rows deleted, so 0 means nothing matched.
-		int result = getSqlMapClientTemplate().delete("CustomsCongestion.deleteCongestionCustomer", paramMap);
-        return result;
+		return getSqlMapClientTemplate().delete("CustomsCongestion.deleteCongestionCustomer", paramMap);
 	}
 
 	/**
@@ -37,8 +36,7 @@ public class CusCongestionDaoImpl extends SqlMapClientDaoSupport implements CusC
 	 */
 	public int deleteCongestionNotice(HashMap<?, ?> paramMap) throws DataAccessException {
 		// Returns the number of rows deleted, so 0 means nothing matched.
-		int result = getSqlMapClientTemplate().delete("CustomsCongestion.deleteCongestionNotice", paramMap);
-        return result;
+		return getSqlMapClientTemplate().delete("CustomsCongestion.deleteCongestionNotice", paramMap);
 	}
 
 	/**
@@ -60,7 +58,6 @@ public class CusCongestionDaoImpl extends SqlMapClientDaoSupport implements CusC
 	 */
 	public String cusCallProCar5iiSet(HashMap<?, ?> paramMap) throws DataAccessException {
 		// The procedure result arrives as one String, or null if the statement yields no value.
-		String result = (String)getSqlMapClientTemplate().queryForObject("CustomsCongestion.cusCallProCar5iiSet", paramMap);
-        return result;
+		return (String)getSqlMapClientTemplate().queryForObject("CustomsCongestion.cusCallProCar5iiSet", paramMap);
 	}
 }
