@@ -18,8 +18,7 @@ public class CusInOutDeclarationDaoImpl extends SqlMapClientDaoSupport implement
 	@Override
 	public int deleteCus5laCar(HashMap<?, ?> paramMap) throws DataAccessException {
 		// Returns the number of rows deleted, so 0 means no B/L matched.
-		int result = getSqlMapClientTemplate().delete("CustomsInOutDeclaration.deleteCus5laCar", paramMap);
-        return result;
+		return getSqlMapClientTemplate().delete("CustomsInOutDeclaration.deleteCus5laCar", paramMap);
 	}
 
 	/**
@@ -36,8 +35,7 @@ public class CusInOutDeclarationDaoImpl extends SqlMapClientDaoSupport implement
 	@Override
 	public String cusCallProCar5laSend(HashMap<?, ?> paramMap)  throws DataAccessException {
 		// The send procedure's result arrives as one String, or null if it yields none.
-		String result = (String)getSqlMapClientTemplate().queryForObject("CustomsInOutDeclaration.cusCallProCar5laSend", paramMap);
-        return result;
+		return (String)getSqlMapClientTemplate().queryForObject("CustomsInOutDeclaration.cusCallProCar5laSend", paramMap);
 	}
 
 	/**
@@ -64,8 +62,7 @@ public class CusInOutDeclarationDaoImpl extends SqlMapClientDaoSupport implement
 	@Override
 	public int updateEcs632car(HashMap<?, ?> paramMap)  throws DataAccessException {
 		// Returns the number of rows updated; 0 means no matching notice row exists.
-		int result = getSqlMapClientTemplate().update("CustomsInOutDeclaration.updateEcs632car", paramMap);
-        return result;
+		return getSqlMapClientTemplate().update("CustomsInOutDeclaration.updateEcs632car", paramMap);
 	}
 
 	/**
@@ -73,8 +70,7 @@ public class CusInOutDeclarationDaoImpl extends SqlMapClientDaoSupport implement
 	 */
 	@Override
 	public int deleteEcs632car(HashMap<?, ?> paramMap)  throws DataAccessException {
-		int result = getSqlMapClientTemplate().delete("CustomsInOutDeclaration.deleteEcs632car", paramMap);
-        return result;
+		return getSqlMapClientTemplate().delete("CustomsInOutDeclaration.deleteEcs632car", paramMap);
 	}
 
 	/**
@@ -83,8 +79,7 @@ public class CusInOutDeclarationDaoImpl extends SqlMapClientDaoSupport implement
 	@Override
 	public String cusCallCar632Save(HashMap<?, ?> paramMap)  throws DataAccessException {
 		// The save procedure's result arrives as one String, or null if it yields none.
-		String result = (String)getSqlMapClientTemplate().queryForObject("CustomsInOutDeclaration.cusCallCar632Save", paramMap);
-        return result;
+		return (String)getSqlMapClientTemplate().queryForObject("CustomsInOutDeclaration.cusCallCar632Save", paramMap);
 	}
 
 	/**
@@ -92,8 +87,7 @@ public class CusInOutDeclarationDaoImpl extends SqlMapClientDaoSupport implement
 	 */
 	@Override
 	public String cusCallProCar632Send(HashMap<?, ?> paramMap)  throws DataAccessException {
-		String result = (String)getSqlMapClientTemplate().queryForObject("CustomsInOutDeclaration.cusCallProCar632Send", paramMap);
-        return result;
+		return (String)getSqlMapClientTemplate().queryForObject("CustomsInOutDeclaration.cusCallProCar632Send", paramMap);
 	}
 
 	/**
@@ -101,8 +95,7 @@ public class CusInOutDeclarationDaoImpl extends SqlMapClientDaoSupport implement
 	 */
 	@Override
 	public int deleteCus5lbbrr(HashMap<?, ?> paramMap)  throws DataAccessException {
-		int result = getSqlMapClientTemplate().delete("CustomsInOutDeclaration.deleteCus5lbbrr", paramMap);
-        return result;
+		return getSqlMapClientTemplate().delete("CustomsInOutDeclaration.deleteCus5lbbrr", paramMap);
 	}
 
 	/**
@@ -127,8 +120,7 @@ public class CusInOutDeclarationDaoImpl extends SqlMapClientDaoSupport implement
 	 */
 	@Override
 	public String cusCallProCar5lbSend(HashMap<?, ?> paramMap)  throws DataAccessException {
-		String result = (String)getSqlMapClientTemplate().queryForObject("CustomsInOutDeclaration.cusCallProCar5lbSend", paramMap);
-        return result;
+		return (String)getSqlMapClientTemplate().queryForObject("CustomsInOutDeclaration.cusCallProCar5lbSend", paramMap);
 	}
 
 	/**
@@ -154,8 +146,7 @@ public class CusInOutDeclarationDaoImpl extends SqlMapClientDaoSupport implement
 	@Override
 	public int updateEcs6nbbrr(HashMap<?, ?> paramMap)  throws DataAccessException {
 		// Returns the number of rows updated; 0 means no matching 6NBBRR row exists.
-		int result =  getSqlMapClientTemplate().update("CustomsInOutDeclaration.updateEcs6nbbrr", paramMap);
-        return result;
+		return getSqlMapClientTemplate().update("CustomsInOutDeclaration.updateEcs6nbbrr", paramMap);
 	}
 
 	/**
@@ -163,8 +154,7 @@ public class CusInOutDeclarationDaoImpl extends SqlMapClientDaoSupport implement
 	 */
 	@Override
 	public String cusCallProCar6nbSend(HashMap<?, ?> paramMap)  throws DataAccessException {
-		String result = (String)getSqlMapClientTemplate().queryForObject("CustomsInOutDeclaration.cusCallProCar6nbSend", paramMap);
-        return result;
+		return (String)getSqlMapClientTemplate().queryForObject("CustomsInOutDeclaration.cusCallProCar6nbSend", paramMap);
 	}
 
 }
