@@ -21,8 +21,7 @@ public class CusResponseListDaoImpl extends  SqlMapClientDaoSupport implements C
 	@Override
 	public int delete5IO(HashMap<?, ?> param)throws  DataAccessException{		 
 		// Returns the number of rows removed, so zero means no row matched the parameters.
-		int rows = getSqlMapClientTemplate().delete("CustomsResponse.delete5IO", param);
-		return rows;
+		return getSqlMapClientTemplate().delete("CustomsResponse.delete5IO", param);
 	}
 	
 	@Override
@@ -38,8 +37,7 @@ public class CusResponseListDaoImpl extends  SqlMapClientDaoSupport implements C
 	
 	@Override
 	public int delete5IP(HashMap<?, ?> param)throws  DataAccessException{		 
-		int rows = getSqlMapClientTemplate().delete("CustomsResponse.delete5IP", param);
-		return rows;
+		return getSqlMapClientTemplate().delete("CustomsResponse.delete5IP", param);
 	}
 	
 	@Override
