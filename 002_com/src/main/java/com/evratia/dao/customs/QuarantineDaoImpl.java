@@ -16,8 +16,7 @@ public class QuarantineDaoImpl extends SqlMapClientDaoSupport implements Quarant
 	public ArrayList getListMiyOrder(HashMap param) throws DataAccessException {
 		// The cast needs the template to return an ArrayList; no matching rows gives an empty
 		// list.
-		ArrayList list = (ArrayList)getSqlMapClientTemplate().queryForList("quarantine.selectMiyOrder",param);
-		return list;
+		return (ArrayList)getSqlMapClientTemplate().queryForList("quarantine.selectMiyOrder",param);
 	}
 	
 	@Override
