@@ -17,17 +17,13 @@ public class DisLoadReportDaoImpl extends SqlMapClientDaoSupport implements DisL
 	public String getDisLoadReportReSend(HashMap hm) throws DataAccessException {
 		
 		// Null when no row comes back. More than one row raises a DataAccessException.
-		String result = (String) getSqlMapClientTemplate().queryForObject("EDIDisLoadReport.ediCallProCoarriReSend", hm);	
-		
-		return result;
+		return (String) getSqlMapClientTemplate().queryForObject("EDIDisLoadReport.ediCallProCoarriReSend", hm);
 	}
 
 	public int saveDisLoadReportMultiReSend(HashMap hm) throws DataAccessException {
 		
 		// Returns the rows affected. 0 means the statement matched no row.
-		int result  = getSqlMapClientTemplate().update("EDIDisLoadReport.saveMultiReSend", hm);
-		
-		return result;
+		return getSqlMapClientTemplate().update("EDIDisLoadReport.saveMultiReSend", hm);
 	}
 
 	// queryId is the id of the mapped statement to run
