@@ -33,9 +33,7 @@ public class EdiContLoadingListDaoImpl extends SqlMapClientDaoSupport implements
 
 	public String getContLoadingListPost(HashMap hm) throws DataAccessException {
 		// Null when no row comes back. More than one row raises a DataAccessException.
-		String result = (String) getSqlMapClientTemplate().queryForObject("EDIContainerLoadingList.ediCallProColdltPost", hm);
-		
-		return result;
+		return (String) getSqlMapClientTemplate().queryForObject("EDIContainerLoadingList.ediCallProColdltPost", hm);
 	}
 
 
@@ -83,8 +81,7 @@ public class EdiContLoadingListDaoImpl extends SqlMapClientDaoSupport implements
 	public int updateContainerCount(ContainerLoadingListDomain containerLoadingListDomain) throws DataAccessException {
 		// Returns the rows the count update touched, for example 0 when the domain's keys match
 		// nothing.
-		int result = Integer.valueOf(getSqlMapClientTemplate().update("EDIContainerLoadingList.updateContCount", containerLoadingListDomain));
-		return result;
+		return Integer.valueOf(getSqlMapClientTemplate().update("EDIContainerLoadingList.updateContCount", containerLoadingListDomain));
 	}
 	
 	
