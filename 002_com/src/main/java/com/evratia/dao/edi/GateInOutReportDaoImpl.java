@@ -21,9 +21,7 @@ public class GateInOutReportDaoImpl extends SqlMapClientDaoSupport implements Ga
 
 	public int saveGateInOutReportMultiReSend(HashMap hm) throws DataAccessException {
 		// Returns the rows affected. 0 means the statement matched no row.
-		int result = getSqlMapClientTemplate().update("EDIGateInOutReport.saveMultiReSend", hm);
-		
-		return result;
+		return getSqlMapClientTemplate().update("EDIGateInOutReport.saveMultiReSend", hm);
 	}
 	
 	// queryId is the id of the mapped statement to run
