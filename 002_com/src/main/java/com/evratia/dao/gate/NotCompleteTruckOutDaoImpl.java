@@ -50,9 +50,7 @@ public class NotCompleteTruckOutDaoImpl extends SqlMapClientDaoSupport implement
 		getSqlMapClientTemplate().queryForObject("Gate.proTruckOut", paramMap);
 		
 		// the procedure writes its result into the out parameter of the map
-		String returnValue = (String) paramMap.get("resultOutParam");
-		
-		return returnValue;
+		return (String) paramMap.get("resultOutParam");
 	}
 
 }
