@@ -27,16 +27,14 @@ public class EDIFileStatusDaoImpl extends SqlMapClientDaoSupport implements EDIF
 	  // The returned row is ignored. Only the result the statement sets on the caller's domain is
 	  // used.
 	  getSqlMapClientTemplate().queryForObject("EDIFileStatus.getBaplieOutbound", etcStatusDomain);
-	String result=etcStatusDomain.getResult();
-	return result;
+	return etcStatusDomain.getResult();
   }
 
 	@Override
 	public String getBaplieOutboundPnc(EtcStatusDomain etcStatusDomain) {
 		// Follows the same write-back pattern as getBaplieOutbound.
 		getSqlMapClientTemplate().queryForObject("EDIFileStatus.getBaplieOutboundPnc", etcStatusDomain);
-		String result=etcStatusDomain.getResult();
-		return result;
+		return etcStatusDomain.getResult();
 	}
   
   public String receiverFunction(String xml) {
@@ -63,7 +61,6 @@ public class EDIFileStatusDaoImpl extends SqlMapClientDaoSupport implements EDIF
 		  } else if(etcStatusDomain.getFucName().equals("reSend")) {
 			  getSqlMapClientTemplate().queryForObject("EDIFileStatus.sendFunction", etcStatusDomain);  
 		  } 
-	    String result=etcStatusDomain.getResult();
-	    return result;
+	    return etcStatusDomain.getResult();
 	    }
 }
