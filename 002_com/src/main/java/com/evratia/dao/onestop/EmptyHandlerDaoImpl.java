@@ -40,9 +40,7 @@ public class EmptyHandlerDaoImpl extends SqlMapClientDaoSupport implements Empty
 		// The returned object is ignored; the outcome is read from the map afterwards.
 		getSqlMapClientTemplate().queryForObject("EmptyHandler.funRestacking", m);
 		
-		String returnValue = (String) m.get("result");
-		 
-		return returnValue;
+		return (String) m.get("result");
 				
 	}
 
@@ -68,9 +66,7 @@ public class EmptyHandlerDaoImpl extends SqlMapClientDaoSupport implements Empty
 		
 		getSqlMapClientTemplate().queryForObject("EmptyHandler.funJobcomplete", m);
 				
-		String returnValue = (String) m.get("result");
-		 
-		return returnValue;
+		return (String) m.get("result");
 		
 	}
 
@@ -87,9 +83,7 @@ public class EmptyHandlerDaoImpl extends SqlMapClientDaoSupport implements Empty
 		// Unlike the other calls here, no date or time is sent.
 		getSqlMapClientTemplate().queryForObject("EmptyHandler.funUpdatelocation", m);
 		
-		String returnValue = (String) m.get("result");
-		 
-		return returnValue;
+		return (String) m.get("result");
 		
 	}
 
@@ -107,9 +101,7 @@ public class EmptyHandlerDaoImpl extends SqlMapClientDaoSupport implements Empty
 		
 		getSqlMapClientTemplate().queryForObject("EmptyHandler.funLogin", m);
 		
-		String returnValue = (String) m.get("result");
-		 
-		return returnValue;
+		return (String) m.get("result");
 				
 	}
 
@@ -129,9 +121,7 @@ public class EmptyHandlerDaoImpl extends SqlMapClientDaoSupport implements Empty
 		
 		getSqlMapClientTemplate().queryForObject("EmptyHandler.funLogout", m);
 		
-		String returnValue = (String) m.get("result");
-		 
-		return returnValue;
+		return (String) m.get("result");
 	}
 	
 	@Override
@@ -151,9 +141,7 @@ public class EmptyHandlerDaoImpl extends SqlMapClientDaoSupport implements Empty
 		// No date or time is sent with the swap.
 		getSqlMapClientTemplate().queryForObject("EmptyHandler.funSwapYT", m);
 		
-		String returnValue = (String) m.get("result");
-		
-		return returnValue;
+		return (String) m.get("result");
 	}
 
 	@Override
@@ -179,9 +167,7 @@ public class EmptyHandlerDaoImpl extends SqlMapClientDaoSupport implements Empty
 		
 		getSqlMapClientTemplate().queryForObject("EmptyHandler.funEmptyDelivery", m);
 		
-		String returnValue = (String) m.get("result");
-		
-		return returnValue;
+		return (String) m.get("result");
 	}
 
 	@SuppressWarnings("unchecked")
