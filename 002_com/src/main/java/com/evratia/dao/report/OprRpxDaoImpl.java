@@ -26,8 +26,7 @@ public class OprRpxDaoImpl extends SqlMapClientDaoSupport implements OprRpxDao {
      * checked at runtime, so the elements are whatever the statement maps each row to.
      */
     public List<String> getGateInOutListRpx(HashMap requestMap)throws DataAccessException {
-    	List<String> list = getSqlMapClientTemplate().queryForList("GateReport.selectGateInOutList",requestMap );
-    	return list;
+    	return getSqlMapClientTemplate().queryForList("GateReport.selectGateInOutList",requestMap );
     }
     public ArrayList selectGateInOutListSummary(HashMap paramMap) {
 		ArrayList returnList = null;
