@@ -33,22 +33,19 @@ public class ReeferReportDaoImpl extends SqlMapClientDaoSupport implements Reefe
 	 * a single value, not a named key.
 	 */
 	public List<String> selectPlugInOutContDay(String xFrYearMonth) throws DataAccessException {
-		List<String> list = getSqlMapClientTemplate().queryForList("ReeferReport.selectPlugInOutContDay", xFrYearMonth);
-		return list;
+		return getSqlMapClientTemplate().queryForList("ReeferReport.selectPlugInOutContDay", xFrYearMonth);
 	}
 	public ArrayList selectPlugInOutContDayGrid(String xFrYearMonth) throws DataAccessException {
 		return (ArrayList) getSqlMapClientTemplate().queryForList("ReeferReport.selectPlugInOutContDayGrid", xFrYearMonth);
 	}
 	public List<String> selectPlugInOutContSummary(HashMap map) throws DataAccessException {
-		List<String> list = getSqlMapClientTemplate().queryForList("ReeferReport.selectPlugInOutContSummary", map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("ReeferReport.selectPlugInOutContSummary", map);
 	}
 	public ArrayList selectPlugInOutContSummaryGrid(HashMap map) throws DataAccessException {
 		return (ArrayList) getSqlMapClientTemplate().queryForList("ReeferReport.selectPlugInOutContSummaryGrid", map);
 	}
 	public List<String> selectReeferListToday(HashMap map){
-		List<String> list = getSqlMapClientTemplate().queryForList("ReeferReport.selectReeferListToday" , map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("ReeferReport.selectReeferListToday" , map);
 	}
 	/**
 	 * The cast assumes queryForList gives back an ArrayList. Any other List type throws
@@ -58,15 +55,13 @@ public class ReeferReportDaoImpl extends SqlMapClientDaoSupport implements Reefe
 		return (ArrayList<ReeferListTodayDomain>) getSqlMapClientTemplate().queryForList("ReeferReport.selectReeferListTodayGrid" , map);
 	}
 	public List<String> selectReeferPreadvisedContainerList(HashMap map){
-		List<String> list = getSqlMapClientTemplate().queryForList("ReeferReport.selectReeferPreadvisedContainerList" , map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("ReeferReport.selectReeferPreadvisedContainerList" , map);
 	}
 	public ArrayList<ReeferPreadvisedContainerListDomain> selectReeferPreadvisedContainerListGrid(HashMap map){
 		return (ArrayList<ReeferPreadvisedContainerListDomain>) getSqlMapClientTemplate().queryForList("ReeferReport.selectReeferPreadvisedContainerListGrid" , map);
 	}
 	public List<String> selectStackDaysSummary(HashMap map){
-		List<String> list = getSqlMapClientTemplate().queryForList("ReeferReport.selectStackDaysSummary" , map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("ReeferReport.selectStackDaysSummary" , map);
 	}
 	public ArrayList<StackDaysSummaryDomain> selectStackDaysSummaryGrid(HashMap map){
 		return (ArrayList<StackDaysSummaryDomain>) getSqlMapClientTemplate().queryForList("ReeferReport.selectStackDaysSummaryGrid" , map);
@@ -77,25 +72,20 @@ public class ReeferReportDaoImpl extends SqlMapClientDaoSupport implements Reefe
 	 * has to keep this mapping.
 	 */
 	public List<String> selectCheckTime(HashMap map){
-		List<String> list = getSqlMapClientTemplate().queryForList("ReeferReport.selectMonitoringTemp_Cdr_CheckTime" , map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("ReeferReport.selectMonitoringTemp_Cdr_CheckTime" , map);
 	}
 	public List<String> selectPlugInOutDateTemp(HashMap map){
-		List<String> list = getSqlMapClientTemplate().queryForList("ReeferReport.selectMonitoringTemp_Cdr_Master" , map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("ReeferReport.selectMonitoringTemp_Cdr_Master" , map);
 	}
 	public List<String> selectMonitoringDate(HashMap map){
-		List<String> list = getSqlMapClientTemplate().queryForList("ReeferReport.selectMonitoringTemp_Mon_Date" , map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("ReeferReport.selectMonitoringTemp_Mon_Date" , map);
 	}
 	public List<String> selectHistoryDateTemp(HashMap map){
-		List<String> list = getSqlMapClientTemplate().queryForList("ReeferReport.selectMonitoringTemp_History" , map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("ReeferReport.selectMonitoringTemp_History" , map);
 	}
 	
 	public List<String> selectContainerInformation(HashMap map){
-		List<String> list = getSqlMapClientTemplate().queryForList("ReeferReport.selectContainerInformation" , map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("ReeferReport.selectContainerInformation" , map);
 	}
 	public ArrayList<ContainerInformationDomain> selectContainerInformationGrid(HashMap map){
 		return (ArrayList<ContainerInformationDomain>) getSqlMapClientTemplate().queryForList("ReeferReport.selectContainerInformationGrid" , map);
