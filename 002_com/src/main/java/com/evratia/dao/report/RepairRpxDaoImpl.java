@@ -60,8 +60,7 @@ public class RepairRpxDaoImpl extends SqlMapClientDaoSupport implements RepairRp
         return (ArrayList)getSqlMapClientTemplate().queryForList("CommercialReport.getLinerVolumeWeekList", paramMap );
     }
     public List<String> getGateInOutListRpx(HashMap requestMap)throws DataAccessException {
-    	List<String> list = getSqlMapClientTemplate().queryForList("GateReport.selectGateInOutList",requestMap );
-    	return list;
+    	return getSqlMapClientTemplate().queryForList("GateReport.selectGateInOutList",requestMap );
     }
     
     /**
