@@ -341,8 +341,7 @@ public class YardRpxDaoImpl extends SqlMapClientDaoSupport implements YardRpxDao
 	}
 
 	public List<String> selectOverstorageContainerListInYard(HashMap xHM) {
-		List<String> list = getSqlMapClientTemplate().queryForList("YardReport.selectOverstorageContainerListInYard", xHM);
-		return list;
+		return getSqlMapClientTemplate().queryForList("YardReport.selectOverstorageContainerListInYard", xHM);
 	}
 
 	/**
@@ -355,8 +354,7 @@ public class YardRpxDaoImpl extends SqlMapClientDaoSupport implements YardRpxDao
 	}
 
 	public List<String> selectOverstorageContainerListAll(HashMap xHM) {
-		List<String> list = getSqlMapClientTemplate().queryForList("YardReport.selectOverstorageContainerListAll", xHM);
-		return list;
+		return getSqlMapClientTemplate().queryForList("YardReport.selectOverstorageContainerListAll", xHM);
 	}
 
 	public ArrayList<OverstorageContainerDomain> selectOverstorageContainerListAllGrid(HashMap xHM) {
@@ -364,8 +362,7 @@ public class YardRpxDaoImpl extends SqlMapClientDaoSupport implements YardRpxDao
 	}
 
 	public List<String> selectOverstorageContainerListPeriod(HashMap xHM) {
-		List<String> list = getSqlMapClientTemplate().queryForList("YardReport.selectOverstorageContainerListPeriod", xHM);
-		return list;
+		return getSqlMapClientTemplate().queryForList("YardReport.selectOverstorageContainerListPeriod", xHM);
 	}
 
 	public ArrayList<OverstorageContainerDomain> selectOverstorageContainerListPeriodGrid(HashMap xHM) {
@@ -374,8 +371,7 @@ public class YardRpxDaoImpl extends SqlMapClientDaoSupport implements YardRpxDao
 	}
 
 	public List<String> selectOverstorageContainerSummaryInYard(HashMap xHM) {
-		List<String> list = getSqlMapClientTemplate().queryForList("YardReport.selectOverstorageContainerSummaryInYard", xHM);
-		return list;
+		return getSqlMapClientTemplate().queryForList("YardReport.selectOverstorageContainerSummaryInYard", xHM);
 	}
 
 	public ArrayList<OverstorageContainerDomain> selectOverstorageContainerSummaryInYardGrid(HashMap xHM) {
@@ -384,8 +380,7 @@ public class YardRpxDaoImpl extends SqlMapClientDaoSupport implements YardRpxDao
 	}
 
 	public List<String> selectOverstorageContainerSummaryAll(HashMap xHM) {
-		List<String> list = getSqlMapClientTemplate().queryForList("YardReport.selectOverstorageContainerSummaryAll", xHM);
-		return list;
+		return getSqlMapClientTemplate().queryForList("YardReport.selectOverstorageContainerSummaryAll", xHM);
 	}
 
 	public ArrayList<OverstorageContainerDomain> selectOverstorageContainerSummaryAllGrid(HashMap xHM) {
@@ -393,8 +388,7 @@ public class YardRpxDaoImpl extends SqlMapClientDaoSupport implements YardRpxDao
 	}
 
 	public List<String> selectOverstorageContainerSummaryPeriod(HashMap xHM) {
-		List<String> list = getSqlMapClientTemplate().queryForList("YardReport.selectOverstorageContainerSummaryPeriod", xHM);
-		return list;
+		return getSqlMapClientTemplate().queryForList("YardReport.selectOverstorageContainerSummaryPeriod", xHM);
 	}
 
 	public ArrayList<OverstorageContainerDomain> selectOverstorageContainerSummaryPeriodGrid(HashMap xHM) {
