@@ -17,32 +17,28 @@ import org.springframework.orm.ibatis.support.SqlMapClientDaoSupport;
 public class GateHandlingRpxDaoImpl extends SqlMapClientDaoSupport implements GateHandlingRpxDao  {
 	
 	public List<String> selectGateInOutTimeVAN(HashMap domain) throws DataAccessException {
-		List<String> list = (List<String>) getSqlMapClientTemplate().queryForList("GateHandlingRpt.selectGateInOutTimeVAN", domain);
-		return list;
+		return (List<String>) getSqlMapClientTemplate().queryForList("GateHandlingRpt.selectGateInOutTimeVAN", domain);
 	}
 	public ArrayList<GateInOutTimeWeekDomain> selectGateInOutTimeVANGrid(HashMap domain) throws DataAccessException {
 		return (ArrayList<GateInOutTimeWeekDomain>) getSqlMapClientTemplate().queryForList("GateHandlingRpt.selectGateInOutTimeVANGrid", domain);
 	}
 	
 	public List<String> selectGateInOutTimeTEU(HashMap domain) throws DataAccessException {
-		List<String> list = (List<String>) getSqlMapClientTemplate().queryForList("GateHandlingRpt.selectGateInOutTimeTEU", domain);
-		return list;
+		return (List<String>) getSqlMapClientTemplate().queryForList("GateHandlingRpt.selectGateInOutTimeTEU", domain);
 	}
 	public ArrayList<GateInOutTimeWeekDomain> selectGateInOutTimeTEUGrid(HashMap domain) throws DataAccessException {
 		return (ArrayList<GateInOutTimeWeekDomain>) getSqlMapClientTemplate().queryForList("GateHandlingRpt.selectGateInOutTimeTEUGrid", domain);
 	}
 	
 	public List<String> selectGateInWeek(HashMap domain) throws DataAccessException {
-		List<String> list = (List<String>) getSqlMapClientTemplate().queryForList("GateHandlingRpt.selectGateInWeek", domain);
-		return list;
+		return (List<String>) getSqlMapClientTemplate().queryForList("GateHandlingRpt.selectGateInWeek", domain);
 	}
 	public ArrayList<GateInOutTimeWeekDomain> selectGateInWeekGrid(HashMap domain) throws DataAccessException {
 		return (ArrayList<GateInOutTimeWeekDomain>) getSqlMapClientTemplate().queryForList("GateHandlingRpt.selectGateInWeekGrid", domain);
 	}
 	
 	public List<String> selectGateOutWeek(HashMap domain) throws DataAccessException {
-		List<String> list = (List<String>) getSqlMapClientTemplate().queryForList("GateHandlingRpt.selectGateOutWeek", domain);
-		return list;
+		return (List<String>) getSqlMapClientTemplate().queryForList("GateHandlingRpt.selectGateOutWeek", domain);
 	}
 	public ArrayList<GateInOutTimeWeekDomain> selectGateOutWeekGrid(HashMap domain) throws DataAccessException {
 		return (ArrayList<GateInOutTimeWeekDomain>) getSqlMapClientTemplate().queryForList("GateHandlingRpt.selectGateOutWeekGrid", domain);
