@@ -22,32 +22,28 @@ public class GateStatisticsDaoImpl extends SqlMapClientDaoSupport implements Gat
 	private static Logger log = Logger.getLogger(LogReader.class);
 	
 	public List<String> selectGateInOutTimeVAN(HashMap domain) throws DataAccessException {
-		List<String> list = (List<String>) getSqlMapClientTemplate().queryForList("GateStatisticsReport.selectGateInOutTimeVAN", domain);
-		return list;
+		return (List<String>) getSqlMapClientTemplate().queryForList("GateStatisticsReport.selectGateInOutTimeVAN", domain);
 	}
 	public ArrayList<GateStatisticsDomain> selectGateInOutTimeVANGrid(HashMap domain) throws DataAccessException {
 		return (ArrayList<GateStatisticsDomain>) getSqlMapClientTemplate().queryForList("GateStatisticsReport.selectGateInOutTimeVANGrid", domain);
 	}
 
 	public List<String> selectGateInOutTimeTEU(HashMap domain) throws DataAccessException {
-		List<String> list = (List<String>) getSqlMapClientTemplate().queryForList("GateStatisticsReport.selectGateInOutTimeTEU", domain);
-		return list;
+		return (List<String>) getSqlMapClientTemplate().queryForList("GateStatisticsReport.selectGateInOutTimeTEU", domain);
 	}
 	public ArrayList<GateStatisticsDomain> selectGateInOutTimeTEUGrid(HashMap domain) throws DataAccessException {
 		return (ArrayList<GateStatisticsDomain>) getSqlMapClientTemplate().queryForList("GateStatisticsReport.selectGateInOutTimeTEUGrid", domain);
 	}
 
 	public List<String> selectGateInWeek(HashMap domain) throws DataAccessException {
-		List<String> list = (List<String>) getSqlMapClientTemplate().queryForList("GateStatisticsReport.selectGateInWeek", domain);
-		return list;
+		return (List<String>) getSqlMapClientTemplate().queryForList("GateStatisticsReport.selectGateInWeek", domain);
 	}
 	public ArrayList<GateStatisticsDomain> selectGateInWeekGrid(HashMap domain) throws DataAccessException {
 		return (ArrayList<GateStatisticsDomain>) getSqlMapClientTemplate().queryForList("GateStatisticsReport.selectGateInWeekGrid", domain);
 	}
 
 	public List<String> selectGateOutWeek(HashMap domain) throws DataAccessException {
-		List<String> list = (List<String>) getSqlMapClientTemplate().queryForList("GateStatisticsReport.selectGateOutWeek", domain);
-		return list;
+		return (List<String>) getSqlMapClientTemplate().queryForList("GateStatisticsReport.selectGateOutWeek", domain);
 	}
 	public ArrayList<GateStatisticsDomain> selectGateOutWeekGrid(HashMap domain) throws DataAccessException {
 		return (ArrayList<GateStatisticsDomain>) getSqlMapClientTemplate().queryForList("GateStatisticsReport.selectGateOutWeekGrid", domain);
