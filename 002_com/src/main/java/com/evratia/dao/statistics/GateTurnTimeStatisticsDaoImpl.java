@@ -22,32 +22,28 @@ public class GateTurnTimeStatisticsDaoImpl extends SqlMapClientDaoSupport implem
 	private static Logger log = Logger.getLogger(LogReader.class);
 	
 	public List<String> selectGateInOutTimeVAN(HashMap domain) throws DataAccessException {
-		List<String> list = (List<String>) getSqlMapClientTemplate().queryForList("GateTurnTimeStatisticsReport.selectGateInOutTimeVAN", domain);
-		return list;
+		return (List<String>) getSqlMapClientTemplate().queryForList("GateTurnTimeStatisticsReport.selectGateInOutTimeVAN", domain);
 	}
 	public ArrayList<GateInOutTimeWeekDomain> selectGateInOutTimeVANGrid(HashMap domain) throws DataAccessException {
 		return (ArrayList<GateInOutTimeWeekDomain>) getSqlMapClientTemplate().queryForList("GateTurnTimeStatisticsReport.selectGateInOutTimeVANGrid", domain);
 	}
 
 	public List<String> selectGateInOutTimeTEU(HashMap domain) throws DataAccessException {
-		List<String> list = (List<String>) getSqlMapClientTemplate().queryForList("GateTurnTimeStatisticsReport.selectGateInOutTimeTEU", domain);
-		return list;
+		return (List<String>) getSqlMapClientTemplate().queryForList("GateTurnTimeStatisticsReport.selectGateInOutTimeTEU", domain);
 	}
 	public ArrayList<GateInOutTimeWeekDomain> selectGateInOutTimeTEUGrid(HashMap domain) throws DataAccessException {
 		return (ArrayList<GateInOutTimeWeekDomain>) getSqlMapClientTemplate().queryForList("GateTurnTimeStatisticsReport.selectGateInOutTimeTEUGrid", domain);
 	}
 
 	public List<String> selectGateInWeek(HashMap domain) throws DataAccessException {
-		List<String> list = (List<String>) getSqlMapClientTemplate().queryForList("GateTurnTimeStatisticsReport.selectGateInWeek", domain);
-		return list;
+		return (List<String>) getSqlMapClientTemplate().queryForList("GateTurnTimeStatisticsReport.selectGateInWeek", domain);
 	}
 	public ArrayList<GateInOutTimeWeekDomain> selectGateInWeekGrid(HashMap domain) throws DataAccessException {
 		return (ArrayList<GateInOutTimeWeekDomain>) getSqlMapClientTemplate().queryForList("GateTurnTimeStatisticsReport.selectGateInWeekGrid", domain);
 	}
 
 	public List<String> selectGateOutWeek(HashMap domain) throws DataAccessException {
-		List<String> list = (List<String>) getSqlMapClientTemplate().queryForList("GateTurnTimeStatisticsReport.selectGateOutWeek", domain);
-		return list;
+		return (List<String>) getSqlMapClientTemplate().queryForList("GateTurnTimeStatisticsReport.selectGateOutWeek", domain);
 	}
 	public ArrayList<GateInOutTimeWeekDomain> selectGateOutWeekGrid(HashMap domain) throws DataAccessException {
 		return (ArrayList<GateInOutTimeWeekDomain>) getSqlMapClientTemplate().queryForList("GateTurnTimeStatisticsReport.selectGateOutWeekGrid", domain);
