@@ -138,8 +138,7 @@ public class VesselHandlingDaoImpl extends SqlMapClientDaoSupport implements
 		// The String element type is not checked at run time. The list holds whatever the
 		// statement's result mapping produces, and a caller reading an element as String fails
 		// only at that point if it is something else.
-		List<String> list =  getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectThroughputByContainerType",map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectThroughputByContainerType",map);
 	}
 	
 	/* Throughput report */
@@ -155,8 +154,7 @@ public class VesselHandlingDaoImpl extends SqlMapClientDaoSupport implements
 	/* Throughput by Operator TS. report */
 	@Override
 	public List<String> selectThroughputByOperatorTS(HashMap map) { 
-		List<String> list =  getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectThroughputByOperatorTS",map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectThroughputByOperatorTS",map);
 	}
 	
 	/* Throughput TS. report */
@@ -169,8 +167,7 @@ public class VesselHandlingDaoImpl extends SqlMapClientDaoSupport implements
 	/* Throughput by Operator Operational. report */
 	@Override
 	public List<String> selectThroughputByOperatorOper(HashMap map) { 
-		List<String> list =  getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectThroughputByOperatorOper",map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectThroughputByOperatorOper",map);
 	}
 	
 	/* Throughput Operational. report */
@@ -183,8 +180,7 @@ public class VesselHandlingDaoImpl extends SqlMapClientDaoSupport implements
 	/* Throughput by Operator Vessel Operation. report */
 	@Override
 	public List<String> selectThroughputByOperatorVessel(HashMap map) { 
-		List<String> list =  getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectThroughputByOperatorVessel",map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectThroughputByOperatorVessel",map);
 	}
 	
 	/* Throughput Vessel Operation. report */
@@ -197,8 +193,7 @@ public class VesselHandlingDaoImpl extends SqlMapClientDaoSupport implements
 	/* Throughput by Operator Vessel Summary. report */
 	@Override
 	public List<String> selectThroughputByOperatorVesselSum(HashMap map) { 
-		List<String> list =  getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectThroughputByOperatorVesselSum",map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectThroughputByOperatorVesselSum",map);
 	}	
 	/* Throughput Vessel Summary. report */
 	@Override
@@ -224,8 +219,7 @@ public class VesselHandlingDaoImpl extends SqlMapClientDaoSupport implements
 	/* Reefer/OOG Throughput By Operator report */
 	@Override
 	public List<String> selectReeferOOGThroughputOper(HashMap map) { 
-		List<String> list =  getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectReeferOOGThroughputOper",map);
-        return list;
+		return getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectReeferOOGThroughputOper",map);
 	}
 
 	@Override
@@ -238,8 +232,7 @@ public class VesselHandlingDaoImpl extends SqlMapClientDaoSupport implements
 	/* Reefer/OOG Throughput By Vessel report */
 	@Override
 	public List<String> selectReeferOOGThroughputVessel(HashMap map) { 
-		List<String> list =  getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectReeferOOGThroughputVessel",map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectReeferOOGThroughputVessel",map);
 	}
 
 	@Override
@@ -250,8 +243,7 @@ public class VesselHandlingDaoImpl extends SqlMapClientDaoSupport implements
 	/* Direct Delivery Throughput */
 	@Override
 	public List<String> selectDirectDeliveryThroughputByOper(HashMap map) { 
-		List<String> list =  getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectDirectDeliveryThroughputByOper",map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectDirectDeliveryThroughputByOper",map);
 	}
 	@Override
 	public ArrayList<VesselHandlingDomain> 
@@ -264,8 +256,7 @@ public class VesselHandlingDaoImpl extends SqlMapClientDaoSupport implements
 	public List<String> selectDayNightThroughputDay(HashMap map) { 
 		// Day, night, holiday day and holiday night are four separate statements. Each one
 		// receives the caller's map as given.
-		List<String> list =  getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectDayNightThroughputDay",map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectDayNightThroughputDay",map);
 	}
 	@Override
 	public ArrayList<VesselHandlingDomain> 
@@ -274,8 +265,7 @@ public class VesselHandlingDaoImpl extends SqlMapClientDaoSupport implements
 		}
 	@Override
 	public List<String> selectDayNightThroughputNight(HashMap map) { 
-		List<String> list =  getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectDayNightThroughputNight",map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectDayNightThroughputNight",map);
 	}
 	@Override
 	public ArrayList<VesselHandlingDomain> 
@@ -285,8 +275,7 @@ public class VesselHandlingDaoImpl extends SqlMapClientDaoSupport implements
 	/* Holiday Day/Night Throughput */
 	@Override
 	public List<String> selectDayNightThroughputHolidayDay(HashMap map) { 
-		List<String> list =  getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectDayNightThroughputHolidayDay",map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectDayNightThroughputHolidayDay",map);
 	}
 	@Override
 	public ArrayList<VesselHandlingDomain> 
@@ -295,8 +284,7 @@ public class VesselHandlingDaoImpl extends SqlMapClientDaoSupport implements
 		}
 	@Override
 	public List<String> selectDayNightThroughputHolidayNight(HashMap map) { 
-		List<String> list =  getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectDayNightThroughputHolidayNight",map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectDayNightThroughputHolidayNight",map);
 	}
 	@Override
 	public ArrayList<VesselHandlingDomain> 
@@ -306,8 +294,7 @@ public class VesselHandlingDaoImpl extends SqlMapClientDaoSupport implements
 	/* RCR Throughput */
 	@Override
 	public List<String> selectRCRThroughputByOper(HashMap map) { 
-		List<String> list =  getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectRCRThroughputByOper",map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectRCRThroughputByOper",map);
 	}
 
 	@Override
@@ -318,8 +305,7 @@ public class VesselHandlingDaoImpl extends SqlMapClientDaoSupport implements
 	/* Monthly BDODC Throughput */
 	@Override
 	public List<String> selectMonthlyBDODCThroughput(HashMap map) { 
-		List<String> list =  getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectMonthlyBDODCThroughput",map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectMonthlyBDODCThroughput",map);
 	}
 	@Override
 	public ArrayList<VesselHandlingDomain> 
@@ -329,8 +315,7 @@ public class VesselHandlingDaoImpl extends SqlMapClientDaoSupport implements
 	/* Monthly Throughput */
 	@Override
 	public List<String> selectMonthlyThroughputTon(HashMap map) { 
-		List<String> list =  getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectMonthlyThroughputTon",map);
-		return list;
+		return getSqlMapClientTemplate().queryForList("VesselHandlingRpt.selectMonthlyThroughputTon",map);
 	}
 	@Override
 	public ArrayList<VesselHandlingDomain> 
