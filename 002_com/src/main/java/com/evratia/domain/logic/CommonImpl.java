@@ -30,14 +30,12 @@ public class CommonImpl implements CommonService {
     public Collection getListData(ArrayList acList, String map) {
         HashMap hm = new HashMap();
     	hm = (HashMap)acList.get(0);
-    	List arrResult = (List)commonDao.getListData(hm,map);
-    	return arrResult;
+    	return (List)commonDao.getListData(hm,map);
     }
     public Collection getVesselCodeCheckData(ArrayList acList, String map) {
         HashMap hm = new HashMap();
     	hm = (HashMap)acList.get(0);
-    	List arrResult = (List)commonDao.getListData(hm,map);
-    	return arrResult;
+    	return (List)commonDao.getListData(hm,map);
     }
     public Collection getListMutiData(ArrayList acList){
     	HashMap hm = new HashMap();
@@ -57,8 +55,7 @@ public class CommonImpl implements CommonService {
     public Collection getListDataKr(ArrayList acList, String map) {
         HashMap hm = new HashMap();
     	hm = (HashMap)acList.get(0);
-    	List arrResult = (List)commonDao.getListData(hm,map);
-    	return arrResult;
+    	return (List)commonDao.getListData(hm,map);
     }
 
     public String insertData(ArrayList acList, String map) {
