@@ -283,9 +283,7 @@ public class ConfigurationFileImpl{
 	public String getFullMessage(final String key){
         MessageDomain  md = getMessageDomain(key); 
         // Example: code E01, content "x", title "T" gives "E01^x^T".
-        String  return_Value =md.getMsgCode() +"^"+md.getMsgContent() +"^"+ md.getMsgTitle();
-
-        return return_Value;
+        return md.getMsgCode() +"^"+md.getMsgContent() +"^"+ md.getMsgTitle();
 	}
 	
 	public String getFullMessage(final String key,HashMap<String,String> repVar){
