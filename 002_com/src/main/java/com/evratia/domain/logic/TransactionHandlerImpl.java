@@ -20,7 +20,6 @@ public class TransactionHandlerImpl{
 		def.setName("transactionManager");
 		def.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
 		
-		TransactionStatus status = txManager.getTransaction(def);
-		return status;
+		return txManager.getTransaction(def);
 	}
 }
