@@ -63,9 +63,7 @@ public class BILLFileStatusImpl implements BILLFileStatusService {
 		HashMap hm = new HashMap();
 		hm = (HashMap)acList.get(0);
 		
-		List arrResult = (List)billFileStatusDao.getListData(hm, map);
-		
-		return arrResult;
+		return (List)billFileStatusDao.getListData(hm, map);
 	}
 	
 
@@ -75,9 +73,7 @@ public class BILLFileStatusImpl implements BILLFileStatusService {
 		HashMap hm = new HashMap();
 		hm = (HashMap)acList.get(0);
 		
-		List arrResult = (List)billFileStatusDao.getMail(hm, map);
-		
-		return arrResult;
+		return (List)billFileStatusDao.getMail(hm, map);
 	}
 
 	
@@ -107,9 +103,7 @@ public class BILLFileStatusImpl implements BILLFileStatusService {
 		HashMap hm = new HashMap();
 		hm = (HashMap)acList.get(0);
 		
-		List arrResult = (List)billFileStatusDao.getListData(hm, map);
-		
-		return arrResult;
+		return (List)billFileStatusDao.getListData(hm, map);
 	}
 
 	/**
@@ -511,9 +505,7 @@ public class BILLFileStatusImpl implements BILLFileStatusService {
 		HashMap hm = new HashMap();
 		hm = (HashMap)acList.get(0);
 		
-		List arrResult = (List)billFileStatusDao.exeFileUPLOAD(request, hm, map, response);
-		
-		return arrResult;
+		return (List)billFileStatusDao.exeFileUPLOAD(request, hm, map, response);
 		
 	}
 	
@@ -522,9 +514,7 @@ public class BILLFileStatusImpl implements BILLFileStatusService {
 		HashMap hm = new HashMap();
 		hm = (HashMap)acList.get(0);
 		
-		List arrResult = (List)billFileStatusDao.doMail(request, hm, map, response);
-		
-		return arrResult;
+		return (List)billFileStatusDao.doMail(request, hm, map, response);
 	}	
 	
 
