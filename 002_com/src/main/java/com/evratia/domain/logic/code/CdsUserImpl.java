@@ -154,9 +154,7 @@ public class CdsUserImpl implements CdsUserService {
 	 */
 	public String selectUserBondArea() throws Exception
 	{
-		String bondArea = userSerurityCodeDao.getUserBondArea();
-		
-		return bondArea;
+		return userSerurityCodeDao.getUserBondArea();
 	}
 
 	public UserSession userAuthentication(String userID, String passwd) throws Exception
