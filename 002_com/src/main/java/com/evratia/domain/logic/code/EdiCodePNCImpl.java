@@ -43,8 +43,7 @@ public class EdiCodePNCImpl implements EdiCodePNCService{
 		String result = ediCodePNCDao.getEdiCodeOperCnt(hm);
 		// The DAO returns the count as text; parseInt throws NumberFormatException on null or
 		// non-numeric values.
-		int ContCnt = Integer.parseInt(result);
-		return ContCnt;
+		return Integer.parseInt(result);
 	}
 	
 	//POPUP codelist저장
@@ -124,8 +123,7 @@ public class EdiCodePNCImpl implements EdiCodePNCService{
 	public int getEdiCodeCount(HashMap<String,String> hm) throws DataAccessException
 	{
 		String result = ediCodePNCDao.getEdiCodeCnt(hm);
-		int ContCnt = Integer.parseInt(result);
-		return ContCnt;
+		return Integer.parseInt(result);
 	}
 	
 	//EdiCodeOper DELETE
