@@ -185,8 +185,7 @@ public class ContainerFindImpl implements ContainerFindService{
 			// key stays in the caller's map after the call.
 			param.put("sizeInYard", sizeSqlInYard);
 		}
-		ArrayList result = (ArrayList) this.commonDao.getListData(param, "ContainerFind.selectListInYardCont");
-		return result;
+		return (ArrayList) this.commonDao.getListData(param, "ContainerFind.selectListInYardCont");
 	}
 	
 	/**
@@ -212,8 +211,7 @@ public class ContainerFindImpl implements ContainerFindService{
 			}
 			param.put("sizeTmlOut", sizeSqlTmlOut);
 		}
-		ArrayList result = (ArrayList) this.commonDao.getListData(param, "ContainerFind.selectListTermialOutCont");
-		return result;
+		return (ArrayList) this.commonDao.getListData(param, "ContainerFind.selectListTermialOutCont");
 	}
 	
 	/**
@@ -239,8 +237,7 @@ public class ContainerFindImpl implements ContainerFindService{
 			}
 			param.put("sizeGate", sizeSqlGate);
 		}
-		ArrayList result = (ArrayList) this.commonDao.getListData(param, "ContainerFind.selectListPreAdviceCont");
-		return result;
+		return (ArrayList) this.commonDao.getListData(param, "ContainerFind.selectListPreAdviceCont");
 	}
 	
 	/**
@@ -266,8 +263,7 @@ public class ContainerFindImpl implements ContainerFindService{
 			}
 			param.put("sizeShip", sizeSqlShip);
 		}
-		ArrayList result = (ArrayList) this.commonDao.getListData(param, "ContainerFind.selectListBaplie");
-		return result;
+		return (ArrayList) this.commonDao.getListData(param, "ContainerFind.selectListBaplie");
 	}
 	
 	/**
@@ -293,8 +289,7 @@ public class ContainerFindImpl implements ContainerFindService{
 			}
 			param.put("sizeCll", sizeSqlCll);
 		}
-		ArrayList result = (ArrayList) this.commonDao.getListData(param, "ContainerFind.selectListCll");
-		return result;
+		return (ArrayList) this.commonDao.getListData(param, "ContainerFind.selectListCll");
 	}
 	
 }
