@@ -106,8 +106,7 @@ public class MultiDataCorrectionImpl implements MultiDataCorrectionService{
     		} 
     	}
 
-        ArrayList list = containerInquiryDao.getListContainer(hm);
-        return list;
+        return containerInquiryDao.getListContainer(hm);
     }
 	
 	private void clearParam() {
