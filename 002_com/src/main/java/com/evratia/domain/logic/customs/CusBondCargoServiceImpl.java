@@ -68,9 +68,7 @@ public class CusBondCargoServiceImpl implements CusBondCargoService {
 	}		
 
 	public Collection getLocalVVD() {
-		ArrayList localVVDList = (ArrayList) cusBondCargoDao.getLocalVVD();
-
-		return localVVDList;
+		return (ArrayList) cusBondCargoDao.getLocalVVD();
 	}
 
 	public ArrayList getBondCargoList(Map<String, Object> param) throws DataAccessException {
