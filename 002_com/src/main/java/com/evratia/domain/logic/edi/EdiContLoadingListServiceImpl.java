@@ -45,9 +45,7 @@ public class EdiContLoadingListServiceImpl implements EdiContLoadingListService 
 	
 	@Override
 	public ArrayList<ContainerLoadingListDomain> getListContainerList(ContainerLoadingListDomain containerLoadingListDomain) throws DataAccessException {
-		ArrayList artest = ediContLoadingListDao.getListContainerList(containerLoadingListDomain);
-		
-		return artest;
+		return ediContLoadingListDao.getListContainerList(containerLoadingListDomain);
 	}
 
 	@Override
