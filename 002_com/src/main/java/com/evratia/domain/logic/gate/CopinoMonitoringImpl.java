@@ -48,8 +48,7 @@ public class CopinoMonitoringImpl implements CopinoMonitoringService {
 	///PNC2
 	public ArrayList getListCopinoByArgsPnc(
 		CopinoDomain copinoDomain) {
-		ArrayList<CopinoDomain> result = copinoMonitoringDao.getListCopinoByArgsPnc(copinoDomain);
-		return result;
+		return copinoMonitoringDao.getListCopinoByArgsPnc(copinoDomain);
 	}
 
 	/**
