@@ -1831,8 +1831,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 	@Override
 	public String editMissionData(String visitNo){
 		// Performs no update and always reports "OK".
-		String returnValue = "OK";
-		return returnValue;
+		return "OK";
 	}
 
 	/**
