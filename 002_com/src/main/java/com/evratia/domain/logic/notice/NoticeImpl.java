@@ -24,8 +24,7 @@ public class NoticeImpl implements NoticeService {
 	 * 전체 리스트 조회용
 	 */
 	public ArrayList<NoticeDomain> getSelectList(NoticeDomain domain) {
-		ArrayList<NoticeDomain> ary = noticeDao.getSelectList(domain);
-		return ary;
+		return noticeDao.getSelectList(domain);
 	}
 	
 	/**
