@@ -579,8 +579,7 @@ public class EDIFileStatusImpl implements EDIFileStatusService {
 	public String receiverFunction(String arg) {
 		// ":KL" is appended as the code qualifier to whatever the DAO returns for the terminal
 		// code.
-		String receiver = this.ediFileStatusDao.receiverFunction(arg)+":KL";
-		return receiver;
+		return this.ediFileStatusDao.receiverFunction(arg)+":KL";
 	}
 	
 	//발송
