@@ -712,8 +712,7 @@ public class EDIFileStatusImplPNC  implements EDIFileStatusServicePNC{
 	 */
 	public String receiverFunction(String arg) {
 		// The DAO value gets ":KL" appended; a null from the DAO becomes "null:KL".
-		String receiver = ediFileStatusDao.receiverFunction(arg) + ":KL" ;
-		return receiver;
+		return ediFileStatusDao.receiverFunction(arg) + ":KL" ;
 	}
 	/**
 	 * Send request through the DAO; "0" means success
