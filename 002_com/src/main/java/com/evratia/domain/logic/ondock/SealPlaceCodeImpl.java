@@ -26,9 +26,7 @@ public class SealPlaceCodeImpl implements SealPlaceCodeService {
      */
     public ArrayList getListAllSealPlaceCode(){
         // The DAO list is returned as is, with no copy, filtering or sorting here.
-        ArrayList list = sealPlaceCodeDao.getListAllSealPlaceCode();
-
-        return list;
+        return sealPlaceCodeDao.getListAllSealPlaceCode();
     }
 
     /**
