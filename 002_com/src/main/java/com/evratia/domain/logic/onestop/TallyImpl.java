@@ -103,9 +103,7 @@ public class TallyImpl implements TallyService {
 	 * @see com.evratia.domain.logic.onestop.TallyService#getListDriverData()
 	 */
 	public ArrayList<TallyDriverDomain> getListDriverData() throws DataAccessException {
-		ArrayList<TallyDriverDomain> driverList = tallyDao.getListDriverData();
-
-		return driverList;
+		return tallyDao.getListDriverData();
 	}
 
 	/*
@@ -190,9 +188,7 @@ public class TallyImpl implements TallyService {
 	 * @see com.evratia.domain.logic.onestop.TallyService#setTallySave(com.evratia.domain.onestop.TallyDomain)
 	 */
 	public int setTallySave(TallyDomain tally) throws Exception {
-		int rtn = 1;
-
-		return rtn;
+		return 1;
 	}
 
 	/*
