@@ -53,8 +53,7 @@ public class DamageCommonServiceImpl implements DamageCommonService {
 		HashMap hm = new HashMap();
 		// Only the first element is read; an empty list throws IndexOutOfBoundsException.
 		hm = (HashMap)arrayList.get(0);
-		List arrResult = (List) damageCommonDao.getListData(hm, sqlId);
-		return arrResult;
+		return (List) damageCommonDao.getListData(hm, sqlId);
 	}
 	
 	/**
