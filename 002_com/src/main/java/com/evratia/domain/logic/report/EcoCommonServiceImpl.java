@@ -39,8 +39,7 @@ public class EcoCommonServiceImpl implements EcoCommonService {
 		// ClassCastException.
 		hm = (HashMap)acList.get(0);
 		// map is the SQL statement id handed to the DAO.
-		List arrResult = (List) ecoCommonDao.getListData(hm, map);
-		return arrResult;
+		return (List) ecoCommonDao.getListData(hm, map);
 	}
 	/**
 	 * Eco Container Usage Ratio 페이지 리스트(Day)
