@@ -33,8 +33,7 @@ public class GateCommonServiceImpl implements GateCommonService {
 		// Only the first element is read; an empty list throws IndexOutOfBoundsException.
 		hm = (HashMap)acList.get(0);
 		// map names the SQL statement run by the DAO.
-		List arrResult = (List) gateCommonDao.getListData(hm, map);
-		return arrResult;
+		return (List) gateCommonDao.getListData(hm, map);
 	}
 	
 	/**
