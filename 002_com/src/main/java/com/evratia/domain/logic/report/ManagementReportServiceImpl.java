@@ -42,8 +42,7 @@ public class ManagementReportServiceImpl implements ManagementReportService {
 	public Collection getListData(ArrayList acList, String map) {
 		HashMap hm = new HashMap();
 		hm = (HashMap)acList.get(0);
-		List arrResult = (List) reportCommonDao.getListData(hm, map);
-		return arrResult;
+		return (List) reportCommonDao.getListData(hm, map);
 	}
 	
 	@SuppressWarnings("unchecked")
