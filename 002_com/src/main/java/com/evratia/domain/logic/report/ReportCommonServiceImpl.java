@@ -32,15 +32,11 @@ public class ReportCommonServiceImpl implements ReportCommonService {
 		// IndexOutOfBoundsException.
 		hm = (HashMap)param.get(0);
 		
-		List arrResult = (List) reportCommonDao.getListData(hm, map);
-
-		return arrResult;
+		return (List) reportCommonDao.getListData(hm, map);
 	}
 	public Collection getListData(HashMap param, String map) {
 		
-		List arrResult = (List) reportCommonDao.getListData(param, map);
-
-		return arrResult;
+		return (List) reportCommonDao.getListData(param, map);
 	}
 	public String getData(HashMap reqMap, String map) {
 		return reportCommonDao.getData(reqMap, map);
