@@ -214,8 +214,7 @@ public class ShipRpxServiceImpl implements ShipRpxService{
 		public Collection getShipRpxGridData(ArrayList acList,String map){
 			HashMap hm = new HashMap();
 					hm = (HashMap)acList.get(0);
-			List list = (List)shipRpxDao.getShipRpxGridData(hm,map);
-			return list;
+			return (List)shipRpxDao.getShipRpxGridData(hm,map);
 		}
 		
 		/**
@@ -230,8 +229,7 @@ public class ShipRpxServiceImpl implements ShipRpxService{
 			}else{
 				hm = rehandleOrderSql(hm);
 			}
-			List list = (List)shipRpxDao.getShipRpxGridData(hm,map);
-			return list;
+			return (List)shipRpxDao.getShipRpxGridData(hm,map);
 		}
 		
 		/* Builds the GROUP BY and SELECT column lists for the stevedorage summary
