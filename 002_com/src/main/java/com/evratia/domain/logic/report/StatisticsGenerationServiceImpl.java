@@ -76,8 +76,7 @@ public class StatisticsGenerationServiceImpl implements StatisticsGenerationServ
 		HashMap map = new HashMap();
 		// Only the first element of the list is used, as in selectStevedorageProductivityGrid.
 		map = (HashMap)arrayList.get(0);
-		ArrayList<HashMap> list = statisticsGenerationDao.selectGantryCraneAllGrid(map);
-		return list;
+		return statisticsGenerationDao.selectGantryCraneAllGrid(map);
 	}
 
 	public ResultDataDomain checkGeneration(HashMap map) {
