@@ -43,8 +43,7 @@ public class YardCommonImpl implements YardCommonService {
 		// Only the first map is used. An empty list throws IndexOutOfBoundsException, and the map
 		// built on the line above is discarded.
 		hm = (HashMap) acList.get(0);
-		List arrResult = (List) yardcommonDao.getListData(hm, map);
-		return arrResult;
+		return (List) yardcommonDao.getListData(hm, map);
 	};
 
 	@Override
@@ -104,9 +103,7 @@ public class YardCommonImpl implements YardCommonService {
 		HashMap hm = new HashMap();
 		hm = (HashMap) acList.get(0);
 
-		List arrResult = (List) yardcommonDao.getListData(hm, map);
-
-		return arrResult;
+		return (List) yardcommonDao.getListData(hm, map);
 	};
 
 	@Override
