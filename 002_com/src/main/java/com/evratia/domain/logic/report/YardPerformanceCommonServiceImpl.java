@@ -34,8 +34,7 @@ public class YardPerformanceCommonServiceImpl implements YardPerformanceCommonSe
 		HashMap hm = new HashMap();
 		// An empty acList throws IndexOutOfBoundsException.
 		hm = (HashMap) acList.get(0);
-		List arrResult = (List) reportCommonDao.getListData(hm, map);
-		return arrResult;
+		return (List) reportCommonDao.getListData(hm, map);
 	}
 	
 	public List<ContainerWeightInformDomain> selectContainerWeightInformation(ArrayList acList, String map) {
