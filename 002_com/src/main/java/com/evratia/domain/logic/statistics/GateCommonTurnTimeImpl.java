@@ -44,8 +44,7 @@ public class GateCommonTurnTimeImpl implements GateCommonTurnTimeService{
 		HashMap hm 			= new HashMap();
 		// Only the first element is used, so an empty list throws.
 		hm = (HashMap)acList.get(0);
-		List arrResult 		= (List) gatecommonturntimeDao.getListData(hm,map);
-		return arrResult;
+		return (List) gatecommonturntimeDao.getListData(hm,map);
 	}
 
 	/**
@@ -73,8 +72,7 @@ public class GateCommonTurnTimeImpl implements GateCommonTurnTimeService{
 	public Collection getListDataKr(ArrayList acList, String map) {
 		HashMap hm 			= new HashMap();
 		hm = (HashMap)acList.get(0);
-		List arrResult 		= (List) gatecommonturntimeDao.getListData(hm,map);
-		return arrResult;
+		return (List) gatecommonturntimeDao.getListData(hm,map);
 	}	
 	/**
 	 * add insert
