@@ -223,13 +223,11 @@ public class GateHandlingRpxImpl implements GateHandlingRpxService{
 					 t21 + t22 + t23 + t00;
 		}
 		// The hour cells are ints, while the two totals are passed as strings.
-		GateInOutTimeWeekDomain gateInOutTimeWeekDomainSum =
-			new GateInOutTimeWeekDomain(
+		return new GateInOutTimeWeekDomain(
 				title, t01, t02, t03, t04, t05, t06, t07,
 				t08, t09, t10, t11, t12, t13, t14,
 				t15, t16, t17, t18, t19, t20, t21,
 				t22, t23, t00, String.valueOf(totVAN), String.valueOf(totTEU));
-		return gateInOutTimeWeekDomainSum;
 	}
 	
 	// Gate 시간대 실적을 조회 : grid용
