@@ -84,8 +84,7 @@ public class GateStatisticsImpl implements GateStatisticsService {
 	 */
 	public int calcTotal(GateStatisticsDomain gateInOutTimeWeekDomain, int dayGap){
 
-		int totSum = 
-			Math.round(gateInOutTimeWeekDomain.getT01()/dayGap)+
+		return Math.round(gateInOutTimeWeekDomain.getT01()/dayGap)+
 			Math.round(gateInOutTimeWeekDomain.getT02()/dayGap)+
 			Math.round(gateInOutTimeWeekDomain.getT03()/dayGap)+
 			Math.round(gateInOutTimeWeekDomain.getT04()/dayGap)+
@@ -109,8 +108,6 @@ public class GateStatisticsImpl implements GateStatisticsService {
 			Math.round(gateInOutTimeWeekDomain.getT22()/dayGap)+
 			Math.round(gateInOutTimeWeekDomain.getT23()/dayGap)+
 			Math.round(gateInOutTimeWeekDomain.getT00()/dayGap);
-		
-		return totSum;
 	}
 	
 	/**
@@ -210,7 +207,7 @@ public class GateStatisticsImpl implements GateStatisticsService {
 			totTEU = t01+t02+t03+t04+t05+t06+t07+t08+t09+t10+t11+t12+t13+t14+t15+t16+t17+t18+t19+t20+t21+t22+t23+t00;
 		}
 		
-		GateStatisticsDomain gateInOutTimeWeekDomainSum = new GateStatisticsDomain(
+		return new GateStatisticsDomain(
 																				cyc_cont_indate,
 																				title,
 																				t01,
@@ -240,8 +237,6 @@ public class GateStatisticsImpl implements GateStatisticsService {
 																				String.valueOf(totVAN),
 																				String.valueOf(totTEU)
 																			   );
-	
-		return gateInOutTimeWeekDomainSum;
 	}
 	
 	/**
