@@ -606,9 +606,7 @@ public class GateTurnTimeStatisticsImpl implements GateTurnTimeStatisticsService
 
     // Always returns an empty list
     public ArrayList<GateInOutTimeWeekDomain> makeGateArrayList(ArrayList<GateInOutTimeWeekDomain> arrayResultIN, ArrayList<GateInOutTimeWeekDomain> arrayResultOUT, String type, int dayGap) {
-        ArrayList<GateInOutTimeWeekDomain> arrayResult = new ArrayList<GateInOutTimeWeekDomain>();
-
-        return arrayResult;
+        return new ArrayList<GateInOutTimeWeekDomain>();
     }
 
     /**
