@@ -137,8 +137,7 @@ public class GenerationRpxImpl implements GenerationRpxService {
 		// IndexOutOfBoundsException.
 		map = (HashMap) arrayList.get(0);
 		
-		ArrayList<HashMap> list = generationRpxDao.selectGantryCraneAllGrid(map);	
-		return list;
+		return generationRpxDao.selectGantryCraneAllGrid(map);
 	}
 	
 	/* 프리뷰 체크 */
