@@ -19,8 +19,7 @@ public class CompanyImpl implements CompanyService {
 	
 	/** 회사코드목록조회 */
 	public ArrayList<CompanyDomain> getListCompany(){
-		ArrayList<CompanyDomain> resultList = companyDao.getListCompany();
-		return resultList;
+		return companyDao.getListCompany();
 	}
 	
 	/** 회사코드조회 */
