@@ -21,8 +21,7 @@ public class WoImpl extends AbstractServiceImpl implements WoService {
 	public List getWorkRequestMainEquipCombo(String siteno){
 
 
-		List result = getList("mnrWorkRequestMainEquipCombo", siteno);
-		return result;
+		return getList("mnrWorkRequestMainEquipCombo", siteno);
 
 
 	}
@@ -36,8 +35,7 @@ public class WoImpl extends AbstractServiceImpl implements WoService {
 	public List getWorkRequestEquipNoCombo(String main_eqid){
 
 
-		List result = getList("mnrWorkRequestEquipNoCombo", main_eqid);
-		return result;
+		return getList("mnrWorkRequestEquipNoCombo", main_eqid);
 
 
 	}
@@ -50,8 +48,7 @@ public class WoImpl extends AbstractServiceImpl implements WoService {
 	public List getWorkOrderPriority(){
 
 
-		List result = getList("selectWorkOrderPriority", null);
-		return result;
+		return getList("selectWorkOrderPriority", null);
 
 
 	}
@@ -75,8 +72,7 @@ public class WoImpl extends AbstractServiceImpl implements WoService {
     	if("".equals(param.get("findDescript")))		param.put("findDescript", null);
     	if("".equals(param.get("IsQuota")))			param.put("IsQuota", null);
     	
-		List result = getList("mnrWorkRequestListWo", param);
-		return result;
+		return getList("mnrWorkRequestListWo", param);
 
 
 	}    
@@ -134,8 +130,7 @@ public class WoImpl extends AbstractServiceImpl implements WoService {
      */
 	public HashMap getWorkRequestLocationInfo(String eqid) {
 
-		HashMap result = (HashMap) getObject("mnrWorkRequestLocationInfo", eqid);
-		return result;
+		return (HashMap) getObject("mnrWorkRequestLocationInfo", eqid);
 
 	}
 	
@@ -147,8 +142,7 @@ public class WoImpl extends AbstractServiceImpl implements WoService {
      */
 	public List getCreateWorkOrderEngTaskCodeCombo(String siteno) {
 
-		List result = getList("mnrCreateWorkOrderEngTaskCodeCombo", siteno);
-		return result;
+		return getList("mnrCreateWorkOrderEngTaskCodeCombo", siteno);
 
 	}
 	
