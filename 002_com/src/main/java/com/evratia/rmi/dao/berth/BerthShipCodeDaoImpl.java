@@ -131,9 +131,7 @@ public class BerthShipCodeDaoImpl extends SqlMapClientDaoSupport implements Bert
 
     	// The statement must return a value, because a null result makes toString throw
     	// NullPointerException. The result is compared as text, so a numeric 0 becomes "0".
-    	String results = getSqlMapClientTemplate().queryForObject("BerthShipCode.selectCheckProductivity", productivityDomain).toString();
-
-    	return results;
+    	return getSqlMapClientTemplate().queryForObject("BerthShipCode.selectCheckProductivity", productivityDomain).toString();
 
     }
     
@@ -166,9 +164,7 @@ public class BerthShipCodeDaoImpl extends SqlMapClientDaoSupport implements Bert
     	
     	// The statement must return a value, because a null result makes toString throw
     	// NullPointerException.
-    	String results = getSqlMapClientTemplate().queryForObject("BerthShipCode.selectCheckLongTerm", longTermDomain).toString();
-
-    	return results;    	
+    	return getSqlMapClientTemplate().queryForObject("BerthShipCode.selectCheckLongTerm", longTermDomain).toString();
     }
     
     public void insertLongTerm(LongTermDomain longTermDomain) throws DataAccessException{
@@ -200,9 +196,7 @@ public class BerthShipCodeDaoImpl extends SqlMapClientDaoSupport implements Bert
     public String checkSaveLane(ProductivityDomain productivityDomain){
 
     	// The same null rule as checkSave applies, here against the lane check statement.
-    	String results = getSqlMapClientTemplate().queryForObject("BerthShipCode.selectCheckProductivityLane", productivityDomain).toString();
-
-    	return results;
+    	return getSqlMapClientTemplate().queryForObject("BerthShipCode.selectCheckProductivityLane", productivityDomain).toString();
 
     }
     
