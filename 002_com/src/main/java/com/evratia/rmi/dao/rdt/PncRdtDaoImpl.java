@@ -236,8 +236,7 @@ public class PncRdtDaoImpl extends SqlMapClientDaoSupport implements PncRdtDao {
 	 */
 	public int updateGrade(RdtDomain rdtDomain) throws DataAccessException {
 		// cnt is the number of rows updated. A value of 0 means no job order matched.
-		int cnt = getSqlMapClientTemplate().update("PncRdt.updateGrade", rdtDomain);
-		return cnt;
+		return getSqlMapClientTemplate().update("PncRdt.updateGrade", rdtDomain);
 	}
 
 	/**
@@ -309,8 +308,7 @@ public class PncRdtDaoImpl extends SqlMapClientDaoSupport implements PncRdtDao {
 		map.put("mchTeam", rdtDomain.getMchTmdrCode());
 		map.put("reLogin", reLogin);
 		getSqlMapClientTemplate().queryForObject("PncRdt.funRdtLogin", map);
-		String rtnValue = (String)map.get("rtnMsg");
-		return rtnValue;
+		return (String)map.get("rtnMsg");
 	}
 
 	/**
@@ -328,8 +326,7 @@ public class PncRdtDaoImpl extends SqlMapClientDaoSupport implements PncRdtDao {
 		// value to the same funRdtLogout statement.
 		map.put("lastblockbay", "");
 		getSqlMapClientTemplate().queryForObject("PncRdt.funRdtLogout", map);
-		String rtnValue = (String)map.get("rtnMsg");
-		return rtnValue;
+		return (String)map.get("rtnMsg");
 	}
 
 	/**
@@ -344,8 +341,7 @@ public class PncRdtDaoImpl extends SqlMapClientDaoSupport implements PncRdtDao {
 		map.put("startDateTime", rdtDomain.getStartDateTime());
 		map.put("lastblockbay", blockBay);
 		getSqlMapClientTemplate().queryForObject("PncRdt.funRdtLogout", map);
-		String rtnValue = (String)map.get("rtnMsg");
-		return rtnValue;
+		return (String)map.get("rtnMsg");
 	}
 
 	/**
@@ -367,8 +363,7 @@ public class PncRdtDaoImpl extends SqlMapClientDaoSupport implements PncRdtDao {
 		map.put("mchTeam", rdtRestackingDomain.getMchTeam());
 		// As with login, the result is whatever the call leaves in rtnMsg after it returns.
 		getSqlMapClientTemplate().queryForObject("PncRdt.funRestacking", map);
-		String rtnValue = (String)map.get("rtnMsg");
-		return rtnValue;
+		return (String)map.get("rtnMsg");
 	}
 
 	/**
@@ -391,8 +386,7 @@ public class PncRdtDaoImpl extends SqlMapClientDaoSupport implements PncRdtDao {
 		map.put("mchTeam", rdtRestackingDomain.getMchTeam());
 		map.put("armgc", rdtRestackingDomain.getArmgc());
 		getSqlMapClientTemplate().queryForObject("PncRdt.funJobcomplete", map);
-		String rtnValue = (String)map.get("rtnMsg");
-		return rtnValue;
+		return (String)map.get("rtnMsg");
 	}
 
 	/**
@@ -414,8 +408,7 @@ public class PncRdtDaoImpl extends SqlMapClientDaoSupport implements PncRdtDao {
 		map.put("mchTeam", rdtRestackingDomain.getMchTeam());
 		map.put("regoNo", rdtRestackingDomain.getRegNo());
 		getSqlMapClientTemplate().queryForObject("PncRdt.funEmptyDelivery", map);
-		String rtnValue = (String)map.get("rtnMsg");
-		return rtnValue;
+		return (String)map.get("rtnMsg");
 	}
 
 	public ArrayList<YardNWBayDomain> getNWBay(String blk) throws DataAccessException{
