@@ -77,8 +77,7 @@ public class RdtDaoImpl extends SqlMapClientDaoSupport  implements RdtDao {
 	
 	public int updateGrade(RdtDomain rdtDomain) throws DataAccessException{
 		// Returns the affected row count, so 0 means no row matched the domain's key.
-		int cnt = getSqlMapClientTemplate().update("Rdt.updateGrade",rdtDomain);
-		return cnt;
+		return getSqlMapClientTemplate().update("Rdt.updateGrade",rdtDomain);
 	}
 	/**
 	 * The row count is discarded, so an update that matches nothing goes unnoticed.
