@@ -138,8 +138,7 @@ public class ShipJobQueueDaoImpl extends SqlMapClientDaoSupport implements ShipJ
 	public int countCraneSchedule(CraneScheduleDomain craneScheduleDomain) {
 		// The statement must return a numeric String. A null result makes parseInt throw
 		// NumberFormatException, and a non-String result throws ClassCastException.
-		int nResult = Integer.parseInt((String)getSqlMapClientTemplate().queryForObject("ShipJobQueue.countCraneSchedule", craneScheduleDomain));
-		return nResult;
+		return Integer.parseInt((String)getSqlMapClientTemplate().queryForObject("ShipJobQueue.countCraneSchedule", craneScheduleDomain));
 	}
 	
 	
