@@ -529,19 +529,15 @@ public class JobOrderListDaoImpl extends SqlMapClientDaoSupport implements JobOr
     }
     
     public ArmgAutomaticStatus selectArmgAutomaticStatus(String tcName) throws DataAccessException {
-	    ArmgAutomaticStatus armgAutomaticStatus = (ArmgAutomaticStatus) getSqlMapClientTemplate().
+	    return (ArmgAutomaticStatus) getSqlMapClientTemplate().
     	queryForObject("JobOrderList.selectArmgAutomaticStatus",tcName);
-	    
-	    return armgAutomaticStatus;
     }
     
     public ArrayList<String> getListYardEquipmentForBlock(String block) throws DataAccessException {
 	    // Returns only equipment names as Strings for the block, read from the MachineOperation
 	    // map.
-	    ArrayList<String> list = (ArrayList<String>) getSqlMapClientTemplate().
+	    return (ArrayList<String>) getSqlMapClientTemplate().
     	queryForList("MachineOperation.selectListYardEquipmentForBlock",block);
-	    
-	    return list;
     }
     
     public void updateJobOrderForLateArrival(JobOrderListDomain order) throws DataAccessException {
