@@ -60,8 +60,7 @@ public class YardBlockDaoImpl extends SqlMapClientDaoSupport implements YardBloc
      */
     public String getVirtualByBlock(String block) throws DataAccessException {
         // The cast needs the statement to yield a String; a block with no row gives null.
-        String sReault = (String) getSqlMapClientTemplate().queryForObject("YardBlock.selectVirtualByBlock", block);
-        return sReault;
+        return (String) getSqlMapClientTemplate().queryForObject("YardBlock.selectVirtualByBlock", block);
     }
 
     /**
@@ -73,8 +72,7 @@ public class YardBlockDaoImpl extends SqlMapClientDaoSupport implements YardBloc
      */
     public String getBlockUsageByBlock(String block) throws DataAccessException {
         // The cast needs the statement to yield a String; a block with no row gives null.
-        String sReault = (String) getSqlMapClientTemplate().queryForObject("YardBlock.selectBlockUsageByBlock", block);
-        return sReault;
+        return (String) getSqlMapClientTemplate().queryForObject("YardBlock.selectBlockUsageByBlock", block);
     }
 
     /**
