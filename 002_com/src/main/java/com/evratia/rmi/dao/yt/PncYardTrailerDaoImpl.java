@@ -142,9 +142,7 @@ public class PncYardTrailerDaoImpl extends SqlMapClientDaoSupport implements Pnc
 	    map.put("userId", pndYardTrailerDomain.getUserId());
 	    map.put("mchTeam", pndYardTrailerDomain.getMchTmdrCode());
 		getSqlMapClientTemplate().queryForObject("PncYardTrailer.funYTLogin", map);
-		String rtnValue = (String) map.get("rtnMsg");
-		
-		return rtnValue;
+		return (String) map.get("rtnMsg");
 	}
 	
 	@Override
@@ -158,9 +156,7 @@ public class PncYardTrailerDaoImpl extends SqlMapClientDaoSupport implements Pnc
 		// reLogin is the only extra key. Everything else matches the single-argument login.
 		map.put("reLogin", reLogin);
 		getSqlMapClientTemplate().queryForObject("PncYardTrailer.funYTLogin", map);
-		String rtnValue = (String) map.get("rtnMsg");
-		
-		return rtnValue;
+		return (String) map.get("rtnMsg");
 	}
 	
 	@Override
@@ -178,9 +174,7 @@ public class PncYardTrailerDaoImpl extends SqlMapClientDaoSupport implements Pnc
 	    map.put("lastblockbay", ""); //이동중로그아웃 
 	    
 	    getSqlMapClientTemplate().queryForObject("PncYardTrailer.funYTLogout", map);
-		String rtnValue = map.get("rtnMsg");
-		
-		return rtnValue;
+		return map.get("rtnMsg");
 	}
 	
 	/** 선점관리 작업 완료*/
@@ -205,9 +199,7 @@ public class PncYardTrailerDaoImpl extends SqlMapClientDaoSupport implements Pnc
 	    map.put("armgc", pndYardTrailerDomain.getArmgc());
 	    
 	    getSqlMapClientTemplate().queryForObject("PncYardTrailer.funJobcomplete", map);
-		String rtnValue = map.get("rtnMsg");
-		
-		return rtnValue;
+		return map.get("rtnMsg");
 	}
 	
 	/** 장비별 작업 done 상태 변경*/
