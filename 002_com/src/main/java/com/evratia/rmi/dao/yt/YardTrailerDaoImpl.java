@@ -94,8 +94,7 @@ public class YardTrailerDaoImpl extends SqlMapClientDaoSupport implements YardTr
 		// the mapped statement writes its result back into "rtnMsg"
 		getSqlMapClientTemplate().queryForObject("YardTrailer.funYTLogin", map);
 
-		String rtnValue = map.get("rtnMsg");
-		return rtnValue;
+		return map.get("rtnMsg");
 	}
 
 	/**YT 해당작업종료
@@ -115,8 +114,7 @@ public class YardTrailerDaoImpl extends SqlMapClientDaoSupport implements YardTr
 		
 		getSqlMapClientTemplate().queryForObject("YardTrailer.funYTLogout", map);
 		
-		String rtnValue =  map.get("rtnMsg");
-		return rtnValue;
+		return map.get("rtnMsg");
 	}
 
 	/**YT JOB 완료
@@ -144,8 +142,7 @@ public class YardTrailerDaoImpl extends SqlMapClientDaoSupport implements YardTr
 		
 		getSqlMapClientTemplate().queryForObject("YardTrailer.funJobcomplete", map);
 		
-		String rtnValue =  (String) map.get("rtnMsg");
-		return rtnValue;
+		return (String) map.get("rtnMsg");
 	}
 
 	public void updateMachineCompleteTime(YardTrailerDomain ytDomain) throws DataAccessException {
