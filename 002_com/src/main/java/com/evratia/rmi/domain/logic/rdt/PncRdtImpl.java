@@ -423,9 +423,7 @@ public class PncRdtImpl implements PncRdtService
         // Set on every path, so the DAO sees the blank initial value when no allocation ran.
         rdtRestackingDomain.setArmgc(armgc);
 
-        String msg = pncRdtDao.funJobcomplete( rdtRestackingDomain );
-
-        return msg;
+        return pncRdtDao.funJobcomplete( rdtRestackingDomain );
     }
 
     @Override
