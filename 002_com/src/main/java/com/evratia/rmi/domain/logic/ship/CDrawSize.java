@@ -94,8 +94,7 @@ public class CDrawSize {
 	
 	public double getMaxShipHeight(){
 
-		double  maxShipHeight = 45;
-		return maxShipHeight;
+		return 45;
 	}
 	
 	public static int getTeuLength() {
@@ -292,8 +291,6 @@ public class CDrawSize {
 
 	public static String getCurrentDateTime( ) {
 		
-		String str = DateTimeUtil.getDayStr( ) + DateTimeUtil.getTimeStr( );
-		
-		return str;
+		return DateTimeUtil.getDayStr( ) + DateTimeUtil.getTimeStr( );
 	}
 }
