@@ -421,23 +421,17 @@ public class AlgorEqAllocationImpl implements AlgorEqAllocationService {
 	 * 터미널별 야드 할당 전략을 조회한다.
 	 */
 	private YardAllocationStrategyDomain getPlanYardAllocationStrategy(String name) {
-		YardAllocationStrategyDomain rYardStrategy = algorYardPlanDao.getYardAllocationStrategy(name);
-		
-		return rYardStrategy;
+		return algorYardPlanDao.getYardAllocationStrategy(name);
 	}
 
 	
 	private List<AlgorYardPlanJobStatInfoDomain> getPlanMachineCoverage(String bay, String blk, String name) {		
-		List<AlgorYardPlanJobStatInfoDomain> rJobStatList = algorYardPlanDao.getMachineCoverage(bay, blk, name);
-		
-		return rJobStatList;
+		return algorYardPlanDao.getMachineCoverage(bay, blk, name);
 	}
 
 	
 	private YardBlockDomain getPlanBlockInformation(String name) {
-		YardBlockDomain rBlock = algorYardPlanDao.getBlockInformation(name);
-
-		return rBlock;
+		return algorYardPlanDao.getBlockInformation(name);
 	}
 
 	
