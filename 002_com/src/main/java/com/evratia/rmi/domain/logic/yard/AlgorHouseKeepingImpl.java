@@ -630,9 +630,7 @@ public class AlgorHouseKeepingImpl implements AlgorHouseKeepingService {
 	 * @return HashMap<String, String> type<br/>
 	 */	
 	private HashMap<String, String> getHousePenalty(String terminalCode) {
-		HashMap<String, String> rPenaltyFactor = algorHouseKeepingDao.getPenaltyFactor(terminalCode);
-		
-		return rPenaltyFactor;
+		return algorHouseKeepingDao.getPenaltyFactor(terminalCode);
 	}
 	
 	
@@ -643,9 +641,7 @@ public class AlgorHouseKeepingImpl implements AlgorHouseKeepingService {
 	 * @return AlgorHouseKeepingBayDomain type<br/>
 	 */
 	private AlgorHouseKeepingBayDomain getRehandlingStackingBayInfo(String blockCode, int bayNo) {
-		AlgorHouseKeepingBayDomain rStackingBayInfo = algorHouseKeepingDao.getStackingBayInfo(blockCode, bayNo);
-		
-		return rStackingBayInfo;
+		return algorHouseKeepingDao.getStackingBayInfo(blockCode, bayNo);
 	}
 	
 	
@@ -655,9 +651,7 @@ public class AlgorHouseKeepingImpl implements AlgorHouseKeepingService {
 	 * @return ArrayList<HashMap<String, String>>
 	 */
 	private ArrayList<HashMap<String, String>> getHouseKeepingPlanSummary(String[] outVvd) {
-		ArrayList<HashMap<String, String>> rHousePlanSumList = algorHouseKeepingDao.getLoadPlanBaHouseSummary(outVvd);
-		
-		return rHousePlanSumList;
+		return algorHouseKeepingDao.getLoadPlanBaHouseSummary(outVvd);
 	}
 	
 	
@@ -667,9 +661,7 @@ public class AlgorHouseKeepingImpl implements AlgorHouseKeepingService {
 	 * @return ArrayList<HashMap<String, String>>
 	 */
 	private ArrayList<HashMap<String, String>> getHouseKeepingBlockSummary(String blockCode) {
-		ArrayList<HashMap<String, String>> rHouseBlockSumList = algorHouseKeepingDao.getBlockHouseSummary(blockCode);
-		
-		return rHouseBlockSumList;
+		return algorHouseKeepingDao.getBlockHouseSummary(blockCode);
 	}
 	
 	
@@ -678,9 +670,7 @@ public class AlgorHouseKeepingImpl implements AlgorHouseKeepingService {
 	 * @return ArrayList<HashMap<String, String>>
 	 */
 	private ArrayList<HashMap<String, String>> getHouseKeepingDeliverySummary() {
-		ArrayList<HashMap<String, String>> rHouseDeliverySumList = algorHouseKeepingDao.getDeliveryHouseSummary();
-		
-		return rHouseDeliverySumList;
+		return algorHouseKeepingDao.getDeliveryHouseSummary();
 	}
 	
 	
@@ -694,9 +684,8 @@ public class AlgorHouseKeepingImpl implements AlgorHouseKeepingService {
 	 */
 	private ArrayList<AlgorHouseKeepingContDomain> getHouseKeepingPlanList(String[] outVvd, String blockCode, 
 						String cOddBay, String cEvenBay) {
-		ArrayList<AlgorHouseKeepingContDomain> rHousePlanList = algorHouseKeepingDao.getHousePlanContainer(outVvd, 
+		return algorHouseKeepingDao.getHousePlanContainer(outVvd, 
 																	blockCode, cOddBay, cEvenBay);
-		return rHousePlanList;
 	}
 	
 	
@@ -709,10 +698,8 @@ public class AlgorHouseKeepingImpl implements AlgorHouseKeepingService {
 	 */
 	private ArrayList<AlgorHouseKeepingContDomain> getHouseKeepingBlockList(String blockCode, 
 						String cOddBay, String cEvenBay) {
-		ArrayList<AlgorHouseKeepingContDomain> rHouseBlockList = algorHouseKeepingDao.getHouseBlockContainer(blockCode, 
+		return algorHouseKeepingDao.getHouseBlockContainer(blockCode, 
 																	cOddBay, cEvenBay);
-		
-		return rHouseBlockList;
 	}
 	
 	
@@ -725,10 +712,8 @@ public class AlgorHouseKeepingImpl implements AlgorHouseKeepingService {
 	 */
 	private ArrayList<AlgorHouseKeepingContDomain> getHouseKeepingDeliveryList(String blockCode, 
 						String cOddBay, String cEvenBay) {
-		ArrayList<AlgorHouseKeepingContDomain> rHouseDeliveryList = algorHouseKeepingDao.getHouseDeliveryContainer(blockCode, 
+		return algorHouseKeepingDao.getHouseDeliveryContainer(blockCode, 
 																		cOddBay, cEvenBay);
-		
-		return rHouseDeliveryList;
 	}
 	
 	
@@ -740,9 +725,7 @@ public class AlgorHouseKeepingImpl implements AlgorHouseKeepingService {
 	 */
 	@Override
 	public HashMap<String, String> getHouseBlockBayRow(String blockCode, int bayNo) {
-		HashMap<String, String> rfromRowToRow = algorHouseKeepingDao.getBlockBayRowInfo(blockCode, bayNo);
-		
-		return rfromRowToRow;
+		return algorHouseKeepingDao.getBlockBayRowInfo(blockCode, bayNo);
 	}
 	
 	
