@@ -1545,20 +1545,17 @@ public class AlgorPrePlanLocationImpl implements AlgorPrePlanLocationService {
 	
 	private HashMap<String, String> getPlanTerminalAreaCode(String terminalCode)
 	{
-		HashMap<String, String> rMap = algorYardPlanDao.getTerminalAreaCode(terminalCode);
-		return rMap;
+		return algorYardPlanDao.getTerminalAreaCode(terminalCode);
 	}
 	
 	private HashMap<String, String> getPlanOutServiceLaneBerth(AlgorYardPlanParamDomain algorYardPlanParamDomain)
 	{
-		HashMap<String, String> rMap = algorYardPlanDao.getOutServiceLaneBerth(algorYardPlanParamDomain);
-		return rMap;
+		return algorYardPlanDao.getOutServiceLaneBerth(algorYardPlanParamDomain);
 	}	
 	
 	private List<YardGrpFactorDomain> getPlanYardPlanGroupFactor(AlgorYardPlanParamDomain algorYardPlanParamDomain)
 	{
-		List<YardGrpFactorDomain> rdList = algorYardPlanDao.getYardPlanGroupFactor(algorYardPlanParamDomain);
-		return rdList;
+		return algorYardPlanDao.getYardPlanGroupFactor(algorYardPlanParamDomain);
 	}	
 	
 	/**
