@@ -317,8 +317,6 @@ public class AlgorRouteBuilderImpl implements AlgorRouteBuilderService {
 	 */
 	private HashMap<String, String> getRouteTerminalYard() {
 		String terminalCode = "TML_CY";
-		HashMap<String,String> rMap = yardRouteNodeDao.getTerminalYard(terminalCode);
-		
-		return rMap;
+		return yardRouteNodeDao.getTerminalYard(terminalCode);
 	}
 }
