@@ -3665,66 +3665,54 @@ private String toStringPlanBay(String rowDirect, int fromRow, int toRow, int max
 
 // Default TerminalAreaCode DAO
 private HashMap<String,String> getPlanTerminalAreaCode(String terminalCode){
-    HashMap<String,String> rMap = algorYardPlanDao.getTerminalAreaCode(terminalCode);
-    return rMap;
+    return algorYardPlanDao.getTerminalAreaCode(terminalCode);
 }
 
 private HashMap<String,String> getPlanInterchangeBlock(){
     String interchangeBlock = "IC"; // Interchange Block Code
-    HashMap<String,String> rMap = algorYardPlanDao.getInterchangeBlock(interchangeBlock);
-    return rMap;
+    return algorYardPlanDao.getInterchangeBlock(interchangeBlock);
 }
 
 private HashMap<String,String> getPlanOutServiceLaneBerth(AlgorYardPlanParamDomain algorYardPlanParamDomain){
-    HashMap<String,String> rMap = algorYardPlanDao.getOutServiceLaneBerth(algorYardPlanParamDomain);
-    return rMap;
+    return algorYardPlanDao.getOutServiceLaneBerth(algorYardPlanParamDomain);
 }
 
 private HashMap<String,String> getPlanInboundBerthNo(AlgorYardPlanParamDomain algorYardPlanParamDomain){
-    HashMap<String,String> rMap = algorYardPlanDao.getInboundBerthNo(algorYardPlanParamDomain);
-    return rMap;
+    return algorYardPlanDao.getInboundBerthNo(algorYardPlanParamDomain);
 }
 
 private HashMap<String,String> getPlanDummyVesel(AlgorYardPlanParamDomain algorYardPlanParamDomain){
-    HashMap<String,String> rMap = algorYardPlanDao.getDummyVesel(algorYardPlanParamDomain);
-    return rMap;
+    return algorYardPlanDao.getDummyVesel(algorYardPlanParamDomain);
 }
 
 private HashMap<String,String> getPlanPreAdvicePlanLocation(AlgorYardPlanParamDomain algorYardPlanParamDomain) {
-    HashMap<String,String> rMap = algorYardPlanDao.getPreAdvicePlanLocation(algorYardPlanParamDomain);
-    return rMap;
+    return algorYardPlanDao.getPreAdvicePlanLocation(algorYardPlanParamDomain);
 }
 
 private HashMap<String, String> getPlanNonArrivedPlanLocation(AlgorYardPlanParamDomain algorYardPlanParamDomain) {
-    HashMap<String,String> rMap = algorYardPlanDao.getNonArrivedPlanLocation(algorYardPlanParamDomain);
-    return rMap;
+    return algorYardPlanDao.getNonArrivedPlanLocation(algorYardPlanParamDomain);
 }
 
 
 private HashMap<String,String> getPlanSpecialPlanLocation(String specialType){
-    HashMap<String,String> rMap = algorYardPlanDao.getSpecialPlanLocation(specialType);
-    return rMap;
+    return algorYardPlanDao.getSpecialPlanLocation(specialType);
 }
 
 private HashMap<String, String> getPlanHazaConfirmLocation(String hazaRcvMode, String containerNo){
-    HashMap<String, String> rMap = algorYardPlanDao.getHazaConfirmLocation(hazaRcvMode,containerNo);
-    return rMap;
+    return algorYardPlanDao.getHazaConfirmLocation(hazaRcvMode,containerNo);
 }
 
 private HashMap<String, String> getPlanHazaInYardConfirmLocation(String containerNo,int contPoint){
-    HashMap<String, String> rMap = algorYardPlanDao.getHazaInYardConfirmLocation(containerNo,contPoint);
-    return rMap;
+    return algorYardPlanDao.getHazaInYardConfirmLocation(containerNo,contPoint);
 }
 
 private ArrayList<HashMap<String, String>> getPlanInboundPlanLocation(AlgorYardPlanParamDomain algorYardPlanParamDomain){
-    ArrayList<HashMap<String,String>> rMapList = algorYardPlanDao.getInboundPlanLocation(algorYardPlanParamDomain);
-    return rMapList;
+    return algorYardPlanDao.getInboundPlanLocation(algorYardPlanParamDomain);
 }
 
 private HashMap<String,String> getPlanWaitBlock(){
     String waitBlock   = "WT"; // Waiting Block Code
-    HashMap<String,String> rMap = algorYardPlanDao.getWaitBlock(waitBlock);
-    return rMap;
+    return algorYardPlanDao.getWaitBlock(waitBlock);
 }
 
 private void setPlanVirtualEquipment(String eqType){
@@ -3756,8 +3744,7 @@ private void setPlanVirtualEquipment(String eqType){
 
 
 private YardBlockDomain getPlanBlockInformation(String blockCode){
-    YardBlockDomain rBlock = algorYardPlanDao.getBlockInformation(blockCode);
-    return rBlock;
+    return algorYardPlanDao.getBlockInformation(blockCode);
 }
 
 private List<YardBayDomain> getPlanBayInformation(String blockCode,String bayName){
@@ -3766,58 +3753,47 @@ private List<YardBayDomain> getPlanBayInformation(String blockCode,String bayNam
     if(bayName != null){
         bayNo = AlgorAutoRehandlingLocationInfo.getIndexBay(bayName);
     }
-    List<YardBayDomain> rBayList = algorYardPlanDao.getBayInformation(blockCode, bayNo);
-    return rBayList;
+    return algorYardPlanDao.getBayInformation(blockCode, bayNo);
 }
 
 private List<YardBlockDomain> getPlanBlockInformationList(String tmlId){
-    List<YardBlockDomain> rBlockList = algorYardPlanDao.getBlockTmlIdInformation(tmlId);
-    return rBlockList;
+    return algorYardPlanDao.getBlockTmlIdInformation(tmlId);
 }
 
 private List<AlgorYardPlanJobStatInfoDomain> getPlanVirtualMachineCoverage(String eqType){
-    List<AlgorYardPlanJobStatInfoDomain> rJobStatList = algorYardPlanDao.getVirtualMachineCoverage(eqType);
-    return rJobStatList;
+    return algorYardPlanDao.getVirtualMachineCoverage(eqType);
 }
 
 private List<AlgorYardPlanJobStatInfoDomain>  getPlanMachineCoverage(String virtual,String blockCode,String bayName) {
-    List<AlgorYardPlanJobStatInfoDomain> rJobStatList = algorYardPlanDao.getMachineCoverage(virtual,blockCode,bayName);
-    return rJobStatList;
+    return algorYardPlanDao.getMachineCoverage(virtual,blockCode,bayName);
 }
 
 private List<AlgorYardPlanJobStatInfoDomain>  getPlanAllocMachineCoverage(String virtual,String blockCode,String fromBayName,String toBayName){
-    List<AlgorYardPlanJobStatInfoDomain> rAllocJobStatList = algorYardPlanDao.getAllocMachineCoverage(virtual,blockCode,fromBayName,toBayName);
-    return rAllocJobStatList;
+    return algorYardPlanDao.getAllocMachineCoverage(virtual,blockCode,fromBayName,toBayName);
 }
 
 private YardMachineInfoDomain getPlanMachineInfo(String loadingMachine,String loadingBlock){
-    YardMachineInfoDomain rMachine = algorYardPlanDao.getMachineInfo(loadingMachine,loadingBlock);
-    return rMachine;
+    return algorYardPlanDao.getMachineInfo(loadingMachine,loadingBlock);
 }
 
 private YardAllocationRuleDomain getPlanYardAllocationRule(String contClass){
-    YardAllocationRuleDomain rYardRule = algorYardPlanDao.getYardAllocationRule(contClass);
-    return rYardRule;
+    return algorYardPlanDao.getYardAllocationRule(contClass);
 }
 
 private YardAllocationStrategyDomain getPlanYardAllocationStrategy(String terminalId){
-    YardAllocationStrategyDomain rYardStrategy = algorYardPlanDao.getYardAllocationStrategy(terminalId);
-    return rYardStrategy;
+    return algorYardPlanDao.getYardAllocationStrategy(terminalId);
 }
 
 private JobTimeDomain getPlanYardArmgcJobTime(String terminalId){
-    JobTimeDomain rJobTime = algorYardPlanDao.getYardArmgcJobTime(terminalId);
-    return rJobTime;
+    return algorYardPlanDao.getYardArmgcJobTime(terminalId);
 }
 
 private List<YardGrpFactorDomain> getPlanYardPlanGroupFactor(AlgorYardPlanParamDomain algorYardPlanParamDomain){
-    List<YardGrpFactorDomain> rdList = algorYardPlanDao.getYardPlanGroupFactor(algorYardPlanParamDomain);
-    return rdList;
+    return algorYardPlanDao.getYardPlanGroupFactor(algorYardPlanParamDomain);
 }
 
 private  List<YardCypBayDomain> getPlanYardPlanBayInfo(String planClass,String planSeq, String tmlId){
-    List<YardCypBayDomain> rdList = algorYardPlanDao.getYardPlanBayInfo(planClass,planSeq,tmlId);
-    return rdList;
+    return algorYardPlanDao.getYardPlanBayInfo(planClass,planSeq,tmlId);
 }
 
 private List<YardCypBayDomain> getPlanYardPlanBayInfoSecond(String planClass,String planSeq, String tmlId, String firstLocation){
@@ -3827,8 +3803,7 @@ private List<YardCypBayDomain> getPlanYardPlanBayInfoSecond(String planClass,Str
     int    bayName   = Integer.parseInt(AlgorAutoRehandlingLocationInfo.getOddBay(bayNo));
     int    rowNo     = AlgorAutoRehandlingLocationInfo.getRow(firstLocation);
 
-    List<YardCypBayDomain> rdList = algorYardPlanDao.getYardPlanSecondBayInfo(planClass, planSeq, tmlId, blockCode, bayName, rowNo);
-    return rdList;
+    return algorYardPlanDao.getYardPlanSecondBayInfo(planClass, planSeq, tmlId, blockCode, bayName, rowNo);
 }
 
 /**
@@ -3932,64 +3907,53 @@ private void readPlanYardAllocRows(String blockCode, int beforeEvenBay, int afte
 
 // Block의 Bay별 Scatter List를 얻어 옴
 private List<AlgorYardPlanScatterDomain>  getPlanYardAllocBayScatterCount(String blockCode, String fullEmpty){
-    List<AlgorYardPlanScatterDomain>  rBayList = algorYardPlanDao.getYardAllocBayScatterCount(blockCode, fullEmpty);
-    return rBayList;
+    return algorYardPlanDao.getYardAllocBayScatterCount(blockCode, fullEmpty);
 }
 
 // Block의 Bay별 miysu Scatter List를 얻어 옴
 private List<AlgorYardPlanScatterDomain>  getPlanYardAllocMiyScatterCount(String blockCode,  String fullEmpty){
-    List<AlgorYardPlanScatterDomain> rBayMiyList = algorYardPlanDao.getYardAllocMiyScatterCount(blockCode, fullEmpty);
-    return rBayMiyList;
+    return algorYardPlanDao.getYardAllocMiyScatterCount(blockCode, fullEmpty);
 }
 
 // Block의 Bay별 non-arr Scatter List를 얻어 옴
 private List<AlgorYardPlanScatterDomain>  getPlanYardAllocNonArrScatterCount(String blockCode,  String fullEmpty){
-    List<AlgorYardPlanScatterDomain> rBayMiyList = algorYardPlanDao.getYardAllocNonArrScatterCount(blockCode,fullEmpty);
-    return rBayMiyList;
+    return algorYardPlanDao.getYardAllocNonArrScatterCount(blockCode,fullEmpty);
 }
 
 // Block의 Bay별 discharge Scatter List를 얻어 옴
 private List<AlgorYardPlanScatterDomain>  getPlanYardAllocDischargeScatterCount(String blockCode,  String fullEmpty){
-    List<AlgorYardPlanScatterDomain> rBayMiyList = algorYardPlanDao.getYardAllocDischargeScatterCount(blockCode,fullEmpty);
-    return rBayMiyList;
+    return algorYardPlanDao.getYardAllocDischargeScatterCount(blockCode,fullEmpty);
 }
 
 // Block별 row 개수 List를 얻어 옴
 private List<AlgorYardPlanRowAllocDomain>  getPlanYardAllocRowCount(String blockCode, int beforeEvenBay, int afterEvenBay, int fromRow,int toRow){
-    List<AlgorYardPlanRowAllocDomain> rRowList = algorYardPlanDao.getYardAllocRowCount(blockCode,  beforeEvenBay, afterEvenBay, fromRow,toRow);
-    return rRowList;
+    return algorYardPlanDao.getYardAllocRowCount(blockCode,  beforeEvenBay, afterEvenBay, fromRow,toRow);
 }
 
 // Block별 row 개수(MIYSU) List를 얻어 옴
 private List<AlgorYardPlanRowAllocDomain>  getPlanYardAllocMiyRowCount(String blockCode, int beforeEvenBay, int afterEvenBay, int fromRow,int toRow){
-    List<AlgorYardPlanRowAllocDomain> rRowMiyList = algorYardPlanDao.getYardAllocMiyRowCount( blockCode,  beforeEvenBay,  afterEvenBay,  fromRow, toRow);
-    return rRowMiyList;
+    return algorYardPlanDao.getYardAllocMiyRowCount( blockCode,  beforeEvenBay,  afterEvenBay,  fromRow, toRow);
 }
 
 // Block별 row non-arr 개수 List를 얻어 옴
 private List<AlgorYardPlanRowAllocDomain>  getPlanYardAllocNonArrRowCount(String blockCode, int beforeEvenBay, int afterEvenBay, int fromRow,int toRow){
-    List<AlgorYardPlanRowAllocDomain> rRowMiyList = algorYardPlanDao.getYardAllocNonArrRowCount( blockCode,  beforeEvenBay,  afterEvenBay,  fromRow, toRow);
-    return rRowMiyList;
+    return algorYardPlanDao.getYardAllocNonArrRowCount( blockCode,  beforeEvenBay,  afterEvenBay,  fromRow, toRow);
 }
 
 private List<AlgorYardPlanRowAllocDomain>  getPlanYardAllocDischargeRowCount(String blockCode, int beforeEvenBay, int afterEvenBay, int fromRow,int toRow){
-    List<AlgorYardPlanRowAllocDomain> rRowMiyList = algorYardPlanDao.getYardAllocDischargeRowCount( blockCode,  beforeEvenBay,  afterEvenBay,  fromRow, toRow);
-    return rRowMiyList;
+    return algorYardPlanDao.getYardAllocDischargeRowCount( blockCode,  beforeEvenBay,  afterEvenBay,  fromRow, toRow);
 }
 
 private List<AlgorYardPlanRowAllocDomain>  getPlanYardAllocFutureDischargeRowCount(String userMode, String inVessel, String inVoyage, String blockCode, int beforeEvenBay, int afterEvenBay, int fromRow,int toRow){
-    List<AlgorYardPlanRowAllocDomain> rRowMiyList = algorYardPlanDao.getYardAllocFutureDischargeRowCount( userMode,  inVessel,  inVoyage,  blockCode,  beforeEvenBay,  afterEvenBay,  fromRow, toRow);
-    return rRowMiyList;
+    return algorYardPlanDao.getYardAllocFutureDischargeRowCount( userMode,  inVessel,  inVoyage,  blockCode,  beforeEvenBay,  afterEvenBay,  fromRow, toRow);
 }
 
 private List<AlgorYardPlanRowAllocDomain>  getPlanYardAllocFutureYardRowCount(String yardType, String yardOrderCode, String blockCode, int beforeEvenBay, int afterEvenBay, int fromRow,int toRow){
-    List<AlgorYardPlanRowAllocDomain> rRowMiyList = algorYardPlanDao.getYardAllocFutureYardRowCount( yardType,  yardOrderCode,  blockCode,  beforeEvenBay,  afterEvenBay,  fromRow, toRow);
-    return rRowMiyList;
+    return algorYardPlanDao.getYardAllocFutureYardRowCount( yardType,  yardOrderCode,  blockCode,  beforeEvenBay,  afterEvenBay,  fromRow, toRow);
 }
 
 private List<AlgorYardPlanRowAllocDomain>  getPlanYardAllocFuturePreadviceRowCount(String yardType, String yardOrderCode, String blockCode, int beforeEvenBay, int afterEvenBay, int fromRow,int toRow){
-    List<AlgorYardPlanRowAllocDomain> rRowMiyList = algorYardPlanDao.getYardAllocFuturePreadviceRowCount( yardType,  yardOrderCode,  blockCode,  beforeEvenBay,  afterEvenBay,  fromRow, toRow);
-    return rRowMiyList;
+    return algorYardPlanDao.getYardAllocFuturePreadviceRowCount( yardType,  yardOrderCode,  blockCode,  beforeEvenBay,  afterEvenBay,  fromRow, toRow);
 }
 
 /************************* 이상 option 끝 *************************/
