@@ -363,8 +363,7 @@ public class NestContainerServiceImpl implements NestContainerService	{
 	 * numbers.
 	 */
 	public HashMap getCyyContainerInfo(String childContNo) {
-		HashMap rstMap = nestContainerDao.getCyyContainerInfo(childContNo);
-		return rstMap;
+		return nestContainerDao.getCyyContainerInfo(childContNo);
 	}
 
 }
