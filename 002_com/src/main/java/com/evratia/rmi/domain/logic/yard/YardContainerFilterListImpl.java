@@ -91,8 +91,7 @@ public class YardContainerFilterListImpl implements YardContainerFilterListServi
      */
     public ArrayList<YardContainerFilterListDomain> getPreadviceContainerFilterSummary(YardContainerFilterListDomain yardContainerFilterListDomain) {        
         // The DAO spells this method PreAdvice; the list is returned as is.
-        ArrayList<YardContainerFilterListDomain> prevList = yardContainerFilterListDao.getPreAdviceContainerFilterSummary(yardContainerFilterListDomain);  
-        return prevList;
+        return yardContainerFilterListDao.getPreAdviceContainerFilterSummary(yardContainerFilterListDomain);
     }
     
 
@@ -102,8 +101,7 @@ public class YardContainerFilterListImpl implements YardContainerFilterListServi
      * @return
      */
     public ArrayList<YardContainerFilterListDomain> getCllContainerFilterSummary(YardContainerFilterListDomain yardContainerFilterListDomain) {
-        ArrayList<YardContainerFilterListDomain> cllList = yardContainerFilterListDao.getCllContainerFilterSummary(yardContainerFilterListDomain);
-        return cllList;
+        return yardContainerFilterListDao.getCllContainerFilterSummary(yardContainerFilterListDomain);
     }
     
     
