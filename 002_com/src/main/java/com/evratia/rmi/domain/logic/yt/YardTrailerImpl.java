@@ -454,7 +454,6 @@ public class YardTrailerImpl implements YardTrailerService {
 	public String selectChassisNo(YardTrailerDomain yardTrailerDomain)
 	{
 		// A missing chassis no comes back as "" rather than null.
-		String rtnValue = NullChecker.fixNullString(yardTrailerDao.selectChassisNo(yardTrailerDomain));		
-		return rtnValue;
+		return NullChecker.fixNullString(yardTrailerDao.selectChassisNo(yardTrailerDomain));
 	}	
 }
