@@ -264,9 +264,7 @@ public class AlgorHouseKeepingBayDomain implements Serializable {
 	
 	public AlgorHouseKeepingStackingInfo getHouseKeepingCheckList(int row, int tier) {
 		// Returns the single cell, or the NULL instance when it is out of range or empty.
-		AlgorHouseKeepingStackingInfo sHouseKeepingList = this.getMatrix(row, tier);
-		
-		return sHouseKeepingList;
+		return this.getMatrix(row, tier);
 		
 	}
 	
