@@ -174,11 +174,11 @@ public interface ContainerUtilDao {
      * 
      * @param vessel
      * @param voyage
-     * @param pod
+     * @param port
      * @return
      * @throws DataAccessException
      */
-    public ArrayList<?> getListVsbVoyagePort(String vessel, String voyage, String pod) throws DataAccessException;
+    public ArrayList<?> getListVsbVoyagePort(String vessel, String voyage, String port) throws DataAccessException;
 
 	/**
 	 * 
