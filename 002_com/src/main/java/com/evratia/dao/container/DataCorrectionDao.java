@@ -24,7 +24,7 @@ public interface DataCorrectionDao {
 
     public Integer getVoyageOperCount(String vessel,
                                       String voyage,
-                                      String port) throws DataAccessException;
+                                      String operator) throws DataAccessException;
 
     public void updateContainerForEmpty(ContainerInquiryDomainVO containerInquiryDomainVO) throws DataAccessException;
 
@@ -39,7 +39,7 @@ public interface DataCorrectionDao {
      * One gubun applies to every element of multiContList; records needing different codes must go
      * in separate calls.
      */
-    public void updateBatchMasterContainerFromMulti(ArrayList<MultiDataCorrectionDomainVO> multiContList, String gubun) throws DataAccessException;
+    public void updateBatchMasterContainerFromMulti(ArrayList<MultiDataCorrectionDomainVO> multiContList, String tmnlInCode) throws DataAccessException;
 
     public void updateCycContainerDateTime(ContainerInquiryDomainVO containerInquiryDomainVO) throws DataAccessException;
 
