@@ -12,7 +12,7 @@ import org.springframework.dao.DataAccessException;
  * with the map as its parameter.
  */
 public interface SealNoChangeDao {	
-	public ArrayList getListSealNoChange(HashMap map, String strQueryID);
+	public ArrayList getListSealNoChange(HashMap map, String strQueryName);
 	public void insertData(HashMap hm, String strQueryId);
 	public void updateData(HashMap hm, String strQueryId);
 	public void updateCycData(HashMap hm, String strQueryId);
