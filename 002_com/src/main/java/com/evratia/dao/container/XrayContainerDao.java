@@ -20,7 +20,7 @@ public interface XrayContainerDao {
 	/**
 	 * Takes a single string as the whole parameter rather than a map.
 	 */
-	public String selectTerminalXrayMode(String tmlcontXray);
+	public String selectTerminalXrayMode(String tmlCode);
 	public int selectCycDatachangeSeq(XrayContainerDomain xrayContainerDomain);
 	public int insertXrayContainer(HashMap map);
 	public int updateXrayContainer(XrayContainerDomain xrayContainerDomain);
