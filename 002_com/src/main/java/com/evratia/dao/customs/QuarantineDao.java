@@ -71,7 +71,7 @@ public interface QuarantineDao {
 	 /**
 	  * Returns true when no order with this number exists and false when one or more do.
 	  */
-	 public boolean checkDuplicationEcmOrder(String trbillno)throws DataAccessException;
+	 public boolean checkDuplicationEcmOrder(String requestno)throws DataAccessException;
 	 
 	 public String checkCymPlanst(HashMap param )throws DataAccessException;
 	 
