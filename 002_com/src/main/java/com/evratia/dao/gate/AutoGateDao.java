@@ -32,7 +32,7 @@ public interface AutoGateDao {
 	 */
 	public String doTruckOut(String contNo, String outTime, String laneId, String userId, String process);
 	
-	public ArrayList<YardInContainerDomain> selectTruckOutList(String contNo) ;
+	public ArrayList<YardInContainerDomain> selectTruckOutList(String regoNo) ;
 	/**
 	 * 
      * regoNo 얻어 오기 by barcodeNo
