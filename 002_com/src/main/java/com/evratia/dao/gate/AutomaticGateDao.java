@@ -36,16 +36,16 @@ public interface AutomaticGateDao {
 	 * 
 	 *  메소드 명 : isRegoInYard
 	 *  설명 : 트럭이 성크장안에 있는지 확인.. 
-	 * @param decalNo
+	 * @param regoNo
 	 * @return
 	 */
-	public boolean isRegoInYard(String decalNo) ;
+	public boolean isRegoInYard(String regoNo) ;
 
 	/**
 	 * Keyed by decal number, like isRegoInYard above, but the answer comes back as a string rather
 	 * than a boolean.
 	 */
-	public String getRegoHold(String decalNo) ;
+	public String getRegoHold(String regoNo) ;
 	
 	public ArrayList<ColdltDomain> getColdlt(String contNo) ;
 	
@@ -59,32 +59,32 @@ public interface AutomaticGateDao {
 	 * 
      * get preadvice list by rego no selectHarzarPreAdvice
      * 
-	 * @param preRegoNo
+	 * @param contNo
 	 * @return
 	 */
-	public ArrayList<HarzarPreAdviceDomain> getHarzarPreAdvice(String preRegoNo) ;
+	public ArrayList<HarzarPreAdviceDomain> getHarzarPreAdvice(String contNo) ;
 	
 	public ArrayList<InventoryDomain> getInventory(String contNo) ;
 	
-	public ArrayList<InventoryDomain>getXrayOutRego(String cont_no,String parking_no);
+	public ArrayList<InventoryDomain>getXrayOutRego(String regoNo,String contNo);
 	
 	/**
 	 * An Integer return allows null, and unboxing it into an int without a check throws
 	 * NullPointerException. The same holds for every Integer-returning method in this interface.
 	 */
-	public Integer getColdltMaster(String cont_no,String state, String city) ;
+	public Integer getColdltMaster(String vessel,String voyage, String opreator) ;
 	
-	public String getBookingPod(String bookNo, String vslCode, String voyNo, String contNo) ;
+	public String getBookingPod(String operator, String bookingNo, String size, String type) ;
 	
-	public Integer getPODbyVVD (String vslCode, String voyNo, String pol) ;
+	public Integer getPODbyVVD (String pod, String vessel, String voyage) ;
 	
-	public String getMtyContCCTException(String contNo, String yard) ;
+	public String getMtyContCCTException(String vessel, String voyage) ;
 	
-	public String getCCT(String contNo, String yard) ;
+	public String getCCT(String vessel, String voyage) ;
 	
 	public ArrayList<OthrBondDomain> getOthrBond(String contNo) ;
 	
-	public String getVesselProver(String yard) ;
+	public String getVesselProver(String vessel) ;
 	
 	public String getShipPlanedContClass(String contNo, String vslCode, String voyNo) ;
 	
@@ -92,30 +92,30 @@ public interface AutomaticGateDao {
 	 * Keyed by vessel code and voyage only, with no container number, unlike
 	 * getShipPlanedContClass above.
 	 */
-	public void updateShipPlanedContClass(String contType, String vslCode, String voyNo) ;
+	public void updateShipPlanedContClass(String contNo, String vslCode, String voyNo) ;
 	
-	public ArrayList<GateInspectionDomain> getGateInspection(String mltNo) ;
+	public ArrayList<GateInspectionDomain> getGateInspection(String contNo) ;
 	
-	public void insertHarzarMaster(HarzarPreAdviceDomain haz) ;
+	public void insertHarzarMaster(HarzarPreAdviceDomain harzarPreAdviceDomain) ;
 	
 	/**
 	 * 
      * Get JobOrderStatus
      * 
-	 * @param contNo
+	 * @param block
 	 * @return
 	 */
-	public String getJobOrderStatus(String contNo) ;
+	public String getJobOrderStatus(String block) ;
 	
 	/**
 	 * deletePreAdvice and deleteMtyPreAdvice share this signature, so calling the wrong one still
 	 * compiles.
 	 */
-	public void deletePreAdvice(String userId, String decalNo, String regoNo) ;
+	public void deletePreAdvice(String ioMode, String contNo, String regoNo) ;
 	
-	public void deleteMtyPreAdvice(String userId, String decalNo, String regoNo) ;
+	public void deleteMtyPreAdvice(String ioMode, String contNo, String regoNo) ;
 	
-	public void insertHistory(HistoryDomain hisvo) ;
+	public void insertHistory(HistoryDomain historyDomain) ;
 	
 	public void insertContainerMaster(ContainerMasterDomain container_master) ;
 	
@@ -124,7 +124,7 @@ public interface AutomaticGateDao {
 	/**
 	 * Returns a map of strings rather than a domain object; callers read the values by key name.
 	 */
-	public HashMap<String, String> getTerminalId(String yardCode) ;
+	public HashMap<String, String> getTerminalId(String terminalCode) ;
 	/**
 	 * 
      * User Area Get
@@ -139,11 +139,11 @@ public interface AutomaticGateDao {
 	
 	public void deleteOthrBond(String contNo) ;
 	
-	public void deleteHarzarPreAdvice(String preregoNo) ;
+	public void deleteHarzarPreAdvice(String contNo) ;
 	
 
 	
-	public ArrayList<ContainerDomain> getDirectDelvBaplieCont(String vslCode, String voyNo, String contNo) ;
+	public ArrayList<ContainerDomain> getDirectDelvBaplieCont(String contNo, String vessel, String voyage) ;
 	
 	/**
 	 * 
@@ -165,49 +165,49 @@ public interface AutomaticGateDao {
 	/**
 	 * 
 	 *  메소드 명 : getOYGRego
-	 * @param preRegoNo
+	 * @param contNo
 	 * @return
 	 */
-	public String getOYGRego(String preRegoNo);
+	public String getOYGRego(String contNo);
 	
 	/**
 	 * 
 	 *  메소드 명 : getOperatorSender
-	 * @param operCode
-	 * @param decalNo
+	 * @param operator
+	 * @param senderId
 	 * @return
 	 */
-	public Integer getOperatorSender(String operCode, String decalNo);
+	public Integer getOperatorSender(String operator, String senderId);
 	
 	/**
 	 * 
 	 *  메소드 명 : getDoNoCheckCont
 	 *  설명 : doNo로 해당 container를 갓고 있는지 체크
+	 * @param contNo
 	 * @param doNo
-	 * @param container_no
 	 * @return
 	 */
-	public String getDoNoCheckCont(String doNo, String container_no);
+	public String getDoNoCheckCont(String contNo, String doNo);
 	
 	/**
 	 * 
 	 *  메소드 명 : updateReeferRIMtoPOW
 	 * @param contNo
-	 * @param userId
+	 * @param point
 	 */
-	public void updateReeferRIMtoPOW(String contNo, String userId);
+	public void updateReeferRIMtoPOW(String contNo, String point);
 	
 	/**
 	 * 
 	 *  메소드 명 : updateOutboundCyyCont
-	 * @param decalNo
+	 * @param psituation
 	 * @param preRegoNo
+	 * @param date
+	 * @param time
 	 * @param contNo
-	 * @param operator
-	 * @param distance
-	 * @param location
+	 * @param point
 	 */
-	public void updateOutboundCyyCont(String decalNo, String preRegoNo, String contNo, String operator, String distance, String location);
+	public void updateOutboundCyyCont(String psituation, String preRegoNo, String date, String time, String contNo, String point);
 
 	/**
 	 * 
@@ -220,18 +220,18 @@ public interface AutomaticGateDao {
 	 * 
 	 *  메소드 명 : getMaxHistorySeq
 	 * @param contNo
-	 * @param vslCode
+	 * @param point
 	 * @return
 	 */
-	public Integer getMaxHistorySeq(String contNo, String vslCode);
+	public Integer getMaxHistorySeq(String contNo, String point);
 	
 	/**
 	 * 
 	 *  메소드 명 : getOperOutCheck
-	 * @param operCode
+	 * @param operator
 	 * @return
 	 */
-	public ArrayList<HashMap<String, String>> getOperOutCheck(String operCode);
+	public ArrayList<HashMap<String, String>> getOperOutCheck(String operator);
 	
 	/**
 	 * 
@@ -244,29 +244,29 @@ public interface AutomaticGateDao {
 	 * The hold checks take these eight arguments in the same order, and getRefferHold adds
 	 * tareWeight at the end. Every argument is a String, so a swapped pair still compiles.
 	 */
-	public String getContainerHold(String etgPreRegono, String vslCode, String voyNo, String contNo, String locationCode,
-			String holdCode, String terminal, String cntrScreenStat);
+	public String getContainerHold(String trMode, String contNo, String vessel, String voyage, String mrn,
+			String status, String contClass, String point);
 	
-	public String getDemmHold(String etgPreRegono, String vslCode, String voyNo, String contNo, String locationCode,
-			String holdCode, String terminal, String cntrScreenStat);
+	public String getDemmHold(String trMode, String contNo, String vessel, String voyage, String mrn,
+			String status, String contClass, String point);
 	
-	public String getRefferHold(String etgPreRegono, String vslCode, String voyNo, String contNo, String locationCode,
-			String holdCode, String terminal, String cntrScreenStat, String tareWeight);
+	public String getRefferHold(String trMode, String contNo, String vessel, String voyage, String mrn,
+			String status, String contClass, String operator, String commodity);
 	
-	public Integer getHjncEdiCarrier(String operatorCode, String vslCode, String voyNo, String direction, String contNo, String contType);
+	public Integer getHjncEdiCarrier(String ioMode, String operator, String senderId, String status, String contClass, String vessel);
 	
-	public String getCLLReserved(String contNo, String etdDate, String dryType);
+	public String getCLLReserved(String vessel, String voyage, String contNo);
 	
-	public String getCancelReturn(String decalNo);
+	public String getCancelReturn(String contNo);
 	
-	public String getDOPassSenderOperCheck(String decalNo, String time);
+	public String getDOPassSenderOperCheck(String senderId, String operator);
 	
-	public void updateDirectDelvPreAdvice(String decalNo, String contNo, String vslCode, String voyNo);
+	public void updateDirectDelvPreAdvice(String contNo, String regoNo, String date, String time);
 	
-	public void updateBaplieContDirectDelv(String decalNo, String contNo, String vslCode, String voyNo);
+	public void updateBaplieContDirectDelv(String contNo, String regoNo, String vslCode, String voyNo);
 
 	
-	public String getBlockUsage(String requestNo);
+	public String getBlockUsage(String block);
 	
 	/**
 	 * 
@@ -294,23 +294,23 @@ public interface AutomaticGateDao {
 
 	public void deleteGateLaneLog(GateLaneLogDomain laneLog);
 	
-	public ArrayList<GateOutContDomain> selectGateOutCont(String reefer);
+	public ArrayList<GateOutContDomain> selectGateOutCont(String regoNo);
 	
-	public ArrayList<GateOutContDomain> selectInventoryForGateOutwithContNo(String contno, String regNo);
+	public ArrayList<GateOutContDomain> selectInventoryForGateOutwithContNo(String regoNo, String contNo);
 	
 	/**
 	 * Keys and values are both String, so numbers or times must be passed as text.
 	 */
 	public void updateContMasterGateOut(HashMap<String,String> hm);
 
-	public void deleteCYYContainer(String cpjo, String regNo);
+	public void deleteCYYContainer(String contNo, String point);
 	
-	public String getCLocation(String parkingNo);
+	public String getCLocation(String contNo);
 	
 	/**
 	 * Unlike the other update methods in this interface, this one returns an Integer.
 	 */
-	public Integer updateCancelRemarshall(String parkingNo, String areaName);
+	public Integer updateCancelRemarshall(String orderNo, String contNo);
 	
 	
 	/**
@@ -322,16 +322,16 @@ public interface AutomaticGateDao {
 	
 	public void insertNestCont(NestDomain nest);
 	
-	public String getContainerNoRangeHoldCheck(String contNo, String vslCode, String voyNo, String direction, String tType);
+	public String getContainerNoRangeHoldCheck(String contNo, String size, String status, String type, String checkType);
 
-	public String getEmptyReturnCheckAndSave(String contNo, String vslCode, String voyNo, String userId);
+	public String getEmptyReturnCheckAndSave(String operator, String contNo, String gioMode, String saveGubun);
 	
-	public ArrayList<String> getCyySituation(String cpjo);
+	public ArrayList<String> getCyySituation(String regoNo);
 	
 	/**
 	 * Returns raw HashMaps, so values come back as Object and need casting.
 	 */
-	public ArrayList<HashMap> getCoreor(String contNo, String classCode);
+	public ArrayList<HashMap> getCoreor(String contNo, String doNo);
 	
 	public void updateCycXrayReIn(ContainerMasterDomain containerMaster);
 	
@@ -373,13 +373,13 @@ public interface AutomaticGateDao {
 	 * 
 	 *  메소드 명 : getPOWUpperCont
 	 *  설명 : REF 상단 컨테이너 리턴.
-	 * @param cntrNo
+	 * @param location
 	 * @return
 	 */
-	public ArrayList getPOWUpperCont(String cntrNo) ;
+	public ArrayList getPOWUpperCont(String location) ;
 	
 	
-	public void updateReeferRehandleROW(String contNo) ;
+	public void updateReeferRehandleROW(String location) ;
 	
 	/**
 	 * 
