@@ -43,14 +43,14 @@ import org.springframework.dao.DataAccessException;
  * has to return those concrete classes and not some other List or Map.
  */
 public interface GateAdminDao {
-	IsoCodeDomain selectCotainerIsoCheck(String pContNo);
-	String selectGateSysIso(String pIsoCode, String pContHeight, String pContLength);
-	String 	funMsnStatusCheck(String pVisitNo, String pBlockNo);
-	String 	funChangeSysLocByAlpaLoc(String pLocCode);
+	IsoCodeDomain selectCotainerIsoCheck(String ocrIso);
+	String selectGateSysIso(String vCONTNO, String vOCRISO, String vWEIGHT);
+	String 	funMsnStatusCheck(String pVisitNo, String pContNo);
+	String 	funChangeSysLocByAlpaLoc(String inLoc);
 	
 	ArrayList<PreAdviceDomain> selectPreAdviceAndXrayOutCont(String pRegoNo);
 	ArrayList<PreAdviceDomain> selectPreAdviceOnly(String pRegoNo);
-	ArrayList<PreAdviceDomain> getSelectPreAdvice(String pContNo, String pMtData, String pMsnType);
+	ArrayList<PreAdviceDomain> getSelectPreAdvice(String regoNo, String contNo, String ioMode);
 	/**
 	 * HashMap is raw here and in the other HashMap methods. The compiler checks neither key names
 	 * nor value types, so a misspelled key or a value of the wrong type compiles and only shows up
@@ -58,42 +58,42 @@ public interface GateAdminDao {
 	 */
 	ArrayList<VisitNoDomain> getVisitNoList(HashMap hData);
 	ArrayList<VisitNoDomain> selectMissionListByVisitNo(String pVisitNo);
-	ArrayList<VisitNoDomain> selectOnlyMsnListByVisitNo(String pVisitNo, String pPadSeq);
-	ArrayList<VisitNoDomain> selectCompleteMsnListByVisitNo(String pVisitNo, String pMsnNo);
-	ArrayList<ContainerDomain> getContainerInfo(String pContNo);
-	ArrayList<VisitAndContainerDomain> getExistVisitNoData(String pCondKey, String pCondVal);
-	ArrayList<VisitNoDomain> getExistVisitNoDataChangedContNo(String pPreAdviceNo, String pOldContNo);
+	ArrayList<VisitNoDomain> selectOnlyMsnListByVisitNo(String pVisitNo, String contNo);
+	ArrayList<VisitNoDomain> selectCompleteMsnListByVisitNo(String pVisitNo, String contNo);
+	ArrayList<ContainerDomain> getContainerInfo(String regoNo);
+	ArrayList<VisitAndContainerDomain> getExistVisitNoData(String visitNo, String contNo);
+	ArrayList<VisitNoDomain> getExistVisitNoDataChangedContNo(String visitNo, String contNo);
 	ArrayList<VisitAndContainerDomain> selectContainerInfoByVisitNo(String pVisitNo);
-	ArrayList<VisitAndContainerDomain> getExistMissionNoData(String pCondKey, String pCondVal, String pVisitNo);
+	ArrayList<VisitAndContainerDomain> getExistMissionNoData(String visitNo, String contNo, String missionNo);
 	ArrayList<VisitNoDomain> getMissionExceptByVisitNo(String pVisitNo);
 	ArrayList<EirDomain> getSlipDataForRepeatPrint(HashMap hData);
-	ArrayList<CopinoLogDomain> selectCopinoLog(String pRegoNo , String pVisitNo, String pMsnNo, String pPadSeq);
+	ArrayList<CopinoLogDomain> selectCopinoLog(String pRegoNo , String contNo, String yestDate, String toDate);
 	ArrayList<PreAdviceDomain> selectEmptyPreAdvice(String pRegoNo);
-	VisitPreAdviceDomain getAnotherPreAdvice(String pPreAdviceNo, String pVisitNo);
-	String getVisitNoExistList(String pRegoNo, String pContNo, String pGateIoMode);
-	ContainerDomain selectCycContBooking(String pBookingNo);
-	GateTimeDomain selectGatePadTime(String pBlock);
-	CyrDomain selectCyrMaster(String pBookingNo, String pContNo); 	
-	void updateCycBookingNo(String pBookingNo, String pVisitNo);
-	boolean checktMissionStatList(String pVisitNo, String pMsnNo);
-	void updateVisitStatChange(String pVisitStat, String pVisitNo, String pMsnNo, String pMsnStat);
-	void updateFirstVisitStatChange(String pVisitNo, String pMsnNo);
-	void updateOcrDbByGateOCR(GateOcrDomain hData);
-	void insertVisitAdd(VisitNoDomain vnData);
-	void insertMissionAdd(VisitNoDomain vnData);
-	void insertPreAdviceByVisit(VisitNoDomain vnData);
-	void insertMissionLog(VisitLogDomain vlData);
-	void insertPreGateCheck(GateInspectionDomain giData);
-	void insertCycDataChange(CycDatachangeDomain cdData);
-	void updateVisitInfoByVisitNo(VisitNoDomain vnData);
-	void updatePreadviceInfo (VisitNoDomain vnData);
-	void updateMissionPrintStatus(String pNowChar);
-	void updatePreadviceByUsing(String pContNo, String pNowChar, String pVesselCall, String pVvd);
-	void updatePreadviceByUsingAndPlanClear(String pNowChar, String pVesselCall, String pVvd);
+	VisitPreAdviceDomain getAnotherPreAdvice(String etgPreRegono, String etgPreContno);
+	String getVisitNoExistList(String pRegoNo, String preDate, String inDate);
+	ContainerDomain selectCycContBooking(String contNo);
+	GateTimeDomain selectGatePadTime(String opr);
+	CyrDomain selectCyrMaster(String contNo, String point); 	
+	void updateCycBookingNo(String contNo, String point);
+	boolean checktMissionStatList(String pVisitNo, String misStat);
+	void updateVisitStatChange(String visitNo, String truckStatus, String editDate, String editTime);
+	void updateFirstVisitStatChange(String pVisitNo, String truckStatus);
+	void updateOcrDbByGateOCR(GateOcrDomain gateOcrDomain);
+	void insertVisitAdd(VisitNoDomain visitNoDomain);
+	void insertMissionAdd(VisitNoDomain visitNoDomain);
+	void insertPreAdviceByVisit(VisitNoDomain visitNoDomain);
+	void insertMissionLog(VisitLogDomain visitLogDomain);
+	void insertPreGateCheck(GateInspectionDomain gateInspectionDomain);
+	void insertCycDataChange(CycDatachangeDomain cycDatachangeDomain);
+	void updateVisitInfoByVisitNo(VisitNoDomain visitNoDomain);
+	void updatePreadviceInfo (VisitNoDomain visitNoDomain);
+	void updateMissionPrintStatus(String visitNo);
+	void updatePreadviceByUsing(String regoNo, String contNo, String seq, String useTag);
+	void updatePreadviceByUsingAndPlanClear(String regoNo, String contNo, String seq);
 	void updateMissionExceptionTag(HashMap hData);
-	void updateMissionErrNull(String pMsnExptag, String pVisitNo, String pMsnNo);
+	void updateMissionErrNull(String visitNo, String contNo, String errCode);
 	void updateMissionExceptionTagByNoPre(HashMap hData);
-	void updateAutoEmptyPadInfo(String pGateOutGateNo, int nGateInMissionSeq, String pDgYn, String pContNo);
+	void updateAutoEmptyPadInfo(String regoNo, int emptySeq, String planContNo, String planLoc);
 	void deleteMissionExceptionTagByNoPre(HashMap hData);
 	void insertMissionExceptionTagByNoPre(HashMap hData);
 	void updateMissionComplete(HashMap hData);
@@ -102,191 +102,191 @@ public interface GateAdminDao {
 	void updateToXrayMission(HashMap hData);
 	void updateGoGateOutMissionOygCancel(HashMap hData);
 	void updateMissionStatusChange(HashMap hData);
-	void updateSlipLocation(String pContNo, String pSlipStat, String plocaction);
-	void updatePreadviceLocation(String pGateOutTime, String pGateOutLocation,  String pGateOutYard, String pContNo); 
-	void updateMissionByReValidation(VisitNoDomain vnData);
-	void deleteVisitNo(String pVisitNo, String pMsnNo, String pStatePart, String pOuter); 
+	void updateSlipLocation(String visitNo, String contNo, String newLoc);
+	void updatePreadviceLocation(String regoNo, String contNo,  String desc, String loc); 
+	void updateMissionByReValidation(VisitNoDomain visitNoDomain);
+	void deleteVisitNo(String pVisitNo, String editDate, String editTime, String userid); 
 	void deleteMissionByVisitNo(String pVisitNo);
-	void cancelMissionNo(String pMsnNo, String pStatePart, String pOuter, String pVisitVn, String pHeight, String pLen, String pIsoCode);
-	void deleteDamageTempTable(String pRegoNo);
+	void cancelMissionNo(String visitNo, String editDate, String editTime, String userid, String contNo, String missionNo, String msnSeq);
+	void deleteDamageTempTable(String contNo);
 	void deletePreGateCheck(String pContNo);
-	void deleteSealTempTable(String pRegoNo);
-	void deletePreAdviceList(String pRegoNo, String pContNo, String pIoMode, String pPrNo);
+	void deleteSealTempTable(String contNo);
+	void deletePreAdviceList(String pRegoNo, String pContNo, String pIoMode, String emptySeq);
 	void deleteSlipData(String pVisitNo, String pContNo);
-	void deleteGateErrorList(String pRegoNo, String pGateIoMode);
+	void deleteGateErrorList(String visitNo, String contNo);
 	/**
 	 * pRegoNo comes before pContNo here, but updateKioskValidationOkTag takes them the other way
 	 * round. Both are plain Strings, so a call with the two swapped still compiles.
 	 */
 	void updateKioskAllowTag(String pRegoNo, String pContNo);
-	void updateKioskValidationOkTag(String pContNo, String pRegoNo);
-	void updateBondPoint(String pContNo, String pPadSeq);
-	void deleteJobOrderList(String pContNo, String pPdSeq, String pJobType);
-	void insertKioskError(KioskErrorDomain keData);
-	void deleteKioskErrorList(String pRegoNo, String pContNo, String pIoMode);
-	ArrayList<KioskErrorDomain> selectSavedKioskError(String pRegoNo, String pContNo);
-	void insertGateErrorTempDbByValidation(GateValidationLogDomain gvlData);
-	void insertGateErrorRealDbFromTempDb(GateValidationLogDomain gvlData);
+	void updateKioskValidationOkTag(String visitNo, String yTag);
+	void updateBondPoint(String pContNo, String contPoint);
+	void deleteJobOrderList(String pContNo, String point, String pJobType);
+	void insertKioskError(KioskErrorDomain kioskErrorDomain);
+	void deleteKioskErrorList(String visitNo, String regoNo, String contNo);
+	ArrayList<KioskErrorDomain> selectSavedKioskError(String visitNo, String regoNo);
+	void insertGateErrorTempDbByValidation(GateValidationLogDomain gateValidationLogDomain);
+	void insertGateErrorRealDbFromTempDb(GateValidationLogDomain gateValidationLogDomain);
 	ArrayList<GateValidationLogDomain> selectGateErrorLogTempDb(String pRegoNo, String pContNo);
 	void deleteGateErrorTempDb(String pRegoNo, String pContNo);
-	void deletePreGate(String pMissionNo);
-	void insertCyhMaster(CyhMasterDomain cmData);
-	void insertCycDamage(CycDamageDomain cdData);
-	void updateWasherTime(String pRegoNo, String pContNo, String pOpr, String pWorkType);
+	void deletePreGate(String contNo);
+	void insertCyhMaster(CyhMasterDomain cyhMasterDomain);
+	void insertCycDamage(CycDamageDomain cycDamageDomain);
+	void updateWasherTime(String sHour, String sMin, String eHour, String eMin);
 	String  selectWasherTime();
-	String selectLastRegoNo(String pLocCode, String pBlockNo, String pContNo, String pWorkType);
+	String selectLastRegoNo(String regoNo, String inDate, String inTime, String preTime);
 	
 	/**
 	 * pMonth is a primitive int, so unlike the String arguments it can never be null.
 	 */
 	String selectRealGateOutCheck(String pRegoNo, int pMonth);	
-	String selectRealGateInCheck(String pContNo, int pMonth);	
+	String selectRealGateInCheck(String pContNo, int contPoint);	
 	
 	
-	String selectOrderFaCheck(String pContNo, String pPadSeq);
-	String selectMissionInDateTime(String pMsnNo);
+	String selectOrderFaCheck(String regoNo, String toDate);
+	String selectMissionInDateTime(String visitNo);
 	String selectVisitInDateTime(String pVisitNo);
-	VisitNoDomain selectOygEditTagByContNo(String pContNo, String pPadSeq);
-	String selectKioskAllowTag(String pRegoNo);
+	VisitNoDomain selectOygEditTagByContNo(String pContNo, String contPoint);
+	String selectKioskAllowTag(String visitNo);
 	String selectContainerNewIso(String pContNo);
 	String getLastVisitNo();
 	String selectMissionLastNo(String pVisitNo);
 	String getLastMissionNo(String pVisitNo);
 	String selectRegoNoByVisitNo(String pVisitNo);
-	String selectVisitNoByContNo(String pContNo, String pPadSeq);
-	String getCurrentVisitNo(String pPreAdviceNo, String pGateNo);
+	String selectVisitNoByContNo(String pContNo, String contPoint);
+	String getCurrentVisitNo(String regoNo, String cancel);
 	
-	String getMissionExptagForPrint(String pErrcode);
+	String getMissionExptagForPrint(String visitNo);
 	String selectISOType(String pIsoCode);
-	String selectJobOrderStatus(String pContNo, String pPadSeq, String pJobType);
-	String selectJobOrderGCLocation(String pContNo, String pPadSeq, String pJobType);
-	String selectMsnSeqByVisitNo(String pVisitNo, String pMsnNo);			
-	String selectMissionByPadSeq(String pRegoNo, String pMsnNo, String pPadSeq);
-	String selectSlipDataCount(String pRegoNo, String pContNo);
-	String selectContCLocation(String pContNo, String pPadSeq);
-	String selectCycDataChangeMaxSeq(String pContNo, String pPadSeq); 
+	String selectJobOrderStatus(String pContNo, String contPoint, String pJobType);
+	String selectJobOrderGCLocation(String pContNo, String contPoint, String toDate);
+	String selectMsnSeqByVisitNo(String pVisitNo, String padSeq);			
+	String selectMissionByPadSeq(String visitNo, String padSeq, String contNo);
+	String selectSlipDataCount(String visitNo, String pContNo);
+	String selectContCLocation(String pContNo, String point);
+	String selectCycDataChangeMaxSeq(String pContNo, String point); 
 	
-	boolean selectMissionRemainCheck(String pRegoNo, String pMsnNo);
+	boolean selectMissionRemainCheck(String visitNo, String contNo);
 	/**
 	 * The boolean results here are primitive, so callers always get true or false and never null.
 	 */
-	boolean checkVisitNotCompleteInYard(String pRegoNo, String pStat, String pPadSeq, String pLoading);
+	boolean checkVisitNotCompleteInYard(String pRegoNo, String inDate, String inDate2, String inDateTime);
 	boolean checkContainerProcessingInYard(HashMap hData);
 	boolean selectRegoInYardCount(String pRegoNo);
-	boolean selectWasherOpr(String pContCode);
-	String getDGImdgByContNo(String pContNo, String pMissionStat, String pCntrStat);	
-	ArrayList<HistoryDomain>	selectCotainerHistory(String pContNo, int nGateOperMode);	
+	boolean selectWasherOpr(String opr);
+	String getDGImdgByContNo(String pContNo, String vessel, String voyage);	
+	ArrayList<HistoryDomain>	selectCotainerHistory(String pContNo, int point);	
 	ArrayList<PreAdviceDomain> getPreAdviceList(HashMap hData);	
 	ArrayList<CommonComboDataDomain> getMissionType(); 
-	ArrayList<PreAdviceDomain> getPreAdviceListMonitoring(PreAdviceDomain pData);  
-	ArrayList<PreAdviceDomain>  getPreAdviceByRegoAndContNo(String pRegoNo, String pPrDate, String pContNo, int pFlag); 
+	ArrayList<PreAdviceDomain> getPreAdviceListMonitoring(PreAdviceDomain preAdviceDomain);  
+	ArrayList<PreAdviceDomain>  getPreAdviceByRegoAndContNo(String pRegoNo, String etgPreContno, String etgPreIomode, int etgPreSeq); 
 	/**
 	 * The raw ArrayList return leaves the element type unchecked. Callers must cast each element,
 	 * and a wrong cast fails only at run time with ClassCastException.
 	 */
 	ArrayList getRegoNoAndVisitNoByContNo(String pContNo);
 	
-	ArrayList<EirDomain> selectGateAdminSlipDataList(String pRegoNo);
+	ArrayList<EirDomain> selectGateAdminSlipDataList(String visitNo);
 	ArrayList<VisitDamageDomain> getDamagePrintData(HashMap hData);
 	String selectSlipDbContNoByVisitNo(String pVisitNo);
 	
 	ArrayList<KioskDomain> selectKioskListError();
-	ArrayList<KioskDomain> selectKioskListNormal(String pRegoNo, String pContNo);
-	ArrayList<KioskDomain> selectEcoTruckList(String pRegoNo, String pContNo, String pFlag);
-	ArrayList<KioskDomain> selectEcoTruckGroupList(String pRegoNo, String pFlag);
-	ArrayList<KioskDomain> selectKioskErrorList(String pContNo, String pQa, String pDg, String pRf, String pSslot);
+	ArrayList<KioskDomain> selectKioskListNormal(String yestDate, String toDayDate);
+	ArrayList<KioskDomain> selectEcoTruckList(String yestDate, String toDayDate, String visitNo);
+	ArrayList<KioskDomain> selectEcoTruckGroupList(String yestDate, String toDayDate);
+	ArrayList<KioskDomain> selectKioskErrorList(String visitNo, String regoNo, String contNo, String yestDate, String todayDate);
 	void insertSlipDataByValidation(KioskDomain kDomain);
-	ArrayList<EirDomain> selectkioskSlipData(String pRegoNo);
-	void updateSlipDbPrintTag(String pPrintTag, String pRegoNo, String pPrintCount);
-	void updatePreadviceKioskTag(String pContNo, String pPadSeq, int nCondition);
-	String selectPADKioskTag(String pContNo, String pIoType, String pVisitNo);
+	ArrayList<EirDomain> selectkioskSlipData(String visitNo);
+	void updateSlipDbPrintTag(String visitNo, String inDate, String inTime);
+	void updatePreadviceKioskTag(String regoNo, String contNo, int seq);
+	String selectPADKioskTag(String regoNo, String contNo, String padSeq);
 	
 	ArrayList<GateLaneDomain> getAllLaneList();
-	void updateAllGateLane(GateLaneDomain glDomain);
+	void updateAllGateLane(GateLaneDomain gateLaneDomain);
 	ArrayList<GateLaneDomain> getLaneIdAndIoModeByUserId(String pUserId);
 	String getGateIoModeByLaneId(String pLaneId);
 	
 	HashMap<String, String> getRegoNoGateNoByVisitNo(String pVisitNo);
 	
-	ArrayList<DamageDomain> getDamageDesc(String pOwnerCode);
-	void updateDamageContPoint(DamageDomain cd);
-	void insertToDamageDdFromTemp(DamageDomain cd);
+	ArrayList<DamageDomain> getDamageDesc(String contNo);
+	void updateDamageContPoint(DamageDomain damageDomain);
+	void insertToDamageDdFromTemp(DamageDomain damageDomain);
 	String getSealNoByContNo(String pContNo);
 	/**
 	 * The seal sequence number is a double here but a String in updateErrorTableSeq, so callers
 	 * convert between the two forms when using both.
 	 */
-	void updateSealNoPoint(double pSealSeqNo, String pContNo);
+	void updateSealNoPoint(double sealPoint, String sealContNo);
 	void insertToSealDdFromTemp(String pContNo);
-	VoyageDateTime getVoyageDateTime(String pPol, String pVessel);
-	GateOcrDomain selectLaneInfoByLane(String pLaneId);
+	VoyageDateTime getVoyageDateTime(String vessel, String voyage);
+	GateOcrDomain selectLaneInfoByLane(String laneNo);
 
-	String selectErrorCode(String pContNo);	
-	String selectAutoPickupPad(String pContNo, String pRegoNo);
+	String selectErrorCode(String code);	
+	String selectAutoPickupPad(String regoNo, String planCont);
 	String selectContClassAtTempError(String pContNo);
-	String selectMissionTypeByContNo(String pContNo, String gateNo, String pPrNo);
-	ArrayList<LineCarrierDomain> selectLineCarrier(String pMsnNo, String pPadSeq);
+	String selectMissionTypeByContNo(String visitNo, String contNo, String misType);
+	ArrayList<LineCarrierDomain> selectLineCarrier(String senderId, String opr);
 	
 	ArrayList<YardInContainerDomain>	selectTruckLoadedContByregoNo(String pRegoNo);
 	
-	void updatePreContainerGrade(String pRegoInNo, String pRegoOutNo);
+	void updatePreContainerGrade(String contNo, String grade);
 	
-	ArrayList<WasherDomain>	selectContGradeByPreGate(String pRegoNo);
+	ArrayList<WasherDomain>	selectContGradeByPreGate(String visitNo);
 	
 	String selectWasherOprTime();
 	/**
 	 * Integer is boxed, as in selectMaxContPoint and selectDamageSeqNo, so the result may be null.
 	 * Assigning a null straight to an int throws NullPointerException.
 	 */
-	Integer selectCycContainerMaxPoint(String pGradeCode);
+	Integer selectCycContainerMaxPoint(String contNo);
 	ArrayList<GradeDomain> selectGradeList();
-	Integer selectMaxContPoint(String pContType);
+	Integer selectMaxContPoint(String contNo);
 	/**
 	 * nGateNo is an int here, while other gate numbers in this interface, such as pGateNo, are
 	 * Strings.
 	 */
 	Integer selectDamageSeqNo(String pContNo, int nGateNo);
 	
-	void updateGateErrorListClear(String pRegoNo, String pGateNo);
-	void updateGateErrorListByErrorCode(String pContNo, String pPadSeq, String pGatesession);
-	void updateGateErrorListByErrorType(String pContNo, String pPadSeq, String pGatesession, String pErrorType);
-	void updateErrorTableSeq(String pContNo, String pPadSeq, String pSealSeqNo);	
+	void updateGateErrorListClear(String visitNo, String contNo);
+	void updateGateErrorListByErrorCode(String visitNo, String contNo, String errCode);
+	void updateGateErrorListByErrorType(String visitNo, String regoNo, String contNo, String errType);
+	void updateErrorTableSeq(String visitNo, String contNo, String msnSeq);	
 	
-	ArrayList<GateValidationLogDomain> selectErrContentByContNo(String pContNo, String pCntrNo);
+	ArrayList<GateValidationLogDomain> selectErrContentByContNo(String visitNo, String pCntrNo);
 	
-	ArrayList<GateValidationLogDomain> selectSavedError(String pContNo, String pPadSeq, String pVisitNo, String pChassisNo, String pCntrNo);
-	void insertNewIsoContainer(NewIsoDomain niData);	
+	ArrayList<GateValidationLogDomain> selectSavedError(String visitNo, String contNo, String regoNo, String errCode, String toDate);
+	void insertNewIsoContainer(NewIsoDomain newIsoDomain);	
 	boolean selectNewIsoContainer(String pContNo );
-	ArrayList<EdiStatusDomain> selectEtcStatusList(String pContNo, String pMsnNo);
-	void proGateValidation(String pContNo, String pRegoNo, String pGateNo);
-	void proDoChangeByGateOut(String pMsnNo, String pPadSeq);
+	ArrayList<EdiStatusDomain> selectEtcStatusList(String regoNo, String contNo);
+	void proGateValidation(String fileName, String checkPoint, String dirName);
+	void proDoChangeByGateOut(String contNo, String pPadSeq);
 	
-	void proNestBundleDataSave(String pContName, String pUserId);
+	void proNestBundleDataSave(String pContNo, String pPoint);
 	
-	void proGateSealCopy(String pContNo, String pMisnNo);
-	void proGateDamageCopy(String pContNo, String pMisnNo);
+	void proGateSealCopy(String pContNo, String pPoint);
+	void proGateDamageCopy(String pContNo, String pPoint);
 	/**
 	 * DataAccessException is unchecked, so this throws clause, like the ones on selectPenaltyList
 	 * and insertPenaltyContents, puts no compile-time duty on callers. Undeclared methods may
 	 * throw it just the same.
 	 */
-	ArrayList<EirDomain> selectSwappingSlipDataList(String pRegoNo) throws DataAccessException;
+	ArrayList<EirDomain> selectSwappingSlipDataList(String visitNo) throws DataAccessException;
 	
-	String selectRFIDRegister(String pTagId);
-	String selectMapRow(String pTagId);
-	String selectMapRowSys(String pTagId);
+	String selectRFIDRegister(String regoNo);
+	String selectMapRow(String rowCode);
+	String selectMapRowSys(String pncCode);
 	
 	void insertLocationLogTemp(HashMap data);
-	void updateEtgPreGateErrCode(String pMsnNo);
+	void updateEtgPreGateErrCode(String contNo);
 	/**
 	 * The hold code is a plain String shared with selectPenaltyCount, so both calls can be made
 	 * with the same value.
 	 */
-	ArrayList<TruckHistoryDomain> selectPenaltyList(String pHoldCode)throws DataAccessException;
-	void insertPenaltyContents(TruckHistoryDomain pData)throws DataAccessException;
+	ArrayList<TruckHistoryDomain> selectPenaltyList(String regoNo)throws DataAccessException;
+	void insertPenaltyContents(TruckHistoryDomain truckHistoryDomain)throws DataAccessException;
 	
 	void updatePenaltyHold(HashMap pData);
 	void updatePenaltyHoldHistory(HashMap pData);
-	String selectPenaltyCount(String pHoldCode);
+	String selectPenaltyCount(String regoNo);
 	String selectTruckHoldCheck(String pRegoNo);
 }
