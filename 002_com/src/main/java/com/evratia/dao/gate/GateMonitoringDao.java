@@ -23,53 +23,53 @@ public interface GateMonitoringDao {
 	ArrayList<GateMonitoringDomain> getListGateLaneMonitoring();
 	ArrayList<GateMonitoringDomain> getListGateInMonitoring();
 	ArrayList<GateMonitoringDomain> getListGateOutMonitoring();
-	ArrayList<GateMonitoringDomain> getPopupListJobCancelByArgs(String pRegoNo, String pMsnNo);
-	String selectXray(String pRegoNo, int pMonth);
-	String checkValid(String pContNo, Integer pPadSeq, String pVisitNo);
-	ContainerMasterDomain getListContainerByArgs(String pContNo, Integer pPadSeq);
+	ArrayList<GateMonitoringDomain> getPopupListJobCancelByArgs(String pRegoNo, String contNo);
+	String selectXray(String contNo, int point);
+	String checkValid(String pContNo, Integer point, String io);
+	ContainerMasterDomain getListContainerByArgs(String pContNo, Integer point);
 	int deleteCysOtherbond(String pContNo);
 	int insertCysOtherbond(CysOtherbondDomain pCYS_OTHERBONDDomain);
-	CyhMasterDomain getListCyhMasterByArgs(String pRegoNo, Integer pGate);
-	int deleteCyhPreadvice(String pRegoNo, String pMissionNo);
+	CyhMasterDomain getListCyhMasterByArgs(String contNo, Integer point);
+	int deleteCyhPreadvice(String contNo, String rcvMode);
 	int insertCyhPreadvice(CyhPreadviceDomain pCYH_PREADVICEDomain);
-	int selectCycDatachange(String pContNo, Integer pPadSeq);
+	int selectCycDatachange(String pContNo, Integer point);
 	int insertCycDatachange(CycDatachangeDomain pCYC_DATACHANGEDomain);
-	int deleteCycContainer(String pContNo, Integer pPadSeq);
-	int deleteCycHistory(String pContNo, Integer pPadSeq);
-	int deleteCycRehandle(String pContNo, Integer pPadSeq);
-	int deleteCyrMaster(String pContNo, Integer pPadSeq);
-	int deleteCyrPlugInOut(String pContNo, Integer pPadSeq);
-	int deleteCyrHistory(String pContNo, Integer pPadSeq);
-	int deleteCyhMaster(String pContNo, Integer pPadSeq);
-	int deleteJobOrderList(String pContNo, Integer pPadSeq, String pJobOrderNo);
-	int deleteCompletedJobOrder(String pContNo, Integer pPadSeq, String pCompletedNo);
-	int deleteAllJobOrder(String pContNo, Integer pPadSeq);
-	String selectCycContainer(String pContNo, Integer pPadSeq);
+	int deleteCycContainer(String pContNo, Integer point);
+	int deleteCycHistory(String pContNo, Integer point);
+	int deleteCycRehandle(String pContNo, Integer point);
+	int deleteCyrMaster(String pContNo, Integer point);
+	int deleteCyrPlugInOut(String pContNo, Integer point);
+	int deleteCyrHistory(String pContNo, Integer point);
+	int deleteCyhMaster(String pContNo, Integer point);
+	int deleteJobOrderList(String pContNo, Integer point, String io);
+	int deleteCompletedJobOrder(String pContNo, Integer point, String io);
+	int deleteAllJobOrder(String pContNo, Integer point);
+	String selectCycContainer(String pContNo, Integer point);
 	/**
 	 * The order here differs from its neighbours: status first, pad sequence, then container
 	 * number last. pStat and pContNo are both Strings, so a call with them swapped compiles.
 	 */
 	int updateCycContainer(String pStat, Integer pPadSeq, String pContNo);
-	int updateCyyContainer(String pYardCode, Integer pPadSeq);
-	int selectCycHistory(String pContNo, Integer pPadSeq);
-	ArrayList<CycHistoryDomain> selectCycHistoryAll(String pContNo, Integer pPadSeq, Integer pGatePadSeq);
-	int deleteCycHistoryGESeq(String pContNo, Integer pPadSeq, Integer pGatePadSeq);
+	int updateCyyContainer(String contNo, Integer point);
+	int selectCycHistory(String pContNo, Integer point);
+	ArrayList<CycHistoryDomain> selectCycHistoryAll(String pContNo, Integer point, Integer pGatePadSeq);
+	int deleteCycHistoryGESeq(String pContNo, Integer point, Integer pGatePadSeq);
 	int insertCycHistory(CycHistoryDomain pCYC_HISTORYDomain);
-	int deleteCycHistoryESeq(String pContNo, Integer pPadSeq, Integer pGatePadSeq);
+	int deleteCycHistoryESeq(String pContNo, Integer point, Integer pGatePadSeq);
 	/**
 	 * updateCyyReefer is overloaded, and the argument count alone decides which form runs. This
 	 * one takes a yard code and pad sequence. The other takes status, pad sequence and container
 	 * number.
 	 */
-	int updateCyyReefer(String pYardCode, Integer pPadSeq);
-	EtgPreadviceDomain selectEtgPreadvice(String pMsnNo, String pPadSeq, String pStat);
-	int deleteEtgPreadvice(String pMsnNo, String pIoMode);
-	String selectEtvBookingOrder(String pOrderNo, String pContNo, Integer pPadSeq);
+	int updateCyyReefer(String contNo, Integer point);
+	EtgPreadviceDomain selectEtgPreadvice(String contNo, String regoNo, String planCont);
+	int deleteEtgPreadvice(String contNo, String regoNo);
+	String selectEtvBookingOrder(String oper, String booking, Integer bkSeq);
 	/**
 	 * deleteEtgMtyPreadvice is overloaded by arity. The one-String form takes a single key, and
 	 * the two-String form takes a mission number and a pad sequence given as a String.
 	 */
-	int deleteEtgMtyPreadvice(String pEtgMtyKey);
+	int deleteEtgMtyPreadvice(String planCont);
 	/**
 	 * pUseCount is a primitive int and cannot be null. The pad sequence after it is a boxed
 	 * Integer.
@@ -80,8 +80,8 @@ public interface GateMonitoringDao {
 	 * pGatePadSeq is a String here, although pad sequences are Integer in most of this interface.
 	 */
 	ArrayList selectPOWupperCont(String pGatePadSeq);
-	int updateCyyReefer(String pStat, Integer pPadSeq, String pContNo);
-	EtgPreadviceDomain selectMtyAutoPickupPreAdvice(String pGatePadSeq, String pGatePadLocation);
+	int updateCyyReefer(String contNo, Integer point, String jobCode);
+	EtgPreadviceDomain selectMtyAutoPickupPreAdvice(String contNo, String regoNo);
 	/**
 	 * This pad sequence is a String, unlike the Integer pPadSeq in the other methods here. Passing
 	 * an Integer needs an explicit conversion.
