@@ -40,7 +40,7 @@ public interface PreAdviceDao {
 	/**
 	 * Pre Advice Inquiry
 	 * */
-	ArrayList<PreAdviceDomain> getPreAdviceInquiry(String preDate, String wrhsCode, String contNo, String regoNo);
+	ArrayList<PreAdviceDomain> getPreAdviceInquiry(String contNo, String regoNo, String ioMode, String directRegend);
 
 	/**
 	 * <pre>
@@ -72,7 +72,7 @@ public interface PreAdviceDao {
 	/**
 	 * PreAdvice Status 조회
 	 */
-	String getExistEdiStatus(String contNo, String regoNo, String planCont);
+	String getExistEdiStatus(String contNo, String ioMode, String regoNo);
 
 	/**
 	 * Status Update
@@ -95,7 +95,7 @@ public interface PreAdviceDao {
 	/**
 	 * 현재 작업중인 Cont# 조회
 	 */
-	String getRecentlyCont(String regoNo);
+	String getRecentlyCont(String contNo);
 
 	/**
 	 * Connecter 상세 정보 조회
@@ -106,11 +106,11 @@ public interface PreAdviceDao {
 	/**
 	 * EDI Status 삭제 (Truck-Out 할 때)
 	 */
-	void deleteEdiStatus(String contNo, String regoNo, String planCont);
+	void deleteEdiStatus(String contNo, String ioMode, String regoNo);
 	/**
 	 * Pre Advice 삭제 (Truck-Out 할 때)
 	 */
-	void deletePreAdvice(String contNo, String regoNo, String planCont);
+	void deletePreAdvice(String contNo, String regoNo, String ioMode);
 
 	/**
 	 * Pre Advice 등록
