@@ -11,6 +11,6 @@ public interface EDIFileStatusDao {
 	public ArrayList<EtcStatusDomain> getListEdiFileStatus(EtcStatusDomain etcStatusDomain);
 	public String getBaplieOutbound(EtcStatusDomain etcStatusDomain);
 	public String sendFunction(EtcStatusDomain etcStatusDomain);
-	public String receiverFunction(String strTagNm);
+	public String receiverFunction(String xml);
 	public String getBaplieOutboundPnc(EtcStatusDomain etcStatusDomain);
 }
