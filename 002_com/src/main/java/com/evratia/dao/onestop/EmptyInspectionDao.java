@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public interface EmptyInspectionDao {
 	//Container 정보
-	public ArrayList getConatinerList(String key);
+	public ArrayList getConatinerList(String contNo);
 	//Container 점검 Count
 	public int getContMaxpoint(String contno);
 	//Container Damage 정보
@@ -20,7 +20,7 @@ public interface EmptyInspectionDao {
 	public void setUpdateEmptyContainer(EmptyInspectionDomain emptyInspectionDomain);
 	//Container Damage
 	public void setInsertCycDamage(String contno, String p_cyycontcontpoint
-								  , String p_damage, int maxseq, String userId);
+								  , String dmgDescript, int maxseq, String userId);
 	//Container Damage - Damage 삭제 
 	public void setDeleteCycDamage(String p_contno, String p_cyycontcontpoint);
 	
