@@ -48,7 +48,7 @@ public interface GateInspectionDao {
 	
 	//Damage Create
 	public void insertCycDamage(GateInspectionDomain p_GateInspectionDomain
-			              	  , String p_damage, String p_part, String p_range, int p_maxpoint, int maxseq);
+			              	  , String p_damage, String p_part, String p_range, int p_maxpoint, int dmgSeq);
 	/**
 	 * Keyed by container number only, unlike EmptyInspectionDao, where the seq is looked up per
 	 * container and point.
@@ -99,7 +99,7 @@ public interface GateInspectionDao {
 	public void deleteEtgPregateTemp(String p_contno);
 	
 	//getCombo
-	public ArrayList<HashMap> getRegoNoCombo(String gateCode);
+	public ArrayList<HashMap> getRegoNoCombo(String mainCode);
 	/**
 	 * Rows come back as raw HashMaps whose keys are set by the statement's result mapping.
 	 */
