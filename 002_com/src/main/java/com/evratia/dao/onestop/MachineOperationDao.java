@@ -22,7 +22,7 @@ public interface MachineOperationDao {
 	public void insertMchOperation(MachineOperationDomain mchOperation);
 
 	// 차량번호로 오퍼레이터 그룹코드 검색
-	public HashMap getUserGroup(String code, String type);
+	public HashMap getUserGroup(String userid, String machine);
 
 	// 장비별 상태 가져오기
 	public HashMap getMachineStatus(HashMap param);
@@ -61,13 +61,13 @@ public interface MachineOperationDao {
 	public String getMaxMachineWorkstop(HashMap machine);
 
 	// 장비별 기본값 가져오기
-	public String getDefaltDelay(String type);
+	public String getDefaltDelay(String stopcode);
 
 	// 화물 회전 여부 가져오기 (ARMGC만 해당)
-	public String getRotateFlagForArmgc(String code);
+	public String getRotateFlagForArmgc(String armgc);
 
 	// 장비 상태(Yard Mode, Tally Mode) 가져오기
-	public String getStatusFieldForMachine(String code);
+	public String getStatusFieldForMachine(String machine);
 
 	// 직전 작업에 대한 장비 Operation 정보 가져오기
 	// (하역/적하, 선내/반출에 따라 이전 작업이 있으면 가져옴)
