@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * unchecked, so callers are not forced to catch it.
  */
 public interface PdaSupervisorDao {
-	public SupervisorDomain getSupervisorUser(SupervisorDomain bean);
+	public SupervisorDomain getSupervisorUser(SupervisorDomain supervisorDomain);
 	public ArrayList<SupervisorDomain> getBlockList();
 	public ArrayList<SupervisorDomain> getJobOrderForSupervisor(SupervisorDomain supervisorDomain);
 	public ArrayList<SupervisorDomain> getRegnoForLocation(SupervisorDomain supervisorDomain);
