@@ -23,7 +23,7 @@ public interface ReeferHistoryDao {
      * @param ReeferHistoryDomain
      * @return ReeferHistoryDomain
      */
-    public ReeferHistoryDomain getCyrHistory(ReeferHistoryDomain keyDomain);
+    public ReeferHistoryDomain getCyrHistory(ReeferHistoryDomain reeferHistoryDomain);
 
     /**
      * Cyr History 객체 입력
