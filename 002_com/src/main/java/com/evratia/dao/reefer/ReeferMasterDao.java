@@ -23,7 +23,7 @@ public interface ReeferMasterDao {
      * @param CyrMaster
      * @return CyrMaster
      */
-    public ReeferMasterDomain getCyrMaster(ReeferMasterDomain keyDomain);
+    public ReeferMasterDomain getCyrMaster(ReeferMasterDomain reeferMasterDomain);
     
     /**
      * cyr_master에 등록된 컨테이너 카운트 조회했을때의 건수를 리턴한다
