@@ -15,7 +15,7 @@ public interface VesselCodeService {
 	 * @param String sqlSelect   : Sql Mapping Name
 	 * @param HashMap inParams   : Parameter Set
 	 */
-	Collection getListVesselCodeData(HashMap inParams, String sqlSelect, boolean isList);
+	Collection getListVesselCodeData(HashMap inParams, String sqlSelect, boolean sendClt);
 
 	/**
 	 * Insert VesselCode
