@@ -16,7 +16,7 @@ public interface ContainerNumberChangeService {
 	 * The yard, CLL and BAPLIE variants share one signature: a data map, the original container
 	 * number and the user id.
 	 */
-	public ResultDataDomain changeContNoYard(HashMap data, String orgContNo, String userId) throws Exception;
-	public ResultDataDomain changeContNoCll(HashMap data, String orgContNo, String userId) throws Exception;
-	public ResultDataDomain changeContNoBaplie(HashMap data, String orgContNo, String userId) throws Exception;
+	public ResultDataDomain changeContNoYard(HashMap data, String newContNo, String userId) throws Exception;
+	public ResultDataDomain changeContNoCll(HashMap data, String newContNo, String userId) throws Exception;
+	public ResultDataDomain changeContNoBaplie(HashMap data, String newContNo, String userId) throws Exception;
 }
