@@ -14,13 +14,13 @@ import java.util.HashMap;
  */
 public interface ContainerTerminalOutService {
 
-	public ArrayList getYardInContainer(String vessel, String voyage) throws Exception;
+	public ArrayList getYardInContainer(String contNo, String inOutFlag) throws Exception;
 	/**
 	 * Takes two string maps of log output alongside the container. The nest variant below takes
 	 * neither.
 	 */
-	public ResultDataDomain containerTerminalOut(YardInContainerDomain containerMasterDomain, HashMap<String, String> eDiLogOut, HashMap<String, String> internalLogOut, String userId)throws Exception;
-	public ResultDataDomain containerTerminalOutForNest(YardInContainerDomain containerMasterDomain, String userId)throws Exception;
+	public ResultDataDomain containerTerminalOut(YardInContainerDomain tmlOutCont, HashMap<String, String> eDiLogOut, HashMap<String, String> internalLogOut, String outMode)throws Exception;
+	public ResultDataDomain containerTerminalOutForNest(YardInContainerDomain tmlOutCont, String userId)throws Exception;
 	/**
 	 * Unlike the other three, this one takes a ContainerMasterDomain and a noCheck flag.
 	 */
