@@ -13,6 +13,6 @@ public interface MultiDataCorrectionService {
 	
 	public ArrayList<MultiDataCorrectionDomainVO> getListContainerInfo(HashMap requestMap) throws Exception;	
 	
-	public ResultDataDomain saveMultiDataCorrection(ArrayList<MultiDataCorrectionDomainVO> multiList, String userId, String eqType) throws Exception;
+	public ResultDataDomain saveMultiDataCorrection(ArrayList<MultiDataCorrectionDomainVO> multiList, String id, String searchOption) throws Exception;
 
 }
