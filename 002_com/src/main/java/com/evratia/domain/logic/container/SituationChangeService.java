@@ -12,9 +12,9 @@ public interface SituationChangeService {
 
 	public ResultDataDomain situationChange(SituationChangeDomain domain) throws Exception;
 
-	public ResultDataDomain situationChange(String contNo, int seq, String pos, String userId, String preVVD, String xyz) throws Exception;
+	public ResultDataDomain situationChange(String contNo, int point, String allocateLocation, String allocateEqno, String preVVD, String lastSitu) throws Exception;
 
-	public ResultDataDomain cancelOnChassise(YardInContainerDomain domain, String poin, String remark) throws Exception;
+	public ResultDataDomain cancelOnChassise(YardInContainerDomain domain, String lastSituCode, String allocateLocation) throws Exception;
 
-	public ResultDataDomain insertJobOrder(YardInContainerDomain domain, String userId, String pol, int loop_ID, String cntrClass, String poinZY, String lable) throws Exception;
+	public ResultDataDomain insertJobOrder(YardInContainerDomain domain, String allocateLocation, String contNo, int point, String jobType, String poinZY, String lable) throws Exception;
 }
