@@ -33,12 +33,12 @@ public interface CusBondCargoService {
 	 * 
 	 * Duplicated CNTR No Check Before
 	 * 
-	 * @param updateMRNList
-	 * @param checkCNTRList
+	 * @param prmMSN
+	 * @param prmCntr
 	 * @return
 	 */
-	public String updateMsnAndCntrInto(ArrayCollection updateMRNList
-			                          ,ArrayCollection checkCNTRList
+	public String updateMsnAndCntrInto(ArrayCollection prmMSN
+			                          ,ArrayCollection prmCntr
 	);
 	
 	/**
