@@ -47,7 +47,7 @@ public interface CusInOutDeclarationService {
 	 * @param HashMap<?, ?>, String "in" or "out"
 	 * @return ArrayList
 	 */
-	public ArrayList selectCusEcrDeclaration(HashMap<?, ?> map, String type);
+	public ArrayList selectCusEcrDeclaration(HashMap<?, ?> map, String sqlID);
 	
 	/**
 	 * Multi "In" Declaration Data Save Process
