@@ -37,13 +37,13 @@ public interface CusManifestManualService {
 	/**
 	 * method 설명 : Hold정보를 수정 updateHoldInfo
 	 * */
-	public String updateHoldInfo(ArrayCollection dataList, ArrayCollection otherList, String status);
+	public String updateHoldInfo(ArrayCollection paramMsn, ArrayCollection paramCont, String userID);
 	/**
 	 * method 설명 : MSN/HSN Level에서 HOLD/RELEASE를 수행한다.
 	 * */
-	public String updateMsnHoldInfo(Map param, String status);
+	public String updateMsnHoldInfo(Map param, String userID);
 	/**
 	 * method 설명 : CONTNO Level에서 HOLD/RELEASE를 수행한다.
 	 * */
-	public String updateContHoldInfo(Map param, String status);
+	public String updateContHoldInfo(Map param, String userID);
 }
