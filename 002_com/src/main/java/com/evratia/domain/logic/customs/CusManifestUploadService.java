@@ -9,16 +9,16 @@ public interface CusManifestUploadService {
 
 	/**
 	 * manifest 저장.
-	 * @param seq
-	 * @param point
+	 * @param path
+	 * @param fileName
 	 * @param userId
 	 */
-	void saveManifest(String seq, String point, String userId);
+	void saveManifest(String path, String fileName, String userId);
 	
 	/**
 	 * manifest 업로드
 	 * @param manifestList
-	 * @param contList
+	 * @param rsvd1Param
 	 */
-	String uploadManifest(ArrayCollection manifestList, ArrayCollection contList); 
+	String uploadManifest(ArrayCollection manifestList, ArrayCollection rsvd1Param); 
 }
