@@ -13,26 +13,26 @@ import java.util.ArrayList;
 public interface AutoGateEirService {
 
 	public AutoGateEirDomain preTruckIn(
-			AutoGateEirDomain model);
+			AutoGateEirDomain autoGateEirDomain);
 	public AutoGateEirDomain outGateTruckOut(
-			AutoGateEirDomain model);
+			AutoGateEirDomain autoGateEirDomain);
 	public AutoGateEirDomain SelectedContainerForGateOut(
-			AutoGateEirDomain model);
+			AutoGateEirDomain autoGateEirDomain);
 
 	public AutoGateEirDomain gateBarOpenCheck(
-			AutoGateEirDomain model);
+			AutoGateEirDomain autoGateEirDomain);
 
 	public boolean gateBarOpenCheckAtOutGate(
-			AutoGateEirDomain model);
+			AutoGateEirDomain autoGateEirDomain);
 	public ArrayList<GateLaneDomain> laneIdAndIoModeByUserId(
 			String userId);
 	public String gateIoModeByLaneId(
 			String laneId);
 	public void updateOcrDbByGateOCR(
-			AutoGateEirDomain model);
+			AutoGateEirDomain autoGateEirDomain);
 
 	public AutoGateEirDomain getVisitNoAndResultProcess(
-			AutoGateEirDomain model);
+			AutoGateEirDomain autoGateEirDomain);
 
 	/**
 	 * The parameter is named gateId, although the method name refers to a lane.
