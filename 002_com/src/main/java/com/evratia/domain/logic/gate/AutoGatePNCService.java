@@ -84,26 +84,26 @@ public interface AutoGatePNCService {
 
 	public EirDomain vaildateTruckOut(
 		GateOutContDomain gateOutCont,
-		String replayStr,
-		String truckNo,
-		String routeType,
-		String strCustResrvNo,
+		String userId,
+		String laneId,
+		String date,
+		String time,
 		GateDomain gateDomain,
-		boolean isManualGate);
+		boolean isSave);
 	/**
 	 * Takes the whole pre-advice list and a user id. The AutomaticGateService version takes a
 	 * single pre-advice.
 	 */
 	public EmptyContOutDomain getMtyAllocate(
 		ArrayList<PreAdviceDomain> preAdvices,
-		boolean isSystemError,
+		boolean isBookingCheck,
 		String userId);
 
 	public AlgorYardPlanParamDomain getOutboundAllocate(
-		String remarks,
+		String contNo,
 		PreAdviceDomain preAdvice,
 		InventoryDomain inventory,
-		String userid);
+		String tmlId);
 
 	public String nvl(
 			String value,
@@ -115,14 +115,14 @@ public interface AutoGatePNCService {
 	 */
 	public EirDomain emptyBookingOutbound(
 		PreAdviceDomain preAdvice,
-		EmptyContOutDomain mtyAllocate,
+		EmptyContOutDomain emptyContOutDomain,
 		HashMap<String, String> paramMap,
 		String userId,
-		String slipNo,
 		String laneId,
-		String ioMode,
-		boolean isAlloOff,
-		boolean isPss);
+		String tmlId,
+		String visitNo,
+		boolean revalidTag,
+		boolean isSave);
 
 	public ArrayList doCheckDemDateOver(
 			HashMap paramMap);
@@ -144,16 +144,16 @@ public interface AutoGatePNCService {
 			EirDomain eir);
 
 	public SlipDomain doTruckOut(
-			String strLaneId,
-			String strScrnId,
-			String strUsrId,
-			String strTruckId,
-			String routeType,
+			String regoNo,
+			String userId,
+			String laneId,
+			String contNo1,
+			String contNo2,
 			AutoGateEirDomain autoGateEir);
 
 	public ErrorSaveDomain inputErrorSaveDomain(
-			String slipNo,
-			String laneId);
+			String errorCode,
+			String desc);
 
 	public SlipDomain gateTruckInwithVisitCreate(
 			ArrayList preAdvices,
