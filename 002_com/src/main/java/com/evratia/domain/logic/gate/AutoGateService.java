@@ -12,29 +12,29 @@ public interface AutoGateService {
 
 	/*
 	 * 	Auto Gate In 처리.
-	 * @param strUsrId
-	 * @param strLaneId
+	 * @param rego
+	 * @param userId
 	 * @return Arraylist
 	 */
 	public ArrayList<AutoGateDomain> doAutoGateIn(
-		String strUsrId,
-		String strLaneId);
+		String rego,
+		String userId);
 
 	/**
 	 * Has the same parameters as doAutoGateIn.
 	 */
 	public ArrayList<AutoGateDomain> doPreGateIn(
-		String strUsrId,
-		String strLaneId);
+		String rego,
+		String userId);
 
 	/*
 	 * 	Auto Gate Out 처리.
-	 * @param strUsrId
+	 * @param regoNo
 	 * @return Arraylist
 	 */
 	public ArrayList<AutoGateDomain> doTruckOut(
-		String strUsrId,
-		String strEir);
+		String regoNo,
+		String laneId);
 
 	/**
 	 * Returns a String result rather than a boolean.
@@ -49,8 +49,8 @@ public interface AutoGateService {
 	 */
 	public String doTruckIn(
 		ArrayList list,
-		String strUsrId,
-		String strTruckId);
+		String regoNo,
+		String userId);
 
 	/**
 	 * Has the same parameters as doTruckIn; list is a raw ArrayList, so its element type is not
@@ -58,8 +58,8 @@ public interface AutoGateService {
 	 */
 	public String doPreGateTruckIn(
 		ArrayList list,
-		String strUsrId,
-		String strTruckId);
+		String regoNo,
+		String userId);
 
 	/*
 	 * 	Server 일자 가지고 오기.
