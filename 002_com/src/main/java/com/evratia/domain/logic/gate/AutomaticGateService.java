@@ -66,20 +66,20 @@ public interface AutomaticGateService {
 
 	public EirDomain vaildateTruckOut(
 		GateOutContDomain gateOutCont,
-		String replayStr,
-		String truckNo,
-		String routeType,
-		String strCustResrvNo,
-		boolean isManualGate);
+		String userId,
+		String laneId,
+		String date,
+		String time,
+		boolean isSave);
 	public EmptyContOutDomain getMtyAllocate(
 		PreAdviceDomain preAdvice,
-		boolean isSystemError);
+		boolean isBookingCheck);
 
 	public AlgorYardPlanParamDomain getOutboundAllocate(
-		String remarks,
+		String contNo,
 		PreAdviceDomain preAdvice,
 		InventoryDomain inventory,
-		String userid);
+		String tmlId);
 
 	public String nvl(
 			String value,
@@ -87,12 +87,12 @@ public interface AutomaticGateService {
 
 	public EirDomain emptyBookingOutbound(
 		PreAdviceDomain preAdvice,
-		EmptyContOutDomain mtyAllocate,
+		EmptyContOutDomain emptyContOutDomain,
 		HashMap<String, String> paramMap,
 		String userId,
-		String slipNo,
 		String laneId,
-		boolean isAlloOff);
+		String tmlId,
+		boolean isSave);
 
 	public ArrayList doCheckDemDateOver(
 			HashMap paramMap);
