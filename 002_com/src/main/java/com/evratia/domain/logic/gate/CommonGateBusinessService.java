@@ -55,7 +55,7 @@ public interface CommonGateBusinessService {
 		ColdltDomain coldLt,
 		HarzarPreAdviceDomain harzarPreAdvice,
 		HashMap paramMap,
-		String userId) throws DataAccessException;
+		String laneId) throws DataAccessException;
 
 	public String getContClassbyCase(
 		PreAdviceDomain preAdvice,
@@ -71,7 +71,7 @@ public interface CommonGateBusinessService {
 		ArrayList<PreAdviceDomain> list);
 
 	public boolean isMtyBookingOutbound(
-		String bkgNo);
+		String contNo);
 
 	public void setJobOdrList(
 		ContainerMasterDomain contMstr,
@@ -79,7 +79,7 @@ public interface CommonGateBusinessService {
 		JobOrderListDomain jobOdr);
 
 	public void setHarzarMaster(
-		CyhMasterDomain hazMstr,
+		CyhMasterDomain harzarMasterDomain,
 		HarzarPreAdviceDomain harzPreAdv,
 		ContainerMasterDomain contMstr);
 
