@@ -56,8 +56,8 @@ public interface CommonGatePNCBusinessService {
 		ColdltDomain coldLt,
 		HarzarPreAdviceDomain harzarPreAdvice,
 		HashMap paramMap,
-		String userId,
-		String isQrSwap
+		String laneId,
+		String sysIso
 		) throws DataAccessException;
 
 	public String getContClassbyCase(
@@ -71,7 +71,7 @@ public interface CommonGatePNCBusinessService {
 		ArrayList<PreAdviceDomain> list);
 
 	public boolean isMtyBookingOutbound(
-		String bkgNo);
+		String contNo);
 
 	public void setJobOdrList(
 		ContainerMasterDomain contMstr,
@@ -79,7 +79,7 @@ public interface CommonGatePNCBusinessService {
 		JobOrderListDomain jobOdr);
 
 	public void setHarzarMaster(
-		CyhMasterDomain hazMstr,
+		CyhMasterDomain harzarMasterDomain,
 		HarzarPreAdviceDomain harzPreAdv,
 		ContainerMasterDomain contMstr);
 
