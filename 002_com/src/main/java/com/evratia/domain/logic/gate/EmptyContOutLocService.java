@@ -15,15 +15,15 @@ public interface EmptyContOutLocService {
 	 */
 	public void getEmptyContainerOrder(
 			ArrayList emptyContOuts,
-			boolean processFlag);
+			boolean isUpdate);
 
 	public EmptyContOutDomain getEmptyContainerOrderNotBooking(
-			EmptyContOutDomain ecot,
-			boolean processFlag);
+			EmptyContOutDomain emptyContOutDomain,
+			boolean isUpdate);
 
 	public void cancelBookingOrderBySitu(
-			YardInContainerDomain yi,
-			OperatorOutCheckDomain os);
+			YardInContainerDomain yardContDomain,
+			OperatorOutCheckDomain outCheckDomain);
 
 	/**
 	 * Returns a single match, while findSwappingListContainer returns a raw List.
