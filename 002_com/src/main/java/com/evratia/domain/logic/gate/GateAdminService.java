@@ -29,38 +29,38 @@ public interface GateAdminService {
 		HashMap<String, String> param);
 
 	public ArrayList<PreAdviceDomain> selectEmptyPreAdvice(
-		String frm);
+		String regoNo);
 
 	public ArrayList<VisitAndContainerDomain> getExistVisitNoDataforEdit(
-		String regoNo,
-		String userId);
+		String visitNo,
+		String contNo);
 
 	public ArrayList<VisitNoDomain> getExistVisitNoDataChangedContNo(
 		String visitNo,
-		String regoNo);
+		String contNo);
 
 	public ArrayList<VisitAndContainerDomain> getExistMissionNoData(
 		String visitNo,
-		String strRegoNo,
-		String scrnId);
+		String contNo,
+		String missionNo);
 
 	public ArrayList<VisitNoDomain> getMissionListByVisitNo(
-		String missionNo,
-		String scrnId);
+		String visitNo,
+		String contNo);
 
 	public ArrayList<ContainerDomain> getContainerInfo(
-		String strContNo);
+		String regoNo);
 
 	public ArrayList<PreAdviceDomain> getPreAdviceListByRegoNo(
 		String strRegoNo,
 		HashMap paramMap,
-		String scrnId);
+		String userid);
 
 	public ArrayList<PreAdviceDomain> getPreAdviceListByRegoNoMission(
 		String strRegoNo,
 		HashMap paramMap,
-		String scrnId,
-		String strMissionType);
+		String userid,
+		String contNo);
 
 	public ArrayList<PreAdviceDomain> getPreAdviceListByRegoNoContNo(
 		String regoNo,
@@ -73,30 +73,30 @@ public interface GateAdminService {
 
 	public ArrayList<PreAdviceDomain> getpreAdviceListForRevalid(
 		ArrayList<VisitNoDomain> list,
-		String regoNo);
+		String validationLoc);
 
 	public String getSlipDataPrintwithValidation(
-		String contNo);
+		String visitNo);
 
 	public SlipDomain getSlipDataPrintRepeate(
-		String contNo,
+		String regoNo,
 		String strUserId);
 
 	public VisitDamageDomain getDamagePrintData(
+		String regoNo,
 		String visitNo,
-		String missionTy,
-		String usrId);
+		String contNo);
 
 	public SlipDomain getVisitCompleteWithGateOutProcessByGateOut(
 		AutoGateEirDomain eir);
 
 	public void setToOutGateMissionByJobEndforIn(
 		String contNo,
-		String hhtUserId);
+		String contPoint);
 
 	public void manualCycContainerUpdate(
-		AutoGateEirDomain eirDomainByMobile,
-		GateOutContDomain searchRepair);
+		AutoGateEirDomain autoGateEirDomain,
+		GateOutContDomain gateOutContDomain);
 
 	/**
 	 * strToday is supplied by the caller, not taken from the clock here.
@@ -108,37 +108,37 @@ public interface GateAdminService {
 		String strToday);
 
 	public void updateErrorTableWithReValidation(
-		SlipDomain errorList,
-		String missionNo,
-		String userId,
-		String strToday);
+		SlipDomain slipDomain,
+		String visitNo,
+		String contNo,
+		String kind);
 
 	/**
 	 * isRevalid selects the revalidation path; the other arguments are the same in both paths.
 	 */
 	public SlipDomain insertGateLogDbFromTempDb(
 		String visitNo,
-		String remark,
-		boolean isRevalid);
+		String regoNo,
+		boolean isCopySave);
 
 	public VisitPreAdviceDomain getAnotherPreadviceData(
-		String gateNo,
-		String sDate);
+		String regoNo,
+		String contNo);
 
 	public String outContOrderFaLocFind(
-		String dataImman);
+		String regoNo);
 
 
 	public String getMissionListByReValidation(
 		ArrayList<VisitNoDomain> list,
-		String regoNo);
+		String validationLoc);
 
 	public String insertVisitAdd(
 		VisitNoDomain visit);
 
 	public String insertVisitAddOnly(
-		String userId,
-		String regoNo);
+		String regoNo,
+		String userId);
 
 	public String insertOnlyMissionAdd(
 		VisitNoDomain visits,
@@ -150,16 +150,16 @@ public interface GateAdminService {
 		String userId);
 
 	public String insertPopupMissionAdd(
-		VisitNoDomain missionDomain);
+		VisitNoDomain visitNoDomain);
 
 	public String updateVisitInfoByVisitNo(
-		VisitNoDomain searchVisit);
+		VisitNoDomain visitNoDomain);
 
 	public String updateMissionInfoByVisitNo(
-		VisitNoDomain searchVisit);
+		VisitNoDomain visitNoDomain);
 
 	public String updatePreadviceInfo(
-		VisitNoDomain searchVisit);
+		VisitNoDomain visitNoDomain);
 
 	/**
 	 * gateInYn is a String flag, not a boolean.
@@ -208,33 +208,33 @@ public interface GateAdminService {
 	public String insertVisitAndMission(
 		SlipDomain slipDomain,
 		VisitNoDomain visitNoDomain,
-		String userId,
-		String remark);
+		String ioMode,
+		String visitSave);
 
 	public String updateCompleteMission(
 		AutoGateEirDomain eir,
-		String userId);
+		String truckStauts);
 
 	public String locationChange(
-		String contNo);
+		String location);
 
 	public String locationChangeSysLoc(
-		String contNo);
+		String pncLoc);
 
 	public String insertMissionByRevalidation(
-		SlipDomain copyDomain,
-		String missionNo,
+		SlipDomain slipDomain,
+		String visitNo,
 		String userId,
 		ArrayList<VisitNoDomain> selectResultList);
 
 	public String getCopinoErrorDescByContNo(
-		String contNo,
-		String date);
+		String regoNo,
+		String contNo);
 
 	public String getGateValidationTest(
-		String contNo,
-		String fileName,
-		String userId);
+		String regoNo,
+		String contNo1,
+		String contNo2);
 
 	public AutoGateEirDomain procSelectedContainerForGateOut(
 		AutoGateEirDomain eir);
@@ -248,39 +248,39 @@ public interface GateAdminService {
 		GateLaneDomain gateLane);
 
 	public void truckStatusCheck(
-		String missionNo,
-		String jobOderNo);
+		String visitNo,
+		String statType);
 
 	public void missionSeqAndErrorTableMapping(
 		String visitNo);
 
 	public void missionAndSlipDataByRevalid(
-		String missionNo,
-		EirDomain model,
-		String userId,
-		String mission_type);
+		String visitNo,
+		EirDomain eirDomain,
+		String padContNo,
+		String inLoc);
 
 	public String truckGateOutFinish(
 		AutoGateEirDomain autoGateEirDomain);
 
 	public String gateoutproceTest(
-		String contNo,
-		String userId,
-		String cmpId);
+		String regoNo,
+		String outCont1,
+		String outCont2);
 
 	public void insertSlipListByKiosk(
-		SlipDomain copyDomain,
-		String userId,
+		SlipDomain slipDomain,
+		String visitNo,
 		String remark);
 
 	public String emtpyOutNewContainer(
 		PreAdviceDomain preAdvice);
 
 	public ArrayList<EirDomain> selectGateAdminSlipDataList(
-		String slipNo);
+		String visitNo);
 
 	public SlipDomain selectFinalSlipData(
-		String regoNo);
+		String visitNo);
 
 	public boolean outboundContReturnCheck(
 		ArrayList<PreAdviceDomain> preAdvices);
@@ -289,12 +289,12 @@ public interface GateAdminService {
 		AutoGateEirDomain autoGateEir);
 
 	public String getMissionType(
-		String missionNo,
-		String contNo,
+		String inOut,
+		String contType,
 		String userId);
 
 	public AutoGateEirDomain printSlipDataByArisWeb(
-		String slipNo);
+		String visitNo);
 
 	/**
 	 * preAdvices and paramMap are raw types, so their contents are not checked at compile time.
@@ -307,29 +307,29 @@ public interface GateAdminService {
 
 	public ArrayList<ErrorSaveDomain> checkValidationProcedure(
 		String regoNo,
-		String gateNo);
+		String contNo);
 
 	/**
 	 * Takes five String filters in a fixed order.
 	 */
 	public ArrayList<GateValidationLogDomain> selectSavedErrorList(
 		String visitNo,
-		String missionNo,
-		String missionTy,
-		String fuldt,
-		String contNo);
+		String contNo,
+		String regoNo,
+		String errCode,
+		String toDate);
 
 	public AutoGateEirDomain printSlipDataBySwapping(
-		String contNo);
+		String visitNo);
 
 	/**
 	 * All four arguments are Strings, so a swapped call still compiles.
 	 */
 	public void rfInforUpdateAsPOW(
-		String userId,
-		String laneId,
-		String gateEntId,
-		String type);
+		String contNo,
+		String point,
+		String onDate,
+		String onTime);
 
 	public String deletePreAdviceList(String regoNo, String contNo, String seq);
 
