@@ -12,23 +12,23 @@ public interface PreAdviceService {
 	/**
 	 * Pre-Advice Inquiry
 	 */
- public ArrayList getPreAdviceInquiry(String fromDate, String toDate, String vslCd, String userId);
+ public ArrayList getPreAdviceInquiry(String contNo, String regoNo, String ioMode, String directRegend);
 
  /**
 	 * Pre-Advice Inquiry
 	 */
-public ArrayList getPreAdviceAndXrayInquiry(String fromDate, String toDate);
+public ArrayList getPreAdviceAndXrayInquiry(String contNo, String regoNo);
 
 
  /**
   * Pre-Advice Delete 
   */
- public void deletePreAdvice(String visitNo, String contNo, String userId);
+ public void deletePreAdvice(String contNo, String regoNo, String ioMode);
  
  /**
   * Pre-Advice Insert 
   */
- public String insertPreAdvice(PreAdviceDomain preAdvice, String userId, String darType);
+ public String insertPreAdvice(PreAdviceDomain preAdvice, String userId, String userGroup);
 
  /**
   * darType and actionCode are passed through with the pre-advice.
