@@ -21,9 +21,9 @@ public interface TruckInOutService {
 	
 	public String  updatePreAdvice(HashMap paramMap);
 	
-	public String doCheckDigit(String cargo_ref);
+	public String doCheckDigit(String contNo);
 	
-	public HashMap<String, String> getAllocate_random(String cntr_no, String cntr_type);
+	public HashMap<String, String> getAllocate_random(String cntr_no, String ioMode);
 	
 	/**
 	 * reGenIntCount is passed in alongside the parameter map and user.
