@@ -13,9 +13,9 @@ import java.util.ArrayList;
  */
 public interface TruckerKioskService {
 
-	public AutoGateEirDomain getValidationResultByVisitNo(AutoGateEirDomain envUser);
+	public AutoGateEirDomain getValidationResultByVisitNo(AutoGateEirDomain autoGateEirDomain);
 	
-	public ArrayList<KioskDomain> getMonitoringResult(String searchData);
+	public ArrayList<KioskDomain> getMonitoringResult(String callType);
 	
 	public WasherDomain getWasherContainerInfoByVisit(String visitNo);
 
