@@ -11,9 +11,9 @@ import java.util.HashMap;
  * ResultDataDomain.
  */
 public interface EDIFileStatusService {
-	public ArrayList<EtcStatusDomain> getListEdiFileStatus(EtcStatusDomain edi);
-	public ResultDataDomain getBaplieOutbound(EtcStatusDomain edi);
-	public ResultDataDomain sendFunction(EtcStatusDomain edi);
-	public HashMap getDataHandle(String refno);
+	public ArrayList<EtcStatusDomain> getListEdiFileStatus(EtcStatusDomain etcStatusDomain);
+	public ResultDataDomain getBaplieOutbound(EtcStatusDomain etcStatusDomain);
+	public ResultDataDomain sendFunction(EtcStatusDomain etcStatusDomain);
+	public HashMap getDataHandle(String fileName);
 	public ResultDataDomain getTrDataHandle(ArrayList edi);
 }
