@@ -11,9 +11,9 @@ import java.util.HashMap;
  * getBaplieOutbound.
  */
 public interface EDIFileStatusServicePNC {
-	public ArrayList<EtcStatusDomain> getListEdiFileStatus(EtcStatusDomain edi);
-	public ResultDataDomain sendFunction(EtcStatusDomain edi);
-	public HashMap getDataHandle(String refno);
+	public ArrayList<EtcStatusDomain> getListEdiFileStatus(EtcStatusDomain etcStatusDomain);
+	public ResultDataDomain sendFunction(EtcStatusDomain etcStatusDomain);
+	public HashMap getDataHandle(String fileName);
 	public ResultDataDomain getTrDataHandle(ArrayList edi);
-	public ResultDataDomain getBaplieOutboundPnc(EtcStatusDomain edi);
+	public ResultDataDomain getBaplieOutboundPnc(EtcStatusDomain etcStatusDomain);
 }
