@@ -10,5 +10,5 @@ import java.util.List;
 public interface EirManagemetService {
     public List getVisitListOfRego(String rego);
     public List getVisitListOfVisit(String visit);
-    public SlipDomain selectSlipData(String reqId);
+    public SlipDomain selectSlipData(String visitNo);
 }
