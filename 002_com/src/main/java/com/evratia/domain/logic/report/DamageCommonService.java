@@ -14,7 +14,7 @@ import java.util.Map;
 public interface DamageCommonService {
 
 	/** RFA결과 list 데이터를 가져온다. */
-	public Collection getListData(ArrayList list, String path);
+	public Collection getListData(ArrayList list, String sqlId);
 	
 	/** 각 port에 대한 [x]화면 아이템리스트 */
 	public List<List<Map<String, String>>> selectDamageStatisticsByInspPosition(ArrayList vccArray);
