@@ -19,12 +19,12 @@ public interface VesselCommonService {
 	/**
 	 * Rows come back as maps with String keys and String values.
 	 */
-	public List<Map<String,String>> selectBerthOccRateByPeriod(ArrayList arrayParam,String URLParam);  // XML LIST.
-	public List<Map<String,String>> selectBerthOccRateByMonth(ArrayList arrayParam,String URLParam);   // XML MONTH LIST.
-	public List<Map<String,String>> selectProductivityByVesselTonage(ArrayList arrayParam,String URLParam);   // XML VESSEL TONNAGE LIST.
-	public List<Map<String,String>> selectProductivityByTEU(ArrayList arrayParam,String URLParam);            // XML TEU/D LIST
-	public List<Map<String,String>> selectAnalysisContainerInformation(ArrayList arrayParam,String URLParam);  // XML CONTAINER INFOMATION LIST.  
-	public List<Map<String,String>> selectVORReport(ArrayList arrayParam,String URLParam);                      // XML VOR XML LIST.
+	public List<Map<String,String>> selectBerthOccRateByPeriod(ArrayList arrayParam,String sqlId);  // XML LIST.
+	public List<Map<String,String>> selectBerthOccRateByMonth(ArrayList arrayParam,String sqlId);   // XML MONTH LIST.
+	public List<Map<String,String>> selectProductivityByVesselTonage(ArrayList arrayParam,String sqlId);   // XML VESSEL TONNAGE LIST.
+	public List<Map<String,String>> selectProductivityByTEU(ArrayList arrayParam,String sqlId);            // XML TEU/D LIST
+	public List<Map<String,String>> selectAnalysisContainerInformation(ArrayList arrayParam,String sqlId);  // XML CONTAINER INFOMATION LIST.  
+	public List<Map<String,String>> selectVORReport(ArrayList arrayParam,String sqlId);                      // XML VOR XML LIST.
 	/**
 	 * The two performance-report methods take a single Map of parameters and return a Map instead
 	 * of a row list.
