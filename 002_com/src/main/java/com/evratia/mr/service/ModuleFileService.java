@@ -10,7 +10,7 @@ public interface ModuleFileService {
 
 	void setModuleFileInsert(HashMap moduleFile);
 
-	List getModuleFileList(String positionType, String category);
+	List getModuleFileList(String moduleId, String fileModule);
 
 	HashMap getModuleFileDetailHashMap(Long fileId);
 
