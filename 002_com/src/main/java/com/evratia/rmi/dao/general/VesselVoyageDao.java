@@ -24,5 +24,5 @@ public interface VesselVoyageDao {
 	 * The parameters are positional strings. The implementation stores the third as the vessel and
 	 * the fourth as the status filter.
 	 */
-	public ArrayList<VesselVoyageDomain> getListVsbVoyageDuration(String startDate, String endDate, String search_vessel, String search_condition);
+	public ArrayList<VesselVoyageDomain> getListVsbVoyageDuration(String startDate, String endDate, String vesselCode, String status);
 }
