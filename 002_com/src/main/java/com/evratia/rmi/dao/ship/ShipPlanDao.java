@@ -41,7 +41,7 @@ public interface ShipPlanDao {
 	public void deleteByOption(List<ShipPlanDomain> shipPlanList);
 	
 	public void updateShiftInfo(ShipPlanDomain shipPlanDomain);
-	public void updateShiftingData(String bayplan, ShipPlanDomain from, ShipPlanDomain to);
+	public void updateShiftingData(String job, ShipPlanDomain loadDomain, ShipPlanDomain disDomain);
 	
 	public void updateContainerMaster(ShipPlanDomain shipPlanDomain);
 
@@ -56,7 +56,7 @@ public interface ShipPlanDao {
 	 * single-row calls need the same value to behave alike.
 	 */
 	public void updateInboundPlan(ShipPlanDomain shipPlanDomain, String type);
-	public void updateInboundPlan(List<ShipPlanDomain> shipPlanList, String type);
+	public void updateInboundPlan(List<ShipPlanDomain> shipPlanList, String flag);
 
 	public void updateClassChange(ShipPlanDomain shipPlanDomain);
 
