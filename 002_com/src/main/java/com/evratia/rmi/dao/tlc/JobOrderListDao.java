@@ -22,8 +22,8 @@ public interface JobOrderListDao {
 	/**
 	 * The overload is picked by argument type: no filter, a block name, or an int milongGcType.
 	 */
-	public ArrayList<JobOrderListDomain> getListJobOrderList(String blockName);
-	public ArrayList<JobOrderListDomain> getListJobOrderList(int milongGcType);
+	public ArrayList<JobOrderListDomain> getListJobOrderList(String machine);
+	public ArrayList<JobOrderListDomain> getListJobOrderList(int category);
 	public ArrayList<JobOrderListDomain> getListJobOrderForReceival();
 	public ArrayList<JobOrderListDomain> getListJobOrderForDirectLoading();
 	public ArrayList<JobOrderListDomain> getListJobOrderForOnChassis();
@@ -80,7 +80,7 @@ public interface JobOrderListDao {
 	 * Both arguments are Strings, so swapping status and uid still compiles and the order must be
 	 * kept by hand.
 	 */
-	public void updateCyrMasterForJobActive(String jobStatus, String cymUid);
+	public void updateCyrMasterForJobActive(String contno, String point);
 	public HashMap getCyrMasterSeq(HashMap param);
 	public ArrayList<BayStackDataDomain> getListBayStackData(HashMap param);
 	public void abortJobOrder(YTOrderDomain ytOrder);
@@ -108,7 +108,7 @@ public interface JobOrderListDao {
 	 * between them.
 	 */
 	public JobTimeDomain getKeyArmgcJobTime(String milongGcType);
-	public YardAllocationStrategyDomain getKeyAllocPlan(String param);
+	public YardAllocationStrategyDomain getKeyAllocPlan(String block);
 
 	public String getBlockUsageByBlock(String blockName);
 	public void updateYTOrderForManual(HashMap param);
@@ -123,19 +123,19 @@ public interface JobOrderListDao {
 	
 	public void clearYTNoWhenDischarging(JobOrderListDomain jobOrder);
 	
-	public JobOrderListDomain getReadyOrderForArmgc(String param);
+	public JobOrderListDomain getReadyOrderForArmgc(String armgc);
 
-	public JobOrderListDomain getProcessingOrderForArmgc(String param);
+	public JobOrderListDomain getProcessingOrderForArmgc(String armgc);
 
 	/**
 	 * All three parameters are Strings, so the compiler will not flag them passed in the wrong
 	 * order.
 	 */
-	public JobOrderListDomain getAnotherOrderForYT(String param, String param2, String param3);
+	public JobOrderListDomain getAnotherOrderForYT(String contno, String ytno, String jobtype);
 
 	public void updateOrderForSwapping(ArrayList<JobOrderListDomain> jobOrderList);
 
-	public void updateCleanReadyForArmgc(String param);
+	public void updateCleanReadyForArmgc(String armgc);
 	
 	
 	public ArrayList<JobOrderListDomain> getListJobOrderByYT(JobOrderListDomain jobOrder);
@@ -175,7 +175,7 @@ public interface JobOrderListDao {
 	
 	public void clearYTPriorByYTNo(String ytNo);
 	
-	public ArmgAutomaticStatus selectArmgAutomaticStatus(String armgcNo);
+	public ArmgAutomaticStatus selectArmgAutomaticStatus(String tcName);
 	
 	public ArrayList<String> getListYardEquipmentForBlock(String blockName);
 	
@@ -204,7 +204,7 @@ public interface JobOrderListDao {
 	
 	public String getJobType(HashMap param);
 	
-	public String getMaxEtwForArmgc(String param);
+	public String getMaxEtwForArmgc(String armgc);
 	
 	public void updateJobOrderForRollback(JobOrderListDomain jobOrder);
 	
