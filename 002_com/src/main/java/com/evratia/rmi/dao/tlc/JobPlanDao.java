@@ -32,25 +32,25 @@ public interface JobPlanDao {
 	public void insertQuayLane(HashMap param);
 	public void updateQuayLane(HashMap param);
 	public void deleteQuayLane(HashMap param);
-	public void insertPoolEvent(JobPoolEventDomain param);
-	public void deleteJobPoolEvent(JobPoolEventDomain param);
+	public void insertPoolEvent(JobPoolEventDomain jobPoolEventDomain);
+	public void deleteJobPoolEvent(JobPoolEventDomain jobPoolEventDomain);
 	public void updatePoolNameforJobOrder(HashMap param);
 	public void updatePoolNameforShip(HashMap param);
 	/**
 	 * The six String parameters have a fixed order, and swapping any two still compiles, so match
 	 * the order exactly.
 	 */
-	public void insertRefLog(String jobId, String contno, String inout, String status, String cyrPlugIn, String remark);
+	public void insertRefLog(String contNo, String point, String newJobCode, String userId, String appName, String remark);
 	/**
 	 * This raw ArrayList does not fix its element type in the signature, so the caller must cast
 	 * each element.
 	 */
-	public ArrayList getPOWUpperCont(String param);
+	public ArrayList getPOWUpperCont(String location);
 	/**
 	 * Both parameters are Strings, so the compiler does not check their order.
 	 */
-	public int updateReeferRIMtoPOW(String param1, String param2);
-	public int updateReeferRehandleROW(String param);
+	public int updateReeferRIMtoPOW(String contNo, String point);
+	public int updateReeferRehandleROW(String location);
 	
 	/**
 	 * Each element is a raw HashMap, so its keys and value types are unchecked.
