@@ -38,36 +38,36 @@ public interface YardJobOrderSummaryDao {
 	/**
 	 * 할당 대상 ArrayList를 리턴 처리 한다.
 	 * 
-	 * @param bllock
+	 * @param yardBlock
 	 * @return
 	 */
-	public ArrayList<YardJobOrderSummaryDomain> getAllocationList(String bllock);
+	public ArrayList<YardJobOrderSummaryDomain> getAllocationList(String yardBlock);
 	
 	/**
 	 * Job 정보를 업데이트 한다.
 	 * 
-	 * @param block
-	 * @param bay
-	 * @param row
-	 * @param tier
-	 * @param jobStatus
+	 * @param equipment
+	 * @param job_order_cont_no
+	 * @param job_order_point
+	 * @param job_order_seq_no
+	 * @param job_order_job_type
 	 */
-	public void updateJobOrderList(String block, String bay, String row, String tier, String jobStatus);
+	public void updateJobOrderList(String equipment, String job_order_cont_no, String job_order_point, String job_order_seq_no, String job_order_job_type);
 	
 	/**
 	 * rfid reader를 위한 allocation 정보 조회
-	 * @param block
-	 * @param row
-	 * @param tier_start
-	 * @param tier_end
+	 * @param eq
+	 * @param strContNo
+	 * @param strPoint
+	 * @param strSeqNo
 	 * @return
 	 */
-	public ArrayList<YardJobOrderSummaryDomain> getAllocationListEq(String block, String row, String tier_start, String tier_end);
+	public ArrayList<YardJobOrderSummaryDomain> getAllocationListEq(String eq, String strContNo, String strPoint, String strSeqNo);
 	
 	/**
 	 * rfid reader tag
-	 * @param block
+	 * @param location
 	 * @return
 	 */
-	public ArrayList<YardJobOrderSummaryDomain> getBlockCount(String block);
+	public ArrayList<YardJobOrderSummaryDomain> getBlockCount(String location);
 }
