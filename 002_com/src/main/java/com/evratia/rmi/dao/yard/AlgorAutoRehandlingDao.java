@@ -13,23 +13,23 @@ import java.util.HashMap;
  */
 public interface AlgorAutoRehandlingDao {
 
-    public HashMap<String, String> getStackingScoreRule(String yardBlock, String eq);
+    public HashMap<String, String> getStackingScoreRule(String stackClass, String planBa);
 
-    public HashMap<String, String> getStackingMixedPolicy(String yardBlock, String eq);
+    public HashMap<String, String> getStackingMixedPolicy(String bayRowType, String classType);
 
-    public HashMap<String, String> getPenaltyFactor(String yardBlock);
+    public HashMap<String, String> getPenaltyFactor(String terminalCode);
 
     /**
      * The bay is identified here by an int bay number. Other methods take bayLoc as a String.
      */
-    public AlgorAutoRehandleBayDomain getStackingBayInfo(String yardBlock, int bayNo);
+    public AlgorAutoRehandleBayDomain getStackingBayInfo(String blockCode, int bayNo);
 
-    public ArrayList<HashMap<String, String>> getRowNoWorkZone(String yardBlock, int bayNo);
+    public ArrayList<HashMap<String, String>> getRowNoWorkZone(String blockCode, int bayNo);
 
-    public ArrayList<HashMap<String, String>> getNoWorkTier(String yardBlock, int bayNo);
+    public ArrayList<HashMap<String, String>> getNoWorkTier(String blockCode, int bayNo);
 
-    public ArrayList<AlgorAutoRehandleContDomain> getStackingContainer(String yardBlock,
-	    String bayLoc, String containerSize);
+    public ArrayList<AlgorAutoRehandleContDomain> getStackingContainer(String blockCode,
+	    String cOddBay, String cEvenBay);
 
     /**
      * The eta value is passed as a String, so its format must match what the statement compares it
@@ -40,23 +40,23 @@ public interface AlgorAutoRehandlingDao {
 
     public ArrayList<HashMap<String, String>> getContainerLocation(String cntrNo);
 
-    public HashMap<String, String> getRehandlingJobSecond(String cntrNo);
+    public HashMap<String, String> getRehandlingJobSecond(String terminalCode);
 
     public HashMap<String, String> getRehandlingJobPreOrder(String cntrNo);
 
-    public ArrayList<HashMap<String, String>> getAboveTierLocation(String yardBlock, String cntrNo);
+    public ArrayList<HashMap<String, String>> getAboveTierLocation(String blockRow, String blockTier);
 
-    public HashMap<String, String> getAllocPenaltyFactor(String yardBlock);
+    public HashMap<String, String> getAllocPenaltyFactor(String tmlId);
 
-    public AlgorYardPlanBayDomain getAllocStackingBayInfo(String yardBlock, int bayNo);
+    public AlgorYardPlanBayDomain getAllocStackingBayInfo(String blockCode, int bayNo);
 
-    public ArrayList<HashMap<String, String>> getAllocPlanContainer(String yardBlock, String bayLoc,
-	    String containerSize);
+    public ArrayList<HashMap<String, String>> getAllocPlanContainer(String vessel, String voyage,
+	    String containerNo);
 
-    public ArrayList<AlgorAutoRehandleContDomain> getPlanStackContainer(String yardBlock);
+    public ArrayList<AlgorAutoRehandleContDomain> getPlanStackContainer(String containerNo);
 
-    public ArrayList<HashMap<String, String>> getYardPlanBayInfo(String yardBlock, int bayNo,
-	    String searchCondition);
+    public ArrayList<HashMap<String, String>> getYardPlanBayInfo(String planContainerNo, int contPoint,
+	    String jobType);
 
     /**
      * The etw and etd values are Strings. Their text format has to agree with the stored values
@@ -65,44 +65,44 @@ public interface AlgorAutoRehandlingDao {
     public ArrayList<HashMap<String, String>> getCurrentPreAfterContainer(String yardBlock,
 	    String location, String cntrNo, String etw, String etd);
 
-    public HashMap<String, String> getCurrentStackContainer(String cntrNo);
+    public HashMap<String, String> getCurrentStackContainer(String rowNo);
 
-    public ArrayList<AlgorAutoRehandleContDomain> getStackedPlanContainer(String yardBlock,
-	    String cntrNo, String searchCondition);
+    public ArrayList<AlgorAutoRehandleContDomain> getStackedPlanContainer(String blockCode,
+	    String cOddBay, String cEvenBay);
 
-    public ArrayList<HashMap<String, String>> getPlannedPreAfterContainer(String yardBlock,
-	    String location, String cntrNo, String etd);
+    public ArrayList<HashMap<String, String>> getPlannedPreAfterContainer(String blockCode,
+	    String beforeEvenBay, String afterOddBay, String afterEvenBay);
 
-    public ArrayList<HashMap<String, String>> getInboundFuturePlan(String yardBlock, String location,
-	    String searchCondition, String cntrNo, String etd, String etw);
+    public ArrayList<HashMap<String, String>> getInboundFuturePlan(String planType, String objectVvd,
+	    String objectVoy, String blockCode, String cOddBay, String cEvenBay);
 
-    public ArrayList<HashMap<String, String>> getYardFuturePlan(String yardBlock, String location,
-	    String searchCondition, String cntrNo, String etd);
+    public ArrayList<HashMap<String, String>> getYardFuturePlan(String planType, String orderCode,
+	    String blockCode, String cOddBay, String cEvenBay);
 
     /**
      * Returns nothing, so a caller gets no result from the procedure. Only an exception signals
      * failure.
      */
-    public void callProYardActiveLocation(String yardBlock, String bayLoc, String cntrNo,
-	    String type);
+    public void callProYardActiveLocation(String jobType, String contNo, String oldLocation,
+	    String newLocation);
 
     public ArrayList<HashMap<String, String>> getRowMapping();
 
-    public HashMap<String, String> getRehandlingOut(String cntrNo);
+    public HashMap<String, String> getRehandlingOut(String terminalCode);
 
-    public ArrayList<HashMap<String, String>> getRehanldingTruckIn(String yardBlock, String cntrNo);
+    public ArrayList<HashMap<String, String>> getRehanldingTruckIn(String jobType, String truckNo);
 
     /**
      * The start and end bays are Strings. Any range comparison therefore depends on how the
      * statement converts or orders them.
      */
-    public HashMap<String, String> getArmgcIdleCheck(String mchnNo, String yardBlock,
-	    String startBay, String endBay);
+    public HashMap<String, String> getArmgcIdleCheck(String jobType, String truckNo,
+	    String armgc, String locationRow);
 
-    public ArrayList<HashMap<String, String>> getTargetContainer(String yardBlock, String targetBay,
-	    String targetGoods);
+    public ArrayList<HashMap<String, String>> getTargetContainer(String jobType, String truckNo,
+	    String locationRow);
 
-    public ArrayList<HashMap<String, String>> getTargetLoadContainer(String yardBlock,
-	    String targetBay, String targetGoods);
+    public ArrayList<HashMap<String, String>> getTargetLoadContainer(String jobType,
+	    String truckNo, String locationRow);
 
 }
