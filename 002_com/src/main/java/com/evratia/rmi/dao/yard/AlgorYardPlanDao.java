@@ -25,9 +25,9 @@ import java.util.HashMap;
  */
 public interface AlgorYardPlanDao {
 	
-	public HashMap<String, String> getTerminalAreaCode(String tmlId);
+	public HashMap<String, String> getTerminalAreaCode(String terminalCode);
 	
-	public HashMap<String, String> getInterchangeBlock(String tmlId);
+	public HashMap<String, String> getInterchangeBlock(String interchangeBlock);
 	
     public HashMap<String, String> getOutServiceLaneBerth(AlgorYardPlanParamDomain paramDomain);
     
@@ -39,55 +39,55 @@ public interface AlgorYardPlanDao {
     
     public HashMap<String, String> getNonArrivedPlanLocation(AlgorYardPlanParamDomain paramDomain);
     
-    public HashMap<String, String> getSpecialPlanLocation(String tmlId);
+    public HashMap<String, String> getSpecialPlanLocation(String specialType);
     
-    public HashMap<String, String> getHazaConfirmLocation(String tmlId, String pol);
+    public HashMap<String, String> getHazaConfirmLocation(String hazaRcvMode, String containerNo);
 	
-	public HashMap<String, String> getHazaInYardConfirmLocation(String tmlId, int arrivediff);
+	public HashMap<String, String> getHazaInYardConfirmLocation(String containerNo, int contPoint);
     
     public ArrayList<HashMap<String, String>> getInboundPlanLocation(AlgorYardPlanParamDomain paramDomain);
     
-    public HashMap<String, String> getWaitBlock(String tmlId);
+    public HashMap<String, String> getWaitBlock(String waitBlock);
     
-    public ArrayList<HashMap<String, String>> getVirtualEquipment(String tmlId, String vslCallId);
+    public ArrayList<HashMap<String, String>> getVirtualEquipment(String eqType, String autoMode);
     
-    public YardBlockDomain getBlockInformation(String virtualBlock);
+    public YardBlockDomain getBlockInformation(String blockCode);
     
-    public ArrayList<YardBayDomain> getBayInformation(String blk, int bay);
+    public ArrayList<YardBayDomain> getBayInformation(String blockCode, int bay);
     
     public ArrayList<YardBlockDomain> getBlockTmlIdInformation(String tmlId);
     
-    public ArrayList<AlgorYardPlanJobStatInfoDomain> getVirtualMachineCoverage(String tmlId);
+    public ArrayList<AlgorYardPlanJobStatInfoDomain> getVirtualMachineCoverage(String eqType);
     
-    public ArrayList<AlgorYardPlanJobStatInfoDomain> getMachineCoverage(String tmlId, String mtyClssCd, String psnCd); 
+    public ArrayList<AlgorYardPlanJobStatInfoDomain> getMachineCoverage(String virtual, String blockCode, String bayName); 
     
-    public ArrayList<AlgorYardPlanJobStatInfoDomain> getAllocMachineCoverage(String tmlId, String blockId, String blockOptionCd, String mtyClssCd);
+    public ArrayList<AlgorYardPlanJobStatInfoDomain> getAllocMachineCoverage(String virtual, String blockCode, String fromBayName, String toBayName);
     
-    public YardMachineInfoDomain getMachineInfo(String tmlId, String machineId);
+    public YardMachineInfoDomain getMachineInfo(String machineCode, String loadingBlock);
     
-    public YardAllocationRuleDomain getYardAllocationRule(String tmlId);
+    public YardAllocationRuleDomain getYardAllocationRule(String contClass);
     
-    public YardAllocationStrategyDomain getYardAllocationStrategy(String tmlId);
+    public YardAllocationStrategyDomain getYardAllocationStrategy(String terminalId);
     
-    public JobTimeDomain getYardArmgcJobTime(String machineId);
+    public JobTimeDomain getYardArmgcJobTime(String tmlCode);
     
     public ArrayList<YardGrpFactorDomain> getYardPlanGroupFactor(AlgorYardPlanParamDomain paramDomain);
     
-    public ArrayList<YardCypBayDomain> getYardPlanBayInfo(String tmlId, String handlTypCd, String yardPlnYr);
+    public ArrayList<YardCypBayDomain> getYardPlanBayInfo(String planClass, String planSeq, String tmlId);
     
-    public ArrayList<YardCypBayDomain> getYardPlanSecondBayInfo(String tmlId, String handlTypCd, String yardPlnYr, String rowNo, int capa, int diff);
+    public ArrayList<YardCypBayDomain> getYardPlanSecondBayInfo(String planClass, String planSeq, String tmlId, String blockCode, int bayName, int rowNo);
     
     /**
      * The four row-count queries from here down to getYardAllocDischargeRowCount share one
      * parameter list, so a change to one signature breaks the symmetry callers may rely on.
      */
-    public ArrayList<AlgorYardPlanRowAllocDomain> getYardAllocRowCount(String tmlId, int sBay, int eBay, int iExceptionRow, int iExceptionRow2);
+    public ArrayList<AlgorYardPlanRowAllocDomain> getYardAllocRowCount(String blockCode, int beforeEvenBay, int afterEvenBay, int fromRow, int toRow);
     
-    public ArrayList<AlgorYardPlanRowAllocDomain> getYardAllocMiyRowCount(String tmlId, int sBay, int eBay, int iExceptionRow, int iExceptionRow2);
+    public ArrayList<AlgorYardPlanRowAllocDomain> getYardAllocMiyRowCount(String blockCode, int beforeEvenBay, int afterEvenBay, int fromRow, int toRow);
     
-    public ArrayList<AlgorYardPlanRowAllocDomain> getYardAllocNonArrRowCount(String tmlId, int sBay, int eBay, int iExceptionRow, int iExceptionRow2);
+    public ArrayList<AlgorYardPlanRowAllocDomain> getYardAllocNonArrRowCount(String blockCode, int beforeEvenBay, int afterEvenBay, int fromRow, int toRow);
     
-    public ArrayList<AlgorYardPlanRowAllocDomain> getYardAllocDischargeRowCount(String tmlId, int sBay, int eBay, int iExceptionRow, int iExceptionRow2);
+    public ArrayList<AlgorYardPlanRowAllocDomain> getYardAllocDischargeRowCount(String blockCode, int beforeEvenBay, int afterEvenBay, int fromRow, int toRow);
     
     /**
      * The future queries take week bounds as ints but the cycle as a String; only the discharge
@@ -95,40 +95,40 @@ public interface AlgorYardPlanDao {
      */
     public ArrayList<AlgorYardPlanRowAllocDomain> getYardAllocFutureDischargeRowCount(String tmlId, String yardBlk, String cycle, String mtyClssCd, int sBay, int eBay, int startWeek, int lastWeek);
     
-    public ArrayList<AlgorYardPlanRowAllocDomain> getYardAllocFutureYardRowCount(String tmlId, String yardBlk, String cycle, int sBay, int eBay, int startWeek, int lastWeek);
+    public ArrayList<AlgorYardPlanRowAllocDomain> getYardAllocFutureYardRowCount(String yardType, String yardOrderCode, String blockCode, int beforeEvenBay, int afterEvenBay, int fromRow, int toRow);
     
-    public ArrayList<AlgorYardPlanRowAllocDomain> getYardAllocFuturePreadviceRowCount(String tmlId, String yardBlk, String cycle, int sBay, int eBay, int startWeek, int lastWeek);
+    public ArrayList<AlgorYardPlanRowAllocDomain> getYardAllocFuturePreadviceRowCount(String yardType, String yardOrderCode, String blockCode, int beforeEvenBay, int afterEvenBay, int fromRow, int toRow);
     
-    public ArrayList<YardNWBayDomain> getNoWorkBayRowZone(String tmlId);
+    public ArrayList<YardNWBayDomain> getNoWorkBayRowZone(String blockCode);
     
-    public ArrayList<YardNWRowDomain> getNoWorkRowTier(String tmlId);
+    public ArrayList<YardNWRowDomain> getNoWorkRowTier(String blockCode);
     
-    public ArrayList<AlgorYardPlanScatterDomain> getYardAllocBayScatterCount(String tmlId, String handlTypCd);
+    public ArrayList<AlgorYardPlanScatterDomain> getYardAllocBayScatterCount(String blockCode, String fullEmpty);
     
-    public ArrayList<AlgorYardPlanScatterDomain> getYardAllocMiyScatterCount(String tmlId, String handlTypCd);
+    public ArrayList<AlgorYardPlanScatterDomain> getYardAllocMiyScatterCount(String blockCode, String fullEmpty);
     
-    public ArrayList<AlgorYardPlanScatterDomain> getYardAllocNonArrScatterCount(String tmlId, String handlTypCd);
+    public ArrayList<AlgorYardPlanScatterDomain> getYardAllocNonArrScatterCount(String blockCode, String fullEmpty);
     
-    public ArrayList<AlgorYardPlanScatterDomain> getYardAllocDischargeScatterCount(String tmlId, String handlTypCd);
+    public ArrayList<AlgorYardPlanScatterDomain> getYardAllocDischargeScatterCount(String blockCode, String fullEmpty);
     
     /**
      * The delete and insert pairs for future locations and future yards are separate calls with no
      * shared transaction in this contract, so whether a reset followed by an insert is atomic
      * depends on the caller or the implementation.
      */
-    public void deleteResetFutureLocation(DataDomain seqInfo);
+    public void deleteResetFutureLocation(DataDomain dataDomain);
     
-    public void insertFutureLocation(DataDomain seqInfo);
+    public void insertFutureLocation(DataDomain dataDomain);
 	
 	/**
 	 * Both reset calls take the same AlgorYardPlanUserDomain that insertFutureYard takes, so the
 	 * same user domain object can drive a full reset followed by an insert.
 	 */
-	public void deleteResetFutureYard(AlgorYardPlanUserDomain yardInfo);
+	public void deleteResetFutureYard(AlgorYardPlanUserDomain algorYardPlanUserDomain);
 	
-	public void deleteResetFutureYardContainer(AlgorYardPlanUserDomain yardInfo);
+	public void deleteResetFutureYardContainer(AlgorYardPlanUserDomain algorYardPlanUserDomain);
 	
-	public void insertFutureYard(AlgorYardPlanUserDomain yardInfo);
+	public void insertFutureYard(AlgorYardPlanUserDomain algorYardPlanUserDomain);
 	
 	/**
 	 * Unlike most lookups here, this takes no terminal id, so whatever mapping it returns cannot
