@@ -16,7 +16,7 @@ public interface ContainerFindFilterDao {
 	/*****************************************************************************
 	 * return 타입(변수)    : ContainerFindFilterDomain ArrayList
 	 *****************************************************************************/
-	public ArrayList<ContainerFindFilterDomain> getListCdyContFilter(String userId, String tmlId);
+	public ArrayList<ContainerFindFilterDomain> getListCdyContFilter(String cdyContFiltername, String sqlType);
 
 	/*****************************************************************************
 	 * return 타입(변수)    : ContainerFindFilterDomain ArrayList
@@ -26,7 +26,7 @@ public interface ContainerFindFilterDao {
 	/*****************************************************************************
 	 * return 타입(변수)    : ContainerFindFilterDomain
 	 *****************************************************************************/
-	public ContainerFindFilterDomain getCdyContFilter(String yfrcUid);
+	public ContainerFindFilterDomain getCdyContFilter(String containerFiltername);
 
 	/*****************************************************************************
 	 * return 타입(변수)    : void
