@@ -21,10 +21,10 @@ public interface YardRouteYtDistanceDao
 	/**
 	 * 장치장 구역별 야드트럭 거리를 조회한다.
 	 */
-	public abstract ArrayList<AlgorRouteMoveDistanceDomain> getFromToNodeDistance(String fromNode, String ToNode);
+	public abstract ArrayList<AlgorRouteMoveDistanceDomain> getFromToNodeDistance(String fromBlock, String toBlock);
 	
 	/**
 	 * 장치장 OCR->RMG BAY간의 거리를 조회한다.
 	 */
-	public abstract String getFromBayDistance(String fromNode);
+	public abstract String getFromBayDistance(String fromBlock);
 }
