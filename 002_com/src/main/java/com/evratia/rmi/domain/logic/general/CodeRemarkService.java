@@ -39,7 +39,7 @@ public interface CodeRemarkService {
 	 * Wait-time lookup takes a plain code string, while insert, update and delete take the whole
 	 * domain object.
 	 */
-	ArrayList<WaitTimeDomain>			getWaitTime(String arg0);
+	ArrayList<WaitTimeDomain>			getWaitTime(String waitCode);
 	
 	void								insertWaitTime(WaitTimeDomain arg0);
 	
