@@ -19,45 +19,45 @@ public interface SearchMultiContainerService {
 	public ArrayList<SearchMultiContainerDomain> getCodeOperator();
 	public ArrayList<SearchMultiContainerDomain> getCodeCaution();	
 	
-	public ArrayList<SearchMultiContainerDomain> getShipChk(SearchMultiContainerDomain dto);
-	public ArrayList<SearchMultiContainerDomain> getYardInVslChk(SearchMultiContainerDomain dto);
-	public ArrayList<SearchMultiContainerDomain> getYardOutVslChk(SearchMultiContainerDomain dto);
-	public ArrayList<SearchMultiContainerDomain> getCLLChk(SearchMultiContainerDomain dto);	
+	public ArrayList<SearchMultiContainerDomain> getShipChk(SearchMultiContainerDomain searchMultiContainerDomain);
+	public ArrayList<SearchMultiContainerDomain> getYardInVslChk(SearchMultiContainerDomain searchMultiContainerDomain);
+	public ArrayList<SearchMultiContainerDomain> getYardOutVslChk(SearchMultiContainerDomain searchMultiContainerDomain);
+	public ArrayList<SearchMultiContainerDomain> getCLLChk(SearchMultiContainerDomain searchMultiContainerDomain);	
 	
-	public ArrayList<SearchMultiContainerDomain> getDataDisYard(SearchMultiContainerDomain dto);
-	public ArrayList<SearchMultiContainerDomain> getDataLoadYard(SearchMultiContainerDomain dto);
-	public ArrayList<SearchMultiContainerDomain> getDataCLLYard(SearchMultiContainerDomain dto);
+	public ArrayList<SearchMultiContainerDomain> getDataDisYard(SearchMultiContainerDomain searchMultiContainerDomain);
+	public ArrayList<SearchMultiContainerDomain> getDataLoadYard(SearchMultiContainerDomain searchMultiContainerDomain);
+	public ArrayList<SearchMultiContainerDomain> getDataCLLYard(SearchMultiContainerDomain searchMultiContainerDomain);
 	
-	public ArrayList<SearchMultiContainerDomain> getDataOnlyShip(SearchMultiContainerDomain dto);
-	public ArrayList<SearchMultiContainerDomain> getDataOnlyCLL(SearchMultiContainerDomain dto);
-	public ArrayList<SearchMultiContainerDomain> getDataOnlyInYard(SearchMultiContainerDomain dto);
-	public ArrayList<SearchMultiContainerDomain> getDataOnlyOutYard(SearchMultiContainerDomain dto);
+	public ArrayList<SearchMultiContainerDomain> getDataOnlyShip(SearchMultiContainerDomain searchMultiContainerDomain);
+	public ArrayList<SearchMultiContainerDomain> getDataOnlyCLL(SearchMultiContainerDomain searchMultiContainerDomain);
+	public ArrayList<SearchMultiContainerDomain> getDataOnlyInYard(SearchMultiContainerDomain searchMultiContainerDomain);
+	public ArrayList<SearchMultiContainerDomain> getDataOnlyOutYard(SearchMultiContainerDomain searchMultiContainerDomain);
 	
-	public ArrayList<SearchMultiContainerDomain> getDataYardSch(SearchMultiContainerDomain dto);
-	public ArrayList<SearchMultiContainerDomain> getDataYardSchLike(SearchMultiContainerDomain dto);
-	public ArrayList<SearchMultiContainerDomain> getCondYardSch(SearchMultiContainerDomain dto);
+	public ArrayList<SearchMultiContainerDomain> getDataYardSch(SearchMultiContainerDomain searchMultiContainerDomain);
+	public ArrayList<SearchMultiContainerDomain> getDataYardSchLike(SearchMultiContainerDomain searchMultiContainerDomain);
+	public ArrayList<SearchMultiContainerDomain> getCondYardSch(SearchMultiContainerDomain searchMultiContainerDomain);
 	
-	public ArrayList<SearchMultiContainerDomain> getDisBaplieSch(SearchMultiContainerDomain dto);
-	public ArrayList<SearchMultiContainerDomain> getDisBaplieSchLike(SearchMultiContainerDomain dto);
+	public ArrayList<SearchMultiContainerDomain> getDisBaplieSch(SearchMultiContainerDomain searchMultiContainerDomain);
+	public ArrayList<SearchMultiContainerDomain> getDisBaplieSchLike(SearchMultiContainerDomain searchMultiContainerDomain);
 	
-	public ArrayList<SearchMultiContainerDomain> getLoadCLLSch(SearchMultiContainerDomain dto);
-	public ArrayList<SearchMultiContainerDomain> getLoadCLLSchLike(SearchMultiContainerDomain dto);
+	public ArrayList<SearchMultiContainerDomain> getLoadCLLSch(SearchMultiContainerDomain searchMultiContainerDomain);
+	public ArrayList<SearchMultiContainerDomain> getLoadCLLSchLike(SearchMultiContainerDomain searchMultiContainerDomain);
 	
-	public ArrayList<SearchMultiContainerDomain> getYardSchDetail(SearchMultiContainerDomain dto);
-	public ArrayList<SearchMultiContainerDomain> getDisSchDetail(SearchMultiContainerDomain dto);
-	public ArrayList<SearchMultiContainerDomain> getLoadCompleteSchDetail(SearchMultiContainerDomain dto);
-	public ArrayList<SearchMultiContainerDomain> getLoadNYSchDetail(SearchMultiContainerDomain dto);
+	public ArrayList<SearchMultiContainerDomain> getYardSchDetail(SearchMultiContainerDomain searchMultiContainerDomain);
+	public ArrayList<SearchMultiContainerDomain> getDisSchDetail(SearchMultiContainerDomain searchMultiContainerDomain);
+	public ArrayList<SearchMultiContainerDomain> getLoadCompleteSchDetail(SearchMultiContainerDomain searchMultiContainerDomain);
+	public ArrayList<SearchMultiContainerDomain> getLoadNYSchDetail(SearchMultiContainerDomain searchMultiContainerDomain);
 	
 	/**
 	 * Returns a list of possible duplicates; the other query groups each feed a different screen
 	 * section and share one result type.
 	 */
-	public ArrayList<SearchMultiContainerDomain> getdupContList(SearchMultiContainerDomain dto);
+	public ArrayList<SearchMultiContainerDomain> getdupContList(SearchMultiContainerDomain searchMultiContainerDomain);
 	/**
 	 * The update methods return nothing, so callers get no count of changed rows.
 	 */
-	public void updateCycRemark(SearchMultiContainerDomain dto);
+	public void updateCycRemark(SearchMultiContainerDomain searchMultiContainerDomain);
 	
-	public ArrayList<SearchMultiContainerDomain> getRevisedData(SearchMultiContainerDomain dto);
-	public void updateRevisedData(SearchMultiContainerDomain dto);
+	public ArrayList<SearchMultiContainerDomain> getRevisedData(SearchMultiContainerDomain searchMultiContainerDomain);
+	public void updateRevisedData(SearchMultiContainerDomain searchMultiContainerDomain);
 }
