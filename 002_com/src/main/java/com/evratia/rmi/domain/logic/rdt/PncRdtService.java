@@ -62,13 +62,13 @@ public interface PncRdtService {
 	
 	void updateJobOrderRotate(RdtDomain rdtDomain);
 	
-	String updateJobOrderComplete(RdtRestackingDomain rdtRestackingDomain,String block,String bay,RdtPncDomain rdtPncDomain);
+	String updateJobOrderComplete(RdtRestackingDomain rdtRestackingDomain,String oldYtNo,String newYtNo,RdtPncDomain rdtPncDomain);
 	
-	String setRdtLogIn (RdtDomain rdtDomain, String updateStr);
+	String setRdtLogIn (RdtDomain rdtDomain, String reLogin);
 	
 	void setRdtLogOut (RdtDomain rdtDomain);
 	
-	String setPncRdtLogOut (RdtDomain rdtDomain, String updateStr);
+	String setPncRdtLogOut (RdtDomain rdtDomain, String blockBay);
 	
 	/**
 	 * rebookingMap is raw, so its key and value types are not checked at compile time.
