@@ -106,13 +106,13 @@ public interface ShipJobQueueService {
 
 	/**
 	 * 선박의 GC No 를 변경한다.
-	 * @param vessel
-	 * @param voyage
-	 * @param oldMachineCode
-	 * @param changeMachineCode
-	 * @param gcRestrictedHeight
+	 * @param strGC
+	 * @param strVessel
+	 * @param strVoyage
+	 * @param strDisLoad
+	 * @param strQueueName
 	 */
-	public void updateShipCrane(String vessel, String voyage, String oldMachineCode, String changeMachineCode, String gcRestrictedHeight);
+	public void updateShipCrane(String strGC, String strVessel, String strVoyage, String strDisLoad, String strQueueName);
 
 	/**
 	 * Takes the whole ship queue list at once. assignExchangeUnassignQueue takes the same list
@@ -166,7 +166,7 @@ public interface ShipJobQueueService {
 	 * Compares one crane schedule against a list of base schedules and returns only a boolean.
 	 * isChangedShipPlanData returns a domain instead.
 	 */
-	public boolean isChagnedCranSchedule(CraneScheduleDomain operCS, ArrayList<CraneScheduleDomain> baseCSAry);
+	public boolean isChagnedCranSchedule(CraneScheduleDomain craneScheduleDomain, ArrayList<CraneScheduleDomain> baseCSAry);
 
 	
 	
@@ -185,15 +185,15 @@ public interface ShipJobQueueService {
 	/**
 	 * Takes the same ShipPlanDomain parameter as the GC assign and unassign methods below.
 	 */
-	public void executeToMakeDefaultShipJobQueues(ShipPlanDomain paramDomain);
+	public void executeToMakeDefaultShipJobQueues(ShipPlanDomain shipPlanDomain);
 
 	/**
 	 * Comes as a single-domain and a list overload, like unassignGCForDeactive. Keep each pair in
 	 * step when one changes.
 	 */
-	public void assignGCForActive(ShipPlanDomain paramDomain);
+	public void assignGCForActive(ShipPlanDomain shipPlanDomain);
 
-	public void unassignGCForDeactive(ShipPlanDomain paramDomain);
+	public void unassignGCForDeactive(ShipPlanDomain shipPlanDomain);
 
 	public void assignGCForActive(ArrayList<ShipPlanDomain> paramDomainList);
 
@@ -222,18 +222,18 @@ public interface ShipJobQueueService {
 	/**
 	 * Reports its outcome as a boolean, as does resetDualCycle.
 	 */
-	public boolean updateDualCycle(ShipPlanDomain paramDomain);
+	public boolean updateDualCycle(ShipPlanDomain shipPlanDomain);
 
-	public boolean resetDualCycle(ShipPlanDomain paramDomain);
+	public boolean resetDualCycle(ShipPlanDomain shipPlanDomain);
 
 	public ArrayList<ShipJobQueueDomain> getJobQueueForList(ShipJobQueueDomain shipJobQueueDomain);
 
-	public void updateJobQueueRemark(ShipJobQueueDomain paramDomain);
+	public void updateJobQueueRemark(ShipJobQueueDomain shipJobQueueDomain);
 	
 	/**
 	 * Takes and returns MachineCodeDomain, the same type as getListGCInCoverage.
 	 */
-	public ArrayList<MachineCodeDomain> getGCScheduleList(MachineCodeDomain gcNo);
+	public ArrayList<MachineCodeDomain> getGCScheduleList(MachineCodeDomain machineCodeDomain);
 
 	public void adjustGCseq(ShipJobQueueDomain shipJobQueueDomain) ;
 }
