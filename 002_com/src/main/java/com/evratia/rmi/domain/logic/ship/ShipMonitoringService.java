@@ -17,7 +17,7 @@ public interface ShipMonitoringService {
     /**
      * Takes the vessel code and voyage number as separate strings instead of a criteria domain.
      */
-    public DisLoadQuantityDomain getDisLoadQuantity(String cdsVesVslCode, String cdsVesVoyageNo);
+    public DisLoadQuantityDomain getDisLoadQuantity(String vessel, String voyage);
     
     public ArrayList<StowageDomain> getVesselSideFullTier(StowageDomain stowageDomain);
 
