@@ -28,18 +28,18 @@ public interface ShipPlanService {
 	 * stowageMap is a raw HashMap and updateFlag a free-form String; the accepted keys and flag
 	 * values are defined by the implementation.
 	 */
-	public void updatePlanInfo(ShipPlanDomain shipPlanDomain, HashMap stowageMap, String updateFlag);
-	public void updateVspShip(ShipPlanDomain spDomain,HashMap stowageMap);
-	public void updatePlanInfo(List<ShipPlanDomain> shipPlanList, HashMap stowageMap, String updateFlag);
+	public void updatePlanInfo(ShipPlanDomain shipPlanDomain, HashMap stowageMap, String mode);
+	public void updateVspShip(ShipPlanDomain planDomain,HashMap stowageMap);
+	public void updatePlanInfo(List<ShipPlanDomain> shipPlanList, HashMap stowageMap, String mode);
 	public void insertPlanInfo(ShipPlanDomain shipPlanDomain, HashMap stowageMap);
 	public void insertPlanInfo(List<ShipPlanDomain> shipPlanList, HashMap stowageMap);
 	public void deleteByOption(ShipPlanDomain shipPlanDomain, HashMap stowageMap);
 	public void deleteByOption(List<ShipPlanDomain> shipPlanList, HashMap stowageMap);	
 	public void updateShiftInfo(ShipPlanDomain shipPlanDomain, HashMap shiftMap);
-	public void updateShiftingData(String cdsTmnlOpDetCd, ShipPlanDomain joinSpDomain, ShipPlanDomain bufSpDomain, HashMap shiftMap);
+	public void updateShiftingData(String job, ShipPlanDomain loadDomain, ShipPlanDomain disDomain, HashMap shiftMap);
 	public ArrayList<ShipPlanDomain> getInboundPlanList(HashMap inboundMap);
-	public void updateInboundPlan(List<ShipPlanDomain> shipPlanList, String userId);
-	public void updateInboundPlan(ShipPlanDomain shipPlanDomain, String userId);
+	public void updateInboundPlan(List<ShipPlanDomain> shipPlanList, String flag);
+	public void updateInboundPlan(ShipPlanDomain shipPlanDomain, String flag);
 	public void updateClassChange(ShipPlanDomain shipPlanDomain, HashMap<String, String> classChangeMap);
 	public void updateClassChange(List<ShipPlanDomain> shipPlanList, HashMap<String, String> classChangeMap);
 	public int getMaxSequence(HashMap<String, String> sequenceMap);
@@ -58,7 +58,7 @@ public interface ShipPlanService {
 	public ArrayList<ShipPlanDomain> getShift2List(ShipPlanDomain shipPlanDomain);
 	public ArrayList<ShipPlanDomain> getTwinTandemList(ShipPlanDomain shipPlanDomain);
 	public ArrayList<ShipPlanDomain> getPlanStSum(ShipPlanDomain shipPlanDomain);
-	public ArrayList<DisLoadQuantityDomain> getSummayShipPlan(DisLoadQuantityDomain dlqDomain);
+	public ArrayList<DisLoadQuantityDomain> getSummayShipPlan(DisLoadQuantityDomain disLoadQuantityDomain);
 	public HashMap<String,StackingWeightDomain> getStackingWeight(HashMap<String,String> stowageMap);
 	public HashMap<String,StackingWeightDomain> getSyncStackingWeight(HashMap<String,String> stowageMap);
 	public void updateConeInfo(ShipPlanDomain shipPlanDomain);
