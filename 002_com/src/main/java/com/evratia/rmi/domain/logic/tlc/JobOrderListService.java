@@ -28,7 +28,7 @@ public interface JobOrderListService {
 	 */
 	public ArrayList getListJobOrderList( String machine );
 
-	public ArrayList getListJobOrderList( int param);
+	public ArrayList getListJobOrderList( int category);
 	/**
 	 * received 대상 job order list를 조회한다. vm 모니터링 w(yt_ready)
 	 * 
@@ -136,7 +136,7 @@ public interface JobOrderListService {
 	 * @param JobOrderListDomain JobOrderListDomain
 	 * @throws DataAccessException
 	 */
-	public int doneJobOrderForReceival(JobOrderListDomain domain, boolean web);
+	public int doneJobOrderForReceival(JobOrderListDomain domain, boolean checkLocation);
 
 	/**
 	 * On Chassis job을 완료 처리한다. 
@@ -145,7 +145,7 @@ public interface JobOrderListService {
 	 * @param JobOrderListDomain JobOrderListDomain
 	 * @throws DataAccessException
 	 */
-	public int doneJobOrderForOnChassis(JobOrderListDomain domain, boolean web);
+	public int doneJobOrderForOnChassis(JobOrderListDomain domain, boolean flagCheckRehandle);
 
 	/**
 	 * Discharge job을 완료 처리한다. 
@@ -154,7 +154,7 @@ public interface JobOrderListService {
 	 * @param JobOrderListDomain JobOrderListDomain
 	 * @throws DataAccessException
 	 */
-	public int doneJobOrderForDischarge(JobOrderListDomain domain, boolean web);
+	public int doneJobOrderForDischarge(JobOrderListDomain domain, boolean checkLocation);
 
 	/**
 	 * loading job을 완료 처리한다.
@@ -163,7 +163,7 @@ public interface JobOrderListService {
 	 * @param JobOrderListDomain JobOrderListDomain
 	 * @throws DataAccessException
 	 */
-	public int doneJobOrderForLoading(JobOrderListDomain domain, boolean web);
+	public int doneJobOrderForLoading(JobOrderListDomain domain, boolean flagCheckRehandle);
 
 	/**
 	 * MI Pickup(Onchasis) job을 완료 처리한다. 
@@ -184,13 +184,13 @@ public interface JobOrderListService {
 	/**
 	 * yard's location이 유효한종 체크한다.
 	 * 
-	 * @param block
-	 * @param bay
-	 * @param row
-	 * @param tier
+	 * @param location
+	 * @param cntrSize
+	 * @param cntrClass
+	 * @param commodity
 	 * @return
 	 */
-	public int checkValidYardLocation(String block, String bay, String row, String tier);
+	public int checkValidYardLocation(String location, String cntrSize, String cntrClass, String commodity);
 
 	/**
 	 * queue name List를 반환한다.
@@ -219,7 +219,7 @@ public interface JobOrderListService {
         /**
          * ABBInterfaceImpl.disconnect calls this with empty ability and tmax.
          */
-        public int logoutMachine(String machine, String machineType, String eqp_ability, String eqp_tmax);
+        public int logoutMachine(String machine, String machineType, String userid, String tallyid);
         
         //stack status화면에 도면바인딩을 위한작업
         public ArrayList getListBayStackData(String block, String bay);
@@ -227,22 +227,22 @@ public interface JobOrderListService {
 	/**
 	 * TMS Manager에서 조회하기 위한 Job List 조회
 	 * 
-	 * @param contno
+	 * @param jobtype
 	 * @return
 	 */
-	public ArrayList getListJobOrderForManager(String ytno ,String contno);
+	public ArrayList getListJobOrderForManager(String machine ,String jobtype);
 	/**
 	 * TMS Manager에서 조회하기 위한 Job List 조회
 	 * 
 	 * @param contnos
 	 * @return
 	 */        
-	public ArrayList getListJobOrderForManager(String ytno ,String [] contnos);
+	public ArrayList getListJobOrderForManager(String machine ,String [] contnos);
         
 	/**
 	 * TMS Manager에서 조회하기 위한 Rubbertire Gantry Activity List Monitoring(CNTR=CGI)
 	 */        
-	public ArrayList getListJobOrderForManager(String arrayqueue ,String [] contnos, String ytno);
+	public ArrayList getListJobOrderForManager(String machine ,String [] contnos, String minute);
         
         /**
          * Takes a typed String map, unlike the raw HashMap parameters elsewhere in this interface.
@@ -270,11 +270,11 @@ public interface JobOrderListService {
 	/**
 	 * pick yt list
 	 * 
-	 * @param pkg
+	 * @param ytno
 	 * @param pool
 	 * @return
 	 */
-	public ArrayList getListYtnoForPool(String pkg, String pool);
+	public ArrayList getListYtnoForPool(String ytno, String pool);
 	
 	/**
 	 * Single-order form. A list form follows further down.
@@ -299,28 +299,28 @@ public interface JobOrderListService {
 	 * @param contno
 	 * @return boolean
 	 */
-	public boolean rehandleContainer(String contno, String nextyt, String orderobhc);
+	public boolean rehandleContainer(String contno, String location, String userid);
 
 	/**
-	 * @param contno
+	 * @param block
 	 * @return
 	 */
-	public JobTimeDomain getKeyArmgcJobTime(String contno);
+	public JobTimeDomain getKeyArmgcJobTime(String block);
 
 	/**
-	 * @param keyArmgJobNo
+	 * @param block
 	 * @return
 	 */
-        public HashMap getKeyAllocPlan(String keyArmgJobNo);
+        public HashMap getKeyAllocPlan(String block);
         
 	/**
 	 * These two report their outcome as a boolean. needRotate below answers with a String.
 	 */
 	public boolean updateYTOrderForManual(HashMap arg);
 	public boolean updateYTReady(JobOrderListDomain domain);
-	public String needRotate(String m_name, String trkId, String frombox);
+	public String needRotate(String location, String doorDirection, String armgc);
 
-	public void completeYtOrder(String machine, int block, String bay);
+	public void completeYtOrder(String contno, int point, String jobtype);
 
 	/**
 	 * The MI completions, doneJobOrderForMIOnChassis and doneJobOrderForMIStacking, take no web
@@ -331,18 +331,18 @@ public interface JobOrderListService {
 	/**
 	 * Parameter names are generic, so argument order is the only contract visible here.
 	 */
-	public String getYTTravelForOrder(String param1, int param2, String param3);
+	public String getYTTravelForOrder(String contno, int point, String jobtype);
 	public void clearYTNoWhenDischarging(JobOrderListDomain domain);
 
-	public String checkReady(String machine, String contNo);
-	public boolean readyOrder(String m_name, JobOrderListDomain domain);
+	public String checkReady(String ytno, String armgc);
+	public boolean readyOrder(String ytno, JobOrderListDomain domain);
 	public ArrayList<JobOrderListDomain> getListJobOrderByYT(JobOrderListDomain domain);
 	public void updateOrderForSwapping(ArrayList<JobOrderListDomain> sources);
 	/**
 	 * Overload of readyOrder keyed by container number and yard position rather than by a domain
 	 * object.
 	 */
-	public boolean readyOrder(String machine, String contNo, int block, String bay);
+	public boolean readyOrder(String ytno, String contNo, int point, String sequence);
 	public int getActiveContainerJobCount(JobOrderListDomain domain);
 	/**
 	 * @param domain
@@ -350,11 +350,11 @@ public interface JobOrderListService {
 	 */
 	public String getMaxEtwQueue(JobOrderListDomain domain);
         
-        public JobOrderListDomain getProcessingOrderForArmgc(String machine);
+        public JobOrderListDomain getProcessingOrderForArmgc(String armgc);
 
 
          /**************** OPUS Order Change Start ********************************************/
-         public JobOrderListDomain swapOrder(String sourceContNo, int sourceYardMoveSeq, String targetConfirm );
+         public JobOrderListDomain swapOrder(String contno, int point, String sequence );
          /**
           * Overload of swapOrder taking a whole domain instead of container number, yard move
           * sequence and confirm value.
@@ -414,7 +414,7 @@ public interface JobOrderListService {
 
 	public ArrayList<String> getListYardEquipmentForBlock(String block);
 
-	public void setCyrMasterForJobActive(String jobno, String isoData);
+	public void setCyrMasterForJobActive(String contno, String point);
 	
 	/**
 	 * List form of updateJobOrderForResequencing.
