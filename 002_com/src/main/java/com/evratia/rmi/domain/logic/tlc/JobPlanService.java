@@ -40,9 +40,9 @@ public interface JobPlanService {
 	/**
 	 * 검색된 plan list를 반환한다.
 	 * 
-	 * @param opusYardPlanParamDomain
+	 * @param jobPlanDomain
 	 */
-	public ArrayList<JobPlanDomain> getJobPlanList(JobPlanDomain opusYardPlanParamDomain);
+	public ArrayList<JobPlanDomain> getJobPlanList(JobPlanDomain jobPlanDomain);
 
 	/**
 	 * 선박별 작업을 유지관리하는 유지관리 대기열 정보를 반환한다.
@@ -94,33 +94,33 @@ public interface JobPlanService {
 	 * 선박별 배정정보 테이블을 반환한다.
 	 * 
 	 * @param arrayList
-	 * @param date
+	 * @param strUserId
 	 */
-	public boolean setShipQueueActive(ArrayList<JobPlanDomain> arrayList, String date);
+	public boolean setShipQueueActive(ArrayList<JobPlanDomain> arrayList, String strUserId);
 
 	/**
 	 * Job Queue 의 est job time 정보를 업데이트 함.
 	 * @param arrayList
-	 * @param date
+	 * @param strUserId
 	 * @throws Exception
 	 */
-	public void updateEstJobTime(ArrayList<JobPlanDomain> arrayList, String date) throws Exception;; 
+	public void updateEstJobTime(ArrayList<JobPlanDomain> arrayList, String strUserId) throws Exception;; 
 
 	/**
 	 * 야드작업 생성을 위한 MIY Queue별 배정 작업 처리
 	 * 
 	 * @param arrayList
-	 * @param date
+	 * @param strUserId
 	 */
-	public boolean setMIYQueueActive(ArrayList<JobPlanDomain> arrayList, String date);
+	public boolean setMIYQueueActive(ArrayList<JobPlanDomain> arrayList, String strUserId);
 
 	/**
 	 * ALGOR 엔진에 넘겨줄 입력값을 생성해 반환한다.
 	 * 
 	 * @param entityData
-	 * @param date
+	 * @param strDisLoad
 	 */
-	public AlgorYardPlanParamDomain setYardPlanParam(ContainerInquiryDomainVO entityData, String date);
+	public AlgorYardPlanParamDomain setYardPlanParam(ContainerInquiryDomainVO entityData, String strDisLoad);
 
 	/**
 	 * 선박별 작업/배정 정보 테이블을 업데이트 해준다.
