@@ -22,7 +22,7 @@ public interface QuayOrderService {
    
 	public ArrayList getListQuayOrderForManager(QuayOrderDomain quayOrderDomain);
    
-	public ArrayList<QuayOrderDomain> getListQuayOrderForRefresh(String vessel, String voyage);
+	public ArrayList<QuayOrderDomain> getListQuayOrderForRefresh(String lastDate, String lastMilliTime);
 
 	/**
 	 * Read and write access to a quay order history list. Names keep their spelling.
@@ -31,7 +31,7 @@ public interface QuayOrderService {
 
 	public void setChachedQuayOrderHistory(ArrayList<QuayOrderDomain> quayOrderHistory);
 	
-	public JobOrderListDomain reallocateOrder(JobOrderListDomain targetlevel);
+	public JobOrderListDomain reallocateOrder(JobOrderListDomain order);
 
 	public String completeQuayOrderForShifting(QuayOrderDomain quayOrderDomain);
  
