@@ -41,7 +41,7 @@ public interface YardWorkingService {
 	public void massHoldOff();
 	public void massInsertOpLimitRequest(String param);
 	public int transferObstacle(String equip, String param);
-	public ArrayList<ObstacleDomain> getListObstacle(String block);
+	public ArrayList<ObstacleDomain> getListObstacle(String equip);
 	public int requestObstacle(String equip);
 	public int requestWriteStack(String equip,String param);
 }
