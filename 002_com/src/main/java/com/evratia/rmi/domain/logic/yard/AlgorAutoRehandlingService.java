@@ -9,19 +9,19 @@ import java.util.List;
 public interface AlgorAutoRehandlingService {
 
 	public List<AlgorAutoRehandlingStringPair> getAutoRehandlePairList(
-			String contSeq);
+			String containerNo);
 
-	public List<AlgorAutoRehandlingStringPair> getAutoRehandlePairTestList(String contSeq);
+	public List<AlgorAutoRehandlingStringPair> getAutoRehandlePairTestList(String containerNo);
 
-	public List<AlgorAutoRehandlingStringPair> getAutoRehandlePairTestScoreList(String contSeq);
+	public List<AlgorAutoRehandlingStringPair> getAutoRehandlePairTestScoreList(String containerNo);
 
 	public List<AlgorAutoRehandlingStringPair> getAutoRehandlePairJobOrderList(
-			String contSeq, String dmrfSeq);
+			String containerNo, String jobOrderStatus);
 
-	public boolean getOnChassisAboveTierCheck(String contSeq);
+	public boolean getOnChassisAboveTierCheck(String containerNo);
 
-	public int getAutoRehandleTruckInTime(String contSeq, String yardId);
+	public int getAutoRehandleTruckInTime(String jobType, String truckNo);
 
 	public List<AlgorAutoRehandlingStringPair> getAutoRehandleTruckInTimeTest(
-			String yardId, String truckNo);
+			String jobType, String truckNo);
 }
