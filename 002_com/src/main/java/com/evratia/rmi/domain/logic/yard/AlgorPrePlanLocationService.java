@@ -16,18 +16,18 @@ public interface AlgorPrePlanLocationService {
 
     public int getTimeTermYardPlanEstimation();
 
-    public int getPrePlanDischargeFuture(String section, String vvdCd);
+    public int getPrePlanDischargeFuture(String inVessel, String inVoyage);
 
 
-    public AlgorYardPlanParamDomain getPreDischargeAllocation(String vvd, String cntrNo, String cntrTpszCd,
-                                                              String ydCd);
+    public AlgorYardPlanParamDomain getPreDischargeAllocation(String inVessel, String inVoyage, String containerNo,
+                                                              String contDamage);
 
-    public List<AlgorYardPlanUserDomain> getUserPlanCheckFuture(String section, String vvdCd, List<AlgorYardPlanUserDomain> vspShipList,
-                                                                 String category);
+    public List<AlgorYardPlanUserDomain> getUserPlanCheckFuture(String checkMode, String vvdMiyParam, List<AlgorYardPlanUserDomain> vspShipList,
+                                                                 String eqMode);
 
-    public List<AlgorYardPlanUserDomain> getContainerGroupFactor(String category, String vvdCd, List<AlgorYardPlanUserDomain> vspShipList);
+    public List<AlgorYardPlanUserDomain> getContainerGroupFactor(String checkMode, String vvdMiyParam, List<AlgorYardPlanUserDomain> vspShipList);
 
-    public AlgorYardPlanParamDomain getInYardContainerAllocation(String category, int hitCheck);
+    public AlgorYardPlanParamDomain getInYardContainerAllocation(String contNo, int contPoint);
 
-    public ArrayList<VspShipDomain> getYardPlanAllocation(DataDomain yardSearchDomain);
+    public ArrayList<VspShipDomain> getYardPlanAllocation(DataDomain dataDomain);
 }
