@@ -3,7 +3,7 @@ package com.evratia.rmi.domain.logic.yard;
 import com.evratia.rmi.domain.yard.AlgorYardPlanParamDomain;
 
 public interface AlgorYardPlanAllocatorService {
-	AlgorYardPlanParamDomain getDischargeFutureAllocation ( AlgorYardPlanParamDomain algorYardPlanParamDomain , String gubun);
+	AlgorYardPlanParamDomain getDischargeFutureAllocation ( AlgorYardPlanParamDomain algorYardPlanParamDomain , String userMode);
 	
 	AlgorYardPlanParamDomain getYardUserFutureAllocation( AlgorYardPlanParamDomain algorYardPlanParamDomain);
 	
@@ -16,6 +16,6 @@ public interface AlgorYardPlanAllocatorService {
 	public String getPlanTargetLocation( String yard,  String yon, String how, float planTeus , String ib, String ob);
 
 	
-	public String allocateArmgc(String yard, String ysize);
+	public String allocateArmgc(String planBlockBay, String allocTypeMode);
 	
 }
