@@ -21,9 +21,9 @@ public interface AlgorYardPlanBayLocService {
 	 * @param ignored 不能使用的bay
 	 * @return null: 没找到
 	 */
-	public String getPlanBayLocation(AlgorYardPlanParamDomain param, YardCypBayDomain tier, Set<Integer> ignored, String shift, String sz, int offset);
+	public String getPlanBayLocation(AlgorYardPlanParamDomain param, YardCypBayDomain allocPlanBay, Set<Integer> ignored, String blockBay, String tmlId, int pmaxTier);
 
-	public String getPlanBayTargetLocation(String shift, String si, String job, float weight, String sz, String fut);
+	public String getPlanBayTargetLocation(String jobType, String pLocation, String containerNo, float weight, String firstSecond, String miyDedicate);
 
 	public String getPlanBayAcitveLocation(String jobType, String pLocation, String containerNo, float plcWeight, String firstSecond, String miyDedicate) throws Exception;
 }
