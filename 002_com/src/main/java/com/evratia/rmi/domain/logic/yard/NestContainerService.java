@@ -47,8 +47,8 @@ public interface NestContainerService {
 	public String insertNestContainer(ArrayList nestContainers) throws Exception;
 	
 	/**获取箱子信息
-	 * @param containerNo
+	 * @param childContNo
 	 * @return
 	 */
-	public HashMap getCyyContainerInfo(String containerNo);
+	public HashMap getCyyContainerInfo(String childContNo);
 }
