@@ -56,14 +56,14 @@ public interface YardPlanContInfoService {
 	 * The single-container form takes a target tier and returns one String. The list form below
 	 * takes no tier and returns a list of Strings.
 	 */
-	public String updateTransfer(YardPlanContInfoDomain yardPlanContInfoDomain, String toBlock,String toBay,String toTier);
-	public ArrayList<String> updateTransfer(ArrayList<YardPlanContInfoDomain> planContList, String toBlock,String toBay);
-	public void updateTransferPlanLocation(YardPlanContInfoDomain yardPlanContInfoDomain, String toBlock,String toBay,String toTier);
+	public String updateTransfer(YardPlanContInfoDomain yardPlanContInfoDomain, String transferOrder,String date,String time);
+	public ArrayList<String> updateTransfer(ArrayList<YardPlanContInfoDomain> planContList, String transferOrder,String userId);
+	public void updateTransferPlanLocation(YardPlanContInfoDomain yardPlanContInfoDomain, String transferOrder,String date,String time);
 	/**
 	 * There are two cancel forms: one takes an explicit block, bay and tier, the other a
 	 * YardMIYDomain.
 	 */
-	public void updateTransferCancel(YardPlanContInfoDomain yardPlanContInfoDomain, String toBlock,String toBay,String toTier);
+	public void updateTransferCancel(YardPlanContInfoDomain yardPlanContInfoDomain, String transferOrder,String date,String time);
 	public void updateTransferCancel(YardPlanContInfoDomain yardPlanContInfoDomain, YardMIYDomain yardMIYDomain);
 
 	public void updatePlanseq(YardPlanContInfoDomain yardPlanContInfoDomain, YardMIYDomain yardMIYDomain);
