@@ -5,8 +5,8 @@ package com.evratia.rmi.domain.ship;
  * exposes.
  */
 public interface SequntialFieldDomain {
-	String getString(int idx);
-	void setString(int idx, String trueMsg);
+	String getString(int index);
+	void setString(int index, String trueMsg);
 	int getSequentialFieldSize();
 	int getPropertyFieldSize();
 	
