@@ -32,53 +32,53 @@ public class CommonDaoImpl extends SqlMapClientDaoSupport implements CommonDao {
 	/**
 	 * 기본 SQL 작업에 사용될 HashMap 을 받아 Object를 리턴한다.
 	 * @param hm
-	 * @param map
+	 * @param queryId
 	 * @return
 	 */
-	public HashMap getObjectData(HashMap hm, String map) throws DataAccessException {
+	public HashMap getObjectData(HashMap hm, String queryId) throws DataAccessException {
 		// Returns null when the statement finds no row. The cast needs the statement's result
 		// class to be a HashMap.
-		return (HashMap) getSqlMapClientTemplate().queryForObject(map, hm);
+		return (HashMap) getSqlMapClientTemplate().queryForObject(queryId, hm);
 	}
 
 	/**
 	 * 기본 SQL 작업에 사용될 HashMap 을 받아 Collection을 리턴한다.
 	 * @param hm
-	 * @param map
+	 * @param queryId
 	 * @return
 	 */
-	public Collection getListData(HashMap hm, String map) throws DataAccessException {
+	public Collection getListData(HashMap hm, String queryId) throws DataAccessException {
 		ArrayList arrResult = null;
 		// The cast needs the returned list to be an ArrayList. An empty result gives an empty
 		// list.
-		arrResult = (ArrayList) getSqlMapClientTemplate().queryForList(map, hm);
+		arrResult = (ArrayList) getSqlMapClientTemplate().queryForList(queryId, hm);
 		return arrResult;
 	}
 
 	/**
 	 * Vessel Code Check Data
 	 * @param hm HashMap
-	 * @param map SqlMap id
+	 * @param queryId SqlMap id
 	 * @return Collection
 	 */
-	public Collection getVesselCodeCheckData(HashMap hm, String map) throws DataAccessException {
+	public Collection getVesselCodeCheckData(HashMap hm, String queryId) throws DataAccessException {
 		ArrayList arrResult = null;
 		// Same query path as getListData.
-		arrResult = (ArrayList) getSqlMapClientTemplate().queryForList(map, hm);		
+		arrResult = (ArrayList) getSqlMapClientTemplate().queryForList(queryId, hm);		
 		return arrResult;
 	}
 
 	/**
 	 * BCLOB 를 가진 <Code>CLOB</code> data를 java.lang.String 타입
 	 * @param hm
-	 * @param map
+	 * @param queryId
 	 * @return
 	 */
-	public Collection getListClob(HashMap hm, String map) throws DataAccessException {
+	public Collection getListClob(HashMap hm, String queryId) throws DataAccessException {
 		ArrayList arrResult = null;
 		// hm is reused below as the row variable, so the caller's parameter map is never modified
 		// here.
-		arrResult = (ArrayList) getSqlMapClientTemplate().queryForList(map, hm);
+		arrResult = (ArrayList) getSqlMapClientTemplate().queryForList(queryId, hm);
 		int size = arrResult.size();
 		for(int i=0;i<size;i++) {
 			hm = (HashMap)arrResult.get(i);
@@ -103,13 +103,13 @@ public class CommonDaoImpl extends SqlMapClientDaoSupport implements CommonDao {
 	 * 구문으로 code를 구현해야한다.<br>
 	 * setKeyProperty()에 Key값에 맞는 Hashmap Key명을 적어야 된다. <br>
 	 * @param hm
-	 * @param map
+	 * @param queryId
 	 * @return
 	 */
-	public int insertData(HashMap hm, String map) throws DataAccessException {
+	public int insertData(HashMap hm, String queryId) throws DataAccessException {
 		int resultNum = 0;
 		
-		Integer intObj = (Integer)getSqlMapClientTemplate().insert(map, hm);
+		Integer intObj = (Integer)getSqlMapClientTemplate().insert(queryId, hm);
 		
 		// Without a selectKey the insert returns null, and 1 is reported instead. Otherwise the
 		// generated key is returned, and it must be an Integer.
@@ -125,7 +125,7 @@ public class CommonDaoImpl extends SqlMapClientDaoSupport implements CommonDao {
 	 * @param commAry HashMap ArrayList
 	 * @return int Update Cnt
 	 */
-	public int insertBatchData(final ArrayList<HashMap> commAry, final String map) throws DataAccessException {
+	public int insertBatchData(final ArrayList<HashMap> commAry, final String queryId) throws DataAccessException {
 		// Sums what insertData returns for each map. An empty list gives 0, and each row adds
 		// either 1 or its generated key.
 		int resultNum = (Integer)getSqlMapClientTemplate().execute(
@@ -136,7 +136,7 @@ public class CommonDaoImpl extends SqlMapClientDaoSupport implements CommonDao {
 					Iterator<HashMap> itr = commAry.iterator();
 					while( itr.hasNext() ){
 						HashMap hm = (HashMap) itr.next();
-						num += insertData(hm, map);
+						num += insertData(hm, queryId);
 					}
 					excutor.executeBatch();
 					return num;
@@ -150,11 +150,11 @@ public class CommonDaoImpl extends SqlMapClientDaoSupport implements CommonDao {
 	/**
 	 * 기본 SQL 작업에 사용될 HashMap 을 받아 Update 건수를 리턴한다.
 	 * @param hm
-	 * @param map
+	 * @param queryId
 	 * @return
 	 */
-	public int updateData(HashMap hm, String map) throws DataAccessException {
-		return getSqlMapClientTemplate().update(map, hm);
+	public int updateData(HashMap hm, String queryId) throws DataAccessException {
+		return getSqlMapClientTemplate().update(queryId, hm);
 	}
 
 	/**
@@ -163,7 +163,7 @@ public class CommonDaoImpl extends SqlMapClientDaoSupport implements CommonDao {
 	 * @param commAry HashMap ArrayList
 	 * @return int Update Cnt
 	 */
-	public int updateBatchData(final ArrayList<HashMap> commAry, final String map) throws DataAccessException {
+	public int updateBatchData(final ArrayList<HashMap> commAry, final String queryId) throws DataAccessException {
 		// Sums the updated-row counts over all maps; an empty list gives 0.
 		int resultNum = (Integer)getSqlMapClientTemplate().execute(
 			new SqlMapClientCallback() {
@@ -173,7 +173,7 @@ public class CommonDaoImpl extends SqlMapClientDaoSupport implements CommonDao {
 					Iterator<HashMap> itr = commAry.iterator();
 					while( itr.hasNext() ){
 						HashMap hm = (HashMap) itr.next();
-						num += updateData(hm, map);
+						num += updateData(hm, queryId);
 					}
 					excutor.executeBatch();
 					return num;
@@ -187,11 +187,11 @@ public class CommonDaoImpl extends SqlMapClientDaoSupport implements CommonDao {
 	 * 기본 SQL 작업에 사용될 HashMap 을 받아 Delete 건수를 리턴한다. <br>
 	 * Table에 대한 Delete를 구현하기 위한 Method <br>
 	 * @param hm
-	 * @param map
+	 * @param queryId
 	 * @return
 	 */
-	public int deleteData(HashMap hm, String map) throws DataAccessException {
-		return getSqlMapClientTemplate().delete(map, hm);
+	public int deleteData(HashMap hm, String queryId) throws DataAccessException {
+		return getSqlMapClientTemplate().delete(queryId, hm);
 	}
 
 	/**
@@ -200,7 +200,7 @@ public class CommonDaoImpl extends SqlMapClientDaoSupport implements CommonDao {
 	 * @param commAry HashMap ArrayList
 	 * @return int Update Cnt
 	 */
-	public int deleteBatchData(final ArrayList<HashMap> commAry, final String map) throws DataAccessException {
+	public int deleteBatchData(final ArrayList<HashMap> commAry, final String queryId) throws DataAccessException {
 		// Sums the deleted-row counts over all maps; an empty list gives 0.
 		int resultNum = (Integer)getSqlMapClientTemplate().execute(
 			new SqlMapClientCallback() {
@@ -210,7 +210,7 @@ public class CommonDaoImpl extends SqlMapClientDaoSupport implements CommonDao {
 					Iterator<HashMap> itr = commAry.iterator();
 					while( itr.hasNext() ){
 						HashMap hm = (HashMap) itr.next();
-						num += deleteData(hm, map);
+						num += deleteData(hm, queryId);
 					}
 					excutor.executeBatch();
 					return num;
@@ -223,15 +223,15 @@ public class CommonDaoImpl extends SqlMapClientDaoSupport implements CommonDao {
 	/**
 	 * 기본 SQL 작업에 사용될 PROCEDURE 사용시 결과값을 HasMap로 받아 처리한다.
 	 * @param hm
-	 * @param map
+	 * @param queryId
 	 * @return
 	 */
-	public HashMap setProcedure(HashMap hm, String map) throws DataAccessException {
+	public HashMap setProcedure(HashMap hm, String queryId) throws DataAccessException {
 		HashMap hmResult = new HashMap();
 
 		// The procedure's OUT values are written back into hm. The call's own result is ignored,
 		// and the values are read from hm afterwards.
-		getSqlMapClientTemplate().queryForObject(map, hm);
+		getSqlMapClientTemplate().queryForObject(queryId, hm);
 		
 		// Only these six keys are copied. A key the procedure did not set maps to null.
 		hmResult.put("p_rowcount", hm.get("p_rowcount"));
@@ -281,11 +281,11 @@ public class CommonDaoImpl extends SqlMapClientDaoSupport implements CommonDao {
 	/**
 	 * zipCodeCombo 
 	 * @param hm
-	 * @param map
+	 * @param queryId
 	 * @return
 	 */
-	public ArrayList<HashMap> zipCodeCombo(HashMap hm, String map) {
+	public ArrayList<HashMap> zipCodeCombo(HashMap hm, String queryId) {
 		// Unchecked cast: the statement's rows are expected to be HashMaps.
-		return (ArrayList<HashMap>) getSqlMapClientTemplate().queryForList(map, hm);
+		return (ArrayList<HashMap>) getSqlMapClientTemplate().queryForList(queryId, hm);
 	}
 }
