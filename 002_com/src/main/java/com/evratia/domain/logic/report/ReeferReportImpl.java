@@ -49,10 +49,10 @@ public class ReeferReportImpl implements ReeferReportService {
 		// The row list is stored under a report-specific key and passed to XmlMaker together with
 		// the query map, so the parameters and rows go into one XML string.
 		XmlUtility xUtil = new XmlUtility();
-		HashMap<String, List<String>> arrList = new HashMap<String, List<String>>();
-		arrList.put("RefPlugInOutSummaryReport", list);
+		HashMap<String, List<String>> dataMap = new HashMap<String, List<String>>();
+		dataMap.put("RefPlugInOutSummaryReport", list);
 
-		return xUtil.XmlMaker((HashMap) hm, arrList);
+		return xUtil.XmlMaker((HashMap) hm, dataMap);
 	}
 
 	/**
@@ -100,10 +100,10 @@ public class ReeferReportImpl implements ReeferReportService {
 		list.addAll(list2);
 
 		XmlUtility xUtil = new XmlUtility();
-		HashMap<String, List<String>> arrList = new HashMap<String, List<String>>();
-		arrList.put("PlugInOutContainer", list);
+		HashMap<String, List<String>> dataMap = new HashMap<String, List<String>>();
+		dataMap.put("PlugInOutContainer", list);
 
-		return xUtil.XmlMaker(param, arrList);
+		return xUtil.XmlMaker(param, dataMap);
 	}
 
 	/**
@@ -162,9 +162,9 @@ public class ReeferReportImpl implements ReeferReportService {
 		List<String> list = null;
 		list = reeferReportDao.selectReeferListToday(hm);
 		XmlUtility xUtil = new XmlUtility();
-		HashMap<String, List<String>> arrList = new HashMap<String, List<String>>();
-		arrList.put("ReeferListToday", list);
-		return xUtil.XmlMaker((HashMap) hm, arrList);
+		HashMap<String, List<String>> dataMap = new HashMap<String, List<String>>();
+		dataMap.put("ReeferListToday", list);
+		return xUtil.XmlMaker((HashMap) hm, dataMap);
 	}
 
 	/**
@@ -195,9 +195,9 @@ public class ReeferReportImpl implements ReeferReportService {
 
 		list = reeferReportDao.selectReeferPreadvisedContainerList(hm);
 		XmlUtility xUtil = new XmlUtility();
-		HashMap<String, List<String>> arrList = new HashMap<String, List<String>>();
-		arrList.put("ReeferPreadvisedContainerList", list);
-		return xUtil.XmlMaker((HashMap) hm, arrList);
+		HashMap<String, List<String>> dataMap = new HashMap<String, List<String>>();
+		dataMap.put("ReeferPreadvisedContainerList", list);
+		return xUtil.XmlMaker((HashMap) hm, dataMap);
 	}
 
 	/**
@@ -225,9 +225,9 @@ public class ReeferReportImpl implements ReeferReportService {
 		List<String> list = null;
 		list = reeferReportDao.selectStackDaysSummary(hm);
 		XmlUtility xUtil = new XmlUtility();
-		HashMap<String, List<String>> arrList = new HashMap<String, List<String>>();
-		arrList.put("StackDaysSummary", list);
-		return xUtil.XmlMaker((HashMap) hm, arrList);
+		HashMap<String, List<String>> dataMap = new HashMap<String, List<String>>();
+		dataMap.put("StackDaysSummary", list);
+		return xUtil.XmlMaker((HashMap) hm, dataMap);
 	}
 
 	/**
@@ -270,10 +270,10 @@ public class ReeferReportImpl implements ReeferReportService {
 		list.addAll(list4);
 
 		XmlUtility xUtil = new XmlUtility();
-		HashMap<String, List<String>> arrList = new HashMap<String, List<String>>();
-		arrList.put("ContainerInformation", list);
+		HashMap<String, List<String>> dataMap = new HashMap<String, List<String>>();
+		dataMap.put("ContainerInformation", list);
 
-		return xUtil.XmlMaker((HashMap) hm, arrList);
+		return xUtil.XmlMaker((HashMap) hm, dataMap);
 	}
 
 	/**
