@@ -69,19 +69,19 @@ public class DamageCommonServiceImpl implements DamageCommonService {
 		// in it after the call.
 		paramMap = (HashMap)arrayList.get(0);
 		
-		List headerMap = new ArrayList();
+		List headerList = new ArrayList();
 		
 		// Period gives one column per day header; any other opt gives one per month header.
 		if("Period".equals((String)paramMap.get("opt"))) {						// 조회일 기준 조회인 경우
-			headerMap = (List) damageCommonDao.getListData(paramMap, "DamageStatistics.selectPeriod");
+			headerList = (List) damageCommonDao.getListData(paramMap, "DamageStatistics.selectPeriod");
 		} else {
-            headerMap = (List) damageCommonDao.getListData(paramMap, "DamageStatistics.selectMonth");
+            headerList = (List) damageCommonDao.getListData(paramMap, "DamageStatistics.selectMonth");
         }
 		
-		result.add(headerMap);
+		result.add(headerList);
 		// With no headers this returns null, so the comma trimming below never sees an empty
 		// buffer, where substring(0, -1) would throw.
-		if(headerMap.size() <= 0) return null;
+		if(headerList.size() <= 0) return null;
 		
 		String sqlId = "";
 		String type  = (String)paramMap.get("gbn");
@@ -122,9 +122,9 @@ public class DamageCommonServiceImpl implements DamageCommonService {
 		StringBuffer appendSql_3 = new StringBuffer();
 		StringBuffer appendSql_4 = new StringBuffer();
 		
-		for(int i = 0; i < headerMap.size(); i++) {
+		for(int i = 0; i < headerList.size(); i++) {
 			HashMap data = new HashMap();
-			data = (HashMap) headerMap.get(i);
+			data = (HashMap) headerList.get(i);
 			
 			String date = (String)data.get("TIT_DATA");			
 			
@@ -184,10 +184,10 @@ public class DamageCommonServiceImpl implements DamageCommonService {
 		paramMap = (HashMap)arrayList.get(0);
 		
 		// This report always uses day headers.
-		List headerMap = (List) damageCommonDao.getListData(paramMap, "DamageStatistics.selectPeriod");
-		result.add(headerMap);
+		List headerList = (List) damageCommonDao.getListData(paramMap, "DamageStatistics.selectPeriod");
+		result.add(headerList);
 		
-		if(headerMap.size() <= 0) return null;
+		if(headerList.size() <= 0) return null;
 		
 		StringBuffer appendSql_1 = new StringBuffer();
 		StringBuffer appendSql_2 = new StringBuffer();
@@ -196,9 +196,9 @@ public class DamageCommonServiceImpl implements DamageCommonService {
 		StringBuffer appendSql_5 = new StringBuffer();
 		StringBuffer appendSql_6 = new StringBuffer();
 		
-		for(int i = 0; i < headerMap.size(); i++) {
+		for(int i = 0; i < headerList.size(); i++) {
 			HashMap data = new HashMap();
-			data = (HashMap) headerMap.get(i);
+			data = (HashMap) headerList.get(i);
 			
 			String date = (String)data.get("TIT_DATA");
 			
