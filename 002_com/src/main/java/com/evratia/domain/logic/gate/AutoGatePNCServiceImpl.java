@@ -3937,18 +3937,18 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
 		 */
 		public String toKr(String keyName)
 		{
-			String temp="" ;
-			String temp2="";
+			String ms949Text="" ;
+			String utf8Text="";
 			try{
 				// The characters are read back as ISO-8859-1 bytes and decoded as MS949. The
 				// result is then encoded as MS949 and decoded as UTF-8.
-				temp = new String(keyName.getBytes("ISO-8859-1"),"MS949");
-				temp2= new String ( temp.getBytes("MS949"), "UTF-8" );
+				ms949Text = new String(keyName.getBytes("ISO-8859-1"),"MS949");
+				utf8Text= new String ( ms949Text.getBytes("MS949"), "UTF-8" );
 			}catch(UnsupportedEncodingException e){
 				e.printStackTrace();
 			}
 			
-			return temp2;
+			return utf8Text;
 		}
 		
 		public ArrayList doCheckDemDateOver(HashMap paramMap){
