@@ -2501,19 +2501,19 @@ public class AutomaticGateImpl implements AutomaticGateService
 
 	public String toKr(String keyName)
 	{
-		String temp = "";
-		String temp2 = "";
+		String ms949Text = "";
+		String utf8Text = "";
 		try
 		{
 			// re-decode ISO-8859-1 bytes as MS949, then MS949 bytes as UTF-8
-			temp = new String(keyName.getBytes("ISO-8859-1"), "MS949");
-			temp2 = new String(temp.getBytes("MS949"), "UTF-8");
+			ms949Text = new String(keyName.getBytes("ISO-8859-1"), "MS949");
+			utf8Text = new String(ms949Text.getBytes("MS949"), "UTF-8");
 		}
 		catch (UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
 		}
-		return temp2;
+		return utf8Text;
 	}
 
 	public ArrayList doCheckDemDateOver(HashMap paramMap)
