@@ -42,8 +42,8 @@ public class ExcelDownloadImpl implements ExcelDownloadService {
 		StringTokenizer st = new StringTokenizer(excelData, "\n");
 
 		while (st.hasMoreTokens()) {
-			String temp1 = (String) st.nextElement();
-			datalist.add(temp1.split("\t"));
+			String line = (String) st.nextElement();
+			datalist.add(line.split("\t"));
 		}
 
 		ExcelUtil.fileWrite(excelTitle,excelTitleWidth, datalist,excelDateTime);
@@ -133,8 +133,8 @@ public class ExcelDownloadImpl implements ExcelDownloadService {
 		StringTokenizer st = new StringTokenizer(excelData, "\n");
 
 		while (st.hasMoreTokens()) {
-			String temp1 = (String) st.nextElement();
-			datalist.add(temp1.split("\t"));
+			String line = (String) st.nextElement();
+			datalist.add(line.split("\t"));
 		}
 
 		ExcelUtil.fileWriteArr(titleList, titleWidthList, datalist,excelDateTime);
