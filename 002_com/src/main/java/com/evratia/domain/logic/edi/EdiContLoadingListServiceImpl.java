@@ -32,8 +32,6 @@ public class EdiContLoadingListServiceImpl implements EdiContLoadingListService 
 
 	@Override
 	public ArrayList<ContainerLoadingListDomain> getListEdiContLoadingList(ContainerLoadingListDomain containerLoadingListDomain) throws DataAccessException {
-		String test = "";
-
 		return ediContLoadingListDao.getListEidContLoadingList(containerLoadingListDomain);
 	}
 	
