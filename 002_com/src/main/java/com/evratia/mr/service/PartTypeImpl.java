@@ -28,7 +28,7 @@ public class PartTypeImpl implements PartTypeService {
     public ArrayList<HashMap> getField(String parttype) {
         PartTypeDomain part = partTypeDao.getField(parttype);
         ArrayList arr = new ArrayList();
-        for (int i=1; i<=60; i++){
+        for (int i=1; i<=PartTypeDomain.FIELD_NUM; i++){
             // Both an empty string and null count as an unset label.
             if (!"".equals(part.getLbl(i)) && part.getLbl(i) != null){
                 HashMap hm = new HashMap();
