@@ -50,7 +50,7 @@ public class ContainerHistoryDaoImpl extends SqlMapClientDaoSupport implements C
 		HashMap arg = new HashMap();
 		
 		// This starting value is always replaced below, so it is never what the method returns.
-		int temp = 1;
+		int nextSequence = 1;
 		arg.put("cycHistContno",containerNo );
 		arg.put("cycHistPoint", Double.valueOf(containerPoint));
 		
@@ -61,9 +61,9 @@ public class ContainerHistoryDaoImpl extends SqlMapClientDaoSupport implements C
 		// The query must put the maximum under the key value as a String, for example "7", which
 		// yields 8. A null value throws NumberFormatException and a non-String value throws
 		// ClassCastException.
-		temp = Integer.parseInt((String)result.get("value")) + 1;
+		nextSequence = Integer.parseInt((String)result.get("value")) + 1;
 			
-		return temp;		
+		return nextSequence;		
 	}
 
 	/**
