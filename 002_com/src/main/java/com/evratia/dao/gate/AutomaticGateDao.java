@@ -72,7 +72,7 @@ public interface AutomaticGateDao {
 	 * An Integer return allows null, and unboxing it into an int without a check throws
 	 * NullPointerException. The same holds for every Integer-returning method in this interface.
 	 */
-	public Integer getColdltMaster(String vessel,String voyage, String opreator) ;
+	public Integer getColdltMaster(String vessel,String voyage, String operator) ;
 	
 	public String getBookingPod(String operator, String bookingNo, String size, String type) ;
 	

@@ -107,13 +107,13 @@ public class AutomaticGateDaoImpl extends SqlMapClientDaoSupport implements Auto
 	 * The third argument is stored under "operator", the key the statement reads, not under its
 	 * parameter name.
 	 */
-	public Integer getColdltMaster(String vessel, String voyage, String opreator) throws DataAccessException 
+	public Integer getColdltMaster(String vessel, String voyage, String operator) throws DataAccessException 
 	{
 		HashMap paramMap = new HashMap();
 		
 		paramMap.put("vessel", vessel);
 		paramMap.put("voyage", voyage);
-		paramMap.put("operator", opreator);
+		paramMap.put("operator", operator);
 		
 		return (Integer)this.getSqlMapClientTemplate().queryForObject("AutoGate.selectColdltMaster", paramMap);
 	}
