@@ -213,7 +213,7 @@ public interface GateAdminService {
 
 	public String updateCompleteMission(
 		AutoGateEirDomain eir,
-		String truckStauts);
+		String truckStatus);
 
 	public String locationChange(
 		String location);

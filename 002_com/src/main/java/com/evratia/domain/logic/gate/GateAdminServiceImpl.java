@@ -4782,11 +4782,11 @@ public class GateAdminServiceImpl implements GateAdminService {
 	 * @MethodName : updateCompleteMission.
 	 * @Description : VisitNo 처리 완료
 	 * @param autoGateEirDomain the AutoGateEirDomain.
-	 * @param truckStauts the String.
+	 * @param truckStatus the String.
 	 * @return the String.
 	 */
     @Override
-	public String updateCompleteMission(AutoGateEirDomain autoGateEirDomain, String truckStauts) {
+	public String updateCompleteMission(AutoGateEirDomain autoGateEirDomain, String truckStatus) {
 
         // BLANK closes the visit without touching any mission. MANUAL completes the mission of
         // outCont1 only. LOAD, and any other status, completes the mission of every EIR on the
@@ -4817,7 +4817,7 @@ public class GateAdminServiceImpl implements GateAdminService {
         visitLogDomain.setInDate(inDate);
         visitLogDomain.setInTime(inTime);
 
-        if ("BLANK".equals(truckStauts)) {
+        if ("BLANK".equals(truckStatus)) {
             try {
                 gateAdminDao.updateVisitComplete(paraMap);
                 
@@ -4833,7 +4833,7 @@ public class GateAdminServiceImpl implements GateAdminService {
             }
             return returnValue;
         }
-		else if ("MANUAL".equals(truckStauts)) {
+		else if ("MANUAL".equals(truckStatus)) {
 			try {
 
                 // Only outCont1 is read here. Callers that need a second container must place it
@@ -4853,7 +4853,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 
             return returnValue;
         }
-        else if ("LOAD".equals(truckStauts)) {
+        else if ("LOAD".equals(truckStatus)) {
 
         }
 
