@@ -1,5 +1,6 @@
 package com.evratia.client.define.common.ui;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyAdapter;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
@@ -55,7 +56,7 @@ public class KeyEventUtil {
 	 */
 	public static boolean isNumber(KeyEvent e){
 		// 48 to 57 are the key codes of the main-row digits '0' to '9'.
-		return ((e.keyCode >= 48 && e.keyCode <= 57) || (e.keyCode>= 16777264&& e.keyCode <= 16777273));
+		return ((e.keyCode >= 48 && e.keyCode <= 57) || (e.keyCode>= SWT.KEYPAD_0&& e.keyCode <= SWT.KEYPAD_9));
 	}
 
 	/**
@@ -65,9 +66,9 @@ public class KeyEventUtil {
 	 */
 	public static boolean isEdit(KeyEvent e){
 		// Enter counts as an editing key, so both input filters let it through.
-		return  ((e.keyCode >=16777217 && e.keyCode <=16777224	)	//방향키, PAGE UP/DOWN, HOME, END
-				|| (e.keyCode == 127 || e.keyCode == 8							// DEL, BACKSPACE 
-				|| e.keyCode == 16777299 || e.keyCode == 16777298) 	//16777299-NUM LOCK 16777298-CAPS LOCK 
+		return  ((e.keyCode >=SWT.ARROW_UP && e.keyCode <=SWT.END	)	//방향키, PAGE UP/DOWN, HOME, END
+				|| (e.keyCode == SWT.DEL || e.keyCode == SWT.BS
+				|| e.keyCode == SWT.NUM_LOCK || e.keyCode == SWT.CAPS_LOCK)
 				|| isEnter(e));
 	}
 
@@ -78,7 +79,7 @@ public class KeyEventUtil {
 	 * @return
 	 */
 	public static boolean isMinus(KeyEvent e){
-		return (e.keyCode == 45 || e.keyCode == 16777261);
+		return (e.keyCode == 45 || e.keyCode == SWT.KEYPAD_SUBTRACT);
 	}
 
 	/**
@@ -96,7 +97,7 @@ public class KeyEventUtil {
 	 * @return
 	 */
 	public static boolean isEnter(KeyEvent e){
-		return (e.keyCode == 13 || e.keyCode== 16777296);
+		return (e.keyCode == SWT.CR || e.keyCode== SWT.KEYPAD_CR);
 	}
 
 	/**
@@ -105,7 +106,7 @@ public class KeyEventUtil {
 	 * @return
 	 */
 	public static boolean isEsc(KeyEvent e){
-		return (e.keyCode == 27);
+		return (e.keyCode == SWT.ESC);
 	}
 
 	/**
