@@ -319,12 +319,12 @@ public class ProfileGridTableViewer extends GridTableViewer {
 		// Shift state is tracked here because the mouse handler needs it for range toggling.
 		grid.addKeyListener(new KeyListener() {
 			public void keyReleased(KeyEvent e) {
-				if(e.keyCode == 131072){
+				if(e.keyCode == SWT.SHIFT){
 					isShift = false;
 				}					
 			}
 			public void keyPressed(KeyEvent e) {
-				if(e.keyCode == 131072){
+				if(e.keyCode == SWT.SHIFT){
 					isShift = true;
 				}
 			}
@@ -435,7 +435,7 @@ public class ProfileGridTableViewer extends GridTableViewer {
 					}
 					// Enter moves one row down. On the last row at the last editable column it
 					// offers a new row and focuses column 2 of it.
-					if (event.keyCode == 16777296 || event.keyCode == 13) {
+					if (event.keyCode == SWT.KEYPAD_CR || event.keyCode == SWT.CR) {
 						// enter, 엔터키로 편집가능셀로 이동
 						int i = grid.getItemCount() - 1;
 						int row;
@@ -535,7 +535,7 @@ public class ProfileGridTableViewer extends GridTableViewer {
 			((Text) textCellEditor.getControl())
 					.addKeyListener(new KeyAdapter() {
 						public void keyPressed(KeyEvent e) {
-							if (e.keyCode == 13 || e.keyCode == 16777296) {
+							if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) {
 								isPressEnterKey = true; // 엔터키 입력 true
 							}
 						}
