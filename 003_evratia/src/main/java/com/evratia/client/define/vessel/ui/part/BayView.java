@@ -98,7 +98,7 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
 	@Override
 	public void createPartControl(Composite parent) {
 		super.createPartControl(parent);
-		Composite composite = new Composite(super.childComp,0x800000);
+		Composite composite = new Composite(super.childComp,SWT.FLAT);
 		composite.setLayout(new GridLayout(7, false));
 		GridData gridDataHeader = new GridData(SWT.LEFT, SWT.FILL, true, false);
 		gridDataHeader.heightHint = 28;
@@ -108,13 +108,13 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
 		createMenuControl(composite,true);
 		
 		// Empty labels fill the remaining cells of the seven-column header grid.
-		new Label(composite, 0);
-		new Label(composite, 0);
-		new Label(composite, 0);
-		new Label(composite, 0);
-		new Label(composite, 0);
+		new Label(composite, SWT.NONE);
+		new Label(composite, SWT.NONE);
+		new Label(composite, SWT.NONE);
+		new Label(composite, SWT.NONE);
+		new Label(composite, SWT.NONE);
 		
-		Composite compositeGraphicalViewer = new Composite(childComp, 0);
+		Composite compositeGraphicalViewer = new Composite(childComp, SWT.NONE);
 		compositeGraphicalViewer.setLayout(new GridLayout(1, false));
 		
 		GridData gd_compositeGraphicalViewer = new GridData(SWT.FILL, SWT.FILL, false, false);
@@ -155,14 +155,14 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
 	            	DataManager.occureBayInformationChangeEvent();
             	}else{
             	// 61 is '=', so the main keyboard's plus key zooms without Shift.
-            	if(e.keyCode == 16777259||e.keyCode == 61){ //+
+            	if(e.keyCode == SWT.KEYPAD_ADD||e.keyCode == 61){ //+
             		( getActionRegistry().getAction(GEFActionConstants.ZOOM_IN) ) .run();
-            	}else if(e.keyCode == 16777261||e.keyCode == 45){ //-
+            	}else if(e.keyCode == SWT.KEYPAD_SUBTRACT||e.keyCode == 45){ //-
             		( getActionRegistry().getAction(GEFActionConstants.ZOOM_OUT) ) .run();
             	}
             	
             	if(ProfileOption.getSelecedRows().size() >0 ){
-            		if(e.keyCode == 16777218||e.keyCode == 16777220){ //down, right
+            		if(e.keyCode == SWT.ARROW_DOWN||e.keyCode == SWT.ARROW_RIGHT){
             			// The bay model's children mix rows and tiers, hence the instanceof
             			// checks. Down or right selects the next row after the first selected one.
             			// With none after it, the search wraps to the first row from the start.
@@ -204,7 +204,7 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
             					}
             				}
         				}
-            		}else if(e.keyCode == 16777217||e.keyCode == 16777219){ //up, left
+            		}else if(e.keyCode == SWT.ARROW_UP||e.keyCode == SWT.ARROW_LEFT){
             			// Up or left selects the previous row. With none before it, the search
             			// wraps to the last row going backward. Setting i to -1 ends the outer
             			// loop.
@@ -255,12 +255,12 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
 	    					if(rowNo.length() > 1)
 	    						rowNo = rowNo.substring(rowNo.length()-1, rowNo.length());
 	    					rowNo += String.valueOf(e.character);
-	            		}else if(e.keyCode == 8){ // 백스페이스
+	            		}else if(e.keyCode == SWT.BS){ // 백스페이스
 	            			if(rowNo.length() > 1)
 	            				rowNo = rowNo.substring(rowNo.length()-2,rowNo.length()-1);
 	            			else if(rowNo.length() == 1)
 	            				rowNo = "";
-	            		}else if(e.keyCode == 127 && rowNo.length() > 0){ // 딜리트
+	            		}else if(e.keyCode == SWT.DEL && rowNo.length() > 0){ // 딜리트
 	            			rowNo = "";
 	            		}
 	            		changeRowNumber(row.getIdx(), oldRowo, rowNo,row.getHoldDeck());
@@ -271,7 +271,7 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
             	// the child list, and down or right moves backward. Both wrap around like the row
             	// navigation.
             	if(ProfileOption.getSelecedTier() != null){
-            		if(e.keyCode == 16777217||e.keyCode == 16777219){ //up, left
+            		if(e.keyCode == SWT.ARROW_UP||e.keyCode == SWT.ARROW_LEFT){
             			ArrayList<TierModel> list = (ArrayList) baymodel.getChildren();
             			for(int i=0;i<list.size();i++){
             				Bay bay = myVessel.getBay(ProfileOption.getSelecedBay());
@@ -299,7 +299,7 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
             			// Returning here keeps an arrow key from also reaching the tier number
             			// editing below.
             			return;
-            		}else if(e.keyCode == 16777218||e.keyCode == 16777220){ //down, right
+            		}else if(e.keyCode == SWT.ARROW_DOWN||e.keyCode == SWT.ARROW_RIGHT){
             			ArrayList<TierModel> list = (ArrayList) baymodel.getChildren();
             			for(int i=list.size()-1;i>=0;i--){
             				Bay bay = myVessel.getBay(ProfileOption.getSelecedBay());
@@ -337,7 +337,7 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
     						nTier = nTier.substring(nTier.length()-1, nTier.length());
     					changeTierNumber(tier.getIdx(), oTier, nTier+String.valueOf(e.character),tier.getHoldDeck());		
     					((TierModel)ProfileOption.getSelecedTier()).occureChangeEvent("");
-            		}else if(e.keyCode == 8){ // back space
+            		}else if(e.keyCode == SWT.BS){
             			Tier tier = ProfileOption.getSelecedTier().getTier();
             			String oTier = tier.getTierNo(); 
             			String nTier = tier.getTierNo();
@@ -346,7 +346,7 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
     					else nTier ="";
     					changeTierNumber(tier.getIdx(), oTier,nTier,tier.getHoldDeck());		
     					((TierModel)ProfileOption.getSelecedTier()).occureChangeEvent("");
-            		}else if(e.keyCode == 127){ // delete
+            		}else if(e.keyCode == SWT.DEL){
             			Tier tier = ProfileOption.getSelecedTier().getTier();
             			Bay bay = myVessel.getBay(ProfileOption.getSelecedBay());
             			// The tier number is cleared in every bay of the hatch, like the other edits.
