@@ -94,7 +94,7 @@ public class LashingView extends BayGraphicalViewer implements IVesselListener {
 
 		super.createPartControl(parent);
 
-		Composite compositeHeader = new Composite(childComp, 8388608);
+		Composite compositeHeader = new Composite(childComp, SWT.FLAT);
 		compositeHeader.setLayout(new GridLayout(7, false));
 
 		GridData gridDataHeader = new GridData(SWT.LEFT, SWT.FILL, true, false);
