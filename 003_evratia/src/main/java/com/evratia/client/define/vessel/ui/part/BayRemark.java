@@ -48,7 +48,7 @@ public class BayRemark extends Dialog {
             public void keyPressed(KeyEvent e) {
             	// Cancelling these keystrokes keeps typed '+', '^' and line breaks out of the
             	// remark, so it stays a single line.
-            	if("+".equals(String.valueOf(e.character)) || "^".equals(String.valueOf(e.character)) || e.keyCode == 13 || e.keyCode == 16777296){ // '+', '^', Enter, keypad Enter
+            	if("+".equals(String.valueOf(e.character)) || "^".equals(String.valueOf(e.character)) || e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR){ // '+', '^', Enter, keypad Enter
             		e.doit = false;
             	}
             }
