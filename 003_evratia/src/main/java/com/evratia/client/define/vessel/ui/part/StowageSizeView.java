@@ -245,7 +245,7 @@ public class StowageSizeView extends TankGraphicalViewer {
 
     private void createSizeTable(Composite parent) {
         Composite stwgSizeComp = new Composite(parent, SWT.NONE);
-        stwgSizeComp.setLayout(new FillLayout(256));
+        stwgSizeComp.setLayout(new FillLayout(SWT.HORIZONTAL));
 
         sizeGrid = new ProfileTableComposite(stwgSizeComp, SWT.NONE, true);
         sizeGrid.GetTableViewer().setView(this);
@@ -297,7 +297,7 @@ public class StowageSizeView extends TankGraphicalViewer {
     private Composite createSizeHeaderTable(Composite parent) {
         Composite sizeComp = new Composite(parent, SWT.NONE);
         sizeComp.setLocation(0, 0);
-        sizeComp.setLayout(new FillLayout(256));
+        sizeComp.setLayout(new FillLayout(SWT.HORIZONTAL));
 
         generalGrid = new ProfileGridTableViewer(sizeComp, SWT.BORDER, false);
 
@@ -386,12 +386,11 @@ public class StowageSizeView extends TankGraphicalViewer {
 
                 @Override
                 public void keyPressed(KeyEvent e) {
-                    // Enter, from the main or the keypad key, refuses an empty field. Key code 9
-                    // is Tab.
-                    if (e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR) {
+                    // Enter, from the main or the keypad key, refuses an empty field.
+                    if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) {
                         SetValue(text);
                     }
-                    if (e.keyCode == 9) {
+                    if (e.keyCode == SWT.TAB) {
                     	tabNext(text);
                     }
                 }
