@@ -127,7 +127,7 @@ public class CellClearanceView extends AbstractView {
 		getColumnProperties();
 		
 		Composite cellComp = new Composite(parent, SWT.NONE);
-		cellComp.setLayout(new FillLayout(256));
+		cellComp.setLayout(new FillLayout(SWT.HORIZONTAL));
 		///////////////////////////Table생성//////////////////////////////////////		
 		cellClearanceGrid = new ProfileTableComposite(cellComp, SWT.NONE, true);
 		cellClearanceGrid.setSyncView(this);
