@@ -320,10 +320,9 @@ public class CSMConfigView extends AbstractView {
 				
 				@Override
 				public void keyPressed(KeyEvent e) {
-					// Key code 13 is the main Enter key and 16777296 is SWT.KEYPAD_CR, so either
-					// Enter key commits only this one field into the Lashing model through
+					// Either Enter key commits only this one field into the Lashing model through
 					// SetValue.
-					if(e.keyCode == 13 || e.keyCode == 16777296){
+					if(e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR){
 						SetValue(tempText);
 					}else if(e.keyCode == SWT.TAB){
 						// Tab moves focus to the next entry of textList and wraps from the last
