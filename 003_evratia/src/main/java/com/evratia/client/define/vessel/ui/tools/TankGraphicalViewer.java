@@ -172,7 +172,7 @@ public abstract class TankGraphicalViewer extends AbstractView implements Comman
 		createGraphicalViewer(compositeGraphicalViewer);
 
 		// Dummy label
-		new Label(childComp, 0);
+		new Label(childComp, SWT.NONE);
 
 		createCenterButton(childComp);
 
