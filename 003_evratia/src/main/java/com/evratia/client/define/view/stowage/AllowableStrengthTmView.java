@@ -86,7 +86,7 @@ public class AllowableStrengthTmView extends AbstractView {
 		setSetupbutton();
 		
 		//spacing
-		new Label(childComp, 0);
+		new Label(childComp, SWT.NONE);
 		
 		createAllowableStrengthTmTable(childComp);
 		createCenterButton(childComp);
