@@ -215,7 +215,7 @@ public class BonjeanView extends AbstractView {
 		toolBarBonjean = new ToolBar(centerComp, SWT.FLAT);
 		toolBarBonjean.setLayoutData(new GridData(SWT.TRAIL, SWT.BOTTOM, true, false, 1, 1));
 		toolBarBonjean.setBackground(ResourceColor.WHITE);
-		ToolItem addItemBonjean = new ToolItem(toolBarBonjean, 0);
+		ToolItem addItemBonjean = new ToolItem(toolBarBonjean, SWT.NONE);
 		addItemBonjean.addSelectionListener(new SelectionAdapter() {
 
 			@Override
@@ -225,7 +225,7 @@ public class BonjeanView extends AbstractView {
 		});
 		addItemBonjean.setImage(ICF.getImage("common/add.png"));
 
-		ToolItem delItemBonjean = new ToolItem(toolBarBonjean, 0);
+		ToolItem delItemBonjean = new ToolItem(toolBarBonjean, SWT.NONE);
 		delItemBonjean.addSelectionListener(new SelectionAdapter() {
 
 			@Override
