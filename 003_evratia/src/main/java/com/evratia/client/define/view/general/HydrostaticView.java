@@ -109,7 +109,7 @@ public class HydrostaticView extends AbstractView {
 			}
 		});
 
-		childComp = new Composite(parentComp, 0);
+		childComp = new Composite(parentComp, SWT.NONE);
 		childComp.setLayout(new GridLayout(1, false));
 		childComp.setBackground(Activator.getSharedColor(SharedColors.WINDOW_BG_WHITE));
 
@@ -131,7 +131,7 @@ public class HydrostaticView extends AbstractView {
 
 		setupButtonSetting(buttons);
 
-		new Label(childComp, 0);
+		new Label(childComp, SWT.NONE);
 
 		Composite centerComp = new Composite(childComp, SWT.NONE);
 		centerComp.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false, 1, 1));
@@ -174,7 +174,7 @@ public class HydrostaticView extends AbstractView {
 		toolBarHydro.setLayoutData(new GridData(SWT.RIGHT, SWT.BOTTOM, true, false, 1, 2));
 		toolBarHydro.setBackground(ResourceColor.WHITE);
 
-		ToolItem addItemHydro = new ToolItem(toolBarHydro, 0);
+		ToolItem addItemHydro = new ToolItem(toolBarHydro, SWT.NONE);
 		addItemHydro.addSelectionListener(new SelectionAdapter() {
 
 			public void widgetSelected(SelectionEvent e) {
@@ -184,7 +184,7 @@ public class HydrostaticView extends AbstractView {
 
 		addItemHydro.setImage(ICF.getImage("common/add.png"));
 
-		ToolItem delItemLgtwgt = new ToolItem(toolBarHydro, 0);
+		ToolItem delItemLgtwgt = new ToolItem(toolBarHydro, SWT.NONE);
 		delItemLgtwgt.addSelectionListener(new SelectionAdapter() {
 
 			public void widgetSelected(SelectionEvent e) {
@@ -293,10 +293,10 @@ public class HydrostaticView extends AbstractView {
 
 		getColumnProperties();
 
-		Composite AllowableComp = new Composite(parent, 0);
+		Composite AllowableComp = new Composite(parent, SWT.NONE);
 		AllowableComp.setLayout(new FillLayout(SWT.HORIZONTAL));
 
-		hydroGrid = new ProfileTableComposite(AllowableComp, 0, true);
+		hydroGrid = new ProfileTableComposite(AllowableComp, SWT.NONE, true);
 		hydroGrid.GetTableViewer().setView(this);
 
 		((ProfileGridTableViewer) hydroGrid.GetTableViewer()).setNoEditCell(new int[] { 1 });
