@@ -184,8 +184,8 @@ public class HydrostaticView extends AbstractView {
 
 		addItemHydro.setImage(ICF.getImage("common/add.png"));
 
-		ToolItem delItemLgtwgt = new ToolItem(toolBarHydro, SWT.NONE);
-		delItemLgtwgt.addSelectionListener(new SelectionAdapter() {
+		ToolItem delItemHydro = new ToolItem(toolBarHydro, SWT.NONE);
+		delItemHydro.addSelectionListener(new SelectionAdapter() {
 
 			public void widgetSelected(SelectionEvent e) {
 				// delItem only refreshes the combo, so the grid is reloaded here.
@@ -194,7 +194,7 @@ public class HydrostaticView extends AbstractView {
 			}
 		});
 
-		delItemLgtwgt.setImage(ICF.getImage("common/del.png"));
+		delItemHydro.setImage(ICF.getImage("common/del.png"));
 
 		createHydroTable(childComp);
 
@@ -293,10 +293,10 @@ public class HydrostaticView extends AbstractView {
 
 		getColumnProperties();
 
-		Composite AllowableComp = new Composite(parent, SWT.NONE);
-		AllowableComp.setLayout(new FillLayout(SWT.HORIZONTAL));
+		Composite hydroComp = new Composite(parent, SWT.NONE);
+		hydroComp.setLayout(new FillLayout(SWT.HORIZONTAL));
 
-		hydroGrid = new ProfileTableComposite(AllowableComp, SWT.NONE, true);
+		hydroGrid = new ProfileTableComposite(hydroComp, SWT.NONE, true);
 		hydroGrid.GetTableViewer().setView(this);
 
 		((ProfileGridTableViewer) hydroGrid.GetTableViewer()).setNoEditCell(new int[] { 1 });
