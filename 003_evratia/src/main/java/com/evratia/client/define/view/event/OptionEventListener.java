@@ -21,6 +21,7 @@ import java.text.DecimalFormat;
 import java.util.List;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.MouseAdapter;
@@ -1188,7 +1189,7 @@ public void mouseUp(MouseEvent e) {
     
     class PrintBayListener extends MouseAdapter {
 		public void mouseUp(MouseEvent e) {
-			PlanPrintDialog ppd = new PlanPrintDialog(shell, 4096);
+			PlanPrintDialog ppd = new PlanPrintDialog(shell, SWT.OPEN);
 			ppd.open();
         	// Unlike the other buttons, this restores the default image rather than the hover
         	// image after the dialog returns.
