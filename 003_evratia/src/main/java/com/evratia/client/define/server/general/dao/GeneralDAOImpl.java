@@ -421,8 +421,7 @@ public class GeneralDAOImpl extends SqlMapClientDaoSupport implements IGeneralDA
 	 **************************************************/
 	@SuppressWarnings("unchecked")
 	public ArrayList getCellInfo() throws DataAccessException {
-		ArrayList list = (ArrayList)this.getSqlMapClientTemplate().queryForList("getCellInfo");
-		return list;
+		return (ArrayList)this.getSqlMapClientTemplate().queryForList("getCellInfo");
 	}
 
 	/**
@@ -473,8 +472,7 @@ public class GeneralDAOImpl extends SqlMapClientDaoSupport implements IGeneralDA
 	 **************************************************/
 	@SuppressWarnings("unchecked")
 	public ArrayList getRowInfo() throws DataAccessException {
-		ArrayList list = (ArrayList)this.getSqlMapClientTemplate().queryForList("getRowInfo");
-		return list;
+		return (ArrayList)this.getSqlMapClientTemplate().queryForList("getRowInfo");
 	}
 	/**
 	 * Adds rows without clearing; insertCellInfo clears before calling it. Rows with a null or
@@ -498,8 +496,7 @@ public class GeneralDAOImpl extends SqlMapClientDaoSupport implements IGeneralDA
 	 **************************************************/
 	@SuppressWarnings("unchecked")
 	public ArrayList getTierInfo() throws DataAccessException {
-		ArrayList list = (ArrayList)this.getSqlMapClientTemplate().queryForList("getTierInfo");
-		return list;
+		return (ArrayList)this.getSqlMapClientTemplate().queryForList("getTierInfo");
 	}
 	/**
 	 * Adds tiers without clearing; tiers with a null or empty tier number are skipped.
@@ -522,8 +519,7 @@ public class GeneralDAOImpl extends SqlMapClientDaoSupport implements IGeneralDA
 	 **************************************************/
 	@SuppressWarnings("unchecked")
 	public ArrayList getHatchInfo() throws DataAccessException {
-		ArrayList list = (ArrayList)this.getSqlMapClientTemplate().queryForList("getHatchInfo");
-		return list;
+		return (ArrayList)this.getSqlMapClientTemplate().queryForList("getHatchInfo");
 	}
 	public void insertHatchInfo(String vessel, String bayNo, String hatchType) throws DataAccessException {
 		HashMap map = new HashMap();
