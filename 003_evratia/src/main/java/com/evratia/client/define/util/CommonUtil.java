@@ -300,8 +300,7 @@ public class CommonUtil {
 			  }
 		  }
 												 
-		  String resultStr = buf.toString();
-		  return resultStr;
+		  return buf.toString();
 	  }
 	  
 	/**
@@ -619,8 +618,7 @@ public class CommonUtil {
      Date trialTime = new Date();
      date.setTime(trialTime);
      // Returns HHmmss as an int, so 14:05:09 gives 140509. Hours before 10 give five digits.
-     int timex = date.get(Calendar.HOUR_OF_DAY) * 10000 + date.get(Calendar.MINUTE) * 100 + date.get(Calendar.SECOND);
-     return timex;
+     return date.get(Calendar.HOUR_OF_DAY) * 10000 + date.get(Calendar.MINUTE) * 100 + date.get(Calendar.SECOND);
    }
    
    /**
