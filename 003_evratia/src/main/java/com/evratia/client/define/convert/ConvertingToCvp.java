@@ -3441,8 +3441,7 @@ public class ConvertingToCvp {
 		        // exceed it, or NewArrSide indexing below goes out of range.
 		        int xTotalJobs = NewGlobal.NewArrBay[NewGlobal.NewArrBay.length - 1].getHatchno();
 		        if (xTotalJobs == 0) {
-		        	int result = xTotalJobs;
-		            return result;
+		            return xTotalJobs;
 		        }
 			     
 		        int xJob = 0;
@@ -3455,8 +3454,7 @@ public class ConvertingToCvp {
 		        if (xJob != NewGlobal.NewArrBay.length - 1) {
 		        	  
 		        	NewGlobal.setNewArrSide(new NEW_SIDE_TYPE[1]);  
-		        	int result = 0;
-		            return result;
+		            return 0;
 		        }else {  
 		        	 NewGlobal.setNewArrSide(new NEW_SIDE_TYPE[xTotalJobs + 1]); 
 		        }  
