@@ -23,8 +23,7 @@ public class DefineLoaderUtil
 		String fileName = path + vslCode;
 		try
 		{
-			File file = new File(fileName);
-			return file;
+			return new File(fileName);
 		}
 		catch (Exception e)
 		{
