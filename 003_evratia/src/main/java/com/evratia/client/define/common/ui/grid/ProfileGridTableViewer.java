@@ -710,8 +710,7 @@ public class ProfileGridTableViewer extends GridTableViewer {
 		if (isCanAddRow == false) {
 			return false;
 		} else {
-			boolean ret = MessageDialog.openQuestion(grid.getShell(), "Question", "Do you want to add new row?");
-			return ret;
+			return MessageDialog.openQuestion(grid.getShell(), "Question", "Do you want to add new row?");
 		}
 	}
 
