@@ -184,8 +184,7 @@ public class FTPClientHandler
 	 */
 	private boolean ftpClientSend(String localFile, String uploadFileName, String ftpUrl, String uploadPath, String userId, String password)
 	{
-		boolean flag = false;
-		return flag;
+		return false;
 
 	}
 
