@@ -36,9 +36,7 @@ public class ShipLayerEditPart extends AbstractMyEditPart
 		model = (ShipModel) getModel();
 	  
 	    // The figure receives the whole model at creation. refreshVisuals does not rebuild it.
-	    final ShipFigure figure = new ShipFigure(model);
-		
-		return figure;
+	    return new ShipFigure(model);
 	}
 
 
