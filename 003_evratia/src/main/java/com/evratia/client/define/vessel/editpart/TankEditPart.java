@@ -22,9 +22,7 @@ public class TankEditPart extends AbstractMyEditPart {
 	protected IFigure createFigure() {
 		model = (TankModel)getModel();
 		
-		TankFigure figure = new TankFigure(model);
-		
-		return figure;
+		return new TankFigure(model);
 	}
 
 	protected void createEditPolicies() {
