@@ -11,9 +11,7 @@ public class VesselEditPart extends AbstractMyEditPart {
 	protected IFigure createFigure() {
 		model = (VesselModel)getModel();
 		
-		VesselFigure figure = new VesselFigure(model);
-		
-		return figure;
+		return new VesselFigure(model);
 	}
 
 	/**
