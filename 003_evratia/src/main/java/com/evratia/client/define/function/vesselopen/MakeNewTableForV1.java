@@ -710,9 +710,7 @@ public class MakeNewTableForV1 {
 
     private float convertToMidbase(float position) {
         // Always subtracts half the LBP, whatever the basis flags.
-        float result = position - vessel.getPVesselDTO().getLbp()/2;
-
-        return result;
+        return position - vessel.getPVesselDTO().getLbp()/2;
     }
 
 
