@@ -2044,8 +2044,7 @@ public class ParticularView extends AbstractView {
 	@Override
 	public boolean logicCheckAction() {
 		ValidationChecker checker = ValidationChecker.getInstance(DataManager.getMyVessel());
-		boolean bRet = checker.isValidParticular();
-		return bRet;
+		return checker.isValidParticular();
 	}
 
 	@Override
