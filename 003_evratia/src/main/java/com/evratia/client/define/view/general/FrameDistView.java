@@ -543,8 +543,7 @@ public class FrameDistView extends AbstractView {
     @SuppressWarnings("rawtypes")
     @Override
     public boolean logicCheckAction() {
-        boolean bFlag = false;
-        return bFlag;
+        return false;
     }
 
     @SuppressWarnings("rawtypes")
