@@ -713,8 +713,7 @@ public abstract class AbstractView extends ViewPart implements IVesselListener, 
         
         editor.setEditor(comp, item, col);
         
-        Object[] obj = new Object[] {retObj, lbl};
-        return obj;
+        return new Object[] {retObj, lbl};
     }
     
    
@@ -811,8 +810,7 @@ public abstract class AbstractView extends ViewPart implements IVesselListener, 
         
         editor.setEditor(comp, item, col);
         
-        Object[] obj = new Object[] {retObj, lbl};
-        return obj;
+        return new Object[] {retObj, lbl};
     }
     
     @Override
@@ -1319,8 +1317,7 @@ public abstract class AbstractView extends ViewPart implements IVesselListener, 
             if (dlg.open() == null || dlg.getFileName().equals("")) return null;
             
             // The path is joined with the platform's separator.
-            ArrayList<String[]> list = FileConverter.getCSVArrayList(dlg.getFilterPath()+File.separator+dlg.getFileName());
-            return list;
+            return FileConverter.getCSVArrayList(dlg.getFilterPath()+File.separator+dlg.getFileName());
         }
         
         return null;
