@@ -161,8 +161,7 @@ public class DetailErrorListView extends AbstractView implements IUpdatable {
 	}
 
 	private String stationToFrame(String Text) {
-		String stack = Text;
-		return stack;
+		return Text;
 	}
 
 	/**
