@@ -224,8 +224,7 @@ public class CommonUtil {
                      buf.append(c[i]);
              }
          }
-         String resultStr = buf.toString();
-         return resultStr;
+         return buf.toString();
     }
 
     public static double getRound(double inVal, int digit){
