@@ -589,28 +589,28 @@ public class ConvertingToCvp {
 
 				if (Global.getTk_vol() != null) {
 					if (Global.getTk_vol().length >= sArrCount + 1) {
-						def_Tank_vol[] temp1 = new def_Tank_vol[sArrCount + 1];
+						def_Tank_vol[] tankVols = new def_Tank_vol[sArrCount + 1];
 
 						for (int i = 1; i < sArrCount + 1; i++) {
-							temp1[i] = Global.getTk_vol()[i];
+							tankVols[i] = Global.getTk_vol()[i];
 						}
-						Global.setTk_vol(temp1);
+						Global.setTk_vol(tankVols);
 					} else {
-						def_Tank_vol[] temp1 = new def_Tank_vol[sArrCount + 1];
+						def_Tank_vol[] tankVols = new def_Tank_vol[sArrCount + 1];
 
 						for (int i = 1; i < Global.getTk_vol().length; i++) {
-							temp1[i] = Global.getTk_vol()[i];
+							tankVols[i] = Global.getTk_vol()[i];
 						}
-						Global.setTk_vol(temp1);
+						Global.setTk_vol(tankVols);
 					}
 
 				} else {
-					def_Tank_vol[] temp1 = new def_Tank_vol[sArrCount + 1];
+					def_Tank_vol[] tankVols = new def_Tank_vol[sArrCount + 1];
 
-					for (int i = 0; i < temp1.length; i++) {
-						temp1[i] = new def_Tank_vol();
+					for (int i = 0; i < tankVols.length; i++) {
+						tankVols[i] = new def_Tank_vol();
 					}
-					Global.setTk_vol(temp1);
+					Global.setTk_vol(tankVols);
 				}
 			} else {
 				NewArrGenPart.setNoTanks( 1);
@@ -619,9 +619,9 @@ public class ConvertingToCvp {
 				NewGlobal.setNewArrTanks(temp);
 				NewGlobal.NewArrTanks[1].setNoTkVol(1);
 
-				def_Tank_vol[] temp1 = new def_Tank_vol[2];
-				temp1[1] = Global.getTk_vol()[1];
-				Global.setTk_vol(temp1);
+				def_Tank_vol[] tankVols = new def_Tank_vol[2];
+				tankVols[1] = Global.getTk_vol()[1];
+				Global.setTk_vol(tankVols);
 			}
 
 			for (int i = 1; i < NewGlobal.NewArrTanks.length; i++) {
@@ -727,18 +727,18 @@ public class ConvertingToCvp {
 				}
 				NewGlobal.setNewArrHydro(temp);
 
-				NewtvKninfo[] temp1 = new NewtvKninfo[sArrCount + 1];
+				NewtvKninfo[] knCurves = new NewtvKninfo[sArrCount + 1];
 				for (int j = 1; j < sArrCount + 1; j++) {
-					temp1[j] = NewGlobal.NewArrKnCurve[j];
+					knCurves[j] = NewGlobal.NewArrKnCurve[j];
 				}
-				NewGlobal.setNewArrKnCurve(temp1);
+				NewGlobal.setNewArrKnCurve(knCurves);
 
-				NewtvFloodAngleinfo[] temp2 = new NewtvFloodAngleinfo[sArrCount + 1];
+				NewtvFloodAngleinfo[] floods = new NewtvFloodAngleinfo[sArrCount + 1];
 				for (int j = 1; j < sArrCount + 1; j++) {
-					temp2[j] = NewGlobal.NewArrFlood[j];
+					floods[j] = NewGlobal.NewArrFlood[j];
 				}
 
-				NewGlobal.setNewArrFlood(temp2);
+				NewGlobal.setNewArrFlood(floods);
 			} else {
 				NewArrGenPart.setNoHydro( 1);
 				NewArrGenPart.setNoKnCurve( 1);
@@ -748,14 +748,14 @@ public class ConvertingToCvp {
 				temp[1] = NewGlobal.NewArrHydro[1];
 				NewGlobal.setNewArrHydro(temp);
 
-				NewtvKninfo[] temp1 = new NewtvKninfo[2];
-				temp1[1] = NewGlobal.NewArrKnCurve[1];
-				NewGlobal.setNewArrKnCurve(temp1);
+				NewtvKninfo[] knCurves = new NewtvKninfo[2];
+				knCurves[1] = NewGlobal.NewArrKnCurve[1];
+				NewGlobal.setNewArrKnCurve(knCurves);
 
-				NewtvFloodAngleinfo[] temp2 = new NewtvFloodAngleinfo[2];
-				temp2[1] = NewGlobal.NewArrFlood[1];
+				NewtvFloodAngleinfo[] floods = new NewtvFloodAngleinfo[2];
+				floods[1] = NewGlobal.NewArrFlood[1];
 
-				NewGlobal.setNewArrFlood(temp2);
+				NewGlobal.setNewArrFlood(floods);
 			}
 
 			sArrCount = 0;
@@ -1963,15 +1963,15 @@ public class ConvertingToCvp {
 		ra.read(bVarious);
 		NewGlobal.NewArrDataSTED[1].setMaxDZ(ConvertUtils.BytesToFloat(bVarious));
 
-		def_BAY_TYPE61[] tmp2 = new def_BAY_TYPE61[76];
-		def_BAY_TYPE[] tmp1 = new def_BAY_TYPE[76];
+		def_BAY_TYPE61[] bayTypes61 = new def_BAY_TYPE61[76];
+		def_BAY_TYPE[] bayTypes = new def_BAY_TYPE[76];
 
 		for (int i = 1; i < 76; i++) {
-			tmp2[i] = new def_BAY_TYPE61();
-			tmp1[i] = new def_BAY_TYPE();
+			bayTypes61[i] = new def_BAY_TYPE61();
+			bayTypes[i] = new def_BAY_TYPE();
 		}
-		Global.setDefBayType61(tmp2);
-		Global.setDefBayType(tmp1);
+		Global.setDefBayType61(bayTypes61);
+		Global.setDefBayType(bayTypes);
 
 		// File order is column-major: the outer loop walks the second index, so consecutive 2-byte
 		// values fill cpo[0][j], cpo[1][j], ... before j advances. The copy below moves a 20 x 20
@@ -2548,20 +2548,20 @@ public class ConvertingToCvp {
 		count = 0;
 
 		iTmp = 101;
-		NewtvHydroinfo[] tmp4 = new NewtvHydroinfo[iTmp];
-		NewtvKninfo[] tmp5 = new NewtvKninfo[iTmp];
-		NewtvFloodAngleinfo[] tmp6 = new NewtvFloodAngleinfo[iTmp];
+		NewtvHydroinfo[] hydros = new NewtvHydroinfo[iTmp];
+		NewtvKninfo[] knCurves = new NewtvKninfo[iTmp];
+		NewtvFloodAngleinfo[] floods = new NewtvFloodAngleinfo[iTmp];
 
 		for (int i = 1; i < iTmp; i++) {
-			tmp4[i] = new NewtvHydroinfo();
-			tmp5[i] = new NewtvKninfo();
-			tmp6[i] = new NewtvFloodAngleinfo();
+			hydros[i] = new NewtvHydroinfo();
+			knCurves[i] = new NewtvKninfo();
+			floods[i] = new NewtvFloodAngleinfo();
 		}
 
-		NewGlobal.setNewArrHydro(tmp4);
+		NewGlobal.setNewArrHydro(hydros);
 
-		NewGlobal.setNewArrKnCurve(tmp5);
-		NewGlobal.setNewArrFlood(tmp6);
+		NewGlobal.setNewArrKnCurve(knCurves);
+		NewGlobal.setNewArrFlood(floods);
 
 		// Hydro records are 256 bytes apart from 196800. Each holds a 4-byte displacement divided
 		// by 100 (1234567 becomes 12345), then four 2-byte values. A row counts only when the
