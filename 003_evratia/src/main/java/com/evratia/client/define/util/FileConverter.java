@@ -203,11 +203,11 @@ public class FileConverter {
 		slist.add(newTitles);
 		// the first and last grid columns are not exported
 		for (int i = 0; i < rowCount; i++) {
-			String[] temp1 = new String[colCount - 2];
+			String[] row = new String[colCount - 2];
 			for (int j = 1; j < colCount - 1; j++) {
-				temp1[j - 1] = gridViewer.getGrid().getItem(i).getText(j);
+				row[j - 1] = gridViewer.getGrid().getItem(i).getText(j);
 			}
-			slist.add(temp1);
+			slist.add(row);
 		}
 
 		writer.writeAll(slist);
