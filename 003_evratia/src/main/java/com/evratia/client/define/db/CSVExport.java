@@ -30,11 +30,11 @@ public class CSVExport {
 
 		for (int i = 0; i < rowCount; i++) {
 			// Cells are read as the table shows them, as display text, not from the model objects.
-			String[] temp1 = new String[colCount];
+			String[] row = new String[colCount];
 			for (int j = 0; j < colCount; j++) {
-				temp1[j] = viewer.getTable().getItem(i).getText(j);
+				row[j] = viewer.getTable().getItem(i).getText(j);
 			}
-			slist.add(temp1);
+			slist.add(row);
 		}
 		writer.writeAll(slist);
 		writer.close();
