@@ -1167,15 +1167,15 @@ public class ExcelSaveAll extends Action {
 		for (int i = 0; i < dVessel.getMaxBay(); i++) {
 			Bay bay = (Bay)DataManager.getMyVessel().getBay(i);
 			String[] temp =getBayNumber_Hold(dVessel, bay.getBayNo(), bay.getMaxHoldStackWgt());
-			String[] temp1 = new String[maxHoldRow+1];
-			for ( int j = 0 ; j< temp1.length ; j++ )
+			String[] row = new String[maxHoldRow+1];
+			for ( int j = 0 ; j< row.length ; j++ )
 			{
 				// Copies exactly maxHoldRow values after the bay number. The row from
 				// getBayNumber_Hold must have at least maxHoldRow + 1 entries, or this index runs
 				// past its end.
-				temp1[j] = temp[j];
+				row[j] = temp[j];
 			}
-			stackWeightList.add(temp1);
+			stackWeightList.add(row);
 		}
 		return stackWeightList;
 	}
