@@ -101,13 +101,13 @@ public class MinGmView extends AbstractView {
 		// Column widths sum to 50+150+150+0 = 350, so the setup table's first column is 130 and
 		// the second 220, matching the data table's width.
 		int use[] = {130,totalWidth - 130};
-		Object[] temp1 = createSetupTable(childComp,
+		Object[] setupControls = createSetupTable(childComp,
 				new String[]{ "Use Displacement", "Use Minimum GM" },
 				use,
 				new AbstractView.EDIT_TYPE[]{EDIT_TYPE.RADIO, EDIT_TYPE.RADIO});
 		// objs[0] is the displacement radio and objs[1] the GM radio, matching the title order
 		// above; setSetupGrid relies on that order.
-		Object[] objs = new Object[]{temp1[0], temp1[1]};
+		Object[] objs = new Object[]{setupControls[0], setupControls[1]};
 		// This must run before btnGm.setText below, because btnGm is only assigned inside
 		// setSetupGrid.
 		this.setSetupGrid(objs);
