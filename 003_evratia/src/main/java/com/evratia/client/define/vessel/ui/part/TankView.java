@@ -79,8 +79,8 @@ public class TankView extends TankGraphicalViewer implements IVesselListener {
     protected void buildTankView(int zoom) {
         try {
             // The tank layer model is laid out from the origin.
-            ShipModel tempTankView = arrange.getTankLayerModel(new Point(0, 0));
-            this.getGraphicalViewer().setContents(tempTankView);
+            ShipModel tankLayerModel = arrange.getTankLayerModel(new Point(0, 0));
+            this.getGraphicalViewer().setContents(tankLayerModel);
         } catch (Exception e) {
         }
     }
