@@ -179,8 +179,8 @@ public class LashingView extends BayGraphicalViewer implements IVesselListener {
 			arrange.setZoomSize(iZoom);
 
 			// Only the deck layout of the bay is built, placed at the origin.
-			BayModel bayModels = getBayLayerModel(iBay, new Point(0, 0), bMove);
-			rootModel.addChild(bayModels);
+			BayModel bayModel = getBayLayerModel(iBay, new Point(0, 0), bMove);
+			rootModel.addChild(bayModel);
 
 			getGraphicalViewer().setContents(rootModel);
 		} catch (Exception e) {
