@@ -80,8 +80,8 @@ public enum ModelProvider {
 
 		// Moves idx past every pending insert key; with pending 3 and 4, a new frame with idx 3
 		// gets 5.
-		Set keySet = InsertList.entrySet();
-		Iterator it = keySet.iterator();
+		Set entrySet = InsertList.entrySet();
+		Iterator it = entrySet.iterator();
 		int i = fr.getIdx();
 
 		while (it.hasNext()) {
