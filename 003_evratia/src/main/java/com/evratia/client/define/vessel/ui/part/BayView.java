@@ -249,7 +249,7 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
             			// number.
             			RowModel rModel = (RowModel)ProfileOption.getSelecedRows().get(0);
             			Row row = rModel.getRow();
-            			String oldRowo = row.getRowNo();
+            			String oldRowNo = row.getRowNo();
             			String rowNo = row.getRowNo();
 	            		if(String.valueOf(e.character).matches("[1234567890]")){
 	    					if(rowNo.length() > 1)
@@ -263,7 +263,7 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
 	            		}else if(e.keyCode == SWT.DEL && rowNo.length() > 0){ // 딜리트
 	            			rowNo = "";
 	            		}
-	            		changeRowNumber(row.getIdx(), oldRowo, rowNo,row.getHoldDeck());
+	            		changeRowNumber(row.getIdx(), oldRowNo, rowNo,row.getHoldDeck());
             		}
             		((RowModel)ProfileOption.getSelecedRows().get(0)).occureChangeEvent("");
             	}
