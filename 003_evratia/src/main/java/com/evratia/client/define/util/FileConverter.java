@@ -462,14 +462,14 @@ public class FileConverter {
 
 		Workbook workbook = Workbook.getWorkbook(new File(filePath));
 		// the first row of the given list holds the expected header
-		String[] kk = new String[((String[]) list.get(0)).length];
+		String[] expectedHeader = new String[((String[]) list.get(0)).length];
 
-		for (int i = 0; i < kk.length; i++)
-			kk[i] = ((String[]) list.get(0))[i];
+		for (int i = 0; i < expectedHeader.length; i++)
+			expectedHeader[i] = ((String[]) list.get(0))[i];
 
 		Sheet mysheet;
 		boolean bFlag = false;
-		ArrayList list1 = new ArrayList(0);
+		ArrayList rows = new ArrayList(0);
 		if (!sheetName.equals("")) { //$NON-NLS-1$
 			for (int l = 0; l < workbook.getSheets().length; l++)
 				if (workbook.getSheet(l).getName().equals(sheetName)) {
@@ -490,7 +490,7 @@ public class FileConverter {
 		} else {
 			bFlag = true;
 			for (int k = 0; k < mysheet.getColumns(); k++) {
-				if (!kk[k].equals(mysheet.getCell(k, 0).getContents())) {
+				if (!expectedHeader[k].equals(mysheet.getCell(k, 0).getContents())) {
 					bFlag = false;
 					break;
 
@@ -503,15 +503,15 @@ public class FileConverter {
 					for (int j = 0; j < mysheet.getColumns(); j++) {
 						k[j] = mysheet.getCell(j, i).getContents();
 					}
-					list1.add(k);
+					rows.add(k);
 				}
 
 			}
 
 		}
 
-		if (list1.size() == 0) throw new IOException();
-		return list1;
+		if (rows.size() == 0) throw new IOException();
+		return rows;
 	}
 
 	public static ArrayList OpenCSVMap(String filePath, Shell shell, ArrayList list) throws BiffException, IOException {
