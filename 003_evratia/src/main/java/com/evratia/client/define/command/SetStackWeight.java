@@ -18,8 +18,8 @@ public class SetStackWeight extends AbstractHandler implements IHandler
     {
         // The view ID is a plain string, so a typo only shows at run time; it must equal
         // StackWeightView's full class name.
-        ShowViewAction particularAction = new ShowViewAction(PlatformUI.getWorkbench().getActiveWorkbenchWindow(), "Stack Weight Definition", "com.evratia.client.define.view.stowage.StackWeightView", false);
-        particularAction.run();
+        ShowViewAction stackWeightAction = new ShowViewAction(PlatformUI.getWorkbench().getActiveWorkbenchWindow(), "Stack Weight Definition", "com.evratia.client.define.view.stowage.StackWeightView", false);
+        stackWeightAction.run();
         return null;
     }
 }
