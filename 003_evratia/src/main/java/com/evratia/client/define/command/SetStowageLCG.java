@@ -18,8 +18,8 @@ public class SetStowageLCG extends AbstractHandler implements IHandler
     {
         // The view ID is a plain string, so a typo only shows at run time; it must equal
         // StowageLcgView's full class name.
-        ShowViewAction particularAction = new ShowViewAction(PlatformUI.getWorkbench().getActiveWorkbenchWindow(), "Stowage LCG", "com.evratia.client.define.view.stowage.StowageLcgView", false);
-        particularAction.run();
+        ShowViewAction lcgAction = new ShowViewAction(PlatformUI.getWorkbench().getActiveWorkbenchWindow(), "Stowage LCG", "com.evratia.client.define.view.stowage.StowageLcgView", false);
+        lcgAction.run();
         return null;
     }
 }
