@@ -18,8 +18,8 @@ public class SetStowageTCG extends AbstractHandler implements IHandler
     {
         // The view ID is a plain string, so a typo only shows at run time; it must equal
         // StowageTcgView's full class name.
-        ShowViewAction particularAction = new ShowViewAction(PlatformUI.getWorkbench().getActiveWorkbenchWindow(), "Stowage TCG", "com.evratia.client.define.view.stowage.StowageTcgView", false);
-        particularAction.run();
+        ShowViewAction tcgAction = new ShowViewAction(PlatformUI.getWorkbench().getActiveWorkbenchWindow(), "Stowage TCG", "com.evratia.client.define.view.stowage.StowageTcgView", false);
+        tcgAction.run();
         return null;
     }
 }
