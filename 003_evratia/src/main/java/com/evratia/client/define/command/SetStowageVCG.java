@@ -18,8 +18,8 @@ public class SetStowageVCG extends AbstractHandler implements IHandler
     {
         // The view ID is a plain string, so a typo only shows at run time; it must equal
         // StowageVcgView's full class name.
-        ShowViewAction particularAction = new ShowViewAction(PlatformUI.getWorkbench().getActiveWorkbenchWindow(), "Stowage VCG", "com.evratia.client.define.view.stowage.StowageVcgView", false);
-        particularAction.run();
+        ShowViewAction vcgAction = new ShowViewAction(PlatformUI.getWorkbench().getActiveWorkbenchWindow(), "Stowage VCG", "com.evratia.client.define.view.stowage.StowageVcgView", false);
+        vcgAction.run();
         return null;
     }
 }
