@@ -18,8 +18,8 @@ public class SetWindPressure extends AbstractHandler implements IHandler
     {
         // The view ID is a plain string, so a typo only shows at run time; it must equal
         // WindPressureView's full class name.
-        ShowViewAction particularAction = new ShowViewAction(PlatformUI.getWorkbench().getActiveWorkbenchWindow(), "Wind Press", "com.evratia.client.define.view.stowage.WindPressureView", false);
-        particularAction.run();
+        ShowViewAction windPressureAction = new ShowViewAction(PlatformUI.getWorkbench().getActiveWorkbenchWindow(), "Wind Press", "com.evratia.client.define.view.stowage.WindPressureView", false);
+        windPressureAction.run();
         return null;
     }
 }
