@@ -14,8 +14,8 @@ public class SetVolumeTable extends AbstractHandler implements IHandler
     {
         // The view ID is a plain string, so a typo only shows at run time; it must equal
         // TankVolumeView's full class name.
-        ShowViewAction yardAction = new ShowViewAction(PlatformUI.getWorkbench().getActiveWorkbenchWindow(), "Tank Volume", "com.evratia.client.define.view.general.TankVolumeView", false);
-        yardAction.run();
+        ShowViewAction volumeAction = new ShowViewAction(PlatformUI.getWorkbench().getActiveWorkbenchWindow(), "Tank Volume", "com.evratia.client.define.view.general.TankVolumeView", false);
+        volumeAction.run();
         return null;
     }
 }
