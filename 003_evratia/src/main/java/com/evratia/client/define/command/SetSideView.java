@@ -18,8 +18,8 @@ public class SetSideView extends AbstractHandler implements IHandler
     {
         // The view ID is a plain string, so a typo only shows at run time; it must equal
         // ProfileManagerView's full class name.
-        ShowViewAction sizeAction = new ShowViewAction(PlatformUI.getWorkbench().getActiveWorkbenchWindow(), "Side Design View", "com.evratia.client.define.vessel.ui.part.ProfileManagerView", false);
-        sizeAction.run();
+        ShowViewAction sideViewAction = new ShowViewAction(PlatformUI.getWorkbench().getActiveWorkbenchWindow(), "Side Design View", "com.evratia.client.define.vessel.ui.part.ProfileManagerView", false);
+        sideViewAction.run();
         return null;
     }
 }
