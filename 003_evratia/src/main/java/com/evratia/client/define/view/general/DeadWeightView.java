@@ -123,16 +123,16 @@ public class DeadWeightView extends AbstractView {
 		toolBarDeadWgt.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1));
 		toolBarDeadWgt.setBackground(ResourceColor.WHITE);
 		
-		final ToolItem addItemLgtwgt = new ToolItem(toolBarDeadWgt, SWT.NONE);
-		addItemLgtwgt.addSelectionListener(new SelectionAdapter() {
+		final ToolItem addItemDeadWgt = new ToolItem(toolBarDeadWgt, SWT.NONE);
+		addItemDeadWgt.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				addTableItemAction();
 			}
 		});
-		addItemLgtwgt.setImage(ICF.getImage("common/add.png")); //$NON-NLS-1$
+		addItemDeadWgt.setImage(ICF.getImage("common/add.png")); //$NON-NLS-1$
 		
-		final ToolItem delItemLgtwgt = new ToolItem(toolBarDeadWgt, SWT.NONE);
-		delItemLgtwgt.addSelectionListener(new SelectionAdapter() {
+		final ToolItem delItemDeadWgt = new ToolItem(toolBarDeadWgt, SWT.NONE);
+		delItemDeadWgt.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				ArrayList<WeightDistribute> arr = new ArrayList<WeightDistribute>(0);
 				// rows marked "Y" in the last column are deleted
@@ -142,7 +142,7 @@ public class DeadWeightView extends AbstractView {
 				delTableItemAction(arr);	
 			}
 		});
-		delItemLgtwgt.setImage(ICF.getImage("common/del.png")); //$NON-NLS-1$
+		delItemDeadWgt.setImage(ICF.getImage("common/del.png")); //$NON-NLS-1$
 	
 		createDeadWeightTable(childComp);
 		
