@@ -148,23 +148,23 @@ public class DeviationView extends AbstractView{
         toolBarDev.setLayoutData(new GridData(SWT.RIGHT, SWT.BOTTOM, true, false, 1, 1));
         toolBarDev.setBackground(ResourceColor.WHITE);
         
-        ToolItem addItemBonjean = new ToolItem(toolBarDev, SWT.NONE);
-        addItemBonjean.addSelectionListener(new SelectionAdapter() {
+        ToolItem addItemDev = new ToolItem(toolBarDev, SWT.NONE);
+        addItemDev.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				addTableItemAction();
 			}
 		});
-        addItemBonjean.setImage(ICF.getImage("common/add.png"));
+        addItemDev.setImage(ICF.getImage("common/add.png"));
 
-        ToolItem delItemBonjean = new ToolItem(toolBarDev, SWT.NONE);
-        delItemBonjean.addSelectionListener(new SelectionAdapter() {
+        ToolItem delItemDev = new ToolItem(toolBarDev, SWT.NONE);
+        delItemDev.addSelectionListener(new SelectionAdapter() {
         	public void widgetSelected(SelectionEvent event) {
         		// Deletion changes only the map, so both tables are rebuilt from it afterwards.
         		delItem();
         		displayList();
         	}
 		});
-        delItemBonjean.setImage(ICF.getImage("common/del.png"));        
+        delItemDev.setImage(ICF.getImage("common/del.png"));        
 
         // TabBar
         tabFolder = new CTabFolder(childComp, SWT.BORDER);
