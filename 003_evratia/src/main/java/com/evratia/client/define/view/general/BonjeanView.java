@@ -523,10 +523,10 @@ public class BonjeanView extends AbstractView {
 
 	private void createSvalueTable(Composite cmpSvalue) {
 		// create Composite for Svalue Table
-		Composite bonjeanComp = new Composite(cmpSvalue, SWT.NONE);
-		bonjeanComp.setLayout(new FillLayout(SWT.HORIZONTAL));
+		Composite svalueComp = new Composite(cmpSvalue, SWT.NONE);
+		svalueComp.setLayout(new FillLayout(SWT.HORIZONTAL));
 
-		svalueGrid = new ProfileTableComposite(bonjeanComp, SWT.NONE, true);
+		svalueGrid = new ProfileTableComposite(svalueComp, SWT.NONE, true);
 		svalueGrid.GetTableViewer().setView(this);
 		// Column 1 is passed as the non-editing cell.
 		svalueGrid.GetTableViewer().setNoEditCell(new int[] { 1 });
