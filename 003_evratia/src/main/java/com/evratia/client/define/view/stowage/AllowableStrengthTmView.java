@@ -131,10 +131,10 @@ public class AllowableStrengthTmView extends AbstractView {
 	
 	private void createAllowableStrengthTmTable(Composite parent){			
 		getColumnProperties();
-		Composite frameComp = new Composite(parent, SWT.NONE);
-		frameComp.setLayout(new FillLayout(SWT.HORIZONTAL));
+		Composite tmComp = new Composite(parent, SWT.NONE);
+		tmComp.setLayout(new FillLayout(SWT.HORIZONTAL));
 		
-		table = new ProfileTableComposite(frameComp, SWT.NONE, true);
+		table = new ProfileTableComposite(tmComp, SWT.NONE, true);
 		table.GetTableViewer().setView(this);
 		table.GetTableViewer().setCantAddRow(false);
 		
