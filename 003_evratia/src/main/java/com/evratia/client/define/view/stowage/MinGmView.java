@@ -246,10 +246,10 @@ public class MinGmView extends AbstractView {
 	private void createMinGmTable(Composite parent) {
 		if (columnProperties == null) this.getColumnProperties();
 		
-		Composite windComp = new Composite(parent, SWT.NONE);
-		windComp.setLayout(new FillLayout(SWT.HORIZONTAL));
+		Composite minGmComp = new Composite(parent, SWT.NONE);
+		minGmComp.setLayout(new FillLayout(SWT.HORIZONTAL));
 		
-		table = new ProfileTableComposite(windComp, SWT.NONE, true);
+		table = new ProfileTableComposite(minGmComp, SWT.NONE, true);
 		table.GetTableViewer().setView(this);
 		table.GetTableViewer().setNoEditCell(new int[]{1});
 		
