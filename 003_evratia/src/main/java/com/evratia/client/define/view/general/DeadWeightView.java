@@ -210,10 +210,10 @@ public class DeadWeightView extends AbstractView {
 		// This rebuilds the column arrays, so columns 2 to 4 start with the midship titles.
 		getColumnProperties();
 		
-		Composite frameComp = new Composite(parent, SWT.NONE);
-		frameComp.setLayout(new FillLayout(SWT.HORIZONTAL));
+		Composite deadWgtComp = new Composite(parent, SWT.NONE);
+		deadWgtComp.setLayout(new FillLayout(SWT.HORIZONTAL));
 
-		table = new ProfileTableComposite(frameComp, SWT.NONE, true);
+		table = new ProfileTableComposite(deadWgtComp, SWT.NONE, true);
 		table.GetTableViewer().setView(this);
 		table.GetTableViewer().setNoEditCell(new int[]{1});
 		table.setTableColumn(columnProperties, columnWidth, columnStyle);
