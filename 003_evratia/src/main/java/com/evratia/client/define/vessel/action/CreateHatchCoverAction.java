@@ -16,7 +16,7 @@ public class CreateHatchCoverAction extends AbstractCellAction {
 	protected boolean checkAction() {
 
 		// plan mode 4 에서는 수행하지 않는다.
-		if (4 == ProfileOption.getIPlanMode()) {
+		if (ProfileOption.MODE_LASHING == ProfileOption.getIPlanMode()) {
 			return false;
 		}
 		

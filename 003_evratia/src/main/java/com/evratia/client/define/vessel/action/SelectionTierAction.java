@@ -22,7 +22,7 @@ public class SelectionTierAction extends AbstractCellAction {
 	 * Tier selection is refused while plan mode is 4.
 	 */
 	protected boolean checkAction() {
-		if (4 == ProfileOption
+		if (ProfileOption.MODE_LASHING == ProfileOption
 				.getIPlanMode()) { return false; }
 		return true;
 	}

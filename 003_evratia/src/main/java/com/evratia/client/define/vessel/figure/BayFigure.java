@@ -133,7 +133,7 @@ public class BayFigure extends FreeformLayer{
 					}
 
 					// 3D 적재 모드일 때 락싱 패턴 그리기
-					if(ProfileOption.getIPlanMode() == 4) {
+					if(ProfileOption.getIPlanMode() == ProfileOption.MODE_LASHING) {
 						graphics.translate(getBounds().x, getBounds().y);
 						paintLashingPattern(graphics);	
 						graphics.translate(-getBounds().x, -getBounds().y);

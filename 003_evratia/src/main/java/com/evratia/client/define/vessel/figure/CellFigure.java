@@ -41,7 +41,7 @@ public class CellFigure extends Figure {
 		//내부컨트롤 그리기
 		try{
 			// Cell Figure 그리기
-			if(slot != null && ProfileOption.getIPlanMode() != 4){
+			if(slot != null && ProfileOption.getIPlanMode() != ProfileOption.MODE_LASHING){
 
 				g.setForegroundColor(ColorConstants.black);
 
@@ -76,7 +76,7 @@ public class CellFigure extends Figure {
 				//배경색 표시
 				g.fillRectangle(rect.x, rect.y, rect.width, rect.height);
 				
-			if(ProfileOption.getIPlanMode() != 4) { 
+			if(ProfileOption.getIPlanMode() != ProfileOption.MODE_LASHING) { 
 					//콘모드일때
 					if(ProfileOption.isConeMode()){
 						g.setForegroundColor(ColorConstants.white);

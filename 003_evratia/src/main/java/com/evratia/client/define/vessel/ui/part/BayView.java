@@ -72,7 +72,7 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
 	public BayView() {	
 		BayDefaultEditDomain defaultEditDomain = new BayDefaultEditDomain(null);
 		defaultEditDomain.setEditorPart(this);
-		ProfileOption.setIPlanMode(0);
+		ProfileOption.setIPlanMode(ProfileOption.MODE_NONE);
 		rootEditPart = new ScalableRootEditPart();
 		selectiontool = new BayMarqueeSelectionTool();
 		defaultEditDomain.setActiveTool(selectiontool);
@@ -465,7 +465,7 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
 		super.setFocus();
 		// Every time the view gains focus, the plan mode is reset to 0, just as in the
 		// constructor.
-		ProfileOption.setIPlanMode(0);
+		ProfileOption.setIPlanMode(ProfileOption.MODE_NONE);
 	}
 	
 	private BayModel getBayLayerModel(int iBay,Point location,boolean bMove){

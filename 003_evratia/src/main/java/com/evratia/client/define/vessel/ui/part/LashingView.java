@@ -55,7 +55,7 @@ public class LashingView extends BayGraphicalViewer implements IVesselListener {
 
 		// Plan mode is a static ProfileOption value. It is set here and again in setFocus, so the
 		// view that last took focus decides the mode.
-		ProfileOption.setIPlanMode(4);
+		ProfileOption.setIPlanMode(ProfileOption.MODE_LASHING);
 
 		rootEditPart = new ScalableRootEditPart();
 		selectiontool = new BayMarqueeSelectionTool();
@@ -86,7 +86,7 @@ public class LashingView extends BayGraphicalViewer implements IVesselListener {
 	@Override
 	public void setFocus() {
 		super.setFocus();
-		ProfileOption.setIPlanMode(4);
+		ProfileOption.setIPlanMode(ProfileOption.MODE_LASHING);
 	}
 
 	@Override

@@ -126,9 +126,9 @@ public abstract class BayGraphicalViewer extends AbstractView implements Command
 			public void run() {
 				// plan mode 4 is lashing mode, 0 the general mode
 				if(lashingAction.isChecked()){
-					ProfileOption.setIPlanMode(4);
+					ProfileOption.setIPlanMode(ProfileOption.MODE_LASHING);
 				}else{
-					ProfileOption.setIPlanMode(0);
+					ProfileOption.setIPlanMode(ProfileOption.MODE_NONE);
 				}
 				redrawLashingCanvas();
 			}
@@ -136,7 +136,7 @@ public abstract class BayGraphicalViewer extends AbstractView implements Command
 		lashingAction.setText("Lashing Mode");
 		// The initial check state mirrors the stored plan mode, so the box matches when the view
 		// opens in lashing mode.
-		if(4 == ProfileOption.getIPlanMode()){
+		if(ProfileOption.MODE_LASHING == ProfileOption.getIPlanMode()){
 			lashingAction.setChecked(true);
 		}
 		registry.registerAction(new PrintAction(this));
@@ -346,7 +346,7 @@ public abstract class BayGraphicalViewer extends AbstractView implements Command
 				if(DataManager.getMyVessel().getBayList().size() > 0){
 					rowList = (ArrayList) ((Bay) DataManager.getMyVessel().getBayList().get(ProfileOption.getSelecedBay())).getDeckRowList();
 				}
-				if(4 == ProfileOption.getIPlanMode()){
+				if(ProfileOption.MODE_LASHING == ProfileOption.getIPlanMode()){
 					redrawLashingCanvas();
 				}
 				// Returns focus to the viewer so key input goes to the bay view rather than the
@@ -372,7 +372,7 @@ public abstract class BayGraphicalViewer extends AbstractView implements Command
 				if(DataManager.getMyVessel().getBayList().size() > 0){
 					rowList = (ArrayList) ((Bay) DataManager.getMyVessel().getBayList().get(ProfileOption.getSelecedBay())).getDeckRowList();
 				}
-				if(4 == ProfileOption.getIPlanMode()){
+				if(ProfileOption.MODE_LASHING == ProfileOption.getIPlanMode()){
 					redrawLashingCanvas();
 				}
 			}
@@ -392,7 +392,7 @@ public abstract class BayGraphicalViewer extends AbstractView implements Command
 				if(DataManager.getMyVessel().getBayList().size() > 0){
 					rowList = (ArrayList) ((Bay) DataManager.getMyVessel().getBayList().get(ProfileOption.getSelecedBay())).getDeckRowList();
 				}
-				if(4 == ProfileOption.getIPlanMode()){
+				if(ProfileOption.MODE_LASHING == ProfileOption.getIPlanMode()){
 					redrawLashingCanvas();
 				}
 			}
