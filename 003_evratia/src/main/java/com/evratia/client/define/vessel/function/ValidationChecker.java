@@ -1,6 +1,7 @@
 package com.evratia.client.define.vessel.function;
 
 import com.evratia.client.define.common.constant.ErrorMsg;
+import com.evratia.client.define.common.constant.ProfileConstant;
 import com.evratia.client.define.util.NullChecker;
 import com.evratia.client.define.view.help.IUpdatable;
 import com.evratia.opus.cvp.model.SavedTableInfo;
@@ -202,7 +203,7 @@ public class ValidationChecker {
 	// gubn : Particular, index : 0
 	public boolean isValidParticular(){
 		isValidParticular = true;
-		int menuIndex = 0;
+		int menuIndex = ProfileConstant.MENU_GENERAL_PARTICULAR;
 		
 		ErrorMsg.getInstance().clearMessage(menuIndex);
 		// check LOA should be bigger than LBP
@@ -265,10 +266,10 @@ public class ValidationChecker {
 	// gubn : Frame Table, index : 1
 	public boolean isValidFrameTable(){
 		isValidFrameTable = true;
-		int menuIndex = 1;
+		int menuIndex = ProfileConstant.MENU_GENERAL_FRAME;
 		float prevValue = 0f, newValue = 0f; 
 				
-		ErrorMsg.getInstance().clearMessage(1);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_FRAME);
 		for(int i=0; i<currentVessel.getFrameList().size(); i++){
 			if(i == 0){
 				prevValue = ((Frame) currentVessel.getFrameList().get(i)).getDistance();
@@ -311,10 +312,10 @@ public class ValidationChecker {
 	// gubn : Lightweight table, index : 2
 	public boolean isValidLightweight(){
 		isValidLightweight = true;
-		int menuIndex = 2;
+		int menuIndex = ProfileConstant.MENU_GENERAL_LIGHTWEIGHT;
 		float start = 0f, end = 0f, lcg = 0f;
 		
-		ErrorMsg.getInstance().clearMessage(2);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_LIGHTWEIGHT);
 		for(int i=0; i<currentVessel.getLgtWgtList().size(); i++){
 			
 			start = ((WeightDistribute) currentVessel.getLgtWgtList().get(i)).getAftDist();
@@ -429,10 +430,10 @@ public class ValidationChecker {
 	// gubn : Constants table , index : 3
 	public boolean isValidConstants(){
 		isValidConstants = true;
-		int menuIndex = 3;
+		int menuIndex = ProfileConstant.MENU_GENERAL_CONSTANT;
 		float start = 0f, end = 0f, lcg = 0f, vcg = 0f;
 		
-		ErrorMsg.getInstance().clearMessage(3);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_CONSTANT);
 		for(int i=0; i<currentVessel.getDeadWgtList().size(); i++){
 			start = ((WeightDistribute) currentVessel.getDeadWgtList().get(i)).getAftDist();
 			end = ((WeightDistribute) currentVessel.getDeadWgtList().get(i)).getFwdDist();
@@ -485,11 +486,11 @@ public class ValidationChecker {
 	// gubn : Bonjean table, index : 4
 	public boolean isValidBonjeanTable(){
 		isValidBonjeanTable = true;
-		int menuIndex = 4;
+		int menuIndex = ProfileConstant.MENU_GENERAL_BONJEAN;
 		
 		String sNo = "";
 		int prevCount = 0;
-		ErrorMsg.getInstance().clearMessage(4);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_BONJEAN);
 		Set set = currentVessel.getBonjeans().entrySet();
 		Iterator it = set.iterator();
 		
@@ -602,9 +603,9 @@ public class ValidationChecker {
 		float prevVolume = 0f, newVolume = 0f;
 		float start = 0f, end = 0f, lcg = 0f, vcg = 0f, tcg = 0f;
 		String tankName = "";
-		int menuIndex = 6;		
+		int menuIndex = ProfileConstant.MENU_GENERAL_VOLUME;		
 		
-		ErrorMsg.getInstance().clearMessage(6);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_VOLUME);
 		for(int i=0; i<currentVessel.getTankList().size();i++){
 			tankName = ((TankInfo) currentVessel.getTankList().get(i)).getTkName();			
 			tankName += " : ID "+ ((TankInfo) currentVessel.getTankList().get(i)).getTkNo() + "";
@@ -751,7 +752,7 @@ public class ValidationChecker {
 		CheckFrame chkFrame;
 		int size = 0;
 		
-		ErrorMsg.getInstance().clearMessage(7);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_ALLOWABLE_SFBM);
 		size = currentVessel.getCheckFrameList().size();
 		for(int i=0; i<size; i++){
 			chkFrame = (CheckFrame) currentVessel.getCheckFrameList().get(i);
@@ -770,7 +771,7 @@ public class ValidationChecker {
 				isValidAllowable = false;
 			}	
 			if(!isValidAllowable){
-				setError(i, 7, "Positive allowable value has to be more than zero.");
+				setError(i, ProfileConstant.MENU_GENERAL_ALLOWABLE_SFBM, "Positive allowable value has to be more than zero.");
 			}
 			
 			if(chkFrame.getShrfSeaNeg() > 0
@@ -778,7 +779,7 @@ public class ValidationChecker {
 				|| chkFrame.getBmHbrNeg() > 0
 				|| chkFrame.getBmSeaNeg() > 0){
 				isValidAllowable = false;
-				setError(i, 7, "Negative allowable value has to be lower than zero.");
+				setError(i, ProfileConstant.MENU_GENERAL_ALLOWABLE_SFBM, "Negative allowable value has to be lower than zero.");
 			}
 			
 			if(isValidAllowable == false){
@@ -797,13 +798,13 @@ public class ValidationChecker {
 	 */
 	public boolean isValidHydroTable(){
 		isValidHydroTable = true;
-		int menuIndex = 8;
+		int menuIndex = ProfileConstant.MENU_GENERAL_HYDRO;
 		
 		float keyValue;
 		float lcb, lcf;
 		int prevCount = 0;
 		String sTrim = "";
-		ErrorMsg.getInstance().clearMessage(8);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_HYDRO);
 		Set set = currentVessel.getHydros().entrySet();
 		Iterator it = set.iterator();		
 		
@@ -901,12 +902,12 @@ public class ValidationChecker {
 	 */
 	public boolean isValidKNTable(){
 		isValidKNTable = true;
-		int menuIndex = 9;
+		int menuIndex = ProfileConstant.MENU_GENERAL_KN;
 		float keyValue;
 		String clValue = "";
 		ArrayList<KnCurve> knList;
 		
-		ErrorMsg.getInstance().clearMessage(9);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_KN);
 		Set set = currentVessel.getKnCurves().entrySet();
 		Iterator it = set.iterator();	
 		
@@ -953,10 +954,10 @@ public class ValidationChecker {
 		isValidTankArrangement = true;
 		float start, end;
 		String tankName;
-		int menuIndex = 5;
+		int menuIndex = ProfileConstant.MENU_GENERAL_TANK_ARR;
 		
 		TankInfo ti;
-		ErrorMsg.getInstance().clearMessage(5);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_TANK_ARR);
 		for(int i=0; i<currentVessel.getTankList().size();i++){
 			ti = (TankInfo) currentVessel.getTankList().get(i);
 			tankName = ((TankInfo) currentVessel.getTankList().get(i)).getTkName();
@@ -1040,11 +1041,11 @@ public class ValidationChecker {
 	 */
 	public boolean isValidDownFlooding(){
 		isValidDownFlooding = true;
-		int menuIndex = 10;
+		int menuIndex = ProfileConstant.MENU_GENERAL_DOWNFLOODING;
 		float prevValue = 0f, prevAngle = 0f;
 		float nextValue = 0f, nextAngle = 0f;
 		
-		ErrorMsg.getInstance().clearMessage(10);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_DOWNFLOODING);
 		ArrayList<DownFloodingAngle> dw = currentVessel.getFloodAngles();	
 		for(int i=0; i<dw.size();i++){
 			if(i == 0){
@@ -1088,35 +1089,35 @@ public class ValidationChecker {
 	 */
 	public boolean isValidStowageSize(){
 		isValidStowageSize = true;
-		ErrorMsg.getInstance().clearMessage(11);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_STOWAGE_STOWAGE_SIZE);
 		
 		updateAll();
 		return isValidStowageSize;
 	}
 	public boolean isValidHatchCover(){
 		isValidHatchCover = true;
-		ErrorMsg.getInstance().clearMessage(12);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_STOWAGE_HATCH_COVER);
 		
 		updateAll();
 		return isValidHatchCover;
 	}
 	public boolean isValidCellInformation(){
 		isValidCellInformation = true;
-		ErrorMsg.getInstance().clearMessage(13);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_STOWAGE_CELL_INFO);
 		
 		updateAll();
 		return isValidCellInformation;
 	}
 	public boolean isValidStackWeight(){
 		isValidStackWeight = true;
-		ErrorMsg.getInstance().clearMessage(14);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_STOWAGE_STACKWEIGHT);
 		
 		updateAll();
 		return isValidStackWeight;
 	}
 	public boolean isValidCellGuide(){
 		isValidCellGuide = true;
-		ErrorMsg.getInstance().clearMessage(15);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_STOWAGE_CELL_GUIDE);
 		
 		updateAll();
 		return isValidCellGuide;
@@ -1127,10 +1128,10 @@ public class ValidationChecker {
 	 */
 	public boolean isValidStowageLCG(){
 		isValidStowageLCG = true;
-		int menuIndex = 16;
+		int menuIndex = ProfileConstant.MENU_STOWAGE_STOWAGE_LCG;
 		Bay bay;
 		
-		ErrorMsg.getInstance().clearMessage(16);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_STOWAGE_STOWAGE_LCG);
 		for(int i=0; i<currentVessel.getDVesselDTO().getMaxBay(); i++){
 			bay = (Bay) currentVessel.getBayList().get(i);
 			float deckLcg = Float.valueOf(bay.getLcgDeck());
@@ -1181,9 +1182,9 @@ public class ValidationChecker {
 		Bay bay;
 		String bayNo;
 		Row row;
-		int menuIndex = 17;
+		int menuIndex = ProfileConstant.MENU_STOWAGE_STOWAGE_TCG;
 		
-		ErrorMsg.getInstance().clearMessage(17);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_STOWAGE_STOWAGE_TCG);
 		for(int i=0; i<currentVessel.getDVesselDTO().getMaxBay(); i++){
 			bay = (Bay) currentVessel.getBayList().get(i);
 			bayNo = bay.getBayNo();			
@@ -1221,9 +1222,9 @@ public class ValidationChecker {
 	public boolean isValidStowageVCG(){
 		isValidStowageVCG = true;
 		Bay bay;
-		int menuIndex = 18;
+		int menuIndex = ProfileConstant.MENU_STOWAGE_STOWAGE_VCG;
 		
-		ErrorMsg.getInstance().clearMessage(18);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_STOWAGE_STOWAGE_VCG);
 		// check vcg value in Deck, Hold
 		if(currentVessel.getPVesselDTO().getVpHeight() == 0){
 			isValidStowageVCG = true;
@@ -1268,7 +1269,7 @@ public class ValidationChecker {
 		CheckFrame chkFrame;
 		int size = 0;
 		
-		ErrorMsg.getInstance().clearMessage(19);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_STOWAGE_ALLOWABLE_TM);
 		size = currentVessel.getCheckFrameList().size();
 		for(int i=0; i<size; i++){
 			chkFrame = (CheckFrame) currentVessel.getCheckFrameList().get(i);
@@ -1281,12 +1282,12 @@ public class ValidationChecker {
 			}	
 			
 			if(!isValidAllowableTM){
-				setError(i, 19, "Positive allowable value has to be more than zero.");
+				setError(i, ProfileConstant.MENU_STOWAGE_ALLOWABLE_TM, "Positive allowable value has to be more than zero.");
 			}
 			
 			if(chkFrame.getTmHbrNeg() > 0 || chkFrame.getTmSeaNeg() > 0){
 				isValidAllowableTM = false;
-				setError(i, 19, "Negative allowable value has to be lower than zero.");
+				setError(i, ProfileConstant.MENU_STOWAGE_ALLOWABLE_TM, "Negative allowable value has to be lower than zero.");
 			}
 			
 			if(isValidAllowableTM == false){
@@ -1299,7 +1300,7 @@ public class ValidationChecker {
 	}
 	public boolean isValidWindPressure(){
 		isValidWindPressure = true;
-		ErrorMsg.getInstance().clearMessage(20);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_STOWAGE_WIND_PRESSURE);
 		
 		updateAll();
 		return isValidWindPressure;
@@ -1307,7 +1308,7 @@ public class ValidationChecker {
 	
 	public boolean isValidIMDGCert(){
 		isValidIMDGCert = true;
-		ErrorMsg.getInstance().clearMessage(21);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_STOWAGE_IMDG);
 		
 		updateAll();
 		return isValidIMDGCert;
@@ -1315,7 +1316,7 @@ public class ValidationChecker {
 	
 	public boolean isValidCSMConfigure(){
 		isValidCSMConfigure = true;
-		ErrorMsg.getInstance().clearMessage(22);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_LASHING_CSM_CONF);
 		
 		updateAll();
 		return isValidCSMConfigure;
@@ -1323,7 +1324,7 @@ public class ValidationChecker {
 	
 	public boolean isValidLashingPattern(){
 		isValidLashingPattern = true;
-		ErrorMsg.getInstance().clearMessage(23);
+		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_LASHING_LASHING);
 		
 		updateAll();
 		return isValidLashingPattern;
