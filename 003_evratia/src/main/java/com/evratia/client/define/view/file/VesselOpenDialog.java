@@ -2,6 +2,7 @@ package com.evratia.client.define.view.file;
 
 import com.evratia.client.define.common.DataManager;
 import com.evratia.client.define.common.DefineLoaderUtil;
+import com.evratia.client.define.common.constant.ProfileConstant;
 import com.evratia.client.define.common.constant.ResourceFont;
 import com.evratia.client.define.common.ui.ComboListListenerUtil;
 
@@ -70,7 +71,7 @@ public class VesselOpenDialog extends Dialog {
 		btnFdb.setFont(ResourceFont.NOMAL_COURIER);
 		btnFdb.setText("FDB");
 
-		if(type==0) btnCvp.setSelection(true); else btnFdb.setSelection(true);
+		if(type==ProfileConstant.DB_TYPE_CVP) btnCvp.setSelection(true); else btnFdb.setSelection(true);
 		// Focus starts in the combo so the vessel can be typed at once.
 		combo.setFocus();
 		return container;
