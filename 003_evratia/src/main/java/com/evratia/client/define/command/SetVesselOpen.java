@@ -1,5 +1,6 @@
 package com.evratia.client.define.command;
 
+import com.evratia.client.define.common.constant.ProfileConstant;
 import com.evratia.client.define.view.file.VesselOpenDialog;
 
 import org.eclipse.core.commands.AbstractHandler;
@@ -12,7 +13,7 @@ public class SetVesselOpen extends AbstractHandler implements IHandler
     public Object execute(ExecutionEvent event) throws ExecutionException
     {
         // The dialog gets no parent shell, and the result of open() is ignored.
-        VesselOpenDialog dlg = new VesselOpenDialog(null, 0);
+        VesselOpenDialog dlg = new VesselOpenDialog(null, ProfileConstant.DB_TYPE_CVP);
         dlg.open();
         return null;
     }
