@@ -427,7 +427,7 @@ public class ProfileGridTableViewer extends GridTableViewer {
 					ColumnViewerEditorActivationEvent event) {
 				// Enter key, event.keyCode 16777296
 				// Enter key, event.keyCode 13
-				if (event.eventType == 1) {
+				if (event.eventType == ColumnViewerEditorActivationEvent.KEY_PRESSED) {
 					// A printable key is kept in activekey so focusGained can start the editor
 					// with that character.
 					if (String.valueOf(event.character).trim().length() > 0) {
@@ -467,11 +467,11 @@ public class ProfileGridTableViewer extends GridTableViewer {
 							grid.setTopIndex(grid.getTopIndex() + 1);
 					}
 				}
-				if (event.eventType == 5
-						|| event.eventType == 3
-						|| (event.eventType == 1 && String
+				if (event.eventType == ColumnViewerEditorActivationEvent.TRAVERSAL
+						|| event.eventType == ColumnViewerEditorActivationEvent.MOUSE_DOUBLE_CLICK_SELECTION
+						|| (event.eventType == ColumnViewerEditorActivationEvent.KEY_PRESSED && String
 								.valueOf(event.character).matches("[\\w-]*"))
-						|| event.eventType == 4) {
+						|| event.eventType == ColumnViewerEditorActivationEvent.PROGRAMMATIC) {
 					return true;
 				}
 				return false;
