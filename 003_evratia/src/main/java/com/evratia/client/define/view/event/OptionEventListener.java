@@ -2,6 +2,7 @@ package com.evratia.client.define.view.event;
 
 import com.evratia.client.define.common.DataManager;
 import com.evratia.client.define.common.constant.CntrProperty;
+import com.evratia.client.define.common.constant.ProfileConstant;
 import com.evratia.client.define.function.ShowViewAction;
 import com.evratia.client.define.icon.f.ICF;
 import com.evratia.client.define.vessel.constant.ProfileOption;
@@ -583,7 +584,7 @@ public class OptionEventListener {
             if (e.widget instanceof Label) {
                 final Label lblImage = (Label) e.widget;
                 // setSign 0 selects the plus images and any other value the minus images.
-                if (setSign == 0) {
+                if (setSign == ProfileConstant.SIGN_PLUS) {
                     lblImage.setImage(imgSetSignPlusOver);
                 } else {
                     lblImage.setImage(imgSetSignMinusOver);
@@ -598,7 +599,7 @@ public class OptionEventListener {
         public void mouseExit(final MouseEvent e) {
             if (e.widget instanceof Label) {
                 final Label lblImage = (Label) e.widget;
-                if (setSign == 0) {
+                if (setSign == ProfileConstant.SIGN_PLUS) {
                     lblImage.setImage(imgSetSignPlusDefault);
                 } else {
                     lblImage.setImage(imgSetSignMinusDefault);
@@ -615,7 +616,7 @@ public class OptionEventListener {
 		public void mouseUp(MouseEvent e) {
 			if (e.widget instanceof Label) {
 				final Label lblImage = (Label) e.widget;
-				if (setSign == 0) {
+				if (setSign == ProfileConstant.SIGN_PLUS) {
 					lblImage.setImage(imgSetSignPlusOver);
 				} else {
 					lblImage.setImage(imgSetSignMinusOver);
@@ -629,7 +630,7 @@ public class OptionEventListener {
 			if (e.widget instanceof Label) {
 				
 				final Label lblImage = (Label) e.widget;
-				if (setSign == 0) {
+				if (setSign == ProfileConstant.SIGN_PLUS) {
 					lblImage.setImage(imgSetSignPlusToggle);
 				} else {
 					lblImage.setImage(imgSetSignMinusToggle);
@@ -642,7 +643,7 @@ public class OptionEventListener {
 					if (part instanceof AbstractView) {
 						if (part.getViewSite().getId().equals(ProfileStatusView.getInstance().getLastActivatedViewID())) {
 							AbstractView view = (AbstractView) part;
-							if (setSign == 0) {
+							if (setSign == ProfileConstant.SIGN_PLUS) {
 								view.ChangeToPlus();
 							} else {
 								view.ChangeToMinus();
@@ -673,7 +674,7 @@ public class OptionEventListener {
             if (e.widget instanceof Label) {
                 final Label lblImage = (Label) e.widget;
                 // cellMove 0 and 2 use the left arrow images, and all other values the right ones.
-                if (cellMove == 0 || cellMove == 2) {
+                if (cellMove == ProfileConstant.CELL_MOVE_LEFT || cellMove == ProfileConstant.CELL_MOVE_LEFT_ALL) {
                     lblImage.setImage(imgCellMoveLeftOver);
                 } else {
                     lblImage.setImage(imgCellMoveRightOver);
@@ -688,7 +689,7 @@ public class OptionEventListener {
         public void mouseExit(final MouseEvent e) {
             if (e.widget instanceof Label) {
                 final Label lblImage = (Label) e.widget;
-                if (cellMove == 0 || cellMove == 2) {
+                if (cellMove == ProfileConstant.CELL_MOVE_LEFT || cellMove == ProfileConstant.CELL_MOVE_LEFT_ALL) {
                     lblImage.setImage(imgCellMoveLeftDefault);
                 } else {
                     lblImage.setImage(imgCellMoveRightDefault);
@@ -712,7 +713,7 @@ public class OptionEventListener {
 			
 			int moved = 0;
 			// 2, 3: 입력한 Bay 범위로 이동, 그 외: 선택한 Bay 안에서 한 칸 이동
-			if (cellMove == 2 || cellMove == 3) {
+			if (cellMove == ProfileConstant.CELL_MOVE_LEFT_ALL || cellMove == ProfileConstant.CELL_MOVE_RIGHT_ALL) {
 				
 				// The dialog is parented to the shell last passed to getPrintBayTrackListener or
 				// getPrintBayListener.
@@ -732,7 +733,7 @@ public class OptionEventListener {
 					if(DataManager.getMyVessel().getBay(dialog.getEndBay())!=null){
 						iEndBay = DataManager.getMyVessel().getBay(dialog.getEndBay()).getBayIdx();
 					}
-					if (cellMove == 2) {
+					if (cellMove == ProfileConstant.CELL_MOVE_LEFT_ALL) {
 						moveHold(roww, iStartBay, iEndBay, -moved);
 					} else {
 						moveHold(roww, iStartBay, iEndBay, moved);
@@ -743,7 +744,7 @@ public class OptionEventListener {
 			} else {
 				if (ProfileOption.getSelecedRows().size() > 0) {
 					Bay bay = DataManager.getMyVessel().getBay(roww.getBayNo());
-					if (cellMove == 0) {
+					if (cellMove == ProfileConstant.CELL_MOVE_LEFT) {
 						moveHold(roww, bay.getStartBay(), bay.getEndBay(), -1);
 					} else {
 						moveHold(roww, bay.getStartBay(), bay.getEndBay(), 1);
@@ -755,7 +756,7 @@ public class OptionEventListener {
 
 			if (e.widget instanceof Label) {
 				final Label lblImage = (Label) e.widget;
-				if (cellMove == 0 || cellMove == 2) {
+				if (cellMove == ProfileConstant.CELL_MOVE_LEFT || cellMove == ProfileConstant.CELL_MOVE_LEFT_ALL) {
 					lblImage.setImage(imgCellMoveLeftOver);
 				} else {
 					lblImage.setImage(imgCellMoveRightOver);
@@ -784,7 +785,7 @@ public class OptionEventListener {
 					// idx. Every other value raises startRow to the largest selected
 					// idx.
 					for (int i = 0; i < ProfileOption.getSelecedRows().size(); i++) {
-						if (cellMove == 0 || cellMove == 2) {
+						if (cellMove == ProfileConstant.CELL_MOVE_LEFT || cellMove == ProfileConstant.CELL_MOVE_LEFT_ALL) {
 							endRow = Math.min(endRow, ((RowModel) ProfileOption.getSelecedRows().get(i)).getRow().getIdx());
 						} else {
 							startRow = Math.max(startRow, ((RowModel) ProfileOption.getSelecedRows().get(i)).getRow().getIdx());
@@ -812,7 +813,7 @@ public class OptionEventListener {
     	public void mouseDown(MouseEvent e) {
     		  if (e.widget instanceof Label) {
     		   final Label lblImage = (Label) e.widget;
-    		   if (cellMove == 0 || cellMove == 2) {
+    		   if (cellMove == ProfileConstant.CELL_MOVE_LEFT || cellMove == ProfileConstant.CELL_MOVE_LEFT_ALL) {
     			   lblImage.setImage(imgCellMoveLeftToggle);    			   
     		   } else {
     			   lblImage.setImage(imgCellMoveRightToggle);
