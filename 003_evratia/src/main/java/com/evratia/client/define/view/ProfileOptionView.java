@@ -2,6 +2,7 @@ package com.evratia.client.define.view;
 
 import com.evratia.client.define.common.DataManager;
 import com.evratia.client.define.common.constant.CntrProperty;
+import com.evratia.client.define.common.constant.ProfileConstant;
 import com.evratia.client.define.common.constant.ResourceColor;
 import com.evratia.client.define.common.constant.ResourceImage;
 import com.evratia.client.define.icon.f.ICF;
@@ -396,31 +397,30 @@ public class ProfileOptionView extends AbstractView {
 		iconMoveLeft.setToolTipText("Move left");
 		iconMoveLeft.setImage(ICF.getImage("option/Define_palette_cell_Info_move_Left.png"));
 		iconMoveLeft.setBounds(4, 1, 22, 22);
-		// Move codes are 0 left, 1 right, 2 left all and 3 right all. The "All" icons reuse the
-		// single-step images and differ only by tooltip.
-		iconMoveLeft.addMouseListener(new OptionEventListener().getCellMoveListener(0));
-		iconMoveLeft.addMouseTrackListener(new OptionEventListener().getCellMoveTrackListener(0));
+		// The "All" icons reuse the single-step images and differ only by tooltip.
+		iconMoveLeft.addMouseListener(new OptionEventListener().getCellMoveListener(ProfileConstant.CELL_MOVE_LEFT));
+		iconMoveLeft.addMouseTrackListener(new OptionEventListener().getCellMoveTrackListener(ProfileConstant.CELL_MOVE_LEFT));
 
 		Label iconMoveRight = new Label(composite_14, SWT.CENTER);
 		iconMoveRight.setToolTipText("Move right");
 		iconMoveRight.setImage(ICF.getImage("option/Define_palette_cell_Info_move_right.png"));
 		iconMoveRight.setBounds(31, 1, 22, 22);
-		iconMoveRight.addMouseListener(new OptionEventListener().getCellMoveListener(1));
-		iconMoveRight.addMouseTrackListener(new OptionEventListener().getCellMoveTrackListener(1));
+		iconMoveRight.addMouseListener(new OptionEventListener().getCellMoveListener(ProfileConstant.CELL_MOVE_RIGHT));
+		iconMoveRight.addMouseTrackListener(new OptionEventListener().getCellMoveTrackListener(ProfileConstant.CELL_MOVE_RIGHT));
 
 		Label iconMoveLeftAll = new Label(composite_14, SWT.CENTER);
 		iconMoveLeftAll.setToolTipText("Move left All");
 		iconMoveLeftAll.setImage(ICF.getImage("option/Define_palette_cell_Info_move_Left.png"));
 		iconMoveLeftAll.setBounds(58, 1, 22, 22);
-		iconMoveLeftAll.addMouseListener(new OptionEventListener().getCellMoveListener(2));
-		iconMoveLeftAll.addMouseTrackListener(new OptionEventListener().getCellMoveTrackListener(2));
+		iconMoveLeftAll.addMouseListener(new OptionEventListener().getCellMoveListener(ProfileConstant.CELL_MOVE_LEFT_ALL));
+		iconMoveLeftAll.addMouseTrackListener(new OptionEventListener().getCellMoveTrackListener(ProfileConstant.CELL_MOVE_LEFT_ALL));
 
 		Label iconMoveRightAll = new Label(composite_14, SWT.CENTER);
 		iconMoveRightAll.setToolTipText("Move right All");
 		iconMoveRightAll.setImage(ICF.getImage("option/Define_palette_cell_Info_move_right.png"));
 		iconMoveRightAll.setBounds(85, 1, 22, 22);
-		iconMoveRightAll.addMouseListener(new OptionEventListener().getCellMoveListener(3));
-		iconMoveRightAll.addMouseTrackListener(new OptionEventListener().getCellMoveTrackListener(3));
+		iconMoveRightAll.addMouseListener(new OptionEventListener().getCellMoveListener(ProfileConstant.CELL_MOVE_RIGHT_ALL));
+		iconMoveRightAll.addMouseTrackListener(new OptionEventListener().getCellMoveTrackListener(ProfileConstant.CELL_MOVE_RIGHT_ALL));
 
 		Composite composite_ConeType_1 = new Composite(compCell, SWT.BORDER);
 		composite_ConeType_1.setBounds(0, 87, 95, 30);
@@ -723,17 +723,16 @@ public class ProfileOptionView extends AbstractView {
 		iconPlus.setToolTipText("Change sign to plus");
 		iconPlus.setImage(ICF.getImage("option/Define_palette_General_plus.png"));
 		iconPlus.setBounds(3, 2, 22, 22);
-		// Sign indices are 0 for plus and 1 for minus.
-		iconPlus.addMouseListener(new OptionEventListener().getSetSignListener(0));
-		iconPlus.addMouseTrackListener(new OptionEventListener().getSetSignTrackListener(0));
+		iconPlus.addMouseListener(new OptionEventListener().getSetSignListener(ProfileConstant.SIGN_PLUS));
+		iconPlus.addMouseTrackListener(new OptionEventListener().getSetSignTrackListener(ProfileConstant.SIGN_PLUS));
 
 		Label iconMinus = new Label(composite_6, SWT.NONE);
 		iconMinus.setAlignment(SWT.CENTER);
 		iconMinus.setToolTipText("Change sign to minus");
 		iconMinus.setImage(ICF.getImage("option/Define_palette_General_minus.png"));
 		iconMinus.setBounds(26, 2, 22, 22);
-		iconMinus.addMouseListener(new OptionEventListener().getSetSignListener(1));
-		iconMinus.addMouseTrackListener(new OptionEventListener().getSetSignTrackListener(1));
+		iconMinus.addMouseListener(new OptionEventListener().getSetSignListener(ProfileConstant.SIGN_MINUS));
+		iconMinus.addMouseTrackListener(new OptionEventListener().getSetSignTrackListener(ProfileConstant.SIGN_MINUS));
 
 		Composite composite_7 = new Composite(compCommon, SWT.BORDER);
 		composite_7.setBounds(164, 117, 66, 30);
