@@ -122,13 +122,13 @@ public class ProfileOptionView extends AbstractView {
 		composite.setBounds(0, 27, 230, 30);
 
 		Label lblPortEnd = new Label(composite, SWT.NONE);
-		lblPortEnd.setForeground(ResourceManager.getColor(23));
+		lblPortEnd.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		lblPortEnd.setFont(ResourceManager.getFont("Arial", 8, SWT.NORMAL));
 		lblPortEnd.setBounds(9, 7, 55, 15);
 		lblPortEnd.setText("PORT End");
 
 		Label lblStbedEnd = new Label(composite, SWT.NONE);
-		lblStbedEnd.setForeground(ResourceManager.getColor(23));
+		lblStbedEnd.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		lblStbedEnd.setFont(ResourceManager.getFont("Arial", 8, SWT.NORMAL));
 		lblStbedEnd.setText("STBD End");
 		lblStbedEnd.setBounds(121, 7, 55, 15);
@@ -281,7 +281,7 @@ public class ProfileOptionView extends AbstractView {
 		composite_22.setBounds(0, 57, 230, 30);
 
 		Label lblLashingBridge = new Label(composite_22, SWT.NONE);
-		lblLashingBridge.setForeground(ResourceManager.getColor(23));
+		lblLashingBridge.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		lblLashingBridge.setText("Lashing Bridge");
 		lblLashingBridge.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
 		lblLashingBridge.setBounds(10, 7, 150, 15);
@@ -294,7 +294,7 @@ public class ProfileOptionView extends AbstractView {
 		lblTitleLashing.setBounds(0, 0, 230, 27);
 
 		Composite composite_27 = new Composite(compLashing, SWT.BORDER);
-		composite_27.setForeground(ResourceManager.getColor(23));
+		composite_27.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		composite_27.setBounds(0, 87, 230, 30);
 
 		// The three tier radios share composite_27, so SWT keeps exactly one of them selected, and
@@ -307,7 +307,7 @@ public class ProfileOptionView extends AbstractView {
 			}
 		});
 		btn0stTier.setSelection(true);
-		btn0stTier.setForeground(ResourceManager.getColor(23));
+		btn0stTier.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		btn0stTier.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
 		btn0stTier.setBounds(10, 5, 60, 16);
 		btn0stTier.setText("None");
@@ -319,7 +319,7 @@ public class ProfileOptionView extends AbstractView {
 				ProfileOption.setLashingBridge(1);
 			}
 		});
-		btn1ndTier.setForeground(ResourceManager.getColor(23));
+		btn1ndTier.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		btn1ndTier.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
 		btn1ndTier.setBounds(71, 5, 70, 16);
 		btn1ndTier.setText("1st Tier");
@@ -331,7 +331,7 @@ public class ProfileOptionView extends AbstractView {
 				ProfileOption.setLashingBridge(2);
 			}
 		});
-		btn2rdTier.setForeground(ResourceManager.getColor(23));
+		btn2rdTier.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		btn2rdTier.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
 		btn2rdTier.setText("2nd Tier");
 		btn2rdTier.setBounds(147, 5, 70, 16);
@@ -385,7 +385,7 @@ public class ProfileOptionView extends AbstractView {
 		composite_13.setBounds(0, 27, 95, 30);
 
 		Label lblMoveMode = new Label(composite_13, SWT.NONE);
-		lblMoveMode.setForeground(ResourceManager.getColor(23));
+		lblMoveMode.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		lblMoveMode.setText("Move Action");
 		lblMoveMode.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
 		lblMoveMode.setBounds(10, 5, 80, 15);
@@ -426,7 +426,7 @@ public class ProfileOptionView extends AbstractView {
 		composite_ConeType_1.setBounds(0, 87, 95, 30);
 
 		Label lblConeType = new Label(composite_ConeType_1, SWT.NONE);
-		lblConeType.setForeground(ResourceManager.getColor(23));
+		lblConeType.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		lblConeType.setText("Cone Type");
 		lblConeType.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
 		lblConeType.setBounds(10, 5, 80, 15);
@@ -443,7 +443,7 @@ public class ProfileOptionView extends AbstractView {
 		composite_15.setBounds(0, 117, 95, 30);
 
 		Label lblCellType = new Label(composite_15, SWT.NONE);
-		lblCellType.setForeground(ResourceManager.getColor(23));
+		lblCellType.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		lblCellType.setText("Edit Mode");
 		lblCellType.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
 		lblCellType.setBounds(10, 5, 80, 15);
@@ -496,7 +496,7 @@ public class ProfileOptionView extends AbstractView {
 		composite_17.setBounds(0, 57, 95, 30);
 
 		Label lblCellType_1 = new Label(composite_17, SWT.NONE);
-		lblCellType_1.setForeground(ResourceManager.getColor(23));
+		lblCellType_1.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		lblCellType_1.setText("Cell Type");
 		lblCellType_1.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
 		lblCellType_1.setBounds(10, 5, 80, 15);
@@ -601,7 +601,7 @@ public class ProfileOptionView extends AbstractView {
 		iconExportToExcel.addMouseTrackListener(new OptionEventListener().getExportExcelTrackListener());
 
 		Label lblExportToExcel = new Label(compExportToExcel, SWT.NONE);
-		lblExportToExcel.setForeground(ResourceManager.getColor(23));
+		lblExportToExcel.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		lblExportToExcel.setText("Export to Excel");
 		lblExportToExcel.setFont(ResourceManager.getFont("Arial", 8, SWT.NORMAL));
 		lblExportToExcel.setBounds(25, 7, 80, 15);
@@ -622,7 +622,7 @@ public class ProfileOptionView extends AbstractView {
 		iconImportFromExcel.addMouseTrackListener(new OptionEventListener().getImportExcelTrackListener());
 
 		Label lblImportFromExcel = new Label(compImportFromExcel, SWT.NONE);
-		lblImportFromExcel.setForeground(ResourceManager.getColor(23));
+		lblImportFromExcel.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		lblImportFromExcel.setText("Import from Excel");
 		lblImportFromExcel.setFont(ResourceManager.getFont("Arial", 8, SWT.NORMAL));
 		lblImportFromExcel.setBounds(25, 7, 90, 15);
@@ -643,7 +643,7 @@ public class ProfileOptionView extends AbstractView {
 		iconExportToCSV.addMouseTrackListener(new OptionEventListener().getExportCsvTrackListener());
 
 		Label lblExportToCSV = new Label(compExportToCSV, SWT.NONE);
-		lblExportToCSV.setForeground(ResourceManager.getColor(23));
+		lblExportToCSV.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		lblExportToCSV.setText("Export to CSV");
 		lblExportToCSV.setFont(ResourceManager.getFont("Arial", 8, SWT.NORMAL));
 		lblExportToCSV.setBounds(25, 7, 80, 15);
@@ -664,7 +664,7 @@ public class ProfileOptionView extends AbstractView {
 		iconImportFromCSV.addMouseTrackListener(new OptionEventListener().getImportCsvTrackListener());
 
 		Label lblImportFromCSV = new Label(compImportFromCSV, SWT.NONE);
-		lblImportFromCSV.setForeground(ResourceManager.getColor(23));
+		lblImportFromCSV.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		lblImportFromCSV.setText("Import from CSV");
 		lblImportFromCSV.setFont(ResourceManager.getFont("Arial", 8, SWT.NORMAL));
 		lblImportFromCSV.setBounds(25, 7, 90, 15);
@@ -686,7 +686,7 @@ public class ProfileOptionView extends AbstractView {
 		iconPrintBayView.addMouseTrackListener(new OptionEventListener().getPrintBayTrackListener(container.getShell()));
 
 		Label lblPrintBayView = new Label(compPrintBayView, SWT.NONE);
-		lblPrintBayView.setForeground(ResourceManager.getColor(23));
+		lblPrintBayView.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		lblPrintBayView.setText("Print Bay View");
 		lblPrintBayView.setFont(ResourceManager.getFont("Arial", 8, SWT.NORMAL));
 		lblPrintBayView.setBounds(25, 7, 80, 15);
@@ -707,7 +707,7 @@ public class ProfileOptionView extends AbstractView {
 		iconWholeBayView.addMouseTrackListener(new OptionEventListener().getShowBayTrackListener());
 
 		Label lblWholeBayView = new Label(compWholeBayView, SWT.NONE);
-		lblWholeBayView.setForeground(ResourceManager.getColor(23));
+		lblWholeBayView.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		lblWholeBayView.setText("Whole Bay View");
 		lblWholeBayView.setFont(ResourceManager.getFont("Arial", 8, SWT.NORMAL));
 		lblWholeBayView.setBounds(25, 7, 90, 15);
@@ -767,7 +767,7 @@ public class ProfileOptionView extends AbstractView {
 
 		Label lblSign = new Label(composite, SWT.NONE);
 		lblSign.setText("Set Sign");
-		lblSign.setForeground(ResourceManager.getColor(23));
+		lblSign.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		lblSign.setFont(SWTResourceManager.getFont("Arial", 8, SWT.NORMAL));
 		lblSign.setBounds(7, 6, 50, 15);
 
@@ -776,7 +776,7 @@ public class ProfileOptionView extends AbstractView {
 
 		Label lblZoom = new Label(composite_1, SWT.NONE);
 		lblZoom.setText("Zoom");
-		lblZoom.setForeground(ResourceManager.getColor(23));
+		lblZoom.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		lblZoom.setFont(SWTResourceManager.getFont("Arial", 8, SWT.NORMAL));
 		lblZoom.setBounds(7, 6, 50, 15);
 
@@ -785,7 +785,7 @@ public class ProfileOptionView extends AbstractView {
 
 		Label lblEdit = new Label(composite_2, SWT.NONE);
 		lblEdit.setText("Bay Copy");
-		lblEdit.setForeground(ResourceManager.getColor(23));
+		lblEdit.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		lblEdit.setFont(SWTResourceManager.getFont("Arial", 8, SWT.NORMAL));
 		lblEdit.setBounds(7, 6, 50, 15);
 
@@ -813,7 +813,7 @@ public class ProfileOptionView extends AbstractView {
 
 		Label lblEdit2 = new Label(edit2Composite, SWT.NONE);
 		lblEdit2.setText("No. Copy");
-		lblEdit2.setForeground(ResourceManager.getColor(23));
+		lblEdit2.setForeground(ResourceManager.getColor(SWT.COLOR_WIDGET_BORDER));
 		lblEdit2.setFont(SWTResourceManager.getFont("Arial", 8, SWT.NORMAL));
 		lblEdit2.setBounds(1, 6, 50, 15);
 
