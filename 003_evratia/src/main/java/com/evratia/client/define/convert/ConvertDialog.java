@@ -145,7 +145,7 @@ public class ConvertDialog extends Dialog {
 		label_close.addMouseMoveListener(new MouseMoveListener() {
 			@Override
 			public void mouseMove(MouseEvent e) {
-				label_close.setCursor(ResourceManager.getCursor(21));
+				label_close.setCursor(ResourceManager.getCursor(SWT.CURSOR_HAND));
 			}
 		});
 		label_close.addMouseListener(new MouseAdapter() {
