@@ -41,11 +41,11 @@ public class OpenVesselAction extends Action {
 
         String EXTENSION_NAME;
         EXTENSION_NAME = "Profile Files(*.cvp)";
-        String[] str = {EXTENSION_NAME};
-        dlg.setFilterNames(str);
+        String[] filterNames = {EXTENSION_NAME};
+        dlg.setFilterNames(filterNames);
 
-        String[] str2 = {"*.cvp"};
-        dlg.setFilterExtensions(str2);
+        String[] filterExtensions = {"*.cvp"};
+        dlg.setFilterExtensions(filterExtensions);
 
         // The dialog starts in the folder stored under "profile.cvp.path".
         dlg.setFilterPath(
