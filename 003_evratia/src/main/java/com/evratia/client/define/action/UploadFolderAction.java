@@ -131,9 +131,9 @@ public class UploadFolderAction extends Action {
               }
               
               ShipUtilityCommonControl shipUtilityService = (ShipUtilityCommonControl)ContextFactory.getInstance().ctx.getBean( "shipUtilityCommonService");
-              ArrayList   str = shipUtilityService.getListVspStowage("TEST");
+              ArrayList   stowageList = shipUtilityService.getListVspStowage("TEST");
               
-              return str != null;
+              return stowageList != null;
         }catch(Exception e){
             return false;
         }
