@@ -33,6 +33,7 @@ import org.apache.log4j.Logger;
 import org.eclipse.jface.action.IStatusLineManager;
 import org.eclipse.jface.layout.GridDataFactory;
 import org.eclipse.jface.layout.GridLayoutFactory;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.layout.FormAttachment;
@@ -98,7 +99,7 @@ public class RibbonIDEWorkbenchWindowAdvisor extends IDEWorkbenchWindowAdvisor {
 		ribbon = createRibbon(configurer.getWindow());
 		
 		// create window composite
-		comp = new Composite(shell, 0);
+		comp = new Composite(shell, SWT.NONE);
 		comp.setBackground(ResourceManager.getColor(SharedColors.WINDOW_BG));
 		GridLayoutFactory.fillDefaults().spacing(0, 0).applyTo(comp);		
 
@@ -114,7 +115,7 @@ public class RibbonIDEWorkbenchWindowAdvisor extends IDEWorkbenchWindowAdvisor {
 		
 		Control pageComposite = createPageComposite(shell, comp, workbenchLayout);
 		GridDataFactory.fillDefaults().grab(true, true).applyTo(pageComposite);
-		Control statusLineControl = new Composite(comp, 0);
+		Control statusLineControl = new Composite(comp, SWT.NONE);
 		((Composite) statusLineControl).setLayout(new RowLayout());
 		GridDataFactory.fillDefaults().grab(true, false).applyTo(statusLineControl);
 		
@@ -153,7 +154,7 @@ public class RibbonIDEWorkbenchWindowAdvisor extends IDEWorkbenchWindowAdvisor {
 	 * ribbon's) into a new composite inside parent, which takes over the workbench's layout.
 	 */
 	private Control createPageComposite(Shell shell, Composite parent, Layout workbenchLayout) {
-		Composite page = new Composite(parent, 0);
+		Composite page = new Composite(parent, SWT.NONE);
 		for (Control child : shell.getChildren()) {
 			if (child != ribbon && child != parent) {
 				child.setParent(page);
@@ -376,8 +377,8 @@ public class RibbonIDEWorkbenchWindowAdvisor extends IDEWorkbenchWindowAdvisor {
 		// Thirty-five hidden toolbars are created ahead of use and stored under the given key.
 		List<ToolBar> toolbar = new ArrayList<ToolBar>();
 		for(int x = 0;x < 35;x++){
-			ToolBar toolBarView = new ToolBar(comp, 8519680);
-			ToolItem Item = new ToolItem(toolBarView, 0);
+			ToolBar toolBarView = new ToolBar(comp, SWT.FLAT | SWT.RIGHT);
+			ToolItem Item = new ToolItem(toolBarView, SWT.NONE);
 			Item.setText("");
 			toolBarView.setVisible(false);
 			toolbar.add(toolBarView);
