@@ -59,11 +59,11 @@ public class ComboTableComposite extends Composite {
 		GridLayout gridLayout = new GridLayout();
 		setLayout(gridLayout);
 
-		titleLbl = new Label(this, 131332);
+		titleLbl = new Label(this, SWT.RIGHT | SWT.HORIZONTAL | SWT.SHADOW_IN);
 		titleLbl.setFont(font9_Courier);
 		titleLbl.setText(title);
 
-		tableViewer = new TableViewer(this, 67584);
+		tableViewer = new TableViewer(this, SWT.BORDER | SWT.FULL_SELECTION);
 		table = tableViewer.getTable();
 		table.setFont(font8_Courier);
 		table.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
