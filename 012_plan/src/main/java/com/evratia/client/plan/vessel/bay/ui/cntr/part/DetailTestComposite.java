@@ -267,14 +267,14 @@ public class DetailTestComposite extends Composite {
 		styledText.setBounds(51, 46, 273, 37);
 
 		ExpandBar expandBar_1 = new ExpandBar(this, SWT.NONE);
-		expandBar_1.setFont(ResourceManager.getFont("Verdana", 10, 0));
+		expandBar_1.setFont(ResourceManager.getFont("Verdana", 10, SWT.NORMAL));
 		expandBar_1.setBounds(373, 275, 186, 219);
 		// Deferred layout keeps the bar from re-laying out while its items and controls are being
 		// added.
 		expandBar_1.setLayoutDeferred(true);
 		expandBar_1.setBackground(SharedColors.COLOR_192_192_192);
 
-		ExpandItem xpndtmIndg = new ExpandItem(expandBar_1, 0);
+		ExpandItem xpndtmIndg = new ExpandItem(expandBar_1, SWT.NONE);
 		xpndtmIndg.setImage(ResourceManager.getPluginImage(Activator
 				.getDefault(), "icon/cargo_dg.gif"));
 		xpndtmIndg.setExpanded(true);
@@ -339,7 +339,7 @@ public class DetailTestComposite extends Composite {
 		expandBar_2.setLayoutDeferred(true);
 		expandBar_2.setBackground(SharedColors.COLOR_WHITE);
 
-		ExpandItem xpndtmNewItem_1 = new ExpandItem(expandBar_2, 0);
+		ExpandItem xpndtmNewItem_1 = new ExpandItem(expandBar_2, SWT.NONE);
 		xpndtmNewItem_1.setImage(ResourceManager.getPluginImage(Activator
 				.getDefault(), "icon/cargo_ak.ico"));
 		xpndtmNewItem_1.setExpanded(true);
@@ -448,7 +448,7 @@ public class DetailTestComposite extends Composite {
 		expandBar.setBackground(SharedColors.COLOR_WHITE);
 		expandBar.setBounds(10, 53, 359, 271);
 
-		ExpandItem xpndtmNewItem = new ExpandItem(expandBar, 0);
+		ExpandItem xpndtmNewItem = new ExpandItem(expandBar, SWT.NONE);
 		xpndtmNewItem.setImage(ResourceManager.getPluginImage(Activator
 				.getDefault(), "icon/cbf_sum3.ico"));
 		xpndtmNewItem.setExpanded(true);
