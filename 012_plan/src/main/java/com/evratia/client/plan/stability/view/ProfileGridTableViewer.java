@@ -167,7 +167,7 @@ public class ProfileGridTableViewer extends GridTableViewer {
 
 		// 체크박스 포함일 경우
 		if (isUseCheckBox) {
-			GridViewerColumn checkViewerColumn = new GridViewerColumn(this, 0);
+			GridViewerColumn checkViewerColumn = new GridViewerColumn(this, SWT.NONE);
 			GridColumn checkGridColumn = checkViewerColumn.getColumn();
 			checkGridColumn.setWidth(checkColumnWidth);
 			DrawGridHeaderRenderer checkHR = new DrawGridHeaderRenderer("");
@@ -279,25 +279,24 @@ public class ProfileGridTableViewer extends GridTableViewer {
 		    protected boolean isEditorActivationEvent(
 		        ColumnViewerEditorActivationEvent event) {
 		    	
-		    	// The typed character is kept in activekey so the editor can open showing it. The
-		    	// event type and key codes are compared as raw numbers.
-		    	if(event.eventType == 1){
+		    	// The typed character is kept in activekey so the editor can open showing it.
+		    	if(event.eventType == ColumnViewerEditorActivationEvent.KEY_PRESSED){
 		    		activekey = String.valueOf(event.character);
 		    		
-		    		if(event.keyCode == 16777296 || event.keyCode == 13) {
+		    		if(event.keyCode == SWT.KEYPAD_CR || event.keyCode == SWT.CR) {
 		    			FocusNext();
 		    		}
 		    	}	
 		    	
 		    	// Editing starts on these event types, or on a digit key. Other characters do not
 		    	// open the editor.
-		    	if(event.eventType == 5 || 
-		    			event.eventType == 3 || 
-		    			(event.eventType == 1 &&
+		    	if(event.eventType == ColumnViewerEditorActivationEvent.TRAVERSAL || 
+		    			event.eventType == ColumnViewerEditorActivationEvent.MOUSE_DOUBLE_CLICK_SELECTION || 
+		    			(event.eventType == ColumnViewerEditorActivationEvent.KEY_PRESSED &&
 		    			(event.character == '0' || event.character == '1' || event.character == '2' || event.character == '3' ||
 		    			event.character == '4' || event.character == '5' || event.character == '6' || event.character == '7' ||
 		    			event.character == '8' || event.character == '9')) ||
-		    			event.eventType == 4
+		    			event.eventType == ColumnViewerEditorActivationEvent.PROGRAMMATIC
 		    			) {
 		    		return true;
 		    	
@@ -328,7 +327,7 @@ public class ProfileGridTableViewer extends GridTableViewer {
 		headerRendererList.clear();
 		gridColumnList.clear();
 		for (int i = 0; i < colCount; i++) {
-			GridViewerColumn newViewerColumn = new GridViewerColumn(this, 0);
+			GridViewerColumn newViewerColumn = new GridViewerColumn(this, SWT.NONE);
 			GridColumn newGridColumn = newViewerColumn.getColumn();
 			newGridColumn.setCellRenderer(cellRenderer);
 			newGridColumn.setWidth(widths[i]);
