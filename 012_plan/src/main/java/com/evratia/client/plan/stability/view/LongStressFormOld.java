@@ -123,23 +123,23 @@ public class LongStressFormOld extends AbstractParentView implements IStabilityL
   	  parentComp.setBackground(SharedColors.COLOR_WHITE);
   	  
 
-  	  Composite childComp = new Composite(parentComp, 0);
+  	  Composite childComp = new Composite(parentComp, SWT.NONE);
   	  childComp.setBackground(SharedColors.COLOR_WHITE);
   	  childComp.setLayout(new FillLayout(SWT.VERTICAL));
   	  
   	  
-      Composite composite_1 = new Composite(childComp, 0);
+      Composite composite_1 = new Composite(childComp, SWT.NONE);
       composite_1.setLayout(null);
       
 		sashForm = new SashForm(composite_1, SWT.BORDER | SWT.VERTICAL);
 		sashForm.setBounds(0, 0, 595, 580);
 		sashForm.setBackground(SharedColors.COLOR_WHITE);
 		
-		Composite composite_2 = new Composite(sashForm, 0);
+		Composite composite_2 = new Composite(sashForm, SWT.NONE);
 		composite_2.setLayout(null);
 		composite_2.setBackground(SharedColors.COLOR_WHITE);
 		
-		this.generalLabel = new Label(composite_2, 0);
+		this.generalLabel = new Label(composite_2, SWT.NONE);
 		this.generalLabel.setImage(ResourceManager.getPluginImage("com.evratia.client.widget", "icons/plan/button/stab/etc/check_box_01.png"));
 		this.generalLabel.setBounds(275, 10, 16, 16);
 		generalLabel.addMouseListener(new MouseAdapter() {
@@ -151,13 +151,13 @@ public class LongStressFormOld extends AbstractParentView implements IStabilityL
 			} 
 		});
 		
-		Label generalLabelName = new Label(composite_2, 0);
+		Label generalLabelName = new Label(composite_2, SWT.NONE);
 		generalLabelName.setText("general");
 		generalLabelName.setBackground(SharedColors.COLOR_WHITE);
 		generalLabelName.setBounds(295, 10, 50, 16);
  
 		
-		cargoLabel = new Label(composite_2, 0);
+		cargoLabel = new Label(composite_2, SWT.NONE);
 		cargoLabel.setImage(ResourceManager.getPluginImage("com.evratia.client.widget", "icons/plan/button/stab/etc/check_box_00.png"));
 		cargoLabel.setBounds(350, 10, 16, 16);
 		cargoLabel.addMouseListener(new MouseAdapter() {
@@ -169,13 +169,13 @@ public class LongStressFormOld extends AbstractParentView implements IStabilityL
 				
 			}
 		});
-		Label cargoLabelName = new Label(composite_2, 0);
+		Label cargoLabelName = new Label(composite_2, SWT.NONE);
 		cargoLabelName.setText("Cargo");
 		cargoLabelName.setBackground(SharedColors.COLOR_WHITE);
 		cargoLabelName.setBounds(370, 10, 50, 16);
 		
 		
-		tankLabel = new Label(composite_2, 0);
+		tankLabel = new Label(composite_2, SWT.NONE);
 		tankLabel.setImage(ResourceManager.getPluginImage("com.evratia.client.widget", "icons/plan/button/stab/etc/check_box_00.png"));
 		tankLabel.setBounds(425, 10, 16, 16);
 		tankLabel.addMouseListener(new MouseAdapter() {
@@ -186,13 +186,13 @@ public class LongStressFormOld extends AbstractParentView implements IStabilityL
 
 			}
 		});
-		Label tankLabelName = new Label(composite_2, 0);
+		Label tankLabelName = new Label(composite_2, SWT.NONE);
 		tankLabelName.setText("Tank");
 		tankLabelName.setBackground(SharedColors.COLOR_WHITE);
 		tankLabelName.setBounds(445, 10, 50, 16);
 		
 		
-		stressLabel = new Label(composite_2, 0);
+		stressLabel = new Label(composite_2, SWT.NONE);
 		stressLabel.setImage(ResourceManager.getPluginImage("com.evratia.client.widget", "icons/plan/button/stab/etc/check_box_00.png"));
 		stressLabel.setBounds(500, 10, 16, 16);
 		stressLabel.addMouseListener(new MouseAdapter() 
@@ -203,14 +203,14 @@ public class LongStressFormOld extends AbstractParentView implements IStabilityL
 				LongStressFormOld.this.arrangeLabel(3);
 			}
 		});
-		Label stressLabelName = new Label(composite_2, 0);
+		Label stressLabelName = new Label(composite_2, SWT.NONE);
 		stressLabelName.setText("Stress");
 		stressLabelName.setBackground(SharedColors.COLOR_WHITE);
 		stressLabelName.setBounds(520, 10, 50, 16);
 
       
        
-      Composite composite = new Composite(sashForm, 0);
+      Composite composite = new Composite(sashForm, SWT.NONE);
       composite.setLayout(null);
       composite.setBackground(SharedColors.COLOR_WHITE);
       
@@ -246,7 +246,7 @@ public class LongStressFormOld extends AbstractParentView implements IStabilityL
         }
       });
   	
-  	container = new Composite(sashForm, 0);
+  	container = new Composite(sashForm, SWT.NONE);
   	container.setLayout(null);
   	container.setBackground(SharedColors.COLOR_WHITE);
   	
@@ -326,7 +326,7 @@ public class LongStressFormOld extends AbstractParentView implements IStabilityL
 		table.setHeaderVisible(true);
     }
 	
-	Label lblNewLabel = new Label(container, 0);
+	Label lblNewLabel = new Label(container, SWT.NONE);
 	lblNewLabel.setBounds(5, 5, 581, 31);
    		
 	// Sash weights for the check boxes, the graph and the grid, in that order.
@@ -611,12 +611,12 @@ if (myStability.gm < 0) {
 	      dy1 = 107;
 	      dy2 = 113;
 	      lgc.drawLine(dx1, dy1, dx2, dy2);
-	      lgc.setForeground(LScanvas.getDisplay().getSystemColor(16));
+	      lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_DARK_GRAY));
 	      String Val = myStability.fr[i].na;
 	      if (myStability.fr[i].psf[0] > 0) {
 	    	dx1 = 40 + x - Val.length() * 3 + 1;
 	        dy1 = 115;
-	        lgc.setForeground(LScanvas.getDisplay().getSystemColor(16));
+	        lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_DARK_GRAY));
 	        // Centres the frame name under its tick at about 3 px per character. df0 drops the
 	        // decimals, so "12.0" prints "12".
 	        Val = df0.format(Float.valueOf(Val));
@@ -671,8 +671,8 @@ if (myStability.gm < 0) {
 	        mpsf = 0.0F;
 	        mpsf = myStability.fr[i].psf[0];
 
-	        lgc.setForeground(LScanvas.getDisplay().getSystemColor(16));
-	        lgc.setLineStyle(1);
+	        lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_DARK_GRAY));
+	        lgc.setLineStyle(SWT.LINE_SOLID);
 
 	        int mdx2 = (int)(50 + xf + xi * j);
 	        int mdx21 = (int)(50 + xf + xi * j);
@@ -728,7 +728,7 @@ if (myStability.gm < 0) {
 	        int x = (i - 1) * 4 + j;
 
 	        lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_RED));
-	        lgc.setLineStyle(1);
+	        lgc.setLineStyle(SWT.LINE_SOLID);
 
 	        if (myStability.fr[1].fac == -30000L) {
 	          dx2 = (int)(50 + xf + xi * j);
@@ -743,7 +743,7 @@ if (myStability.gm < 0) {
 	        }
 
 	        mpsf = 0.0F;
-	        lgc.setForeground(LScanvas.getDisplay().getSystemColor(12));
+	        lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_DARK_MAGENTA));
 	        lgc.setLineStyle(SWT.LINE_SOLID);
 	        mpsf = myStability.fr[i].pbm[0];
 
@@ -800,7 +800,7 @@ if (myStability.gm < 0) {
 	    dy1 = 110;
 	    dy2 = 110 - (int)(myStability.bmax / myStability.bint * 25.0F);
 	    
-	    lgc.setForeground(LScanvas.getDisplay().getSystemColor(3));
+	    lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_RED));
 	    lgc.drawLine(dx1, dy1, dx2, dy2);
 	    
 	    // The max-SF marker follows the same even/odd rule on sfp. Here there is no CP
@@ -830,9 +830,9 @@ if (myStability.gm < 0) {
 	    dx2 = 450;
 	    dy1 = 110;
 	    dy2 = 110;
-	    lgc.setForeground(LScanvas.getDisplay().getSystemColor(16));
+	    lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_DARK_GRAY));
 	    lgc.drawLine(dx1, dy1, dx2, dy2);
-	    lgc.setForeground(LScanvas.getDisplay().getSystemColor(16));
+	    lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_DARK_GRAY));
 	    dx1 = 50;
 	    dy1 = 3;
 	    lgc.drawString("(+) Hogging", dx1, dy1);
