@@ -592,16 +592,16 @@ public class LongStressForm extends AbstractParentView implements IStabilityList
 		dy1 = 15;
 		dy2 = LScanvas.getSize().y - 25;
 		axisGc.fillRectangle(1, 1, LScanvas.getBounds().width, LScanvas.getBounds().height);
-		axisGc.setForeground(LScanvas.getDisplay().getSystemColor(15));
+		axisGc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_GRAY));
 		axisGc.drawRectangle(dx1, dy1, dx2, dy2);
 		dx1 = dx1 + 40;
 		dy1 = dy2 - 20;
-		axisGc.setForeground(LScanvas.getDisplay().getSystemColor(9));
+		axisGc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_BLUE));
 		axisGc.drawString("SF(KT)/1000", dx1, dy1);
 		dx1 = dx2 - 120;
-		axisGc.setForeground(LScanvas.getDisplay().getSystemColor(3));
+		axisGc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_RED));
 		axisGc.drawString("BM(T-M)/1000", dx1, dy1);
-		axisGc.setForeground(LScanvas.getDisplay().getSystemColor(2));
+		axisGc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_BLACK));
 		axisGc.dispose();
 		int y;
 
@@ -612,7 +612,7 @@ public class LongStressForm extends AbstractParentView implements IStabilityList
 			if (i != 6) {
 				y = yDiff + ((i - 1) * yRatio);
 				GC lgc = new GC(LScanvas);
-				lgc.setForeground(LScanvas.getDisplay().getSystemColor(9));
+				lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_BLUE));
 				dx1 = 10;
 				dx2 = dx1 + 5;
 				dy1 = y;
@@ -624,7 +624,7 @@ public class LongStressForm extends AbstractParentView implements IStabilityList
 				dx1 = dx2 + 7;
 				dy1 = y - 6;
 				lgc.drawString(vt, dx1, dy1);
-				lgc.setForeground(LScanvas.getDisplay().getSystemColor(2));
+				lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_BLACK));
 				lgc.dispose();
 			}
 		}
@@ -632,7 +632,7 @@ public class LongStressForm extends AbstractParentView implements IStabilityList
 			if (i != 6) {
 				y = yDiff + ((i - 1) * yRatio);
 				GC lgc = new GC(LScanvas);
-				lgc.setForeground(LScanvas.getDisplay().getSystemColor(3));
+				lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_RED));
 				dx1 = LScanvas.getSize().x - 30 - 10;
 				dx2 = dx1 + 5;
 				dy1 = y;
@@ -644,7 +644,7 @@ public class LongStressForm extends AbstractParentView implements IStabilityList
 				dx1 = dx1 - 1 - lgc.getCharWidth('a') * (vt.length() + 1);
 				dy1 = y - 6;
 				lgc.drawString(vt, dx1, dy1);
-				lgc.setForeground(LScanvas.getDisplay().getSystemColor(2));
+				lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_BLACK));
 				lgc.dispose();
 			}
 		}
@@ -653,7 +653,7 @@ public class LongStressForm extends AbstractParentView implements IStabilityList
 		// the frame number.
 		for (int i = 0; i < ic; i++) {
 			GC lgc = new GC(LScanvas);
-			lgc.setForeground(LScanvas.getDisplay().getSystemColor(15));
+			lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_GRAY));
 			// With LBP 300 and frame distance 150: 150 / 300 * 460 = 230, drawn at x = 270 after
 			// the +40.
 			int xTemp = (int) (myStability.frames.get(i).frameDistanceFromAP / myVessel
@@ -664,13 +664,13 @@ public class LongStressForm extends AbstractParentView implements IStabilityList
 			dy2 = dy1 + 6;
 			if (this.myStability.frames.get(i).allowableSFSeaPos > 0) {
 				lgc.drawLine(dx1, dy1, dx2, dy2);
-				lgc.setForeground(LScanvas.getDisplay().getSystemColor(15));
+				lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_GRAY));
 				String ffnumo = this.myStability.frames.get(i).name;
 				ffnumo = Float.valueOf(this.myStability.frames.get(i).name) + "";
 				// Centres the label on the mark at about 3 px per half character.
 				dx1 = xTemp + 40 - (ffnumo.length() * 3) + 1;
 				dy1 = dy2 + 2;
-				lgc.setForeground(LScanvas.getDisplay().getSystemColor(15));
+				lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_GRAY));
 				lgc.drawString(ffnumo, dx1, dy1);
 			}
 			lgc.dispose();
@@ -696,10 +696,10 @@ public class LongStressForm extends AbstractParentView implements IStabilityList
 		// one. With fewer than two frames no curve appears.
 		for (int i = 1; i < ic; i++) {
 			GC lgc = new GC(LScanvas);
-			lgc.setForeground(LScanvas.getDisplay().getSystemColor(9));
+			lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_BLUE));
 			float xi = this.myStability.frames.get(i).frameDistanceFromAP / myVessel.getPVesselDTO()
 					.getLbp() * xRatio;
-			lgc.setForeground(LScanvas.getDisplay().getSystemColor(9));
+			lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_BLUE));
 
 			dx2 = (int) (50 + xi);
 			dy2 = (int) (152 - (this.myStability.shearForce.get(i) / this.myStability.sint) * yRatio);
@@ -750,11 +750,11 @@ public class LongStressForm extends AbstractParentView implements IStabilityList
 		mdy11 = 152 - (int) ((this.myStability.frames.get(0).allowableBMSeaNeg / this.myStability.bint * yRatio));
 		for (int i = 1; i < ic; i++) {
 			GC lgc = new GC(LScanvas);
-			lgc.setForeground(LScanvas.getDisplay().getSystemColor(3));
+			lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_RED));
 			float xi = this.myStability.frames.get(i).frameDistanceFromAP / myVessel.getPVesselDTO()
 					.getLbp() * xRatio;
 			int x1 = (i - 1) * 4;
-			lgc.setForeground(LScanvas.getDisplay().getSystemColor(3));
+			lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_RED));
 			lgc.setLineStyle(SWT.LINE_SOLID);
 			dx2 = (int) (50 + xi);
 			dy2 = (int) (152 - (this.myStability.bendingMoment.get(i) / this.myStability.bint) * yRatio);
@@ -802,7 +802,7 @@ public class LongStressForm extends AbstractParentView implements IStabilityList
 		dx2 = dxIt;
 		dy1 = 152;
 		dy2 = (152 - (int) ((this.myStability.maxBendingMoment / this.myStability.bint) * yRatio));
-		lgc.setForeground(LScanvas.getDisplay().getSystemColor(3));
+		lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_RED));
 		lgc.drawLine(dx1, dy1, dx2, dy2);
 		int maxSF = (int) this.myStability.maxShearForceFrameIndex;
 
@@ -814,7 +814,7 @@ public class LongStressForm extends AbstractParentView implements IStabilityList
 		dy1 = 152;
 		dy2 = (152 - (int) ((this.myStability.maxShearForce / this.myStability.sint) * yRatio));
 		lgc.setLineStyle(SWT.LINE_DOT);
-		lgc.setForeground(LScanvas.getDisplay().getSystemColor(9));
+		lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_BLUE));
 		lgc.drawLine(dx1, dy1, dx2, dy2);
 		lgc.setLineStyle(SWT.LINE_SOLID);
 		dx1 = 10;
@@ -822,9 +822,9 @@ public class LongStressForm extends AbstractParentView implements IStabilityList
 		// Zero line at y = 153 (150 + 3), one pixel below the 152 baseline the curves use.
 		dy1 = yDiff + (5 * yRatio) + 3;
 		dy2 = dy1;
-		lgc.setForeground(LScanvas.getDisplay().getSystemColor(15));
+		lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_GRAY));
 		lgc.drawLine(dx1, dy1, dx2, dy2);
-		lgc.setForeground(LScanvas.getDisplay().getSystemColor(15));
+		lgc.setForeground(LScanvas.getDisplay().getSystemColor(SWT.COLOR_GRAY));
 		dx1 = 50 - 30;
 		dy1 = 17;
 		lgc.drawString("(+) Hogging", dx1, dy1);
