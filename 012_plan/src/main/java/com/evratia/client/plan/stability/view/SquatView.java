@@ -230,7 +230,7 @@ public class SquatView extends AbstractParentView implements IStabilityListener
 		parentComp.setLayout(new FillLayout());
 		parentComp.setBackground(SharedColors.COLOR_WHITE);
 	  
-		childComp = new Composite(parentComp, 0);
+		childComp = new Composite(parentComp, SWT.NONE);
 		// The content gets a fixed size so the scrolled composite shows scrollbars when the view
 		// is smaller than the form.
 		childComp.setSize(469, 369);
@@ -273,36 +273,36 @@ public class SquatView extends AbstractParentView implements IStabilityListener
 		btnRadioChannel.addSelectionListener(listner);
 
 		/**** Label Navigator *****************************************************/
-		lblConditionTitle = new Label(childComp, 0);
+		lblConditionTitle = new Label(childComp, SWT.NONE);
 		lblConditionTitle.setFont(SharedColors.SYSTEM_FONT_11_B);
 		lblConditionTitle.setBounds(18, 17, 435, 20);
 		lblConditionTitle.setText(OPT_WATER + " " + "Condition");
 
-		imgSquat = new Label(childComp, 0);
+		imgSquat = new Label(childComp, SWT.NONE);
 		imgSquat.setBounds(195, 43, 250, 105);
 		imgSquat.setImage(ResourceManager.getPluginImage("com.evratia.client.widget", "icons/plan/button/stab/Stability_Squat_ShallowWater.png"));
 
-		Label lblDraftAtAp = new Label(childComp, 0);
+		Label lblDraftAtAp = new Label(childComp, SWT.NONE);
 		lblDraftAtAp.setBounds(20, 159, 161, 20);
 		lblDraftAtAp.setText("Draft at AP(m)");
 
-		Label lblDraftAtFp = new Label(childComp, 0);
+		Label lblDraftAtFp = new Label(childComp, SWT.NONE);
 		lblDraftAtFp.setText("Draft at FP(m)");
 		lblDraftAtFp.setBounds(20, 185, 161, 20);
 
-		Label lblBreadth = new Label(childComp, 0);
+		Label lblBreadth = new Label(childComp, SWT.NONE);
 		lblBreadth.setText("Breadth(m)");
 		lblBreadth.setBounds(20, 211, 161, 20);
 
-		Label lblBlockCoefficient = new Label(childComp, 0);
+		Label lblBlockCoefficient = new Label(childComp, SWT.NONE);
 		lblBlockCoefficient.setText("Block Coefficient");
 		lblBlockCoefficient.setBounds(20, 236, 161, 20);
 
-		Label lblServiceSpeedknt = new Label(childComp, 0);
+		Label lblServiceSpeedknt = new Label(childComp, SWT.NONE);
 		lblServiceSpeedknt.setText("Service Speed(kts)");
 		lblServiceSpeedknt.setBounds(20, 261, 161, 20);
 
-		Label lblMinUnderKeel = new Label(childComp, 0);
+		Label lblMinUnderKeel = new Label(childComp, SWT.NONE);
 		lblMinUnderKeel.setText("Min under keel clearance(m)");
 		lblMinUnderKeel.setBounds(20, 286, 161, 20);
 
@@ -324,7 +324,7 @@ public class SquatView extends AbstractParentView implements IStabilityListener
 		txtMinKeelClearance = new Text(childComp, SWT.BORDER);
 		txtMinKeelClearance.setBounds(187, 285, 53, 21);
 
-		Label lblWaterDepth = new Label(childComp, 0);
+		Label lblWaterDepth = new Label(childComp, SWT.NONE);
 		lblWaterDepth.setText("Water Depth(m)");
 		lblWaterDepth.setBounds(276, 159, 110, 20);
 
@@ -334,11 +334,11 @@ public class SquatView extends AbstractParentView implements IStabilityListener
 		txtCanalDepth = new Text(childComp, SWT.BORDER);
 		txtCanalDepth.setBounds(392, 184, 53, 21);
 
-		Label lblCanalDepth = new Label(childComp, 0);
+		Label lblCanalDepth = new Label(childComp, SWT.NONE);
 		lblCanalDepth.setText("Canal Depth(m)");
 		lblCanalDepth.setBounds(276, 185, 110, 20);
 
-		Label lblCanalWidthm = new Label(childComp, 0);
+		Label lblCanalWidthm = new Label(childComp, SWT.NONE);
 		lblCanalWidthm.setText("Canal Width(m)");
 		lblCanalWidthm.setBounds(276, 211, 110, 20);
 
@@ -348,11 +348,11 @@ public class SquatView extends AbstractParentView implements IStabilityListener
 		txtChannelDepth = new Text(childComp, SWT.BORDER);
 		txtChannelDepth.setBounds(392, 236, 53, 21);
 
-		Label lblChannelDepth = new Label(childComp, 0);
+		Label lblChannelDepth = new Label(childComp, SWT.NONE);
 		lblChannelDepth.setText("Channel Depth(m)");
 		lblChannelDepth.setBounds(276, 236, 110, 20);
 
-		Label lblChannelWidth = new Label(childComp, 0);
+		Label lblChannelWidth = new Label(childComp, SWT.NONE);
 		lblChannelWidth.setText("Channel Width(m)");
 		lblChannelWidth.setBounds(276, 261, 110, 20);
 
@@ -362,11 +362,11 @@ public class SquatView extends AbstractParentView implements IStabilityListener
 		txtNatualDepth = new Text(childComp, SWT.BORDER);
 		txtNatualDepth.setBounds(392, 285, 53, 21);
 
-		Label lblNaturalDepth = new Label(childComp, 0);
+		Label lblNaturalDepth = new Label(childComp, SWT.NONE);
 		lblNaturalDepth.setText("Natural Depth(m)");
 		lblNaturalDepth.setBounds(276, 286, 110, 20);
 
-		Button btnCalculate = new Button(childComp, 0);
+		Button btnCalculate = new Button(childComp, SWT.NONE);
 		// Only a mouse release runs the calculation. Keyboard activation of the button sends a
 		// selection event, which has no listener here.
 		btnCalculate.addMouseListener(new MouseAdapter() {
@@ -379,7 +379,7 @@ public class SquatView extends AbstractParentView implements IStabilityListener
 		btnCalculate.setBounds(295, 322, 76, 25);
 		btnCalculate.setText("Calculate");
 
-		Button btnClose = new Button(childComp, 0);
+		Button btnClose = new Button(childComp, SWT.NONE);
 		btnClose.setText("Close");
 		btnClose.setBounds(377, 322, 76, 25);
 		parent.setBackground(SharedColors.COLOR_WHITE);
