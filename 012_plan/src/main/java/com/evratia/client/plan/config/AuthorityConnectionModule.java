@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.apache.log4j.Logger;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Font;
@@ -320,7 +321,7 @@ public class AuthorityConnectionModule extends AbstractTabBuilder
         {
         	public void run()
         	{
-				final MenuItem result = new MenuItem(parent.getMenu(), 0);				
+				final MenuItem result = new MenuItem(parent.getMenu(), SWT.NONE);				
 				result.setImage(ResourceManager.getPluginImage("com.evratia.client.widget", buttonImage));
 				result.setText(buttonName);
 				
@@ -463,7 +464,7 @@ public class AuthorityConnectionModule extends AbstractTabBuilder
                 RibbonButton rb = new RibbonButton(g_sg, ResourceManager.getPluginImage("com.evratia.client.widget", "icons/opti/opti_process.png"), "Process", 17);
         		// The public fields are reassigned each time a "Creation" group is built, so they
         		// hold the latest menu items.
-        		testT = new MenuItem(rb.getMenu(), 0);				
+        		testT = new MenuItem(rb.getMenu(), SWT.NONE);				
         		testT.setImage(ResourceManager.getPluginImage("com.evratia.client.widget", "icons/opti/opti_intergrate_process.png"));
         		testT.setText("Intergrated Process");
         		testT.addSelectionListener(new SelectionAdapter() 
@@ -477,7 +478,7 @@ public class AuthorityConnectionModule extends AbstractTabBuilder
 		            }
 		        });
         		
-        		testT1 = new MenuItem(rb.getMenu(), 0);				
+        		testT1 = new MenuItem(rb.getMenu(), SWT.NONE);				
         		testT1.setImage(ResourceManager.getPluginImage("com.evratia.client.widget", "icons/opti/opti_step_by_step.png"));
         		testT1.setText("Stepwise Process");
 				testT1.addSelectionListener(new SelectionAdapter() 
