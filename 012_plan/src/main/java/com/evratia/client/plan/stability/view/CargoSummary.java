@@ -67,7 +67,7 @@ public class CargoSummary extends AbstractParentView implements IStabilityListen
 			myStability =  StabilityManager.getStabilityData();
 				
 			Composite container = new Composite(parent, SWT.NONE);
-			GridData gd_container = new GridData(1040);		
+			GridData gd_container = new GridData(GridData.FILL_VERTICAL);		
 			gd_container.horizontalAlignment = SWT.CENTER;
 			container.setLayoutData(gd_container);
 			
@@ -92,7 +92,7 @@ public class CargoSummary extends AbstractParentView implements IStabilityListen
 			table.setLinesVisible(true);
 			table.setFont(SharedColors.SYSTEM_FONT_9);
 			table.setHeaderVisible(true);
-			GridData gd_table = new GridData(1040);
+			GridData gd_table = new GridData(GridData.FILL_VERTICAL);
 			gd_table.heightHint = 310;
 			table.setLayoutData(gd_table);
 			
@@ -112,7 +112,7 @@ public class CargoSummary extends AbstractParentView implements IStabilityListen
 		    newGrid1.setLinesVisible(true);
 		    newGrid1.setFont(SharedColors.SYSTEM_FONT_9);
 		    newGrid1.setHeaderVisible(true);
-		    GridData gd_table12 = new GridData(768);
+		    GridData gd_table12 = new GridData(GridData.FILL_HORIZONTAL);
 		    gd_table12.horizontalAlignment = SWT.LEFT;
 		    gd_table12.widthHint = 410;
 		    gd_table12.heightHint = 23;
