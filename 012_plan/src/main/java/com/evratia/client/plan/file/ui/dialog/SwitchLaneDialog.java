@@ -44,7 +44,7 @@ public class SwitchLaneDialog extends Dialog {
 
 		CLabel laneLabel = new CLabel(container, SWT.CENTER | SWT.BORDER);
 		// A height of -1 is SWT.DEFAULT, so only the width is fixed.
-		GridData gd_cLabel = new GridData(104, -1);
+		GridData gd_cLabel = new GridData(104, SWT.DEFAULT);
 		laneLabel.setLayoutData(gd_cLabel);
 		laneLabel.setForeground(SharedColors.COLOR_WHITE);
 		laneLabel.setFont(SharedColors.SYSTEM_FONT_10_B);
@@ -57,7 +57,7 @@ public class SwitchLaneDialog extends Dialog {
 		comboLane.setLayoutData(gd_combo);
 
 		CLabel polLabel = new CLabel(container, SWT.CENTER | SWT.BORDER);
-		GridData gd_cLabel_1 = new GridData(105, -1);
+		GridData gd_cLabel_1 = new GridData(105, SWT.DEFAULT);
 		polLabel.setLayoutData(gd_cLabel_1);
 		polLabel.setForeground(SharedColors.COLOR_WHITE);
 		polLabel.setFont(SharedColors.SYSTEM_FONT_10_B);
