@@ -136,7 +136,7 @@ public class ResourceHistoryView extends AbstractParentView {
         voyage = new Text(composite, SWT.BORDER | SWT.NONE);
         // Voyage numbers longer than five characters cannot be typed.
         voyage.setTextLimit(5);
-        voyage.setLayoutData(new GridData(40, -1));
+        voyage.setLayoutData(new GridData(40, SWT.DEFAULT));
         voyage.setFont(SharedColors.SYSTEM_FONT_9);
 
         CLabel directionLabel = new CLabel(composite, SWT.CENTER | SWT.BORDER);
@@ -146,7 +146,7 @@ public class ResourceHistoryView extends AbstractParentView {
         directionLabel.setBackground(SharedColors.COLOR_128_128_128);
         directionLabel.setText("Dir.");
         direction = new Combo(composite, SWT.READ_ONLY);
-        direction.setLayoutData(new GridData(30, -1));
+        direction.setLayoutData(new GridData(30, SWT.DEFAULT));
         setDirectionCombo();
         // Picks the first fetched code. If the code list came back empty, SWT ignores the
         // out-of-range index and the combo stays blank.
@@ -166,7 +166,7 @@ public class ResourceHistoryView extends AbstractParentView {
                 port.setText(port.getText().toUpperCase());
             }
         });
-        port.setLayoutData(new GridData(50, -1));
+        port.setLayoutData(new GridData(50, SWT.DEFAULT));
         port.setFont(SharedColors.SYSTEM_FONT_9_B);
         port.setItems(DataHelper.getStrPods());
         
@@ -177,7 +177,7 @@ public class ResourceHistoryView extends AbstractParentView {
         indicatorCodeLabel.setBackground(SharedColors.COLOR_128_128_128);
         indicatorCodeLabel.setText("IND.");
         indicatorText = new Text(composite, SWT.BORDER | SWT.NONE);
-        indicatorText.setLayoutData(new GridData(30, -1));
+        indicatorText.setLayoutData(new GridData(30, SWT.DEFAULT));
         // One character only. getCurrentHistory parses it as an integer and sends anything but a
         // digit as 1.
         indicatorText.setTextLimit(1);
@@ -190,7 +190,7 @@ public class ResourceHistoryView extends AbstractParentView {
         statusLabel.setBackground(SharedColors.COLOR_128_128_128);
         statusLabel.setText("Status");
         status = new Combo(composite, SWT.READ_ONLY);
-        status.setLayoutData(new GridData(50, -1));
+        status.setLayoutData(new GridData(50, SWT.DEFAULT));
         // The combo is read-only, so setText in initializeItem only takes effect when the status
         // equals one of these three items.
         status.setItems(new String[] {"Final","LI","EM Final"});
