@@ -486,14 +486,14 @@ public class CbfScheduleDialog extends Dialog {
 							if ("C".equals(element.getGbn())) {
 								Rectangle check_Img = new Rectangle(rect.x, rect.y, 16, 16);
 								if (check_Img.contains(pt)) {
-									shell.setCursor(ResourceManager.getCursor(21));
+									shell.setCursor(ResourceManager.getCursor(SWT.CURSOR_HAND));
 								}
 							}
 						} else {
-							shell.setCursor(ResourceManager.getCursor(0));
+							shell.setCursor(ResourceManager.getCursor(SWT.CURSOR_ARROW));
 						}
 					} else {
-						shell.setCursor(ResourceManager.getCursor(0));
+						shell.setCursor(ResourceManager.getCursor(SWT.CURSOR_ARROW));
 					}
 				}
 			}
