@@ -91,11 +91,11 @@ public class ShiftReasonDialog extends Dialog {
 
 			});
 			comboType.setBounds(124, 13, 228, 21);
-			comboType.setFont(SWTResourceManager.getFont("Arial", 10, 0));
+			comboType.setFont(SWTResourceManager.getFont("Arial", 10, SWT.NORMAL));
 			
 			CLabel reasonLabel = new CLabel(group, SWT.NONE);			
 			reasonLabel.setBounds(8, 37, 50, 18);
-			reasonLabel.setFont(SWTResourceManager.getFont("Arial", 10, 0));
+			reasonLabel.setFont(SWTResourceManager.getFont("Arial", 10, SWT.NORMAL));
 			reasonLabel.setText("Reason");
 			
 			comboRsn = new CCombo(group, SWT.BORDER);
@@ -112,7 +112,7 @@ public class ShiftReasonDialog extends Dialog {
 			});
 			
 			comboRsn.setBounds(124, 37, 228, 21);
-			comboRsn.setFont(SWTResourceManager.getFont("Arial", 10, 0));
+			comboRsn.setFont(SWTResourceManager.getFont("Arial", 10, SWT.NORMAL));
 			
 			lblRsn = new CLabel(group, SWT.CENTER | SWT.BORDER);
 			lblRsn.setForeground(SWTResourceManager.getColor(255, 255, 255));
@@ -122,25 +122,25 @@ public class ShiftReasonDialog extends Dialog {
 			
 			CLabel reasonLabel_1 = new CLabel(group, SWT.NONE);
 			reasonLabel_1.setBounds(8, 61, 56, 18);
-			reasonLabel_1.setFont(SWTResourceManager.getFont("Arial", 10, 0));
+			reasonLabel_1.setFont(SWTResourceManager.getFont("Arial", 10, SWT.NORMAL));
 			reasonLabel_1.setText("Operator");
 			
 			comboOpr = new CCombo(group, SWT.BORDER);
 			comboOpr.setBounds(65, 61, 72, 21);
-			comboOpr.setFont(SWTResourceManager.getFont("Arial", 10, 0));
+			comboOpr.setFont(SWTResourceManager.getFont("Arial", 10, SWT.NORMAL));
 			
 			CLabel responsibilityPartLabel = new CLabel(group, SWT.NONE);
 			responsibilityPartLabel.setBounds(148, 61, 115, 18);
-			responsibilityPartLabel.setFont(SWTResourceManager.getFont("Arial", 10, 0));
+			responsibilityPartLabel.setFont(SWTResourceManager.getFont("Arial", 10, SWT.NORMAL));
 			responsibilityPartLabel.setText("Responsibility Part");
 			
 			comboPart = new CCombo(group, SWT.BORDER);
 			comboPart.setBounds(264, 61, 88, 21);
-			comboPart.setFont(SWTResourceManager.getFont("Arial", 10, 0));
+			comboPart.setFont(SWTResourceManager.getFont("Arial", 10, SWT.NORMAL));
 			
 			CLabel reasonLabel_1_1 = new CLabel(group, SWT.NONE);
 			reasonLabel_1_1.setBounds(8, 13, 56, 18);
-			reasonLabel_1_1.setFont(SWTResourceManager.getFont("Arial", 10, 0));
+			reasonLabel_1_1.setFont(SWTResourceManager.getFont("Arial", 10, SWT.NORMAL));
 			reasonLabel_1_1.setText("Type");
 			
 			
