@@ -18,6 +18,7 @@ import org.eclipse.draw2d.Graphics;
 import org.eclipse.draw2d.LineBorder;
 import org.eclipse.draw2d.XYLayout;
 import org.eclipse.draw2d.geometry.Rectangle;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.RGB;
 
@@ -444,7 +445,7 @@ public class TopFigure extends Figure {
         graphics.fillRectangle(r);
 
         graphics.setForegroundColor(ResourceManager.getColor(64,64,64));
-        graphics.setFont(ResourceManager.getFont("Tahoma", 7, 0));
+        graphics.setFont(ResourceManager.getFont("Tahoma", 7, SWT.NORMAL));
 
         // iLeft advances as in buildTopFigure so that bay numbers sit over their columns.
         int iLeft = axisX + LEFT_MARGIN;
