@@ -66,8 +66,8 @@ public class ShiftHistoryComposite extends Composite {
 		table.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent e) {
-				// 262144 is the value of SWT.CTRL, so pressing Ctrl on its own starts the copy.
-				if(e.keyCode == 262144) {
+				// Pressing Ctrl on its own starts the copy.
+				if(e.keyCode == SWT.CTRL) {
 					// Column titles 0, 5 and 11 must keep at least 9, 3 and 3 characters or
 					// substring throws. "PrePosition" becomes "PrePositi" in width 10, and column
 					// 10 is replaced by a blank of width 2. Columns 15 and 16 are not in the
