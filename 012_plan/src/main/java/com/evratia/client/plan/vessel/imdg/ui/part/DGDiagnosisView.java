@@ -270,7 +270,7 @@ public class DGDiagnosisView extends AbstractParentView {
 		public void keyPressed(KeyEvent e) {
 			// Only this one key code copies; each selected row becomes one line of container
 			// number, stow position, category label and IMDG/UN number, joined by " - ".
-			if (e.keyCode == 262144) {
+			if (e.keyCode == SWT.CTRL) {
 				StowProblem prm;
 				IStructuredSelection selection = (IStructuredSelection) tableViewer.getSelection();
 				Object obj[] = selection.toArray();
