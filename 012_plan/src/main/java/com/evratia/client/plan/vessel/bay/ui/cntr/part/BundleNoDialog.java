@@ -57,7 +57,7 @@ public class BundleNoDialog extends Dialog {
 			@Override
 			public void keyPressed(KeyEvent e) {
 				// Both Enter keys, main and keypad, add the typed number just like the add button.
-				if(e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR) {
+				if(e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) {
 					checkBundleInfo();
 				}
 			}
