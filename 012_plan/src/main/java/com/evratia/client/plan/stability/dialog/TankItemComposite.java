@@ -122,7 +122,7 @@ public class TankItemComposite extends Composite {
 			public void keyPressed(KeyEvent e) {
 				// Plain Enter and keypad Enter move focus to the voyage field. Any other key opens
 				// the vessel list.
-				if (e.keyCode != 13 && e.keyCode != 16777296) {
+				if (e.keyCode != SWT.CR && e.keyCode != SWT.KEYPAD_CR) {
 					vessel.setListVisible(true);
 				} else {
 					voyage.setFocus();
