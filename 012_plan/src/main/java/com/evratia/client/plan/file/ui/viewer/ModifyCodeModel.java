@@ -69,8 +69,7 @@ public class ModifyCodeModel extends AbstractTableModel {
 	 * @return Port Code model
 	 */
 	private PortCodeListDomain getPortCode(String invalidCode) {
-		PortCodeListDomain port = DataHelper.getAllPort(invalidCode);
-		return port;
+		return DataHelper.getAllPort(invalidCode);
 	}
 	
 	/**
