@@ -22,9 +22,8 @@ public class SkdConvertRoot extends XmlBaseGroup {
 
 	public static XmlBaseGroup getLocalSkdRoot() {
 		String path = PATH_ROOT + PATH_SKD;
-		XmlBaseGroup root = (XmlBaseGroup) XmlBaseGroup
+		return (XmlBaseGroup) XmlBaseGroup
 				.fromXML(path, XmlBaseGroup.class);
-		return root;
 	}
 
 	/**
