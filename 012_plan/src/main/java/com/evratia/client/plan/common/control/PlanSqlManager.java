@@ -55,8 +55,7 @@ public class PlanSqlManager {
             } else {
                 list = (ArrayList<VContainer>)server.getFinalPlanContainers(schedule);
             }
-            Hashtable<String, VContainer> cntrs = ContainerManager.getOasisContainer(list);
-            return cntrs;
+            return ContainerManager.getOasisContainer(list);
         } catch (Exception se) {
             System.out.println(se);
             String msg = PlanMessages.getString(se.getMessage());
