@@ -63,8 +63,7 @@ public class ScheduleController {
         map.put("onlyMyLane", isOnlyMyLane);
 
         ArrayList vslSked = (ArrayList)PlanManagerServer.getInstance().getVslSchedule(map);
-        ArrayList clist = ScheduleController.getSchdule(vslSked);
-        return clist;
+        return ScheduleController.getSchdule(vslSked);
     }
 
     public static ArrayList getSchedulewithCondition(CodeManager manager, String[] params, String[] lanes){
