@@ -814,8 +814,7 @@ public class CbfScheduleDialog extends Dialog {
 	 */
 	private Date getDate(String sDate){
 		timestamp = java.sql.Timestamp.valueOf(sDate);
-		Date date = new java.util.Date(timestamp.getTime());
-		return date;
+		return new java.util.Date(timestamp.getTime());
 	}
 	
 	
