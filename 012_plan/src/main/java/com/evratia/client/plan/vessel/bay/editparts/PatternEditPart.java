@@ -16,8 +16,7 @@ public class PatternEditPart extends AbstractMyEditPart {
 	@Override
 	protected IFigure createFigure() {
 		// The figure receives the model itself and draws from it.
-		PatternFigure f = new PatternFigure(getModel());
-		return f;
+		return new PatternFigure(getModel());
 	}
 
 	@Override
