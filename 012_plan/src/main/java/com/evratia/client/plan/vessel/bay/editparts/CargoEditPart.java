@@ -12,8 +12,7 @@ public class CargoEditPart extends AbstractMyEditPart {
 	@Override
 	protected IFigure createFigure() {
 		// The figure gets the model itself and reads the cargo data from it.
-		CargoFigure f = new CargoFigure(getModel());
-		return f;
+		return new CargoFigure(getModel());
 	}
 
 	@Override
