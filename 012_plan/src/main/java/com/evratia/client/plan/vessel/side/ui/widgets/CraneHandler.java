@@ -52,8 +52,7 @@ public class CraneHandler {
 			// The argument is used as a regular expression against each id. The first id it fully
 			// matches is returned, or null if none does.
 			if(((Crane)cranes.get(i)).getId().matches(str)){
-				Crane crane = (Crane)cranes.get(i);
-				return crane;
+				return (Crane)cranes.get(i);
 			}
 		}
 		return null;
