@@ -215,8 +215,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 	 * @return imdgItem or null.
 	 */
 	public static ImdgItem isValidUNNo(String unno, String cls_id) {
-		ImdgItem imdgItem = imdgSet.getImdgItem(unno, cls_id);
-		return imdgItem;
+		return imdgSet.getImdgItem(unno, cls_id);
 	}
 
 	/**
@@ -229,8 +228,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 	 */
 	public static ImdgItem isValidUNNo(String unno, String cls_id,
 			String packing) {
-		ImdgItem imdgItem = imdgSet.getImdgItem(unno, cls_id, packing);
-		return imdgItem;
+		return imdgSet.getImdgItem(unno, cls_id, packing);
 	}
 
 	/**
@@ -244,8 +242,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 	 */
 	public static ImdgItem isValidUNNo(String unno, String cls_id,
 			String packing, String subrisk) {
-		ImdgItem imdgItem = imdgSet.getImdgItem(unno, cls_id, packing, subrisk);
-		return imdgItem;
+		return imdgSet.getImdgItem(unno, cls_id, packing, subrisk);
 	}
 
 	/**
