@@ -97,8 +97,7 @@ public class StowDiagnosis {
 	}
 	
 	public static ImdgItem isValidUNNo(String unno, String cls_id) {
-		ImdgItem imdgItem = imdgSet.getImdgItem(unno, cls_id);
-		return imdgItem;
+		return imdgSet.getImdgItem(unno, cls_id);
 	}
 	
 	/**
