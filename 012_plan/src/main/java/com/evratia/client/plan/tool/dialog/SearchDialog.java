@@ -542,8 +542,7 @@ public class SearchDialog extends Dialog {
 	private String init40ReeferCount() {
 		int ttlRf = OasisDataManager.getInstance().getTtlRf()[1];
 		int loadRf = OasisDataManager.getInstance().getLoadRf()[1];
-		String prvText = String.valueOf(ttlRf) + " / " + String.valueOf(loadRf) + " / " +String.valueOf(ttlRf-loadRf);
-		return prvText;
+		return String.valueOf(ttlRf) + " / " + String.valueOf(loadRf) + " / " +String.valueOf(ttlRf-loadRf);
 	}
 	
 
