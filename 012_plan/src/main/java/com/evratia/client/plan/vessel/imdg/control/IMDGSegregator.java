@@ -1391,8 +1391,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 	private static int checkSegregationTable(VContainer cn, int sIndex) {
 		// Limit 6 sets the bay window in check mode, and mode 0 compares against every DG on
 		// board.
-		int returnValue = IMDGSegregator.segregateSpace(cn, sIndex, allDGList, 6, 0);
-		return returnValue;
+		return IMDGSegregator.segregateSpace(cn, sIndex, allDGList, 6, 0);
 	}
 
 	/**
@@ -1403,8 +1402,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 	 */
 	private static int checkSegregationWithReefer(VContainer cn) {
 		// Reefers use a bay window of 1 and mode 1.
-		int returnValue = IMDGSegregator.segregateSpace(cn, 0, reeferList, 1, 1);
-		return returnValue;
+		return IMDGSegregator.segregateSpace(cn, 0, reeferList, 1, 1);
 	}
 
 	/**
