@@ -247,8 +247,7 @@ public class WhetherCriteriaObject {
         	float nGz = Stability.GZforEachAngles[i+1];
             if ((pGz < lw1) && (lw1 < nGz)) {
                 // The result lies between i+1 and i+2.
-                float sValue = calCommon.linearInterpolation(pGz, i+1, nGz, i+2, lw1);
-                return sValue;
+                return calCommon.linearInterpolation(pGz, i+1, nGz, i+2, lw1);
             }
         }
         
@@ -285,8 +284,7 @@ public class WhetherCriteriaObject {
             if ((pT < rollP) && (rollP < nT)) {
             	float pS = sVessel.getWindPressTS().get(i).getS();
             	float nS = sVessel.getWindPressTS().get(i+1).getS();
-                float sValue = calCommon.linearInterpolation(pT, pS, nT, nS, rollP);
-                return sValue;
+                return calCommon.linearInterpolation(pT, pS, nT, nS, rollP);
             }
         }
         
@@ -323,8 +321,7 @@ public class WhetherCriteriaObject {
             if ((pCb < cb) && (cb < nCb)) {
             	float pX2 = sVessel.getWindPressCB().get(i).getX2();
             	float nX2 = sVessel.getWindPressCB().get(i+1).getX2();
-                float sValue = calCommon.linearInterpolation(pCb, pX2, nCb, nX2, cb);
-                return sValue;
+                return calCommon.linearInterpolation(pCb, pX2, nCb, nX2, cb);
             }
         }
         
@@ -348,9 +345,8 @@ public class WhetherCriteriaObject {
 		}
 		
 		// 바닷물 밀도 1.025 고정
-		float cb = (float) (Stability.displacementInSG
+		return (float) (Stability.displacementInSG
 				/ (1.025 * length * sVessel.getPVesselDTO().getWidth() * draft));
-		return cb;
     }
     
     /**
@@ -382,8 +378,7 @@ public class WhetherCriteriaObject {
             if ((pBd < b_d) && (b_d < nBd)) {
             	float pX1 = sVessel.getWindPressBD().get(i).getX1();
             	float nX1 = sVessel.getWindPressBD().get(i+1).getX1();
-                float sValue = calCommon.linearInterpolation(pBd, pX1, nBd, nX1, b_d);
-                return sValue;
+                return calCommon.linearInterpolation(pBd, pX1, nBd, nX1, b_d);
             }
         }
         
