@@ -266,8 +266,7 @@ public class WeatherCriteriaObject {
 			// falls through to 0.
 			if ((x < value) && (value < y)) // value가 두 GZ 사이에 있으면..
 			{
-				float NewValue = calCommon.linearInterpolation(x, i, y, i + 1, value);
-				return NewValue;
+				return calCommon.linearInterpolation(x, i, y, i + 1, value);
 			}
 		}
 		return 0;
@@ -309,8 +308,7 @@ public class WeatherCriteriaObject {
 			{
 				float xx = ((WindPressTS) sVessel.getWindPressTS().get(i)).getS(); // 구간 앞쪽 S값
 				float yy = ((WindPressTS) sVessel.getWindPressTS().get(i + 1)).getS(); // 구간 뒤쪽 S값
-				float s = calCommon.linearInterpolation(x, xx, y, yy, Tp);
-				return s;
+				return calCommon.linearInterpolation(x, xx, y, yy, Tp);
 			}
 		}
 		return 0;
@@ -364,8 +362,7 @@ public class WeatherCriteriaObject {
 						.getX2(); // 구간 뒤쪽 X2값. 두 값 사이를
 									// linearInterpolation으로 보간한다.
 
-				float x2 = calCommon.linearInterpolation(x, xx, y, yy, cb);
-				return x2;
+				return calCommon.linearInterpolation(x, xx, y, yy, cb);
 			}
 		}
 		return 0;
@@ -448,8 +445,7 @@ public class WeatherCriteriaObject {
 																						// linearInterpolation으로
 																						// 보간한다.
 
-				float x1 = calCommon.linearInterpolation(x, xx, y, yy, bD);
-				return x1;
+				return calCommon.linearInterpolation(x, xx, y, yy, bD);
 			}
 		}
 		return 0;
