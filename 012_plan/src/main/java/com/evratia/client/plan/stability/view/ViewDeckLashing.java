@@ -747,8 +747,7 @@ public class ViewDeckLashing extends AbstractParentView implements IStabilityLis
 	 */
 	private int getDeckWidth() {
 		int MaxRow = myVessel.getDVesselDTO().getMaxDeckRow();
-		int ix = (MaxRow * C_WIDTH) + C_WIDTH - 7;
-		return ix;
+		return (MaxRow * C_WIDTH) + C_WIDTH - 7;
 	}
 	
 	/**
@@ -756,8 +755,7 @@ public class ViewDeckLashing extends AbstractParentView implements IStabilityLis
 	 */
 	private int getDeckHeight() {
 		int MaxRow = this.myVessel.getDVesselDTO().getMaxHoldTier();
-		int ix = (MaxRow * (C_HEIGHT - 4)) + 81;
-		return ix;
+		return (MaxRow * (C_HEIGHT - 4)) + 81;
 	}
 
 	/**
