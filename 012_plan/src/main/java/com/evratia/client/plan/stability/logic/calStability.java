@@ -2331,8 +2331,7 @@ public class calStability implements IPropertyChangeListener {
 	}
 
 	private float getDownFlooding(float draftEQ) {
-		float fla = 40f;
-		return fla;
+		return 40f;
 	}
 
 	private float[] calTrimmedKN(float trims) {
