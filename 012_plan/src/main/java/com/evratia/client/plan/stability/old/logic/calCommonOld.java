@@ -36,8 +36,7 @@ public class calCommonOld {
 		// atan(x/sqrt(1-x²)) equals arcsin for |x|<1, and 57.2957795 converts radians to degrees:
 		// 0.5 gives 30. At ±1 the quotient is infinite and the result is ±90; beyond that it is
 		// NaN.
-		float outResult = (float) (Math.atan(xx / Math.sqrt(1.0f - xx * xx))) * 57.2957795f;
-		return outResult;		
+		return (float) (Math.atan(xx / Math.sqrt(1.0f - xx * xx))) * 57.2957795f;		
 	}
 	
 	/**
