@@ -17,7 +17,7 @@ import org.eclipse.swt.widgets.Text;
 
 public class VesselInput extends Dialog {
 
-	private Text zzzzText;
+	private Text vesselText;
 	private String vessel;
 
 	/**
@@ -40,15 +40,15 @@ public class VesselInput extends Dialog {
 		vesselLabel.setFont(ResourceManager.getFont("Lucida Sans Typewriter", 10, SWT.NONE));
 		vesselLabel.setText("VESSEL");
 
-		zzzzText = new Text(container, SWT.BORDER);
-		zzzzText.setFont(ResourceManager.getFont("Lucida Sans Typewriter", 10, SWT.NONE));
-		GridData gd_zzzzText = new GridData(SWT.FILL, SWT.CENTER, true, false);
-		zzzzText.setLayoutData(gd_zzzzText);
+		vesselText = new Text(container, SWT.BORDER);
+		vesselText.setFont(ResourceManager.getFont("Lucida Sans Typewriter", 10, SWT.NONE));
+		GridData gd_vesselText = new GridData(SWT.FILL, SWT.CENTER, true, false);
+		vesselText.setLayoutData(gd_vesselText);
 		// A null or empty vessel shows "ZZZZ" as the starting text.
 		if (!NullChecker.isNullOrEmpty(vessel)) {
-			zzzzText.setText(vessel);
+			vesselText.setText(vessel);
 		} else {
-			zzzzText.setText("ZZZZ");
+			vesselText.setText("ZZZZ");
 		}
 		return container;
 	}
@@ -73,7 +73,7 @@ public class VesselInput extends Dialog {
 		if (buttonId == IDialogConstants.OK_ID) {
 			// The text is read before close() disposes the widgets; on Cancel vessel keeps its
 			// earlier value.
-			vessel = this.zzzzText.getText();
+			vessel = this.vesselText.getText();
 			close();
 			return;
 		}
