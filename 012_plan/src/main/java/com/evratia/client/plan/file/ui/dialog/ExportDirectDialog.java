@@ -161,8 +161,8 @@ public class ExportDirectDialog extends Dialog {
 					// files is null when the chosen folder cannot be listed; ispass stays true
 					// unless a same-named file exists and the user declines to overwrite it.
 					for(int i=0;files!=null&&i<files.length;i++){
-						File temp2 = files[i];
-						if(temp2.getName().equals(dlg.getFileName())){
+						File listedFile = files[i];
+						if(listedFile.getName().equals(dlg.getFileName())){
 							ispass = PlanMessageHandler.getMessageResult("plan.local.save.question", null, "plan.dialog.title.question");
 						}
 					}
