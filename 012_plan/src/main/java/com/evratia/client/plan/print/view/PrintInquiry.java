@@ -237,28 +237,28 @@ public class PrintInquiry {
 					
 			if(hc != 7){
 			header = grid.getColumnGroup(hc).getText();
-			GridColumn[] temp2 = grid.getColumnGroup(hc).getColumns();
+			GridColumn[] groupColumns = grid.getColumnGroup(hc).getColumns();
 			
 			if(hc + 1 == grid.getColumnGroupCount()){
 				// The last group spans its columns plus two extra units, so its title is centred
 				// on that wider box.
-				gc.drawText(header,this.rectArea.x + (cWidth * spc) + (cWidth * (temp2.length - 1)) - (header.length() * xFont)/2, this.yLoc + ySpc/4);
-				gc.drawRectangle(this.rectArea.x + (cWidth * spc), this.yLoc, (cWidth * (temp2.length - 1)) + cWidth * 2, ySpc);
+				gc.drawText(header,this.rectArea.x + (cWidth * spc) + (cWidth * (groupColumns.length - 1)) - (header.length() * xFont)/2, this.yLoc + ySpc/4);
+				gc.drawRectangle(this.rectArea.x + (cWidth * spc), this.yLoc, (cWidth * (groupColumns.length - 1)) + cWidth * 2, ySpc);
 			}else{
 			
-				gc.drawText(header,this.rectArea.x + (cWidth * spc) + (cWidth * (temp2.length - 1))/2 - (header.length() * xFont)/2, this.yLoc + ySpc/4);
-				gc.drawRectangle(this.rectArea.x + (cWidth * spc), this.yLoc, cWidth * (temp2.length - 1), ySpc);
+				gc.drawText(header,this.rectArea.x + (cWidth * spc) + (cWidth * (groupColumns.length - 1))/2 - (header.length() * xFont)/2, this.yLoc + ySpc/4);
+				gc.drawRectangle(this.rectArea.x + (cWidth * spc), this.yLoc, cWidth * (groupColumns.length - 1), ySpc);
 			}
 						
-			spc += temp2.length - 1;
+			spc += groupColumns.length - 1;
 			
-				for (int i = 0; i < temp2.length; i++) {
+				for (int i = 0; i < groupColumns.length; i++) {
 					// The last column of every group wider than one is left out of the header. The
 					// data loop below must skip the same columns, or the cells shift under the
 					// wrong headings.
-					if (!(i > 0 && i == temp2.length -1)) {
+					if (!(i > 0 && i == groupColumns.length -1)) {
 
-					header = temp2[i].getText();
+					header = groupColumns[i].getText();
 
 					// Columns of the last group take two units each, matching its wider group box
 					// above.
