@@ -457,8 +457,8 @@ public class ProfileGridTableViewer extends GridTableViewer {
 		return lastEdit;
 	}
 
-	public void setExceptCell(int... aaa){
-		exceptCells = aaa;
+	public void setExceptCell(int... cells){
+		exceptCells = cells;
 	}
 	
 	private boolean isExceptCell(int i){
