@@ -6,6 +6,7 @@ import com.evratia.client.widget.ResourceManager;
 import java.util.ArrayList;
 
 import org.eclipse.jface.viewers.CellEditor;
+import org.eclipse.jface.viewers.ColumnViewerEditor;
 import org.eclipse.jface.viewers.ColumnViewerEditorActivationEvent;
 import org.eclipse.jface.viewers.ColumnViewerEditorActivationStrategy;
 import org.eclipse.jface.viewers.EditingSupport;
@@ -304,7 +305,9 @@ public class ProfileGridTableViewer extends GridTableViewer {
 		        return false;
 		    }
 		};
-		GridViewerEditor.create(viewer, actSupport, 58);
+		GridViewerEditor.create(viewer, actSupport, ColumnViewerEditor.TABBING_HORIZONTAL
+				| ColumnViewerEditor.TABBING_MOVE_TO_ROW_NEIGHBOR | ColumnViewerEditor.TABBING_VERTICAL
+				| ColumnViewerEditor.KEYBOARD_ACTIVATION);
 		
 		viewer.getGrid().setCellSelectionEnabled(true);
 		
