@@ -125,9 +125,9 @@ public class MargePage2 extends WizardPage {
 		tabFolder.setFont(SharedColors.SYSTEM_FONT_10);
 
 		// Volume
-		CTabItem Item_volume = new CTabItem(tabFolder, 0);
+		CTabItem Item_volume = new CTabItem(tabFolder, SWT.NONE);
 		Item_volume.setText("Volume");
-		volumeComposite = new WizardVolumeComposite(tabFolder, 0);
+		volumeComposite = new WizardVolumeComposite(tabFolder, SWT.NONE);
 		((GridLayout)volumeComposite.getLayout()).marginBottom = 5;
 		((GridLayout)volumeComposite.getLayout()).marginRight = 5;
 		((GridLayout)volumeComposite.getLayout()).marginTop = 5;

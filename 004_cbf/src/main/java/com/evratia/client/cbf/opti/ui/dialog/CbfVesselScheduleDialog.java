@@ -112,7 +112,7 @@ public class CbfVesselScheduleDialog extends Dialog {
 		gridLayout.numColumns = 2;
 		container.setBackground(SharedColors.COLOR_WHITE);
 		
-		Composite composite_img = new Composite(container, 0);// image
+		Composite composite_img = new Composite(container, SWT.NONE);// image
 		composite_img.setLayout(new FillLayout(SWT.HORIZONTAL));
 		composite_img.setLayoutData(new GridData(SWT.LEFT, SWT.FILL, false, false, 1, 1));
 		composite_img.setBackground(SharedColors.COLOR_WHITE);

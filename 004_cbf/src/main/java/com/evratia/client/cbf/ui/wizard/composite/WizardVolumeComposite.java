@@ -299,7 +299,7 @@ public class WizardVolumeComposite extends Composite {
 			
 		// Column 0 is the check column and column 1 the POD/operator text. The click handlers and
 		// CheckVolume read these by index, so the two columns must stay first.
-		GridViewerColumn gridViewerColumn_Check = new GridViewerColumn(gridTableViewer_volume, 0);
+		GridViewerColumn gridViewerColumn_Check = new GridViewerColumn(gridTableViewer_volume, SWT.NONE);
 		GridColumn gridColumn_check = gridViewerColumn_Check.getColumn();
 		gridColumn_check.setAlignment(SWT.CENTER);
 		gridColumn_check.setResizeable(false);
@@ -308,7 +308,7 @@ public class WizardVolumeComposite extends Composite {
 		gridColumn_check.setCellRenderer(cellRenderer);
 		gridColumn_check.setHeaderRenderer(headerRenderer);
 		
-		GridViewerColumn gridViewerColumn_POD = new GridViewerColumn(gridTableViewer_volume, 0);
+		GridViewerColumn gridViewerColumn_POD = new GridViewerColumn(gridTableViewer_volume, SWT.NONE);
 		GridColumn gridColumn_POD = gridViewerColumn_POD.getColumn();
 		gridColumn_POD.setAlignment(SWT.CENTER);
 		// The tree expand/collapse toggle is drawn in the POD column.
@@ -319,7 +319,7 @@ public class WizardVolumeComposite extends Composite {
 		gridColumn_POD.setHeaderRenderer(headerRenderer);
 						
 		// D2
-		GridColumnGroup gridColumnGroup_D2 = new GridColumnGroup(grid, 0);
+		GridColumnGroup gridColumnGroup_D2 = new GridColumnGroup(grid, SWT.NONE);
 		gridColumnGroup_D2.setExpanded(true);
 		gridColumnGroup_D2.setHeaderRenderer(groupHeaderRenderer);
 		gridColumnGroup_D2.setText("20'");
@@ -357,7 +357,7 @@ public class WizardVolumeComposite extends Composite {
 		summaryColumn_D2.setSummary(true);
 				
 		// D4
-		GridColumnGroup gridColumnGroup_D4 = new GridColumnGroup(grid, 0);
+		GridColumnGroup gridColumnGroup_D4 = new GridColumnGroup(grid, SWT.NONE);
 		gridColumnGroup_D4.setHeaderRenderer(groupHeaderRenderer);
 		gridColumnGroup_D4.setExpanded(true);
 		gridColumnGroup_D4.setText("40'");
@@ -391,7 +391,7 @@ public class WizardVolumeComposite extends Composite {
 		summaryColumn_D4.setSummary(true);
 		
 		// D5
-		GridColumnGroup gridColumnGroup_D5 = new GridColumnGroup(grid, 0);
+		GridColumnGroup gridColumnGroup_D5 = new GridColumnGroup(grid, SWT.NONE);
 		gridColumnGroup_D5.setHeaderRenderer(groupHeaderRenderer);
 		gridColumnGroup_D5.setExpanded(true);
 		gridColumnGroup_D5.setText("H/C");
@@ -427,7 +427,7 @@ public class WizardVolumeComposite extends Composite {
 		summaryColumn_D5.setSummary(true);
 							
 		// D7
-		GridColumnGroup gridColumnGroup_D7 = new GridColumnGroup(grid, 0);
+		GridColumnGroup gridColumnGroup_D7 = new GridColumnGroup(grid, SWT.NONE);
 		gridColumnGroup_D7.setHeaderRenderer(groupHeaderRenderer);
 		gridColumnGroup_D7.setExpanded(true);
 		gridColumnGroup_D7.setText("45'");

@@ -94,7 +94,7 @@ public class CbfOptionCompositeForOpti extends Composite {
 	 * because it enables them, selects them and fills them.
 	 */
 	protected void createCompositeArea() {
-		Composite grpSelectOptionFor = new Composite(this, 0);
+		Composite grpSelectOptionFor = new Composite(this, SWT.NONE);
 		grpSelectOptionFor.setBounds(0, 0, 377, 156);
 		
 		setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
