@@ -215,17 +215,16 @@ public class CBF_SummaryView extends AbstractParentView {
 		combo_vessel = comboViewer_selectedVessel.getCombo();
 		combo_vessel.addKeyListener(new KeyAdapter(){
 			public void keyPressed(KeyEvent e) {
-				 // Key 27 is SWT.ESC, 13 is SWT.CR and 16777296 is SWT.KEYPAD_CR. These keys close
-				 // the drop-down, and any other key opens it while typing. The same handling is
-				 // repeated for the dir, lane and port combos.
-				 if(e.keyCode == 27 ||e.keyCode == 13 ||e.keyCode == 16777296){
+				 // These keys close the drop-down, and any other key opens it while typing. The same
+				 // handling is repeated for the dir, lane and port combos.
+				 if(e.keyCode == SWT.ESC ||e.keyCode == SWT.CR ||e.keyCode == SWT.KEYPAD_CR){
 					 combo_vessel.setListVisible(false);
 				 }else{
 					 combo_vessel.setListVisible(true);
 				 }
 				 // Enter moves focus along the seek bar: vessel, voyage, dir, lane, port, then the
 				 // retrieve button.
-				 if (e.keyCode == 13 ||e.keyCode == 16777296){
+				 if (e.keyCode == SWT.CR ||e.keyCode == SWT.KEYPAD_CR){
 					text_voyage.setFocus();
 				 }
 			}
@@ -276,7 +275,7 @@ public class CBF_SummaryView extends AbstractParentView {
 		});
 		text_voyage.addKeyListener(new KeyAdapter(){
 			public void keyPressed(KeyEvent e) {
-				 if (e.keyCode == 13 ||e.keyCode == 16777296){
+				 if (e.keyCode == SWT.CR ||e.keyCode == SWT.KEYPAD_CR){
 					 combo_dir.setFocus();
 				 }
 			}
@@ -305,12 +304,12 @@ public class CBF_SummaryView extends AbstractParentView {
 		combo_dir = new Combo(composite_seek, SWT.NONE);
 		combo_dir.addKeyListener(new KeyAdapter(){
 			public void keyPressed(KeyEvent e) {
-				 if(e.keyCode == 27 ||e.keyCode == 13 ||e.keyCode == 16777296){
+				 if(e.keyCode == SWT.ESC ||e.keyCode == SWT.CR ||e.keyCode == SWT.KEYPAD_CR){
 					 combo_dir.setListVisible(false);
 				 }else{
 					 combo_dir.setListVisible(true);
 				 }
-				 if (e.keyCode == 13 ||e.keyCode == 16777296){
+				 if (e.keyCode == SWT.CR ||e.keyCode == SWT.KEYPAD_CR){
 					 combo_lane.setFocus();
 				 }
 			}
@@ -353,12 +352,12 @@ public class CBF_SummaryView extends AbstractParentView {
 		combo_lane = comboViewer_selectedLane.getCombo();
 		combo_lane.addKeyListener(new KeyAdapter(){
 			public void keyPressed(KeyEvent e) {
-				 if(e.keyCode == 27 ||e.keyCode == 13 ||e.keyCode == 16777296){
+				 if(e.keyCode == SWT.ESC ||e.keyCode == SWT.CR ||e.keyCode == SWT.KEYPAD_CR){
 					 combo_lane.setListVisible(false);
 				 }else{
 					 combo_lane.setListVisible(true);
 				 }
-				 if (e.keyCode == 13 ||e.keyCode == 16777296){
+				 if (e.keyCode == SWT.CR ||e.keyCode == SWT.KEYPAD_CR){
 					 combo_port.setFocus();
 				 }
 			}
@@ -401,12 +400,12 @@ public class CBF_SummaryView extends AbstractParentView {
 		combo_port = comboViewer_selectedPort.getCombo();
 		combo_port.addKeyListener(new KeyAdapter(){
 			public void keyPressed(KeyEvent e) {
-				 if(e.keyCode == 27 ||e.keyCode == 13 ||e.keyCode == 16777296){
+				 if(e.keyCode == SWT.ESC ||e.keyCode == SWT.CR ||e.keyCode == SWT.KEYPAD_CR){
 					 combo_port.setListVisible(false);
 				 }else{
 					 combo_port.setListVisible(true);
 				 }
-				 if (e.keyCode == 13 ||e.keyCode == 16777296){
+				 if (e.keyCode == SWT.CR ||e.keyCode == SWT.KEYPAD_CR){
 					 btn_Retrieve.setFocus();
 				 }
 			}
