@@ -273,7 +273,7 @@ public class VolumeComposite extends Composite{
 					
 					Point pt = gridTableViewer_volume.getGrid().getCellSelection()[0];
 					CellEditKeyEvent(sTxt,pt, editor);
-				} else if (e.keyCode == 13) {
+				} else if (e.keyCode == SWT.CR) {
 					
 					// Enter toggles the selected row the same way double-click does.
 					Point pt = gridTableViewer_volume.getGrid().getCellSelection()[0];
