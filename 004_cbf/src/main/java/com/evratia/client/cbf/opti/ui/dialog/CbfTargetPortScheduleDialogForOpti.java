@@ -471,7 +471,7 @@ public class CbfTargetPortScheduleDialogForOpti extends TitleAreaDialog
 					@Override
 					public void keyPressed(KeyEvent e)
 					{
-						if(e.keyCode == 13){ //엔터키 누르면 데이터 나오게 한다.
+						if(e.keyCode == SWT.CR){ //엔터키 누르면 데이터 나오게 한다.
 							if(validCheck())
 							{
 								targetPortGrid.setInput(setInput());
