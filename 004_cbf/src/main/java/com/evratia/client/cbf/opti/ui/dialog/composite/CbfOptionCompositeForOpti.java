@@ -173,7 +173,7 @@ public class CbfOptionCompositeForOpti extends Composite {
 			combo_vessel.addKeyListener(new KeyAdapter() {
 				public void keyPressed(KeyEvent e) {
 					// Any other key opens the drop-down, so matches show while typing.
-					if (e.keyCode != 27 && e.keyCode != 13 && e.keyCode != 16777296) {   //Esc, Enter, Key-Pad Enter close the list
+					if (e.keyCode != SWT.ESC && e.keyCode != SWT.CR && e.keyCode != SWT.KEYPAD_CR) {   //Esc, Enter, Key-Pad Enter close the list
 						combo_vessel.setListVisible(true);
 					}else{
 						combo_vessel.setListVisible(false);
@@ -222,7 +222,7 @@ public class CbfOptionCompositeForOpti extends Composite {
 			combo_lane = comboViewer_selectedLane.getCombo();
 			combo_lane.addKeyListener(new KeyAdapter() {
 				public void keyPressed(KeyEvent e) {
-					if (e.keyCode != 27 && e.keyCode != 13 && e.keyCode != 16777296) {   //Esc, Enter, Key-Pad Enter close the list
+					if (e.keyCode != SWT.ESC && e.keyCode != SWT.CR && e.keyCode != SWT.KEYPAD_CR) {   //Esc, Enter, Key-Pad Enter close the list
 						combo_lane.setListVisible(true);
 					}else{
 						combo_lane.setListVisible(false);
