@@ -41,7 +41,7 @@ public final class RibbonActionFactory {
 				parent,
 				ResourceManager.getPluginImage("com.evratia.client.widget",buttonImage),
 				buttonName,
-				16);
+				RibbonButton.STYLE_BIG);
 		
 		// Without a window the button is still created and returned, but no command is bound to
 		// it.
@@ -61,7 +61,7 @@ public final class RibbonActionFactory {
 				parent,
 				ResourceManager.getPluginImage("com.evratia.client.widget",buttonImage),
 				buttonName,
-				2);
+				RibbonButton.STYLE_ARROW_DOWN_SPLIT);
 		
 		if( window != null){
 			new CommandButton( result, commandId);
