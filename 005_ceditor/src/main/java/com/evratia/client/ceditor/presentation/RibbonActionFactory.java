@@ -28,7 +28,7 @@ public final class RibbonActionFactory {
 			String commandId) {
 		RibbonButton result = new RibbonButton(parent,
 				ResourceManager.getPluginImage(PlugIn_EDITOR, buttonImage),
-				buttonName, 16);
+				buttonName, RibbonButton.STYLE_BIG);
 		if (null != window) {
 			new CommandButton(result, commandId);
 		}
@@ -44,7 +44,7 @@ public final class RibbonActionFactory {
 			String commandId) {
 		RibbonButton result = new RibbonButton(parent,
 				ResourceManager.getPluginImage(PlugIn_EDITOR, buttonImage),
-				buttonName, 2);
+				buttonName, RibbonButton.STYLE_ARROW_DOWN_SPLIT);
 		if (null != window) {
 			new CommandButton(result, commandId);
 		}
