@@ -21,7 +21,7 @@ public final class RibbonActionFactory {
 		// createButtonHaveSub is identical except that it passes 2 instead of 16 as the last
 		// constructor argument.
 		RibbonButton result = new RibbonButton(parent, ResourceManager.getPluginImage(PlugIn_EDITOR, buttonImage),
-				buttonName, 16);
+				buttonName, RibbonButton.STYLE_BIG);
 
 		// With a null window the button is created without a CommandButton, so commandId goes
 		// unused.
@@ -35,7 +35,7 @@ public final class RibbonActionFactory {
 	public static RibbonButton createButtonHaveSub(RibbonGroup parent, IWorkbenchWindow window, String buttonName,
 			String buttonImage, String commandId) {
 		RibbonButton result = new RibbonButton(parent, ResourceManager.getPluginImage(PlugIn_EDITOR, buttonImage),
-				buttonName, 2);
+				buttonName, RibbonButton.STYLE_ARROW_DOWN_SPLIT);
 
 		if (window != null) {
 			new CommandButton(result, commandId);
