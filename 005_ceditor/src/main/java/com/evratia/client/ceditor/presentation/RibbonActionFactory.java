@@ -6,6 +6,7 @@ import com.evratia.client.widget.ribbon.RibbonButton;
 import com.evratia.client.widget.ribbon.RibbonGroup;
 
 import org.apache.log4j.Logger;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.widgets.MenuItem;
@@ -57,7 +58,7 @@ public final class RibbonActionFactory {
 	 */
 	public static void createSubButtonView(RibbonButton parent,
 			String buttonName, String buttonImage, final String Category) {
-		MenuItem result = new MenuItem(parent.getMenu(), 0);
+		MenuItem result = new MenuItem(parent.getMenu(), SWT.NONE);
 		result.setImage(ResourceManager.getPluginImage(PlugIn_EDITOR,
 				buttonImage));
 		result.setText(buttonName);
