@@ -20,7 +20,7 @@ public class FillAction extends Action {
 
 	public void run() {
 		// A new dialog is created on every run rather than reused.
-		FillDialog shell = new FillDialog(window.getShell().getDisplay(), 18544);
+		FillDialog shell = new FillDialog(window.getShell().getDisplay(), SWT.DIALOG_TRIM | SWT.ON_TOP | SWT.RESIZE);
 		shell.open();
 	}
 }
