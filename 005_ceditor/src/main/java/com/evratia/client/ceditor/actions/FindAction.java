@@ -18,7 +18,7 @@ public class FindAction extends Action {
         
         // One dialog is created here and reused. run() only opens it when it is not already open,
         // so repeated Ctrl+F does not stack windows.
-        findDialog = new FindDialog(window.getShell().getDisplay(), 18528);
+        findDialog = new FindDialog(window.getShell().getDisplay(), SWT.DIALOG_TRIM | SWT.ON_TOP);
         
        }
 
