@@ -2,6 +2,7 @@ package com.evratia.client.ceditor.ui.dialog;
 
 import com.evratia.client.ceditor.model.BayplanDoc;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -17,7 +18,7 @@ public class ReplaceDialog {
 	}
 
 	public void open() {
-		FindDialog findDialog = new FindDialog(parent.getDisplay(), 18528);
+		FindDialog findDialog = new FindDialog(parent.getDisplay(), SWT.DIALOG_TRIM | SWT.ON_TOP);
 		if (!findDialog.isOpen()) {
 			findDialog.open();
 		}
