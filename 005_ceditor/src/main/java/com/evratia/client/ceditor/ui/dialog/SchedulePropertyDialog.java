@@ -145,7 +145,7 @@ public class SchedulePropertyDialog extends Dialog {
 		serviceLaneLabel.setText("Lane :");
 		 // The lane and vessel lists load lazily. They load on the first mouse press or key press,
 		 // and only while the combo is still empty.
-		 comboViewer_selectedLane = new ComboViewer(container, 8390656);
+		 comboViewer_selectedLane = new ComboViewer(container, SWT.FLAT | SWT.BORDER);
 		 comboViewer_selectedLane.setContentProvider(new ArrayContentProvider());
 		 comboViewer_selectedLane.setLabelProvider(new LaneComboBoxLabelProvider());
 		laneText = comboViewer_selectedLane.getCombo();
