@@ -2,6 +2,7 @@ package com.evratia.client.ceditor.ui.grid;
 
 import org.eclipse.nebula.widgets.grid.GridColumn;
 import org.eclipse.nebula.widgets.grid.GridHeaderRenderer;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
@@ -144,7 +145,7 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
 	    int yPos = height / 2 - txtHeight/2 - 1;
 	    
 	    // 글자 변환
-	    FontData fd = new FontData( "Arial", 9, 0 );
+	    FontData fd = new FontData( "Arial", 9, SWT.NORMAL );
 		Font font = new Font( display, fd );
 		Font oldFont = gc.getFont();
 		gc.setFont( font );            
@@ -215,7 +216,7 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
 	    int yPos = height / 2 - txtHeight/2 - 1;
 	    
 	    // 글자 변환
-	    FontData fd = new FontData( "Arial", 9, 0 );
+	    FontData fd = new FontData( "Arial", 9, SWT.NORMAL );
 		Font font = new Font( display, fd );
 		Font oldFont = gc.getFont();
 		gc.setFont( font );            
