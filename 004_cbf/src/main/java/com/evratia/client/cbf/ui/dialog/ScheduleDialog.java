@@ -992,9 +992,7 @@ public class ScheduleDialog extends Dialog {
 		
 		timestamp = Timestamp.valueOf( sDate );
 		
-		Date date = new Date(timestamp.getTime());
-		
-		return date;
+		return new Date(timestamp.getTime());
 		
 	}
 	
