@@ -6447,8 +6447,7 @@ public class SpecialCargoComposite extends Composite {
 		// Timestamp.valueOf accepts only the form yyyy-[m]m-[d]d hh:mm:ss[.f...]. Null or any
 		// other form throws IllegalArgumentException, which is not caught here.
 		Timestamp timestamp =Timestamp.valueOf(sDate);
-		Date date = new Date(timestamp.getTime());		
-		return date;
+		return new Date(timestamp.getTime());
 	}
 	
 	/*
