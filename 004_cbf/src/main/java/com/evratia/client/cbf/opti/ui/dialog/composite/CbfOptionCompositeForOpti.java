@@ -534,8 +534,7 @@ public class CbfOptionCompositeForOpti extends Composite {
 	}	
 	
 	public  String getCheckLI() {
-		String check = btnCheck_LI.getSelection()? "L": "F";
-		return check;
+		return btnCheck_LI.getSelection()? "L": "F";
 	}	
 	
 	/**
