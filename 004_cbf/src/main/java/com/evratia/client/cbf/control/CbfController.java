@@ -562,8 +562,7 @@ public class CbfController {
         // With both flags on, pod "P1", operator "OP", sztp "22G1" and weight "M" give
         // "P1OP22G1M"; with applyOpr off they give "P122G1M". This must match
         // getVolumnKey(VContainer).
-        String key = cbf.getPod() + operator + cbf.getSztp() + weight;
-        return key;
+        return cbf.getPod() + operator + cbf.getSztp() + weight;
     }
 
     /**
@@ -577,8 +576,7 @@ public class CbfController {
         String operator = applyOpr ? ocntr.getOperator() : "";
         String weight = applyWgrp ? ocntr.getWgtgroup() : "";
 
-        String key = ocntr.pod + operator + ocntr.sztp + weight;
-        return key;
+        return ocntr.pod + operator + ocntr.sztp + weight;
     }
 
     /**
