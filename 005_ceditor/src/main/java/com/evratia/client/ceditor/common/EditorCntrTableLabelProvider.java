@@ -67,8 +67,7 @@ public class EditorCntrTableLabelProvider extends TableLabelProvider {
 		case 6:
 			String cargo = cn.cargo_type;			
 			if(!cargo.matches(CntrProperty.CARGO_NORMAL)){
-				Image image = OasisUtilHelper.getCargoImage(cargo);
-				return image;
+				return OasisUtilHelper.getCargoImage(cargo);
 			}
 			else return null;
 		}
