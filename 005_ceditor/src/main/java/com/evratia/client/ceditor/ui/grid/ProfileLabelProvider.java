@@ -89,8 +89,7 @@ public class ProfileLabelProvider extends LabelProvider implements ITableLabelPr
 				String cargo = cn.cargo_type;
 				// Every cargo type not matching CARGO_NORMAL gets its image from OasisUtilHelper.
 				if( !cargo.matches( CntrProperty.CARGO_NORMAL ) ) {
-					Image image = OasisUtilHelper.getCargoImage( cargo );
-					return image;
+					return OasisUtilHelper.getCargoImage( cargo );
 				}
 				return null;
 
