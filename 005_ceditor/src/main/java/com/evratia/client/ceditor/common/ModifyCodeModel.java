@@ -56,8 +56,7 @@ public class ModifyCodeModel extends AbstractTableModel{
 	}
     
     private PortCodeListDomain getPortCode(String code){
-    	PortCodeListDomain port = DataHelper.getAllPort(code);
-    	return port;
+    	return DataHelper.getAllPort(code);
     }
     
     /**
