@@ -23,8 +23,7 @@ public class SkdConvertRoot extends XmlBaseGroup {
 
 	public static XmlBaseGroup getLocalSkdRoot() {
 		String path = PATH_ROOT + PATH_SKD;
-		XmlBaseGroup root = (XmlBaseGroup) XmlBaseGroup.fromXML(path, XmlBaseGroup.class);
-		return root;
+		return (XmlBaseGroup) XmlBaseGroup.fromXML(path, XmlBaseGroup.class);
 	}
 
 	public static void saveLocalSkdFile() {
