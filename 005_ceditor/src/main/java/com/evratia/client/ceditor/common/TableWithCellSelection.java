@@ -196,8 +196,7 @@ public class TableWithCellSelection {
 			fromY = cellFrom.y;
 			toY = cell.y;
 		}
-		Rectangle rect = new Rectangle(fromX, fromY, toX - fromX + 1, toY - fromY + 1);
-		return rect;
+		return new Rectangle(fromX, fromY, toX - fromX + 1, toY - fromY + 1);
 	}
 
 	/**
