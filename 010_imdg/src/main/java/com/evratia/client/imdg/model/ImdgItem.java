@@ -694,16 +694,12 @@ public class ImdgItem {
 	}
 	
 	public String getClassSegregation(String classNo) {
-		String classSegregation = "x";
-		
-		return classSegregation;
+		return "x";
 		
 	}
 	
 	public String getCargoSegregation(String cargoType) {
-		String cargoSegregation = "x";
-		
-		return cargoSegregation;		
+		return "x";
 	}
 	
 	public String getFlashpoint_group() {
