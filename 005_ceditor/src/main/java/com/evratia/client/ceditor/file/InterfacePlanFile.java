@@ -33,11 +33,11 @@ public class InterfacePlanFile {
 	private static Logger log = Logger.getLogger(InterfacePlanFile.class);
 	
 	private VslSchedule skd;
-	private LinkedHashMap temp = null;
+	private LinkedHashMap cntrs = null;
 	
 	public InterfacePlanFile(BayplanDoc planDoc) {
 		this.skd = planDoc.getVslSchedule();
-		this.temp = planDoc.getCntrs();
+		this.cntrs = planDoc.getCntrs();
 	}
 	
 	public void saveToASC_52(String path) {
@@ -80,7 +80,7 @@ public class InterfacePlanFile {
 		sb1.append("RECORD=");
 		// The record count is the number of containers, zero-padded to four digits. Counts above
 		// 9999 are cut to their first four digits.
-		sb1.append(fullWithItem(Integer.toString(temp.size()), 4, "0", FULL_LEFT)).append("/");
+		sb1.append(fullWithItem(Integer.toString(cntrs.size()), 4, "0", FULL_LEFT)).append("/");
 		sb1.append(fullWithItem("", 10, " ", FULL_RIGHT)).append("/");
 		sb1.append(fullWithItem("", 4, " ", FULL_RIGHT));
 		sb1.append(fullWithItem("", 1, " ", FULL_RIGHT)).append("/");
@@ -92,10 +92,10 @@ public class InterfacePlanFile {
 		sb2.append(fullWithItem("", 20, " ", FULL_RIGHT));
 		sb2.append("\r\n");
 
-		for (Iterator ir = temp.keySet().iterator();ir.hasNext();) {
+		for (Iterator ir = cntrs.keySet().iterator();ir.hasNext();) {
 			
 			key = ir.next().toString();
-			ocntr = ((VContainer) temp.get(key));
+			ocntr = ((VContainer) cntrs.get(key));
 			
 			sb.append(fullWithItem(ocntr.stow_position.replaceAll("-", ""),	6,	" ", FULL_RIGHT));
 			sb.append(fullWithItem(ocntr.container_no,						11,	" ", FULL_RIGHT));
@@ -251,7 +251,7 @@ public class InterfacePlanFile {
 		sb1.append(fullWithItem(skd.getPort(), 5, " ", FULL_RIGHT)).append("/");
 		sb1.append(fullWithItem(DateUtil.formatOP(new Date()).substring(2), 6, " ", FULL_RIGHT)).append("/");
 		sb1.append("RECORD=");
-		sb1.append(fullWithItem(Integer.toString(temp.size()), 4, "0", FULL_LEFT)).append("/");
+		sb1.append(fullWithItem(Integer.toString(cntrs.size()), 4, "0", FULL_LEFT)).append("/");
 		sb1.append(fullWithItem("", 10, " ", FULL_RIGHT)).append("/");
 		sb1.append(fullWithItem("", 4, " ", FULL_RIGHT)).append("/");
 		sb1.append(fullWithItem("C", 1, " ", FULL_RIGHT));
@@ -263,10 +263,10 @@ public class InterfacePlanFile {
 		sb2.append(fullWithItem("", 20, " ", FULL_RIGHT));
 		sb2.append("\r\n");
 
-		for (Iterator ir = temp.keySet().iterator();ir.hasNext();) {
+		for (Iterator ir = cntrs.keySet().iterator();ir.hasNext();) {
 			
 			key = ir.next().toString();
-			ocntr = ((VContainer) temp.get(key));
+			ocntr = ((VContainer) cntrs.get(key));
 			
 			sb.append(fullWithItem(ocntr.stow_position.replaceAll("-", ""),	6,	" ", FULL_RIGHT));
 			sb.append(fullWithItem(ocntr.container_no,						11,	" ", FULL_RIGHT));
@@ -434,7 +434,7 @@ public class InterfacePlanFile {
 		
 		sb1.append(fullWithItem(DateUtil.formatOP(new Date()).substring(2), 8, " ", FULL_RIGHT)).append("/");
 		sb1.append("RECORD=");
-		sb1.append(fullWithItem(Integer.toString(temp.size()), 4, "0", FULL_LEFT)).append("/");
+		sb1.append(fullWithItem(Integer.toString(cntrs.size()), 4, "0", FULL_LEFT)).append("/");
 		sb1.append(fullWithItem("", 12, " ", FULL_RIGHT)).append("/");
 		sb1.append(fullWithItem("", 12, " ", FULL_RIGHT));
 		
@@ -447,10 +447,10 @@ public class InterfacePlanFile {
 		sb2.append(fullWithItem(skd.getPort(), 180, " ", FULL_RIGHT));
 		sb2.append("\r\n");
 		
-		for (Iterator ir = temp.keySet().iterator();ir.hasNext();) {
+		for (Iterator ir = cntrs.keySet().iterator();ir.hasNext();) {
 			
 			key = ir.next().toString();
-			ocntr = ((VContainer) temp.get(key));
+			ocntr = ((VContainer) cntrs.get(key));
 			
 			sb.append(fullWithItem(ocntr.stow_position.replaceAll("-", ""),	7,	" ", FULL_RIGHT));
 			
