@@ -285,8 +285,8 @@ public class CreateCBF extends ViewPart implements CbfFileOpenListener {
 			// copy the attributes of the first checked record into the new one
 			for(TableItem item : items){
 				if(item.getChecked()){
-					CbfTableModel temp = (CbfTableModel) item.getData();
-					Cbf chkCbf = ((CbfTableModel)temp).getCbf();
+					CbfTableModel checkedModel = (CbfTableModel) item.getData();
+					Cbf chkCbf = ((CbfTableModel)checkedModel).getCbf();
 					
 					cbf.setPol(chkCbf.getPol());
 					cbf.setPod(chkCbf.getPod());
