@@ -199,16 +199,16 @@ public class PlanConvertRoot extends XmlBaseGroup{
 		
 		root.setXmlHeader(getXmlSkdHeader(skd));
 		
-		LinkedHashMap temp = bayplanDoc.getCntrs();
+		LinkedHashMap cntrs = bayplanDoc.getCntrs();
 		if(monitor!=null){
-			monitor.beginTask(Messages.PlanConvertRoot_1+bayplanDoc.getFileName()+"...", temp.size());
+			monitor.beginTask(Messages.PlanConvertRoot_1+bayplanDoc.getFileName()+"...", cntrs.size());
 		}
-		Iterator<String> iterator   = temp.keySet().iterator();
+		Iterator<String> iterator   = cntrs.keySet().iterator();
 		while(iterator.hasNext()){
 			if(monitor!=null)	monitor.worked(1);
 			ConBox ocntr = null;
 			String key = iterator.next().toString();
-			ocntr = (ConBox)temp.get(key);
+			ocntr = (ConBox)cntrs.get(key);
 			// Containers with bfind set are left out of the file.
 			if(!ocntr.bfind)root.addChild(key,getLightContainer(ocntr));
 		}
@@ -1102,8 +1102,8 @@ public class PlanConvertRoot extends XmlBaseGroup{
 		remarkData.append(fullWithItem(Messages.PlanConvertRoot_32, 158, " ", 0));
 		remarkData.append("\r\n");
 		
-		LinkedHashMap temp = bayplanDoc.getCntrs();
-		Iterator<String> iterator   = temp.keySet().iterator();
+		LinkedHashMap cntrs = bayplanDoc.getCntrs();
+		Iterator<String> iterator   = cntrs.keySet().iterator();
 		
 		headerData.append(VERSION_55).append("/");
 		headerData.append(skd.getVslCode()).append("/");
@@ -1118,7 +1118,7 @@ public class PlanConvertRoot extends XmlBaseGroup{
 		headerData.append(fullWithItem(skd.getPort(), 5, " ", 0)).append("/");
 		headerData.append(fullWithItem(DateUtil.formatOP(new Date()).substring(2), 6, " ", 0)).append("/RECORD=");
 		// The record count is zero-padded on the left to four digits: 37 containers give "0037".
-		headerData.append(fullWithItem(Integer.toString(temp.size()), 4, "0", 2)).append("/");
+		headerData.append(fullWithItem(Integer.toString(cntrs.size()), 4, "0", 2)).append("/");
 		headerData.append(fullWithItem("", 10, " ", 0)).append("/");
 		headerData.append(fullWithItem("", 4, " ", 0)).append("/");
 		headerData.append(fullWithItem("", 57, " ", 0));
@@ -1132,7 +1132,7 @@ public class PlanConvertRoot extends XmlBaseGroup{
 		
 		while(iterator.hasNext()){
 			String key = iterator.next().toString();
-			VContainer ocntr = (VContainer)temp.get(key);
+			VContainer ocntr = (VContainer)cntrs.get(key);
 
 				detailData.append(fullWithItem(ocntr.stow_position.replaceAll("-",""), 6, " ", 0));
 				detailData.append(fullWithItem(ocntr.container_no, 11, " ", 0));
