@@ -27,18 +27,18 @@ public class CodeHelpView extends AbstractParentView {
 
 	@Override
 	public void createPartControl(Composite parent) {
-		parent.setBackground(ResourceManager.getColor(22));
+		parent.setBackground(ResourceManager.getColor(SWT.COLOR_WIDGET_BACKGROUND));
 		parent.setLayout(new FillLayout());
 
 		final ScrolledComposite parentComp = new ScrolledComposite(parent, SWT.H_SCROLL | SWT.V_SCROLL);
 		parentComp.setLayout(new FillLayout());
-		parentComp.setBackground(ResourceManager.getColor(22));
+		parentComp.setBackground(ResourceManager.getColor(SWT.COLOR_WIDGET_BACKGROUND));
 
 		Composite container = new Composite(parentComp, SWT.NONE);
 		GridData gd_container = new GridData(SWT.FILL, SWT.FILL, false, true, 1, 1);
 		gd_container.widthHint = 292;
 		container.setLayoutData(gd_container);
-		container.setBackground(ResourceManager.getColor(22));
+		container.setBackground(ResourceManager.getColor(SWT.COLOR_WIDGET_BACKGROUND));
 
 		GridLayout gl_container = new GridLayout(1, false);
 		gl_container.marginWidth = 2;
@@ -46,7 +46,7 @@ public class CodeHelpView extends AbstractParentView {
 		container.setLayout(gl_container);
 
 		ExpandBar expandBar = new ExpandBar(container, SWT.NONE);
-		expandBar.setBackground(ResourceManager.getColor(22));
+		expandBar.setBackground(ResourceManager.getColor(SWT.COLOR_WIDGET_BACKGROUND));
 		GridData gd_expandBar = new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1);
 		// Fixed hints make the packed container size independent of the items. The four item
 		// heights sum to 145 + 95 + 145 + 95 = 480, and headers and spacing use the rest of the
