@@ -2379,7 +2379,7 @@ public class VolumeComposite extends Composite{
 				cbfView.composite_cbf.gridTableViewer_cbf.update(cbf_Pmodel, null);
 
 				cbfView.composite_cbf.gridTableViewer_cbf.refresh();
-				cbf_Citem.setBackground(nColumn, ResourceManager.getColor(3));
+				cbf_Citem.setBackground(nColumn, ResourceManager.getColor(SWT.COLOR_RED));
 
 				HashMap<String, Object> map = new HashMap<String, Object>();
 				map.put("dvnCd", "U");
