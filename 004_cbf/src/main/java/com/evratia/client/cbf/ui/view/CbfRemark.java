@@ -78,7 +78,7 @@ public class CbfRemark extends Dialog {
         remarkText.setLayoutData(gd_remarkText);
         // Keep this limit equal to the 4000-character cap in removeSpace.
         remarkText.setTextLimit(4000);
-        remarkText.setFont(SWTResourceManager.getFont("Courier New", 10, 0));
+        remarkText.setFont(SWTResourceManager.getFont("Courier New", 10, SWT.NORMAL));
 
         // Editable mode starts from the open schedule's remark. It stays empty if the editor view
         // or its schedule is absent.
