@@ -30,7 +30,7 @@ public final class SharedColors {
 	public final static Font SYSTEM_FONT_11_B = ResourceManager.getFont("Arial", 11,SWT.BOLD);
 
 	public final static Color COLOR_WHITE = ResourceManager.getColor(SWT.COLOR_WHITE);
-	public final static Color COLOR_SKY = ResourceManager.getColor(32);
+	public final static Color COLOR_SKY = ResourceManager.getColor(SWT.COLOR_TITLE_BACKGROUND_GRADIENT);
 	public final static Color COLOR_REQUIRED = ResourceManager.getColor(218,224,40);
 	public final static Color COLOR_INDEX = ResourceManager.getColor(210,210,210);
 	public final static Color COLOR_DISABLE = ResourceManager.getColor(77, 77, 77);
