@@ -35,5 +35,5 @@ public final class SharedColors {
 	
 	// Default colors used in application
 	public static final Color COLOR_WHITE = ResourceManager.getColor(SWT.COLOR_WHITE);
-	public static final Color COLOR_SKY = ResourceManager.getColor(32);
+	public static final Color COLOR_SKY = ResourceManager.getColor(SWT.COLOR_TITLE_BACKGROUND_GRADIENT);
 }
