@@ -404,7 +404,7 @@ public class MergeDialog extends Dialog {
 			if(yesOrNoAll==1) response = 0;
 			if(yesOrNoAll==2) response = 2;
 		}else{
-			response = ConflictMessageDialog.open(getShell(), Messages.MergeDialog_32,msg, 65536);	
+			response = ConflictMessageDialog.open(getShell(), Messages.MergeDialog_32,msg, SWT.APPLICATION_MODAL);	
 		}
 		
 		
