@@ -108,19 +108,18 @@ public class ActionHandlerExit extends AbstractHandler implements IHandler  {
 									messageBox.setMessage("[ "+planView.getPartName() +" ] - "+Messages.CHANGES_SAVE );
 			
 									rc = messageBox.open();
-									// Yes = 64, NO = 128, CANCEL : 256
-									if (rc == 64) { // Yes
+									if (rc == SWT.YES) {
 										// Yes saves through SaveAction and leaves the view open.
 										SaveAction saveAction = new SaveAction(window);
 										saveAction.run(true);
 									}
-									else if ( rc == 128) { //NO
+									else if ( rc == SWT.NO) {
 										// No discards the changes: the flag is cleared and the
 										// view hidden.
 										planView.setContentChanged(false);
 										page.hideView(refs[x]);
 									}
-									else if ( rc == 256) { //Cancel
+									else if ( rc == SWT.CANCEL) {
 										// Cancel stops the exit at once; views already handled
 										// stay closed.
 										return false;
