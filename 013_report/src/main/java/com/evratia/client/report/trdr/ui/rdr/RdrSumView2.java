@@ -83,7 +83,7 @@ public class RdrSumView2 extends ViewPart
 		TableViewer operTv = new TableViewer(container, SWT.BORDER | SWT.FULL_SELECTION);
 		operTable = operTv.getTable();
 		operTable.setFont(ResourceManager.getFont("Arial", 9, SWT.NONE));
-		operTable.setLayoutData(new GridData(1040));
+		operTable.setLayoutData(new GridData(GridData.FILL_VERTICAL));
 		operTable.addMouseListener(new MouseAdapter() {
 			public void mouseUp(MouseEvent e)
 			{
@@ -115,7 +115,7 @@ public class RdrSumView2 extends ViewPart
 
 		ttv = new TreeViewer(container, SWT.BORDER | SWT.FULL_SELECTION);
 		table = ttv.getTree();
-		table.setLayoutData(new GridData(1808));
+		table.setLayoutData(new GridData(GridData.FILL_BOTH));
 
 		table.setFont(ResourceManager.getFont("Arial", 9, SWT.NONE));
 		table.setHeaderVisible(true);
