@@ -154,7 +154,7 @@ public class BsaViewer extends AbstractParentView {
 			public void keyPressed(KeyEvent e) {
 				// 27 is Escape, 13 is Enter and 16777296 is SWT.KEYPAD_CR. These hide the
 				// drop-down list, and any other key opens it.
-				if (e.keyCode == 27 || e.keyCode == 13 || e.keyCode == 16777296) {
+				if (e.keyCode == SWT.ESC || e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) {
 					laneCombo.setListVisible(false);
 				} else {
 					laneCombo.setListVisible(true);
@@ -196,7 +196,7 @@ public class BsaViewer extends AbstractParentView {
 		vslCombo.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent e) {
-				if (e.keyCode == 27 || e.keyCode == 13 || e.keyCode == 16777296) {
+				if (e.keyCode == SWT.ESC || e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) {
 					vslCombo.setListVisible(false);
 				} else {
 					vslCombo.setListVisible(true);
@@ -245,7 +245,7 @@ public class BsaViewer extends AbstractParentView {
 		dirCombo.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent e) {
-				if (e.keyCode == 27 || e.keyCode == 13 || e.keyCode == 16777296) {
+				if (e.keyCode == SWT.ESC || e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) {
 					dirCombo.setListVisible(false);
 				} else {
 					dirCombo.setListVisible(true);
