@@ -345,7 +345,7 @@ public class SwapInput extends Dialog {
 			public void keyPressed(KeyEvent e) {
 				// 13 is Enter. Enter and focus loss both upper-case the vessel code and reload its
 				// voyages.
-				if (e.character == 13) {
+				if (e.character == SWT.CR) {
 					vesselCombo.setText(vesselCombo.getText().toUpperCase());
 					tableViewer.setInput(helper.getVvd("", vesselCombo.getText().toUpperCase()));
 					displayToText();
