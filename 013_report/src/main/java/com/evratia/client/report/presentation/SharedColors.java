@@ -36,6 +36,6 @@ public final class SharedColors {
 
 	
 	public static final Color COLOR_WHITE 	= 	ResourceManager.getColor(SWT.COLOR_WHITE);
-	public static final Color COLOR_SKY 	= 	ResourceManager.getColor(32);
+	public static final Color COLOR_SKY 	= 	ResourceManager.getColor(SWT.COLOR_TITLE_BACKGROUND_GRADIENT);
 	
 }
