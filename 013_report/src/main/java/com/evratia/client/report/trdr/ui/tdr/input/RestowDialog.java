@@ -89,7 +89,7 @@ public class RestowDialog extends Dialog {
 
 		operText = new Text(container, SWT.BORDER);
 		operText.setBackground(ResourceManager
-				.getColor(31));
+				.getColor(SWT.COLOR_TITLE_BACKGROUND));
 		operText.addFocusListener(new FocusAdapter() {
 
 			@Override
@@ -151,7 +151,7 @@ public class RestowDialog extends Dialog {
 
 		});
 		containerText.setBackground(ResourceManager
-				.getColor(31));
+				.getColor(SWT.COLOR_TITLE_BACKGROUND));
 		containerText.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
 		containerText.setTextLimit(12);
 		containerText.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true,
@@ -211,7 +211,7 @@ public class RestowDialog extends Dialog {
 
 		fromText = new Text(container, SWT.BORDER);
 		fromText.setBackground(ResourceManager
-				.getColor(31));
+				.getColor(SWT.COLOR_TITLE_BACKGROUND));
 		fromText.setTextLimit(6);
 		fromText.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
 		fromText.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
@@ -257,7 +257,7 @@ public class RestowDialog extends Dialog {
 		lblRsn = new CLabel(group, SWT.CENTER | SWT.BORDER);
 		lblRsn.setForeground(ResourceManager.getColor(255, 255, 255));
 		lblRsn.setFont(ResourceManager.getFont("Arial", 10, SWT.BOLD));
-		lblRsn.setBackground(ResourceManager.getColor(31));
+		lblRsn.setBackground(ResourceManager.getColor(SWT.COLOR_TITLE_BACKGROUND));
 		lblRsn.setBounds(204, 13, 54, 22);
 
 		CLabel accountLabel = new CLabel(group, SWT.NONE);
