@@ -68,7 +68,7 @@ public class MishandleInput extends Dialog {
 		this.operText.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 		// Only the two fields that are checked as mandatory, Operator and Container No, get this
 		// background.
-		this.operText.setBackground(ResourceManager.getColor(32));
+		this.operText.setBackground(ResourceManager.getColor(SWT.COLOR_TITLE_BACKGROUND_GRADIENT));
 
 		Label polLabel = new Label(container, SWT.NONE);
 		polLabel.setFont(ResourceManager.getFont("Arial", 10, SWT.NONE));
@@ -112,7 +112,7 @@ public class MishandleInput extends Dialog {
 			}
 		});
 		this.cntrnoText.setTextLimit(13);
-		this.cntrnoText.setBackground(ResourceManager.getColor(32));
+		this.cntrnoText.setBackground(ResourceManager.getColor(SWT.COLOR_TITLE_BACKGROUND_GRADIENT));
 		this.cntrnoText.setFont(ResourceManager.getFont("Arial", 10, SWT.NONE));
 		this.cntrnoText.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 
