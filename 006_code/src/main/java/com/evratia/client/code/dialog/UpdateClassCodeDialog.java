@@ -237,7 +237,7 @@ public class UpdateClassCodeDialog extends TitleAreaDialog {
 		text_clssOrdSeq.setLayoutData(gd_text_clssOrdSeq);
 
 		Label label_use = new Label(grpDetailCode, SWT.NONE);
-		label_use.setLayoutData(new GridData(131072, 16777216, false, false, 1,
+		label_use.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1,
 				1));
 		label_use.setText("Using Code");
 
