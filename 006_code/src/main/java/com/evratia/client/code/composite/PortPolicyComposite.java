@@ -85,7 +85,7 @@ public class PortPolicyComposite extends Composite {
 		});
 
 		this.setBackground(SharedColors.COLOR_WHITE);
-		final FillLayout fillLayout = new FillLayout(256);
+		final FillLayout fillLayout = new FillLayout(SWT.HORIZONTAL);
 		fillLayout.spacing = 5;
 		fillLayout.marginHeight = 5;
 		fillLayout.marginWidth = 5;
