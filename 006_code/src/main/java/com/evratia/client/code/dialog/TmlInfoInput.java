@@ -123,7 +123,7 @@ public class TmlInfoInput extends Dialog {
 				// Accepts only digits, backspace (keyCode 8), delete (keyCode 127) and '.'. A
 				// second '.' is rejected below when the text already holds one. Every numeric
 				// field repeats this rule with its own field.
-				if (!String.valueOf(e.character).matches("\\d") && e.keyCode != 8 && e.keyCode != 127 && !(".".equals(String.valueOf(e.character)))) {
+				if (!String.valueOf(e.character).matches("\\d") && e.keyCode != SWT.BS && e.keyCode != SWT.DEL && !(".".equals(String.valueOf(e.character)))) {
 					e.doit = false;
 				}
 				if (".".equals(String.valueOf(e.character))) {
@@ -145,7 +145,7 @@ public class TmlInfoInput extends Dialog {
 		txtDepthBerth = new Text(container, SWT.BORDER);
 		txtDepthBerth.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent e) {
-				if (!String.valueOf(e.character).matches("\\d") && e.keyCode != 8 && e.keyCode != 127 && !(".".equals(String.valueOf(e.character)))) {
+				if (!String.valueOf(e.character).matches("\\d") && e.keyCode != SWT.BS && e.keyCode != SWT.DEL && !(".".equals(String.valueOf(e.character)))) {
 					e.doit = false;
 				}
 				if (".".equals(String.valueOf(e.character))) {
@@ -166,7 +166,7 @@ public class TmlInfoInput extends Dialog {
 		txtDraftNomal = new Text(container, SWT.BORDER);
 		txtDraftNomal.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent e) {
-				if (!String.valueOf(e.character).matches("\\d") && e.keyCode != 8 && e.keyCode != 127 && !(".".equals(String.valueOf(e.character)))) {
+				if (!String.valueOf(e.character).matches("\\d") && e.keyCode != SWT.BS && e.keyCode != SWT.DEL && !(".".equals(String.valueOf(e.character)))) {
 					e.doit = false;
 				}
 				if (".".equals(String.valueOf(e.character))) {
@@ -187,7 +187,7 @@ public class TmlInfoInput extends Dialog {
 		txtDraftMax = new Text(container, SWT.BORDER);
 		txtDraftMax.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent e) {
-				if (!String.valueOf(e.character).matches("\\d") && e.keyCode != 8 && e.keyCode != 127 && !(".".equals(String.valueOf(e.character)))) {
+				if (!String.valueOf(e.character).matches("\\d") && e.keyCode != SWT.BS && e.keyCode != SWT.DEL && !(".".equals(String.valueOf(e.character)))) {
 					e.doit = false;
 				}
 				if (".".equals(String.valueOf(e.character))) {
@@ -208,7 +208,7 @@ public class TmlInfoInput extends Dialog {
 		txtDraftAir = new Text(container, SWT.BORDER);
 		txtDraftAir.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent e) {
-				if (!String.valueOf(e.character).matches("\\d") && e.keyCode != 8 && e.keyCode != 127 && !(".".equals(String.valueOf(e.character)))) {
+				if (!String.valueOf(e.character).matches("\\d") && e.keyCode != SWT.BS && e.keyCode != SWT.DEL && !(".".equals(String.valueOf(e.character)))) {
 					e.doit = false;
 				}
 				if (".".equals(String.valueOf(e.character))) {
@@ -233,7 +233,7 @@ public class TmlInfoInput extends Dialog {
 		txtBerthLength = new Text(container, SWT.BORDER);
 		txtBerthLength.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent e) {
-				if (!String.valueOf(e.character).matches("\\d") && e.keyCode != 8 && e.keyCode != 127 && !(".".equals(String.valueOf(e.character)))) {
+				if (!String.valueOf(e.character).matches("\\d") && e.keyCode != SWT.BS && e.keyCode != SWT.DEL && !(".".equals(String.valueOf(e.character)))) {
 					e.doit = false;
 				}
 				if (".".equals(String.valueOf(e.character))) {
@@ -254,7 +254,7 @@ public class TmlInfoInput extends Dialog {
 		txtTurningLength = new Text(container, SWT.BORDER);
 		txtTurningLength.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent e) {
-				if (!String.valueOf(e.character).matches("\\d") && e.keyCode != 8 && e.keyCode != 127 && !(".".equals(String.valueOf(e.character)))) {
+				if (!String.valueOf(e.character).matches("\\d") && e.keyCode != SWT.BS && e.keyCode != SWT.DEL && !(".".equals(String.valueOf(e.character)))) {
 					e.doit = false;
 				}
 				if (".".equals(String.valueOf(e.character))) {
