@@ -183,14 +183,13 @@ public class ModelPortRotationComposite extends Composite{
 		combo_lane.addKeyListener(new KeyAdapter() {			// comboBox에서 입력을 통해 Lane을 검색한다.
 			public void keyPressed(KeyEvent e) {
 				
-				//key event - 27.esc / 13.enter / 16777296.keypad enter
-				if (e.keyCode != 27 && e.keyCode != 13 && e.keyCode != 16777296) {
+				if (e.keyCode != SWT.ESC && e.keyCode != SWT.CR && e.keyCode != SWT.KEYPAD_CR) {
 					combo_lane.setListVisible(true);
 				}else {
 					combo_lane.setListVisible(false);
 				}
 				//enter or keypad enter
-				if ((e.keyCode == 13 || e.keyCode == 16777296) && combo_lane.getText().trim().length() != 0) {
+				if ((e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) && combo_lane.getText().trim().length() != 0) {
 					gridTableViewer_portCd.setInput(Input_PortCd());				// Port Code 조회용
 					gridTableViewer_portRt.setInput(Input_PortRt());				// Port Rotation 조회용
 				}
