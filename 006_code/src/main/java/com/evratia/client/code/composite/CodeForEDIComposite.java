@@ -160,14 +160,14 @@ public class CodeForEDIComposite extends Composite {
 			public void keyPressed(KeyEvent e) {
 				// 27, 13 and 16777296 are the SWT key codes for Escape, Enter and keypad Enter.
 				// These keys close the drop-down; any other key opens it.
-				if (e.keyCode == 27 || e.keyCode == 13 || e.keyCode == 16777296)
+				if (e.keyCode == SWT.ESC || e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR)
 					combo_prnrCd.setListVisible(false);
 				else
 					combo_prnrCd.setListVisible(true);
 
 				// Enter reloads only when the partner text is not blank. initColumn runs first so
 				// the header shows the typed partner.
-				if (e.keyCode == 13 || e.keyCode == 16777296) {
+				if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) {
 					if (combo_prnrCd.getText().trim().length() != 0) {
 						initColumn();
 						grd.setInput(Input());
@@ -212,12 +212,12 @@ public class CodeForEDIComposite extends Composite {
 		});
 		combo_cateCd.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent e) {
-				if (e.keyCode == 27 || e.keyCode == 13 || e.keyCode == 16777296)
+				if (e.keyCode == SWT.ESC || e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR)
 					combo_cateCd.setListVisible(false);
 				else
 					combo_cateCd.setListVisible(true);
 
-				if (e.keyCode == 13 || e.keyCode == 16777296) {
+				if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) {
 					if (combo_cateCd.getText().trim().length() != 0) {
 						grd.setInput(Input());
 					}
