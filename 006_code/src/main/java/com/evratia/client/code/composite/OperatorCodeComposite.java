@@ -240,7 +240,7 @@ public class OperatorCodeComposite extends Composite {
 		combo_use.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent e) {
 				// Key code 13 is Enter, which reloads with the current Use value.
-				if (e.keyCode == 13) {
+				if (e.keyCode == SWT.CR) {
 					gridTableViewer.setInput(Input());
 				}
 			}
