@@ -232,7 +232,7 @@ public class LaneCodeComposite extends Composite {
 		combo_use.addKeyListener(new KeyAdapter() {
 			public void keyPressed(final KeyEvent e) {
 				// Key code 13 is Enter. It reloads the same way as picking an item.
-				if (e.keyCode == 13) {
+				if (e.keyCode == SWT.CR) {
 					grd.setInput(Input());
 					toolBar.getItem(1).setEnabled(false);
 					toolBar.getItem(2).setEnabled(false);
