@@ -860,7 +860,7 @@ public class ClassificationCodeComposite extends Composite {
 		
 		toolBar_detail = new ToolBar(group_detail, SWT.FLAT | SWT.RIGHT);
 		toolBar_detail.setBackground(SharedColors.COLOR_WHITE);
-		toolBar_detail.setForeground(ResourceManager.getColor(30));
+		toolBar_detail.setForeground(ResourceManager.getColor(SWT.COLOR_TITLE_FOREGROUND));
 		toolBar_detail.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, true, false, 1, 1));
 		
 		ToolItem toolItem_detail_add = new ToolItem(toolBar_detail, SWT.NONE);
