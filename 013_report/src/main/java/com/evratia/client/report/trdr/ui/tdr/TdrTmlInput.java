@@ -233,8 +233,7 @@ public class TdrTmlInput extends Dialog {
 	{
 		// Integer division truncates toward zero, so 90 seconds gives 1. The result is negative if
 		// end is before begin.
-		long between = (end.getTime() - begin.getTime()) / (60 * 1000);
-		return between;
+		return (end.getTime() - begin.getTime()) / (60 * 1000);
 	}
 
 	public long diffOfMinutes(String begin, String end) throws Exception
@@ -244,8 +243,7 @@ public class TdrTmlInput extends Dialog {
 		Date d1 = formatter.parse(begin);
 		Date d2 = formatter.parse(end);
 
-		long diff = (d2.getTime() - d1.getTime()) / (60 * 1000);
-		return diff;
+		return (d2.getTime() - d1.getTime()) / (60 * 1000);
 
 	}
 
