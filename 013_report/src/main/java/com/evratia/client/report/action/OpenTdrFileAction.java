@@ -474,8 +474,7 @@ public class OpenTdrFileAction extends Action {
 	}
 	
 	private Date parseDate2(String str) {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	private String parseDate3(String str){
