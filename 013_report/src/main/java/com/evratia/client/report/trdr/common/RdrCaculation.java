@@ -556,8 +556,7 @@ public class RdrCaculation {
 	 * so results can carry float representation error.
 	 */
 	private static float setDecimal(float f) {
-		float value = Math.round((f-(int)f)*10) / 10f + (int)f;
-		return value;
+		return Math.round((f-(int)f)*10) / 10f + (int)f;
 	}
 	
 
