@@ -135,15 +135,13 @@ public class TableWithCellSelection {
 			fromY = cellFrom.y;
 			toY  = ptCurr.y;
 		}
-		Rectangle rect = new Rectangle(fromX, fromY, toX - fromX + 1, toY - fromY + 1);
-		return rect;
+		return new Rectangle(fromX, fromY, toX - fromX + 1, toY - fromY + 1);
 	}
 
 	public Rectangle getSelection() {
 		// Stays null until the first left-button release.
 		if (cellFrom != null && cellTo != null) {
-			Rectangle rect = buildRectangle(cellTo);
-			return rect;
+			return buildRectangle(cellTo);
 		}
 		return null;
 	}
