@@ -143,9 +143,7 @@ public class CodeDataHelper {
 				
 				String backColor = item.getBgColrCtnt();
 
-				Color objColor = ColorConverter.toColor(backColor);
-
-				return objColor;
+				return ColorConverter.toColor(backColor);
 			}
 				
 		}
@@ -170,9 +168,7 @@ public class CodeDataHelper {
 				
 				String foreColor = item.getFrgrndColrCtnt();
 
-				Color objColor = ColorConverter.toColor(foreColor);
-
-				return objColor;
+				return ColorConverter.toColor(foreColor);
 			}
 				
 		}
