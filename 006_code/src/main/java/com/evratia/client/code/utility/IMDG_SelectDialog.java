@@ -231,8 +231,7 @@ public String[] getSelections() {
 		
 		// Places the dialog right of the parent, raised by a third of the parent's height. A
 		// parent at (100,300) of size 800x600 gives (900,100).
-		Point pDialog = new Point(getParentShell().getLocation().x+getParentShell().getSize().x,getParentShell().getLocation().y-getParentShell().getSize().y/3);		
-		return pDialog;
+		return new Point(getParentShell().getLocation().x+getParentShell().getSize().x,getParentShell().getLocation().y-getParentShell().getSize().y/3);		
 	}
 	
 }
