@@ -14,17 +14,17 @@ public class TdrSelectViewerSorter extends TableViewerSorter {
 	public int getSortValue(Object e1, Object e2) {
 		int rc = 0;
 
-		VslSchedule  bay1 = (VslSchedule) e1;
-		VslSchedule  bay2 = (VslSchedule) e2;
+		VslSchedule  sked1 = (VslSchedule) e1;
+		VslSchedule  sked2 = (VslSchedule) e2;
 
 		switch( getColumn() ) {
-			case 0 : rc = super.collator.compare( bay1.getVslCode(),  bay2.getVslCode());         break;
-			case 1 : rc = super.collator.compare( bay1.getVoyNo(),    bay2.getVoyNo());           break;
-			case 2 : rc = super.collator.compare( bay1.getDirection(),bay2.getDirection());       break;
-			case 3 : rc = super.collator.compare( bay1.getPort(),     bay2.getPort());            break;
-			case 4 : rc = super.collator.compare( bay1.getIndicator(),bay2.getIndicator());       break;
-			case 5 : rc = super.collator.compare( bay1.getLane(),     bay2.getLane());            break;
-			case 6 : rc = super.collator.compare( bay1.getCode(),     bay2.getCode());            break;
+			case 0 : rc = super.collator.compare( sked1.getVslCode(),  sked2.getVslCode());         break;
+			case 1 : rc = super.collator.compare( sked1.getVoyNo(),    sked2.getVoyNo());           break;
+			case 2 : rc = super.collator.compare( sked1.getDirection(),sked2.getDirection());       break;
+			case 3 : rc = super.collator.compare( sked1.getPort(),     sked2.getPort());            break;
+			case 4 : rc = super.collator.compare( sked1.getIndicator(),sked2.getIndicator());       break;
+			case 5 : rc = super.collator.compare( sked1.getLane(),     sked2.getLane());            break;
+			case 6 : rc = super.collator.compare( sked1.getCode(),     sked2.getCode());            break;
 		}
 		return rc;
 	}
