@@ -66,7 +66,7 @@ public class NavigationView extends ViewPart {
 		TreeModel subItem  = null;
 		String RptGrpNm    = "";
 		
-		topItem   = new TreeModel(1, "Layout", "",root);
+		topItem   = new TreeModel(TreeModel.USER, "Layout", "",root);
 		root.getChild().add(topItem);
 		
 		// Rows must arrive grouped by group name, because only a change from the previous row's
@@ -74,13 +74,13 @@ public class NavigationView extends ViewPart {
 		// name produce two separate group nodes.
 		for(StatisticsReportGroupListDomain domain : list){
 			if(domain.getRptGrpNm().trim().equals(RptGrpNm.trim())){
-				subItem	 = new TreeModel(3, domain.getRptNm(), domain.getRptGrpNm(), tmp);
+				subItem	 = new TreeModel(TreeModel.Report, domain.getRptNm(), domain.getRptGrpNm(), tmp);
 				tmp.getChild().add(subItem);
 			}else{
 				// Both groups and reports store the group name as their third value. So the hidden
 				// "ReportName" column (index 2) holds the group name, which later becomes the
 				// rptGrpNm key.
-				tmp  	 = new TreeModel(2, domain.getRptGrpNm(), domain.getRptGrpNm(), topItem);
+				tmp  	 = new TreeModel(TreeModel.GROUP, domain.getRptGrpNm(), domain.getRptGrpNm(), topItem);
 				topItem.getChild().add(tmp);
 				
 				// Only the first row of a group adds its report when the author name is blank or
