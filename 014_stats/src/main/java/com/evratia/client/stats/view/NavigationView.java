@@ -62,7 +62,7 @@ public class NavigationView extends ViewPart {
 		// "Layout" item (1, equal to USER), groups (2) and reports (3, equal to Report).
 		TreeModel root     = new TreeModel(0, "", "",null);
 		TreeModel topItem  = null;
-		TreeModel tmp  = null;
+		TreeModel groupItem  = null;
 		TreeModel subItem  = null;
 		String RptGrpNm    = "";
 		
@@ -74,21 +74,21 @@ public class NavigationView extends ViewPart {
 		// name produce two separate group nodes.
 		for(StatisticsReportGroupListDomain domain : list){
 			if(domain.getRptGrpNm().trim().equals(RptGrpNm.trim())){
-				subItem	 = new TreeModel(TreeModel.Report, domain.getRptNm(), domain.getRptGrpNm(), tmp);
-				tmp.getChild().add(subItem);
+				subItem	 = new TreeModel(TreeModel.Report, domain.getRptNm(), domain.getRptGrpNm(), groupItem);
+				groupItem.getChild().add(subItem);
 			}else{
 				// Both groups and reports store the group name as their third value. So the hidden
 				// "ReportName" column (index 2) holds the group name, which later becomes the
 				// rptGrpNm key.
-				tmp  	 = new TreeModel(TreeModel.GROUP, domain.getRptGrpNm(), domain.getRptGrpNm(), topItem);
-				topItem.getChild().add(tmp);
+				groupItem  	 = new TreeModel(TreeModel.GROUP, domain.getRptGrpNm(), domain.getRptGrpNm(), topItem);
+				topItem.getChild().add(groupItem);
 				
 				// Only the first row of a group adds its report when the author name is blank or
 				// not. A blank author name gives a group with no report from that row. Later rows
 				// of the same group always add a report.
 				if(domain.getAthrNm().trim().length() != 0){
-					subItem  = new TreeModel(TreeModel.Report, domain.getRptNm(), domain.getRptGrpNm(), tmp);
-					tmp.getChild().add(subItem);
+					subItem  = new TreeModel(TreeModel.Report, domain.getRptNm(), domain.getRptGrpNm(), groupItem);
+					groupItem.getChild().add(subItem);
 				}
 				
 				RptGrpNm = domain.getRptGrpNm();
@@ -510,13 +510,13 @@ public class NavigationView extends ViewPart {
 	    	IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
 	    	IWorkbenchPage   workbenchPage = window.getActivePage();
 	    	ContentsView     cView = ContentsView.find(workbenchPage);
-	    	PivotTablePane pPlane = cView._pivotTablePane;
+	    	PivotTablePane pPane = cView._pivotTablePane;
 			
 			// The stored layout is loaded into the contents view's pivot pane. fieldsUpdated()
 			// then makes the pane reflect the loaded fields.
-			PivotTablePersistenceUtils.load(pPlane, domain.getLyoutUrl());
+			PivotTablePersistenceUtils.load(pPane, domain.getLyoutUrl());
 	
-			pPlane.fieldsUpdated();
+			pPane.fieldsUpdated();
 			
 		}catch(Exception err){
 			MessageHandler.openMessage(window, err.getMessage(), "ERROR");
