@@ -98,12 +98,12 @@ public class Message implements Serializable, Cloneable {
 	 * chgTarget.length entries, and null content throws.
 	 */
 	public String getChgMsgContent(String[] chgTarget, String[] chgValue) {
-		String tmp = getMessageContent();
+		String content = getMessageContent();
 		
 		for (int i = 0; i < chgTarget.length; ++i) {
-			tmp = tmp.replaceAll(chgTarget[i], chgValue[i]);
+			content = content.replaceAll(chgTarget[i], chgValue[i]);
 		}
-		return tmp;
+		return content;
 	}
 
 	/**
