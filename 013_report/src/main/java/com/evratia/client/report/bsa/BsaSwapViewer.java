@@ -197,11 +197,11 @@ public class BsaSwapViewer extends ViewPart {
 	private void deleteData() {
 		int[] indices = table.getSelectionIndices();
 		for (int i = 0; i < indices.length; i++) {
-			BsaSwap temp = (BsaSwap) table.getItem(indices[i]).getData();
-			if (MessageDialog.openConfirm(null, "Delete", "Do you really delete '" + temp.getOperator() + "' ?")) {
-				temp.setAdjust("D");
-				helper.setBsaSwap(temp);
-				CodebyBsaController.getSwapModel().removeChild(temp);
+			BsaSwap swap = (BsaSwap) table.getItem(indices[i]).getData();
+			if (MessageDialog.openConfirm(null, "Delete", "Do you really delete '" + swap.getOperator() + "' ?")) {
+				swap.setAdjust("D");
+				helper.setBsaSwap(swap);
+				CodebyBsaController.getSwapModel().removeChild(swap);
 			}
 		}
 		tv.setInput(CodebyBsaController.getSwapModel());
