@@ -194,11 +194,11 @@ public class BsaReleaseViewer extends ViewPart {
 	private void deleteData() {
 		int[] indices = table.getSelectionIndices();
 		for (int i = 0; i < indices.length; i++) {
-			BsaRelease temp = (BsaRelease) table.getItem(indices[i]).getData();
-			if (MessageDialog.openConfirm(null, "Delete", "Do you really delete '" + temp.getOperator() + "' ?")) {
-				temp.setAdjust("D");
-				helper.setBsaRelease(temp);
-				CodebyBsaController.getReleaseModel().removeChild(temp);
+			BsaRelease release = (BsaRelease) table.getItem(indices[i]).getData();
+			if (MessageDialog.openConfirm(null, "Delete", "Do you really delete '" + release.getOperator() + "' ?")) {
+				release.setAdjust("D");
+				helper.setBsaRelease(release);
+				CodebyBsaController.getReleaseModel().removeChild(release);
 			}
 		}
 		tv.setInput(CodebyBsaController.getReleaseModel());
