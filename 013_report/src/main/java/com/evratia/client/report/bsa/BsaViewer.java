@@ -557,13 +557,11 @@ public class BsaViewer extends AbstractParentView {
 		if (SelectVvd.bsaSked.getVslCode() != null)
 			return;
 		
-		VslSchedule temp = schedule;
-		
-		if (temp != null && temp.getVslCode() != null && temp.getLane()  != null) {
-			laneCombo.setText(temp.getLane());
-			vslCombo.setText(temp.getVslCode());
-			if (temp.getDirection() != null)
-				dirCombo.setText(temp.getDirection());
+		if (schedule != null && schedule.getVslCode() != null && schedule.getLane()  != null) {
+			laneCombo.setText(schedule.getLane());
+			vslCombo.setText(schedule.getVslCode());
+			if (schedule.getDirection() != null)
+				dirCombo.setText(schedule.getDirection());
 			
 			setBasicCode();
 			
