@@ -579,12 +579,12 @@ public class BsaViewer extends AbstractParentView {
 	 */
 	private void initVvd() {
 		
-		VslSchedule temp = SelectVvd.rdrSked;
+		VslSchedule sked = SelectVvd.rdrSked;
 		
-		if (temp != null && temp.getVslCode() != null && temp.getLane()  != null && temp.getDirection() != null) {
-			laneCombo.setText(temp.getLane());
-			vslCombo.setText(temp.getVslCode());
-			dirCombo.setText(temp.getDirection());
+		if (sked != null && sked.getVslCode() != null && sked.getLane()  != null && sked.getDirection() != null) {
+			laneCombo.setText(sked.getLane());
+			vslCombo.setText(sked.getVslCode());
+			dirCombo.setText(sked.getDirection());
 			
 			setBasicCode();
 			
