@@ -482,27 +482,27 @@ public class SwapInput extends Dialog {
 				code.setWeight(weightText.getText());
 				// The edit path returns after saving, so neither recalculation prompt appears.
 				code.setAdjust("U");
-				ArrayList temp = TrdrModels.rdrBsaSwap;
-				for (int i=0; i< temp.size(); i++) {
-					BsaSwap bsa = (BsaSwap)temp.get(i);
+				ArrayList swaps = TrdrModels.rdrBsaSwap;
+				for (int i=0; i< swaps.size(); i++) {
+					BsaSwap bsa = (BsaSwap)swaps.get(i);
 				 	if (	bsa.getLane().equals(code.getLane()) &&
 				 			bsa.getVessel().equals(code.getVessel()) &&
 				 			bsa.getVoyage().equals(code.getVoyage()) &&
 				 			bsa.getDirection().equals(code.getDirection()) &&
 				 			code.getSeq().equals(bsa.getSeq())){
-				 		temp.set(i,code);
+				 		swaps.set(i,code);
 				 		break;
 				 	}
 				}
-				temp = TrdrModels.tdrBsaSwap;
-				for (int i=0; i< temp.size(); i++) {
-					BsaSwap bsa = (BsaSwap)temp.get(i);
+				swaps = TrdrModels.tdrBsaSwap;
+				for (int i=0; i< swaps.size(); i++) {
+					BsaSwap bsa = (BsaSwap)swaps.get(i);
 				 	if (	bsa.getLane().equals(code.getLane()) &&
 				 			bsa.getVessel().equals(code.getVessel()) &&
 				 			bsa.getVoyage().equals(code.getVoyage()) &&
 				 			bsa.getDirection().equals(code.getDirection()) &&
 				 			code.getSeq().equals(bsa.getSeq())){
-				 		temp.set(i,code);
+				 		swaps.set(i,code);
 				 		break;
 				 	}
 				}
@@ -608,17 +608,17 @@ public class SwapInput extends Dialog {
 	 */
 	private String getSequence() {
 
-		int tempSeq = 0;
+		int maxSeq = 0;
 		BsaSwap bs  = new BsaSwap();
 		ArrayList al = CodebyBsaController.getSwapModel().getArrayList();
 		if (al == null) return "1";
 		for (int i=0; i<al.size(); i++) {
 			bs= (BsaSwap)al.get(i);
-			if (tempSeq < Integer.parseInt(bs.getSeq())) {
-				tempSeq = Integer.parseInt(bs.getSeq());
+			if (maxSeq < Integer.parseInt(bs.getSeq())) {
+				maxSeq = Integer.parseInt(bs.getSeq());
 			}
 		}
-		return Integer.toString(tempSeq+1);
+		return Integer.toString(maxSeq+1);
 	}
 	/**
 	 * Selects the first row whose code column equals code. If no row matches, the selection is
