@@ -227,16 +227,16 @@ public class ClassificationCodeComposite extends Composite {
 				// The row's Use value is the inverse of deltFlg, so deltFlg "Y" means Use "N". If
 				// the edited row no longer matches the Use filter, it is disposed from the grid
 				// and disappears without a new query. For example, with the filter on "Y" and the
-				// dialog setting deltFlg "Y", sImsi becomes "N" and the row is removed. With the
+				// dialog setting deltFlg "Y", sUse becomes "N" and the row is removed. With the
 				// filter on "ALL", nothing is removed.
-				String sImsi = "";
+				String sUse = "";
 				if ("Y".equals(domain.getDeltFlg())) {
-					sImsi = "N";
+					sUse = "N";
 				}else {
-					sImsi = "Y"; 
+					sUse = "Y"; 
 				}
 				
-				if(!sImsi.equals(combo_use_master.getText()) && !("ALL".equals(combo_use_master.getText()))){
+				if(!sUse.equals(combo_use_master.getText()) && !("ALL".equals(combo_use_master.getText()))){
 					// The element is taken out of the viewer input as well as the grid.
 					((ArrayList<?>) gridTableViewer_master.getInput()).remove(domain);
 					gridTableViewer_master.remove(domain);
@@ -405,20 +405,20 @@ public class ClassificationCodeComposite extends Composite {
 		combo_seek = new Combo(group_m, SWT.READ_ONLY);
 		combo_seek.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {		
-				String sImsi = combo_seek.getText();
+				String sSeek = combo_seek.getText();
 				isDialog = false;
 				
-				if ("Code".equals(sImsi.trim())) {
+				if ("Code".equals(sSeek.trim())) {
 					text_seek.setEnabled(true);
 					combo_Flag.setEnabled(false);
 					setSearchText(text_seek.getText());
 				} 
-				else if ("Name".equals(sImsi.trim())) {
+				else if ("Name".equals(sSeek.trim())) {
 					text_seek.setEnabled(true);
 					combo_Flag.setEnabled(false);
 					setSearchText(text_seek.getText());
 				} 
-				else if ("Flag".equals(sImsi.trim())) {
+				else if ("Flag".equals(sSeek.trim())) {
 					text_seek.setEnabled(false);
 					combo_Flag.setEnabled(true);
 					
@@ -434,12 +434,12 @@ public class ClassificationCodeComposite extends Composite {
 
 					setSearchText(Seek);
 				} 
-				else if ("Area".equals(sImsi.trim())) {
+				else if ("Area".equals(sSeek.trim())) {
 					text_seek.setEnabled(true);
 					combo_Flag.setEnabled(false);
 					setSearchText(text_seek.getText());
 				} 
-				else if ("Description".equals(sImsi.trim())) { 					
+				else if ("Description".equals(sSeek.trim())) { 					
 					text_seek.setEnabled(true);
 					combo_Flag.setEnabled(false);
 					setSearchText(text_seek.getText());
@@ -662,14 +662,14 @@ public class ClassificationCodeComposite extends Composite {
 				gridTableViewer_master.update(domain, null);
 				gridTableViewer_master.refresh();
 
-				String sImsi = "";
+				String sUse = "";
 				if ("Y".equals(domain.getDeltFlg())) {
-					sImsi = "N";
+					sUse = "N";
 				}else {
-					sImsi = "Y"; 
+					sUse = "Y"; 
 				}
 				
-				if(!sImsi.equals(combo_use_master.getText()) && !("ALL".equals(combo_use_master.getText()))){
+				if(!sUse.equals(combo_use_master.getText()) && !("ALL".equals(combo_use_master.getText()))){
 					((ArrayList<?>) gridTableViewer_master.getInput()).remove(domain);
 					gridTableViewer_master.remove(domain);
 				}
@@ -957,13 +957,13 @@ public class ClassificationCodeComposite extends Composite {
 						}						
 					}
 
-					String sImsi = "";
+					String sUse = "";
 					if ("Y".equals(domain.getDeltFlg())) {
-						sImsi = "N";
+						sUse = "N";
 					}else {
-						sImsi = "Y"; 
+						sUse = "Y"; 
 					}
-					if(!sImsi.equals(combo_use_detail.getText()) && !("ALL".equals(combo_use_detail.getText()))){
+					if(!sUse.equals(combo_use_detail.getText()) && !("ALL".equals(combo_use_detail.getText()))){
 						gridTableViewer_detail.getGrid().getSelection()[0].dispose();
 					}
 				}
@@ -1416,13 +1416,13 @@ public class ClassificationCodeComposite extends Composite {
 						}						
 					}						
 					
-					String sImsi = "";
+					String sUse = "";
 					if ("Y".equals(domain.getDeltFlg())) {
-						sImsi = "N";
+						sUse = "N";
 					}else {
-						sImsi = "Y"; 
+						sUse = "Y"; 
 					}
-					if(!sImsi.equals(combo_use_detail.getText()) && !("ALL".equals(combo_use_detail.getText()))){
+					if(!sUse.equals(combo_use_detail.getText()) && !("ALL".equals(combo_use_detail.getText()))){
 						gridTableViewer_detail.getGrid().getSelection()[0].dispose();
 					}
 				}
