@@ -83,7 +83,7 @@ public class UpdateClassCodeDialog extends TitleAreaDialog {
 	private SystemClassCodeListDomain domain = null;
 
 	// original description, used to find the matching trading partner / sender
-	private String sImsiId = "";
+	private String sOldId = "";
 
 	// window
 	private IWorkbenchWindow window = PlatformUI.getWorkbench()
@@ -102,14 +102,14 @@ public class UpdateClassCodeDialog extends TitleAreaDialog {
 	}
 
 	/**
-	 * domain may be null. In that case sImsiId stays "", and the update handler will fail when it
+	 * domain may be null. In that case sOldId stays "", and the update handler will fail when it
 	 * reads the dates.
 	 */
 	public UpdateClassCodeDialog(Shell parentShell, SystemClassCodeListDomain domain, boolean isDetail, int nMaster) {
 		super(parentShell);
 		this.domain = domain;
 		if (domain != null)
-			this.sImsiId = domain.getClssDesc();
+			this.sOldId = domain.getClssDesc();
 
 		this.isDetail = isDetail;// false(modify)/ true(view)
 		this.nMaster = nMaster;// 1: Equipment, 2: Vendor, 3: Sender
@@ -370,7 +370,7 @@ public class UpdateClassCodeDialog extends TitleAreaDialog {
 							// no partner matched. This includes an empty list.
 							for (x = 0; x < allPartnerList.size(); x++) {
 								partnerDTO = (TradingPartnerDTO) allPartnerList.get(x);
-								if (partnerDTO.getPartnerId().trim().equals(sImsiId.trim()))
+								if (partnerDTO.getPartnerId().trim().equals(sOldId.trim()))
 									break;
 								else
 									partnerDTO = null;
@@ -401,7 +401,7 @@ public class UpdateClassCodeDialog extends TitleAreaDialog {
 							
 						} else if (nMaster == 3) {
 							SenderDTO senderDTO = new SenderDTO();
-							senderDTO.setSenderId(sImsiId);
+							senderDTO.setSenderId(sOldId);
 							
 							// The senders are queried by the old id. The trimmed exact match below
 							// is still what decides which sender is used.
@@ -411,7 +411,7 @@ public class UpdateClassCodeDialog extends TitleAreaDialog {
 							int x = 0;
 							for (x = 0; x < allSenderList.size(); x++) {
 								senderDTO = (SenderDTO)allSenderList.get(x);
-								if (senderDTO.getSenderId().trim().equals(sImsiId.trim()))
+								if (senderDTO.getSenderId().trim().equals(sOldId.trim()))
 									break;
 								else
 									senderDTO = null;
