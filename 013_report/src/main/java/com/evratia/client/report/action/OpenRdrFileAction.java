@@ -91,249 +91,249 @@ public class OpenRdrFileAction extends Action{
 		// data.
 		newModelRdr();
 		VslSchedule sked = new VslSchedule();
-		String sTemp="";
+		String sLine="";
 		String remark = "";
 		int n ; float f;
 		// The first line is read and discarded. Reading stops at end of file or at the first empty
 		// line, so records after a blank line are never loaded.
-		sTemp = raf.readLine();
-		while((sTemp = raf.readLine()) != null && sTemp.length() != 0){
+		sLine = raf.readLine();
+		while((sLine = raf.readLine()) != null && sLine.length() != 0){
 			// The record type is the first two characters, and columns are zero-based String
 			// indexes. Unknown types are skipped. A line shorter than a record's last field throws
 			// StringIndexOutOfBoundsException.
-			if ("10".equals(sTemp.substring(0, 2))){	//VVD
-				sked.setVslCode(sTemp.substring(5, 9));
-				sked.setVoyNo(sTemp.substring(9, 13));
-				sked.setDirection(sTemp.substring(13, 14));
-				sked.setPort(sTemp.substring(14, 19));
+			if ("10".equals(sLine.substring(0, 2))){	//VVD
+				sked.setVslCode(sLine.substring(5, 9));
+				sked.setVoyNo(sLine.substring(9, 13));
+				sked.setDirection(sLine.substring(13, 14));
+				sked.setPort(sLine.substring(14, 19));
 				sked.setIndicator(1);
-				if (!StringUtils.isEmpty(sTemp.substring(47, 64)))
-					TrdrModels.rdrNextPort.setNextPort(sTemp.substring(47, 52)+"/"+this.parseDate(sTemp.substring(52, 64)));
-				if (!StringUtils.isEmpty(sTemp.substring(64, 81)))
-					TrdrModels.rdrNextPort.setCanal(sTemp.substring(64, 69)+"/"+this.parseDate(sTemp.substring(69, 81)));
-			}else if ("21".equals(sTemp.substring(0, 2))){
+				if (!StringUtils.isEmpty(sLine.substring(47, 64)))
+					TrdrModels.rdrNextPort.setNextPort(sLine.substring(47, 52)+"/"+this.parseDate(sLine.substring(52, 64)));
+				if (!StringUtils.isEmpty(sLine.substring(64, 81)))
+					TrdrModels.rdrNextPort.setCanal(sLine.substring(64, 69)+"/"+this.parseDate(sLine.substring(69, 81)));
+			}else if ("21".equals(sLine.substring(0, 2))){
 				RdrHead head = new RdrHead();
-				head.setPort(sTemp.substring(2, 7));
-				head.setArrival(this.parseDate(sTemp.substring(7, 19)));
-				head.setBerth(this.parseDate(sTemp.substring(19, 31)));
-				head.setUnberth(this.parseDate(sTemp.substring(31, 43)));
-				head.setDeparture(this.parseDate(sTemp.substring(43, 55)));
+				head.setPort(sLine.substring(2, 7));
+				head.setArrival(this.parseDate(sLine.substring(7, 19)));
+				head.setBerth(this.parseDate(sLine.substring(19, 31)));
+				head.setUnberth(this.parseDate(sLine.substring(31, 43)));
+				head.setDeparture(this.parseDate(sLine.substring(43, 55)));
 				TrdrModels.rdrHead.add(head);				
-			}else if ("42".equals(sTemp.substring(0, 2))){				
+			}else if ("42".equals(sLine.substring(0, 2))){				
 				boolean exist = false;
 				// Slot totals are merged per operator (cols 4-7) plus type (col 27). rdrSlot keeps
 				// the order in which each pair first appears.
 				for(int i=0;i<TrdrModels.rdrSlot.size();i++){
 					SlotUtil slot = (SlotUtil)TrdrModels.rdrSlot.get(i);
-					if (slot.getOper().equals(sTemp.substring(4,7)) && 
-						slot.getType().equals(sTemp.substring(27, 28))){
-						n = slot.getSlotQty();   n+=this.parseInteger(sTemp.substring(28,32));
+					if (slot.getOper().equals(sLine.substring(4,7)) && 
+						slot.getType().equals(sLine.substring(27, 28))){
+						n = slot.getSlotQty();   n+=this.parseInteger(sLine.substring(28,32));
 						// Sizes "2" and "3" count one slot each, and sizes "4", "H" and "L" count
 						// two. For example, 3 of size 2, 1 of size 4 and 2 of H give 3 + 2 + 4 =
 						// 9.
-						n +=this.parseInteger(sTemp.substring(32,36));   n +=this.parseInteger(sTemp.substring(36,40))*2;
-						n +=this.parseInteger(sTemp.substring(40,44))*2;   n +=this.parseInteger(sTemp.substring(44,48))*2;
+						n +=this.parseInteger(sLine.substring(32,36));   n +=this.parseInteger(sLine.substring(36,40))*2;
+						n +=this.parseInteger(sLine.substring(40,44))*2;   n +=this.parseInteger(sLine.substring(44,48))*2;
 						slot.setSlotQty(n);
 						
 						// Each weight field is rounded to one decimal before summing, and the
 						// running total is rounded again on every 42 record, so totals can drift
 						// from the exact sum.
-						f = this.parseFloat(slot.getSlotWgt()+this.parseFloat(sTemp.substring(48,55))+this.parseFloat(sTemp.substring(55,62))+
-							this.parseFloat(sTemp.substring(62,69))+this.parseFloat(sTemp.substring(69,76))+this.parseFloat(sTemp.substring(76,83)));
+						f = this.parseFloat(slot.getSlotWgt()+this.parseFloat(sLine.substring(48,55))+this.parseFloat(sLine.substring(55,62))+
+							this.parseFloat(sLine.substring(62,69))+this.parseFloat(sLine.substring(69,76))+this.parseFloat(sLine.substring(76,83)));
 						slot.setSlotWgt(f);
 						
-						slot.setAddSlot(slot.getAddSlot()+this.parseInteger(sTemp.substring(87,91))+this.parseInteger(sTemp.substring(91,95)));
+						slot.setAddSlot(slot.getAddSlot()+this.parseInteger(sLine.substring(87,91))+this.parseInteger(sLine.substring(91,95)));
 						// The HC and 45 counters keep raw container counts, not the doubled slot
 						// values added into slotQty.
-						slot.setSlotHc(slot.getSlotHc()+this.parseInteger(sTemp.substring(40,44)));
-						slot.setSlot45(slot.getSlot45()+this.parseInteger(sTemp.substring(44,48)));
+						slot.setSlotHc(slot.getSlotHc()+this.parseInteger(sLine.substring(40,44)));
+						slot.setSlot45(slot.getSlot45()+this.parseInteger(sLine.substring(44,48)));
 						exist = true;
 						break;
 					}
 				}
 				if(!exist){
 					SlotUtil slot = new SlotUtil();
-					slot.setOper(sTemp.substring(4,7));
-					slot.setType(sTemp.substring(27, 28));
-					n = this.parseInteger(sTemp.substring(28,32));  n+=this.parseInteger(sTemp.substring(32,36));   n+=this.parseInteger(sTemp.substring(36,40))*2;
-					n+=this.parseInteger(sTemp.substring(40,44))*2;   n +=this.parseInteger(sTemp.substring(44,48))*2;
+					slot.setOper(sLine.substring(4,7));
+					slot.setType(sLine.substring(27, 28));
+					n = this.parseInteger(sLine.substring(28,32));  n+=this.parseInteger(sLine.substring(32,36));   n+=this.parseInteger(sLine.substring(36,40))*2;
+					n+=this.parseInteger(sLine.substring(40,44))*2;   n +=this.parseInteger(sLine.substring(44,48))*2;
 					slot.setSlotQty(n);
-					f = this.parseFloat(this.parseFloat(sTemp.substring(48,55))+this.parseFloat(sTemp.substring(55,62))+
-					this.parseFloat(sTemp.substring(62,69))+this.parseFloat(sTemp.substring(69,76))+this.parseFloat(sTemp.substring(76,83)));
+					f = this.parseFloat(this.parseFloat(sLine.substring(48,55))+this.parseFloat(sLine.substring(55,62))+
+					this.parseFloat(sLine.substring(62,69))+this.parseFloat(sLine.substring(69,76))+this.parseFloat(sLine.substring(76,83)));
 					slot.setSlotWgt(f);
-					slot.setAddSlot(this.parseInteger(sTemp.substring(87,91))+this.parseInteger(sTemp.substring(91,95)));
-					slot.setSlotHc(this.parseInteger(sTemp.substring(40,44)));
-					slot.setSlot45(this.parseInteger(sTemp.substring(44,48)));
+					slot.setAddSlot(this.parseInteger(sLine.substring(87,91))+this.parseInteger(sLine.substring(91,95)));
+					slot.setSlotHc(this.parseInteger(sLine.substring(40,44)));
+					slot.setSlot45(this.parseInteger(sLine.substring(44,48)));
 					TrdrModels.rdrSlot.add(slot);
 				}
-				String oper = sTemp.substring(4,7);
+				String oper = sLine.substring(4,7);
 				// rdrSum holds, per operator, five rows for every 42 record, one per size code
 				// "2", "3", "4", "H" and "L". Rows are appended and never merged.
 				ArrayList list = (ArrayList)TrdrModels.rdrSum.get(oper);
 				if(list==null) list = new ArrayList();
 				
 				RdrSummary sum = new RdrSummary();
-				sum.setOper(oper); sum.setPol(sTemp.substring(7, 12)); sum.setPod(sTemp.substring(12, 17)); sum.setType(sTemp.substring(27, 28));
+				sum.setOper(oper); sum.setPol(sLine.substring(7, 12)); sum.setPod(sLine.substring(12, 17)); sum.setType(sLine.substring(27, 28));
 				// Unlike the slot totals above, weights here are not rounded. A blank quantity or
 				// weight gives 0.
-				sum.setSize("2"); sum.setQty(this.parseInteger(sTemp.substring(28, 32))); sum.setWgt(this.parseFloatValue(sTemp.substring(48, 55)));
+				sum.setSize("2"); sum.setQty(this.parseInteger(sLine.substring(28, 32))); sum.setWgt(this.parseFloatValue(sLine.substring(48, 55)));
 				list.add(sum);
 				sum = new RdrSummary();
-				sum.setOper(oper); sum.setPol(sTemp.substring(7, 12)); sum.setPod(sTemp.substring(12, 17)); sum.setType(sTemp.substring(27, 28));
-				sum.setSize("3"); sum.setQty(this.parseInteger(sTemp.substring(32, 36))); sum.setWgt(this.parseFloatValue(sTemp.substring(55, 62)));
+				sum.setOper(oper); sum.setPol(sLine.substring(7, 12)); sum.setPod(sLine.substring(12, 17)); sum.setType(sLine.substring(27, 28));
+				sum.setSize("3"); sum.setQty(this.parseInteger(sLine.substring(32, 36))); sum.setWgt(this.parseFloatValue(sLine.substring(55, 62)));
 				list.add(sum);
 				sum = new RdrSummary();
-				sum.setOper(oper); sum.setPol(sTemp.substring(7, 12)); sum.setPod(sTemp.substring(12, 17)); sum.setType(sTemp.substring(27, 28));
-				sum.setSize("4"); sum.setQty(this.parseInteger(sTemp.substring(36, 40))); sum.setWgt(this.parseFloatValue(sTemp.substring(62, 69)));
+				sum.setOper(oper); sum.setPol(sLine.substring(7, 12)); sum.setPod(sLine.substring(12, 17)); sum.setType(sLine.substring(27, 28));
+				sum.setSize("4"); sum.setQty(this.parseInteger(sLine.substring(36, 40))); sum.setWgt(this.parseFloatValue(sLine.substring(62, 69)));
 				list.add(sum);
 				sum = new RdrSummary();
-				sum.setOper(oper); sum.setPol(sTemp.substring(7, 12)); sum.setPod(sTemp.substring(12, 17)); sum.setType(sTemp.substring(27, 28));
-				sum.setSize("H"); sum.setQty(this.parseInteger(sTemp.substring(40, 44))); sum.setWgt(this.parseFloatValue(sTemp.substring(69, 76)));
+				sum.setOper(oper); sum.setPol(sLine.substring(7, 12)); sum.setPod(sLine.substring(12, 17)); sum.setType(sLine.substring(27, 28));
+				sum.setSize("H"); sum.setQty(this.parseInteger(sLine.substring(40, 44))); sum.setWgt(this.parseFloatValue(sLine.substring(69, 76)));
 				list.add(sum);
 				sum = new RdrSummary();
-				sum.setOper(oper); sum.setPol(sTemp.substring(7, 12)); sum.setPod(sTemp.substring(12, 17)); sum.setType(sTemp.substring(27, 28));
-				sum.setSize("L"); sum.setQty(this.parseInteger(sTemp.substring(44, 48))); sum.setWgt(this.parseFloatValue(sTemp.substring(76, 83)));
+				sum.setOper(oper); sum.setPol(sLine.substring(7, 12)); sum.setPod(sLine.substring(12, 17)); sum.setType(sLine.substring(27, 28));
+				sum.setSize("L"); sum.setQty(this.parseInteger(sLine.substring(44, 48))); sum.setWgt(this.parseFloatValue(sLine.substring(76, 83)));
 				list.add(sum);
 				
 				TrdrModels.rdrSum.put(oper, list);				
-			}else if ("43".equals(sTemp.substring(0, 2))){				//모델에 담기
-				if("AK".equals(sTemp.substring(4, 6))){	//Bay Plan - Key
+			}else if ("43".equals(sLine.substring(0, 2))){				//모델에 담기
+				if("AK".equals(sLine.substring(4, 6))){	//Bay Plan - Key
 					TrdrVoid cntr = new TrdrVoid();
-					cntr.setOper(sTemp.substring(6, 9).trim());
-					cntr.setPor(sTemp.substring(9, 14).trim());
-					cntr.setPol(sTemp.substring(14, 19).trim());
-					cntr.setPod(sTemp.substring(19, 24).trim());
-					cntr.setPod2(sTemp.substring(24, 29).trim());
-					cntr.setFpod(sTemp.substring(29, 34).trim());
-					cntr.setPosition(sTemp.substring(39, 46).trim());
-					cntr.setSztp(sTemp.substring(46, 50).trim());
-					cntr.setOvf(this.parseStringInteger(sTemp.substring(51, 55).trim()));
-					cntr.setOva(this.parseStringInteger(sTemp.substring(55, 59).trim()));
-					cntr.setOvp(this.parseStringInteger(sTemp.substring(59, 63).trim()));
-					cntr.setOvs(this.parseStringInteger(sTemp.substring(63, 67).trim()));
-					cntr.setOvh(this.parseStringInteger(sTemp.substring(67, 71).trim()));
-					cntr.setSlot(this.parseStringInteger(sTemp.substring(71, 75).trim()));
+					cntr.setOper(sLine.substring(6, 9).trim());
+					cntr.setPor(sLine.substring(9, 14).trim());
+					cntr.setPol(sLine.substring(14, 19).trim());
+					cntr.setPod(sLine.substring(19, 24).trim());
+					cntr.setPod2(sLine.substring(24, 29).trim());
+					cntr.setFpod(sLine.substring(29, 34).trim());
+					cntr.setPosition(sLine.substring(39, 46).trim());
+					cntr.setSztp(sLine.substring(46, 50).trim());
+					cntr.setOvf(this.parseStringInteger(sLine.substring(51, 55).trim()));
+					cntr.setOva(this.parseStringInteger(sLine.substring(55, 59).trim()));
+					cntr.setOvp(this.parseStringInteger(sLine.substring(59, 63).trim()));
+					cntr.setOvs(this.parseStringInteger(sLine.substring(63, 67).trim()));
+					cntr.setOvh(this.parseStringInteger(sLine.substring(67, 71).trim()));
+					cntr.setSlot(this.parseStringInteger(sLine.substring(71, 75).trim()));
 					// "#.#" rounds to one decimal and drops a trailing zero, e.g. "24.06" gives
 					// "24.1" and "24.0" gives "24". A blank field gives "0".
-					cntr.setWeight(this.parseStringFloat1(sTemp.substring(77, 82).trim()));
+					cntr.setWeight(this.parseStringFloat1(sLine.substring(77, 82).trim()));
 					// AK lines must be at least 248 characters long for the container number.
-					cntr.setCntrno(sTemp.substring(237, 248).trim());
+					cntr.setCntrno(sLine.substring(237, 248).trim());
 					TrdrModels.rdrAk.add(cntr);
-				}else if("BB".equals(sTemp.substring(4, 6))){ //Bay Plan - Work
+				}else if("BB".equals(sLine.substring(4, 6))){ //Bay Plan - Work
 					TrdrVoidWork cntr = new TrdrVoidWork();
-					cntr.setOper(sTemp.substring(6, 9).trim());
-					cntr.setPor(sTemp.substring(9, 14).trim());
-					cntr.setPol(sTemp.substring(14, 19).trim());
-					cntr.setPod(sTemp.substring(19, 24).trim());
-					cntr.setPod2(sTemp.substring(24, 29).trim());
-					cntr.setFpod(sTemp.substring(29, 34).trim());
-					cntr.setSztp(sTemp.substring(46, 50).trim());
-					cntr.setOvf(this.parseStringInteger(sTemp.substring(51, 55).trim()));
-					cntr.setOva(this.parseStringInteger(sTemp.substring(55, 59).trim()));
-					cntr.setOvp(this.parseStringInteger(sTemp.substring(59, 63).trim()));
-					cntr.setOvs(this.parseStringInteger(sTemp.substring(63, 67).trim()));
-					cntr.setOvh(this.parseStringInteger(sTemp.substring(67, 71).trim()));
-					cntr.setSlot(this.parseStringInteger(sTemp.substring(71, 75).trim()));
-					cntr.setWeight(this.parseStringFloat1(sTemp.substring(77, 82).trim()));
+					cntr.setOper(sLine.substring(6, 9).trim());
+					cntr.setPor(sLine.substring(9, 14).trim());
+					cntr.setPol(sLine.substring(14, 19).trim());
+					cntr.setPod(sLine.substring(19, 24).trim());
+					cntr.setPod2(sLine.substring(24, 29).trim());
+					cntr.setFpod(sLine.substring(29, 34).trim());
+					cntr.setSztp(sLine.substring(46, 50).trim());
+					cntr.setOvf(this.parseStringInteger(sLine.substring(51, 55).trim()));
+					cntr.setOva(this.parseStringInteger(sLine.substring(55, 59).trim()));
+					cntr.setOvp(this.parseStringInteger(sLine.substring(59, 63).trim()));
+					cntr.setOvs(this.parseStringInteger(sLine.substring(63, 67).trim()));
+					cntr.setOvh(this.parseStringInteger(sLine.substring(67, 71).trim()));
+					cntr.setSlot(this.parseStringInteger(sLine.substring(71, 75).trim()));
+					cntr.setWeight(this.parseStringFloat1(sLine.substring(77, 82).trim()));
 					TrdrModels.rdrBb.add(cntr);
 				}
-			}else if ("44".equals(sTemp.substring(0, 2))){				//모델에 담기
-				if("RF".equals(sTemp.substring(4, 6))){	//Bay Plan - RF
+			}else if ("44".equals(sLine.substring(0, 2))){				//모델에 담기
+				if("RF".equals(sLine.substring(4, 6))){	//Bay Plan - RF
 					TrdrRf cntr = new TrdrRf();
-					cntr.setOper(sTemp.substring(6, 9).trim());
-					cntr.setPor(sTemp.substring(9, 14).trim());
-					cntr.setPol(sTemp.substring(14, 19).trim());
-					cntr.setPod(sTemp.substring(19, 24).trim());
-					cntr.setPod2(sTemp.substring(24, 29).trim());
-					cntr.setFpod(sTemp.substring(29, 34).trim());
-					cntr.setCntrno(sTemp.substring(39, 51).trim());
-					cntr.setSztp(sTemp.substring(51, 55).trim());
-					cntr.setPosition(sTemp.substring(55, 63).trim());
-					cntr.setWeight(this.parseStringFloat1(sTemp.substring(63, 68).trim()));
-					cntr.setTemp(sTemp.substring(68, 72).trim());
+					cntr.setOper(sLine.substring(6, 9).trim());
+					cntr.setPor(sLine.substring(9, 14).trim());
+					cntr.setPol(sLine.substring(14, 19).trim());
+					cntr.setPod(sLine.substring(19, 24).trim());
+					cntr.setPod2(sLine.substring(24, 29).trim());
+					cntr.setFpod(sLine.substring(29, 34).trim());
+					cntr.setCntrno(sLine.substring(39, 51).trim());
+					cntr.setSztp(sLine.substring(51, 55).trim());
+					cntr.setPosition(sLine.substring(55, 63).trim());
+					cntr.setWeight(this.parseStringFloat1(sLine.substring(63, 68).trim()));
+					cntr.setTemp(sLine.substring(68, 72).trim());
 					// Remarks are kept untrimmed, and the line must reach column 148.
-					cntr.setRemark(sTemp.substring(78, 148));
+					cntr.setRemark(sLine.substring(78, 148));
 					TrdrModels.rdrRf.add(cntr);
-				}else if("DG".equals(sTemp.substring(4, 6))){	//Bay Plan - DG
+				}else if("DG".equals(sLine.substring(4, 6))){	//Bay Plan - DG
 					TrdrDg cntr = new TrdrDg();
-					cntr.setOper(sTemp.substring(6, 9).trim());
-					cntr.setPor(sTemp.substring(9, 14).trim());
-					cntr.setPol(sTemp.substring(14, 19).trim());
-					cntr.setPod(sTemp.substring(19, 24).trim());
-					cntr.setPod2(sTemp.substring(24, 29).trim());
-					cntr.setFpod(sTemp.substring(29, 34).trim());
-					cntr.setCntrno(sTemp.substring(39, 51).trim());
-					cntr.setSztp(sTemp.substring(51, 55).trim());
-					cntr.setPosition(sTemp.substring(55, 63).trim());
-					cntr.setWeight(this.parseStringFloat1(sTemp.substring(63, 68).trim()));
-					cntr.setImdg(sTemp.substring(72, 74).trim());
-					cntr.setUnNo(sTemp.substring(74, 78).trim());
-					cntr.setRemark(sTemp.substring(78, 148));
+					cntr.setOper(sLine.substring(6, 9).trim());
+					cntr.setPor(sLine.substring(9, 14).trim());
+					cntr.setPol(sLine.substring(14, 19).trim());
+					cntr.setPod(sLine.substring(19, 24).trim());
+					cntr.setPod2(sLine.substring(24, 29).trim());
+					cntr.setFpod(sLine.substring(29, 34).trim());
+					cntr.setCntrno(sLine.substring(39, 51).trim());
+					cntr.setSztp(sLine.substring(51, 55).trim());
+					cntr.setPosition(sLine.substring(55, 63).trim());
+					cntr.setWeight(this.parseStringFloat1(sLine.substring(63, 68).trim()));
+					cntr.setImdg(sLine.substring(72, 74).trim());
+					cntr.setUnNo(sLine.substring(74, 78).trim());
+					cntr.setRemark(sLine.substring(78, 148));
 					TrdrModels.rdrDg.add(cntr);
-				}else if("HC".equals(sTemp.substring(4, 6))){	//Bay Plan - Heavy Over(HC)
+				}else if("HC".equals(sLine.substring(4, 6))){	//Bay Plan - Heavy Over(HC)
 					TrdrDetail cntr = new TrdrDetail();
-					cntr.setOper(sTemp.substring(6, 9).trim());
-					cntr.setPor(sTemp.substring(9, 14).trim());
-					cntr.setPol(sTemp.substring(14, 19).trim());
-					cntr.setPod(sTemp.substring(19, 24).trim());
-					cntr.setPod2(sTemp.substring(24, 29).trim());
-					cntr.setFpod(sTemp.substring(29, 34).trim());
-					cntr.setCntrno(sTemp.substring(39, 51).trim());
-					cntr.setSztp(sTemp.substring(51, 55).trim());
-					cntr.setWeight(this.parseStringFloat1(sTemp.substring(63, 68).trim()));
-					cntr.setRemark(sTemp.substring(78, 148));
+					cntr.setOper(sLine.substring(6, 9).trim());
+					cntr.setPor(sLine.substring(9, 14).trim());
+					cntr.setPol(sLine.substring(14, 19).trim());
+					cntr.setPod(sLine.substring(19, 24).trim());
+					cntr.setPod2(sLine.substring(24, 29).trim());
+					cntr.setFpod(sLine.substring(29, 34).trim());
+					cntr.setCntrno(sLine.substring(39, 51).trim());
+					cntr.setSztp(sLine.substring(51, 55).trim());
+					cntr.setWeight(this.parseStringFloat1(sLine.substring(63, 68).trim()));
+					cntr.setRemark(sLine.substring(78, 148));
 					TrdrModels.rdrHc.add(cntr);
 				}
-			}else if ("60".equals(sTemp.substring(0, 2))){	//BSA PRE-STATUS
+			}else if ("60".equals(sLine.substring(0, 2))){	//BSA PRE-STATUS
 				BsaTotal bsa = new BsaTotal();
-				bsa.setOperator(sTemp.substring(2, 5));
-				bsa.setBsa(sTemp.substring(5, 10).trim());
-				bsa.setRelease(sTemp.substring(10, 15).trim());
-				bsa.setSwap(sTemp.substring(15, 20).trim());
-				bsa.setTotalTeu(sTemp.substring(25, 30).trim());
-				bsa.setBsaWeight(sTemp.substring(30, 37).trim());
-				bsa.setReleaseWeight(sTemp.substring(37, 44).trim());
-				bsa.setSwapWeight(sTemp.substring(44, 51).trim());
-				bsa.setTotalWeight(sTemp.substring(58, 65).trim());
+				bsa.setOperator(sLine.substring(2, 5));
+				bsa.setBsa(sLine.substring(5, 10).trim());
+				bsa.setRelease(sLine.substring(10, 15).trim());
+				bsa.setSwap(sLine.substring(15, 20).trim());
+				bsa.setTotalTeu(sLine.substring(25, 30).trim());
+				bsa.setBsaWeight(sLine.substring(30, 37).trim());
+				bsa.setReleaseWeight(sLine.substring(37, 44).trim());
+				bsa.setSwapWeight(sLine.substring(44, 51).trim());
+				bsa.setTotalWeight(sLine.substring(58, 65).trim());
 				// A later 60 record for the same operator replaces the earlier one.
 				TrdrModels.rdrBsaTotal.put(bsa.getOperator(), bsa);
-			}else if ("61".equals(sTemp.substring(0, 2))){	//BSA PRE-RELEASE
+			}else if ("61".equals(sLine.substring(0, 2))){	//BSA PRE-RELEASE
 				BsaRelease bsa = new BsaRelease();
-				bsa.setOperator(sTemp.substring(2, 5));
-				bsa.setOperTo(sTemp.substring(5, 8));
-				bsa.setSlot(sTemp.substring(8, 13));
-				bsa.setWeight(sTemp.substring(18, 25));
+				bsa.setOperator(sLine.substring(2, 5));
+				bsa.setOperTo(sLine.substring(5, 8));
+				bsa.setSlot(sLine.substring(8, 13));
+				bsa.setWeight(sLine.substring(18, 25));
 				TrdrModels.rdrBsaRelease.add(bsa);
-			}else if ("62".equals(sTemp.substring(0, 2))){	//BSA PRE-SWAP
+			}else if ("62".equals(sLine.substring(0, 2))){	//BSA PRE-SWAP
 				BsaSwap bsa = new BsaSwap();
-				bsa.setOperator(sTemp.substring(2, 5));
-				bsa.setVoyage(sTemp.substring(5, 13));
-				bsa.setOperTo(sTemp.substring(13, 16));
-				bsa.setVoyTo(sTemp.substring(16, 24));
-				bsa.setSlot(sTemp.substring(24, 29));
-				bsa.setWeight(sTemp.substring(34, 41));
+				bsa.setOperator(sLine.substring(2, 5));
+				bsa.setVoyage(sLine.substring(5, 13));
+				bsa.setOperTo(sLine.substring(13, 16));
+				bsa.setVoyTo(sLine.substring(16, 24));
+				bsa.setSlot(sLine.substring(24, 29));
+				bsa.setWeight(sLine.substring(34, 41));
 				TrdrModels.rdrBsaSwap.add(bsa);
-			}else if ("63".equals(sTemp.substring(0, 2))){	//BSA ALLOCATION
+			}else if ("63".equals(sLine.substring(0, 2))){	//BSA ALLOCATION
 				BsaAllocation bsa = new BsaAllocation();
-				bsa.setOperator(sTemp.substring(2, 5));
-				bsa.setQtyHc(this.parseStringInteger(sTemp.substring(5, 12)));
+				bsa.setOperator(sLine.substring(2, 5));
+				bsa.setQtyHc(this.parseStringInteger(sLine.substring(5, 12)));
 				// Rates keep up to three decimals, e.g. "0012.500" becomes "12.5".
-				bsa.setRateHc(this.parseStringFloat(sTemp.substring(12, 19)));
-				bsa.setQty45(this.parseStringInteger(sTemp.substring(27, 33)));
-				bsa.setRateOver45(this.parseStringFloat((sTemp.substring(33, 40))));
-				bsa.setRateUnder45(this.parseStringFloat((sTemp.substring(40, 47))));
+				bsa.setRateHc(this.parseStringFloat(sLine.substring(12, 19)));
+				bsa.setQty45(this.parseStringInteger(sLine.substring(27, 33)));
+				bsa.setRateOver45(this.parseStringFloat((sLine.substring(33, 40))));
+				bsa.setRateUnder45(this.parseStringFloat((sLine.substring(40, 47))));
 				bsa.setTotalRate("N");
 				TrdrModels.rdrBsa.add(bsa);
-			}else if ("80".equals(sTemp.substring(0, 2))){	//Remark			
+			}else if ("80".equals(sLine.substring(0, 2))){	//Remark			
 				// Remark lines are joined with CRLF. Blanks after the last non-blank character of
 				// a line are never appended.
 				if(!StringUtils.isEmpty(remark)) remark +="\r\n";
 				
 				String tmp = "";
-				for(int i=2;i<sTemp.length();i++){	//80자리 문자에서 부터 어디까지 스페이스를 지우면 길이가 줄어들지 check 하여 줄인다.					
-					if(!StringUtils.isEmpty((String)sTemp.subSequence(i, i+1))){
+				for(int i=2;i<sLine.length();i++){	//80자리 문자에서 부터 어디까지 스페이스를 지우면 길이가 줄어들지 check 하여 줄인다.					
+					if(!StringUtils.isEmpty((String)sLine.subSequence(i, i+1))){
 						if (tmp.length() > 0) { remark+=tmp; tmp = ""; }
-						remark+=sTemp.substring(i, i+1);
+						remark+=sLine.substring(i, i+1);
 					}else{
 						tmp += " ";
 					}					
