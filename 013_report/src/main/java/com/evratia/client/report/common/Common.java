@@ -26,16 +26,16 @@ public class Common {
 			}
 			if (obj.get(0) instanceof OasisCode) {
 
-				String tmp = "";
+				String code = "";
 				for (int i = 0; i < obj.size(); i++) {
-					tmp = ((OasisCode) obj.get(i)).getCode();
-					combo.add(tmp);
+					code = ((OasisCode) obj.get(i)).getCode();
+					combo.add(code);
 				}
 			} else if (obj.get(0) instanceof String) {
-				String tmp = "";
+				String code = "";
 				for (int i = 0; i < obj.size(); i++) {
-					tmp = (String) obj.get(i);
-					combo.add(tmp);
+					code = (String) obj.get(i);
+					combo.add(code);
 				}
 			}
 		}
