@@ -90,26 +90,26 @@ public class TrdrOptGroup {
 		int n = players.size();
 		
 		for(int i = 0; (i < n) && led; i++) {
-			TrdrOpt test = (TrdrOpt) players.get(i);
-			if(player != test) {
+			TrdrOpt other = (TrdrOpt) players.get(i);
+			if(player != other) {
 				switch(column) {
 				case 1:
-					if(player.getW1() < test.getW1()){
+					if(player.getW1() < other.getW1()){
 					led = false;
 				}
 				break;
 				case 2:
-					if(player.getW2() < test.getW2()){
+					if(player.getW2() < other.getW2()){
 					led = false;
 				}
 				break;
 				case 3:
-					if(player.getW3() < test.getW3()){
+					if(player.getW3() < other.getW3()){
 					led = false;
 				}
 				break;
 				case 4:
-					if(player.getW4() < test.getW4()){
+					if(player.getW4() < other.getW4()){
 					led = false;
 				}
 				}
