@@ -512,11 +512,11 @@ public class CodeForEDIComposite extends Composite {
 			// An empty operator code leaves the header blank; otherwise "X" becomes "X Code". The
 			// partner header is always the combo text plus " Code", so an empty partner gives "
 			// Code".
-			String str1 = "".equals(oprCd) ? "" : oprCd + " Code";
-			String str2 = this.combo_prnrCd.getText() + " Code";
+			String privHeader = "".equals(oprCd) ? "" : oprCd + " Code";
+			String univHeader = this.combo_prnrCd.getText() + " Code";
 
-			this.gridColumn_privCd.setText(str1);
-			this.gridColumn_univCd.setText(str2);
+			this.gridColumn_privCd.setText(privHeader);
+			this.gridColumn_univCd.setText(univHeader);
 		} catch (Exception e) {
 			MessageHandler.openMessage(this.window, "Code", "The client system error has occurred. - ["+ e.toString() + "]", "ERROR");
 			log.error(e);
