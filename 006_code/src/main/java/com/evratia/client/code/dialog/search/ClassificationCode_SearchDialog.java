@@ -107,21 +107,21 @@ public class ClassificationCode_SearchDialog extends Dialog {
 	 * give [A, B]. No rows gives an empty list.
 	 */
 	private String[] InitCombo() {
-		ArrayList<String> aTemp = new ArrayList<String>();
+		ArrayList<String> aDistinct = new ArrayList<String>();
 		String[] aCombo = null;
-		String sTemp = "";
+		String sText = "";
 
 		Grid grd = this.mainView.codeComp.gridTableViewer_master.getGrid();
 		GridItem[] items = grd.getItems();
 
 		for (int x = 0; x < items.length; x++) {
-			sTemp = items[x].getText(3);
-			if (!aTemp.contains(sTemp)) {
-				aTemp.add(sTemp);
+			sText = items[x].getText(3);
+			if (!aDistinct.contains(sText)) {
+				aDistinct.add(sText);
 			}
 		}
-		aCombo = new String[aTemp.size()];
-		aTemp.toArray(aCombo);
+		aCombo = new String[aDistinct.size()];
+		aDistinct.toArray(aCombo);
 		return aCombo;
 	}
 
