@@ -19,6 +19,7 @@ import java.util.HashMap;
 import org.apache.log4j.Logger;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ComboViewer;
+import org.eclipse.jface.window.Window;
 import org.eclipse.nebula.widgets.grid.GridItem;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -383,7 +384,7 @@ public class CreatePortPolicyDialog extends Dialog
 		// entry.
 		IMDG_SelectDialog selectDialog = new IMDG_SelectDialog(this.shell_PortPolicy, "NONE", allItems, selectList.split("[+]"));
 		// Only a return of 0 applies the choice; otherwise the field is left unchanged.
-		if (selectDialog.open() == 0) {
+		if (selectDialog.open() == Window.OK) {
 			String[] selections = selectDialog.getSelections();
 			String selectionString = "";
 			// Rejoins with '+', e.g. {"11","3"} -> "11+3". No selection gives an empty field.
