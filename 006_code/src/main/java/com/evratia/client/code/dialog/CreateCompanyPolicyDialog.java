@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import org.apache.log4j.Logger;
+import org.eclipse.jface.window.Window;
 import org.eclipse.nebula.widgets.grid.GridItem;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -278,7 +279,7 @@ public class CreateCompanyPolicyDialog extends Dialog {
 		IMDG_SelectDialog selectDialog = new IMDG_SelectDialog(shell_CompanyPolicy, "NONE", allItems, selectList.split("[+]"));
 
 		// Only a return of 0 writes the choice back; any other result leaves the text as it was.
-		if (selectDialog.open() == 0) {
+		if (selectDialog.open() == Window.OK) {
 			String selections[] = selectDialog.getSelections();
 			String selectionString = "";
 			for (int i = 0; i < selections.length; i++) {
