@@ -115,7 +115,7 @@ public class DmlDialog extends Dialog {
 	 */
 	@Override
 	protected void buttonPressed(int buttonId) {
-		if(buttonId==0) {
+		if(buttonId==IDialogConstants.OK_ID) {
 			// Values are stored as the raw strings typed, with no parsing here. An empty field
 			// stores an empty string.
 			cntr.setDml(lengthText.getText());
