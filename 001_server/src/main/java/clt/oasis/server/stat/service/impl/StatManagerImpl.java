@@ -49,15 +49,15 @@ public class StatManagerImpl implements StatManager {
 				sv = new StatVolume();
 				sv.setVsl(svi.getVsl());
 				sv.setSection(svi.getSection());
-				sv.setSlot20((int)Integer.parseInt(svi.getSlot20()));
-				sv.setSlot40((int)Integer.parseInt(svi.getSlot40()));
-				sv.setSlotHc((int)Integer.parseInt(svi.getSlotHc()));
-				sv.setSlot45((int)Integer.parseInt(svi.getSlot45()));
+				sv.setSlot20(Integer.parseInt(svi.getSlot20()));
+				sv.setSlot40(Integer.parseInt(svi.getSlot40()));
+				sv.setSlotHc(Integer.parseInt(svi.getSlotHc()));
+				sv.setSlot45(Integer.parseInt(svi.getSlot45()));
 				sv.setSlotTotal(sv.getSlot20()+sv.getSlot40()+sv.getSlotHc()+sv.getSlot45());
-				sv.setWgt20((float)Float.parseFloat(svi.getWgt20()));
-				sv.setWgt40((float)Float.parseFloat(svi.getWgt40()));
-				sv.setWgtHc((float)Float.parseFloat(svi.getWgtHc()));
-				sv.setWgt45((float)Float.parseFloat(svi.getWgt45()));
+				sv.setWgt20(Float.parseFloat(svi.getWgt20()));
+				sv.setWgt40(Float.parseFloat(svi.getWgt40()));
+				sv.setWgtHc(Float.parseFloat(svi.getWgtHc()));
+				sv.setWgt45(Float.parseFloat(svi.getWgt45()));
 				sv.setWgtTotal(sv.getWgt20()+sv.getWgt40()+sv.getWgtHc()+sv.getWgt45());
 				detail.add(sv);
 			}
@@ -92,19 +92,19 @@ public class StatManagerImpl implements StatManager {
 				if(sbi.getVslClass()!=null)     sb.setVslClass(sbi.getVslClass());
 				if(sbi.getLeg()!=null)          sb.setLeg(sbi.getLeg());
 				if(sbi.getDeparture()!=null)    sb.setDeparture(sbi.getDeparture());
-				if(sbi.getDistanceO()!=null)    sb.setDistanceO((int)Integer.parseInt(sbi.getDistanceO()));
-				if(sbi.getDistanceP()!=null)    sb.setDistanceP((int)Integer.parseInt(sbi.getDistanceP()));
-				if(sbi.getSpeedO()!=null)       sb.setSpeedO((float)Float.parseFloat(sbi.getSpeedO()));
-				if(sbi.getSpeedP()!=null)       sb.setSpeedP((float)Float.parseFloat(sbi.getSpeedP()));
-				if(sbi.getSlip()!=null)         sb.setSlip((float)Float.parseFloat(sbi.getSlip()));
+				if(sbi.getDistanceO()!=null)    sb.setDistanceO(Integer.parseInt(sbi.getDistanceO()));
+				if(sbi.getDistanceP()!=null)    sb.setDistanceP(Integer.parseInt(sbi.getDistanceP()));
+				if(sbi.getSpeedO()!=null)       sb.setSpeedO(Float.parseFloat(sbi.getSpeedO()));
+				if(sbi.getSpeedP()!=null)       sb.setSpeedP(Float.parseFloat(sbi.getSpeedP()));
+				if(sbi.getSlip()!=null)         sb.setSlip(Float.parseFloat(sbi.getSlip()));
 				if(sbi.getDraft()!=null)        sb.setDraft(sbi.getDraft());
-				if(sbi.getKc()!=null)           sb.setKc((float)Float.parseFloat(sbi.getKc()));
-				if(sbi.getFocTtl()!=null)       sb.setFocTtl((float)Float.parseFloat(sbi.getFocTtl()));
-				if(sbi.getFocHrs()!=null)       sb.setFocHrs((float)Float.parseFloat(sbi.getFocHrs()));
-				if(sbi.getFocDay()!=null)       sb.setFocDay((float)Float.parseFloat(sbi.getFocDay()));
-				if(sbi.getKHrs()!=null)         sb.setKHrs((float)Float.parseFloat(sbi.getKHrs()));
-				if(sbi.getMf()!=null)           sb.setMf((float)Float.parseFloat(sbi.getMf()));
-				if(sbi.getAux()!=null)          sb.setAux((float)Float.parseFloat(sbi.getAux()));
+				if(sbi.getKc()!=null)           sb.setKc(Float.parseFloat(sbi.getKc()));
+				if(sbi.getFocTtl()!=null)       sb.setFocTtl(Float.parseFloat(sbi.getFocTtl()));
+				if(sbi.getFocHrs()!=null)       sb.setFocHrs(Float.parseFloat(sbi.getFocHrs()));
+				if(sbi.getFocDay()!=null)       sb.setFocDay(Float.parseFloat(sbi.getFocDay()));
+				if(sbi.getKHrs()!=null)         sb.setKHrs(Float.parseFloat(sbi.getKHrs()));
+				if(sbi.getMf()!=null)           sb.setMf(Float.parseFloat(sbi.getMf()));
+				if(sbi.getAux()!=null)          sb.setAux(Float.parseFloat(sbi.getAux()));
 				
 				sb.setAdjust("C");
 				bunker.add(sb);
@@ -121,11 +121,11 @@ public class StatManagerImpl implements StatManager {
 		try {
 			StatBunkerRetrieve sb = new StatBunkerRetrieve();
 			StatBunkerRetrieveIB sbi = dao.getKc(lane, leg, dir, season);
-			sb.setRecode((int)Integer.parseInt(sbi.getRecode()));
-			sb.setMinTolerance((float)Float.parseFloat(sbi.getMinT()));
-			sb.setMaxTolerance((float)Float.parseFloat(sbi.getMaxT()));
-			sb.setKc((float)Float.parseFloat(sbi.getKc()));
-			sb.setSlip((float)Float.parseFloat(sbi.getSlip()));
+			sb.setRecode(Integer.parseInt(sbi.getRecode()));
+			sb.setMinTolerance(Float.parseFloat(sbi.getMinT()));
+			sb.setMaxTolerance(Float.parseFloat(sbi.getMaxT()));
+			sb.setKc(Float.parseFloat(sbi.getKc()));
+			sb.setSlip(Float.parseFloat(sbi.getSlip()));
 			return sb;
 		} catch (Exception se){
 			System.out.print("ERROR");
@@ -202,15 +202,15 @@ public class StatManagerImpl implements StatManager {
 				sv = new StatVolume();
 				sv.setVsl(svi.getVsl());
 				sv.setSection(svi.getSection());
-				sv.setSlot20((int)Integer.parseInt(svi.getSlot20()));
-				sv.setSlot40((int)Integer.parseInt(svi.getSlot40()));
-				sv.setSlotHc((int)Integer.parseInt(svi.getSlotHc()));
-				sv.setSlot45((int)Integer.parseInt(svi.getSlot45()));
+				sv.setSlot20(Integer.parseInt(svi.getSlot20()));
+				sv.setSlot40(Integer.parseInt(svi.getSlot40()));
+				sv.setSlotHc(Integer.parseInt(svi.getSlotHc()));
+				sv.setSlot45(Integer.parseInt(svi.getSlot45()));
 				sv.setSlotTotal(sv.getSlot20()+sv.getSlot40()+sv.getSlotHc()+sv.getSlot45());
-				sv.setWgt20((float)Float.parseFloat(svi.getWgt20()));
-				sv.setWgt40((float)Float.parseFloat(svi.getWgt40()));
-				sv.setWgtHc((float)Float.parseFloat(svi.getWgtHc()));
-				sv.setWgt45((float)Float.parseFloat(svi.getWgt45()));
+				sv.setWgt20(Float.parseFloat(svi.getWgt20()));
+				sv.setWgt40(Float.parseFloat(svi.getWgt40()));
+				sv.setWgtHc(Float.parseFloat(svi.getWgtHc()));
+				sv.setWgt45(Float.parseFloat(svi.getWgt45()));
 				sv.setWgtTotal(sv.getWgt20()+sv.getWgt40()+sv.getWgtHc()+sv.getWgt45());
 				detail.add(sv);
 			}

@@ -1159,7 +1159,7 @@ public class SqlMapTrdrDao extends SqlMapClientDaoSupport implements TrdrDao {
 
     		// An existing row decides between update and insert. The check and the write are
     		// separate statements, and no lock is taken here.
-    		dup = (List)getSqlMapClientTemplate().queryForList("setTdrStDetail.select", cntr);
+    		dup = getSqlMapClientTemplate().queryForList("setTdrStDetail.select", cntr);
 
     		if (dup.size() > 0) {
     			getSqlMapClientTemplate().insert("setTdrStDetail.update", cntr);
@@ -2676,7 +2676,7 @@ public class SqlMapTrdrDao extends SqlMapClientDaoSupport implements TrdrDao {
     }
 
     public TrdrBegin getRdrNextPort(VslSchedule sked) {
-    	List list = (List)getSqlMapClientTemplate().queryForList("getRdrNextPort", sked);
+    	List list = getSqlMapClientTemplate().queryForList("getRdrNextPort", sked);
     	RdrHead rh = null;
     	TrdrBegin tb = new com.evratia.server.trdr.domain.TrdrBegin();
 
