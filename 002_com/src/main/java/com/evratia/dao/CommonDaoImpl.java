@@ -135,7 +135,7 @@ public class CommonDaoImpl extends SqlMapClientDaoSupport implements CommonDao {
 					int num = 0;
 					Iterator<HashMap> itr = commAry.iterator();
 					while( itr.hasNext() ){
-						HashMap hm = (HashMap) itr.next();
+						HashMap hm = itr.next();
 						num += insertData(hm, queryId);
 					}
 					excutor.executeBatch();
@@ -172,7 +172,7 @@ public class CommonDaoImpl extends SqlMapClientDaoSupport implements CommonDao {
 					int num = 0;
 					Iterator<HashMap> itr = commAry.iterator();
 					while( itr.hasNext() ){
-						HashMap hm = (HashMap) itr.next();
+						HashMap hm = itr.next();
 						num += updateData(hm, queryId);
 					}
 					excutor.executeBatch();
@@ -209,7 +209,7 @@ public class CommonDaoImpl extends SqlMapClientDaoSupport implements CommonDao {
 					int num = 0;
 					Iterator<HashMap> itr = commAry.iterator();
 					while( itr.hasNext() ){
-						HashMap hm = (HashMap) itr.next();
+						HashMap hm = itr.next();
 						num += deleteData(hm, queryId);
 					}
 					excutor.executeBatch();

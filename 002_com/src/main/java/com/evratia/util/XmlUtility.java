@@ -122,7 +122,7 @@ public class XmlUtility
 			// Only String values are written. Other values are dropped, and names and values are
 			// upper-cased.
 			if(headerMap.get(strKey) instanceof String)
-				sb.append(XmlNodeMaker(strKey,(String)headerMap.get(strKey)));
+				sb.append(XmlNodeMaker(strKey,headerMap.get(strKey)));
 		}
 		sb.append("</HEAD>\n");
         return sb.toString();
@@ -143,7 +143,7 @@ public class XmlUtility
 		{
 			strKey = keys.next().toString();
 			if(footerMap.get(strKey) instanceof String)
-				sb.append(XmlNodeMaker(strKey,(String)footerMap.get(strKey)));
+				sb.append(XmlNodeMaker(strKey,footerMap.get(strKey)));
 		}
 		sb.append("</FOOTER>\n");
         return sb.toString();
@@ -167,7 +167,7 @@ public class XmlUtility
 			// hold XML.
 			if(listMap.get(strKey) instanceof List)
 			{
-				List<String> list = (List<String>)listMap.get(strKey);
+				List<String> list = listMap.get(strKey);
 				int intDataSize = list.size();
 				if (0 >= intDataSize)
 				{
@@ -177,7 +177,7 @@ public class XmlUtility
 				{
 					for (int i = 0; i < list.size(); i++)
 					{
-						strTemp = (String)list.get(i);
+						strTemp = list.get(i);
 						strTemp = strTemp.replace(strXML, "");  //<?xml version="1.0" encoding="UTF-8" ?> 이부분 지워진다.
 						strTemp = strTemp.replace(strXML18, "");  //<?xml version="1.0" encoding="UTF-8" standalone="no"?>
 						sb.append(strTemp + "\n");

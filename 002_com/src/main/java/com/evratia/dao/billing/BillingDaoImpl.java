@@ -60,7 +60,7 @@ public class BillingDaoImpl extends SqlMapClientDaoSupport implements BillingDao
 	public void insertTariff(HashMap map) throws DataAccessException {
 		HashMap<String, String> paramMap = new HashMap<String, String>();
 		// The caller's map itself is what gets passed to the statement.
-		paramMap = (HashMap)map;
+		paramMap = map;
 		getSqlMapClientTemplate().insert("BillCode.insertBillCodeTariff", paramMap);
 	}
 
@@ -70,7 +70,7 @@ public class BillingDaoImpl extends SqlMapClientDaoSupport implements BillingDao
 	 * */
 	public int updateTariff(HashMap map) throws DataAccessException {
 		HashMap<String, String> paramMap = new HashMap<String, String>();
-		paramMap = (HashMap)map;
+		paramMap = map;
 		// Returns the number of rows updated.
 		return getSqlMapClientTemplate().update("BillCode.updateBillCodeTariff", paramMap); 
 	}
@@ -81,7 +81,7 @@ public class BillingDaoImpl extends SqlMapClientDaoSupport implements BillingDao
 	 * */	
 	public int deleteTariff(HashMap map) throws DataAccessException {
 		HashMap<String, String> paramMap = new HashMap<String, String>();
-		paramMap = (HashMap)map;
+		paramMap = map;
 		// Returns the number of rows deleted.
 		return getSqlMapClientTemplate().delete("BillCode.deleteBillCodeTariff", paramMap);
 	}	

@@ -167,7 +167,7 @@ public class ContainerHoldDaoImpl extends SqlMapClientDaoSupport implements Cont
 
 	@Override
 	public List searchHoldList(HashMap requestMap) throws DataAccessException {
-		return (List) getSqlMapClientTemplate().queryForList( "HoldFunction.searchHoldList", requestMap);
+		return getSqlMapClientTemplate().queryForList( "HoldFunction.searchHoldList", requestMap);
 	}
 	
 	public boolean checkBilRtnFlag(HashMap requestMap) throws DataAccessException {

@@ -247,7 +247,7 @@ public class GateAdminDaoImpl extends SqlMapClientDaoSupport
 		paramMap.put("contNo", contNo);
 		// The (int) cast has no effect on an int. Autoboxing stores an Integer, so the statement
 		// binds a number, not text.
-		paramMap.put("point", (int) point);
+		paramMap.put("point", point);
 		return (ArrayList<HistoryDomain>) this.getSqlMapClientTemplate().queryForList("GateAdmin.selectCotainerHistory", paramMap);	
 	}
 	
@@ -925,7 +925,7 @@ public class GateAdminDaoImpl extends SqlMapClientDaoSupport
 		paramMap.put("contNo", contNo);
 		// contPoint is boxed to an Integer. selectVisitNoByContNo and updateBondPoint pass it as a
 		// String under the same key.
-		paramMap.put("contPoint", (int) contPoint);
+		paramMap.put("contPoint", contPoint);
 		return (String) this.getSqlMapClientTemplate().queryForObject("GateAdmin.selectRealGateOutCheck", paramMap);
 	}
 	
@@ -936,7 +936,7 @@ public class GateAdminDaoImpl extends SqlMapClientDaoSupport
 		paramMap.put("contNo", contNo);
 		// This is the same boxing as in selectRealGateOutCheck, so the statement receives a
 		// numeric contPoint.
-		paramMap.put("contPoint", (int) contPoint);
+		paramMap.put("contPoint", contPoint);
 		return (String) this.getSqlMapClientTemplate().queryForObject("GateAdmin.selectRealGateInCheck", paramMap);
 	}	
 
@@ -1189,7 +1189,7 @@ public class GateAdminDaoImpl extends SqlMapClientDaoSupport
 		paramMap.put("contNo", contNo);
 		// seq is boxed to an Integer here. updatePreadviceByUsing sends a String under the same
 		// key name.
-		paramMap.put("seq", (int) seq);
+		paramMap.put("seq", seq);
 		this.getSqlMapClientTemplate().update("GateAdmin.updatePreadviceKioskTag", paramMap);
 				
 	}
@@ -1222,7 +1222,7 @@ public class GateAdminDaoImpl extends SqlMapClientDaoSupport
 		HashMap paramMap = new HashMap();
 		paramMap.put("regoNo", regoNo);
 		// emptySeq is boxed to an Integer here. deletePreAdviceList passes a String emptySeq.
-		paramMap.put("emptySeq", (int) emptySeq);
+		paramMap.put("emptySeq", emptySeq);
 		paramMap.put("planContNo", planContNo);
 		paramMap.put("planLoc", planLoc);
 		
@@ -1372,7 +1372,7 @@ public class GateAdminDaoImpl extends SqlMapClientDaoSupport
 		HashMap paramMap = new HashMap();
 		// The (double) cast is redundant. The value is boxed to a Double, so the statement binds a
 		// floating-point sealPoint.
-		paramMap.put("sealPoint", (double) sealPoint);
+		paramMap.put("sealPoint", sealPoint);
 		paramMap.put("sealContNo", sealContNo);
 		this.getSqlMapClientTemplate().update("GateAdmin.updateSealNoPoint", paramMap);
 		
@@ -1482,7 +1482,7 @@ public class GateAdminDaoImpl extends SqlMapClientDaoSupport
 		
 		// yestDate is computed here rather than supplied, so the lower bound always follows the
 		// clock at call time. The int cast makes the key a plain whole-number string.
-		String yestDate = Integer.toString((int)DateTimeUtil.getDay(-1));
+		String yestDate = Integer.toString(DateTimeUtil.getDay(-1));
 		
 		HashMap<String, String> paramMap=new HashMap<String, String>();
 		paramMap.put("contNo", contNo);
@@ -1504,10 +1504,10 @@ public class GateAdminDaoImpl extends SqlMapClientDaoSupport
 		
 		// Both bounds of the window are computed here at call time. Callers cannot widen or shift
 		// the range.
-		String yestDate = Integer.toString((int)DateTimeUtil.getDay(-1));
+		String yestDate = Integer.toString(DateTimeUtil.getDay(-1));
 		// This is the same int narrowing as yestDate, so both keys hold whole-number strings of
 		// the same form.
-		String toDate = Integer.toString((int)DateTimeUtil.getDay());
+		String toDate = Integer.toString(DateTimeUtil.getDay());
 		
 		HashMap<String, String> paramMap=new HashMap<String, String>();
 		paramMap.put("contNo", contNo);
@@ -1567,7 +1567,7 @@ public class GateAdminDaoImpl extends SqlMapClientDaoSupport
 		HashMap paramMap = new HashMap();
 		paramMap.put("contNo", contNo);
 		// The raw map carries contPoint as an Integer next to the String contNo.
-		paramMap.put("contPoint", (int) contPoint);
+		paramMap.put("contPoint", contPoint);
 		// This may return null. The value is passed through as returned.
 		return (Integer) this.getSqlMapClientTemplate().queryForObject("GateAdmin.selectDamageSeqNo",paramMap);
 	}

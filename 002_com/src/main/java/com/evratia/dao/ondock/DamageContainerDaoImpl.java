@@ -36,7 +36,7 @@ public class DamageContainerDaoImpl
 		if(intObj == null){
 		   intResult = -1;
 		}else{
-			intResult = ((Integer) intObj).intValue();
+			intResult = intObj.intValue();
 		}
 		return intResult;
 	}
@@ -77,7 +77,7 @@ public class DamageContainerDaoImpl
 		if(intObj == null){
 			intResult = -1;
 		}else{
-			intResult = ((Integer) intObj).intValue();
+			intResult = intObj.intValue();
 		}
 		return intResult;
 	}
@@ -90,7 +90,7 @@ public class DamageContainerDaoImpl
 		if(intObj == null){
 			intResult = -1;
 		}else{
-			intResult = ((Integer) intObj).intValue();
+			intResult = intObj.intValue();
 		}
 		return intResult;
 	}
@@ -103,7 +103,7 @@ public class DamageContainerDaoImpl
 		if(intObj == null){
 			intResult = -1;
 		}else{
-			intResult = ((Integer) intObj).intValue();
+			intResult = intObj.intValue();
 		}
 		return intResult;
 	}
@@ -168,7 +168,7 @@ public class DamageContainerDaoImpl
 		if(intObj == null || intObj.intValue() <= 0){
 			intObj = null;
 		}
-		return (intObj == null ? 0 : (Integer) intObj);
+		return (intObj == null ? 0 : intObj);
 	}
 	public HashMap getHeaderGeneralInfo(HashMap hashMap) throws DataAccessException {
 		return (HashMap) getSqlMapClientTemplate().queryForObject("DamageContainer.selectHeaderGeneralInfo", hashMap);

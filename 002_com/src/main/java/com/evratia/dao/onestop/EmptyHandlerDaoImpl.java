@@ -40,7 +40,7 @@ public class EmptyHandlerDaoImpl extends SqlMapClientDaoSupport implements Empty
 		// The returned object is ignored; the outcome is read from the map afterwards.
 		getSqlMapClientTemplate().queryForObject("EmptyHandler.funRestacking", m);
 		
-		return (String) m.get("result");
+		return m.get("result");
 				
 	}
 
@@ -66,7 +66,7 @@ public class EmptyHandlerDaoImpl extends SqlMapClientDaoSupport implements Empty
 		
 		getSqlMapClientTemplate().queryForObject("EmptyHandler.funJobcomplete", m);
 				
-		return (String) m.get("result");
+		return m.get("result");
 		
 	}
 
@@ -83,7 +83,7 @@ public class EmptyHandlerDaoImpl extends SqlMapClientDaoSupport implements Empty
 		// Unlike the other calls here, no date or time is sent.
 		getSqlMapClientTemplate().queryForObject("EmptyHandler.funUpdatelocation", m);
 		
-		return (String) m.get("result");
+		return m.get("result");
 		
 	}
 
@@ -101,7 +101,7 @@ public class EmptyHandlerDaoImpl extends SqlMapClientDaoSupport implements Empty
 		
 		getSqlMapClientTemplate().queryForObject("EmptyHandler.funLogin", m);
 		
-		return (String) m.get("result");
+		return m.get("result");
 				
 	}
 
@@ -121,7 +121,7 @@ public class EmptyHandlerDaoImpl extends SqlMapClientDaoSupport implements Empty
 		
 		getSqlMapClientTemplate().queryForObject("EmptyHandler.funLogout", m);
 		
-		return (String) m.get("result");
+		return m.get("result");
 	}
 	
 	@Override
@@ -141,7 +141,7 @@ public class EmptyHandlerDaoImpl extends SqlMapClientDaoSupport implements Empty
 		// No date or time is sent with the swap.
 		getSqlMapClientTemplate().queryForObject("EmptyHandler.funSwapYT", m);
 		
-		return (String) m.get("result");
+		return m.get("result");
 	}
 
 	@Override
@@ -167,7 +167,7 @@ public class EmptyHandlerDaoImpl extends SqlMapClientDaoSupport implements Empty
 		
 		getSqlMapClientTemplate().queryForObject("EmptyHandler.funEmptyDelivery", m);
 		
-		return (String) m.get("result");
+		return m.get("result");
 	}
 
 	@SuppressWarnings("unchecked")

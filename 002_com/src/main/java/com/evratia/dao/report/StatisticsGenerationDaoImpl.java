@@ -115,7 +115,7 @@ public class StatisticsGenerationDaoImpl extends SqlMapClientDaoSupport implemen
 		if(result == null) {
 			i = 1;
 		} else {
-			i = ((Integer)result).intValue();
+			i = result.intValue();
 		}
 		return i;
 	}
@@ -128,7 +128,7 @@ public class StatisticsGenerationDaoImpl extends SqlMapClientDaoSupport implemen
 		if(result == null) {
 			i = 1;
 		} else {
-			i = ((Integer)result).intValue();
+			i = result.intValue();
 		}
 		return i;
 	}

@@ -110,7 +110,7 @@ public class TaskImpl extends AbstractServiceImpl implements TaskService{
 	     Iterator<HashMap> itr = in_DataArr.iterator();
 	     while(itr.hasNext())
 	     {
-	    	 HashMap hm = (HashMap)itr.next();
+	    	 HashMap hm = itr.next();
 	    	 update("mnrTaskUpdate",hm);
 	    	 reHm = hm;
 	     }

@@ -190,7 +190,7 @@ public class ContainerHoldImpl implements ContainerHoldService {
 			ContainerHoldDomain contHoldVo  = new ContainerHoldDomain();
 			int valLen = aryResult.size();
 			for (int i = 0; i < valLen; i++) {
-				contHoldVo = (ContainerHoldDomain) aryResult.get(i);
+				contHoldVo = aryResult.get(i);
 				// aryCont and aryResult are read in parallel by index. contClass needs at least
 				// two characters and its second one is used, so "AX" gives "X".
 				String contClass = ((HashMap) aryCont.get(i)).get("contClass").toString();
@@ -317,7 +317,7 @@ public class ContainerHoldImpl implements ContainerHoldService {
 		try{
 			int contLen = aryCont.size();
 			for (int i = 0; i < contLen; i++) {
-				contHoldVo = (ContainerHoldDomain) aryCont.get(i);
+				contHoldVo = aryCont.get(i);
 
 				// Only the exact state "INSERT" inserts. Any other value, including null, updates.
 				if ("INSERT".equals(contHoldVo.getState()))
@@ -357,12 +357,12 @@ public class ContainerHoldImpl implements ContainerHoldService {
 				hmCont = (HashMap) aryCont.get(i);
 				// Every entry must carry "vessel", "contNo", "point" and "voyage", because each is
 				// read with toString().
-				String vessel = (String)hmCont.get("vessel").toString();
+				String vessel = hmCont.get("vessel").toString();
 
 				// Only an empty-string voyage fails here.
 				if ("".equals((String) hmCont.get("voyage"))) {
 					resultDataDomain.setSuccess(false);
-					MessageDomain messageDomain = (MessageDomain) ConfigurationFileImpl
+					MessageDomain messageDomain = ConfigurationFileImpl
 							.getInstance().getMessageDomain("WN010", "#val#",
 									"Inbound VVD");
 					resultDataDomain.setMessageVO(messageDomain);
@@ -379,7 +379,7 @@ public class ContainerHoldImpl implements ContainerHoldService {
 					if (vessel.equals("BOND") || vessel.equals("OTHR")) {
 						if (mrn == null || mrn.equals("")) {
 							resultDataDomain.setSuccess(false);
-							MessageDomain messageDomain = (MessageDomain) ConfigurationFileImpl
+							MessageDomain messageDomain = ConfigurationFileImpl
 									.getInstance().getMessageDomain("WN010", "#val#",
 											"OTHR/BOND Container");
 
@@ -391,7 +391,7 @@ public class ContainerHoldImpl implements ContainerHoldService {
 					} else {
 						if (vessel == null || vessel.equals("")) {
 							resultDataDomain.setSuccess(false);
-							MessageDomain messageDomain = (MessageDomain) ConfigurationFileImpl
+							MessageDomain messageDomain = ConfigurationFileImpl
 									.getInstance().getMessageDomain("WN010", "#val#",
 											"Inbound VVD");
 							messageDomain.setMsgContent(messageDomain.getMsgContent()
@@ -403,7 +403,7 @@ public class ContainerHoldImpl implements ContainerHoldService {
 				} else {
 					if (vessel == null || vessel.equals("")) {
 						resultDataDomain.setSuccess(false);
-						MessageDomain messageDomain = (MessageDomain) ConfigurationFileImpl
+						MessageDomain messageDomain = ConfigurationFileImpl
 								.getInstance().getMessageDomain("WN010", "#val#",
 										"OTHR/BOND Container");
 						messageDomain.setMsgContent("Outbound Container can't be processed");
@@ -442,8 +442,8 @@ public class ContainerHoldImpl implements ContainerHoldService {
 		// below applies.
 		String mrn = "TML000";
 		String optionValue = holdDomain.getOptionValue();
-		String vessel = (String)hmCont.get("vessel").toString();
-		String contClass = (String) hmCont.get("contClass").toString();
+		String vessel = hmCont.get("vessel").toString();
+		String contClass = hmCont.get("contClass").toString();
 		contClass = contClass.substring(1,2);
 
 		if (optionValue.equals("billNo") || optionValue.equals("contNo")) {

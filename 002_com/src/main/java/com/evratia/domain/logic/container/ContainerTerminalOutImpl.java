@@ -588,7 +588,7 @@ public class ContainerTerminalOutImpl implements ContainerTerminalOutService {
 				resultDataDomain.setMessageVO(msgDomain);
 				return resultDataDomain;
 			} else {
-				compareContDomain = (YardInContainerDomain)aryResult.get(0);
+				compareContDomain = aryResult.get(0);
 			}
 			
 			/* 1.1 Point 비교. */

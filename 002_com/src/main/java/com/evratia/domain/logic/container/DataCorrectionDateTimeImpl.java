@@ -108,7 +108,7 @@ public class DataCorrectionDateTimeImpl implements DataCorrectionService{
 			arrResult = yardInContainerDao.getCyyContainer(yardInContainerDomain);
 			
 			if(arrResult != null && arrResult.size() > 0){
-				yardInContainerDomain = (YardInContainerDomain)arrResult.get(0);
+				yardInContainerDomain = arrResult.get(0);
 				yardLoaded = true;
 					//If the old yard situation code is not same with the database yard situation code.
 					if(!oldContDomain.getYardPosition().equals(yardInContainerDomain.getCyyContCsituation())){
@@ -149,7 +149,7 @@ public class DataCorrectionDateTimeImpl implements DataCorrectionService{
 					yardInContainerDomain.setCyyContContno(newContDomain.getContNo());
 					arrResult = yardInContainerDao.getCyyContainer(yardInContainerDomain);
 					if(arrResult != null && arrResult.size() > 0){
-						yardInContainerDomain = (YardInContainerDomain)arrResult.get(0);
+						yardInContainerDomain = arrResult.get(0);
 					}
 				}
 				//If yard container plan situation code is not empty

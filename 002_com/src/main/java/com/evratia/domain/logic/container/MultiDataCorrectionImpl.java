@@ -84,7 +84,7 @@ public class MultiDataCorrectionImpl implements MultiDataCorrectionService{
     	String tmnlInCode = String.valueOf(hm.get("tmnlInCode"));
 
     	if("PNC".equals(tmnlInCode)) {
-    		Object[] selSize = (Object[])(Object[])hm.get("size");
+    		Object[] selSize = (Object[])hm.get("size");
     		if(selSize != null && selSize.length != 0) {
     			String[] size = new String[selSize.length];
 

@@ -640,7 +640,7 @@ public class SituationChangeImpl implements SituationChangeService{
  				            // carrying the new situation. The yard row is inserted only if such a
  				            // row exists, and the rest of the undo proceeds either way.
  				            if(containerHistoryList.size()>0) {
- 				            	containerHistoryDomain = (ContainerHistoryDomain)containerHistoryList.get(0);
+ 				            	containerHistoryDomain = containerHistoryList.get(0);
 
  				            	yardInContainerDomain.setCyyContMachineid(containerHistoryDomain.getCycHistMachineid());
  							    yardInContainerDomain.setCyyContUserid(containerHistoryDomain.getCycHistUserid());

@@ -104,7 +104,7 @@ public class XrayContainerImpl implements XrayContainerService {
 				// Rows are updated in order inside one transaction. The first failing row stops
 				// the loop, and the whole batch is rolled back, including rows already written.
 				for(int i = 0; i < size; i++){
-					xrayContDomain = (XrayContainerDomain)arrayList.get(i);
+					xrayContDomain = arrayList.get(i);
 					resultDataDomain = updateXray(xrayContDomain, option, userID, xrayMode);
 					if(!resultDataDomain.isSuccess()){break;}
 				}
@@ -413,7 +413,7 @@ public class XrayContainerImpl implements XrayContainerService {
 			String situation = "";
 			int size = aryHistory.size();
 			for(int i = 0; i < size; i++){
-				containerHistoryDomain = (ContainerHistoryDomain)aryHistory.get(i);
+				containerHistoryDomain = aryHistory.get(i);
 				if(i == 0){
 					// The first row's situation decides the in-mode: a leading S gives S, anything
 					// else gives R. That situation must be non-empty.

@@ -223,23 +223,23 @@ public class YardInContainerImpl implements YardInContainerService {
 					for( int j = 0; j < sizeAryLen; j++ ) {
 						int sizeLen = ary.get(i).getSizeAry().size();
 						for( int k = 0; k < sizeLen; k++ ) {
-							if( ((ContainerSizeDomain)vo.getSizeAry().get(j)).getPort().equals(((ContainerSizeDomain)ary.get(i).getSizeAry().get(k)).getPort()) ) { 
+							if( vo.getSizeAry().get(j).getPort().equals(ary.get(i).getSizeAry().get(k).getPort()) ) { 
 								
-								if( ((ContainerSizeDomain)vo.getSizeAry().get(j)).getCont20() != ((ContainerSizeDomain)ary.get(i).getSizeAry().get(k)).getCont20() 
-										&& ((ContainerSizeDomain)vo.getSizeAry().get(j)).getCont20() == 0 && ((ContainerSizeDomain)ary.get(i).getSizeAry().get(k)).getCont20() > 0 ) {
-									((ContainerSizeDomain)vo.getSizeAry().get(j)).setCont20((((ContainerSizeDomain)ary.get(i).getSizeAry().get(k)).getCont20()));
+								if( vo.getSizeAry().get(j).getCont20() != ary.get(i).getSizeAry().get(k).getCont20() 
+										&& vo.getSizeAry().get(j).getCont20() == 0 && ary.get(i).getSizeAry().get(k).getCont20() > 0 ) {
+									vo.getSizeAry().get(j).setCont20((ary.get(i).getSizeAry().get(k).getCont20()));
 								}
-								if( ((ContainerSizeDomain)vo.getSizeAry().get(j)).getCont40() != ((ContainerSizeDomain)ary.get(i).getSizeAry().get(k)).getCont40() 
-										&& ((ContainerSizeDomain)vo.getSizeAry().get(j)).getCont40() == 0 && ((ContainerSizeDomain)ary.get(i).getSizeAry().get(k)).getCont40() > 0 ) {
-									((ContainerSizeDomain)vo.getSizeAry().get(j)).setCont40(((ContainerSizeDomain)ary.get(i).getSizeAry().get(k)).getCont40());
+								if( vo.getSizeAry().get(j).getCont40() != ary.get(i).getSizeAry().get(k).getCont40() 
+										&& vo.getSizeAry().get(j).getCont40() == 0 && ary.get(i).getSizeAry().get(k).getCont40() > 0 ) {
+									vo.getSizeAry().get(j).setCont40(ary.get(i).getSizeAry().get(k).getCont40());
 								}
-								if( ((ContainerSizeDomain)vo.getSizeAry().get(j)).getCont45() != ((ContainerSizeDomain)ary.get(i).getSizeAry().get(k)).getCont45() 
-										&& ((ContainerSizeDomain)vo.getSizeAry().get(j)).getCont45() == 0 && ((ContainerSizeDomain)ary.get(i).getSizeAry().get(k)).getCont45() > 0 ) {
-									((ContainerSizeDomain)vo.getSizeAry().get(j)).setCont45(((ContainerSizeDomain)ary.get(i).getSizeAry().get(k)).getCont45());
+								if( vo.getSizeAry().get(j).getCont45() != ary.get(i).getSizeAry().get(k).getCont45() 
+										&& vo.getSizeAry().get(j).getCont45() == 0 && ary.get(i).getSizeAry().get(k).getCont45() > 0 ) {
+									vo.getSizeAry().get(j).setCont45(ary.get(i).getSizeAry().get(k).getCont45());
 								}
-								if( ((ContainerSizeDomain)vo.getSizeAry().get(j)).getCont40h() != ((ContainerSizeDomain)ary.get(i).getSizeAry().get(k)).getCont40h() 
-										&& ((ContainerSizeDomain)vo.getSizeAry().get(j)).getCont40h() == 0 && ((ContainerSizeDomain)ary.get(i).getSizeAry().get(k)).getCont40h() > 0 ) {
-									((ContainerSizeDomain)vo.getSizeAry().get(j)).setCont40h(((ContainerSizeDomain)ary.get(i).getSizeAry().get(k)).getCont40h());
+								if( vo.getSizeAry().get(j).getCont40h() != ary.get(i).getSizeAry().get(k).getCont40h() 
+										&& vo.getSizeAry().get(j).getCont40h() == 0 && ary.get(i).getSizeAry().get(k).getCont40h() > 0 ) {
+									vo.getSizeAry().get(j).setCont40h(ary.get(i).getSizeAry().get(k).getCont40h());
 								}
 								
 							}

@@ -72,7 +72,7 @@ public class CusBondCargoServiceImpl implements CusBondCargoService {
 	}
 
 	public ArrayList getBondCargoList(Map<String, Object> param) throws DataAccessException {
-		ArrayList result = (ArrayList) cusBondCargoDao.selectBondCargoList(param);
+		ArrayList result = cusBondCargoDao.selectBondCargoList(param);
 		ArrayList bondCargoList = new ArrayList();
 		Map resultMap;
 		
@@ -85,13 +85,13 @@ public class CusBondCargoServiceImpl implements CusBondCargoService {
 				numMap.put("local", resultMap.get("localVal"));
 				numMap.put("bondarea", resultMap.get("bondarea"));
 				
-				ArrayList declareNum = (ArrayList) cusBondCargoDao.selectDeclareNum(numMap);
+				ArrayList declareNum = cusBondCargoDao.selectDeclareNum(numMap);
 				// A null or empty result counts as 0, and counts are stored as strings.
 				int iCntDeclareNum = ((declareNum != null) && (declareNum.size() != 0)) ? declareNum.size() : 0; 
 
 				resultMap.put("decBlNum", Integer.toString(iCntDeclareNum));
 				
-				ArrayList ioNum = (ArrayList) cusBondCargoDao.select5IONum(numMap);
+				ArrayList ioNum = cusBondCargoDao.select5IONum(numMap);
 				int iCnt5ioNum = ((ioNum != null) && (ioNum.size() != 0)) ? ioNum.size() : 0; 
 
 				resultMap.put("inBlNum", Integer.toString(iCnt5ioNum));

@@ -246,12 +246,12 @@ public class CusInOutDeclarationServiceImpl implements CusInOutDeclarationServic
 				map.put("refno632", map.get("bondarea") + year + blInSeq);
 			} else {
 	            HashMap param = new HashMap();
-	            param.put("mrn", (String)map.get("mrn"));
-	            param.put("msn", (String)map.get("msn"));
-	            param.put("hsn", (String)map.get("hsn"));
-	            param.put("refno", (String)map.get("refno632"));
-	            param.put("local", (String)map.get("local"));
-	            param.put("bondarea", (String)map.get("bondarea"));
+	            param.put("mrn", map.get("mrn"));
+	            param.put("msn", map.get("msn"));
+	            param.put("hsn", map.get("hsn"));
+	            param.put("refno", map.get("refno632"));
+	            param.put("local", map.get("local"));
+	            param.put("bondarea", map.get("bondarea"));
 	            
 	            // 기존정보 삭제
 	            int delCnt = cusInOutDeclarationDao.deleteEcs632car(param);
@@ -400,7 +400,7 @@ public class CusInOutDeclarationServiceImpl implements CusInOutDeclarationServic
         	String DEPCD = cusCommonCodeDao.selectEccDetailDetcd(cMap);
         	
         	cMap.put("COMCD", "CUST");
-        	cMap.put("CODDES", (String) map.get("tmnlInCode"));
+        	cMap.put("CODDES", map.get("tmnlInCode"));
         	String CUSCD = cusCommonCodeDao.selectEccDetailDetcd(cMap);
         	
         	map.put("cuscd", CUSCD);
@@ -409,7 +409,7 @@ public class CusInOutDeclarationServiceImpl implements CusInOutDeclarationServic
 			map.put("cycfs", "Y");
 			map.put("parcd", "A");
 			
-			String refno6nb = NullChecker.fixNullString((String)map.get("refno6nb"));
+			String refno6nb = NullChecker.fixNullString(map.get("refno6nb"));
 			
 			if(refno6nb.equals("")) {
 				
@@ -435,12 +435,12 @@ public class CusInOutDeclarationServiceImpl implements CusInOutDeclarationServic
 				
 				HashMap delParam = new HashMap();
 				
-				delParam.put("mrn", (String)map.get("mrn"));
-				delParam.put("msn", (String)map.get("msn"));
-				delParam.put("hsn", (String)map.get("hsn"));
-				delParam.put("refno", (String)map.get("refno6nb"));
-				delParam.put("local", (String)map.get("local"));
-				delParam.put("bondarea", (String)map.get("bondarea"));
+				delParam.put("mrn", map.get("mrn"));
+				delParam.put("msn", map.get("msn"));
+				delParam.put("hsn", map.get("hsn"));
+				delParam.put("refno", map.get("refno6nb"));
+				delParam.put("local", map.get("local"));
+				delParam.put("bondarea", map.get("bondarea"));
 				
 				cusInOutDeclarationDao.deleteEcs6nbbrr(delParam);
 				

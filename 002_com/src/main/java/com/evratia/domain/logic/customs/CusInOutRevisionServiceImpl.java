@@ -226,8 +226,8 @@ public class CusInOutRevisionServiceImpl implements CusInOutRevisionService {
 			if (param != null && param.size() != 0) {
 				for (int i=0; i<param.size(); i++) {
 					HashMap<String, String> paramMap = (HashMap<String, String>)param.get(i);
-					String gateInOut = (String)paramMap.get("gateinout");
-					String sendType = (String)paramMap.get("sendtype");
+					String gateInOut = paramMap.get("gateinout");
+					String sendType = paramMap.get("sendtype");
 					// 반입(진입),반출
 					List<HashMap<String, String>> revisionList = new ArrayList<HashMap<String, String>>();
 					// The row is wrapped alone so that its own point lookup supplies the point for

@@ -252,7 +252,7 @@ public class CusInspectionServiceImpl implements CusInspectionService {
 		
 		// The hold order is copied from an existing row if one is found, otherwise it is left
 		// unset.
-		HashMap orderMap = (HashMap)commonDao.getObjectData(insInfo, "CustomsInspection.selectCycHoldOrder");
+		HashMap orderMap = commonDao.getObjectData(insInfo, "CustomsInspection.selectCycHoldOrder");
 		if (orderMap != null && orderMap.size() != 0)
 			holdDomain.setOrder((String)orderMap.get("HOLD_ORDER"));
 		

@@ -626,7 +626,7 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
 				for (int s = 0; s < preAdviceListSize; s++) {
 
 					PreAdviceDomain pad = new PreAdviceDomain();
-					pad = (PreAdviceDomain) preAdviceDomainList.get(s);
+					pad = preAdviceDomainList.get(s);
 
 					if ("EMPTY1".equals(NullChecker.fixNullString(pad.getEtgPreContno()))) {
 
@@ -641,7 +641,7 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
 
 					eirDomain = new EirDomain();
 
-					preAdviceDomain = (PreAdviceDomain) preAdviceDomainList.get(i);
+					preAdviceDomain = preAdviceDomainList.get(i);
 
 					final ArrayList<GateInspectionDomain> gateInspectionList = new ArrayList<GateInspectionDomain>();
 					gateInspectionList.addAll(automaticGateDao.getGateInspection(preAdviceDomain.getEtgPreContno()));
@@ -650,7 +650,7 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
 					// the previous advice's value carries over unless it is blank or "NONE", in
 					// which case the advised ISO is used.
 					if (gateInspectionList.size() == 1) {
-						gateInspectionDomain = (GateInspectionDomain) automaticGateDao.getGateInspection(preAdviceDomain.getEtgPreContno()).get(0);
+						gateInspectionDomain = automaticGateDao.getGateInspection(preAdviceDomain.getEtgPreContno()).get(0);
 						if ("FR".equals(gateInspectionDomain.getConttype())) {
 						}
 
@@ -740,7 +740,7 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
 						// description.
 						if (eirDomain.getErrorTotalCnt() > 0) {
 							eirDomain.setErrorCode("CONT");
-							eirDomain.setErrorDesc(((ErrorSaveDomain) eirDomain.getContErrorSaveList().get(0)).getErrorDesc());
+							eirDomain.setErrorDesc(eirDomain.getContErrorSaveList().get(0).getErrorDesc());
 						}
 
 						// Remembers the latest bundle master. Nested advices later take this
@@ -934,7 +934,7 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
 							gateInspectionList.addAll(automaticGateDao.getGateInspection(preAdviceDomain.getEtgPreContno()));
 
 							if (gateInspectionList.size() == 1) {
-								gateInspectionDomain = (GateInspectionDomain) automaticGateDao.getGateInspection(preAdviceDomain.getEtgPreContno()).get(0);
+								gateInspectionDomain = automaticGateDao.getGateInspection(preAdviceDomain.getEtgPreContno()).get(0);
 								ocrIso = NullChecker.fixNullString(gateInspectionDomain.getIso());
 							}
 
@@ -2483,8 +2483,8 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
 		ediStatusDomainList = this.gateAdminDao.selectEtcStatusList(regoNo, contNo);
 		
 		if (ediStatusDomainList.size() > 0) {
-			fileName = ((EdiStatusDomain) ediStatusDomainList.get(0)).getEtcStFilename();
-			dirName = ((EdiStatusDomain) ediStatusDomainList.get(0)).getEtcStRecvdate();
+			fileName = ediStatusDomainList.get(0).getEtcStFilename();
+			dirName = ediStatusDomainList.get(0).getEtcStRecvdate();
 			
 			// Only status file names starting with "D" are passed to the procedure, trimmed to
 			// characters 11 to 24 (14 characters). Such a name must be at least 25 characters
@@ -2608,7 +2608,7 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
 		
 		if (baplieList.size() > 0) {
 			isBaplie = true;
-			baplie = (ContainerDomain) baplieList.get(0);
+			baplie = baplieList.get(0);
 		}
 		
 		// A vessel plan row flagged direct means delivery straight from the vessel, with location
@@ -2651,7 +2651,7 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
 			else {
 				// An existing inventory row means the container is already in the terminal, so it
 				// is handled as a normal yard delivery from its stored location.
-				inventoryDomain = (InventoryDomain) inventoryDomainList.get(0);
+				inventoryDomain = inventoryDomainList.get(0);
 				location = inventoryDomain.getClocation();
 				isDirect = false;
 			}
@@ -2707,7 +2707,7 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
 				return eirDomain;
 			}
 			
-			inventoryDomain = (InventoryDomain) inventoryDomainList.get(0);
+			inventoryDomain = inventoryDomainList.get(0);
 			
 			ArrayList<HashMap<String, String>> outCheckList = this.automaticGateDao.getOperOutCheck(inventoryDomain.getOperator());
 			
@@ -2762,7 +2762,7 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
 			}
 			
 			if (inventoryDomainList.size() == 1) {
-				inventoryDomain = (InventoryDomain) inventoryDomainList.get(0);
+				inventoryDomain = inventoryDomainList.get(0);
 				yardPlanDomain = this.getOutboundAllocate(contNo, preAdviceDomain, inventoryDomain, tmlId);
 				
 				if (yardPlanDomain == null) {
@@ -3705,7 +3705,7 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
         try {
 
             if (preAdviceDomainList.size() >0) {
-                preAdviceDomain = (PreAdviceDomain) preAdviceDomainList.get(0);
+                preAdviceDomain = preAdviceDomainList.get(0);
                 
                 emptyContOutDomain.setRegoNo(preAdviceDomain.getEtgPreRegono());
                 emptyContOutDomain.setContNo(preAdviceDomain.getEtgPreContno());
@@ -3729,7 +3729,7 @@ public class AutoGatePNCServiceImpl implements AutoGatePNCService {
              
                 // The result is read back from the list after ordering, so whatever the ordering
                 // service leaves at index 0 is returned.
-                emptyContOutDomain = (EmptyContOutDomain) emptyDomainList.get(0);
+                emptyContOutDomain = emptyDomainList.get(0);
 
                 // The pre-advice is marked as in use for every user except KIOSK and the empty id.
                 // A null id is also marked.

@@ -754,7 +754,7 @@ public class AutomaticGateImpl implements AutomaticGateService
 		// stays, and later code falls back to its defaults.
 		if (gateInspectionList.size() == 1)
 		{
-			gateInspectionDomain = (GateInspectionDomain) automaticGateDao.getGateInspection(contNo).get(0);
+			gateInspectionDomain = automaticGateDao.getGateInspection(contNo).get(0);
 
 		}
 
@@ -2771,7 +2771,7 @@ public class AutomaticGateImpl implements AutomaticGateService
 		ColdltDomain coldltDomain = new ColdltDomain();
 		if (coldltDomainList.size() == 1)
 		{
-			coldltDomain = (ColdltDomain) coldltDomainList.get(0);
+			coldltDomain = coldltDomainList.get(0);
 			return coldltDomain;
 		}
 		else if (coldltDomainList.size() > 1)
@@ -2781,7 +2781,7 @@ public class AutomaticGateImpl implements AutomaticGateService
 			int coldltDomainListSize = coldltDomainList.size();
 			for (int i = 0; i < coldltDomainListSize; i++)
 			{
-				tempColdltDomain = (ColdltDomain) coldltDomainList.get(i);
+				tempColdltDomain = coldltDomainList.get(i);
 				if ("".equals(NullChecker.fixNullString(tempColdltDomain.getCancelreturn())))
 				{
 					notCanceledColdltList.add(tempColdltDomain);
@@ -2814,7 +2814,7 @@ public class AutomaticGateImpl implements AutomaticGateService
 			coldltDomainList = automaticGateDao.getColdlt(preAdviceDomain.getEtgPreContno());
 			if (coldltDomainList.size() == 1)
 			{
-				coldltDomain = (ColdltDomain) coldltDomainList.get(0);
+				coldltDomain = coldltDomainList.get(0);
 			}
 			else if (coldltDomainList.size() > 1)
 			{
@@ -2823,7 +2823,7 @@ public class AutomaticGateImpl implements AutomaticGateService
 				int coldltDomainListSize = coldltDomainList.size();
 				for (int i = 0; i < coldltDomainListSize; i++)
 				{
-					tempColdltDomain = (ColdltDomain) coldltDomainList.get(i);
+					tempColdltDomain = coldltDomainList.get(i);
 					if ("".equals(NullChecker.fixNullString(tempColdltDomain.getCancelreturn())))
 					{
 						notCanceledColdltList.add(tempColdltDomain);

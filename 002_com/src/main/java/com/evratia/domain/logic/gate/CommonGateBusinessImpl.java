@@ -214,7 +214,7 @@ public class CommonGateBusinessImpl implements CommonGateBusinessService{
 		
 		if(operOutCheckList.size() == 1){
 			
-			operOutCheckMap = (HashMap<String, String>)automaticGateDao.getOperOutCheck(preAdviceDomain.getEtgPreOperator()).get(0);
+			operOutCheckMap = automaticGateDao.getOperOutCheck(preAdviceDomain.getEtgPreOperator()).get(0);
 			
 			if("Y".equals(operOutCheckMap.get("booking"))){
 				isBookingCheck	= true;
@@ -667,7 +667,7 @@ public class CommonGateBusinessImpl implements CommonGateBusinessService{
 		if (eirDomainListSize == 2) {
 			//CASE2 물량이 2개인 경우에는 F/A 를 판단하여 처리
 			for(int i = 0 ; i < eirDomainListSize; i++ ) {    
-				eirDomain = (EirDomain)eirDomainList.get(i);
+				eirDomain = eirDomainList.get(i);
 				
 				if(i == 0) {
 					contNo1 = eirDomain.getContNo();
@@ -721,7 +721,7 @@ public class CommonGateBusinessImpl implements CommonGateBusinessService{
 			}
 			 
 		}else{
-			eirDomain = (EirDomain)eirDomainList.get(0);
+			eirDomain = eirDomainList.get(0);
 			foreAfterMap.put(eirDomain.getContNo(),"F");
 		}	
 
@@ -1154,7 +1154,7 @@ public class CommonGateBusinessImpl implements CommonGateBusinessService{
 		ArrayList<PreAdviceDomain> sortedPreAdviceDomainList	= new ArrayList<PreAdviceDomain>();
 		
 		for(int i = 0, preAdviceDomainListSize = preAdviceDomainList.size(); i < preAdviceDomainListSize; i++){
-			PreAdviceDomain preAdviceDomain	= (PreAdviceDomain)preAdviceDomainList.get(i);
+			PreAdviceDomain preAdviceDomain	= preAdviceDomainList.get(i);
 			
 			if("I".equals(preAdviceDomain.getEtgPreIomode())){
 				score	= score+1000000;

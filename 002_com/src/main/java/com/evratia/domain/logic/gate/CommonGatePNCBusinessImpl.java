@@ -455,7 +455,7 @@ public class CommonGatePNCBusinessImpl implements CommonGatePNCBusinessService {
 			damageDomainList = gateAdminDao.getDamageDesc(preAdviceDomain.getEtgPreContno());			
 			if(damageDomainList.size() >0){
 				int damageCnt = damageDomainList.size();
-				String damageDesc = (String)damageDomainList.get(0).getDmgDesc() + "\ufffd\ufffd " + (damageCnt-1);				
+				String damageDesc = damageDomainList.get(0).getDmgDesc() + "\ufffd\ufffd " + (damageCnt-1);				
 				eirDomain.setDamageYN("Y");	
 				eirDomain.setDamageDesc(damageDesc);
 			}		
@@ -885,7 +885,7 @@ public class CommonGatePNCBusinessImpl implements CommonGatePNCBusinessService {
 		
 		int preAdviceDomainListSize = preAdviceDomainList.size();
 		for (int i = 0; i < preAdviceDomainListSize; i++) {
-			preAdviceDomain = (PreAdviceDomain) preAdviceDomainList.get(i);
+			preAdviceDomain = preAdviceDomainList.get(i);
 			
 			if("I".equals(preAdviceDomain.getEtgPreIomode()) || "DL".equals(preAdviceDomain.getEtgPreIomode())){
 				inboundTotalCount++;

@@ -635,7 +635,7 @@ public class EmptyContOutLocImpl implements EmptyContOutLocService {
         //---------------------------------------------
         //Planning Data Update
         //---------------------------------------------
-        YardInContainerDomain yardContDomain = (YardInContainerDomain) yardInContainerDao.getListYardInContainer(emptyContOutDomain.getPlanContNo()).get(0);
+        YardInContainerDomain yardContDomain = yardInContainerDao.getListYardInContainer(emptyContOutDomain.getPlanContNo()).get(0);
         //Point setting
         int contPoint = (int) yardContDomain.getCyyContPoint();
         emptyContOutDomain.setPlanPoint(String.valueOf(contPoint));

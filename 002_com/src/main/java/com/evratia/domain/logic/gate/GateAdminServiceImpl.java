@@ -174,13 +174,13 @@ public class GateAdminServiceImpl implements GateAdminService {
 			}else if(resultEirDomain.getSlipDomain().getRegoErrorCnt() > 0){
 				// Only the first saved registration error is reported; a positive error count is
 				// taken to mean the list has at least one entry.
-				returnVal = "Rego Error : "+ ((ErrorSaveDomain) resultEirDomain.getSlipDomain().getRegoErrorSaveList().get(0)).getErrorDesc();
+				returnVal = "Rego Error : "+ resultEirDomain.getSlipDomain().getRegoErrorSaveList().get(0).getErrorDesc();
 				
 			}else if(eirCnt > 0){
 				
 				for(int j=0; j<eirCnt; j++){
-					if(((EirDomain) resultEirDomain.getSlipDomain().getEirList().get(j)).getErrorTotalCnt() > 0){
-						returnVal = "Container Error : "+ ((ErrorSaveDomain) ((EirDomain) resultEirDomain.getSlipDomain().getEirList().get(j)).getContErrorSaveList().get(0)).getErrorDesc();
+					if(resultEirDomain.getSlipDomain().getEirList().get(j).getErrorTotalCnt() > 0){
+						returnVal = "Container Error : "+ resultEirDomain.getSlipDomain().getEirList().get(j).getContErrorSaveList().get(0).getErrorDesc();
 						break;
 					}
 				}
@@ -237,7 +237,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 				}
 			}
 			
-			visitNoDomainList = (ArrayList<VisitNoDomain>) gateAdminDao
+			visitNoDomainList = gateAdminDao
 					.getVisitNoList(paramMap);
 
 			int visitListSize = visitNoDomainList.size();
@@ -292,7 +292,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 				return preAdviceListByRego;
 			}
 			
-			preAdviceListByRego = (ArrayList<PreAdviceDomain>) gateAdminDao.getPreAdviceList(paramMap);
+			preAdviceListByRego = gateAdminDao.getPreAdviceList(paramMap);
 
 			if (preAdviceListByRego.size() > 0) {
 
@@ -334,7 +334,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 		paramMap.put("preUse", "Y");
 		
 		try {
-			preAdviceListByRego = (ArrayList<PreAdviceDomain>) gateAdminDao.getPreAdviceList(paramMap);
+			preAdviceListByRego = gateAdminDao.getPreAdviceList(paramMap);
 		
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -355,7 +355,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 			paramMap.put("etgPreRegono", regoNo);
 			paramMap.put("etgPreContno", contNo);
 		
-			preAdviceListByRego = (ArrayList<PreAdviceDomain>) gateAdminDao.getPreAdviceList(paramMap);
+			preAdviceListByRego = gateAdminDao.getPreAdviceList(paramMap);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -415,7 +415,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 		int empty2Size = 0;
 		
 		try {
-			emptyTempList = (ArrayList<PreAdviceDomain>) gateAdminDao.selectEmptyPreAdvice(regoNo);
+			emptyTempList = gateAdminDao.selectEmptyPreAdvice(regoNo);
 
 			if (emptyTempList.size() > 0){
 				
@@ -2267,11 +2267,11 @@ public class GateAdminServiceImpl implements GateAdminService {
 		ArrayList<HistoryDomain> historyList = new ArrayList<HistoryDomain>();
 		VisitNoDomain msnAddDomain = new VisitNoDomain();
 
-		String contNo= (String)NullChecker.fixNullString(visitNoDomain.getMsnContNo());
-		String msnSeq = (String)NullChecker.fixNullString(visitNoDomain.getVstSeq());
-		String userid = (String)NullChecker.fixNullString(visitNoDomain.getMsnUserID());
-		String missionNo = (String)NullChecker.fixNullString(visitNoDomain.getMsnMission());
-		String allocation = (String)NullChecker.fixNullString(visitNoDomain.getMsnLocation());
+		String contNo= NullChecker.fixNullString(visitNoDomain.getMsnContNo());
+		String msnSeq = NullChecker.fixNullString(visitNoDomain.getVstSeq());
+		String userid = NullChecker.fixNullString(visitNoDomain.getMsnUserID());
+		String missionNo = NullChecker.fixNullString(visitNoDomain.getMsnMission());
+		String allocation = NullChecker.fixNullString(visitNoDomain.getMsnLocation());
 		String inDate  = Integer.toString(DateTimeUtil.getDay());
 		// Pads the time to six digits, so 93005 becomes "093005".
 		String inTime = String.format("%06d", DateTimeUtil.getTime());
@@ -2301,7 +2301,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 				else {
 					//ALPHABET LOCATION -> SYSTEM LOCATION
 					if(allocation.length() >= 9) {
-						sysLocation = (String) NullChecker.fixNullString(gateAdminDao.funChangeSysLocByAlpaLoc(allocation));
+						sysLocation = NullChecker.fixNullString(gateAdminDao.funChangeSysLocByAlpaLoc(allocation));
 					}
 					situChangeDomain.setAllocateLocation(sysLocation);		//location
 				}
@@ -2331,22 +2331,22 @@ public class GateAdminServiceImpl implements GateAdminService {
 						// sequence for the visit plus one.
 						msnAddDomain.setVstSeq(getNewMissionSeq(visitNo));		//Mission Seq
 						msnAddDomain.setMsnContNo(contNo);		//Cont No
-						msnAddDomain.setMsnContType((String)NullChecker.fixNullString(visitNoDomain.getMsnContType()));	//Cont Type
-						msnAddDomain.setMsnOperator((String)NullChecker.fixNullString(visitNoDomain.getMsnOperator()));	//Operator
+						msnAddDomain.setMsnContType(NullChecker.fixNullString(visitNoDomain.getMsnContType()));	//Cont Type
+						msnAddDomain.setMsnOperator(NullChecker.fixNullString(visitNoDomain.getMsnOperator()));	//Operator
 						msnAddDomain.setIoMode("O");
 						msnAddDomain.setMsnMission("01");
 						msnAddDomain.setMsnMisType("X-Ray");
 						msnAddDomain.setMsnLocation(allocation);
 						msnAddDomain.setMsnMisstat("To Yard");
 						msnAddDomain.setMsnPrtstat("Print");
-						msnAddDomain.setMsnCnario((String) NullChecker.fixNullString(visitNoDomain.getMsnCnario()));
+						msnAddDomain.setMsnCnario(NullChecker.fixNullString(visitNoDomain.getMsnCnario()));
 						msnAddDomain.setMsnUserID(userid);
 						msnAddDomain.setMsnInDate(inDate);
 						msnAddDomain.setMsnInTime(inTime);
 						msnAddDomain.setMsnExpTag("Y");
 						msnAddDomain.setMsnEditTag("Y");			//Edit 
-						msnAddDomain.setMsnGateNo((String)NullChecker.fixNullString(visitNoDomain.getMsnGateNo()));
-						msnAddDomain.setPadEmptySeq((String)NullChecker.fixNullString(visitNoDomain.getPadEmptySeq()));
+						msnAddDomain.setMsnGateNo(NullChecker.fixNullString(visitNoDomain.getMsnGateNo()));
+						msnAddDomain.setPadEmptySeq(NullChecker.fixNullString(visitNoDomain.getPadEmptySeq()));
 						msnAddDomain.setPoint(point);
 						gateAdminDao.insertMissionAdd(msnAddDomain);
 
@@ -2355,7 +2355,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 					else {
 						// On failure, the situation change's own message is returned to the
 						// caller.
-						resultVal = (String)NullChecker.fixNullString(resultDataDomain.getMessageVO().getMsgContent());
+						resultVal = NullChecker.fixNullString(resultDataDomain.getMessageVO().getMsgContent());
 					}
 				}
 				else {
@@ -2386,19 +2386,19 @@ public class GateAdminServiceImpl implements GateAdminService {
 			gateMonitDomain = monitoringList.get(0);
 
 			paramMap.put("regoNo",regoNo);
-			paramMap.put("io",(String)NullChecker.fixNullString(gateMonitDomain.getIo()));
-			paramMap.put("csi",(String)NullChecker.fixNullString(gateMonitDomain.getCsi()));
-			paramMap.put("psi",(String)NullChecker.fixNullString(gateMonitDomain.getPsi()));
+			paramMap.put("io",NullChecker.fixNullString(gateMonitDomain.getIo()));
+			paramMap.put("csi",NullChecker.fixNullString(gateMonitDomain.getCsi()));
+			paramMap.put("psi",NullChecker.fixNullString(gateMonitDomain.getPsi()));
 			paramMap.put("userId",userid);
 			paramMap.put("contNo",contNo); 				//call in container by container no
 			// The map holds only strings, so the point is converted to text.
 			paramMap.put("point",Integer.toString(gateMonitDomain.getPoint()));
-			paramMap.put("comm",(String)NullChecker.fixNullString(gateMonitDomain.getComm()));
-			paramMap.put("clas",(String)NullChecker.fixNullString(gateMonitDomain.getClas()));
-			paramMap.put("vessel",(String)NullChecker.fixNullString(gateMonitDomain.getVessel()));
-			paramMap.put("loc",(String)NullChecker.fixNullString(gateMonitDomain.getLoc()));
-			paramMap.put("pod",(String)NullChecker.fixNullString(gateMonitDomain.getPod()));
-			paramMap.put("iso",(String)NullChecker.fixNullString(gateMonitDomain.getIso()));
+			paramMap.put("comm",NullChecker.fixNullString(gateMonitDomain.getComm()));
+			paramMap.put("clas",NullChecker.fixNullString(gateMonitDomain.getClas()));
+			paramMap.put("vessel",NullChecker.fixNullString(gateMonitDomain.getVessel()));
+			paramMap.put("loc",NullChecker.fixNullString(gateMonitDomain.getLoc()));
+			paramMap.put("pod",NullChecker.fixNullString(gateMonitDomain.getPod()));
+			paramMap.put("iso",NullChecker.fixNullString(gateMonitDomain.getIso()));
 			// cancelInContainer takes a list of parameter maps; here it gets a single entry.
 			dataList.add(paramMap);
 
@@ -2484,8 +2484,8 @@ public class GateAdminServiceImpl implements GateAdminService {
 				for(int i = 0; i < msnSize; i ++) {
 					msnDomain = missionList.get(i);
 
-					msnStatus = (String)NullChecker.fixNullString(msnDomain.getMsnMisstat());
-					msnType = (String)NullChecker.fixNullString(msnDomain.getMsnMisType());
+					msnStatus = NullChecker.fixNullString(msnDomain.getMsnMisstat());
+					msnType = NullChecker.fixNullString(msnDomain.getMsnMisType());
 
 					//In YARD Container Check
 					if( ("To Yard".equals(msnStatus)) 
@@ -2557,7 +2557,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 		String Seq = "";
 		String DateSeq = "";
 		try {
-			lastVisitNo = (String)NullChecker.fixNullString(gateAdminDao.getLastVisitNo());
+			lastVisitNo = NullChecker.fixNullString(gateAdminDao.getLastVisitNo());
 
 			if("".equals(lastVisitNo)) {
 				newVisitNo = "2001010100001";
@@ -2572,10 +2572,10 @@ public class GateAdminServiceImpl implements GateAdminService {
 						// After 99999 the sequence prints as six digits, giving a 14-character
 						// number that the length check no longer accepts.
 						newCnt= Integer.parseInt(Seq) + 1;
-						newVisitNo = DateSeq + (String)String.format("%05d", newCnt);
+						newVisitNo = DateSeq + String.format("%05d", newCnt);
 					}
 					else {
-						newVisitNo = toDayDate + (String)String.format("%05d", 1);
+						newVisitNo = toDayDate + String.format("%05d", 1);
 					}
 				}
 				else {
@@ -2601,7 +2601,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 		String newMissionSeq = "1";
 		String lastMissionNo = "";
 		try {
-			lastMissionNo = (String)NullChecker.fixNullString(gateAdminDao.selectMissionLastNo(visitNo));
+			lastMissionNo = NullChecker.fixNullString(gateAdminDao.selectMissionLastNo(visitNo));
 
 			if("".equals(lastMissionNo)) {
 				newMissionSeq = "1";
@@ -2652,7 +2652,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 		int newMn= Integer.parseInt(LastMsn) +1;
 		
 		// "07" becomes "08". Past 99 the result has three digits, for example "100".
-		NewMissionNo = (String)String.format("%02d", newMn);
+		NewMissionNo = String.format("%02d", newMn);
 		return NewMissionNo;
 	}
 
@@ -2698,9 +2698,9 @@ public class GateAdminServiceImpl implements GateAdminService {
 		try {
 
 			if(mListSize > 0) {
-				visitNo = (String)NullChecker.fixNullString(missionList.get(0).getVstVisit());
-				gateNo = (String)NullChecker.fixNullString(missionList.get(0).getMsnGateNo());
-				userid = (String)NullChecker.fixNullString(missionList.get(0).getMsnUserID());
+				visitNo = NullChecker.fixNullString(missionList.get(0).getVstVisit());
+				gateNo = NullChecker.fixNullString(missionList.get(0).getMsnGateNo());
+				userid = NullChecker.fixNullString(missionList.get(0).getMsnUserID());
 
 				//Reset kiosk allow tag
 				gateAdminDao.updateKioskAllowTag(visitNo, "");
@@ -2726,8 +2726,8 @@ public class GateAdminServiceImpl implements GateAdminService {
 							eirCnt = slipDomain.getEirList().size();
 
 							for(int k = 0; k < eirCnt; k ++) {
-								if(((EirDomain) slipDomain.getEirList().get(k)).getErrorTotalCnt() > 0) {
-									contTotCnt = contTotCnt + ((EirDomain) slipDomain.getEirList().get(k)).getErrorTotalCnt();
+								if(slipDomain.getEirList().get(k).getErrorTotalCnt() > 0) {
+									contTotCnt = contTotCnt + slipDomain.getEirList().get(k).getErrorTotalCnt();
 								}
 							}
 						}
@@ -2753,7 +2753,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 							//Container별 Error 갱신
 							for(int k = 0; k < eirCnt; k ++) {
 								eirDomain = new EirDomain();
-								eirDomain = (EirDomain) slipDomain.getEirList().get(k);
+								eirDomain = slipDomain.getEirList().get(k);
 								contNo = eirDomain.getContNo();
 
 								updateErrorTableWithReValidation(slipDomain, visitNo, contNo, "ERR");
@@ -2795,7 +2795,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 			if(missionList.size() > 0) {
 
 				//EMTPY PAD LIST를 가져옴
-				emptyList = selectEmptyPreAdvice((String)NullChecker.fixNullString(missionList.get(0).getVstRego()));
+				emptyList = selectEmptyPreAdvice(NullChecker.fixNullString(missionList.get(0).getVstRego()));
 				if(emptyList.size() > 0) {
 				}
 
@@ -2804,10 +2804,10 @@ public class GateAdminServiceImpl implements GateAdminService {
 				for(int i = 0; i < msnSize; i ++) {
 					missionDomain = missionList.get(i);
 
-					contNo=(String)NullChecker.fixNullString(missionDomain.getMsnContNo());
-					regoNo=(String)NullChecker.fixNullString(missionDomain.getVstRego());
-					ioMode=(String)NullChecker.fixNullString(missionDomain.getIoMode());
-					emptySeq = (String)NullChecker.fixNullString(missionDomain.getPadEmptySeq());
+					contNo=NullChecker.fixNullString(missionDomain.getMsnContNo());
+					regoNo=NullChecker.fixNullString(missionDomain.getVstRego());
+					ioMode=NullChecker.fixNullString(missionDomain.getIoMode());
+					emptySeq = NullChecker.fixNullString(missionDomain.getPadEmptySeq());
 
 					paramMapPre.clear();
 					paramMapPre.put("etgPreRegono", regoNo);
@@ -2891,7 +2891,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 				eirSize = slipDomain.getEirList().size();
 				for(int i=0; i<eirSize; i++){
 					eirDomain = new EirDomain();
-					eirDomain = (EirDomain)slipDomain.getEirList().get(i);
+					eirDomain = slipDomain.getEirList().get(i);
 
 					tempLocation = NullChecker.fixNullString(eirDomain.getLocation());
 					contNo		 = NullChecker.fixNullString(eirDomain.getContNo());
@@ -2986,7 +2986,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 				eirSize = slipDomain.getEirList().size();
 				for(int i=0; i<eirSize; i++){
 					eirDomain = new EirDomain();
-					eirDomain = (EirDomain)slipDomain.getEirList().get(i);
+					eirDomain = slipDomain.getEirList().get(i);
 
 					eirContNo = NullChecker.fixNullString(eirDomain.getContNo());
 					String padSeq = Integer.toString(eirDomain.getEmptySeq());
@@ -3202,7 +3202,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 				if(slipDomain != null && slipDomain.getRegoErrorCnt() >0){
 
 					for(int j=0; j<slipDomain.getRegoErrorCnt(); j++){
-						errorDomain = (ErrorSaveDomain)slipDomain.getRegoErrorSaveList().get(j);
+						errorDomain = slipDomain.getRegoErrorSaveList().get(j);
 						newErrCode = NullChecker.fixNullString(errorDomain.getErrorCode());
 						newErrMsg = NullChecker.fixNullString(errorDomain.getErrorDesc());
 
@@ -3234,7 +3234,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 				eirSize = slipDomain.getEirList().size();
 				for(int k=0; k<eirSize; k++){
 					eirDomain = new EirDomain();
-					eirDomain = (EirDomain)slipDomain.getEirList().get(k);
+					eirDomain = slipDomain.getEirList().get(k);
 
 					if(contNo.equals(NullChecker.fixNullString(eirDomain.getContNo()))){
 						detectDomain = eirDomain;
@@ -3248,7 +3248,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 					errSize = detectDomain.getContErrorSaveList().size();
 					//해당 컨테이너의 에러 조사 후 업데이트
 					for(int i=0; i<errSize; i++){
-						errorDomain = (ErrorSaveDomain)detectDomain.getContErrorSaveList().get(i);
+						errorDomain = detectDomain.getContErrorSaveList().get(i);
 						newErrCode = NullChecker.fixNullString(errorDomain.getErrorCode());
 						newErrMsg = NullChecker.fixNullString(errorDomain.getErrorDesc());
 
@@ -3356,7 +3356,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 			if(slipDomain.getEirList() != null){
 				int eirCnt = slipDomain.getEirList().size();
 				for(int i=0; i<eirCnt; i++){
-					eirDomain = (EirDomain)slipDomain.getEirList().get(i);
+					eirDomain = slipDomain.getEirList().get(i);
 					contNo = eirDomain.getContNo();
 
 					if("NONE".equals(preCont) && "NONE".equals(preCont) && !"NONE".equals(contNo)){
@@ -3394,7 +3394,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 			if(slipDomain.getEirList() != null){
 				int eirCnt = slipDomain.getEirList().size();
 				for(int i=0; i<eirCnt; i++){
-					eirDomain = (EirDomain)slipDomain.getEirList().get(i);
+					eirDomain = slipDomain.getEirList().get(i);
 					contClass = eirDomain.getContClass();
 					dbCont = eirDomain.getContNo();
 					// If no EIR matches, the loop ends on the last EIR, so that EIR's class is
@@ -3423,23 +3423,23 @@ public class GateAdminServiceImpl implements GateAdminService {
 		try{
 			// The first vehicle-level error wins over any container error.
 			if(slipDomain.getRegoErrorCnt() > 0){
-				errCode = ((ErrorSaveDomain)slipDomain.getRegoErrorSaveList().get(0)).getErrorCode();
+				errCode = slipDomain.getRegoErrorSaveList().get(0).getErrorCode();
 			}else if(slipDomain.getEirList() != null){
 				eirCnt = slipDomain.getEirList().size();
 				for(int i=0; i<eirCnt; i++){
-					eirDomain = (EirDomain)slipDomain.getEirList().get(i);
+					eirDomain = slipDomain.getEirList().get(i);
 					contCnt = eirDomain.getErrorTotalCnt();
 					for(int j=0; j<contCnt; j++){
 						// Only the first four characters are compared, and the prefix itself is
 						// returned. A code shorter than four characters throws, and the method
 						// returns whatever errCode held.
-						errCode = ((ErrorSaveDomain)eirDomain.getContErrorSaveList().get(j)).getErrorCode().substring(0,4);
+						errCode = eirDomain.getContErrorSaveList().get(j).getErrorCode().substring(0,4);
 						if("EAG5".equals(errCode)){
 							return errCode;
 						}else{
 							// When no EAG5 code is found, the full code of the last error scanned
 							// is returned.
-							errCode = ((ErrorSaveDomain)eirDomain.getContErrorSaveList().get(j)).getErrorCode();
+							errCode = eirDomain.getContErrorSaveList().get(j).getErrorCode();
 						}
 					}
 				}
@@ -3465,7 +3465,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 			}else {
 				eirSize = slipDomain.getEirList().size();
 				for(int i=0; i<eirSize; i++) {
-					eirDomain = (EirDomain) slipDomain.getEirList().get(i);
+					eirDomain = slipDomain.getEirList().get(i);
 					if (contNo.equals(eirDomain.getContNo())) {
 						contClass = eirDomain.getContClass();
 						return contClass;
@@ -3560,9 +3560,9 @@ public class GateAdminServiceImpl implements GateAdminService {
 				gateAdminDao.updateFirstVisitStatChange(NewVisitNo, "To Washer");
 				
 				for (int i = 0; i < eirSize; i++) {
-					contNo = ((EirDomain) slipDomain.getEirList().get(i)).getContNo();
-					ocrIso = ((EirDomain) slipDomain.getEirList().get(i)).getSize();
-					opr = ((EirDomain) slipDomain.getEirList().get(i)).getOpr();
+					contNo = slipDomain.getEirList().get(i).getContNo();
+					ocrIso = slipDomain.getEirList().get(i).getSize();
+					opr = slipDomain.getEirList().get(i).getOpr();
 					missionSeq = getNewMissionSeq(NewVisitNo);
 					inVisitNoDomain.setMsnVisit(NewVisitNo);
 					inVisitNoDomain.setMsnMisType("Arrival Emtpy");
@@ -3653,7 +3653,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 			// sum container error counts
 			for (int s=0; s<slipCnt; s++) {
 				eirDomain = new EirDomain();
-				eirDomain = (EirDomain) slipDomain.getEirList().get(s);
+				eirDomain = slipDomain.getEirList().get(s);
 				tempContErr = eirDomain.getErrorTotalCnt();
 				contErrorTotal = contErrorTotal + tempContErr;
 			}
@@ -3667,7 +3667,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 				// those are set again before the insert.
 				inVisitNoDomain = new VisitNoDomain();
 				eirDomain = new EirDomain();
-				eirDomain = (EirDomain) slipDomain.getEirList().get(i);
+				eirDomain = slipDomain.getEirList().get(i);
 
 				inOut = NullChecker.fixNullString(eirDomain.getInout());
 				contNo = NullChecker.fixNullString(eirDomain.getContNo());
@@ -5224,7 +5224,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 					// The loop trusts getRegoErrorCnt. The rego error list must hold at least that
 					// many entries.
 					for (int j = 0; j < regoErrCnt; j++) {
-						errorSaveDomain = (ErrorSaveDomain) slipDomain.getRegoErrorSaveList().get(j);
+						errorSaveDomain = slipDomain.getRegoErrorSaveList().get(j);
 
 						gateValidationLogDomain.setErrCode(errorSaveDomain.getErrorCode());
 						gateValidationLogDomain.setErrDesc(errorSaveDomain.getErrorDesc());
@@ -5241,15 +5241,15 @@ public class GateAdminServiceImpl implements GateAdminService {
 
 					if (eirCnt > 0) {
 						for (int i = 0; i < eirCnt; i++) {
-							contNo = ((EirDomain) slipDomain.getEirList().get(i)).getContNo();
-							contClass = ((EirDomain) slipDomain.getEirList().get(i)).getContClass();
+							contNo = slipDomain.getEirList().get(i).getContNo();
+							contClass = slipDomain.getEirList().get(i).getContClass();
 
-							if (((EirDomain) slipDomain.getEirList().get(i)).getContErrorSaveList() != null) {
-								contErrCnt = ((EirDomain) slipDomain.getEirList().get(i)).getContErrorSaveList().size();
+							if (slipDomain.getEirList().get(i).getContErrorSaveList() != null) {
+								contErrCnt = slipDomain.getEirList().get(i).getContErrorSaveList().size();
 
 								if (contErrCnt > 0) {
 									for (int k = 0; k < contErrCnt; k++) {
-										errorSaveDomain = (ErrorSaveDomain) ((EirDomain) slipDomain.getEirList().get(i)).getContErrorSaveList().get(k);
+										errorSaveDomain = slipDomain.getEirList().get(i).getContErrorSaveList().get(k);
 
 										gateValidationLogDomain.setErrCode(errorSaveDomain.getErrorCode());
 										gateValidationLogDomain.setErrDesc(errorSaveDomain.getErrorDesc());
@@ -5584,7 +5584,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 			} else if (gateLogDomainList.size() > 0 && isCopySave) {
 				listSize = gateLogDomainList.size();
 				for (int i = 0; i < listSize; i++) {
-					gateValidationLogDomain = (GateValidationLogDomain) gateLogDomainList.get(i);
+					gateValidationLogDomain = gateLogDomainList.get(i);
 					gateValidationLogDomain.setVisitNo(visitNo);
 					gateAdminDao.insertGateErrorRealDbFromTempDb(gateValidationLogDomain);
 				}
@@ -5778,7 +5778,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 			// Searches from getDay(-2) through today and reads only the first row returned.
 			copinoLogList = gateAdminDao.selectCopinoLog(regoNo, contNo, yestDate, toDate);
 			if (copinoLogList.size() > 0) {
-				logDomain = (CopinoLogDomain) copinoLogList.get(0);
+				logDomain = copinoLogList.get(0);
 				// Returns the second comma-separated field, so "E01,Bad seal" gives "Bad seal". A
 				// value with no comma gives "".
 				String[] tmpErr = logDomain.getErErInfo().split(",");
@@ -5832,7 +5832,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 					// Only the code and description are copied; container number and class are
 					// not.
 					errorSaveDomain = new ErrorSaveDomain();
-					logDomain = (GateValidationLogDomain) gateLogDomainList.get(i);
+					logDomain = gateLogDomainList.get(i);
 					errorSaveDomain.setErrorCode(logDomain.getErrCode());
 					errorSaveDomain.setErrorDesc(logDomain.getErrDesc());
 					errorSaveList.add(errorSaveDomain);
@@ -5858,7 +5858,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 				if (slipDomain.getRegoErrorCnt() == 0 && slipDomain.getEirList() != null) {
 					eirSize = slipDomain.getEirList().size();
 					for (int j = 0; j < eirSize; j++) {
-						eirDomain = (EirDomain) slipDomain.getEirList().get(j);
+						eirDomain = slipDomain.getEirList().get(j);
 						if (eirDomain.getLocation() != null) {
 							String inDate = Integer.toString(DateTimeUtil.getDay());
 							String inTime = String.format("%06d", DateTimeUtil.getTime());
@@ -5990,7 +5990,7 @@ public class GateAdminServiceImpl implements GateAdminService {
 	  	  // Booking is checked only when exactly one operator row exists and its booking flag is
 	  	  // "Y". No rows or several rows leave it off.
 	  	  if (operOutCheckList.size() == 1) {
-	  		  operOutCheckMap = (HashMap<String, String>) operOutCheckList.get(0);
+	  		  operOutCheckMap = operOutCheckList.get(0);
 	  		  if ("Y".equals(operOutCheckMap.get("booking"))) {
 	  			isBookingCheck = true;
 	  		  }

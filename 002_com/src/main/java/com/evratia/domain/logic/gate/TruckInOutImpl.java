@@ -344,7 +344,7 @@ public class TruckInOutImpl implements TruckInOutService {
 						// get(0) throws if the picked container has no inventory row. The catch
 						// below absorbs any exception in this branch, and the allocator still gets
 						// the request with only the fields set before the failure.
-						inventoryDomain = (InventoryDomain) automaticGateDao.getInventory(emptyContOutDomain.getContNo()).get(0);
+						inventoryDomain = automaticGateDao.getInventory(emptyContOutDomain.getContNo()).get(0);
 						yardPlanDomain.setJobType("GO");
 						yardPlanDomain.setContClass(inventoryDomain.getContClass());
 						yardPlanDomain.setIsoCode(inventoryDomain.getIso());
@@ -382,7 +382,7 @@ public class TruckInOutImpl implements TruckInOutService {
 				yardPlanDomain.setJobType("GO");
 				// An outbound full container must have an inventory row. Otherwise get(0) throws,
 				// nothing here catches it, and the exception reaches the caller.
-				inventoryDomain = (InventoryDomain) automaticGateDao.getInventory(contNo).get(0);
+				inventoryDomain = automaticGateDao.getInventory(contNo).get(0);
 				yardPlanDomain.setContainerNo(contNo);
 				yardPlanDomain.setContClass(inventoryDomain.getContClass());
 				yardPlanDomain.setIsoCode(inventoryDomain.getIso());

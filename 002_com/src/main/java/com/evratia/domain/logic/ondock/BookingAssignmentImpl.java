@@ -150,7 +150,7 @@ public class BookingAssignmentImpl implements BookingAssignmentService{
 				ArrayList result = (ArrayList) commonDao.getListData(classMap, "ContainerSeries.selectContainerSeries");
 				ArrayList contSeries = new ArrayList();
 				for(Iterator<HashMap> iterator = result.iterator(); iterator.hasNext(); ){
-					HashMap object = (HashMap)iterator.next();
+					HashMap object = iterator.next();
 					contSeries.add(object.get("cdyContSeriesFrom"));
 				}
 				hm.put("newContSeries", contSeries);						
@@ -290,7 +290,7 @@ public class BookingAssignmentImpl implements BookingAssignmentService{
 		
 			for ( int i=0; i < arySize; i++ ){
 				
-				hm = (HashMap)acList.get(i);
+				hm = acList.get(i);
 				contno			= (String) hm.get("contno");
 				contpt			= (String) hm.get("contpt");
 				userid			= (String) hm.get("userid");
@@ -427,7 +427,7 @@ public class BookingAssignmentImpl implements BookingAssignmentService{
 			// of these calls reports false, the whole transaction is rolled back at the end, even
 			// though the container updates below still run.
 			for( int j=0; j < arySize1; j++ ){
-				hm = (HashMap)acMainList.get(j);
+				hm = acMainList.get(j);
 				result = this.cancelUpdateBookingQty(hm);
 				
 				if(result == false){
@@ -441,7 +441,7 @@ public class BookingAssignmentImpl implements BookingAssignmentService{
 			
 			
 				for( int i=0; i < arySize; i++ ){
-					hm = (HashMap)acList.get(i);
+					hm = acList.get(i);
 					this.updateCycBookingAssign(hm);
 					contno = (String) hm.get("contno");
 					contpt = (String) hm.get("contpt");
@@ -510,7 +510,7 @@ public class BookingAssignmentImpl implements BookingAssignmentService{
 			ptiOrderNo = bookingAssignmentDao.selectPtiOrderNo();
 			
 			for( int i=0; i < arySize; i++ ){
-				hm = (HashMap)acList.get(i) ;
+				hm = acList.get(i) ;
 				contno	= (String) hm.get("contno") ;		// Container No
 				contpt	= (String) hm.get("contpt") ;		// Container Pt
 				pti		= (String) hm.get("pti") ;			// PTI
@@ -597,7 +597,7 @@ public class BookingAssignmentImpl implements BookingAssignmentService{
 			ContainerDataChangeDomain dataChangeMaxDomain = null;
 			
 			for( int i=0; i < arySize; i++ ){
-				hm = (HashMap)acList.get(i) ;
+				hm = acList.get(i) ;
 				contno	= (String) hm.get("contno") ;		// Container No
 				contpt	= (String) hm.get("contpt") ;		// Container Point
 				temp		= NullChecker.fixNullString((String) hm.get("temp"));

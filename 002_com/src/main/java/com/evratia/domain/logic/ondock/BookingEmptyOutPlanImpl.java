@@ -107,7 +107,7 @@ public class BookingEmptyOutPlanImpl implements BookingEmptyOutPlanService {
 		try {
 			for(int i=0; i< arySize; i++){
 				emptyOutPlanDomain = new BookingEmptyOutPlanDomain();
-				emptyOutPlanDomain = (BookingEmptyOutPlanDomain)emptyOutPlanAry.get(i);
+				emptyOutPlanDomain = emptyOutPlanAry.get(i);
 				
 				emptyOutPlanDomain.setSvDate( Integer.toString(DateTimeUtil.getDay()) );
 				// Zero-padded to six characters, so 93005 is stored as "093005".
@@ -166,7 +166,7 @@ public class BookingEmptyOutPlanImpl implements BookingEmptyOutPlanService {
 		try {
 			for(int i=0; i< arySize; i++){
 				emptyOutPlanDomain = new BookingEmptyOutPlanDomain();
-				emptyOutPlanDomain = (BookingEmptyOutPlanDomain)emptyOutPlanAry.get(i);
+				emptyOutPlanDomain = emptyOutPlanAry.get(i);
 				
 				emptyOutPlanDomain.setSvDate( Integer.toString(DateTimeUtil.getDay()) );
 				emptyOutPlanDomain.setSvTime( String.format("%06d", DateTimeUtil.getTime()) );
@@ -207,7 +207,7 @@ public class BookingEmptyOutPlanImpl implements BookingEmptyOutPlanService {
 		try {
 			for(int i=0; i< arySize; i++){
 				emptyOutPlanDomain = new BookingEmptyOutPlanDomain();
-				emptyOutPlanDomain = (BookingEmptyOutPlanDomain)emptyOutPlanAry.get(i);
+				emptyOutPlanDomain = emptyOutPlanAry.get(i);
 				
 				emptyOutPlanDao.delEmptyOutPlan(emptyOutPlanDomain);
 				

@@ -163,7 +163,7 @@ public class DeliverOrderImpl implements DeliverOrderService {
 		String iso = "";
 		try {
 			for(int xy=0; xy<arySize; xy++) {
-				hm = (HashMap)acList.get(xy);
+				hm = acList.get(xy);
 				iso = deliverOrderDao.selectContISO(hm);
 				newHm.put("sizetype",iso);
 				newHm.put("demtodate",hm.get("demtodate"));
@@ -186,7 +186,7 @@ public class DeliverOrderImpl implements DeliverOrderService {
 	public void updateCoreorCont(ArrayList<HashMap> acList) {
 		HashMap hm = new HashMap();
 		// Only the first entry is sent; an empty list throws IndexOutOfBoundsException.
-		hm = (HashMap)acList.get(0);
+		hm = acList.get(0);
 		deliverOrderDao.updateCoreorCont(hm);
 	}
 	
@@ -215,7 +215,7 @@ public class DeliverOrderImpl implements DeliverOrderService {
 		try {
 		
 			for(int i=0; i<arySize; i++) {
-				hm = (HashMap)acList.get(i);
+				hm = acList.get(i);
 			
 				sizetype = (String)hm.get("sizetype");
 				demtodate = (String)hm.get("demtodate");

@@ -232,7 +232,7 @@ public class EirManagementImpl implements EirManagemetService {
 			// then the freshly constructed ResultDataDomain, and its default success flag decides
 			// commit or rollback.
 			if (yardContAry.size() > 0 && newYardContAry.size() > 0) {
-				yardInCont = (YardInContainerDomain) yardContAry.get(0);
+				yardInCont = yardContAry.get(0);
 				YardInContainerDomain newYardInCont = newYardContAry.get(0);
 				
 				// The point is truncated to an int, e.g. 2.0 becomes 2.
@@ -437,7 +437,7 @@ public class EirManagementImpl implements EirManagemetService {
 				yardContAry = yardInContainerDao.getListYardInContainer((String)srcParam.get("contNo"));
 				ArrayList<YardInContainerDomain> newYardContAry = yardInContainerDao.getListYardInContainer((String)dstParam.get("contNo"));
 				if (yardContAry.size() > 0 && newYardContAry.size() > 0) {
-					yardInCont = (YardInContainerDomain) yardContAry.get(0);
+					yardInCont = yardContAry.get(0);
 					YardInContainerDomain newYardInCont = newYardContAry.get(0);
 
 					String dataDate = Integer.toString(DateTimeUtil.getDay());
@@ -570,7 +570,7 @@ public class EirManagementImpl implements EirManagemetService {
 
 			// Only the first OYG row is used. get(0) throws IndexOutOfBoundsException when its
 			// yard record is missing, and nothing here catches it.
-			YardInContainerDomain yardInCont = (YardInContainerDomain) yardContAry.get(0);
+			YardInContainerDomain yardInCont = yardContAry.get(0);
 
 			String tmlId = automaticGateDao.getUserArea(userId);
 
@@ -696,7 +696,7 @@ public class EirManagementImpl implements EirManagemetService {
 		// A container not found in the yard leaves the result as constructed, with nothing set.
 		if (yardContAry.size() > 0) {
 			try{
-				YardInContainerDomain yardInCont = (YardInContainerDomain) yardContAry.get(0);
+				YardInContainerDomain yardInCont = yardContAry.get(0);
 	
 				EmptyContOutDomain emptyContOutDomain = new EmptyContOutDomain();
 				emptyContOutDomain.setOperator(yardInCont.getCyyContOperator());
@@ -736,7 +736,7 @@ public class EirManagementImpl implements EirManagemetService {
 		// Returns null, not an empty list, when planCont is not in the yard.
 		List list = null;
 		if (yardContAry.size() > 0) {
-			YardInContainerDomain yardInCont = (YardInContainerDomain) yardContAry.get(0);
+			YardInContainerDomain yardInCont = yardContAry.get(0);
 
 			EmptyContOutDomain emptyContOutDomain = new EmptyContOutDomain();
 			emptyContOutDomain.setOperator(yardInCont.getCyyContOperator());
@@ -781,7 +781,7 @@ public class EirManagementImpl implements EirManagemetService {
 			yardContAry = yardInContainerDao.getListYardInContainer((String)srcParam.get("contNo"));
 			ArrayList<YardInContainerDomain> newYardContAry = yardInContainerDao.getListYardInContainer((String)dstParam.get("contNo"));
 			if (yardContAry.size() > 0 && newYardContAry.size() > 0) {
-				yardInCont = (YardInContainerDomain) yardContAry.get(0);
+				yardInCont = yardContAry.get(0);
 				YardInContainerDomain newYardInCont = newYardContAry.get(0);
 				
 				String dataDate = Integer.toString(DateTimeUtil.getDay());				
@@ -1088,7 +1088,7 @@ public class EirManagementImpl implements EirManagemetService {
 		
 
 		ArrayList<YardInContainerDomain> yardContAry = yardInContainerDao.getListYardInContainer((String)param.get("contNo"));
-		YardInContainerDomain yardInCont = (YardInContainerDomain) yardContAry.get(0);
+		YardInContainerDomain yardInCont = yardContAry.get(0);
 		
 		String loc = (String)param.get("loc");
 
@@ -1196,7 +1196,7 @@ public class EirManagementImpl implements EirManagemetService {
 		
 		yardContAry = yardInContainerDao.getListYardInContainer((String)param.get("contNo"));
 		
-		yardInCont = (YardInContainerDomain) yardContAry.get(0);
+		yardInCont = yardContAry.get(0);
 		EmptyContOutDomain emptyContOutDomain = new EmptyContOutDomain(yardInCont);
 		emptyContOutDomain.setContNo((String)param.get("contNo"));
 		emptyContOutDomain.setRegoNo((String)param.get("regoNo"));

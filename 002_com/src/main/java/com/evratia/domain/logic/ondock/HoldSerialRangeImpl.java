@@ -100,7 +100,7 @@ public class HoldSerialRangeImpl implements HoldSerialRangeService{
 
 		for(int i = 0; i < arySize; i++){
 			holdSRDomain = new HoldSerialRangeDomain();
-			holdSRDomain = (HoldSerialRangeDomain)aryHoldSRDomain.get(i);
+			holdSRDomain = aryHoldSRDomain.get(i);
 
 			holdSerialRangeDao.delHoldRange(holdSRDomain);
 		}
@@ -145,7 +145,7 @@ public class HoldSerialRangeImpl implements HoldSerialRangeService{
 		try{
 			for(int i = 0; i < arySize; i++){
 				holdSRDomain = new HoldSerialRangeDomain();
-				holdSRDomain = (HoldSerialRangeDomain)aryHoldSRDomain.get(i);
+				holdSRDomain = aryHoldSRDomain.get(i);
 				tmpData = holdSRDomain.getCdyHdrgFrom();
 				String[] tmpArData = tmpData.split(",");
 
@@ -368,7 +368,7 @@ public class HoldSerialRangeImpl implements HoldSerialRangeService{
 		try{
 			for(int i = 0; i < arySize; i++){
 				holdSRDomain = new HoldSerialRangeDomain();
-				holdSRDomain = (HoldSerialRangeDomain)aryHoldSRDomain.get(i);
+				holdSRDomain = aryHoldSRDomain.get(i);
 
 				if("INSERT".equals(holdSRDomain.getContState())){
 					chkRange = chkContRange(holdSRDomain);

@@ -45,7 +45,7 @@ public class PreCategoryImpl implements PreCategoryService {
 	public ResultDataDomain selectPreCategory(HashMap obj) throws Exception {
 		
 		ResultDataDomain resultDataDomain = new ResultDataDomain();
-		List preDataList = (List) ((CommonDaoImpl) commonDao).getSqlMapClientTemplate().queryForList("PreCategory.selectPreCategory", obj);
+		List preDataList = ((CommonDaoImpl) commonDao).getSqlMapClientTemplate().queryForList("PreCategory.selectPreCategory", obj);
 		resultDataDomain.setResultData(preDataList);
 		
 		List resultData = null;
@@ -93,7 +93,7 @@ public class PreCategoryImpl implements PreCategoryService {
 						HashMap param = new HashMap();
 						param.put("blNo", (String)orig.get("blno"));
 						
-						resultData = (List)((CommonDaoImpl) commonDao).getSqlMapClientTemplate().queryForList("PreCategory.selectCustomCont", param);
+						resultData = ((CommonDaoImpl) commonDao).getSqlMapClientTemplate().queryForList("PreCategory.selectCustomCont", param);
 						// A BL with no containers keeps its existing row.
 						if (resultData.size() > 0) {
 							((CommonDaoImpl) commonDao).getSqlMapClientTemplate().delete("PreCategory.deletePreCategory", orig);
@@ -154,7 +154,7 @@ public class PreCategoryImpl implements PreCategoryService {
 				
 					// The list is read again inside the transaction, so the result shows the
 					// replaced rows before commit.
-					preDataList = (List) ((CommonDaoImpl) commonDao).getSqlMapClientTemplate().queryForList("PreCategory.selectPreCategory", obj);
+					preDataList = ((CommonDaoImpl) commonDao).getSqlMapClientTemplate().queryForList("PreCategory.selectPreCategory", obj);
 					resultDataDomain.setResultData(preDataList);
 					
 					txManager.commit(tranStatus);
@@ -180,7 +180,7 @@ public class PreCategoryImpl implements PreCategoryService {
 	public ResultDataDomain selectPreCategoryForGateIn(HashMap obj) throws Exception {
 
 		ResultDataDomain resultDataDomain = new ResultDataDomain();
-		List preDataList = (List) ((CommonDaoImpl) commonDao).getSqlMapClientTemplate().queryForList("PreCategory.selectPreCategory", obj);
+		List preDataList = ((CommonDaoImpl) commonDao).getSqlMapClientTemplate().queryForList("PreCategory.selectPreCategory", obj);
 		resultDataDomain.setResultData(preDataList);
 				
 		return resultDataDomain;
@@ -193,20 +193,20 @@ public class PreCategoryImpl implements PreCategoryService {
 	public ResultDataDomain newPreCategory(HashMap obj) throws Exception {
 		
 		ResultDataDomain resultDataDomain = new ResultDataDomain();
-		List preDataList = (List) ((CommonDaoImpl) commonDao).getSqlMapClientTemplate().queryForList("PreCategory.selectPreCategory", obj);
+		List preDataList = ((CommonDaoImpl) commonDao).getSqlMapClientTemplate().queryForList("PreCategory.selectPreCategory", obj);
 		
 		List resultData = null;		
 						
 		if (preDataList.size() == 0) {
 			
-			Object[] contNoList = (Object[])(Object[])obj.get("contNo");
+			Object[] contNoList = (Object[])obj.get("contNo");
 										
 			
 			// With a blNo, containers already registered for that BL are returned as they are.
 			// Drafts are built only when none exist.
 			if (!NullChecker.isNullOrEmpty((String)obj.get("blNo"))) {
 				
-				resultData = (List)((CommonDaoImpl) commonDao).getSqlMapClientTemplate().queryForList("PreCategory.selectCustomCont", obj);
+				resultData = ((CommonDaoImpl) commonDao).getSqlMapClientTemplate().queryForList("PreCategory.selectCustomCont", obj);
 				if (resultData.size() == 0) {					
 					
 					// With no contNo array, a single draft row with an empty contno is produced.
@@ -325,13 +325,13 @@ public class PreCategoryImpl implements PreCategoryService {
 	public ResultDataDomain newPreCategoryForGateIn(HashMap obj) throws Exception {
 		
 		ResultDataDomain resultDataDomain = new ResultDataDomain();
-		List preDataList = (List) ((CommonDaoImpl) commonDao).getSqlMapClientTemplate().queryForList("PreCategory.selectPreCategory", obj);
+		List preDataList = ((CommonDaoImpl) commonDao).getSqlMapClientTemplate().queryForList("PreCategory.selectPreCategory", obj);
 		
 		List resultData = new ArrayList();								
 						
 		if (preDataList.size() == 0) {
 			
-			Object[] contNoList = (Object[])(Object[])obj.get("contNo");
+			Object[] contNoList = (Object[])obj.get("contNo");
 			
 			if (contNoList == null) {
 				HashMap data = new HashMap();
@@ -458,7 +458,7 @@ public class PreCategoryImpl implements PreCategoryService {
 		
 		try
 		{						
-			String contStr = (String)arg.get("etoPreCateContno").toString();
+			String contStr = arg.get("etoPreCateContno").toString();
 			String conts[] = contStr.split(",");
 			
 			for (int i = 0; i < conts.length; i++) {

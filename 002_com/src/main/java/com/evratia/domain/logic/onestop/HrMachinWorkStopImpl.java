@@ -38,7 +38,7 @@ public class HrMachinWorkStopImpl implements HrMachinWorkStopService{
 		for(int i=0; i<acList.size(); i++) {
 			hm=(HashMap)acList.get(i);
 			// Each map is converted by StringHandler.toISOHashMap before it reaches the DAO.
-			hm = (HashMap)StringHandler.toISOHashMap(hm);		
+			hm = StringHandler.toISOHashMap(hm);		
 			
 			if(hm.containsKey("sqlMap")) {				
 				sqlMap = (String)hm.get("sqlMap");

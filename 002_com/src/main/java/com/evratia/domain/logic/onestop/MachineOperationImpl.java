@@ -172,14 +172,14 @@ private static Logger log = Logger.getLogger(MachineOperationImpl.class);
 	}
 	
 	public HashMap getUserGroup(String userid, String machine)  throws DataAccessException {
-		return (HashMap)this.machineOperationDao.getUserGroup(userid, machine);
+		return this.machineOperationDao.getUserGroup(userid, machine);
 	}
 	
 	/**
 	 * Returns the first matching row, or null when there are none.
 	 */
 	public MachineOperationDomain getMchOpertionForOrder(MachineOperationDomain arg) throws DataAccessException {
-		ArrayList<MachineOperationDomain> ary = (ArrayList<MachineOperationDomain>)machineOperationDao.getMchOperationForOrder(arg);
+		ArrayList<MachineOperationDomain> ary = machineOperationDao.getMchOperationForOrder(arg);
 		if(ary.size() > 0) {
 			return ary.get(0);
 		} else {
@@ -267,7 +267,7 @@ private static Logger log = Logger.getLogger(MachineOperationImpl.class);
 		try {
 			// 아직 종료가 되지 않은 차량운행 정보 조회
 			HashMap<String, String> resultMap = new HashMap<String, String>();
-			resultMap = (HashMap<String, String>)machineOperationDao.selectUncompletedMchWorkTime(paramMap);
+			resultMap = machineOperationDao.selectUncompletedMchWorkTime(paramMap);
 			
 			// 아직 종료가 되지 않은 차량운행 정보가 있으면 종료 처리한다.
 			if( (resultMap != null && resultMap.get("mchWorkSeaNo") != null && !"".equals(resultMap.get("mchWorkSeaNo")))) {

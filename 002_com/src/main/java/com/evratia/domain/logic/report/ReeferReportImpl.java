@@ -52,7 +52,7 @@ public class ReeferReportImpl implements ReeferReportService {
 		HashMap<String, List<String>> dataMap = new HashMap<String, List<String>>();
 		dataMap.put("RefPlugInOutSummaryReport", list);
 
-		return xUtil.XmlMaker((HashMap) hm, dataMap);
+		return xUtil.XmlMaker(hm, dataMap);
 	}
 
 	/**

@@ -88,7 +88,7 @@ public class StatisticsGenerationServiceImpl implements StatisticsGenerationServ
 		// Only the first row of selectGenerationCheck is examined.
 		if (arrayList != null && arrayList.size() > 0) {
 			HashMap resultMap = new HashMap();
-			resultMap = (HashMap) arrayList.get(0);
+			resultMap = arrayList.get(0);
 			String sttChk = NullChecker.fixNullString((String) resultMap.get("sttChk"));
 			String status = NullChecker.fixNullString((String) resultMap.get("status"));
 			String bulkVessel = NullChecker.fixNullString((String) resultMap.get("bulkVessel"));
@@ -214,7 +214,7 @@ public class StatisticsGenerationServiceImpl implements StatisticsGenerationServ
 			// Whenever gap_detail is present, gap_hd must be too, or toString throws
 			// NullPointerException. For example, gap_detail values 30.5 and 12.25 give "42.75".
 			for (int i = 0; i < len; i++) {
-				gcMap = (HashMap) arrayList.get(i);
+				gcMap = arrayList.get(i);
 				if (gcMap.get("gap_detail") != null) {
 					gap = Float.valueOf(gcMap.get("gap_detail").toString());
 					gap_hd = Float.valueOf(gcMap.get("gap_hd").toString());
@@ -254,7 +254,7 @@ public class StatisticsGenerationServiceImpl implements StatisticsGenerationServ
 			// This uses the same summing rule as selectLashingTime. The gap_hd total is what
 			// selectNetTime, getGQCR, getNQCR and getWorkQC read as gross time.
 			for (int i = 0; i < len; i++) {
-				gcMap = (HashMap) arrayList.get(i);
+				gcMap = arrayList.get(i);
 				if (gcMap.get("gap_detail") != null) {
 					gap = Float.valueOf(gcMap.get("gap_detail").toString());
 					gap_hd = Float.valueOf(gcMap.get("gap_hd").toString());
@@ -295,7 +295,7 @@ public class StatisticsGenerationServiceImpl implements StatisticsGenerationServ
 			String voyage = "";
 
 			for (int i = 0; i < len; i++) {
-				gcMap = (HashMap) arrayList.get(i);
+				gcMap = arrayList.get(i);
 
 				// gcNo is reset for every row, so a row without gcNo is stored under the
 				// empty-string key.
@@ -412,7 +412,7 @@ public class StatisticsGenerationServiceImpl implements StatisticsGenerationServ
 			String voyage = "";
 
 			for (int i = 0; i < len; i++) {
-				gcMap = (HashMap) arrayList.get(i);
+				gcMap = arrayList.get(i);
 
 				gcNo = "";
 				if (gcMap.get("gcNo") != null) {
@@ -499,7 +499,7 @@ public class StatisticsGenerationServiceImpl implements StatisticsGenerationServ
 			float partStopTime = 0.0f;
 
 			for (int i = 0; i < len; i++) {
-				gcMap = (HashMap) arrayList.get(i);
+				gcMap = arrayList.get(i);
 				if (gcMap.get("sum1") != null)
 					totStopTime = Float.valueOf(gcMap.get("sum1").toString());
 				else
@@ -555,7 +555,7 @@ public class StatisticsGenerationServiceImpl implements StatisticsGenerationServ
 			float partStopTime = 0.0f;
 
 			for (int i = 0; i < len; i++) {
-				gcMap = (HashMap) arrayList.get(i);
+				gcMap = arrayList.get(i);
 				if (gcMap.get("gcNo") != null)
 					gcNo = (String) gcMap.get("gcNo");
 
@@ -640,7 +640,7 @@ public class StatisticsGenerationServiceImpl implements StatisticsGenerationServ
 			for (int i = 0; i < len; i++) {
 				// cnt and sum1 must hold whole numbers, because Integer.parseInt rejects text like
 				// "10.0". For example, rows (10, 15) and (4, 8) give van "14" and teu "23".
-				gcMap = (HashMap) arrayList.get(i);
+				gcMap = arrayList.get(i);
 				if (gcMap.get("cnt") != null)
 					vanCnt = Integer.parseInt(gcMap.get("cnt").toString());
 				if (gcMap.get("sum1") != null)
@@ -682,7 +682,7 @@ public class StatisticsGenerationServiceImpl implements StatisticsGenerationServ
 			int oogCnt = 0;
 
 			for (int i = 0; i < len; i++) {
-				gcMap = (HashMap) arrayList.get(i);
+				gcMap = arrayList.get(i);
 				// The same whole-number rule applies to cnt, sum1 and sum2. An existing GC entry
 				// gets van, teu and oog updated, and a new GC is added with "0.00" placeholders.
 				if (gcMap.get("gcNo") != null)
@@ -1320,7 +1320,7 @@ public class StatisticsGenerationServiceImpl implements StatisticsGenerationServ
 			String actWkclDate = "";
 
 			for (int i = 0; i < len; i++) {
-				dlMap = (HashMap) arrayList.get(i);
+				dlMap = arrayList.get(i);
 				// Rows whose dl is "D" are discharge, and any other value, null included, counts
 				// as loading. When several rows share a kind, the last one wins.
 				if ("D".equals(dlMap.get("dl"))) {

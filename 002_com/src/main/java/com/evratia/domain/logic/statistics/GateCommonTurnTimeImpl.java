@@ -139,7 +139,7 @@ public class GateCommonTurnTimeImpl implements GateCommonTurnTimeService{
 			hm = (HashMap)acList.get(i);
 			state="";
 			if(hm.containsKey("state"))
-				state=(String)hm.get("state").toString();
+				state=hm.get("state").toString();
 			if(state.equals("DELETE"))
 				deleteList.add(hm);
 			else if(state.equals("UPDATE"))

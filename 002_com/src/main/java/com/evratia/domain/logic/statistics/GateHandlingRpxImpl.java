@@ -267,8 +267,8 @@ public class GateHandlingRpxImpl implements GateHandlingRpxService{
 			// the same order. The VAN list sets the loop length, and a shorter TEU list throws
 			// IndexOutOfBoundsException.
 			for(int j = 0; j < arrayResultVAN.size(); j++){
-				gateInOutTimeWeekDomainVAN = (GateInOutTimeWeekDomain)arrayResultVAN.get(j);
-				gateInOutTimeWeekDomainTEU = (GateInOutTimeWeekDomain)arrayResultTEU.get(j);
+				gateInOutTimeWeekDomainVAN = arrayResultVAN.get(j);
+				gateInOutTimeWeekDomainTEU = arrayResultTEU.get(j);
 				GateInOutTimeWeekDomain gateInOutTimeWeekDomainSum = calcAverage("VAN", gateInOutTimeWeekDomainVAN, 
 																		  gateInOutTimeWeekDomainTEU, dayGap);
 				arrayResult.add(j, gateInOutTimeWeekDomainSum);
@@ -279,8 +279,8 @@ public class GateHandlingRpxImpl implements GateHandlingRpxService{
 			// Rows are paired as in the VAN branch, but here the TEU list sets the loop length, so
 			// the VAN list must be at least as long.
 			for(int j = 0; j < arrayResultTEU.size(); j++){
-				gateInOutTimeWeekDomainVAN = (GateInOutTimeWeekDomain)arrayResultVAN.get(j);
-				gateInOutTimeWeekDomainTEU = (GateInOutTimeWeekDomain)arrayResultTEU.get(j);
+				gateInOutTimeWeekDomainVAN = arrayResultVAN.get(j);
+				gateInOutTimeWeekDomainTEU = arrayResultTEU.get(j);
 				GateInOutTimeWeekDomain gateInOutTimeWeekDomainSum  = calcAverage("TEU", gateInOutTimeWeekDomainVAN, 
 																		   gateInOutTimeWeekDomainTEU, dayGap);
 				arrayResult.add(j, gateInOutTimeWeekDomainSum);
@@ -317,7 +317,7 @@ public class GateHandlingRpxImpl implements GateHandlingRpxService{
 		float totalSTime = 0;
 	    String weekValue = "";
 		for(int i = 0; i < arrayList.size(); i++){
-			gateInOutTimeWeekDomain = (GateInOutTimeWeekDomain) arrayList.get(i);
+			gateInOutTimeWeekDomain = arrayList.get(i);
 			// title1 holds the weekday as "1" to "7", mapped Sunday to Saturday. A row with any
 			// other title sets no day cell but still adds to the totals. A second row with the
 			// same title overwrites the first one's cell.
@@ -492,7 +492,7 @@ public class GateHandlingRpxImpl implements GateHandlingRpxService{
 		int totalTTime = 0;
 		float totalSTime = 0;
 		for(int i = 0; i < arrayList.size(); i++){
-			gateInOutTimeWeekDomain = (GateInOutTimeWeekDomain) arrayList.get(i);
+			gateInOutTimeWeekDomain = arrayList.get(i);
 			if(gateInOutTimeWeekDomain.getTitle1().equals("1")){
 				if(type.equals("VAN")){
 					gateInOutTimeWeekDomainNew.setSun(nf0.format(gateInOutTimeWeekDomain.getNumVAN()/dayGap));

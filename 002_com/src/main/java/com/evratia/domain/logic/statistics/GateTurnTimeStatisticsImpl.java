@@ -231,8 +231,8 @@ public class GateTurnTimeStatisticsImpl implements GateTurnTimeStatisticsService
             arrayResultVAN = gateTurnTimeStatisticsDao.selectGateInOutTimeVANGrid(map);
             arrayResultTEU = gateTurnTimeStatisticsDao.selectGateInOutTimeTEUGrid(map);
             for (int i = 0; i < arrayResultVAN.size(); i++) {
-                gateInOutTimeWeekDomainVAN = (GateInOutTimeWeekDomain) arrayResultVAN.get(i);
-                gateInOutTimeWeekDomainTEU = (GateInOutTimeWeekDomain) arrayResultTEU.get(i);
+                gateInOutTimeWeekDomainVAN = arrayResultVAN.get(i);
+                gateInOutTimeWeekDomainTEU = arrayResultTEU.get(i);
                 GateInOutTimeWeekDomain gateInOutTimeWeekDomainSum = calcAverage("VAN", gateInOutTimeWeekDomainVAN, gateInOutTimeWeekDomainTEU, dayGap);
                 arrayResult.add(i, gateInOutTimeWeekDomainSum);
             }
@@ -241,7 +241,7 @@ public class GateTurnTimeStatisticsImpl implements GateTurnTimeStatisticsService
             arrayResultTEU = gateTurnTimeStatisticsDao.selectGateInOutTimeTEUGrid(map);
             arrayResultVAN = gateTurnTimeStatisticsDao.selectGateInOutTimeVANGrid(map);
             for (int i = 0; i < arrayResultTEU.size(); i++) {
-                gateInOutTimeWeekDomainTEU = (GateInOutTimeWeekDomain) arrayResultTEU.get(i);
+                gateInOutTimeWeekDomainTEU = arrayResultTEU.get(i);
                 GateInOutTimeWeekDomain gateInOutTimeWeekDomainSum = calcAverage("TEU", gateInOutTimeWeekDomainVAN, gateInOutTimeWeekDomainTEU, dayGap);
                 arrayResult.add(i, gateInOutTimeWeekDomainSum);
             }

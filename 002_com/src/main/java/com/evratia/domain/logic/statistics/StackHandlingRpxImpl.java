@@ -1828,7 +1828,7 @@ public class StackHandlingRpxImpl implements StackHandlingRpxService {
 					String workTimeHr      = (map.get("workTimeHr"+Integer.toString(k+1))==null)?"0.0":(String) map.get("workTimeHr"+Integer.toString(k+1));
 					String vanCnt  		   = (map.get("vanCnt"+Integer.toString(k+1))==null)?"0.0":(String) map.get("vanCnt"+Integer.toString(k+1));
 					String vanPerHr 	   = (map.get("vanPerHr"+Integer.toString(k+1))==null)?"0.0":(String) map.get("vanPerHr"+Integer.toString(k+1));
-					vanPerHr =((String) vanPerHr).equals("Check")?"0.0":(String) vanPerHr;
+					vanPerHr =vanPerHr.equals("Check")?"0.0":vanPerHr;
 					
 					totalWorkTimeHr[k] = Double.parseDouble(workTimeHr);
 					totalVanCnt[k] 		 = Double.parseDouble(vanCnt);
@@ -1846,7 +1846,7 @@ public class StackHandlingRpxImpl implements StackHandlingRpxService {
 						String workTimeHr      = (map.get("workTimeHr"+Integer.toString(k+1))==null)?"0.0":(String) map.get("workTimeHr"+Integer.toString(k+1));
 						String vanCnt 		   = (map.get("vanCnt"+Integer.toString(k+1))==null)?"0.0":(String) map.get("vanCnt"+Integer.toString(k+1));
 						String vanPerHr 	   = (map.get("vanPerHr"+Integer.toString(k+1))==null)?"0.0":(String) map.get("vanPerHr"+Integer.toString(k+1));
-						vanPerHr =((String) vanPerHr).equals("Check")?"0.0":(String) vanPerHr;
+						vanPerHr =vanPerHr.equals("Check")?"0.0":vanPerHr;
 						
 						// Array slots start as null, so a null slot counts as 0.
 						totalWorkTimeHr[k] =(totalWorkTimeHr[k]==null?0:totalWorkTimeHr[k])+Double.parseDouble(workTimeHr);
@@ -1918,7 +1918,7 @@ public class StackHandlingRpxImpl implements StackHandlingRpxService {
 						String workTimeHr      = (map.get("workTimeHr"+Integer.toString(k+1))==null)?"0.0":(String) map.get("workTimeHr"+Integer.toString(k+1));
 						String vanCnt 		   = (map.get("vanCnt"+Integer.toString(k+1))==null)?"0.0":(String) map.get("vanCnt"+Integer.toString(k+1));
 						String vanPerHr 	   = (map.get("vanPerHr"+Integer.toString(k+1))==null)?"0.0":(String) map.get("vanPerHr"+Integer.toString(k+1));
-						vanPerHr =((String) vanPerHr).equals("Check")?"0.0":(String) vanPerHr;
+						vanPerHr =vanPerHr.equals("Check")?"0.0":vanPerHr;
 						totalWorkTimeHr[k] =Double.parseDouble(workTimeHr);
 						totalVanCnt[k] = 	Double.parseDouble(vanCnt);
 						totalVanPerHr[k] = Double.parseDouble(vanPerHr);

@@ -364,7 +364,7 @@ public class VesselHandlingServiceImpl  implements VesselHandlingService {
 		
 		if(arrayResult != null && arrayResult.size() > 0){	
 			for(int i=0;i < arrayResult.size();i++){
-				vesselHandlingDomain = (VesselHandlingDomain)arrayResult.get(i);
+				vesselHandlingDomain = arrayResult.get(i);
 				vesselHandlingDomain.setTitle1(vesselHandlingDomain.getTitle1());
 				vesselHandlingDomain.setTitle2(vesselHandlingDomain.getTitle2());
 				arrayResult.set(i, vesselHandlingDomain);
@@ -392,7 +392,7 @@ public class VesselHandlingServiceImpl  implements VesselHandlingService {
 		
 		if(arrayResult != null && arrayResult.size() > 0){	
 			for(int i=0;i < arrayResult.size();i++){
-				vesselHandlingDomain = (VesselHandlingDomain)arrayResult.get(i);
+				vesselHandlingDomain = arrayResult.get(i);
 				vesselHandlingDomain.setTitle1(vesselHandlingDomain.getTitle1());
 				vesselHandlingDomain.setTitle2(vesselHandlingDomain.getTitle2());
 				arrayResult.set(i, vesselHandlingDomain);
@@ -420,7 +420,7 @@ public class VesselHandlingServiceImpl  implements VesselHandlingService {
 		
 		if(arrayResult != null && arrayResult.size() > 0){	
 			for(int i=0;i < arrayResult.size();i++){
-				vesselHandlingDomain = (VesselHandlingDomain)arrayResult.get(i);
+				vesselHandlingDomain = arrayResult.get(i);
 				vesselHandlingDomain.setTitle1(vesselHandlingDomain.getTitle1());
 				vesselHandlingDomain.setTitle2(vesselHandlingDomain.getTitle2());
 				arrayResult.set(i, vesselHandlingDomain);
@@ -448,7 +448,7 @@ public class VesselHandlingServiceImpl  implements VesselHandlingService {
 		
 		if(arrayResult != null && arrayResult.size() > 0){	
 			for(int i=0;i < arrayResult.size();i++){
-				vesselHandlingDomain = (VesselHandlingDomain)arrayResult.get(i);
+				vesselHandlingDomain = arrayResult.get(i);
 				vesselHandlingDomain.setTitle1(vesselHandlingDomain.getTitle1());
 				vesselHandlingDomain.setTitle2(vesselHandlingDomain.getTitle2());
 				arrayResult.set(i, vesselHandlingDomain);
@@ -476,7 +476,7 @@ public class VesselHandlingServiceImpl  implements VesselHandlingService {
 		
 		if(arrayResult != null && arrayResult.size() > 0){	
 			for(int i=0;i < arrayResult.size();i++){
-				vesselHandlingDomain = (VesselHandlingDomain)arrayResult.get(i);
+				vesselHandlingDomain = arrayResult.get(i);
 				vesselHandlingDomain.setTitle1(vesselHandlingDomain.getTitle1());
 				vesselHandlingDomain.setTitle2(vesselHandlingDomain.getTitle2());
 				arrayResult.set(i, vesselHandlingDomain);
@@ -504,7 +504,7 @@ public class VesselHandlingServiceImpl  implements VesselHandlingService {
 		
 		if(arrayResult != null && arrayResult.size() > 0){	
 			for(int i=0;i < arrayResult.size();i++){
-				vesselHandlingDomain = (VesselHandlingDomain)arrayResult.get(i);
+				vesselHandlingDomain = arrayResult.get(i);
 				vesselHandlingDomain.setTitle1(vesselHandlingDomain.getTitle1());
 				vesselHandlingDomain.setTitle2(vesselHandlingDomain.getTitle2());
 				arrayResult.set(i, vesselHandlingDomain);
@@ -532,7 +532,7 @@ public class VesselHandlingServiceImpl  implements VesselHandlingService {
 		
 		if(arrayResult != null && arrayResult.size() > 0){	
 			for(int i=0;i < arrayResult.size();i++){
-				vesselHandlingDomain = (VesselHandlingDomain)arrayResult.get(i);
+				vesselHandlingDomain = arrayResult.get(i);
 				vesselHandlingDomain.setTitle1(vesselHandlingDomain.getTitle1());
 				vesselHandlingDomain.setTitle2(vesselHandlingDomain.getTitle2());
 				arrayResult.set(i, vesselHandlingDomain);
@@ -560,7 +560,7 @@ public class VesselHandlingServiceImpl  implements VesselHandlingService {
 		
 		if(arrayResult != null && arrayResult.size() > 0){	
 			for(int i=0;i < arrayResult.size();i++){
-				vesselHandlingDomain = (VesselHandlingDomain)arrayResult.get(i);
+				vesselHandlingDomain = arrayResult.get(i);
 				vesselHandlingDomain.setTitle1(vesselHandlingDomain.getTitle1());
 				arrayResult.set(i, vesselHandlingDomain);
 			}								
@@ -598,7 +598,7 @@ public class VesselHandlingServiceImpl  implements VesselHandlingService {
 		// than reaching the else branch.
 		if(resultArrayList != null && resultArrayList.size() > 0){
 			if(resultArrayList.get(indexNoTot) != null){
-				vesselHandlingDomainCur = (VesselHandlingDomain)resultArrayList.get(indexNoTot);
+				vesselHandlingDomainCur = resultArrayList.get(indexNoTot);
 				
 				// Counts are strings parsed as int. A null, blank or non-numeric field throws
 				// NumberFormatException, and a sum beyond Integer.MAX_VALUE wraps to a negative
@@ -713,7 +713,7 @@ public class VesselHandlingServiceImpl  implements VesselHandlingService {
 			// With a single row, the other direction gets a zero row. Its slot is then labelled,
 			// and adding zero leaves that subtotal unchanged.
 			if(arrayList.size() == 1){
-				vesselHandlingDomain = (VesselHandlingDomain)arrayList.get(0);
+				vesselHandlingDomain = arrayList.get(0);
 				title1 = vesselHandlingDomain.getTitle1();
 				if(title1.equals("INBOUND")){
 					resultArrayList = insertArray(resultArrayList, vesselHandlingDomain, "INBOUND", type);
@@ -727,7 +727,7 @@ public class VesselHandlingServiceImpl  implements VesselHandlingService {
 				// rows share a direction, both are added into the subtotal, only the later one
 				// keeps the slot, and the other direction's slot keeps whatever it held.
 				for(int i=0;i< arrayList.size();i++){
-					vesselHandlingDomain = (VesselHandlingDomain)arrayList.get(i);
+					vesselHandlingDomain = arrayList.get(i);
 					title1 = vesselHandlingDomain.getTitle1();
 					if(title1.equals("INBOUND")){
 						resultArrayList = insertArray(resultArrayList, vesselHandlingDomain, "INBOUND", type);	
@@ -833,7 +833,7 @@ public class VesselHandlingServiceImpl  implements VesselHandlingService {
 		
 		if(arrayResult != null && arrayResult.size() > 0){	
 			for(int i=0;i < arrayResult.size();i++){
-				vesselHandlingDomain = (VesselHandlingDomain)arrayResult.get(i);
+				vesselHandlingDomain = arrayResult.get(i);
 				vesselHandlingDomain.setTitle1(vesselHandlingDomain.getTitle1());
 				vesselHandlingDomain.setTitle2(vesselHandlingDomain.getTitle2());
 				vesselHandlingDomain.setTitle3(vesselHandlingDomain.getTitle3());
@@ -862,7 +862,7 @@ public class VesselHandlingServiceImpl  implements VesselHandlingService {
 		
 		if(arrayResult != null && arrayResult.size() > 0){	
 			for(int i=0;i < arrayResult.size();i++){
-				vesselHandlingDomain = (VesselHandlingDomain)arrayResult.get(i);
+				vesselHandlingDomain = arrayResult.get(i);
 				vesselHandlingDomain.setTitle1(vesselHandlingDomain.getTitle1());
 				arrayResult.set(i, vesselHandlingDomain);
 			}								
@@ -901,7 +901,7 @@ public class VesselHandlingServiceImpl  implements VesselHandlingService {
 		
 		if(arrayResult != null && arrayResult.size() > 0){	
 			for(int i=0;i < arrayResult.size();i++){
-				vesselHandlingDomain = (VesselHandlingDomain)arrayResult.get(i);
+				vesselHandlingDomain = arrayResult.get(i);
 				vesselHandlingDomain.setTitle1(vesselHandlingDomain.getTitle1());
 				vesselHandlingDomain.setTitle2(vesselHandlingDomain.getTitle2());
 				arrayResult.set(i, vesselHandlingDomain);
@@ -921,7 +921,7 @@ public class VesselHandlingServiceImpl  implements VesselHandlingService {
 		
 		if(arrayResult != null && arrayResult.size() > 0){	
 			for(int i=0;i < arrayResult.size();i++){
-				vesselHandlingDomain = (VesselHandlingDomain)arrayResult.get(i);
+				vesselHandlingDomain = arrayResult.get(i);
 				vesselHandlingDomain.setTitle1(vesselHandlingDomain.getTitle1());
 				vesselHandlingDomain.setTitle2(vesselHandlingDomain.getTitle2());
 				arrayResult.set(i, vesselHandlingDomain);

@@ -308,7 +308,7 @@ public class PncRdtDaoImpl extends SqlMapClientDaoSupport implements PncRdtDao {
 		map.put("mchTeam", rdtDomain.getMchTmdrCode());
 		map.put("reLogin", reLogin);
 		getSqlMapClientTemplate().queryForObject("PncRdt.funRdtLogin", map);
-		return (String)map.get("rtnMsg");
+		return map.get("rtnMsg");
 	}
 
 	/**
@@ -326,7 +326,7 @@ public class PncRdtDaoImpl extends SqlMapClientDaoSupport implements PncRdtDao {
 		// value to the same funRdtLogout statement.
 		map.put("lastblockbay", "");
 		getSqlMapClientTemplate().queryForObject("PncRdt.funRdtLogout", map);
-		return (String)map.get("rtnMsg");
+		return map.get("rtnMsg");
 	}
 
 	/**
@@ -341,7 +341,7 @@ public class PncRdtDaoImpl extends SqlMapClientDaoSupport implements PncRdtDao {
 		map.put("startDateTime", rdtDomain.getStartDateTime());
 		map.put("lastblockbay", blockBay);
 		getSqlMapClientTemplate().queryForObject("PncRdt.funRdtLogout", map);
-		return (String)map.get("rtnMsg");
+		return map.get("rtnMsg");
 	}
 
 	/**
@@ -363,7 +363,7 @@ public class PncRdtDaoImpl extends SqlMapClientDaoSupport implements PncRdtDao {
 		map.put("mchTeam", rdtRestackingDomain.getMchTeam());
 		// As with login, the result is whatever the call leaves in rtnMsg after it returns.
 		getSqlMapClientTemplate().queryForObject("PncRdt.funRestacking", map);
-		return (String)map.get("rtnMsg");
+		return map.get("rtnMsg");
 	}
 
 	/**
@@ -386,7 +386,7 @@ public class PncRdtDaoImpl extends SqlMapClientDaoSupport implements PncRdtDao {
 		map.put("mchTeam", rdtRestackingDomain.getMchTeam());
 		map.put("armgc", rdtRestackingDomain.getArmgc());
 		getSqlMapClientTemplate().queryForObject("PncRdt.funJobcomplete", map);
-		return (String)map.get("rtnMsg");
+		return map.get("rtnMsg");
 	}
 
 	/**
@@ -408,7 +408,7 @@ public class PncRdtDaoImpl extends SqlMapClientDaoSupport implements PncRdtDao {
 		map.put("mchTeam", rdtRestackingDomain.getMchTeam());
 		map.put("regoNo", rdtRestackingDomain.getRegNo());
 		getSqlMapClientTemplate().queryForObject("PncRdt.funEmptyDelivery", map);
-		return (String)map.get("rtnMsg");
+		return map.get("rtnMsg");
 	}
 
 	public ArrayList<YardNWBayDomain> getNWBay(String blk) throws DataAccessException{

@@ -597,7 +597,7 @@ public class JobOrderListDaoImpl extends SqlMapClientDaoSupport implements JobOr
 		ReeferMasterDomain rm = new ReeferMasterDomain();
 		rm.setCyrMastContno((String)arg.get("contno"));
 		double contPoint = ((Integer)arg.get("point")).intValue();
-		rm.setCyrMastPoint((double)contPoint);
+		rm.setCyrMastPoint(contPoint);
 		
 		getSqlMapClientTemplate().delete("ReeferMaster.deleteCyrMaster", rm);
 	}

@@ -142,7 +142,7 @@ public class PncYardTrailerDaoImpl extends SqlMapClientDaoSupport implements Pnc
 	    map.put("userId", pndYardTrailerDomain.getUserId());
 	    map.put("mchTeam", pndYardTrailerDomain.getMchTmdrCode());
 		getSqlMapClientTemplate().queryForObject("PncYardTrailer.funYTLogin", map);
-		return (String) map.get("rtnMsg");
+		return map.get("rtnMsg");
 	}
 	
 	@Override
@@ -156,7 +156,7 @@ public class PncYardTrailerDaoImpl extends SqlMapClientDaoSupport implements Pnc
 		// reLogin is the only extra key. Everything else matches the single-argument login.
 		map.put("reLogin", reLogin);
 		getSqlMapClientTemplate().queryForObject("PncYardTrailer.funYTLogin", map);
-		return (String) map.get("rtnMsg");
+		return map.get("rtnMsg");
 	}
 	
 	@Override

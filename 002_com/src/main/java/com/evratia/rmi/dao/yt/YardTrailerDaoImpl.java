@@ -142,7 +142,7 @@ public class YardTrailerDaoImpl extends SqlMapClientDaoSupport implements YardTr
 		
 		getSqlMapClientTemplate().queryForObject("YardTrailer.funJobcomplete", map);
 		
-		return (String) map.get("rtnMsg");
+		return map.get("rtnMsg");
 	}
 
 	public void updateMachineCompleteTime(YardTrailerDomain ytDomain) throws DataAccessException {

@@ -267,7 +267,7 @@ public class WeightSimulationDomain extends CloneableDomain implements Serializa
 	 * index on a node without children.
 	 */
 	public WeightSimulationDomain getChild(int index) {
-		return (WeightSimulationDomain) getChildren().get(index); 
+		return getChildren().get(index); 
 	}
 	
 	/**

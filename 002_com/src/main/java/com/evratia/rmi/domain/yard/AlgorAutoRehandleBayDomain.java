@@ -334,7 +334,7 @@ public class AlgorAutoRehandleBayDomain implements Serializable {
 		AlgorAutoRehandlingLocationInfo loc = AlgorAutoRehandlingLocationInfo.parse(cLocation);
 		
 		for(Iterator<AlgorAutoRehandleContDomain> it=sContList.iterator(); it.hasNext(); ){
-			rContList = (AlgorAutoRehandleContDomain) it.next();
+			rContList = it.next();
 			// The first 8 characters of a location are compared as a key, and the character at
 			// index 9 is read as a one-digit tier. Shorter strings or non-digits throw.
 			sBayContLoc = rContList.getLocation().substring(0, 8);

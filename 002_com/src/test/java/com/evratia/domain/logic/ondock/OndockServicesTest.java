@@ -9,7 +9,6 @@ import com.evratia.TosServerContext;
 import com.evratia.dao.container.ContainerMasterDao;
 import com.evratia.dao.ondock.BookingAssignmentDaoImpl;
 import com.evratia.domain.container.ContainerMasterDomain;
-import com.evratia.domain.ondock.BerthChartDomain;
 import com.evratia.domain.ondock.BookingEmptyOutPlanDomain;
 import com.evratia.domain.ondock.BookingInformationDomain;
 import com.evratia.domain.ondock.CdySealInoutDomain;
@@ -306,7 +305,7 @@ class OndockServicesTest {
     void theYardScreensOfTheOnDockListTheirRowsAndKeepTheirPlans() throws Exception {
         empty("CSTU0000415", "22G1", "A1-06-02-3");
         BerthChartService berths = bean("berthChartService", BerthChartService.class);
-        assertEquals("B1", ((BerthChartDomain) berths.selectBerth().get(0)).getBerthNo());
+        assertEquals("B1", berths.selectBerth().get(0).getBerthNo());
         assertEquals(3, berths.selectBerthBitt().size());
         assertEquals("TRY1", berths.selectBerthVessel("202401100000", "202401102359").get(0).getVessel());
         assertEquals(0, berths.selectBerthVessel("202001010000", "202001012359").size());

@@ -214,7 +214,7 @@ public class CDrawSize {
 		int time =  convertTimeInt( fromTime, spliter) + convertTimeInt( toTime, spliter );
 		
 		int hour = time / 3600 ;
-		int minute = (int)(( time - (int) ( hour * 3600 )) / 60) ;
+		int minute = (( time - ( hour * 3600 )) / 60) ;
 		int second = time % 60 ;
 		
 		return timeFormate( hour ) + spliter + timeFormate( minute ) + spliter + timeFormate( second );
@@ -241,7 +241,7 @@ public class CDrawSize {
 		
 		// For example, 3725 gives "01:02:05".
 		int hour = inputTime / 3600 ;
-		int minute = (int)(( inputTime - (int) ( hour * 3600 )) / 60) ;
+		int minute = (( inputTime - ( hour * 3600 )) / 60) ;
 		int second = inputTime % 60 ;
 	
 		return timeFormate( hour ) +  spliter + timeFormate( minute ) + spliter + timeFormate( second );

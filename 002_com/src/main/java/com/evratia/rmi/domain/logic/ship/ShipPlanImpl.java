@@ -181,7 +181,7 @@ public class ShipPlanImpl implements ShipPlanService {
         for(int i=0; i<ary.size(); i++) {
             // Each row takes the vessel and voyage of the request. Rows sharing a stowage
             // overwrite each other, so the last one read wins.
-            planDomain = (ShipPlanDomain)ary.get(i);
+            planDomain = ary.get(i);
             planDomain.setVessel(shipPlanDomain.getVessel());
             planDomain.setVoyage(shipPlanDomain.getVoyage());
             map.put(planDomain.getStowage(), planDomain);
@@ -1020,7 +1020,7 @@ public class ShipPlanImpl implements ShipPlanService {
           JobOrderListDomain order = null;
           
           for(int i=0; i<planAry.size(); i++) {
-             domain = (ShipPlanDomain)planAry.get(i);
+             domain = planAry.get(i);
           
              // Lowest plan sequence per vessel/voyage/disload/queue
              key = domain.getVessel()+"_"+domain.getVoyage()+"_"+domain.getDisload()+"_"+domain.getQueuename();
@@ -1067,7 +1067,7 @@ public class ShipPlanImpl implements ShipPlanService {
                 }
                 
                 else {
-                   String planSeq = (String)map.get(key); 
+                   String planSeq = map.get(key); 
                    // The lowest plan sequence per key is kept, compared as numbers rather than
                    // text. Rows with "7", "3" and "10" in one queue leave "3", so the ETW
                    // recalculation starts from the earliest changed position.

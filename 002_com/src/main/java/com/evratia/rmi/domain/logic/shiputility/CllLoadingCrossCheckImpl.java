@@ -245,7 +245,7 @@ public class CllLoadingCrossCheckImpl implements CllLoadingCrossCheckService {
 						CllLoadingCrossCheckDomain outCllDomain = new CllLoadingCrossCheckDomain();
 						ContainerHoldDomain holdDomain = new ContainerHoldDomain();
 						
-						intCllDomain = (CllLoadingCrossCheckDomain) arrList.get(i);
+						intCllDomain = arrList.get(i);
 						vessel = intCllDomain.getVessel();
 						voyage = intCllDomain.getVoyage();
 						 
@@ -804,7 +804,7 @@ public class CllLoadingCrossCheckImpl implements CllLoadingCrossCheckService {
 						ContainerMasterDomain contMasterDomain = new ContainerMasterDomain();
 						YardBlockDomain yardBlockDomain = new YardBlockDomain();
 						
-						intCllDomain = (CllLoadingCrossCheckDomain) arrList.get(i);
+						intCllDomain = arrList.get(i);
 						vessel = intCllDomain.getVessel();
 						voyage = intCllDomain.getVoyage();
 						 

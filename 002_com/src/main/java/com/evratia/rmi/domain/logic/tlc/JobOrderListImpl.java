@@ -225,7 +225,7 @@ public class JobOrderListImpl implements JobOrderListService {
             ArrayList<YardInContainerDomain> ary = yardInContainerDao.getCyyContainer(cyyCont);
 
             if( ary.size() > 0 ) {
-                cyyCont = (YardInContainerDomain)ary.get(0);
+                cyyCont = ary.get(0);
             }
 
             if(!"RH".equals(jobOrder.getJobOdrJobtype()) || "RH".equals(jobOrder.getJobOdrJobtype()) && "".equals(cyyCont.getCyyContRhlocation())) {
@@ -373,7 +373,7 @@ public class JobOrderListImpl implements JobOrderListService {
     	itemList = yardInContainerDao.getCyyContainer(cyyCont);
     	
     	if( itemList.size() == 1 ) {
-    		cyyCont = (YardInContainerDomain)itemList.get(0);    		
+    		cyyCont = itemList.get(0);    		
     		if( cyyCont.getCyyContPoint() > 0 ) {
     	        arg.put("vessel", vessel);
     	        arg.put("voyage", voyage);
@@ -2289,7 +2289,7 @@ public class JobOrderListImpl implements JobOrderListService {
             int sizeOfArray = cyyConts.size();
 
             if (sizeOfArray == 1) {
-            	cyyCont = (YardInContainerDomain) cyyConts.get(0);  
+            	cyyCont = cyyConts.get(0);  
             }
                     
         	cyyCont.setCyyContClocation(location);
@@ -2741,7 +2741,7 @@ public class JobOrderListImpl implements JobOrderListService {
             }
 
             if( ary.size() > 0 ) {
-                pOrder = (JobOrderListDomain)ary.get(0);
+                pOrder = ary.get(0);
 
                 if( isPartialComplete(order) == false && isPartialComplete(pOrder) == false ) {
 	                if( pOrder.getVspShpPlanseq() < order.getVspShpPlanseq() ) {
@@ -2925,7 +2925,7 @@ public class JobOrderListImpl implements JobOrderListService {
         ArrayList<YardInContainerDomain> ary = yardInContainerDao.getCyyContainer(cyyCont);
 
         if( ary.size() > 0 ) {
-        	cyyCont = (YardInContainerDomain)ary.get(0);
+        	cyyCont = ary.get(0);
         	if("GI GC DS LC MI".contains(order.getJobOdrJobtype())) {
             	cyyCont.setCyyContPlocation(order.getIndexLocation());
         	}
@@ -2959,7 +2959,7 @@ public class JobOrderListImpl implements JobOrderListService {
     public String getYTNoForPrior(JobOrderListDomain order) {
     	ArrayList<String> ary = jobOrderListDao.getYTNoForPrior(order);
     	if( ary != null && ary.size() > 0) {
-    		return (String)ary.get(0);
+    		return ary.get(0);
     	}
     	return "";
     }
@@ -3036,7 +3036,7 @@ public class JobOrderListImpl implements JobOrderListService {
             ArrayList<YardInContainerDomain> ary = yardInContainerDao.getCyyContainer(cyyCont);
             
             if(ary.size() > 0) {
-            	cyyCont = (YardInContainerDomain)ary.get(0);
+            	cyyCont = ary.get(0);
             	order.setJobOdrJobstatus("Q");
             	if("DS".equals(jobtype)) {
             		order.setJobOdrYtStatus("F");

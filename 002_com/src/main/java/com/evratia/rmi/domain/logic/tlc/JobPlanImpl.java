@@ -1414,14 +1414,14 @@ public class JobPlanImpl implements JobPlanService {
 					setShipQueueActiveNoTr(qList, (String)paraMap.get("userId"));
 					
 					for(int i = 0; i < qList.size(); i++){
-						JobPlanDomain jobPlanDomain = (JobPlanDomain)qList.get(i);
+						JobPlanDomain jobPlanDomain = qList.get(i);
 						ShipPlanDomain shipPlanDomain = createShipPlanDomain(jobPlanDomain);
 						if("D".equals(StringHandler.getIndexStr(jobPlanDomain.getJobQueName(), 5))) jobPlanDomain.setVspShpDisLoad("DS");
 						else jobPlanDomain.setVspShpDisLoad("LD");
 						paraMap.put("craneName", jobPlanDomain.getJobQueCraneNo());
 						// Taken from the per-crane cache, so the pool event records the same pool
 						// as the orders.
-						PoolServiceDomain pooldomain =(PoolServiceDomain) poolNames.get(jobPlanDomain.getJobQueCraneNo());
+						PoolServiceDomain pooldomain =poolNames.get(jobPlanDomain.getJobQueCraneNo());
 						paraMap.put("queue", jobPlanDomain.getJobQueName());
 						jobPlanDao.updateVspShipPlanstForActiveDeactive(paraMap);
 						jobPlanDao.updateJobQueueActiveYN(paraMap);
@@ -1463,10 +1463,10 @@ public class JobPlanImpl implements JobPlanService {
 		HashMap<String,String> paraMap = new HashMap<String, String>();
 		HashMap<String,PoolServiceDomain> result = new HashMap<String, PoolServiceDomain>();
 		for(int i = 0; i < qList.size(); i++){
-			JobPlanDomain jobPlanDomain = (JobPlanDomain)qList.get(i);
+			JobPlanDomain jobPlanDomain = qList.get(i);
 			paraMap.put("craneName", jobPlanDomain.getJobQueCraneNo());
 			if(result.containsKey(jobPlanDomain.getJobQueCraneNo()))
-				jobPlanDomain.setJobPoolName(((PoolServiceDomain)result.get(jobPlanDomain.getJobQueCraneNo())).getPoolName());
+				jobPlanDomain.setJobPoolName(result.get(jobPlanDomain.getJobQueCraneNo()).getPoolName());
 			else {
 				PoolServiceDomain pooldomain = jobPlanDao.getJobPlan(paraMap);
 				jobPlanDomain.setJobPoolName(pooldomain.getPoolName());
@@ -1487,7 +1487,7 @@ public class JobPlanImpl implements JobPlanService {
 		TransactionStatus transStatus = TransactionHandlerImpl.getStatus(txManager);
 		try {
 			for(int i = 0; i < qList.size(); i++){
-				JobPlanDomain jobPlanDomain = (JobPlanDomain)qList.get(i);
+				JobPlanDomain jobPlanDomain = qList.get(i);
 				ShipPlanDomain shipPlanDomain = createShipPlanDomain(jobPlanDomain);
 				paraMap.put("queue", jobPlanDomain.getJobQueName());
 				paraMap.put("queuename", jobPlanDomain.getJobQueName());

@@ -371,10 +371,10 @@ public class RfidInterfaceImpl implements RfidInterfaceService{
             else if (from_datetime.length() == 9)
                 result = new StringBuffer(hour).append(min).append(sec).append("000").toString();
             else if ( from_datetime.length() == 14)
-                result = new StringBuffer(String.format("%08d", (int) calced_date))
+                result = new StringBuffer(String.format("%08d", calced_date))
                          .append(hour).append(min).append(sec).toString();
             else if (from_datetime.length() == 17)
-                result = new StringBuffer(String.format("%08d", (int) calced_date))
+                result = new StringBuffer(String.format("%08d", calced_date))
                          .append(hour).append(min).append(sec).append("000").toString();
 
 

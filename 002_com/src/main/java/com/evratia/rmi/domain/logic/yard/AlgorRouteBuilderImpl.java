@@ -182,7 +182,7 @@ public class AlgorRouteBuilderImpl implements AlgorRouteBuilderService {
 				Iterator<String> it = gRouteNodePath.keySet().iterator();
 				List<YardRouteNodeDomain> allNodeList = new ArrayList<YardRouteNodeDomain>();
 				while(it.hasNext()) {
-					allNodeList.add(gRouteNodePath.get((String) it.next()));
+					allNodeList.add(gRouteNodePath.get(it.next()));
 				}
 				
 				nodeInsertRoutePath(allNodeList);

@@ -108,7 +108,7 @@ public class AlgorRoutesMap<TNode> {
 			while (distances.size() <= index)
 				distances.add(new DoubleArray(Double.MAX_VALUE));
 		}
-		return (DoubleArray) distances.get(index);
+		return distances.get(index);
 	}
 
 	/**

@@ -114,7 +114,7 @@ public class AlgorYardPlanBayAllocSummary {
 		{
 			if(rows.containsKey(row)==true){
 				// Repeated rows accumulate: adding 2 then 3 to the same row stores 5.
-				cnt = cnt+((Integer)rows.get(row)).intValue();
+				cnt = cnt+rows.get(row).intValue();
 			}
 			
 			rows.put(row, cnt);

@@ -915,7 +915,7 @@ public class YardPlanContInfoImpl implements YardPlanContInfoService{
 						// craneName added. Any other keys it holds are passed to getJobPlan as
 						// well.
 						hm.put("craneName",arrJobPlanDomain.get(i).getJobQueCraneNo());
-						jobOrderDomain.setJobOdrPoolname(((PoolServiceDomain)getJobPlan(hm)).getPoolName()) ;
+						jobOrderDomain.setJobOdrPoolname(getJobPlan(hm).getPoolName()) ;
 						jobOrderDomain.setJobOdrRffa("A");
 						jobOrderDomain.setJobOdrForeafter("F");
 						arrJobOrderList.add(jobOrderDomain);						

@@ -522,7 +522,7 @@ public class PncYardTrailerImpl implements PncYardTrailerService {
 			//remove HashMap connect time
 			if(ytIdArr.size() > 0){
 				for(int i=0; i<ytIdArr.size(); i++){
-					this.ytConnectTime.remove((String) ytIdArr.get(i));
+					this.ytConnectTime.remove(ytIdArr.get(i));
 				}
 			}
 		}

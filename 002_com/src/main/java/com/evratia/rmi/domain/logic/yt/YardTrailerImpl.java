@@ -171,7 +171,7 @@ public class YardTrailerImpl implements YardTrailerService {
 		YardTrailerDomain yardTrailerDomain = null;
 		String armgc = "";
 		for (int i=0;i<arr.size();i++) {
-			yardTrailerDomain = (YardTrailerDomain)arr.get(i);
+			yardTrailerDomain = arr.get(i);
 			
 			// Complete 하면서 MGC_T도 업데이트
 			if("MO".equals(yardTrailerDomain.getJobOdrJobtype())) {
@@ -305,7 +305,7 @@ public class YardTrailerImpl implements YardTrailerService {
 		// Statuses are written in list order. The complete time is recorded only for items in
 		// status "C".
 		for(int i = 0; i < list.size(); i++) {
-			YardTrailerDomain yardTrailerDomain = (YardTrailerDomain)list.get(i);
+			YardTrailerDomain yardTrailerDomain = list.get(i);
 			yardTrailerDao.setYtOrderStatus(yardTrailerDomain);
 			// record machine complete time
 			if("C".equals(yardTrailerDomain.getJobOdrYtStatus())){
@@ -314,7 +314,7 @@ public class YardTrailerImpl implements YardTrailerService {
 		}
 		
 		for(int j = 0; j < list.size(); j++) {
-			YardTrailerDomain yardTrailerDomain = (YardTrailerDomain)list.get(j);
+			YardTrailerDomain yardTrailerDomain = list.get(j);
 			if(yardTrailerDomain.getJobOdrYtStatus().equals("F")) continue;
 		}
 	}
