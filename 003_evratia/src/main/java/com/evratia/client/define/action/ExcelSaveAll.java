@@ -8,7 +8,6 @@ import com.evratia.client.define.function.DataEditor;
 import com.evratia.client.define.message.Messages;
 import com.evratia.client.define.util.NullChecker;
 import com.evratia.opus.cvp.model.TableBasis;
-import com.evratia.opus.cvp.model.imdg.ImdgRestrict;
 import com.evratia.opus.cvp.model.lashing.Lashing;
 import com.evratia.opus.cvp.model.stability.Bonjean;
 import com.evratia.opus.cvp.model.stability.CheckFrame;
@@ -853,7 +852,7 @@ public class ExcelSaveAll extends Action {
 		TankInfo tankInfo = null;
 		TankVolume tankVoume = null;
 		for (int i = 0; i < DataManager.getMyVessel().getTankList().size(); i++) {
-			tankInfo = (TankInfo) (DataManager.getMyVessel().getTankList().get(i));
+			tankInfo = (DataManager.getMyVessel().getTankList().get(i));
 			// The tank kind is the hundreds part of the tank number, by integer division. Example:
 			// tank 305 gives kind 3, and tank 99 gives kind 0.
 			if (tankInfo.getTkNo() / 100 == tankId) {
@@ -1039,12 +1038,12 @@ public class ExcelSaveAll extends Action {
 		for ( int i = 0; i< DataManager.getMyVessel().getBayList().size(); i++)
 		{
 			String[] temp = new String[6];
-			temp[0]=((Bay)DataManager.getMyVessel().getBayList().get(i)).getBayNo();
-			temp[1]=((Bay)DataManager.getMyVessel().getBayList().get(i)).getBaySize();
-			temp[2]=((Bay)DataManager.getMyVessel().getBayList().get(i)).getHatchNo();
-			temp[3]=((Bay)DataManager.getMyVessel().getBayList().get(i)).getHoldNo();
-			temp[4]=String.valueOf(((Bay)DataManager.getMyVessel().getBayList().get(i)).getMaxHoldTier());
-			temp[5]=String.valueOf(((Bay)DataManager.getMyVessel().getBayList().get(i)).getUnMixedHatch());
+			temp[0]=DataManager.getMyVessel().getBayList().get(i).getBayNo();
+			temp[1]=DataManager.getMyVessel().getBayList().get(i).getBaySize();
+			temp[2]=DataManager.getMyVessel().getBayList().get(i).getHatchNo();
+			temp[3]=DataManager.getMyVessel().getBayList().get(i).getHoldNo();
+			temp[4]=String.valueOf(DataManager.getMyVessel().getBayList().get(i).getMaxHoldTier());
+			temp[5]=String.valueOf(DataManager.getMyVessel().getBayList().get(i).getUnMixedHatch());
 			sizeList.add(temp);
 		}
 		return sizeList;
@@ -1159,13 +1158,13 @@ public class ExcelSaveAll extends Action {
 		ArrayList stackWeightList = new ArrayList();
 		stackWeightList.add(columnProperties);
 		for (int i = 0; i < dVessel.getMaxBay(); i++) {
-			Bay bay = (Bay)DataManager.getMyVessel().getBay(i);
+			Bay bay = DataManager.getMyVessel().getBay(i);
 			stackWeightList.add(StackWeightBayNumber_Deck(dVessel, bay.getBayNo(), bay.getMaxDeckStackWgt()));
 		}
 		stackWeightList.add(columnProperties_hold);
 		int maxHoldRow = dVessel.getMaxHoldRow();
 		for (int i = 0; i < dVessel.getMaxBay(); i++) {
-			Bay bay = (Bay)DataManager.getMyVessel().getBay(i);
+			Bay bay = DataManager.getMyVessel().getBay(i);
 			String[] temp =getBayNumber_Hold(dVessel, bay.getBayNo(), bay.getMaxHoldStackWgt());
 			String[] row = new String[maxHoldRow+1];
 			for ( int j = 0 ; j< row.length ; j++ )
@@ -1186,7 +1185,7 @@ public class ExcelSaveAll extends Action {
 		// The loop runs to getMaxBay, so the bay list must hold at least that many entries. Each
 		// bay yields two rows, deck "D" then hold "H".
 		for(int i = 0; i < DataManager.getMyVessel().getDVesselDTO().getMaxBay(); i++) {
-			Bay bay = (Bay)DataManager.getMyVessel().getBayList().get(i);
+			Bay bay = DataManager.getMyVessel().getBayList().get(i);
 			String[] deck = new String[3];
 			String[] hold = new String[3];
 			deck[0] = bay.getBayNo();
@@ -1307,11 +1306,11 @@ public class ExcelSaveAll extends Action {
 		list.add(columnProperties);
 		for(int i = 0; i < DataManager.getMyVessel().getCheckFrameList().size(); i++) {
 			String temp[] = new String[5];
-			temp[0]=((CheckFrame)DataManager.getMyVessel().getCheckFrameList().get(i)).getFrameNo();
-			temp[1]=dfL.format(((CheckFrame)DataManager.getMyVessel().getCheckFrameList().get(i)).getTmSeaPos());
-			temp[2]=dfL.format(((CheckFrame)DataManager.getMyVessel().getCheckFrameList().get(i)).getTmSeaNeg());
-			temp[3]=dfL.format(((CheckFrame)DataManager.getMyVessel().getCheckFrameList().get(i)).getTmHbrPos());
-			temp[4]=dfL.format(((CheckFrame)DataManager.getMyVessel().getCheckFrameList().get(i)).getTmHbrNeg());
+			temp[0]=DataManager.getMyVessel().getCheckFrameList().get(i).getFrameNo();
+			temp[1]=dfL.format(DataManager.getMyVessel().getCheckFrameList().get(i).getTmSeaPos());
+			temp[2]=dfL.format(DataManager.getMyVessel().getCheckFrameList().get(i).getTmSeaNeg());
+			temp[3]=dfL.format(DataManager.getMyVessel().getCheckFrameList().get(i).getTmHbrPos());
+			temp[4]=dfL.format(DataManager.getMyVessel().getCheckFrameList().get(i).getTmHbrNeg());
 			list.add(temp);
 		}
 		return list;
@@ -1353,12 +1352,12 @@ public class ExcelSaveAll extends Action {
 		for(int i = 0 ; i < DataManager.getMyVessel().getImdgRestrictList().size(); i++ )
 		{
 			String[] temp = new String[6];
-			temp[0] = ((ImdgRestrict)DataManager.getMyVessel().getImdgRestrictList().get(i)).getImdgList();
-			temp[1] = ((ImdgRestrict)DataManager.getMyVessel().getImdgRestrictList().get(i)).getCargo();
-			temp[2] = ((ImdgRestrict)DataManager.getMyVessel().getImdgRestrictList().get(i)).getFlashPoint();
-			temp[3] = ((ImdgRestrict)DataManager.getMyVessel().getImdgRestrictList().get(i)).getCntrType();
-			temp[4] = ((ImdgRestrict)DataManager.getMyVessel().getImdgRestrictList().get(i)).getArea();
-			temp[5] = ((ImdgRestrict)DataManager.getMyVessel().getImdgRestrictList().get(i)).getRestrictBays();
+			temp[0] = DataManager.getMyVessel().getImdgRestrictList().get(i).getImdgList();
+			temp[1] = DataManager.getMyVessel().getImdgRestrictList().get(i).getCargo();
+			temp[2] = DataManager.getMyVessel().getImdgRestrictList().get(i).getFlashPoint();
+			temp[3] = DataManager.getMyVessel().getImdgRestrictList().get(i).getCntrType();
+			temp[4] = DataManager.getMyVessel().getImdgRestrictList().get(i).getArea();
+			temp[5] = DataManager.getMyVessel().getImdgRestrictList().get(i).getRestrictBays();
 			imdgList.add(temp);
 		}
 

@@ -169,14 +169,14 @@ public class SaveAsVesselAction extends Action {
 			// leaves only the cell loop, so later bays of the hatch are still scanned.
 			for (int j = hatchInstance.getStartBay(); j <= hatchInstance.getEndBay(); j++) {
 				for(int k=0;k<hatchInstance.getBay(j).getDeckCellList().size();k++){
-					Cell cell = (Cell) hatchInstance.getBay(j).getDeckCellList().get(k);
+					Cell cell = hatchInstance.getBay(j).getDeckCellList().get(k);
 					if(!"U".equals(cell.getSlotType()) && !"0".equals(cell.getSlotType())){
 						da = true;
 						break;
 					}
 				}
 				for(int k=0;k<hatchInstance.getBay(j).getHoldCellList().size();k++){
-					Cell cell = (Cell) hatchInstance.getBay(j).getHoldCellList().get(k);
+					Cell cell = hatchInstance.getBay(j).getHoldCellList().get(k);
 					if(!"U".equals(cell.getSlotType()) && !"0".equals(cell.getSlotType())){
 						ha = true;
 						break;
@@ -226,14 +226,14 @@ public class SaveAsVesselAction extends Action {
     		// therefore gets D and H lines whenever its hatch has used deck or hold slots.
     		for (int j = hatchInstance.getStartBay(); j <= hatchInstance.getEndBay(); j++) {
     			for(int k=0;k<hatchInstance.getBay(j).getDeckCellList().size();k++){
-    				Cell cell = (Cell) hatchInstance.getBay(j).getDeckCellList().get(k);
+    				Cell cell = hatchInstance.getBay(j).getDeckCellList().get(k);
     				if(!"U".equals(cell.getSlotType()) && !"0".equals(cell.getSlotType())){
     					da = true;
     					break;
     				}
     			}
     			for(int k=0;k<hatchInstance.getBay(j).getHoldCellList().size();k++){
-    				Cell cell = (Cell) hatchInstance.getBay(j).getHoldCellList().get(k);
+    				Cell cell = hatchInstance.getBay(j).getHoldCellList().get(k);
     				if(!"U".equals(cell.getSlotType()) && !"0".equals(cell.getSlotType())){
     					ha = true;
     					break;
@@ -258,7 +258,7 @@ public class SaveAsVesselAction extends Action {
     			hatchIndex++;
     		}
 			for(int j=0;j<bayInstance.getDeckCellList().size();j++){
-				Cell cell = (Cell) bayInstance.getDeckCellList().get(j);
+				Cell cell = bayInstance.getDeckCellList().get(j);
 				if(!"U".equals(cell.getSlotType()) && !"0".equals(cell.getSlotType())){
 					// The last four characters of the cell id are split into two two-character
 					// fields, for example "...0482" gives "04" and "82". Ids must be at least four
@@ -267,7 +267,7 @@ public class SaveAsVesselAction extends Action {
 				}
 			}
 			for(int j=0;j<bayInstance.getHoldCellList().size();j++){
-				Cell cell = (Cell) bayInstance.getHoldCellList().get(j);
+				Cell cell = bayInstance.getHoldCellList().get(j);
 				if(!"U".equals(cell.getSlotType()) && !"0".equals(cell.getSlotType())){
 					profileBufffer += vesselInstance.getVesselCode()+separate+cell.getBayNo()+separate+cell.getCellId().substring(cell.getCellId().length()-4, cell.getCellId().length()-2)+separate+cell.getCellId().substring(cell.getCellId().length()-2, cell.getCellId().length())+separate+"H"+separate+cell.getRowIdx()+separate+cell.getTierIdx()+separate+"\r";
 				}

@@ -781,7 +781,7 @@ public class UploadProgress implements IRunnableWithProgress {
 		Hatch hatch;
 		
 		for (int bayIdx = 0; bayIdx < vessel.getBayList().size(); bayIdx++) {
-			bay = (Bay) vessel.getBayList().get(bayIdx);
+			bay = vessel.getBayList().get(bayIdx);
 			hatch = vessel.getHatch(bay.getHatchIdx());
 			
 			if (hatch.getBays().size() > 1 && this.vessel.getBay(hatch.getStartBay()+1) != null) {
@@ -820,7 +820,7 @@ public class UploadProgress implements IRunnableWithProgress {
 				for (int irow = 0; irow < bay.getDeckRowList().size(); irow++) {
 					for (int itier = 0; itier < bay.getDeckTierList().size(); itier++) {
 						row = (Row) bay.getDeckRowList().get(irow);
-						tier = (Tier) bay.getDeckTierList().get(itier);
+						tier = bay.getDeckTierList().get(itier);
 						cell = bay.getSlot(row.getIdx(), tier.getIdx());
 						String cellId = bay.getBayNo() + row.getRowNo() + tier.getTierNo();
 						// Only 6- or 7-character cell ids are kept; row and tier names come from
@@ -859,7 +859,7 @@ public class UploadProgress implements IRunnableWithProgress {
 				for (int irow = 0; irow < bay.getHoldRowList().size(); irow++) {
 					for (int itier = 0; itier < bay.getHoldTierList().size(); itier++) {
 						row = (Row) bay.getHoldRowList().get(irow);
-						tier = (Tier) bay.getHoldTierList().get(itier);
+						tier = bay.getHoldTierList().get(itier);
 						cell = bay.getSlot(row.getIdx() + holdGap, tier.getIdx());
 
 						String cellId = bay.getBayNo() + row.getRowNo() + tier.getTierNo();
@@ -1413,7 +1413,7 @@ public class UploadProgress implements IRunnableWithProgress {
 		// With no usable cell, min falls back to the last named deck tier.
 		if(NullChecker.isNullOrEmpty(minTier)){
 			for ( int i = bay.getDeckTierList().size()-1 ; i>=0; i--) {
-				Tier tier = (Tier) bay.getDeckTierList().get(i);
+				Tier tier = bay.getDeckTierList().get(i);
 				if (!NullChecker.isNullOrEmpty(tier.getTierNo()) ) {
 					minTier = tier.getTierNo();
 					break;
@@ -1423,7 +1423,7 @@ public class UploadProgress implements IRunnableWithProgress {
 		
 		// Reached only when no gap followed min; max is then the first named deck tier.
 		for ( int i = 0 ; i<bay.getDeckTierList().size(); i++) {
-			Tier tier = (Tier) bay.getDeckTierList().get(i);
+			Tier tier = bay.getDeckTierList().get(i);
 			if( !NullChecker.isNullOrEmpty(tier.getTierNo())) {
 				maxTier = tier.getTierNo();
 				break;
@@ -1471,7 +1471,7 @@ public class UploadProgress implements IRunnableWithProgress {
 		
 		if(NullChecker.isNullOrEmpty(minTier)){
 			for ( int i = bay.getHoldTierList().size()-1 ; i>=0; i--) {
-				Tier tier = (Tier) bay.getHoldTierList().get(i);
+				Tier tier = bay.getHoldTierList().get(i);
 				if (!NullChecker.isNullOrEmpty(tier.getTierNo()) ) {
 					minTier = tier.getTierNo();
 					break;
@@ -1480,7 +1480,7 @@ public class UploadProgress implements IRunnableWithProgress {
 		}
 		
 		for ( int i = 0 ; i<bay.getHoldTierList().size(); i++) {
-			Tier tier = (Tier) bay.getHoldTierList().get(i);
+			Tier tier = bay.getHoldTierList().get(i);
 			if( !NullChecker.isNullOrEmpty(tier.getTierNo())) {
 				maxTier = tier.getTierNo();
 				break;

@@ -78,7 +78,7 @@ public class UploadTosAction extends Action {
 			tmpHRows = new HashMap();
 			tmpTiers = new HashMap();
 
-			Bay bay = (Bay) vessel.getBayList().get(iBay);
+			Bay bay = vessel.getBayList().get(iBay);
 
 			if (bays.containsKey(bay.getBayNo())) {
 				MessageDialog.openInformation(null, bay.getVesselCode(), "The Bay No(" + bay.getBayNo() + ") is duplicated.");
@@ -130,7 +130,7 @@ public class UploadTosAction extends Action {
 			String stowageInfo = "";
 			Cell cell;
 			for (int j = 0; j < bay.getDeckCellList().size(); j++) {
-				cell = (Cell) bay.getDeckCellList().get(j);
+				cell = bay.getDeckCellList().get(j);
 
 				// The index checks keep the row and tier lookups inside their arrays; an
 				// out-of-range index or slot type "0" leaves the position empty.
@@ -148,7 +148,7 @@ public class UploadTosAction extends Action {
 			}
 
 			for (int j = 0; j < bay.getHoldCellList().size(); j++) {
-				cell = (Cell) bay.getHoldCellList().get(j);
+				cell = bay.getHoldCellList().get(j);
 
 				if (bay.getHoldRows().length > cell.getRowIdx() && bay.getTiers().length > cell.getTierIdx() && !"0".equals(cell.getSlotType())) {
 					stowageInfo = toTwoLetterNum(bay.getBayNo()) + toTwoLetterNum(bay.getHoldRows()[cell.getRowIdx()]) + toTwoLetterNum(bay.getTiers()[cell.getTierIdx()]);

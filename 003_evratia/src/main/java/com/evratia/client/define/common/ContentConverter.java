@@ -21,7 +21,6 @@ import com.evratia.opus.cvp.model.stability.WeightDistribute;
 import com.evratia.opus.cvp.model.stability.WindPress;
 import com.evratia.opus.cvp.model.vessel.Bay;
 import com.evratia.opus.cvp.model.vessel.Row;
-import com.evratia.opus.cvp.model.vessel.Tier;
 import com.evratia.opus.cvp.util.StringUtils;
 import com.evratia.opus.cvp.util.TDecimalFormat;
 
@@ -434,9 +433,9 @@ public class ContentConverter {
 				Bay bay = DataManager.getMyVessel().getBayByBayNo(String.valueOf(vcgModel.getBayNo()));
 				// tier lists are stored in reverse order of the model columns
 				if(vcgModel.getIsDeck()) {		// 갑판위
-					((Tier)bay.getDeckTierList().get(bay.getDeckTierList().size()-1-(col-2))).setVcg((String)data);
+					bay.getDeckTierList().get(bay.getDeckTierList().size()-1-(col-2)).setVcg((String)data);
 				} else {
-					((Tier)bay.getHoldTierList().get(bay.getHoldTierList().size()-1-(col-2))).setVcg((String)data);
+					bay.getHoldTierList().get(bay.getHoldTierList().size()-1-(col-2)).setVcg((String)data);
 				}
 				
 				break;
@@ -525,8 +524,8 @@ public class ContentConverter {
 		String tankName = "";
 		int no = NullChecker.fixNullStringToZeroInt(inputTankID);
 		for(int i=0;i<DataManager.getMyVessel().getTankList().size();i++) {
-			if(((TankInfo)DataManager.getMyVessel().getTankList().get(i)).getTkNo() == no) {
-				tankName = ((TankInfo)DataManager.getMyVessel().getTankList().get(i)).getTkName();
+			if(DataManager.getMyVessel().getTankList().get(i).getTkNo() == no) {
+				tankName = DataManager.getMyVessel().getTankList().get(i).getTkName();
 				break;
 			}
 		}

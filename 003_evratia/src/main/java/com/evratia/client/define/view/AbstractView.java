@@ -200,7 +200,7 @@ public abstract class AbstractView extends ViewPart implements IVesselListener, 
                 
                 // Requires the active shell's first tab-list control to be a RibbonTabFolder
                 // holding at least one RibbonTab. Any other shell layout throws on each click.
-                RibbonTabFolder rt = ((RibbonTab)((RibbonTabFolder)PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList()[0]).getTabs().get(0)).getTabFolder();
+                RibbonTabFolder rt = ((RibbonTabFolder)PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList()[0]).getTabs().get(0).getTabFolder();
                 rt.collapseOverTab();
             }
         });
@@ -229,7 +229,7 @@ public abstract class AbstractView extends ViewPart implements IVesselListener, 
                 public void mouseDown(MouseEvent e) {
                     super.mouseDown(e);
                     
-                    RibbonTabFolder rt = ((RibbonTab)((RibbonTabFolder)PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList()[0]).getTabs().get(0)).getTabFolder();
+                    RibbonTabFolder rt = ((RibbonTabFolder)PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList()[0]).getTabs().get(0).getTabFolder();
                     rt.collapseOverTab();
                 }
             });

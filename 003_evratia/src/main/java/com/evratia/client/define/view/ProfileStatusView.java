@@ -8,7 +8,6 @@ import com.evratia.client.define.icon.f.ICF;
 import com.evratia.client.define.vessel.function.ValidationChecker;
 import com.evratia.client.define.view.obj.ErrorMessageModel;
 import com.evratia.client.widget.ResourceManager;
-import com.evratia.client.widget.ribbon.RibbonTab;
 import com.evratia.client.widget.ribbon.RibbonTabFolder;
 import com.evratia.opus.cvp.model.SavedTableInfo;
 
@@ -987,7 +986,7 @@ public class ProfileStatusView extends AbstractView {
 	private int getSelectedTab() {
 		int tabCount = ((RibbonTabFolder) getSite().getWorkbenchWindow().getShell().getTabList()[0]).getTabs().size();
 		for (int i = 0; i < tabCount; i++) {
-			boolean isSelected = ((RibbonTab) ((RibbonTabFolder) getSite().getWorkbenchWindow().getShell().getTabList()[0]).getTabs().get(i)).isSelected();
+			boolean isSelected = ((RibbonTabFolder) getSite().getWorkbenchWindow().getShell().getTabList()[0]).getTabs().get(i).isSelected();
 			if (isSelected) {
 				if (i == HELP_TAB) {
 					return selectedTab;

@@ -186,7 +186,7 @@ public class ProfileLabelProvider extends LabelProvider implements ITableLabelPr
 				// Columns from 2 onward map to list index columnIndex-2. For example, column 5
 				// shows item 3, and columns past the list's end are blank.
 				if( vcgModel.getVCGList().size()>columnIndex-2 )
-					return (String)vcgModel.getVCGList().get(columnIndex-2);
+					return vcgModel.getVCGList().get(columnIndex-2);
 				else
 					return "";
 			}
@@ -200,7 +200,7 @@ public class ProfileLabelProvider extends LabelProvider implements ITableLabelPr
 				return model.getBayNo();
 			default:
 				if( model.getTCGList().size()>columnIndex-2 )
-					return (String)model.getTCGList().get(columnIndex-2);
+					return model.getTCGList().get(columnIndex-2);
 				else
 					return "";
 			}

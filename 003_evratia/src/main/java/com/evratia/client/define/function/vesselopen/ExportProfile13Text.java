@@ -46,7 +46,7 @@ public class ExportProfile13Text extends ExportProfileText {
 		CheckFrame curChk = null;
 		if (vessel.getCheckFrameList() != null) {
 			for (int i=0;i<vessel.getCheckFrameList().size();i++) {
-				curChk = (CheckFrame)vessel.getCheckFrameList().get(i);
+				curChk = vessel.getCheckFrameList().get(i);
 				// Entries whose eight shear-force and bending-moment limits are all zero are not
 				// kept. This drops them even if their torsion values are set.
 				if (curChk.getBmHbrNeg() == 0 && curChk.getBmHbrPos() ==0 && curChk.getBmSeaNeg() ==0 && curChk.getBmSeaPos() ==0 &&
@@ -74,7 +74,7 @@ public class ExportProfile13Text extends ExportProfileText {
 		// The list is rebuilt in frame-list order from frames flagged as check frames. Previously
 		// saved limits are restored by matching frame number.
 		for (int i=0;i<size;i++) {
-			frame = (Frame)vessel.getFrameList().get(i);
+			frame = vessel.getFrameList().get(i);
 			if(!frame.isCheckFrame())
 				continue;
 			else {
@@ -124,7 +124,7 @@ public class ExportProfile13Text extends ExportProfileText {
 		if (size == 0) return false;
 		CheckFrame chkFrame = null;
 		for (int i=0;i<size;i++) {
-			chkFrame = (CheckFrame)vessel.getCheckFrameList().get(i);
+			chkFrame = vessel.getCheckFrameList().get(i);
 			if (chkFrame.equals (frame.getFrameNo())) {
 				chkFrame.setDistance (frame.getDistance());
 				return true;
@@ -198,7 +198,7 @@ public class ExportProfile13Text extends ExportProfileText {
 		StringBuffer sb2 = new StringBuffer();
 		boolean isFirstData = true;
 		while (keyData.hasNext()) {
-			String key2 = (String) keyData.next();
+			String key2 = keyData.next();
 			devList = deviationMap.get(key2);
 			int devListSize = devList.size();
 
@@ -346,7 +346,7 @@ public class ExportProfile13Text extends ExportProfileText {
 	public void setBay(Vessel vessel) {
 		if(vessel.getBayList() != null)
 		for (int i=0;i<vessel.getBayList().size();i++) {
-			Bay bay = (Bay)vessel.getBayList().get(i);
+			Bay bay = vessel.getBayList().get(i);
 
 			// start keyword
 			strBuf.append ("Bay=");
@@ -395,17 +395,17 @@ public class ExportProfile13Text extends ExportProfileText {
 			
 			// Deck Tier
 			for (int j=0;j< vessel.getDVesselDTO().getMaxDeckTier();j++) {
-				setTier((Tier)bay.getDeckTierList().get(j));
+				setTier(bay.getDeckTierList().get(j));
 			}
 			// Hold Tier
 			for (int j=0;j< vessel.getDVesselDTO().getMaxHoldTier();j++) {
-				setTier((Tier)bay.getHoldTierList().get(j));
+				setTier(bay.getHoldTierList().get(j));
 			}
 			String stowageNo = null;
 
 			for (int j=0;j<bay.getDeckCellList().size();j++) {
 
-				Cell cell = (Cell)bay.getDeckCellList().get(j);
+				Cell cell = bay.getDeckCellList().get(j);
 				// A stowage number is built only when both indices fall inside the bay's row and
 				// tier arrays and the slot type is not "0". Otherwise the cell is written with an
 				// empty stowage number.
@@ -424,7 +424,7 @@ public class ExportProfile13Text extends ExportProfileText {
 			diff = diff / 2;
 			for (int j=0;j<bay.getHoldCellList().size();j++) {
 
-				Cell cell = (Cell)bay.getHoldCellList().get(j);
+				Cell cell = bay.getHoldCellList().get(j);
 				if (bay.getHoldRows ().length > cell.getRowIdx() && bay.getTiers ().length > cell.getTierIdx()
 						&& !"0".equals(cell.getSlotType()))
 				stowageNo = toTwoLetterNum(bay.getBayNo()) +""+ toTwoLetterNum(bay.getHoldRows ()[cell.getRowIdx ()]) + "" +toTwoLetterNum(bay.getTiers ()[cell.getTierIdx ()]);
@@ -446,7 +446,7 @@ public class ExportProfile13Text extends ExportProfileText {
 			// length difference is applied to the longer one.
 			int val = (bay.getHatchCoverClr().length <=  bay.getGHatchClearType ().length) ? bay.getHatchCoverClr().length :bay.getGHatchClearType ().length;
 			int diffVal = Math.abs(bay.getHatchCoverClr().length - bay.getGHatchClearType ().length);
-			diffVal = (int)(diffVal/2);
+			diffVal = (diffVal/2);
 			for (int j=0; j < val; j++)
 				bay.getGHatchClearType()[j + (bay.getHatchCoverClr().length < bay.getGHatchClearType ().length ? diffVal : 0)] = bay.getHatchCoverClr()[j + (bay.getHatchCoverClr().length < bay.getGHatchClearType ().length ? 0 : diffVal)];
 			for (int j=0; j < bay.getCellGuideClr().length; j++)

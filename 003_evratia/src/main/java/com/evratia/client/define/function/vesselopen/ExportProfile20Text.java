@@ -3,15 +3,10 @@ package com.evratia.client.define.function.vesselopen;
 import com.evratia.client.widget.common.util.NullChecker;
 import com.evratia.opus.cvp.functions.vesselopen.constants.CVPConstants;
 import com.evratia.opus.cvp.model.Vessel;
-import com.evratia.opus.cvp.model.stability.WindPressAK;
-import com.evratia.opus.cvp.model.stability.WindPressBD;
-import com.evratia.opus.cvp.model.stability.WindPressCB;
-import com.evratia.opus.cvp.model.stability.WindPressTS;
 import com.evratia.opus.cvp.model.vessel.Bay;
 import com.evratia.opus.cvp.model.vessel.Cell;
 import com.evratia.opus.cvp.model.vessel.Hatch;
 import com.evratia.opus.cvp.model.vessel.Row;
-import com.evratia.opus.cvp.model.vessel.Tier;
 import com.evratia.opus.cvp.util.StringUtils;
 
 /**
@@ -89,20 +84,20 @@ public class ExportProfile20Text extends ExportProfile13Text {
 		strBuf.append(String.valueOf(size) + "^");
 
 		for(int i=0; i<vessel.getWindPressBD().size(); i++){
-			strBuf.append(String.valueOf(((WindPressBD)vessel.getWindPressBD().get(i)).getBd()) +"^");
-			strBuf.append(String.valueOf(((WindPressBD)vessel.getWindPressBD().get(i)).getBd()) +"^");
+			strBuf.append(String.valueOf(vessel.getWindPressBD().get(i).getBd()) +"^");
+			strBuf.append(String.valueOf(vessel.getWindPressBD().get(i).getBd()) +"^");
 		}
 		for(int i=0; i<vessel.getWindPressCB().size(); i++){
-			strBuf.append(String.valueOf(((WindPressCB)vessel.getWindPressCB().get(i)).getCb()) +"^");
-			strBuf.append(String.valueOf(((WindPressCB)vessel.getWindPressCB().get(i)).getX2()) +"^");
+			strBuf.append(String.valueOf(vessel.getWindPressCB().get(i).getCb()) +"^");
+			strBuf.append(String.valueOf(vessel.getWindPressCB().get(i).getX2()) +"^");
 		}
 		for(int i=0; i<vessel.getWindPressAK().size(); i++){
-			strBuf.append(String.valueOf(((WindPressAK)vessel.getWindPressAK().get(i)).getAk()) +"^");
-			strBuf.append(String.valueOf(((WindPressAK)vessel.getWindPressAK().get(i)).getK()) +"^");
+			strBuf.append(String.valueOf(vessel.getWindPressAK().get(i).getAk()) +"^");
+			strBuf.append(String.valueOf(vessel.getWindPressAK().get(i).getK()) +"^");
 		}
 		for(int i=0; i<vessel.getWindPressTS().size(); i++){
-			strBuf.append(String.valueOf(((WindPressTS)vessel.getWindPressTS().get(i)).getT()) +"^");
-			strBuf.append(String.valueOf(((WindPressTS)vessel.getWindPressTS().get(i)).getS()) +"^");
+			strBuf.append(String.valueOf(vessel.getWindPressTS().get(i).getT()) +"^");
+			strBuf.append(String.valueOf(vessel.getWindPressTS().get(i).getS()) +"^");
 		}
 		strBuf.append(CVPConstants.SEPARATOR_PART2);
 	}
@@ -111,7 +106,7 @@ public class ExportProfile20Text extends ExportProfile13Text {
 	public void setBay(Vessel vessel){
 		if(vessel.getBayList() != null){
 			for(int i = 0; i < vessel.getBayList().size(); i++){
-				Bay bay = (Bay)vessel.getBayList().get(i);
+				Bay bay = vessel.getBayList().get(i);
 				
 				strBuf.append("Bay=");
 				strBuf.append(String.valueOf(bay.getBayNo())+ "^");
@@ -149,15 +144,15 @@ public class ExportProfile20Text extends ExportProfile13Text {
 				}
 				
 				for(int j = 0; j < vessel.getDVesselDTO().getMaxDeckTier(); j++){
-					setTier((Tier)bay.getDeckTierList().get(j));
+					setTier(bay.getDeckTierList().get(j));
 				}
 				
 				for(int j = 0; j < vessel.getDVesselDTO().getMaxHoldTier(); j++){
-					setTier((Tier)bay.getHoldTierList().get(j));
+					setTier(bay.getHoldTierList().get(j));
 				}
 				
 				for(int j = 0; j < bay.getDeckCellList().size(); j++){
-					Cell cell = (Cell)bay.getDeckCellList().get(j);
+					Cell cell = bay.getDeckCellList().get(j);
 					String stowageNo = "";
 					// The stowage number is bay, row and tier joined. It stays empty when an index
 					// is out of range or the slot type is "0".
@@ -171,11 +166,11 @@ public class ExportProfile20Text extends ExportProfile13Text {
 				}
 				// Half the deck/hold width difference, passed so hold cells line up under deck
 				// rows.
-				int diff  = (int)(vessel.getDVesselDTO().getMaxDeckRow() - vessel.getDVesselDTO().getMaxHoldRow());
+				int diff  = (vessel.getDVesselDTO().getMaxDeckRow() - vessel.getDVesselDTO().getMaxHoldRow());
 				diff /= 2;
 				
 				for(int j = 0; j < bay.getHoldCellList().size(); j++){
-					Cell cell = (Cell)bay.getHoldCellList().get(j);
+					Cell cell = bay.getHoldCellList().get(j);
 					String stowageNo = "";
 					if(bay.getHoldRows().length > cell.getRowIdx() && bay.getTiers().length > cell.getTierIdx() && !"0".equals(cell.getSlotType())){
 						
@@ -192,7 +187,7 @@ public class ExportProfile20Text extends ExportProfile13Text {
 				}
 				
 				
-				diff  = (int)(bay.getGHatchClearType().length - vessel.getDVesselDTO().getMaxHoldRow());
+				diff  = (bay.getGHatchClearType().length - vessel.getDVesselDTO().getMaxHoldRow());
 				diff /= 2.0f;
 				diff = Math.abs(diff);
 				
@@ -217,7 +212,7 @@ public class ExportProfile20Text extends ExportProfile13Text {
 				
 				// There is one more cell guide than hold rows. Example: 13 guides and 10 hold rows
 				// give offset 1, so indexes 1..11 are written.
-				diff  = (int)(bay.getGCellClearType().length - vessel.getDVesselDTO().getMaxHoldRow() - 1);
+				diff  = (bay.getGCellClearType().length - vessel.getDVesselDTO().getMaxHoldRow() - 1);
 				diff /= 2.0f;
 				diff = Math.abs(diff);
 				
@@ -255,7 +250,7 @@ public class ExportProfile20Text extends ExportProfile13Text {
 		for (int i = 0; i < vessel.getHatchs().size(); i++) {
 			Hatch hatch = vessel.getHatch(i);
 			if(vessel.getBayList().size() < hatch.getStartBay() + 1) break;
-			Bay bay = (Bay)vessel.getBayList().get(hatch.getStartBay());
+			Bay bay = vessel.getBayList().get(hatch.getStartBay());
 			if(bay != null)
 				strBuf.append(String.valueOf(bay.getUnMixedHatch()) + "^");
 			else
@@ -268,7 +263,7 @@ public class ExportProfile20Text extends ExportProfile13Text {
 		
 		int maxHatch = 0;
 		if(vessel.getBayList().size() > 0) {
-			maxHatch = NullChecker.fixNullStringToZeroInt(((Bay)vessel.getBayList().get(vessel.getBayList().size()-1)).getHatchNo());
+			maxHatch = NullChecker.fixNullStringToZeroInt(vessel.getBayList().get(vessel.getBayList().size()-1).getHatchNo());
 		}
 		
 		// Pads with empty five-field groups up to the last bay's hatch number. Example: 3 hatches

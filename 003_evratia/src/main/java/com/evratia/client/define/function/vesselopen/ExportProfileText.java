@@ -262,19 +262,19 @@ public class ExportProfileText {
 		if (frameSize >= checkSize && frameSize >= bonjeanSize) {
 			ArrayList<CheckFrame> arr = new ArrayList<CheckFrame>();
 			for (int i = 0; i < frameSize; i++) {
-				String value = ((Frame) DataManager.getMyVessel().getFrameList().get(i)).getFrameNo();
+				String value = DataManager.getMyVessel().getFrameList().get(i).getFrameNo();
 				boolean bFlag = false;
 				for (int j = 0; j < checkSize; j++) {
-					String fFrameNo = ((Frame) DataManager.getMyVessel().getFrameList().get(i)).getFrameNo();
-					String cFrameNo = ((CheckFrame) DataManager.getMyVessel().getCheckFrameList().get(j)).getFrameNo();
+					String fFrameNo = DataManager.getMyVessel().getFrameList().get(i).getFrameNo();
+					String cFrameNo = DataManager.getMyVessel().getCheckFrameList().get(j).getFrameNo();
 					if (fFrameNo.equals(cFrameNo)) {
-						arr.add(((CheckFrame) DataManager.getMyVessel().getCheckFrameList().get(j)));
+						arr.add(DataManager.getMyVessel().getCheckFrameList().get(j));
 						bFlag = true;
 						break;
 					}
 				}
 				if (!bFlag) {
-					arr.add(getDefaultCheckFrame(((Frame) DataManager.getMyVessel().getFrameList().get(i))));
+					arr.add(getDefaultCheckFrame(DataManager.getMyVessel().getFrameList().get(i)));
 				}
 
 				if (DataManager.getMyVessel().getBonjeans(value) == null) {
@@ -612,7 +612,7 @@ public class ExportProfileText {
 
 		if (vessel.getBayList() != null) {
 			for (int i = 0; i < vessel.getBayList().size(); i++) {
-				Bay bay = (Bay) vessel.getBayList().get(i);
+				Bay bay = vessel.getBayList().get(i);
 				strBuf.append("Bay=");
 				strBuf.append(bay.getBayNo() + "^");
 				strBuf.append(String.valueOf(bay.getHatchIdx() + 1) + "^");
@@ -648,17 +648,17 @@ public class ExportProfileText {
 				}
 
 				for (int j = 0; j < vessel.getDVesselDTO().getMaxDeckTier(); j++) {
-					setTier((Tier) bay.getDeckTierList().get(j));
+					setTier(bay.getDeckTierList().get(j));
 				}
 
 				for (int j = 0; j < vessel.getDVesselDTO().getMaxHoldTier(); j++) {
-					setTier((Tier) bay.getHoldTierList().get(j));
+					setTier(bay.getHoldTierList().get(j));
 				}
 
 				String stowageNo;
 
 				for (int j = 0; j < bay.getDeckCellList().size(); j++) {
-					Cell cell = (Cell) bay.getDeckCellList().get(j);
+					Cell cell = bay.getDeckCellList().get(j);
 
 					// The stowage number is two-digit bay, row and tier, e.g. bay "3", row "12",
 					// tier "82" give "031282". It is empty when the slot type is "0" or an index
@@ -677,7 +677,7 @@ public class ExportProfileText {
 					setCellDeck(stowageNo, cell, bay, true);
 				}
 				for (int j = 0; j < bay.getHoldCellList().size(); j++) {
-					Cell cell = (Cell) bay.getHoldCellList().get(j);
+					Cell cell = bay.getHoldCellList().get(j);
 					if (bay.getHoldRows().length > cell.getRowIdx() && bay.getTiers().length > cell.getTierIdx()) {
 						if ("0".equals(cell.getSlotType())) {
 							stowageNo = "";
@@ -872,7 +872,7 @@ public class ExportProfileText {
 
 		WeightDistribute wgtDistribute = new WeightDistribute();
 		if (contantList.size() > 0) {
-			wgtDistribute = (WeightDistribute) contantList.get(0);
+			wgtDistribute = contantList.get(0);
 		}
 		strBuf.append(wgtDistribute.getAftDist() + "^");
 		strBuf.append(wgtDistribute.getFwdDist() + "^");
@@ -1059,10 +1059,10 @@ public class ExportProfileText {
 			if (patternList.get(i).getLashingPatternFore() != null
 					&& patternList.get(i).getLashingPatternAfter() != null) {
 				for (int k = 0; k < patternList.get(i).getLashingPatternFore().size(); k++) {
-					strBuf.append(((String) patternList.get(i).getLashingPatternFore().get(k)).substring(0, 3) + "^");
+					strBuf.append(patternList.get(i).getLashingPatternFore().get(k).substring(0, 3) + "^");
 				}
 				for (int k = 0; k < patternList.get(i).getLashingPatternAfter().size(); k++) {
-					strBuf.append(((String) patternList.get(i).getLashingPatternAfter().get(k)).substring(0, 3) + "^");
+					strBuf.append(patternList.get(i).getLashingPatternAfter().get(k).substring(0, 3) + "^");
 				}
 				strBuf.append(patternList.get(i).getLashingBridgeFore().get(0) + "^");
 				strBuf.append((Object) patternList.get(i).getLashingBridgeAfter().get(0));

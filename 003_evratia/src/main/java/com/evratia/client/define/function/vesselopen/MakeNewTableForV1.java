@@ -232,7 +232,7 @@ public class MakeNewTableForV1 {
 
     private void printHydroTable() {
         for (int i=0; i<hydroTable.size(); i++) {
-            Hydrostatic hydro = (Hydrostatic)hydroTable.get(i);
+            Hydrostatic hydro = hydroTable.get(i);
 
             System.out.println("Count : " + (i+1) + ", Displament : " + hydro.getDisplacement());
         }
@@ -241,7 +241,7 @@ public class MakeNewTableForV1 {
 
     private void printFrameTable() {
         for (int i=0; i<frameTable.size(); i++) {
-            Frame frm = (Frame)frameTable.get(i);
+            Frame frm = frameTable.get(i);
 
             System.out.println("Frame No : " + frm.getFrameNo() + ", Dist : " + frm.getDistance());
         }
@@ -256,11 +256,11 @@ public class MakeNewTableForV1 {
         }
 
         if (size > HYDRO_SIZE) {
-            Hydrostatic first = (Hydrostatic)evenHydro.get(0);
+            Hydrostatic first = evenHydro.get(0);
             hydroTable.add(first);
 
             // 마지막 위치 Hydro데이터를 필수적으로 추가하기..
-            Hydrostatic last = (Hydrostatic)evenHydro.get(size-1);
+            Hydrostatic last = evenHydro.get(size-1);
             hydroTable.add(last);
 
             int remainCount = size - 2;  // 첫번째와 마지막 포함.
@@ -272,7 +272,7 @@ public class MakeNewTableForV1 {
             int idx;
 
             for (int i=0; (i<(HYDRO_SIZE-2)) && hydIdx<=size; i++) {
-                hydro = (Hydrostatic)evenHydro.get(hydIdx);
+                hydro = evenHydro.get(hydIdx);
                 idx = findValidHydroIndex(hydro);
 
                 hydroTable.add(idx, hydro);
@@ -310,13 +310,13 @@ public class MakeNewTableForV1 {
         int size = frames.size();
 
         if (size > FRAME_SIZE) {
-            Frame first = (Frame)vessel.getFrameList().get(0);
+            Frame first = vessel.getFrameList().get(0);
             frameTable.add(first);
             Frame frm;
 
             // 처음과 마지막 골수를 제외한 체크 프레임을 추가하고 그 개수를 센다.
             for (int i = 1; i < size-1; i++) {
-                frm = (Frame)vessel.getFrameList().get(i);
+                frm = vessel.getFrameList().get(i);
 
                 if (frm.isCheckFrame()) {
                     frameTable.add(frm);
@@ -325,7 +325,7 @@ public class MakeNewTableForV1 {
                 }
             }
 
-            Frame last = (Frame)vessel.getFrameList().get(size-1);
+            Frame last = vessel.getFrameList().get(size-1);
             frameTable.add(last);
 
             int remainCount = size - (checkFrameCount+2);  // 첫번째와 마지막 포함.
@@ -336,18 +336,18 @@ public class MakeNewTableForV1 {
             int idx;
             
             for (int i=0; (i<(FRAME_SIZE-(checkFrameCount+2))) && frmIdx<=size; i++) {
-            	frm = (Frame)vessel.getFrameList().get(frmIdx);
+            	frm = vessel.getFrameList().get(frmIdx);
             	
             	if (frm.isCheckFrame()) {
             		int next = 1;
-            		Frame nextFrm = (Frame)vessel.getFrameList().get(frmIdx+next);
+            		Frame nextFrm = vessel.getFrameList().get(frmIdx+next);
 
             		// 다음 TABLE 이 보여줄 도스의 골수가 체크 골수일 경우 프로그램 오작동을 방지하기 위해
             		// 체크 골수가 나오지 않을때까지 다음 골수를 더한다.
             		while (nextFrm.isCheckFrame()) {
         				// A sampled check frame is already in the table, so the next non-check
         				// frame is taken instead, avoiding a duplicate.
-        				nextFrm = (Frame)vessel.getFrameList().get(frmIdx+(++next));
+        				nextFrm = vessel.getFrameList().get(frmIdx+(++next));
             		}
 
             		idx = findValidFrameIndex(nextFrm);
@@ -420,7 +420,7 @@ public class MakeNewTableForV1 {
 
     private CheckFrame findCheckFrame(Frame frm) {
     	for (int i = 0; i < vessel.getCheckFrameList().size(); i++) {
-    		CheckFrame chk = (CheckFrame)vessel.getCheckFrameList().get(i);
+    		CheckFrame chk = vessel.getCheckFrameList().get(i);
     		
     		// Frame numbers are matched as exact strings, so "10" and "10.0" differ.
     		if (chk.getFrameNo().equals(frm.getFrameNo())) {
@@ -622,7 +622,7 @@ public class MakeNewTableForV1 {
 
         String frmNo;
         for (i = 0; i<frameTable.size(); i++) {
-            frmNo = (String)frameTable.get(i).getFrameNo();
+            frmNo = frameTable.get(i).getFrameNo();
             if (frameNo.trim().equals(frmNo)) {
                 break;
             }
@@ -896,13 +896,13 @@ public class MakeNewTableForV1 {
         float basis = Float.valueOf(frameNo);
 
         for (int i=0; i<frameCount-1; i++) {
-            String currFrNo = ((Frame)vessel.getFrameList().get(i)).getFrameNo();
-            String nextFrNo = ((Frame)vessel.getFrameList().get(i+1)).getFrameNo();
+            String currFrNo = vessel.getFrameList().get(i).getFrameNo();
+            String nextFrNo = vessel.getFrameList().get(i+1).getFrameNo();
 
             float currNo = Float.valueOf(currFrNo);
             float nextNo = Float.valueOf(nextFrNo);
-            float currDist = ((Frame)vessel.getFrameList().get(i)).getDistance();
-            float nextDist = ((Frame)vessel.getFrameList().get(i+1)).getDistance();
+            float currDist = vessel.getFrameList().get(i).getDistance();
+            float nextDist = vessel.getFrameList().get(i+1).getDistance();
 
             if (currNo <= basis && basis <= nextNo) {
                 result = MathLibrary.linearInterpolation(currNo, currDist, nextNo, nextDist, basis);

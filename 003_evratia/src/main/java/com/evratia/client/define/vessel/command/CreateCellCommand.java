@@ -36,7 +36,7 @@ public class CreateCellCommand extends AbstractCommand {
 		// in the deck list. Only the first cell with equal bay, row and tier indexes is changed.
 		if(slot.getTierIdx() >= bay.getDeckTierList().size()) {
 			for(int i =0;i<bay.getHoldCellList().size();i++){
-				Cell cell = (Cell) bay.getHoldCellList().get(i);
+				Cell cell = bay.getHoldCellList().get(i);
 				if (slot.getBayIdx() == cell.getBayIdx()
 						&& slot.getRowIdx() == cell.getRowIdx()
 						&& slot.getTierIdx() == cell.getTierIdx()){
@@ -53,7 +53,7 @@ public class CreateCellCommand extends AbstractCommand {
 			}
 		} else {
 			for (int i = 0; i<bay.getDeckCellList().size();i++){
-				Cell cell = (Cell) bay.getDeckCellList().get(i);
+				Cell cell = bay.getDeckCellList().get(i);
 				if (slot.getBayIdx() == cell.getBayIdx()
 						&& slot.getRowIdx() == cell.getRowIdx()
 						&& slot.getTierIdx() == cell.getTierIdx()){

@@ -15,7 +15,6 @@ import com.evratia.opus.cvp.model.stability.Hydrostatic;
 import com.evratia.opus.cvp.model.stability.KnCurve;
 import com.evratia.opus.cvp.model.stability.TankInfo;
 import com.evratia.opus.cvp.model.stability.TankVolume;
-import com.evratia.opus.cvp.model.stability.WeightDistribute;
 import com.evratia.opus.cvp.model.vessel.Bay;
 import com.evratia.opus.cvp.model.vessel.Row;
 import com.evratia.opus.cvp.model.vessel.Tier;
@@ -272,9 +271,9 @@ public class ValidationChecker {
 		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_FRAME);
 		for(int i=0; i<currentVessel.getFrameList().size(); i++){
 			if(i == 0){
-				prevValue = ((Frame) currentVessel.getFrameList().get(i)).getDistance();
+				prevValue = currentVessel.getFrameList().get(i).getDistance();
 			}else{
-				newValue = ((Frame) currentVessel.getFrameList().get(i)).getDistance();
+				newValue = currentVessel.getFrameList().get(i).getDistance();
 				if(prevValue > newValue){
 					isValidFrameTable = false;
 					setError(i-1, menuIndex, "The frame distance must be farther than previous frame distance.");
@@ -288,7 +287,7 @@ public class ValidationChecker {
 		// check start, last frame value position
 		// A new vessel's empty frame table has no first or last frame to place.
 		if(!currentVessel.getTableBasis().getInstance().isUseMidShipinFrame() && currentVessel.getFrameList().size() > 0){
-			newValue = ((Frame) currentVessel.getFrameList().get(0)).getDistance();
+			newValue = currentVessel.getFrameList().get(0).getDistance();
 			// The first frame may lie up to 15 aft of the origin: -12 passes and -16 fails.
 			if(newValue < -15f){	// margin 15m
 				isValidFrameTable = false;
@@ -298,7 +297,7 @@ public class ValidationChecker {
 		
 		if(!currentVessel.getTableBasis().getInstance().isUseMidShipinFrame() && currentVessel.getFrameList().size() > 0){
 			int size = currentVessel.getFrameList().size();
-			newValue = ((Frame) currentVessel.getFrameList().get(size-1)).getDistance();
+			newValue = currentVessel.getFrameList().get(size-1).getDistance();
 			if(newValue > currentVessel.getPVesselDTO().getLoa() ){
 				isValidFrameTable = false;
 				setError(size, menuIndex, "The last frame distance seems to exceed the vessel's LOA.");
@@ -318,15 +317,15 @@ public class ValidationChecker {
 		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_LIGHTWEIGHT);
 		for(int i=0; i<currentVessel.getLgtWgtList().size(); i++){
 			
-			start = ((WeightDistribute) currentVessel.getLgtWgtList().get(i)).getAftDist();
-			end = ((WeightDistribute) currentVessel.getLgtWgtList().get(i)).getFwdDist();
-			lcg = ((WeightDistribute) currentVessel.getLgtWgtList().get(i)).getLcg();
+			start = currentVessel.getLgtWgtList().get(i).getAftDist();
+			end = currentVessel.getLgtWgtList().get(i).getFwdDist();
+			lcg = currentVessel.getLgtWgtList().get(i).getLcg();
 			
 			// bring start, end and lcg to the same basis
 			if(!currentVessel.getTableBasis().getInstance().isUseFrameNoInLightweight()){
 				// distance basis
-				start = ((WeightDistribute) currentVessel.getLgtWgtList().get(i)).getAftDist();
-				end = ((WeightDistribute) currentVessel.getLgtWgtList().get(i)).getFwdDist();
+				start = currentVessel.getLgtWgtList().get(i).getAftDist();
+				end = currentVessel.getLgtWgtList().get(i).getFwdDist();
 				
 				if(currentVessel.getTableBasis().getInstance().isUseMidShipInLgtwgt()){
 					// LCG value
@@ -344,12 +343,12 @@ public class ValidationChecker {
 				}	
 			}else{
 				
-				start = ((WeightDistribute) currentVessel.getLgtWgtList().get(i)).getAftDist();
+				start = currentVessel.getLgtWgtList().get(i).getAftDist();
 				// In frame-number mode, start and end become frame-table distances, so they are
 				// shifted below to this table's basis. With LBP 200 and a midship-based frame
 				// table, a distance of -30 becomes 70 on an AP basis.
 				start = getFrameDistFromNo(currentVessel, start+"");
-				end = ((WeightDistribute) currentVessel.getLgtWgtList().get(i)).getFwdDist();
+				end = currentVessel.getLgtWgtList().get(i).getFwdDist();
 				end = getFrameDistFromNo(currentVessel, end+"");
 				
 				if(currentVessel.getTableBasis().getInstance().isUseMidShipinFrame()){
@@ -435,10 +434,10 @@ public class ValidationChecker {
 		
 		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_CONSTANT);
 		for(int i=0; i<currentVessel.getDeadWgtList().size(); i++){
-			start = ((WeightDistribute) currentVessel.getDeadWgtList().get(i)).getAftDist();
-			end = ((WeightDistribute) currentVessel.getDeadWgtList().get(i)).getFwdDist();
-			lcg = ((WeightDistribute) currentVessel.getDeadWgtList().get(i)).getLcg();
-			vcg = ((WeightDistribute) currentVessel.getDeadWgtList().get(i)).getVcg();
+			start = currentVessel.getDeadWgtList().get(i).getAftDist();
+			end = currentVessel.getDeadWgtList().get(i).getFwdDist();
+			lcg = currentVessel.getDeadWgtList().get(i).getLcg();
+			vcg = currentVessel.getDeadWgtList().get(i).getVcg();
 			
 			if(currentVessel.getTableBasis().getInstance().isUseMidShipInDeadweight()){
 				if(start < -currentVessel.getPVesselDTO().getLbp() / 2 ||
@@ -561,11 +560,11 @@ public class ValidationChecker {
 				// error row i-1 is the earlier of the two rows.
 				for(int i=0; i<prevCount; i++){
 					if(i == 0){
-						prevDraft = ((Bonjean) currentVessel.getBonjeans(keyValue).get(i)).getDraft();
-						prevArea = ((Bonjean) currentVessel.getBonjeans(keyValue).get(i)).getArea();
+						prevDraft = currentVessel.getBonjeans(keyValue).get(i).getDraft();
+						prevArea = currentVessel.getBonjeans(keyValue).get(i).getArea();
 						
 					}else{
-						nextDraft = ((Bonjean) currentVessel.getBonjeans(keyValue).get(i)).getDraft();
+						nextDraft = currentVessel.getBonjeans(keyValue).get(i).getDraft();
 						if(prevDraft > nextDraft){
 							isValidBonjeanTable = false;
 							setError(sNo, i-1, menuIndex, "The draft in bonjean must be farther than previous it.");
@@ -573,7 +572,7 @@ public class ValidationChecker {
 						}
 						prevDraft = nextDraft;
 						
-						nextArea = ((Bonjean) currentVessel.getBonjeans(keyValue).get(i)).getArea();
+						nextArea = currentVessel.getBonjeans(keyValue).get(i).getArea();
 						if(prevArea > nextArea){
 							isValidBonjeanTable = false;
 							setError(sNo, i-1, menuIndex, "The area in bonjean must be farther than previous it.");
@@ -607,15 +606,15 @@ public class ValidationChecker {
 		
 		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_VOLUME);
 		for(int i=0; i<currentVessel.getTankList().size();i++){
-			tankName = ((TankInfo) currentVessel.getTankList().get(i)).getTkName();			
-			tankName += " : ID "+ ((TankInfo) currentVessel.getTankList().get(i)).getTkNo() + "";
+			tankName = currentVessel.getTankList().get(i).getTkName();			
+			tankName += " : ID "+ currentVessel.getTankList().get(i).getTkNo() + "";
 			
-			int rowSize = ((TankInfo) currentVessel.getTankList().get(i)).getTankVolume().size();
+			int rowSize = currentVessel.getTankList().get(i).getTankVolume().size();
 			// A tank with fewer than two rows records "no data" but does not stop the loop, so
 			// later tanks are still checked.
 			if(rowSize >= 2){
 				for(int j=0; j<rowSize; j++){
-					TankVolume volume = (TankVolume) ((TankInfo) currentVessel.getTankList().get(i)).getTankVolume().get(j);
+					TankVolume volume = (TankVolume) currentVessel.getTankList().get(i).getTankVolume().get(j);
 					if(j == 0){
 						prevLevel = volume.getLevel();
 						prevVolume = volume.getVolumn();
@@ -642,7 +641,7 @@ public class ValidationChecker {
 					
 					// tank arangement value and its tcg, lcg value has to be correct
 					if(SavedTableInfo.getInstance().isSavedTankArrangement()){
-						TankInfo ti = (TankInfo) currentVessel.getTankList().get(i);
+						TankInfo ti = currentVessel.getTankList().get(i);
 						start = ti.getAftDist();
 						end = ti.getFwdDist();
 						lcg = volume.getTLCG();
@@ -755,7 +754,7 @@ public class ValidationChecker {
 		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_ALLOWABLE_SFBM);
 		size = currentVessel.getCheckFrameList().size();
 		for(int i=0; i<size; i++){
-			chkFrame = (CheckFrame) currentVessel.getCheckFrameList().get(i);
+			chkFrame = currentVessel.getCheckFrameList().get(i);
 			
 			// Each value is have own positive, negative value
 			if(chkFrame.getShrfSeaPos() < 0){
@@ -959,9 +958,9 @@ public class ValidationChecker {
 		TankInfo ti;
 		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_TANK_ARR);
 		for(int i=0; i<currentVessel.getTankList().size();i++){
-			ti = (TankInfo) currentVessel.getTankList().get(i);
-			tankName = ((TankInfo) currentVessel.getTankList().get(i)).getTkName();
-			tankName += " : ID "+ ((TankInfo) currentVessel.getTankList().get(i)).getTkNo() + "";
+			ti = currentVessel.getTankList().get(i);
+			tankName = currentVessel.getTankList().get(i).getTkName();
+			tankName += " : ID "+ currentVessel.getTankList().get(i).getTkNo() + "";
 			
 			if(!currentVessel.getTableBasis().getInstance().isUseFrameInTankArrange()){
 				// distance basis
@@ -1133,7 +1132,7 @@ public class ValidationChecker {
 		
 		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_STOWAGE_STOWAGE_LCG);
 		for(int i=0; i<currentVessel.getDVesselDTO().getMaxBay(); i++){
-			bay = (Bay) currentVessel.getBayList().get(i);
+			bay = currentVessel.getBayList().get(i);
 			float deckLcg = Float.valueOf(bay.getLcgDeck());
 			float holdLcg = Float.valueOf(bay.getLcgDeck());
 			
@@ -1186,7 +1185,7 @@ public class ValidationChecker {
 		
 		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_STOWAGE_STOWAGE_TCG);
 		for(int i=0; i<currentVessel.getDVesselDTO().getMaxBay(); i++){
-			bay = (Bay) currentVessel.getBayList().get(i);
+			bay = currentVessel.getBayList().get(i);
 			bayNo = bay.getBayNo();			
 			for(int j=0; j<bay.getDeckRowList().size(); j++){
 				row = (Row) bay.getDeckRowList().get(j);
@@ -1232,10 +1231,10 @@ public class ValidationChecker {
 			
 		}else{
 			for(int i=0; i<currentVessel.getDVesselDTO().getMaxBay(); i++){
-				bay = (Bay) currentVessel.getBayList().get(i);
+				bay = currentVessel.getBayList().get(i);
 				String bayNo = bay.getBayNo();			
 				for(int j=0; j<bay.getDeckTierList().size(); j++){
-					Tier tier = (Tier) bay.getDeckTierList().get(j);
+					Tier tier = bay.getDeckTierList().get(j);
 					float vcg = NullChecker.fixNullStringToZeroFloat(tier.getVcg()); 
 					vcg /= 100;
 					if(vcg > currentVessel.getPVesselDTO().getVpHeight()){
@@ -1245,7 +1244,7 @@ public class ValidationChecker {
 					}	
 				}
 				for(int j=0; j<bay.getHoldTierList().size(); j++){
-					Tier tier = (Tier) bay.getHoldTierList().get(j);
+					Tier tier = bay.getHoldTierList().get(j);
 					float vcg = NullChecker.fixNullStringToZeroFloat(tier.getVcg());
 					vcg /= 100;
 					if(vcg > currentVessel.getPVesselDTO().getVpHeight()){
@@ -1272,7 +1271,7 @@ public class ValidationChecker {
 		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_STOWAGE_ALLOWABLE_TM);
 		size = currentVessel.getCheckFrameList().size();
 		for(int i=0; i<size; i++){
-			chkFrame = (CheckFrame) currentVessel.getCheckFrameList().get(i);
+			chkFrame = currentVessel.getCheckFrameList().get(i);
 			//Each value is have own positive, negative value
 			if(chkFrame.getTmHbrPos() < 0){
 				isValidAllowableTM = false;
@@ -1357,7 +1356,7 @@ public class ValidationChecker {
 		
 		while (low <= high) {
 			int mid = (low+high)/2;					
-			comparedValue = Float.valueOf(((Frame) vessel.getFrameList().get(mid)).getFrameNo());
+			comparedValue = Float.valueOf(vessel.getFrameList().get(mid).getFrameNo());
 			if(comparedValue == basisValue){
 				resultIndex = mid;
 				break;
@@ -1370,13 +1369,13 @@ public class ValidationChecker {
 			}
 			
 			// set the result frame
-			if(basisValue < ((Frame) vessel.getFrameList().get(low)).getDistance()){
+			if(basisValue < vessel.getFrameList().get(low).getDistance()){
 				
 				resultIndex = low;
 				break;
 			}
 			
-			if(basisValue > Float.valueOf(((Frame) vessel.getFrameList().get(high)).getFrameNo())){
+			if(basisValue > Float.valueOf(vessel.getFrameList().get(high).getFrameNo())){
 				
 				resultIndex = mid;
 				break;
@@ -1391,10 +1390,10 @@ public class ValidationChecker {
 			prevIndex = 0;
 		}
 		
-		float prevFrameNo = Float.valueOf(((Frame) vessel.getFrameList().get(prevIndex)).getFrameNo());
-		float nextFrameNo = Float.valueOf(((Frame) vessel.getFrameList().get(resultIndex)).getFrameNo());			
-		float prevDist = ((Frame) vessel.getFrameList().get(prevIndex)).getDistance();
-		float nextDist = ((Frame) vessel.getFrameList().get(resultIndex)).getDistance();
+		float prevFrameNo = Float.valueOf(vessel.getFrameList().get(prevIndex).getFrameNo());
+		float nextFrameNo = Float.valueOf(vessel.getFrameList().get(resultIndex).getFrameNo());			
+		float prevDist = vessel.getFrameList().get(prevIndex).getDistance();
+		float nextDist = vessel.getFrameList().get(resultIndex).getDistance();
 		
 		// On an exact match, interpolating at x2 gives y2, so the result is that frame's own
 		// distance. Between rows, frames 10 at 8.0 and 11 at 8.8 give 8.4 for frame 10.5.

@@ -106,7 +106,7 @@ public class BayInputDialog extends Dialog {
             // The bay list must not be empty here, because its last entry is read at index size -
             // 1.
             int size = DataManager.getMyVessel().getBayList().size();
-            endBay = ((Bay) DataManager.getMyVessel().getBayList().get(size - 1)).getBayNo();
+            endBay = DataManager.getMyVessel().getBayList().get(size - 1).getBayNo();
         }
 
         // The numeric checks run before each parseInt, so the later parseInt calls cannot throw.

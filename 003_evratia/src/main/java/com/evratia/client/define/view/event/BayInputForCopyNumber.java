@@ -85,7 +85,7 @@ public class BayInputForCopyNumber extends Dialog {
         }
         if ("".equals(endBay)) {
             int size = DataManager.getMyVessel().getBayList().size();
-            endBay = ((Bay) DataManager.getMyVessel().getBayList().get(size - 1)).getBayNo();
+            endBay = DataManager.getMyVessel().getBayList().get(size - 1).getBayNo();
         }
 
         // Each value is checked as numeric before it is parsed, so the later parseInt calls cannot

@@ -129,10 +129,10 @@ public class CellPasteListener extends MouseAdapter {
 
     private void copyHoldTierList(Bay sourceBay, Bay targetBay) {
         for (int i = 0; i < sourceBay.getHoldTierList().size(); i++) {
-            Tier cTier = (Tier) sourceBay.getHoldTierList().get(i);
+            Tier cTier = sourceBay.getHoldTierList().get(i);
             // The target list is read at the same positions as the source, so it must have at
             // least as many entries. Null target entries are skipped.
-            Tier pTier = (Tier) targetBay.getHoldTierList().get(i);
+            Tier pTier = targetBay.getHoldTierList().get(i);
             if (pTier == null) continue;
             pTier.setTierNo(cTier.getTierNo());
         }
@@ -161,8 +161,8 @@ public class CellPasteListener extends MouseAdapter {
 
     public void copyHoldCellList(Bay sourceBay, Bay targetBay) {
         for (int i = 0; i < sourceBay.getHoldCellList().size(); i++) {
-            Cell cCell = (Cell) sourceBay.getHoldCellList().get(i);
-            Cell pCell = (Cell) targetBay.getHoldCellList().get(i);
+            Cell cCell = sourceBay.getHoldCellList().get(i);
+            Cell pCell = targetBay.getHoldCellList().get(i);
             if (pCell == null) continue;
             pCell.setSlotType(cCell.getSlotType());
         }
@@ -200,8 +200,8 @@ public class CellPasteListener extends MouseAdapter {
 
     private void copyDeckTierList(Bay sourceBay, Bay targetBay) {
         for (int i = 0; i < sourceBay.getDeckTierList().size(); i++) {
-            Tier cTier = (Tier) sourceBay.getDeckTierList().get(i);
-            Tier pTier = (Tier) targetBay.getDeckTierList().get(i);
+            Tier cTier = sourceBay.getDeckTierList().get(i);
+            Tier pTier = targetBay.getDeckTierList().get(i);
             if (pTier == null) continue;
             pTier.setTierNo(cTier.getTierNo());
         }
@@ -227,8 +227,8 @@ public class CellPasteListener extends MouseAdapter {
 
     private void copyDeckCellList(Bay sourceBay, Bay targetBay) {
         for (int i = 0; i < sourceBay.getDeckCellList().size(); i++) {
-            Cell cCell = (Cell) sourceBay.getDeckCellList().get(i);
-            Cell pCell = (Cell) targetBay.getDeckCellList().get(i);
+            Cell cCell = sourceBay.getDeckCellList().get(i);
+            Cell pCell = targetBay.getDeckCellList().get(i);
             if (pCell == null) continue;
             pCell.setSlotType(cCell.getSlotType());
         }

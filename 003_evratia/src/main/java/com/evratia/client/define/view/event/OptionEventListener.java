@@ -1898,7 +1898,7 @@ public void mouseUp(MouseEvent e) {
 	 * setDefaultEditModeCopy - 선택버튼 effect 설정
 	 */
 	private void setDefaultEditModeCopy(Label lblImage) {
-		Composite parent = (Composite) lblImage.getParent();
+		Composite parent = lblImage.getParent();
 		int childCount = parent.getChildren().length;
 		for (int i = 0; i < childCount; i++) {
 			if (parent.getChildren()[i] instanceof Label) {
@@ -1915,7 +1915,7 @@ public void mouseUp(MouseEvent e) {
 	 * setDefaultOtherButton - 선택버튼 effect 설정
 	 */
 	public void setDefaultOtherButton(Label lblImage) {
-		Composite parent = (Composite) lblImage.getParent();
+		Composite parent = lblImage.getParent();
 		int childCount = parent.getChildren().length;
 		for (int i = 0; i < childCount; i++) {
 			if (parent.getChildren()[i] instanceof Label) {
@@ -1931,7 +1931,7 @@ public void mouseUp(MouseEvent e) {
 	 * setNormalButtonImage - CELL TYPE, OPERATION MODE 기본 버튼 설정
 	 */
 	public void setNormalButtonImage(Label lblImage, boolean isToggled) {
-		Composite parent = (Composite) lblImage.getParent();
+		Composite parent = lblImage.getParent();
 		int childCount = parent.getChildren().length;
 		for (int i = 0; i < childCount; i++) {
 			if (parent.getChildren()[i] instanceof Label) {

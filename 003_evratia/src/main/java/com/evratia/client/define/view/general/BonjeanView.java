@@ -322,7 +322,7 @@ public class BonjeanView extends AbstractView {
 			} else {
 				for (int k = size - 1; k >= 0; k--) {
 					String hashKey = (String) listKey.get(i);
-					Bonjean currentBonjean = (Bonjean) DataManager.getMyVessel().getBonjeans(hashKey).get(k);
+					Bonjean currentBonjean = DataManager.getMyVessel().getBonjeans(hashKey).get(k);
 					if (k == size - 1 && currentBonjean.getArea() != 0) {
 						return;
 					} else if (currentBonjean.getArea() != 0 && k != size - 1) {
@@ -845,7 +845,7 @@ public class BonjeanView extends AbstractView {
 				for (int i = 0; i < listKey.size(); i++) {
 					for (int k = 0; k < DataManager.getMyVessel().getBonjeans((String) listKey.get(i)).size(); k++) {
 						String hashKey = (String) listKey.get(i);
-						Bonjean currentBonjean = (Bonjean) DataManager.getMyVessel().getBonjeans(hashKey).get(k);
+						Bonjean currentBonjean = DataManager.getMyVessel().getBonjeans(hashKey).get(k);
 						// In ALL mode every row's frame is rewritten to its map key, and its
 						// vesselCode to its 1-based position within the group. For example, a
 						// group of three rows gets codes "1", "2" and "3".
@@ -883,8 +883,8 @@ public class BonjeanView extends AbstractView {
 				sValueList = new ArrayList(0);
 				for (int i = 0; i < listKey.size(); i++) {
 					for (int k = 0; k < DataManager.getMyVessel().getSValues((String) listKey.get(i)).size(); k++) {
-						((SValue) DataManager.getMyVessel().getSValues((String) listKey.get(i)).get(k)).setFrameNo((String) listKey.get(i));
-						((SValue) DataManager.getMyVessel().getSValues((String) listKey.get(i)).get(k)).setVesselCode(String.valueOf(k + 1));
+						DataManager.getMyVessel().getSValues((String) listKey.get(i)).get(k).setFrameNo((String) listKey.get(i));
+						DataManager.getMyVessel().getSValues((String) listKey.get(i)).get(k).setVesselCode(String.valueOf(k + 1));
 					}
 					sValueList.addAll(DataManager.getMyVessel().getSValues((String) listKey.get(i)));
 				}

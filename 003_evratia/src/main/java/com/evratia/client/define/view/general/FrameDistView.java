@@ -155,7 +155,7 @@ public class FrameDistView extends AbstractView {
                                 // together with the same index in every deviation list. This keeps
                                 // the two index-aligned.
                                 for (int j = 0; j < DataManager.getMyVessel().getCheckFrameList().size(); j++) {
-                                    String checkNo = ((CheckFrame) DataManager.getMyVessel().getCheckFrameList().get(j)).getFrameNo();
+                                    String checkNo = DataManager.getMyVessel().getCheckFrameList().get(j).getFrameNo();
                                     if (((Frame) frameGrid.getGrid().getItem(i).getData()).getFrameNo().equals(checkNo)) {
                                         DataManager.getMyVessel().getCheckFrameList().remove(j);
                                         removeCheckFrameInDev(j);
@@ -425,7 +425,7 @@ public class FrameDistView extends AbstractView {
     private boolean syncFrameData() {
         int count = 0;
         for (int i = 0; i < DataManager.getMyVessel().getFrameList().size(); i++) {
-            Frame frm = (Frame) DataManager.getMyVessel().getFrameList().get(i);
+            Frame frm = DataManager.getMyVessel().getFrameList().get(i);
             if (frm.isCheckFrame()) {
                 count++;
             }
@@ -439,9 +439,9 @@ public class FrameDistView extends AbstractView {
                 // The loop walks backwards so that removing index i never shifts entries not yet
                 // visited.
                 for (int i = DataManager.getMyVessel().getCheckFrameList().size() - 1; i >= 0; i--) {
-                    CheckFrame chkFrm = (CheckFrame) DataManager.getMyVessel().getCheckFrameList().get(i);
+                    CheckFrame chkFrm = DataManager.getMyVessel().getCheckFrameList().get(i);
                     for (int j = 0; j < DataManager.getMyVessel().getFrameList().size(); j++) {
-                        Frame frm = (Frame) DataManager.getMyVessel().getFrameList().get(j);
+                        Frame frm = DataManager.getMyVessel().getFrameList().get(j);
                         if (frm.getFrameNo().equals(chkFrm.getFrameNo()) && !frm.isCheckFrame()) {
                             DataManager.getMyVessel().getCheckFrameList().remove(i);
                             removeCheckFrameInDev(i);

@@ -6,7 +6,6 @@ import com.evratia.client.define.common.DataManager;
 import com.evratia.client.define.common.constant.ResourceColor;
 import com.evratia.client.define.common.ui.ProfileLabelProvider;
 import com.evratia.client.define.common.ui.ProfileTableComposite;
-import com.evratia.client.define.common.ui.grid.ProfileGridTableViewer;
 import com.evratia.client.define.function.DataEditor;
 import com.evratia.client.define.icon.f.ICF;
 import com.evratia.client.define.util.NullChecker;
@@ -299,7 +298,7 @@ public class HydrostaticView extends AbstractView {
 		hydroGrid = new ProfileTableComposite(hydroComp, SWT.NONE, true);
 		hydroGrid.GetTableViewer().setView(this);
 
-		((ProfileGridTableViewer) hydroGrid.GetTableViewer()).setNoEditCell(new int[] { 1 });
+		hydroGrid.GetTableViewer().setNoEditCell(new int[] { 1 });
 		hydroGrid.setTableColumn(columnProperties, columnWidth, columnStyle);
 
 		final String[] temp = new String[columnProperties.length];

@@ -733,14 +733,14 @@ public class KnCurveView extends AbstractView {
                 row[0] = String.valueOf(listKey.get(i));
                 row[1] = String.valueOf(knCurve.getVesselCode());
                 row[2] = String.valueOf(knCurve.getBasisValue());
-                row[3] = String.valueOf((Object)knCurve.getKnList().get(0));
-                row[4] = String.valueOf((Object)knCurve.getKnList().get(1));
-                row[5] = String.valueOf((Object)knCurve.getKnList().get(2));
-                row[6] = String.valueOf((Object)knCurve.getKnList().get(3));
-                row[7] = String.valueOf((Object)knCurve.getKnList().get(4));
-                row[8] = String.valueOf((Object)knCurve.getKnList().get(5));
-                row[9] = String.valueOf((Object)knCurve.getKnList().get(6));
-                row[10] = String.valueOf((Object)knCurve.getKnList().get(7));
+                row[3] = String.valueOf(knCurve.getKnList().get(0));
+                row[4] = String.valueOf(knCurve.getKnList().get(1));
+                row[5] = String.valueOf(knCurve.getKnList().get(2));
+                row[6] = String.valueOf(knCurve.getKnList().get(3));
+                row[7] = String.valueOf(knCurve.getKnList().get(4));
+                row[8] = String.valueOf(knCurve.getKnList().get(5));
+                row[9] = String.valueOf(knCurve.getKnList().get(6));
+                row[10] = String.valueOf(knCurve.getKnList().get(7));
                 row[11] = String.valueOf(knCurve.getFloodingAngel());
                 row[12] = String.valueOf(knCurve.getIdx());
                 row[13] = String.valueOf(knCurve.getTrim());
@@ -868,7 +868,7 @@ public class KnCurveView extends AbstractView {
             // Row 0 is skipped as the header. Reported line numbers are i + 1, so they count from
             // 1.
             for (int i = 1; i < list.size(); i++) {
-                String[] temp = (String[])list.get(i);
+                String[] temp = list.get(i);
                 if (temp.length != columnCount) {
                     bFlag = false;
                     columnCountErrorList.add(i + 1);

@@ -243,7 +243,7 @@ public class AllowableStrengthTmView extends AbstractView {
 			// The table, the vessel file and the stability check read the torsion limits from the
 			// check frames, so these are cleared there too.
 			for ( int i = 0; i < DataManager.getMyVessel().getCheckFrameList().size(); i++ ) {
-				CheckFrame frame = (CheckFrame)DataManager.getMyVessel().getCheckFrameList().get(i);
+				CheckFrame frame = DataManager.getMyVessel().getCheckFrameList().get(i);
 				frame.setTmSeaPos(0);
 				frame.setTmSeaNeg(0);
 				frame.setTmHbrPos(0);
@@ -420,7 +420,7 @@ public class AllowableStrengthTmView extends AbstractView {
 			// shows and the vessel file keeps.
 			for ( int i = 0; i < allowableList.size(); i++ ) {
 				for ( int j = 0; j < DataManager.getMyVessel().getCheckFrameList().size(); j++ ) {
-					CheckFrame frame = (CheckFrame)DataManager.getMyVessel().getCheckFrameList().get(j);
+					CheckFrame frame = DataManager.getMyVessel().getCheckFrameList().get(j);
 					if ( allowableList.get(i).getFrameNo().equals(frame.getFrameNo()) ) {
 						frame.setTmSeaPos(allowableList.get(i).getTmSeaPos());
 						frame.setTmSeaNeg(allowableList.get(i).getTmSeaNeg());

@@ -478,7 +478,7 @@ public class CellClearanceView extends AbstractView {
 				for(int j=0;j<bay.getCellGuideClr().length;j++) {
 					// Memory is only overwritten when every line passed. Bay i takes its values
 					// from data line i+1.
-					bay.getCellGuideClr()[j]= (int) intList.get(i)[j] ;
+					bay.getCellGuideClr()[j]= intList.get(i)[j] ;
 				}
 			}
 			

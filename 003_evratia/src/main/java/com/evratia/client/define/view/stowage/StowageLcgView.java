@@ -163,10 +163,10 @@ public class StowageLcgView extends AbstractView {
 				// missing bay.
 				if(k != -1 && ((LcgModel)lcgGrid.getGrid().getItem(k).getData()).getIdx()/2 < DataManager.getMyVessel().getBayList().size()) {
 					if(lcgGrid.getGrid().getItem(k).getText(2).equals("D")) { //$NON-NLS-1$
-						((Bay)DataManager.getMyVessel().getBayList().get(((LcgModel)lcgGrid.getGrid().getItem(k).getData()).getIdx()/2)).setLcgDeck(df2.format(((LcgModel)lcgGrid.getGrid().getItem(k).getData()).getLcg()));
+						DataManager.getMyVessel().getBayList().get(((LcgModel)lcgGrid.getGrid().getItem(k).getData()).getIdx()/2).setLcgDeck(df2.format(((LcgModel)lcgGrid.getGrid().getItem(k).getData()).getLcg()));
 					}
 					else {
-						((Bay)DataManager.getMyVessel().getBayList().get(((LcgModel)lcgGrid.getGrid().getItem(k).getData()).getIdx()/2)).setLcgHold(df2.format(((LcgModel)lcgGrid.getGrid().getItem(k).getData()).getLcg()));
+						DataManager.getMyVessel().getBayList().get(((LcgModel)lcgGrid.getGrid().getItem(k).getData()).getIdx()/2).setLcgHold(df2.format(((LcgModel)lcgGrid.getGrid().getItem(k).getData()).getLcg()));
 					}
 				}
 			}
@@ -190,7 +190,7 @@ public class StowageLcgView extends AbstractView {
 		// This assumes the bay list holds at least maxBay entries. Clearing writes "0" to both
 		// deck and hold.
 		for(int i = 0 ; i < DataManager.getMyVessel().getDVesselDTO().getMaxBay();i++) {
-			Bay bay = (Bay)DataManager.getMyVessel().getBayList().get(i);
+			Bay bay = DataManager.getMyVessel().getBayList().get(i);
 			bay.setLcgDeck("0"); //$NON-NLS-1$
 			bay.setLcgHold("0"); //$NON-NLS-1$
 		}
@@ -207,7 +207,7 @@ public class StowageLcgView extends AbstractView {
 		
 		// This builds two rows per bay, deck first and then hold. A null LCG string shows as zero.
 		for(int i = 0 ; i < DataManager.getMyVessel().getDVesselDTO().getMaxBay();i++) {
-			Bay bay = (Bay)DataManager.getMyVessel().getBayList().get(i);
+			Bay bay = DataManager.getMyVessel().getBayList().get(i);
 			
 			lcgModel = new LcgModel(DataManager.getMyVessel().getVesselCode());
 			lcgModel.setIdx(i*2);
@@ -405,16 +405,16 @@ public class StowageLcgView extends AbstractView {
 			// bay number, so "01" matches "1". A row whose bay matches no bay is ignored, and when
 			// two rows hit the same bay and type, the later row wins.
 			for(int i = 0 ; i < DataManager.getMyVessel().getDVesselDTO().getMaxBay();i++) {
-				Bay bay = (Bay)DataManager.getMyVessel().getBayList().get(i);
+				Bay bay = DataManager.getMyVessel().getBayList().get(i);
 				for(int j = 0 ; j < lcgmodelList.size(); j++) {
 					if(lcgmodelList.get(j).getBayNo().length() > 0 && Integer.valueOf(lcgmodelList.get(j).getBayNo()).equals(Integer.valueOf(bay.getBayNo()))) {
 						
 						if(lcgmodelList.get(j).getType().equals("D")) {
-							((Bay)DataManager.getMyVessel().getBayList().get(i)).setLcgDeck(df2.format(lcgmodelList.get(j).getLcg()));
+							DataManager.getMyVessel().getBayList().get(i).setLcgDeck(df2.format(lcgmodelList.get(j).getLcg()));
 						}
 						else if(lcgmodelList.get(j).getType().equals("H"))
 						{
-							((Bay)DataManager.getMyVessel().getBayList().get(i)).setLcgHold(df2.format(lcgmodelList.get(j).getLcg()));
+							DataManager.getMyVessel().getBayList().get(i).setLcgHold(df2.format(lcgmodelList.get(j).getLcg()));
 							
 						}
 						
@@ -480,7 +480,7 @@ public class StowageLcgView extends AbstractView {
 		String type = lcgGrid.getGrid().getItem(row).getText(2).trim();
 		String lcg = value.trim();
 		for(int i = 0 ; i < DataManager.getMyVessel().getDVesselDTO().getMaxBay();i++) {
-			Bay bay = (Bay)DataManager.getMyVessel().getBayList().get(i);
+			Bay bay = DataManager.getMyVessel().getBayList().get(i);
 			if(bay.getBayNo().equals(bayNo)) {
 				if(type.equals("D")) { //$NON-NLS-1$
 					bay.setLcgDeck(lcg);

@@ -14,7 +14,6 @@ import com.evratia.client.widget.ResourceManager;
 import com.evratia.opus.cvp.model.SavedTableInfo;
 import com.evratia.opus.cvp.model.vessel.Bay;
 import com.evratia.opus.cvp.model.vessel.Design;
-import com.evratia.opus.cvp.model.vessel.Tier;
 import com.evratia.opus.cvp.util.TDecimalFormat;
 
 import java.io.IOException;
@@ -279,11 +278,11 @@ public class StowageVcgView extends AbstractView {
 			// The tier list is walked backwards, so the VCG list starts with the last tier in the
 			// list. The grid columns follow this reversed order.
 			for (int i = bay.getDeckTierList().size(); i > 0; i--) { 
-				vcgModel.getVCGList().add(((Tier)bay.getDeckTierList().get(i-1)).getVcg());
+				vcgModel.getVCGList().add(bay.getDeckTierList().get(i-1).getVcg());
 			}
 		} else {
 			for (int i = bay.getHoldTierList().size(); i > 0; i--) { 
-				vcgModel.getVCGList().add(((Tier)bay.getHoldTierList().get(i-1)).getVcg());
+				vcgModel.getVCGList().add(bay.getHoldTierList().get(i-1).getVcg());
 			}
 		}
 		
@@ -446,11 +445,11 @@ public class StowageVcgView extends AbstractView {
 			// active. Only that side's tiers are set to "0" and only that grid is reloaded.
 			if (btnSF.getSelection()) {
 				for (int j = 0; j < bay.getDeckTierList().size(); j++) {
-					((Tier)bay.getDeckTierList().get(j)).setVcg("0");
+					bay.getDeckTierList().get(j).setVcg("0");
 				}
 			} else {
 				for (int j = 0; j < bay.getHoldTierList().size(); j++) {
-					((Tier)bay.getHoldTierList().get(j)).setVcg("0");
+					bay.getHoldTierList().get(j).setVcg("0");
 				}
 			}
 		}
@@ -588,11 +587,11 @@ public class StowageVcgView extends AbstractView {
 				// written.
 				if (btnSF.getSelection()) {
 					for (int j=0; j<DataManager.getMyVessel().getDVesselDTO().getMaxDeckTier(); j++) {
-						((Tier)DataManager.getMyVessel().getBay(i).getDeckTierList().get(j)).setVcg(String.valueOf(intList.get(i)[intList.get(i).length - (j+1)]));
+						DataManager.getMyVessel().getBay(i).getDeckTierList().get(j).setVcg(String.valueOf(intList.get(i)[intList.get(i).length - (j+1)]));
 					}
 				} else {
 					for (int j=0; j<DataManager.getMyVessel().getDVesselDTO().getMaxHoldTier(); j++) {
-						((Tier)DataManager.getMyVessel().getBay(i).getHoldTierList().get(j)).setVcg(String.valueOf(intList.get(i)[intList.get(i).length - (j+1)]));
+						DataManager.getMyVessel().getBay(i).getHoldTierList().get(j).setVcg(String.valueOf(intList.get(i)[intList.get(i).length - (j+1)]));
 					}
 				}
 			}

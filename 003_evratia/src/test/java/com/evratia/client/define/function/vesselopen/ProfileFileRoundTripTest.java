@@ -52,9 +52,9 @@ class ProfileFileRoundTripTest {
 
 		assertEquals("V2", read.getVesselCode());
 		assertEquals("시험선", read.getPVesselDTO().getVesselLocalName());
-		assertEquals("5", ((Frame) read.getFrameList().get(0)).getFrameNo());
-		assertEquals(4f, ((Frame) read.getFrameList().get(0)).getDistance());
-		TankInfo readTank = (TankInfo) read.getTankList().get(0);
+		assertEquals("5", read.getFrameList().get(0).getFrameNo());
+		assertEquals(4f, read.getFrameList().get(0).getDistance());
+		TankInfo readTank = read.getTankList().get(0);
 		assertEquals("New Tank 101", readTank.getTkName());
 		assertEquals(101, readTank.getTkNo());
 		assertEquals(0, readTank.getTankVolume().size());

@@ -415,7 +415,7 @@ public class StabilityDAOImpl extends SqlMapClientDaoSupport implements IStabili
 			tankInfo.setIdx(i);
 			getSqlMapClientTemplate().insert("insertTankInfoList", tankInfoList.get(i));
 			for( int j=0; j<tankInfo.getTankVolume().size(); j++ ) {
-				TankVolume tankVolume = (TankVolume)((TankInfo)tankInfoList.get(i)).getTankVolume().get(j);
+				TankVolume tankVolume = (TankVolume)tankInfoList.get(i).getTankVolume().get(j);
 				// Volume idx is tank position times this tank's row count plus row position, so
 				// tank 2 with 10 rows gets 20 to 29. The values stay distinct only while every
 				// tank has the same row count.

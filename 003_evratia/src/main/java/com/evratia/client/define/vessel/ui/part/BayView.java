@@ -182,7 +182,7 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
             							((RowModel)ProfileOption.getSelecedRows().get(k)).occureChangeEvent("");
             						}
             						ArrayList<RowModel> rowModels = new ArrayList();
-            						rowModels.add((RowModel)list.get(j));
+            						rowModels.add(list.get(j));
             						ProfileOption.setSelecedRows(rowModels);
             						i = list.size();
             						break;
@@ -197,7 +197,7 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
             							((RowModel)ProfileOption.getSelecedRows().get(k)).occureChangeEvent("");
             						}
             						ArrayList<RowModel> rowModels = new ArrayList();
-            						rowModels.add((RowModel)list.get(j));
+            						rowModels.add(list.get(j));
             						ProfileOption.setSelecedRows(rowModels);
             						i = list.size();
             						break;
@@ -218,7 +218,7 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
             							((RowModel)ProfileOption.getSelecedRows().get(k)).occureChangeEvent("");
             						}
             						ArrayList<RowModel> rowModels = new ArrayList();
-            						rowModels.add((RowModel)list.get(j));
+            						rowModels.add(list.get(j));
             						ProfileOption.setSelecedRows(rowModels);
             						i = -1;
             						break;
@@ -233,7 +233,7 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
             							((RowModel)ProfileOption.getSelecedRows().get(k)).occureChangeEvent("");
             						}
             						ArrayList<RowModel> rowModels = new ArrayList();
-            						rowModels.add((RowModel)list.get(j));
+            						rowModels.add(list.get(j));
             						ProfileOption.setSelecedRows(rowModels);
             						i = 0;
             						break;
@@ -275,10 +275,10 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
             			ArrayList<TierModel> list = (ArrayList) baymodel.getChildren();
             			for(int i=0;i<list.size();i++){
             				Bay bay = myVessel.getBay(ProfileOption.getSelecedBay());
-            				if(list.get(i) != (TierModel)ProfileOption.getSelecedTier()) continue;
+            				if(list.get(i) != ProfileOption.getSelecedTier()) continue;
             				for(int j = i+1; j< list.size(); j++){
             					if(list.get(j) instanceof TierModel){
-            						ProfileOption.setSelecedTier((TierModel)list.get(j));
+            						ProfileOption.setSelecedTier(list.get(j));
             						ProfileOption.getSelecedTier().occureChangeEvent("");
             						i = list.size();
             						break;
@@ -289,7 +289,7 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
             				}
             				for(int j = 0; j< i+1; j++){
             					if(list.get(j) instanceof TierModel){
-            						ProfileOption.setSelecedTier((TierModel)list.get(j));
+            						ProfileOption.setSelecedTier(list.get(j));
             						ProfileOption.getSelecedTier().occureChangeEvent("");
             						i = list.size();
             						break;
@@ -303,10 +303,10 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
             			ArrayList<TierModel> list = (ArrayList) baymodel.getChildren();
             			for(int i=list.size()-1;i>=0;i--){
             				Bay bay = myVessel.getBay(ProfileOption.getSelecedBay());
-            				if(list.get(i) != (TierModel)ProfileOption.getSelecedTier()) continue;
+            				if(list.get(i) != ProfileOption.getSelecedTier()) continue;
             				for(int j = i-1; j>=0; j--){
             					if(list.get(j) instanceof TierModel){
-            						ProfileOption.setSelecedTier((TierModel)list.get(j));
+            						ProfileOption.setSelecedTier(list.get(j));
             						ProfileOption.getSelecedTier().occureChangeEvent("");
             						i = -1;
             						break;
@@ -317,7 +317,7 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
             				}
             				for(int j = list.size()-1; j> i-1; j--){
             					if(list.get(j) instanceof TierModel){
-            						ProfileOption.setSelecedTier((TierModel)list.get(j));
+            						ProfileOption.setSelecedTier(list.get(j));
             						ProfileOption.getSelecedTier().occureChangeEvent("");
             						i = -1;
             						break;
@@ -336,7 +336,7 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
     					if(nTier.length() > 1)
     						nTier = nTier.substring(nTier.length()-1, nTier.length());
     					changeTierNumber(tier.getIdx(), oTier, nTier+String.valueOf(e.character),tier.getHoldDeck());		
-    					((TierModel)ProfileOption.getSelecedTier()).occureChangeEvent("");
+    					ProfileOption.getSelecedTier().occureChangeEvent("");
             		}else if(e.keyCode == SWT.BS){
             			Tier tier = ProfileOption.getSelecedTier().getTier();
             			String oTier = tier.getTierNo(); 
@@ -345,13 +345,13 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
     						nTier = nTier.substring(nTier.length()-2, nTier.length()-1);
     					else nTier ="";
     					changeTierNumber(tier.getIdx(), oTier,nTier,tier.getHoldDeck());		
-    					((TierModel)ProfileOption.getSelecedTier()).occureChangeEvent("");
+    					ProfileOption.getSelecedTier().occureChangeEvent("");
             		}else if(e.keyCode == SWT.DEL){
             			Tier tier = ProfileOption.getSelecedTier().getTier();
             			Bay bay = myVessel.getBay(ProfileOption.getSelecedBay());
             			// The tier number is cleared in every bay of the hatch, like the other edits.
             			changeTierNumber(tier.getIdx(), tier.getTierNo(), "", tier.getHoldDeck());
-            			((TierModel)ProfileOption.getSelecedTier()).occureChangeEvent("");
+            			ProfileOption.getSelecedTier().occureChangeEvent("");
             		}
             	}
             	}
@@ -379,10 +379,10 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
 		for(int iBay = hatch.getStartBay(); iBay <= hatch.getEndBay(); iBay++){
 			Bay bay = myVessel.getBay(iBay);
 			if("D".equals(isDeck)){ //Deck
-				((Tier) bay.getDeckTierList().get(tierIdx)).setTierNo(nTier);
+				bay.getDeckTierList().get(tierIdx).setTierNo(nTier);
 				bay.getTiers()[tierIdx] = nTier;
 			}else{ //Hold
-				((Tier) bay.getHoldTierList().get(tierIdx-bay.getMaxHoldTier())).setTierNo(nTier);
+				bay.getHoldTierList().get(tierIdx-bay.getMaxHoldTier()).setTierNo(nTier);
 				bay.getTiers()[tierIdx] = nTier;
 			}
 		}

@@ -178,9 +178,9 @@ public class LashingPatternCanvas{
 			// The source pattern is read from the After list only for "A". Every other direction,
 			// including "L", reads from the Fore list.
 			if("A".equals(ProfileOption.getLashingDir())){
-				pattern = (String) lashPattern.getLashingPatternAfter().get(i);
+				pattern = lashPattern.getLashingPatternAfter().get(i);
 			}else{
-				pattern = (String) lashPattern.getLashingPatternFore().get(i);
+				pattern = lashPattern.getLashingPatternFore().get(i);
 			}
 			for (int j=sdy; j<edy+1; j++) {
 				// The string is split again on each pass so that changes from earlier cells carry
@@ -311,9 +311,9 @@ public class LashingPatternCanvas{
 		// This matches setPattern: "A" shows the After pattern, and any other direction shows the
 		// Fore pattern.
 		if("A".equals(ProfileOption.getLashingDir())){
-			sPatternType = (String) lashPattern.getLashingPatternAfter().get(sRow);
+			sPatternType = lashPattern.getLashingPatternAfter().get(sRow);
 		}else{
-			sPatternType = (String) lashPattern.getLashingPatternFore().get(sRow);
+			sPatternType = lashPattern.getLashingPatternFore().get(sRow);
 		}
 		
 

@@ -173,7 +173,7 @@ public class StowageSizeView extends TankGraphicalViewer {
 
         // Column definitions must exist before createSizeTable reads them.
         getColumnProperties();
-        createSizeHeaderTable((Composite) childComp);
+        createSizeHeaderTable(childComp);
 
         new Label(childComp, SWT.NONE);
         createSizeTable(childComp);
@@ -1276,7 +1276,7 @@ public class StowageSizeView extends TankGraphicalViewer {
         // default entries.
         if (pattern != null && !isListNull(
                 pattern.getLashingPatternFore(), cntLashing)) {
-            newLashPattern.addLashingPatternFore((String) pattern
+            newLashPattern.addLashingPatternFore(pattern
                     .getLashingPatternFore().get(cntLashing));
         } else {
             newLashPattern.addLashingPatternFore("0000");
@@ -1284,7 +1284,7 @@ public class StowageSizeView extends TankGraphicalViewer {
 
         if (pattern != null && !isListNull(
                 pattern.getLashingPatternAfter(), cntLashing)) {
-            newLashPattern.addLashingPatternAfter((String) pattern
+            newLashPattern.addLashingPatternAfter(pattern
                     .getLashingPatternAfter().get(cntLashing));
         } else {
             newLashPattern.addLashingPatternAfter("0000");
@@ -1292,7 +1292,7 @@ public class StowageSizeView extends TankGraphicalViewer {
 
         if (pattern != null && !isListNull(pattern.getLashingBridgeFore(),
                 cntLashing)) {
-            newLashPattern.addLashingBridgeFore((String) pattern
+            newLashPattern.addLashingBridgeFore(pattern
                     .getLashingBridgeFore().get(cntLashing));
         } else {
             newLashPattern.addLashingBridgeFore("0");
@@ -1300,7 +1300,7 @@ public class StowageSizeView extends TankGraphicalViewer {
 
         if (pattern != null && !isListNull(pattern.getLashingBridgeAfter(),
                 cntLashing)) {
-            newLashPattern.addLashingBridgeAfter((String) pattern
+            newLashPattern.addLashingBridgeAfter(pattern
                     .getLashingBridgeAfter().get(cntLashing));
         } else {
             newLashPattern.addLashingBridgeAfter("0");
@@ -1935,10 +1935,10 @@ public class StowageSizeView extends TankGraphicalViewer {
         if (super.ClearAction("Stowage Size View")) {
             // Only confirmed clears reset the bays, but the grid is reloaded in both cases.
             for (int i = 0; i < DataManager.getMyVessel().getBayList().size(); i++) {
-                ((Bay) DataManager.getMyVessel().getBayList().get(i)).setHatchNo("0");
-                ((Bay) DataManager.getMyVessel().getBayList().get(i)).setHoldNo("0");
-                ((Bay) DataManager.getMyVessel().getBayList().get(i)).setMaxHoldTier(0);
-                ((Bay) DataManager.getMyVessel().getBayList().get(i)).setUnMixedHatch(0);
+                DataManager.getMyVessel().getBayList().get(i).setHatchNo("0");
+                DataManager.getMyVessel().getBayList().get(i).setHoldNo("0");
+                DataManager.getMyVessel().getBayList().get(i).setMaxHoldTier(0);
+                DataManager.getMyVessel().getBayList().get(i).setUnMixedHatch(0);
             }
         }
         sizeGrid.setInput(DataManager.getMyVessel().getBayList());
@@ -2038,7 +2038,7 @@ public class StowageSizeView extends TankGraphicalViewer {
             setVesselDesign();
 
             for(int i = 0; i < DataManager.getMyVessel().getHatchs().size(); i++) {
-            	Hatch hatch = (Hatch) DataManager.getMyVessel().getHatch(i);
+            	Hatch hatch = DataManager.getMyVessel().getHatch(i);
 
             	// Every hatch loses its receptacle and door settings, because the stowage layout
             	// they refer to has changed.
@@ -2252,12 +2252,12 @@ public class StowageSizeView extends TankGraphicalViewer {
         // they are matched to rows by position.
         if (bFlag) {
             for (int i = 0; i < DataManager.getMyVessel().getBayList().size(); i++) {
-                ((Bay) DataManager.getMyVessel().getBayList().get(i)).setBayNo(bayList.get(i).getBayNo());
-                ((Bay) DataManager.getMyVessel().getBayList().get(i)).setBaySize(bayList.get(i).getBaySize());
-                ((Bay) DataManager.getMyVessel().getBayList().get(i)).setHatchNo(bayList.get(i).getHatchNo());
-                ((Bay) DataManager.getMyVessel().getBayList().get(i)).setHoldNo(bayList.get(i).getHoldNo());
-                ((Bay) DataManager.getMyVessel().getBayList().get(i)).setMaxHoldTier(bayList.get(i).getMaxHoldTier());
-                ((Bay) DataManager.getMyVessel().getBayList().get(i)).setUnMixedHatch(bayList.get(i).getUnMixedHatch());
+                DataManager.getMyVessel().getBayList().get(i).setBayNo(bayList.get(i).getBayNo());
+                DataManager.getMyVessel().getBayList().get(i).setBaySize(bayList.get(i).getBaySize());
+                DataManager.getMyVessel().getBayList().get(i).setHatchNo(bayList.get(i).getHatchNo());
+                DataManager.getMyVessel().getBayList().get(i).setHoldNo(bayList.get(i).getHoldNo());
+                DataManager.getMyVessel().getBayList().get(i).setMaxHoldTier(bayList.get(i).getMaxHoldTier());
+                DataManager.getMyVessel().getBayList().get(i).setUnMixedHatch(bayList.get(i).getUnMixedHatch());
             }
 
             if (this.sizeGrid.GetTableViewer().isValidCheck(list.get(0)[3], "[\\d]*")) {

@@ -225,7 +225,7 @@ public abstract class BayGraphicalViewer extends AbstractView implements Command
 
 		// With no bays, rowList stays null until a bay is chosen.
 		if(DataManager.getMyVessel().getBayList().size() > 0){
-			this.rowList = (ArrayList) ((Bay) DataManager.getMyVessel().getBayList().get(ProfileOption.getSelecedBay())).getDeckRowList();
+			this.rowList = (ArrayList) DataManager.getMyVessel().getBayList().get(ProfileOption.getSelecedBay()).getDeckRowList();
 		}
 	}
 
@@ -344,7 +344,7 @@ public abstract class BayGraphicalViewer extends AbstractView implements Command
 				ProfileOption.initializationRows();
 				buildBayView(comboHatch.getSelectionIndex());
 				if(DataManager.getMyVessel().getBayList().size() > 0){
-					rowList = (ArrayList) ((Bay) DataManager.getMyVessel().getBayList().get(ProfileOption.getSelecedBay())).getDeckRowList();
+					rowList = (ArrayList) DataManager.getMyVessel().getBayList().get(ProfileOption.getSelecedBay()).getDeckRowList();
 				}
 				if(ProfileOption.MODE_LASHING == ProfileOption.getIPlanMode()){
 					redrawLashingCanvas();
@@ -370,7 +370,7 @@ public abstract class BayGraphicalViewer extends AbstractView implements Command
 				ProfileOption.initializationRows();
 				buildBayView(comboHatch.getSelectionIndex());
 				if(DataManager.getMyVessel().getBayList().size() > 0){
-					rowList = (ArrayList) ((Bay) DataManager.getMyVessel().getBayList().get(ProfileOption.getSelecedBay())).getDeckRowList();
+					rowList = (ArrayList) DataManager.getMyVessel().getBayList().get(ProfileOption.getSelecedBay()).getDeckRowList();
 				}
 				if(ProfileOption.MODE_LASHING == ProfileOption.getIPlanMode()){
 					redrawLashingCanvas();
@@ -390,7 +390,7 @@ public abstract class BayGraphicalViewer extends AbstractView implements Command
 				ProfileOption.initializationRows();
 				buildBayView(comboHatch.getSelectionIndex());
 				if(DataManager.getMyVessel().getBayList().size() > 0){
-					rowList = (ArrayList) ((Bay) DataManager.getMyVessel().getBayList().get(ProfileOption.getSelecedBay())).getDeckRowList();
+					rowList = (ArrayList) DataManager.getMyVessel().getBayList().get(ProfileOption.getSelecedBay()).getDeckRowList();
 				}
 				if(ProfileOption.MODE_LASHING == ProfileOption.getIPlanMode()){
 					redrawLashingCanvas();

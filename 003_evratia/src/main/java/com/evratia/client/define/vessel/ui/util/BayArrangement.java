@@ -170,7 +170,7 @@ public class BayArrangement {
                             // Tier labels come only from the first row and sit at the right edge
                             // of the bay rectangle.
                             if (i == 0 && isRowTierNo) {
-                            TierModel tierModel = new TierModel((Tier) bay.getDeckTierList().get(j));
+                            TierModel tierModel = new TierModel(bay.getDeckTierList().get(j));
                             tierModel.buildRectangle(WIDTH*(ROW_X+1)-CELL_WIDTH, CELL_Y, CELL_WIDTH/2, CELL_AREA_HEIGHT);
                             subBay.addChild(tierModel);
                             }
@@ -220,7 +220,7 @@ public class BayArrangement {
                         subBay.addChild(child);
 
                         if (i == 0 && isRowTierNo) {
-                                TierModel tierModel = new TierModel((Tier) bay.getHoldTierList().get(j - design.getMaxDeckTier()));
+                                TierModel tierModel = new TierModel(bay.getHoldTierList().get(j - design.getMaxDeckTier()));
                                 tierModel.buildRectangle(WIDTH*(ROW_X+1)-CELL_WIDTH , CELL_Y, CELL_WIDTH/2, CELL_AREA_HEIGHT);
                                 subBay.addChild(tierModel);
                         }	
@@ -333,7 +333,7 @@ public class BayArrangement {
 
                     if(i == 0)
                     {
-                        TierModel tierModel = new TierModel((Tier) bay.getDeckTierList().get(j));
+                        TierModel tierModel = new TierModel(bay.getDeckTierList().get(j));
                         tierModel.buildRectangle(WIDTH*(ROW_X+1)-CELL_WIDTH, CELL_Y, CELL_WIDTH/2, CELL_AREA_HEIGHT);
                         subBay.addChild(tierModel);
                     }

@@ -21,7 +21,7 @@ public class StowageSizeArrangement {
 		stowageModel.setLocation(newLocation);		
 		TierCellModel child = null;		
 		for(int i=0; i<DataManager.getMyVessel().getBayList().size(); i++) {
-			Bay bay = (Bay)DataManager.getMyVessel().getBayList().get(i);
+			Bay bay = DataManager.getMyVessel().getBayList().get(i);
 			
 			for (int j = 0; j < bay.getTiers().length; j++) {
 	            if(NullChecker.isNullOrEmpty(bay.getTiers()[j])){

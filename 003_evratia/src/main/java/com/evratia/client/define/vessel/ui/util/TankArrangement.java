@@ -53,7 +53,7 @@ public class TankArrangement {
 		child.setRectangle(rectangle);
 		shipModel.addChild(child);
 		for(int i=0; i<DataManager.getMyVessel().getTankList().size(); i++) {
-			tankInfo = (TankInfo)DataManager.getMyVessel().getTankList().get(i);
+			tankInfo = DataManager.getMyVessel().getTankList().get(i);
 			
 			if(bFrame){
 				x = changeDimension(changeFrame2Dim(tankInfo.getAftDist()));				
@@ -100,8 +100,8 @@ public class TankArrangement {
 		// 15.0 give 7.0 for frame 12. At or below the first frame, the first frame's distance is
 		// used; past the last, the last frame's. With fewer than two frames the result is 0.
 		for (int i = 0; i < frameList.size() - 1; i++) {
-			startFm = (Frame)frameList.get(i);
-			endFm = (Frame)frameList.get(i+1);
+			startFm = frameList.get(i);
+			endFm = frameList.get(i+1);
 		
 			dimension = endFm.getDistance();
 			
