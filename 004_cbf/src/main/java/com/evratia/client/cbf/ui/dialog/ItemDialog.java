@@ -606,7 +606,7 @@ public class ItemDialog extends Dialog {
 
 		// POD
 		for (int x = 0; x < nCnt; x++) {
-			returnVo = (PodListDomain) pod.get(x);
+			returnVo = pod.get(x);
 
 			// Because x is always 0, each new code goes to the front, so IndexPodList ends up
 			// reversed: for pods A, B, C it holds C, B, A, which gives A index 2, B index 1 and C
@@ -662,7 +662,7 @@ public class ItemDialog extends Dialog {
 		ItemTreeModel subItem_oper = null;
 
 		for (int x = 0; x < nCnt; x++) {
-			returnVo = (PodListDomain) oper.get(x);
+			returnVo = oper.get(x);
 
 			if (!IndexOperList.contains(returnVo.getFavoriteCd()))
 				IndexOperList.add(x, returnVo.getFavoriteCd());

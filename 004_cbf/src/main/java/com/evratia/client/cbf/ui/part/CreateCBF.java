@@ -286,7 +286,7 @@ public class CreateCBF extends ViewPart implements CbfFileOpenListener {
 			for(TableItem item : items){
 				if(item.getChecked()){
 					CbfTableModel checkedModel = (CbfTableModel) item.getData();
-					Cbf chkCbf = ((CbfTableModel)checkedModel).getCbf();
+					Cbf chkCbf = checkedModel.getCbf();
 					
 					cbf.setPol(chkCbf.getPol());
 					cbf.setPod(chkCbf.getPod());

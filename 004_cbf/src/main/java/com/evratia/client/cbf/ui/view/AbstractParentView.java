@@ -1,6 +1,5 @@
 package com.evratia.client.cbf.ui.view;
 
-import com.evratia.client.widget.ribbon.RibbonTab;
 import com.evratia.client.widget.ribbon.RibbonTabFolder;
 
 import org.eclipse.swt.events.MouseAdapter;
@@ -30,9 +29,9 @@ public class AbstractParentView extends ViewPart {
 				super.mouseDown(e);
 				// Expects the active shell's first tab-list entry to be a RibbonTabFolder with at
 				// least one tab. Otherwise the cast or get(0) throws on every click.
-				RibbonTabFolder rt = ((RibbonTab) ((RibbonTabFolder) PlatformUI
+				RibbonTabFolder rt = ((RibbonTabFolder) PlatformUI
 						.getWorkbench().getDisplay().getActiveShell()
-						.getTabList()[0]).getTabs().get(0)).getTabFolder();
+						.getTabList()[0]).getTabs().get(0).getTabFolder();
 				rt.collapseOverTab();
 			}
 		});
@@ -45,9 +44,9 @@ public class AbstractParentView extends ViewPart {
 				@Override
 				public void mouseDown(MouseEvent e) {
 					super.mouseDown(e);
-					RibbonTabFolder rt = ((RibbonTab) ((RibbonTabFolder) PlatformUI
+					RibbonTabFolder rt = ((RibbonTabFolder) PlatformUI
 							.getWorkbench().getDisplay().getActiveShell()
-							.getTabList()[0]).getTabs().get(0)).getTabFolder();
+							.getTabList()[0]).getTabs().get(0).getTabFolder();
 					rt.collapseOverTab();
 				}
 			});

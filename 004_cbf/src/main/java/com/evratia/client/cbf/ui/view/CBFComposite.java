@@ -851,7 +851,7 @@ public class CBFComposite extends Composite {
 				bgColor = "";
 				fontColor = "";
 				if (!"TOTAL".equals(returnVo.getPodCd())) {
-					podList = (ArrayList<String>)cbfview.getPodTable().get(returnVo.getPodCd() );
+					podList = cbfview.getPodTable().get(returnVo.getPodCd() );
 					// POD colors apply only when the POD table entry has exactly two values,
 					// background then font. TOTAL never gets a color.
 					if (podList != null && podList.size() == 2) {
@@ -876,7 +876,7 @@ public class CBFComposite extends Composite {
 			} else {
 				// A blank operator code is looked up as "X". Without an entry the row has no
 				// color.
-				ArrayList<String> operList = (ArrayList<String>)cbfview.getOperTable().get(returnVo.getOprCd().trim().length() == 0 ? "X" : returnVo.getOprCd());
+				ArrayList<String> operList = cbfview.getOperTable().get(returnVo.getOprCd().trim().length() == 0 ? "X" : returnVo.getOprCd());
 				
 				subItem = new CBFTreeModel(
 						operList == null ? "" : operList.get(0), operList == null ? "" : operList.get(1),
@@ -950,7 +950,7 @@ public class CBFComposite extends Composite {
 			// Present operators are read from the first POD only; OprList then holds the operators
 			// missing there.
 			CBFTreeModel podModel = (CBFTreeModel)rootItem[0].getData();
-			ArrayList<CBFTreeModel> oprChild = (ArrayList<CBFTreeModel>)podModel.child;
+			ArrayList<CBFTreeModel> oprChild = podModel.child;
 			CBFTreeModel oprModel =null;
 			
 			for (int x =0 ;x<oprChild.size();x++){
@@ -982,7 +982,7 @@ public class CBFComposite extends Composite {
 				// Every new POD other than TOTAL is expected to have a two-value color entry in
 				// the POD table.
 				if (!"TOTAL".equals(PodList.get(x))) {
-					podList = (ArrayList<String>)cbfview.getPodTable().get(PodList.get(x));
+					podList = cbfview.getPodTable().get(PodList.get(x));
 					bgColor = podList.get(0);
 					fontColor = podList.get(1);
 				}
@@ -992,8 +992,8 @@ public class CBFComposite extends Composite {
 						"","","","","","","","","",
 						"","","","","",rootModel);
 				for (int y=0;y<cbfview.volumeComposite.getOperator().size();y++){		
-					podList = (ArrayList<String>)cbfview.getOperTable().get(cbfview.volumeComposite.getOperator().get(y));
-					addOprItem = new CBFTreeModel(podList.get(0),podList.get(1),"",(((String)cbfview.volumeComposite.getOperator().get(y)).equals("X") ? " " : (String)cbfview.volumeComposite.getOperator().get(y)),
+					podList = cbfview.getOperTable().get(cbfview.volumeComposite.getOperator().get(y));
+					addOprItem = new CBFTreeModel(podList.get(0),podList.get(1),"",(cbfview.volumeComposite.getOperator().get(y).equals("X") ? " " : cbfview.volumeComposite.getOperator().get(y)),
 							"","","","","","","","","",
 							"","","","","","","","","",
 							"","","","","","","","","",
@@ -1022,7 +1022,7 @@ public class CBFComposite extends Composite {
 					// DupCheck returns true when the operator is absent, so only missing operators
 					// are added.
 					if (DupCheck(addPodItem.child,OprList.get(y))) {
-						podList = (ArrayList<String>)cbfview.getOperTable().get(OprList.get(y));
+						podList = cbfview.getOperTable().get(OprList.get(y));
 						addOprItem = new CBFTreeModel(podList.get(0),podList.get(1),"",OprList.get(y).equals("X") ? " " : OprList.get(y),
 								"","","","","","","","","",
 								"","","","","","","","","",

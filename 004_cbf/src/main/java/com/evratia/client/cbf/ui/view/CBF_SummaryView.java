@@ -1321,7 +1321,7 @@ public class CBF_SummaryView extends AbstractParentView {
 			combo_dir.removeAll();
 			while(it.hasNext()){
 				CommonSystemCodeListDomain returnVo = new CommonSystemCodeListDomain();
-				returnVo = (CommonSystemCodeListDomain)it.next();
+				returnVo = it.next();
 				combo_dir.add(returnVo.getClssCd());
 			}
 			combo_dir.select(0);
@@ -1369,7 +1369,7 @@ public class CBF_SummaryView extends AbstractParentView {
 		CBFSummaryTreeModel subItem = null;
 
 		for(int i = 0; i < nCnt ; i++){
-			returnVo = (ModelCbfViewListDomain)cbfList.get(i);
+			returnVo = cbfList.get(i);
 			// "0" is the same marker as TOTAL_OPR.
 			if("0".equals(returnVo.getOprCd())){
 				//POD 별 색갈 적용

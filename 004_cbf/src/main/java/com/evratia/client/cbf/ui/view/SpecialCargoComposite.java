@@ -1713,7 +1713,7 @@ public class SpecialCargoComposite extends Composite {
 
 				// Create and configure the editor
 				final Text textEditor = new Text(grid3, SWT.SINGLE);
-				final Text text = (Text) textEditor;
+				final Text text = textEditor;
 				final String oldText = item.getText(col);
 				text.setText(oldText);
 				text.addKeyListener(new KeyAdapter() {
@@ -1997,7 +1997,7 @@ public class SpecialCargoComposite extends Composite {
 
 				// Create and configure the editor
 				final Text textEditor = new Text(grid4, SWT.SINGLE);
-				final Text text = (Text) textEditor;
+				final Text text = textEditor;
 				final String oldText = item.getText(col);
 				text.setText(oldText);
 				text.addKeyListener(new KeyAdapter() {
@@ -2445,7 +2445,7 @@ public class SpecialCargoComposite extends Composite {
 
 				// Create and configure the editor
 				final Text textEditor = new Text(grid6, SWT.SINGLE);
-				final Text text = (Text) textEditor;
+				final Text text = textEditor;
 				final String oldText = item.getText(col);
 				text.setText(oldText);
 				text.addKeyListener(new KeyAdapter() {
@@ -2662,7 +2662,7 @@ public class SpecialCargoComposite extends Composite {
 
 				// Create and configure the editor
 				final Text textEditor = new Text(grid7, SWT.SINGLE);
-				final Text text = (Text) textEditor;
+				final Text text = textEditor;
 				final String oldText = item.getText(col);
 				text.setText(oldText);
 				text.addKeyListener(new KeyAdapter() {
@@ -3602,8 +3602,8 @@ public class SpecialCargoComposite extends Composite {
 			// Rows are taken in Hashtable key order, which is unspecified. So the order of
 			// warnings, and the nCnt used for selection, does not follow the source table's order.
 			while (em.hasMoreElements()) {
-				sKey = (String) em.nextElement();
-				currentItem = (GridItem) hashtable.get(sKey);
+				sKey = em.nextElement();
+				currentItem = hashtable.get(sKey);
 
 				try {
 					nPod = aPod.indexOf(currentItem.getText(0));
@@ -3840,8 +3840,8 @@ public class SpecialCargoComposite extends Composite {
 			em = hashtable.keys();
 
 			while (em.hasMoreElements()) {
-				sKey = (String) em.nextElement();
-				currentItem = (GridItem) hashtable.get(sKey);
+				sKey = em.nextElement();
+				currentItem = hashtable.get(sKey);
 
 				try {
 					nPod = aPod.indexOf(currentItem.getText(0));
@@ -4068,8 +4068,8 @@ public class SpecialCargoComposite extends Composite {
 			em = hashtable.keys();
 
 			while (em.hasMoreElements()) {
-				sKey = (String) em.nextElement();
-				currentItem = (GridItem) hashtable.get(sKey);
+				sKey = em.nextElement();
+				currentItem = hashtable.get(sKey);
 
 				try {
 					nPod = aPod.indexOf(currentItem.getText(0));
@@ -4415,8 +4415,8 @@ public class SpecialCargoComposite extends Composite {
 			em = hashtable.keys();
 
 			while (em.hasMoreElements()) {
-				sKey = (String) em.nextElement();
-				currentItem = (GridItem) hashtable.get(sKey);
+				sKey = em.nextElement();
+				currentItem = hashtable.get(sKey);
 
 				try {
 					nPod = aPod.indexOf(currentItem.getText(0));
@@ -4487,8 +4487,8 @@ public class SpecialCargoComposite extends Composite {
 			em = hashtable.keys();
 
 			while (em.hasMoreElements()) {
-				sKey = (String) em.nextElement();
-				currentItem = (GridItem) hashtable.get(sKey);
+				sKey = em.nextElement();
+				currentItem = hashtable.get(sKey);
 
 				try {
 					nPod = aPod.indexOf(currentItem.getText(0));
@@ -4562,8 +4562,8 @@ public class SpecialCargoComposite extends Composite {
 			em = hashtable.keys();
 
 			while (em.hasMoreElements()) {
-				sKey = (String) em.nextElement();
-				currentItem = (GridItem) hashtable.get(sKey);
+				sKey = em.nextElement();
+				currentItem = hashtable.get(sKey);
 
 				try {
 					nPod = aPod.indexOf(currentItem.getText(0));
@@ -4636,8 +4636,8 @@ public class SpecialCargoComposite extends Composite {
 			em = hashtable.keys();
 
 			while (em.hasMoreElements()) {
-				sKey = (String) em.nextElement();
-				currentItem = (GridItem) hashtable.get(sKey);
+				sKey = em.nextElement();
+				currentItem = hashtable.get(sKey);
 
 				try {
 					nPod = aPod.indexOf(currentItem.getText(0));
@@ -4710,8 +4710,8 @@ public class SpecialCargoComposite extends Composite {
 			em = hashtable.keys();
 
 			while (em.hasMoreElements()) {
-				sKey = (String) em.nextElement();
-				currentItem = (GridItem) hashtable.get(sKey);
+				sKey = em.nextElement();
+				currentItem = hashtable.get(sKey);
 
 				try {
 					nPod = aPod.indexOf(currentItem.getText(0));
@@ -6930,7 +6930,7 @@ public class SpecialCargoComposite extends Composite {
 				break;
 		}
 		
-		Activator.getStatusLineManager(statusKey).setErrorMessage((Image) image, msg);
+		Activator.getStatusLineManager(statusKey).setErrorMessage(image, msg);
 	}
 	//메세지 ENUM
 	private void Message(int type, String msg){

@@ -659,7 +659,7 @@ public class VolumeComposite extends Composite{
 				// The "TOTAL" row gets no colours. A POD missing from the colour table also gets
 				// empty colours.
 				if(!"TOTAL".equals(returnVo.getPodCd())) {
-					podList = (ArrayList<String>) cbfView.getPodTable().get(returnVo.getPodCd());
+					podList = cbfView.getPodTable().get(returnVo.getPodCd());
 					// Table entries are lists with the background colour at 0 and the font colour
 					// at 1.
 					bgColor = podList == null ? "" : podList.get(0);
@@ -670,7 +670,7 @@ public class VolumeComposite extends Composite{
 				if(!aPod.contains(returnVo.getPodCd())) aPod.add(returnVo.getPodCd());
 			} else {
 				// A blank operator code is looked up and recorded under "X".
-				ArrayList<String> operList = (ArrayList<String>) cbfView.getOperTable().get(returnVo.getOprCd().trim().length() == 0 ? "X" : returnVo.getOprCd());
+				ArrayList<String> operList = cbfView.getOperTable().get(returnVo.getOprCd().trim().length() == 0 ? "X" : returnVo.getOprCd());
 				subItem = new VolumeTreeModel(operList == null ? "" : operList.get(0), operList == null ? "" : operList.get(1), returnVo.getPodCd(), returnVo.getOprCd(), returnVo.getVf2Qty(), returnVo.getVe2Qty(), returnVo.getVf4Qty(), returnVo.getVe4Qty(), returnVo.getVfhQty(), returnVo.getVehQty(), returnVo.getVflQty(), returnVo.getVelQty(), topItem);
 				topItem.child.add(subItem);
 				if(!aOperator.contains(returnVo.getOprCd().trim().length() == 0 ? "X" : returnVo.getOprCd())) aOperator.add(returnVo.getOprCd().trim().length() == 0 ? "X" : returnVo.getOprCd());
@@ -2595,7 +2595,7 @@ public class VolumeComposite extends Composite{
 			
 				// The "TOTAL" POD is not looked up in the POD colour table.
 				if(!"TOTAL".equals(PodList.get(x))) {
-					podList = (ArrayList<String>) cbfView.getPodTable().get(PodList.get(x));
+					podList = cbfView.getPodTable().get(PodList.get(x));
 					// An undefined POD code opens the favourite code view and stops the reset.
 					// PODs added before it stay in the model but are not yet shown.
 					if(podList == null) {
@@ -2610,7 +2610,7 @@ public class VolumeComposite extends Composite{
 				// A new POD gets one zero row for every operator in aOperator, in list order.
 				for(int y = 0; y < aOperator.size(); y++) {
 					
-					ArrayList<String> operList = (ArrayList<String>) cbfView.getOperTable().get(aOperator.get(y));
+					ArrayList<String> operList = cbfView.getOperTable().get(aOperator.get(y));
 					if(operList == null) {
 						displayErrorMessage(aOperator.get(y), false);
 						return;
@@ -2641,7 +2641,7 @@ public class VolumeComposite extends Composite{
 				for(int y = 0; y < OprList.size(); y++){
 					// DupCheck returns true when the POD lacks this operator.
 					if(DupCheck(addPodItem.child, OprList.get(y))) {
-						ArrayList<String> operList = (ArrayList<String>) cbfView.getOperTable().get(OprList.get(y));
+						ArrayList<String> operList = cbfView.getOperTable().get(OprList.get(y));
 						addOprItem = new VolumeTreeModel(operList.get(0), operList.get(1),"", "X".equals(OprList.get(y)) ? " " : OprList.get(y), "0", "0", "0", "0", "0", "0", "0", "0", addPodItem);
 						addPodItem.child.add(addOprItem);
 					}

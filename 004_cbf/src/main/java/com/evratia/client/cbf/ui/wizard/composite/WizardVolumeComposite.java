@@ -473,7 +473,7 @@ public class WizardVolumeComposite extends Composite {
 	 * The first row must therefore carry a POD code, or topItem is still null.
 	 */
 	public void setTree(List<CbfVolumeListDomain> cbfList){
-		this.cbfList = (List<CbfVolumeListDomain>)cbfList;
+		this.cbfList = cbfList;
 		int nCnt = this.cbfList.size();
 		CbfVolumeListDomain returnVo = new CbfVolumeListDomain(); 
 		VolumeTreeModel root = new VolumeTreeModel("","","","","","","","","","","","",null);
@@ -482,7 +482,7 @@ public class WizardVolumeComposite extends Composite {
 		aOperator = new ArrayList<String>();
 		
 		for(int i = 0; i < nCnt; i++){			
-			returnVo = (CbfVolumeListDomain) cbfList.get(i);
+			returnVo = cbfList.get(i);
 			
 			if(returnVo.getPodCd().trim().length() != 0){										
 				topItem = new VolumeTreeModel("","",returnVo.getPodCd(), returnVo.getOprCd(), 
