@@ -141,8 +141,8 @@ public class EditorCntrTableLabelProvider extends TableLabelProvider {
 	private Color getPortBackColor(String portCode) {
 		if( portCode.length() > 0 ) {
 			for(int i=0;i<portList.size();i++) {
-				if( ((PortCodeListDomain)portList.get(i)).getPortCd().equals(portCode)) {
-					return ColorConverter.toColor(((PortCodeListDomain)portList.get(i)).getPortBgColrCtnt());
+				if( portList.get(i).getPortCd().equals(portCode)) {
+					return ColorConverter.toColor(portList.get(i).getPortBgColrCtnt());
 				}
 			}
 		}
@@ -156,8 +156,8 @@ public class EditorCntrTableLabelProvider extends TableLabelProvider {
 	private Color getPortForeColor(String portCode) {
 		if( portCode.length() > 0 ) {
 			for(int i=0;i<portList.size();i++) {
-				if( ((PortCodeListDomain)portList.get(i)).getPortCd().equals(portCode)) {
-					return ColorConverter.toColor(((PortCodeListDomain)portList.get(i)).getPortFrgrndColrCtnt());
+				if( portList.get(i).getPortCd().equals(portCode)) {
+					return ColorConverter.toColor(portList.get(i).getPortFrgrndColrCtnt());
 				}
 			}
 		}

@@ -36,7 +36,7 @@ public class AbstractParentView extends ViewPart {
 				super.mouseDown(e);			
 				// Assumes the active shell's first tab-list entry is a RibbonTabFolder holding at
 				// least one RibbonTab; if not, the cast or get(0) throws inside the mouse handler.
-				RibbonTabFolder rt = ((RibbonTab)((RibbonTabFolder)PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList()[0]).getTabs().get(0)).getTabFolder();
+				RibbonTabFolder rt = ((RibbonTabFolder)PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList()[0]).getTabs().get(0).getTabFolder();
 				rt.collapseOverTab();
 			}
 	    });
@@ -53,7 +53,7 @@ public class AbstractParentView extends ViewPart {
 				public void mouseDown(MouseEvent e) {				
 					super.mouseDown(e);
 					// Same shell lookup as above, with the same assumptions.
-					RibbonTabFolder rt = ((RibbonTab)((RibbonTabFolder)PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList()[0]).getTabs().get(0)).getTabFolder();
+					RibbonTabFolder rt = ((RibbonTabFolder)PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList()[0]).getTabs().get(0).getTabFolder();
 					rt.collapseOverTab();
 				}
 		    });

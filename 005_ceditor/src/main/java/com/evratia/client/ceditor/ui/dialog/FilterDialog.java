@@ -10,7 +10,6 @@ import com.evratia.client.widget.ResourceManager;
 import com.evratia.client.widget.common.util.SharedColors;
 import com.evratia.server.StringUtils;
 import com.jalvovex.grid.TreeListColumn;
-import com.jalvovex.grid.TreeListRow;
 import com.jalvovex.grid.jface.TreeListTableViewer;
 
 import java.util.ArrayList;
@@ -502,8 +501,8 @@ public class FilterDialog extends Dialog {
 
 		// Each row's cell value is added as text, so the suggestion list holds strings only.
 		for (int x = 0; x < viewer.getTable().getRows().getAll().size(); x++) {
-			if (!DupValues.contains(((TreeListRow) viewer.getTable().getRows().getAll().get(x)).getCell(IndexColumn).getValue())) {
-				DupValues.add(((TreeListRow) viewer.getTable().getRows().getAll().get(x)).getCell(IndexColumn).getValue() + "");
+			if (!DupValues.contains(viewer.getTable().getRows().getAll().get(x).getCell(IndexColumn).getValue())) {
+				DupValues.add(viewer.getTable().getRows().getAll().get(x).getCell(IndexColumn).getValue() + "");
 			}
 		}
 

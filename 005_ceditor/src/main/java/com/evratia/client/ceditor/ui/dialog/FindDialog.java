@@ -5,7 +5,6 @@ import com.evratia.client.ceditor.ui.view.BayPlanView;
 import com.evratia.client.common.util.CntrColumns;
 import com.evratia.client.widget.ResourceManager;
 import com.jalvovex.grid.TreeListColumn;
-import com.jalvovex.grid.TreeListRow;
 import com.jalvovex.grid.jface.TreeListTableViewer;
 
 import java.util.ArrayList;
@@ -456,15 +455,15 @@ public class FindDialog extends Shell{
 			for(int x =0 ; x < columnList.size();x++){
 				// Matches by header text. If no header matches, IndexColumn stays null.
 				if(columnList.get(x).getText().equals(propertyCombo.getText() )){
-					IndexColumn = (TreeListColumn)columnList.get(x);
+					IndexColumn = columnList.get(x);
 					break;
 				}
 			}
 			for(int x=0 ; x < viewer.getTable().getRows().getAll().size();x++){
-				if(DupValues.contains(((TreeListRow)viewer.getTable().getRows().getAll().get(x)).getCell(IndexColumn).getValue())) continue;
+				if(DupValues.contains(viewer.getTable().getRows().getAll().get(x).getCell(IndexColumn).getValue())) continue;
 				else {
 					// Values are stored as strings, so a null cell becomes "null".
-					DupValues.add(((TreeListRow)viewer.getTable().getRows().getAll().get(x)).getCell(IndexColumn).getValue()+"");
+					DupValues.add(viewer.getTable().getRows().getAll().get(x).getCell(IndexColumn).getValue()+"");
 				}
 			}
 			// When the blank entry (index 0) is selected, the values are parsed with

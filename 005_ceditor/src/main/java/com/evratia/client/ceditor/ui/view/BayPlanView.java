@@ -1033,7 +1033,7 @@ public class BayPlanView extends AbstractParentView implements IDoubleClickListe
 							// Marked columns always run without a gap from column 1, so the scan
 							// stops at the first column with no "(*" marker.
 							for(int x=1;x<=10;x++){
-								Column = (TreeListColumn)table.getColumns().getAll().get(x);
+								Column = table.getColumns().getAll().get(x);
 								if (Column.getText().endsWith("(*")){
 									Column.setText(Column.getText().replace("(*", ""));
 								}else{
@@ -1042,7 +1042,7 @@ public class BayPlanView extends AbstractParentView implements IDoubleClickListe
 							}
 							//给固定的列加标记
 							for(int x=1;x<table.getFixedColumnCount();x++){
-								Column = (TreeListColumn)table.getColumns().getAll().get(x);
+								Column = table.getColumns().getAll().get(x);
 								Column.setText(Column.getText() + "(*");
 							}
 						}
@@ -1051,7 +1051,7 @@ public class BayPlanView extends AbstractParentView implements IDoubleClickListe
 					//去掉固定列标记
 					TreeListColumn Column = null;
 					for(int x=1;x<=10;x++){
-						Column = (TreeListColumn)table.getColumns().getAll().get(x);
+						Column = table.getColumns().getAll().get(x);
 						if (Column.getText().endsWith("(*")){
 							// Cuts off the two-character "(*" suffix.
 							Column.setText(Column.getText().substring(0, Column.getText().length() - 2));
@@ -1079,7 +1079,7 @@ public class BayPlanView extends AbstractParentView implements IDoubleClickListe
 					// Removes from the end so the indices still to be visited stay valid if each
 					// removal shrinks the same list.
 					for(int x=nSize - 1;x>=0;x--){
-						table.removeGroupingColumn((TreeListColumn)columns.get(x));
+						table.removeGroupingColumn(columns.get(x));
 					}
 					table.setShowGroupbox(false);
 					GroupboxAction.setImageDescriptor(ResourceManager.getPluginImageDescriptor("com.evratia.client.ceditor", "icons/GroupBox_1.png"));
@@ -1901,7 +1901,7 @@ public class BayPlanView extends AbstractParentView implements IDoubleClickListe
 		TreeListColumn[] tableColumns = table.getColumns().getSortedColumns();
 		VContainer vContainer = null;
 		TreeListElementCollection selection = table.getSelectedElements();
-		TreeListCell element = (TreeListCell) selection.getCells().get(0);
+		TreeListCell element = selection.getCells().get(0);
 		int columnIndex = -1;
 
 		for (int x = 0; x < cntrs.length; x++) {
@@ -3228,7 +3228,7 @@ public class BayPlanView extends AbstractParentView implements IDoubleClickListe
         // changed.
         String sbeforeEdit = "";
         if (!table.isShowGroupbox()) {
-            sbeforeEdit = ((TreeListCell) selection.getCells().get(IndexColumn)).getValue()
+            sbeforeEdit = selection.getCells().get(IndexColumn).getValue()
                     .toString();
         } else {
             // With the group box shown, the first selected element is read as a row; if that cast
@@ -3236,7 +3236,7 @@ public class BayPlanView extends AbstractParentView implements IDoubleClickListe
             try {
                 sbeforeEdit = ((TreeListRow) (Object) selection.get(0)).getCell(IndexColumn).getValue().toString();
             } catch (Exception e) {
-                sbeforeEdit = ((TreeListCell) selection.getCells().get(IndexColumn)).getValue().toString();
+                sbeforeEdit = selection.getCells().get(IndexColumn).getValue().toString();
             }
         }
 
@@ -3260,11 +3260,11 @@ public class BayPlanView extends AbstractParentView implements IDoubleClickListe
                                 vContainer.getContainer_no());
                     }
                 } catch (Exception e) {
-                    if (((TreeListCell) selection.getCells().get(IndexColumn))
+                    if (selection.getCells().get(IndexColumn)
                             .getBackground() != null) {
                         if (!SharedColors.COLOR_RED
-                                .equals(((TreeListCell) selection.getCells()
-                                        .get(IndexColumn)).getBackground())) {
+                                .equals(selection.getCells()
+                                        .get(IndexColumn).getBackground())) {
                             bayplanDoc.getCntrs().remove(
                                     vContainer.getContainer_no());
                         }
@@ -3296,11 +3296,11 @@ public class BayPlanView extends AbstractParentView implements IDoubleClickListe
                                         + vContainer.getTier());
                     }
                 } catch (Exception e) {
-                    if (((TreeListCell) selection.getCells().get(IndexColumn))
+                    if (selection.getCells().get(IndexColumn)
                             .getBackground() != null) {
                         if (!SharedColors.COLOR_RED
-                                .equals(((TreeListCell) selection.getCells()
-                                        .get(IndexColumn)).getBackground())) {
+                                .equals(selection.getCells()
+                                        .get(IndexColumn).getBackground())) {
                             bayplanDoc.getCntrs().remove(
                                     "" + vContainer.getBay()
                                             + vContainer.getRow()

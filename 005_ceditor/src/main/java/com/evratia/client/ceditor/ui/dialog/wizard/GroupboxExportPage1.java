@@ -220,7 +220,7 @@ public class GroupboxExportPage1 extends WizardPage {
 		GridItem item = null;
 		for (int x = 0; x < viewer.getTable().getGroups().getAll().size(); x++) {
 			item = new GridItem(gridTableViewer.getGrid() , SWT.NONE);
-			rowGroup = (TreeListGroup)viewer.getTable().getGroups().getAll().get(x);
+			rowGroup = viewer.getTable().getGroups().getAll().get(x);
 
 			item.setText(0, "N");
 			item.setImage(1, Img_check_Off);   

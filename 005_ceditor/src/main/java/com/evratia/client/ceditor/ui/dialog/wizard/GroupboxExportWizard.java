@@ -11,8 +11,6 @@ import com.evratia.client.common.exception.ExceptionHandler;
 import com.evratia.client.common.util.CntrColumns;
 import com.evratia.client.common.util.ColumnMeta;
 import com.evratia.server.plan.domain.VContainer;
-import com.jalvovex.grid.TreeListColumn;
-import com.jalvovex.grid.TreeListGroup;
 import com.jalvovex.grid.jface.TreeListTableViewer;
 
 import java.io.BufferedWriter;
@@ -87,7 +85,7 @@ public class GroupboxExportWizard extends Wizard {
 
 			// The label of the first grouping column becomes the file name suffix. If the table
 			// has no grouping column, this throws and the catch below handles it.
-			String subTitle = ((TreeListColumn)viewer.getTable().getGroupingColumns().get(0)).getText();
+			String subTitle = viewer.getTable().getGroupingColumns().get(0).getText();
 
 			BayplanDoc viewBayplanDoc = bayPlanView.getBayplanDoc();
 
@@ -119,11 +117,11 @@ public class GroupboxExportWizard extends Wizard {
 				// Groups are visited in table order and the LinkedHashMap keeps insertion order,
 				// so rows are written group by group.
 				for (int x = 0; x < viewer.getTable().getGroups().getAll().size(); x++) {
-					sName = ((TreeListGroup)viewer.getTable().getGroups().getAll().get(x)).getValue()+"";
+					sName = viewer.getTable().getGroups().getAll().get(x).getValue()+"";
 					if(map.containsKey(sName)) {
-						nSaveRow = ((TreeListGroup)viewer.getTable().getGroups().getAll().get(x)).getRows().size();
+						nSaveRow = viewer.getTable().getGroups().getAll().get(x).getRows().size();
 						for (int y = 0; y < nSaveRow; y++) {
-							conBox = (VContainer) ((TreeListGroup)viewer.getTable().getGroups().getAll().get(x)).getRows().get(y).getData();           
+							conBox = (VContainer) viewer.getTable().getGroups().getAll().get(x).getRows().get(y).getData();           
 							// A status starting with "S" is keyed by container number. Anything
 							// else is keyed by bay, row and tier joined without separators, e.g.
 							// "01"+"02"+"82" gives "010282". Equal keys replace the earlier
@@ -187,7 +185,7 @@ public class GroupboxExportWizard extends Wizard {
 					ColumnMeta meta = null;      
 					for (int x = 0; x < ColumnsStyle.length; x++) {
 						meta = ColumnsStyle[x];
-						fields[x] = (String)meta.getText();
+						fields[x] = meta.getText();
 					}        
 					csvWriter.writeNext(fields);        
 
