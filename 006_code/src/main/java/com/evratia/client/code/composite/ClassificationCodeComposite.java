@@ -1630,7 +1630,7 @@ public class ClassificationCodeComposite extends Composite {
 	 * trimmed.
 	 */
 	public String[] sendCodeUpdateData() {		
-		GridItem item = (GridItem) gridTableViewer_master.getGrid().getSelection()[0];
+		GridItem item = gridTableViewer_master.getGrid().getSelection()[0];
 		String[] array_data = new String[6];
 
 		array_data[0] = item.getText(0);
@@ -1648,8 +1648,8 @@ public class ClassificationCodeComposite extends Composite {
 	 * detail columns 0 to 5.
 	 */
 	public String[] sendCodeClassUpdateData() {		
-		GridItem item1 = (GridItem) gridTableViewer_master.getGrid().getSelection()[0];
-		GridItem item2 = (GridItem) gridTableViewer_detail.getGrid().getSelection()[0];
+		GridItem item1 = gridTableViewer_master.getGrid().getSelection()[0];
+		GridItem item2 = gridTableViewer_detail.getGrid().getSelection()[0];
 
 		if (item2 == null) {
 			return null;

@@ -317,7 +317,7 @@ public class CreateClassCodeDialog extends TitleAreaDialog {
 								.getInstance().selectAllTradingPartners();
 						TradingPartnerDTO partnerDTO = null;
 						for (int x = 0; x < allPartnerList.size(); x++) {
-							partnerDTO = (TradingPartnerDTO) allPartnerList
+							partnerDTO = allPartnerList
 									.get(x);
 							if ((partnerDTO.getPartnerId().trim())
 									.equals(text_clssDesc.getText().trim())) {
@@ -341,7 +341,7 @@ public class CreateClassCodeDialog extends TitleAreaDialog {
 								.getInstance().selectSenders(senderDTO);
 						senderDTO = null;
 						for (int x = 0; x < allSenderList.size(); x++) {
-							senderDTO = (SenderDTO) allSenderList.get(x);
+							senderDTO = allSenderList.get(x);
 							if ((senderDTO.getSenderId().trim())
 									.equals(text_clssDesc.getText().trim())) {
 								MessageHandler

@@ -263,7 +263,7 @@ public class CreateCompanyPolicyDialog extends Dialog {
 		Iterator<OperatorCodeListDomain> it = model.iterator();
 		OperatorCodeListDomain returnVo = new OperatorCodeListDomain();
 		while (it.hasNext()) {
-			returnVo = (OperatorCodeListDomain) it.next();
+			returnVo = it.next();
 			combo_oprCd.add(returnVo.getOprCd());
 		}
 		// The first operator is preselected. If the list is empty, nothing is selected and the

@@ -10,7 +10,6 @@ import com.evratia.client.widget.ResourceManager;
 import com.evratia.client.widget.common.message.MessageHandler;
 import com.evratia.client.widget.ribbon.generic.Utils;
 import com.evratia.server.code.domain.CommonSystemCodeListDomain;
-import com.evratia.server.code.domain.ISOTypeSizeDetailDomain;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -167,7 +166,7 @@ public class CreateContainer_Grid1Dialog extends Dialog {
 						mainView.containerComp.setSztpLists(CodeManagerServer.getInstance().SelectIsoCodeList(map));
 
 					for(int i = 0; i < mainView.containerComp.getSztpLists().size(); i++) {
-						text_ISOconntainerTypeSize.add(((ISOTypeSizeDetailDomain) mainView.containerComp.getSztpLists().get(i)).getISOCntrTpszCd(), i);
+						text_ISOconntainerTypeSize.add(mainView.containerComp.getSztpLists().get(i).getISOCntrTpszCd(), i);
 					}
 					
 					// Descriptions are mapped back to codes; text that has no entry gives a null

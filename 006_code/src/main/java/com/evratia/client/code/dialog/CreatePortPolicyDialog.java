@@ -266,7 +266,7 @@ public class CreatePortPolicyDialog extends Dialog
 							// Reload the list first so the new row exists before it is searched
 							// for below.
 							mainView.portPolicyCompo.update();			// Portpolicy List Update
-							GridItem[] Items = (GridItem[]) mainView.portPolicyCompo.grd.getGrid().getItems();
+							GridItem[] Items = mainView.portPolicyCompo.grd.getGrid().getItems();
 							for(int x=0; x < Items.length; x++){
 								// Selects and scrolls to the first row whose first column equals
 								// the port code, then enables toolbar items 1 and 2.

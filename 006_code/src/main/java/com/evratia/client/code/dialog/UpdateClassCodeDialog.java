@@ -369,7 +369,7 @@ public class UpdateClassCodeDialog extends TitleAreaDialog {
 							// partnerDTO is reset on every mismatch, so null after the loop means
 							// no partner matched. This includes an empty list.
 							for (x = 0; x < allPartnerList.size(); x++) {
-								partnerDTO = (TradingPartnerDTO) allPartnerList.get(x);
+								partnerDTO = allPartnerList.get(x);
 								if (partnerDTO.getPartnerId().trim().equals(sOldId.trim()))
 									break;
 								else
@@ -410,7 +410,7 @@ public class UpdateClassCodeDialog extends TitleAreaDialog {
 							
 							int x = 0;
 							for (x = 0; x < allSenderList.size(); x++) {
-								senderDTO = (SenderDTO)allSenderList.get(x);
+								senderDTO = allSenderList.get(x);
 								if (senderDTO.getSenderId().trim().equals(sOldId.trim()))
 									break;
 								else

@@ -39,7 +39,7 @@ public class AbstractParentView extends ViewPart {
                 super.mouseDown(e);
                 // This assumes an active shell whose first tab-list entry is a RibbonTabFolder,
                 // and whose first tab is a RibbonTab. Otherwise the click throws.
-                RibbonTabFolder rt = ((RibbonTab) ((RibbonTabFolder) PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList()[0]).getTabs().get(0)).getTabFolder();
+                RibbonTabFolder rt = ((RibbonTabFolder) PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList()[0]).getTabs().get(0).getTabFolder();
                 rt.collapseOverTab();
             }
         });
@@ -53,7 +53,7 @@ public class AbstractParentView extends ViewPart {
             component.getChildren()[i].addMouseListener(new MouseAdapter() {
                 public void mouseDown(MouseEvent e) {
                     super.mouseDown(e);
-                    RibbonTabFolder rt = ((RibbonTab) ((RibbonTabFolder) PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList()[0]).getTabs().get(0)).getTabFolder();
+                    RibbonTabFolder rt = ((RibbonTabFolder) PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList()[0]).getTabs().get(0).getTabFolder();
                     rt.collapseOverTab();
                 }
             });

@@ -113,7 +113,7 @@ public class ContainerTypeSize_Grid2DialogLabelProvider extends LabelProvider im
 			// A code that appears twice keeps the description of its last entry.
 			for(int i=0; i<codeLists.size(); i++){
 				
-				CommonSystemCodeListDomain domain = (CommonSystemCodeListDomain)codeLists.get(i);
+				CommonSystemCodeListDomain domain = codeLists.get(i);
 				mType.put(domain.getClssCd(), domain.getClssDesc());
 			}
 			
@@ -122,7 +122,7 @@ public class ContainerTypeSize_Grid2DialogLabelProvider extends LabelProvider im
 			
 			for(int i=0; i<codeLists.size(); i++){
 				
-				CommonSystemCodeListDomain domain = (CommonSystemCodeListDomain)codeLists.get(i);
+				CommonSystemCodeListDomain domain = codeLists.get(i);
 				mSize.put(domain.getClssCd(), domain.getClssDesc());
 			}
 			

@@ -43,16 +43,16 @@ public class CompanyPolicyComparator extends ViewerComparator {
 		int rc = 0;
 		switch (propertyIndex) {
 		case 0:
-			rc = ((CompanyPolicyListDomain) p1).getOprCd().compareTo(
-					((CompanyPolicyListDomain) p2).getOprCd());
+			rc = p1.getOprCd().compareTo(
+					p2.getOprCd());
 			break;
 		case 1:
-			rc = ((CompanyPolicyListDomain) p1).getImdgListCtnt().compareTo(
-					((CompanyPolicyListDomain) p2).getImdgListCtnt());
+			rc = p1.getImdgListCtnt().compareTo(
+					p2.getImdgListCtnt());
 			break;
 		case 2:
-			rc = ((CompanyPolicyListDomain) p1).getUnnoListCtnt().compareTo(
-					((CompanyPolicyListDomain) p2).getUnnoListCtnt());
+			rc = p1.getUnnoListCtnt().compareTo(
+					p2.getUnnoListCtnt());
 			break;
 		// An unknown column index makes every pair compare equal.
 		default:

@@ -41,12 +41,12 @@ public class EDICodeComparator extends ViewerComparator {
 		int rc = 0;
 		switch (propertyIndex) {
 		case 0:
-			rc = ((EdiConvertListDomain) p1).getPrivCd().compareTo(
-					((EdiConvertListDomain) p2).getPrivCd());
+			rc = p1.getPrivCd().compareTo(
+					p2.getPrivCd());
 			break;
 		case 1:
-			rc = ((EdiConvertListDomain) p1).getUnivCd().compareTo(
-					((EdiConvertListDomain) p2).getUnivCd());
+			rc = p1.getUnivCd().compareTo(
+					p2.getUnivCd());
 			break;
 		// Columns other than 0 and 1 compare as equal.
 		default:

@@ -42,12 +42,12 @@ public class HandlingInstructionComparator extends ViewerComparator {
 		int rc = 0;
 		switch (propertyIndex) {
 		case 0:
-			rc = ((HandlingInstructionListDomain) p1).getAdjCd().compareTo(
-					((HandlingInstructionListDomain) p2).getAdjCd());
+			rc = p1.getAdjCd().compareTo(
+					p2.getAdjCd());
 			break;
 		case 1:
-			rc = ((HandlingInstructionListDomain) p1).getAdjNm().compareTo(
-					((HandlingInstructionListDomain) p2).getAdjNm());
+			rc = p1.getAdjNm().compareTo(
+					p2.getAdjNm());
 			break;
 		// Unlisted column indexes impose no order.
 		default:

@@ -42,16 +42,16 @@ public class LaneCodeComparator extends ViewerComparator {
 		int rc = 0;
 		switch (propertyIndex) {
 		case 0:
-			rc = ((LaneCodeListDomain) p1).getLaneCd().compareTo(
-					((LaneCodeListDomain) p2).getLaneCd());
+			rc = p1.getLaneCd().compareTo(
+					p2.getLaneCd());
 			break;
 		case 1:
-			rc = ((LaneCodeListDomain) p1).getLaneDesc().compareTo(
-					((LaneCodeListDomain) p2).getLaneDesc());
+			rc = p1.getLaneDesc().compareTo(
+					p2.getLaneDesc());
 			break;
 		case 2:
-			rc = ((LaneCodeListDomain) p1).getDeltFlg().compareTo(
-					((LaneCodeListDomain) p2).getDeltFlg());
+			rc = p1.getDeltFlg().compareTo(
+					p2.getDeltFlg());
 			break;
 		// Indexes outside 0 to 2 compare as equal.
 		default:

@@ -43,26 +43,26 @@ public class PortPolicyComparator extends ViewerComparator {
 		int rc = 0;
 		switch (propertyIndex) {
 		case 0:
-			rc = ((PortPolicyListDomain) p1).getPortCd().compareTo(
-					((PortPolicyListDomain) p2).getPortCd());
+			rc = p1.getPortCd().compareTo(
+					p2.getPortCd());
 			break;
 		case 1:
 			// The dates are compared by their getters' compareTo, so the order is whatever that
 			// type defines.
-			rc = ((PortPolicyListDomain) p1).getUseStDt().compareTo(
-					((PortPolicyListDomain) p2).getUseStDt());
+			rc = p1.getUseStDt().compareTo(
+					p2.getUseStDt());
 			break;
 		case 2:
-			rc = ((PortPolicyListDomain) p1).getUseEndDt().compareTo(
-					((PortPolicyListDomain) p2).getUseEndDt());
+			rc = p1.getUseEndDt().compareTo(
+					p2.getUseEndDt());
 			break;
 		case 3:
-			rc = ((PortPolicyListDomain) p1).getImdgListCtnt().compareTo(
-					((PortPolicyListDomain) p2).getImdgListCtnt());
+			rc = p1.getImdgListCtnt().compareTo(
+					p2.getImdgListCtnt());
 			break;
 		case 4:
-			rc = ((PortPolicyListDomain) p1).getUnnoListCtnt().compareTo(
-					((PortPolicyListDomain) p2).getUnnoListCtnt());
+			rc = p1.getUnnoListCtnt().compareTo(
+					p2.getUnnoListCtnt());
 			break;
 		// Column indexes above 4 compare as equal.
 		default:

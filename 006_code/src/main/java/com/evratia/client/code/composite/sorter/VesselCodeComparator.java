@@ -42,20 +42,20 @@ public class VesselCodeComparator extends ViewerComparator {
 		int rc = 0;
 		switch (propertyIndex) {
 		case 0:
-			rc = ((VesselCodeListDomain) p1).getVslCd().compareTo(
-					((VesselCodeListDomain) p2).getVslCd());
+			rc = p1.getVslCd().compareTo(
+					p2.getVslCd());
 			break;
 		case 1:
-			rc = ((VesselCodeListDomain) p1).getVslNm().compareTo(
-					((VesselCodeListDomain) p2).getVslNm());
+			rc = p1.getVslNm().compareTo(
+					p2.getVslNm());
 			break;
 		case 2:
-			rc = ((VesselCodeListDomain) p1).getVslCallSgnNm().compareTo(
-					((VesselCodeListDomain) p2).getVslCallSgnNm());
+			rc = p1.getVslCallSgnNm().compareTo(
+					p2.getVslCallSgnNm());
 			break;
 		case 3:
-			rc = ((VesselCodeListDomain) p1).getDeltFlg().compareTo(
-					((VesselCodeListDomain) p2).getDeltFlg());
+			rc = p1.getDeltFlg().compareTo(
+					p2.getDeltFlg());
 			break;
 		// Indexes outside 0 to 3 leave every pair equal.
 		default:
