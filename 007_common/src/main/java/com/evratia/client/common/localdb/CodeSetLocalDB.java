@@ -517,9 +517,9 @@ public class CodeSetLocalDB {
 				lane = ((Rotation)ls.get(i)).getCode();
 				
 				if("N".equals(data.adjust))
-					insertRotation((Round) data,lane);
+					insertRotation(data,lane);
 				else if("U".equals(data.adjust)||"G".equals(data.adjust))
-					updateRotation((Round) data,lane);
+					updateRotation(data,lane);
 				else if("D".equals(data.adjust)||"C".equals(data.adjust))
 					deleteRotation(lane,data.inx);
 				if(!"A".equals(data.adjust))

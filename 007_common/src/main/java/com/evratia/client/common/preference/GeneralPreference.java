@@ -51,7 +51,7 @@ public class GeneralPreference {
     
     for (Iterator iter = entries.keySet().iterator(); iter.hasNext();) {
       keyStr = (String)iter.next();
-      value = (String)entries.get(keyStr);
+      value = entries.get(keyStr);
       
       String[] keys = keyStr.split("\\.", -1);
       

@@ -59,7 +59,7 @@ public class PreferenceAction extends Action implements ISelectionListener, Acti
     
     PreferenceDialog dialog = new PreferenceDialog(shell, preferenceManager);
     
-    IPreferenceStore preferences = (IPreferenceStore)JFacePreferences.getPreferenceStore();
+    IPreferenceStore preferences = JFacePreferences.getPreferenceStore();
     dialog.setPreferenceStore(preferences);
     dialog.setMinimumPageSize(480, 340);
     dialog.open();

@@ -254,10 +254,10 @@ public class ConBox  extends VContainer implements Cloneable {
 		    	// Only "ISO2" and "ISO6" return a code; any other isoType gives "".
 		    	if("ISO2".equals(isoType)){
 			    	if((CntrType.CType)conversionTable.get(item) == null) return "";
-			    	else return (String)((CntrType.CType)conversionTable.get(item)).ISO2;		    	  
+			    	else return ((CntrType.CType)conversionTable.get(item)).ISO2;		    	  
 		    	}else if("ISO6".equals(isoType)){
 		    		if((CntrType.CType)conversionTable.get(item) == null) return "";
-			    	else return (String)((CntrType.CType)conversionTable.get(item)).ISO6;
+			    	else return ((CntrType.CType)conversionTable.get(item)).ISO6;
 		    	}
 		    }
 		}

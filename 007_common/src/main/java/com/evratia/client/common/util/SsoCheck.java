@@ -249,8 +249,8 @@ public class SsoCheck {
 		String Define = "";
 		
 		//로그인이면 전달받은 아이디 패스워드로 대체한다. 아니면 OpenProp에서 파일 값을 받아 온다
-		User = (OpenProp.getProperty("Id.program")==null)?"":(String)OpenProp.getProperty("Id.program");
-		Password = (OpenProp.getProperty("Pass.program")==null)?"":(String)OpenProp.getProperty("Pass.program");
+		User = (OpenProp.getProperty("Id.program")==null)?"":OpenProp.getProperty("Id.program");
+		Password = (OpenProp.getProperty("Pass.program")==null)?"":OpenProp.getProperty("Pass.program");
 		if("Login".equals(Result))
 		{
 			User = Id;
@@ -261,21 +261,21 @@ public class SsoCheck {
 		
 		if("Off".equals(Result)||"On".equals(Result))
 		{
-			rmiPort = (OpenProp.getProperty("server.rmiPort")==null)?"":(String)OpenProp.getProperty("server.rmiPort");
-			host = (OpenProp.getProperty("server.host")==null)?"":(String)OpenProp.getProperty("server.host");
+			rmiPort = (OpenProp.getProperty("server.rmiPort")==null)?"":OpenProp.getProperty("server.rmiPort");
+			host = (OpenProp.getProperty("server.host")==null)?"":OpenProp.getProperty("server.host");
 		}
 		
 		//구분자에 따라 해당 관련된 부분만 변경 후 파일에 삽입
-		Cbf = (OpenProp.getProperty("Cbf.program")==null)?"Off":(String)OpenProp.getProperty("Cbf.program");
-		Ceditor = (OpenProp.getProperty("Ceditor.program")==null)?"Off":(String)OpenProp.getProperty("Ceditor.program");
-		Code = (OpenProp.getProperty("Code.program")==null)?"Off":(String)OpenProp.getProperty("Code.program");
-		Edi = (OpenProp.getProperty("Edi.program")==null)?"Off":(String)OpenProp.getProperty("Edi.program");
-		Imdg = (OpenProp.getProperty("Imdg.program")==null)?"Off":(String)OpenProp.getProperty("Imdg.program");
-		Opti = (OpenProp.getProperty("Opti.program")==null)?"Off":(String)OpenProp.getProperty("Opti.program");
-		Report = (OpenProp.getProperty("Report.program")==null)?"Off":(String)OpenProp.getProperty("Report.program");
-		Stats = (OpenProp.getProperty("Stats.program")==null)?"Off":(String)OpenProp.getProperty("Stats.program");
-		Plan = (OpenProp.getProperty("Plan.program")==null)?"Off":(String)OpenProp.getProperty("Plan.program");
-		Define = (OpenProp.getProperty("Define.program")==null)?"Off":(String)OpenProp.getProperty("Define.program");
+		Cbf = (OpenProp.getProperty("Cbf.program")==null)?"Off":OpenProp.getProperty("Cbf.program");
+		Ceditor = (OpenProp.getProperty("Ceditor.program")==null)?"Off":OpenProp.getProperty("Ceditor.program");
+		Code = (OpenProp.getProperty("Code.program")==null)?"Off":OpenProp.getProperty("Code.program");
+		Edi = (OpenProp.getProperty("Edi.program")==null)?"Off":OpenProp.getProperty("Edi.program");
+		Imdg = (OpenProp.getProperty("Imdg.program")==null)?"Off":OpenProp.getProperty("Imdg.program");
+		Opti = (OpenProp.getProperty("Opti.program")==null)?"Off":OpenProp.getProperty("Opti.program");
+		Report = (OpenProp.getProperty("Report.program")==null)?"Off":OpenProp.getProperty("Report.program");
+		Stats = (OpenProp.getProperty("Stats.program")==null)?"Off":OpenProp.getProperty("Stats.program");
+		Plan = (OpenProp.getProperty("Plan.program")==null)?"Off":OpenProp.getProperty("Plan.program");
+		Define = (OpenProp.getProperty("Define.program")==null)?"Off":OpenProp.getProperty("Define.program");
 		
 		
 		if("Cbf.program".equals(PrgName)){
@@ -447,24 +447,24 @@ public class SsoCheck {
 			OpenFile = new FileInputStream(file);
 			OpenProp.load(OpenFile);	//해당 내용을 로드한다
 			LoginInfo.clear();
-			String UserID = (OpenProp.getProperty("Id.program")==null)?"" :(String)OpenProp.getProperty("Id.program");
-			String Password = (OpenProp.getProperty("Pass.program")==null)?"":(String)OpenProp.getProperty("Pass.program");
-			String rmiPort = (OpenProp.getProperty("server.rmiPort")==null)?"":(String)OpenProp.getProperty("server.rmiPort");
-			String host = (OpenProp.getProperty("server.host")==null)?"":(String)OpenProp.getProperty("server.host");
+			String UserID = (OpenProp.getProperty("Id.program")==null)?"" :OpenProp.getProperty("Id.program");
+			String Password = (OpenProp.getProperty("Pass.program")==null)?"":OpenProp.getProperty("Pass.program");
+			String rmiPort = (OpenProp.getProperty("server.rmiPort")==null)?"":OpenProp.getProperty("server.rmiPort");
+			String host = (OpenProp.getProperty("server.host")==null)?"":OpenProp.getProperty("server.host");
 			LoginInfo.add(UserID);
 			LoginInfo.add(Password);
 			LoginInfo.add(host);
 			LoginInfo.add(rmiPort);
-			String Cbf = (OpenProp.getProperty("Cbf.program")==null)?"Off":(String)OpenProp.getProperty("Cbf.program");
-			String Ceditor = (OpenProp.getProperty("Ceditor.program")==null)?"Off":(String)OpenProp.getProperty("Ceditor.program");
-			String Code = (OpenProp.getProperty("Code.program")==null)?"Off":(String)OpenProp.getProperty("Code.program");
-			String Edi = (OpenProp.getProperty("Edi.program")==null)?"Off":(String)OpenProp.getProperty("Edi.program");
-			String Imdg = (OpenProp.getProperty("Imdg.program")==null)?"Off":(String)OpenProp.getProperty("Imdg.program");
-			String Opti = (OpenProp.getProperty("Opti.program")==null)?"Off":(String)OpenProp.getProperty("Opti.program");
-			String Report = (OpenProp.getProperty("Report.program")==null)?"Off":(String)OpenProp.getProperty("Report.program");
-			String Stats = (OpenProp.getProperty("Stats.program")==null)?"Off":(String)OpenProp.getProperty("Stats.program");
-			String Plan = (OpenProp.getProperty("Plan.program")==null)?"Off":(String)OpenProp.getProperty("Plan.program");
-			String Define = (OpenProp.getProperty("Define.program")==null)?"Off":(String)OpenProp.getProperty("Define.program");
+			String Cbf = (OpenProp.getProperty("Cbf.program")==null)?"Off":OpenProp.getProperty("Cbf.program");
+			String Ceditor = (OpenProp.getProperty("Ceditor.program")==null)?"Off":OpenProp.getProperty("Ceditor.program");
+			String Code = (OpenProp.getProperty("Code.program")==null)?"Off":OpenProp.getProperty("Code.program");
+			String Edi = (OpenProp.getProperty("Edi.program")==null)?"Off":OpenProp.getProperty("Edi.program");
+			String Imdg = (OpenProp.getProperty("Imdg.program")==null)?"Off":OpenProp.getProperty("Imdg.program");
+			String Opti = (OpenProp.getProperty("Opti.program")==null)?"Off":OpenProp.getProperty("Opti.program");
+			String Report = (OpenProp.getProperty("Report.program")==null)?"Off":OpenProp.getProperty("Report.program");
+			String Stats = (OpenProp.getProperty("Stats.program")==null)?"Off":OpenProp.getProperty("Stats.program");
+			String Plan = (OpenProp.getProperty("Plan.program")==null)?"Off":OpenProp.getProperty("Plan.program");
+			String Define = (OpenProp.getProperty("Define.program")==null)?"Off":OpenProp.getProperty("Define.program");
 			
 			if(Cbf.equals(islogin)) return Cbf;
 			if(Ceditor.equals(islogin)) return Ceditor;
@@ -518,21 +518,21 @@ public class SsoCheck {
 			String Plan = "";
 			String Define = "";
 			
-			User = (OpenProp.getProperty("Id.program")==null)?"":(String)OpenProp.getProperty("Id.program");
-			Password = (OpenProp.getProperty("Pass.program")==null)?"":(String)OpenProp.getProperty("Pass.program");
-			rmiPort = (OpenProp.getProperty("server.rmiPort")==null)?"":(String)OpenProp.getProperty("server.rmiPort");
-			host = (OpenProp.getProperty("server.host")==null)?"":(String)OpenProp.getProperty("server.host");
+			User = (OpenProp.getProperty("Id.program")==null)?"":OpenProp.getProperty("Id.program");
+			Password = (OpenProp.getProperty("Pass.program")==null)?"":OpenProp.getProperty("Pass.program");
+			rmiPort = (OpenProp.getProperty("server.rmiPort")==null)?"":OpenProp.getProperty("server.rmiPort");
+			host = (OpenProp.getProperty("server.host")==null)?"":OpenProp.getProperty("server.host");
 			
-			Cbf = (OpenProp.getProperty("Cbf.program")==null)?"Off":(String)OpenProp.getProperty("Cbf.program");
-			Ceditor = (OpenProp.getProperty("Ceditor.program")==null)?"Off":(String)OpenProp.getProperty("Ceditor.program");
-			Code = (OpenProp.getProperty("Code.program")==null)?"Off":(String)OpenProp.getProperty("Code.program");
-			Edi = (OpenProp.getProperty("Edi.program")==null)?"Off":(String)OpenProp.getProperty("Edi.program");
-			Imdg = (OpenProp.getProperty("Imdg.program")==null)?"Off":(String)OpenProp.getProperty("Imdg.program");
-			Opti = (OpenProp.getProperty("Opti.program")==null)?"Off":(String)OpenProp.getProperty("Opti.program");
-			Report = (OpenProp.getProperty("Report.program")==null)?"Off":(String)OpenProp.getProperty("Report.program");
-			Stats = (OpenProp.getProperty("Stats.program")==null)?"Off":(String)OpenProp.getProperty("Stats.program");
-			Plan = (OpenProp.getProperty("Plan.program")==null)?"Off":(String)OpenProp.getProperty("Plan.program");
-			Define = (OpenProp.getProperty("Define.program")==null)?"Off":(String)OpenProp.getProperty("Define.program");
+			Cbf = (OpenProp.getProperty("Cbf.program")==null)?"Off":OpenProp.getProperty("Cbf.program");
+			Ceditor = (OpenProp.getProperty("Ceditor.program")==null)?"Off":OpenProp.getProperty("Ceditor.program");
+			Code = (OpenProp.getProperty("Code.program")==null)?"Off":OpenProp.getProperty("Code.program");
+			Edi = (OpenProp.getProperty("Edi.program")==null)?"Off":OpenProp.getProperty("Edi.program");
+			Imdg = (OpenProp.getProperty("Imdg.program")==null)?"Off":OpenProp.getProperty("Imdg.program");
+			Opti = (OpenProp.getProperty("Opti.program")==null)?"Off":OpenProp.getProperty("Opti.program");
+			Report = (OpenProp.getProperty("Report.program")==null)?"Off":OpenProp.getProperty("Report.program");
+			Stats = (OpenProp.getProperty("Stats.program")==null)?"Off":OpenProp.getProperty("Stats.program");
+			Plan = (OpenProp.getProperty("Plan.program")==null)?"Off":OpenProp.getProperty("Plan.program");
+			Define = (OpenProp.getProperty("Define.program")==null)?"Off":OpenProp.getProperty("Define.program");
 			
 			boolean isPlan = false;
 			boolean isOpti = false;

@@ -68,6 +68,6 @@ public class GroupModel extends AbstractTableModel {
     }
     
     public int size() {
-    	return (int)getChild().size();
+    	return getChild().size();
     }
 }

@@ -34,7 +34,7 @@ public class TableContentProvider implements IStructuredContentProvider, ITableL
         int i = 0;
         for( Iterator ir = set.iterator(); ir.hasNext();) { 
     		String key = ir.next().toString();
-        	obj[i++] = (Object)group.get(key);            
+        	obj[i++] = group.get(key);            
         }
         return obj;
     }

@@ -29,7 +29,7 @@ public class CodeModels{
 	}
 
 	public Object[] getChildren() {
-		return (Object[])children.toArray(new Object[children.size()]);
+		return children.toArray(new Object[children.size()]);
 	}
 
 	public int getSize() {

@@ -142,7 +142,7 @@ public class CodeCommonController{
 	
 	public static void buildCodes( boolean localdb) { 
 		if ( localdb ){
-			List code = (List)CodeGetLocalDB.getPorts();  
+			List code = CodeGetLocalDB.getPorts();  
 
 			portModel = new CodeModels();  
 			Port vo = new Port();
@@ -152,20 +152,20 @@ public class CodeCommonController{
 				portModel.addChild(vo);
 			}  
 			
-			code = (List)CodeGetLocalDB.getSzTps();  
+			code = CodeGetLocalDB.getSzTps();  
 			cntrModel = new CodeModels();  
 			for(int i = 0; i < code.size(); i++)
 			{ 
 				cntrModel.addChild( code.get(i));
 			}
 		
-			code = (List)CodeGetLocalDB.getLanes();
+			code = CodeGetLocalDB.getLanes();
 			laneModel = new CodeModels();  
 			for(int i = 0; i < code.size(); i++)
 			{  
 				laneModel.addChild( code.get(i));
 			}   
-			code = (List)CodeGetLocalDB.getOpers();
+			code = CodeGetLocalDB.getOpers();
 			operModel = new CodeModels();
 			for(int i = 0; i < code.size(); i++)
 			{
@@ -173,7 +173,7 @@ public class CodeCommonController{
 				operModel.addChild( code.get(i));
 			}		
 		
-			code = (List)CodeGetLocalDB.getVsls(); 
+			code = CodeGetLocalDB.getVsls(); 
 			vslModel = new CodeModels();
 			for(int i = 0; i < code.size(); i++)
 			{
@@ -181,7 +181,7 @@ public class CodeCommonController{
 				vslModel.addChild( code.get(i));
 			}		
 		
-			generalModel = (Hashtable)CodeGetLocalDB.getGeneralCode(); 
+			generalModel = CodeGetLocalDB.getGeneralCode(); 
 		
 			return;
 		}

@@ -114,7 +114,7 @@ public class CodebyLaneController {
 			HashMap map = new HashMap		( );
 			
 			map.put					( "laneCd", 		sLane 				);
-			List list = ( List )CodeGetMDB.SelectHandlingInstructionList(  map	);
+			List list = CodeGetMDB.SelectHandlingInstructionList(  map	);
 			his = new CodeModels											( 	);  
 			 
 			for ( int i = 0; i < list.size( ); i++ ) {
@@ -122,7 +122,7 @@ public class CodebyLaneController {
 			}
 			
 			map.put					( "cateCd", 		"OPER"				);
-			list = ( List )CodeGetMDB.SelectLaneFavoriteList( map 			);
+			list = CodeGetMDB.SelectLaneFavoriteList( map 			);
 							
 			oprs = new CodeModels											( 	);
 			
@@ -131,13 +131,13 @@ public class CodebyLaneController {
 			}
 			
 			map.put					( "cateCd", 		"PORT"				);
-			list = ( List )CodeGetMDB.PortDomainList( map 					);							
+			list = CodeGetMDB.PortDomainList( map 					);							
 			laneports = convertPortDomain									( list 	);
 			
-			list = ( List )CodeGetMDB.SelectAverageWeightList(  map 		);				
+			list = CodeGetMDB.SelectAverageWeightList(  map 		);				
 			avgWgt = convertAvgWgtDomain									( list 	);
 			
-			list = ( List )CodeGetMDB.SelectWeightGroupList( map 			);				
+			list = CodeGetMDB.SelectWeightGroupList( map 			);				
 						
 			if ( list.size( ) > 0 ) {
 				wgtGroup = ( WeightGroupListDomain )list.get( 0 );
@@ -249,7 +249,7 @@ public class CodebyLaneController {
 			HashMap map = new HashMap();
 			map.put("laneCd", lane);
 			
-			ArrayList<HandlingInstructionListDomain> list = (ArrayList)helper.SelectHandlingInstructionList( map );
+			ArrayList<HandlingInstructionListDomain> list = helper.SelectHandlingInstructionList( map );
 			
 			his = new CodeModels();
 			for(int i = 0; i < list.size(); i++){
@@ -269,7 +269,7 @@ public class CodebyLaneController {
 		map.put("laneCd", lane);
 		map.put("cateCd", "OPER");
 		
-		ArrayList<LaneFavoriteListDomain> list = (ArrayList)helper.SelectLaneFavoriteList(map );  
+		ArrayList<LaneFavoriteListDomain> list = helper.SelectLaneFavoriteList(map );  
 
 		oprs = new CodeModels();
 		for(int i = 0; i < list.size(); i++)
@@ -291,7 +291,7 @@ public class CodebyLaneController {
 		HashMap map = new HashMap();
 		map.put("laneCd", lane);
 		
-		ArrayList list = (ArrayList)helper.SelectWeightGroupList( map);
+		ArrayList list = helper.SelectWeightGroupList( map);
 		 
 		if(list.size() > 0) wgtGroup = (WeightGroupListDomain)list.get(0);
 		

@@ -26,7 +26,6 @@ import com.evratia.server.code.domain.LanePortRotationListDomain;
 import com.evratia.server.code.domain.OasisCode;
 import com.evratia.server.code.domain.OperatorCodeListDomain;
 import com.evratia.server.code.domain.PortCodeListDomain;
-import com.evratia.server.code.domain.PortDomainListDomain;
 import com.evratia.server.code.domain.SystemClassCodeListDomain;
 import com.evratia.server.code.domain.VesselCodeListDomain;
 import com.evratia.server.code.domain.VslSchedule;
@@ -730,7 +729,7 @@ public class DataHelper {
 
 				if (pod.isGroup()) {
 					for (int j = 0; j < pod.getGroupPort().size(); j++) {
-						codes.add(((PortDomainListDomain) pod.getGroupPort().get(j)).getPortCd());
+						codes.add(pod.getGroupPort().get(j).getPortCd());
 					}
 				}
 
@@ -922,7 +921,7 @@ public class DataHelper {
 
 				if (pod.isGroup()) {
 					for (int j = 0; j < pod.getGroupPort().size(); j++) {
-						codes.add(((PortDomainListDomain) pod.getGroupPort().get(j)).getPortCd());
+						codes.add(pod.getGroupPort().get(j).getPortCd());
 					}
 				}
 
