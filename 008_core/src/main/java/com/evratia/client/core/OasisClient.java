@@ -539,8 +539,7 @@ public class OasisClient implements IClient, IPropertyChangeListener {
 			// once even if the command fails.
 			store.setValue("UPDATE_FLAG", false);
 			
-			IHandlerService handlerService = (IHandlerService) 
-			PlatformUI.getWorkbench().getService(IHandlerService.class);  
+			IHandlerService handlerService = PlatformUI.getWorkbench().getService(IHandlerService.class);  
 			try {
 				handlerService.executeCommand("com.evratia.client.core.update.UpdateNoticeHandler", null);
 			} catch (Exception e) {
@@ -845,7 +844,7 @@ public class OasisClient implements IClient, IPropertyChangeListener {
 						Iterator<IInstallFeatureOperation> iter = installOps.iterator();
 						while(iter.hasNext())
 						{
-							IInstallFeatureOperation op = (IInstallFeatureOperation)iter.next();
+							IInstallFeatureOperation op = iter.next();
 							op.execute(monitor, null);
 						}
 						
@@ -903,7 +902,7 @@ public class OasisClient implements IClient, IPropertyChangeListener {
 						Iterator<IInstallFeatureOperation> iter = installOps.iterator();
 						while(iter.hasNext())
 						{
-							IInstallFeatureOperation op = (IInstallFeatureOperation)iter.next();
+							IInstallFeatureOperation op = iter.next();
 							op.execute(monitor, null);
 						}
 						

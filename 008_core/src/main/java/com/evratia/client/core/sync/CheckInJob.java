@@ -361,7 +361,7 @@ public class CheckInJob {
 			
 			while (list.hasNext()) {
 				// Entries are pulled one at a time from the parse engine.
-				FTPFile file = (FTPFile)list.getNext(1)[0];
+				FTPFile file = list.getNext(1)[0];
 				if (file.isDirectory()) {
 					remoteList.put(dir+"/"+file.getName(), null);
 					ftpDirs.addFirst(dir+"/"+file.getName());

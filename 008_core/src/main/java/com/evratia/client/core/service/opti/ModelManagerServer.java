@@ -123,21 +123,21 @@ public class ModelManagerServer {
 		// wrong element type surfaces as ClassCastException where an element is read, not here. A
 		// null result passes through the cast as null. The same holds for every generic list cast
 		// in this class.
-        return (ArrayList<SystemClassCodeListDomain>)codeService.selectSystemClassCodeList(vo, historyMap);
+        return codeService.selectSystemClassCodeList(vo, historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<CommonSystemCodeListDomain> SelectCommonSystemCodeList(HashMap<String, Object> historyMap)
     {  	
     	CommonSystemCodeListDomain vo =  new CommonSystemCodeListDomain();		    
-        return (ArrayList<CommonSystemCodeListDomain>)codeService.SelectCommonSystemCodeList(vo, historyMap);
+        return codeService.SelectCommonSystemCodeList(vo, historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<OperatorCodeListDomain> SelectOperatorCodeList(HashMap<String, Object> historyMap)
     {  	
     	OperatorCodeListDomain vo =  new OperatorCodeListDomain();			
-        return (ArrayList<OperatorCodeListDomain>)codeService.SelectOperatorCodeList(vo, historyMap);
+        return codeService.SelectOperatorCodeList(vo, historyMap);
     }
     
     
@@ -145,14 +145,14 @@ public class ModelManagerServer {
 	public ArrayList<LaneCodeListDomain> SelectLaneCodeList(HashMap<String, Object> historyMap)
     {  	    
     	LaneCodeListDomain vo =  new LaneCodeListDomain();			
-        return (ArrayList<LaneCodeListDomain>)codeService.SelectLaneCodeList(vo, historyMap);
+        return codeService.SelectLaneCodeList(vo, historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<PortCodeListDomain> SelectPortCodeList(HashMap<String, Object> historyMap)
     {  	
     	PortCodeListDomain vo =  new PortCodeListDomain();			
-        return (ArrayList<PortCodeListDomain>)codeService.SelectPortCodeList(vo, historyMap);
+        return codeService.SelectPortCodeList(vo, historyMap);
     }
     
     @SuppressWarnings("unchecked")
@@ -161,14 +161,14 @@ public class ModelManagerServer {
     	
 		// Unlike the other code-list lookups, no criteria object is built here; historyMap alone
 		// is passed to the service.
-        return (ArrayList<ModelPortRotationListDomain>)codeService.SelectModelPortRotationList(historyMap);
+        return codeService.SelectModelPortRotationList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<VesselCodeListDomain> SelectVesselCodeList(HashMap<String, Object> historyMap)
     {  	       
     	VesselCodeListDomain vo =  new VesselCodeListDomain();
-        return (ArrayList<VesselCodeListDomain>)codeService.SelectVesselCodeList(vo, historyMap);
+        return codeService.SelectVesselCodeList(vo, historyMap);
     }
     
     public int CheckModelUserFactor(HashMap<String, Object> historyMap){
@@ -191,42 +191,42 @@ public class ModelManagerServer {
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelTargetListDomain> ModelTargetList(HashMap<String, Object> historyMap){
-    	return (ArrayList<ModelTargetListDomain>)modelService.ModelTargetList(historyMap);
+    	return modelService.ModelTargetList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelUserFactorListDomain> ModelUserFactorList(HashMap<String, Object> historyMap){
-    	return (ArrayList<ModelUserFactorListDomain>)modelService.ModelUserFactorList(historyMap);
+    	return modelService.ModelUserFactorList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelUserFunctionListDomain> ModelUserFunctionList(HashMap<String, Object> historyMap){
-    	return (ArrayList<ModelUserFunctionListDomain>)modelService.ModelUserFunctionList(historyMap);
+    	return modelService.ModelUserFunctionList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelUserOperationListDomain> ModelUserOperationList(HashMap<String, Object> historyMap){
-    	return (ArrayList<ModelUserOperationListDomain>)modelService.ModelUserOperationList(historyMap);
+    	return modelService.ModelUserOperationList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelVersionListDomain> ModelVersionList(HashMap<String, Object> historyMap){    	
-    	return (ArrayList<ModelVersionListDomain>)modelService.ModelVersionList(historyMap);
+    	return modelService.ModelVersionList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelCbfListDomain> ModelCbfList(HashMap<String, Object> historyMap){
-    	return (ArrayList<ModelCbfListDomain>)modelService.ModelCbfList(historyMap);
+    	return modelService.ModelCbfList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelVesselScheduleListDomain> ModelVesselScheduleList(HashMap<String, Object> historyMap){
-    	return (ArrayList<ModelVesselScheduleListDomain>)modelService.ModelVesselScheduleList(historyMap);
+    	return modelService.ModelVesselScheduleList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelTargetScheduleListDomain> ModelTargetScheduleList(HashMap<String, Object> historyMap){
-    	return (ArrayList<ModelTargetScheduleListDomain>)modelService.ModelTargetScheduleList(historyMap);
+    	return modelService.ModelTargetScheduleList(historyMap);
     }
     
     /**
@@ -234,7 +234,7 @@ public class ModelManagerServer {
      */
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelTargetScheduleListDomain> ModelTargetScheduleList2(HashMap<String, Object> historyMap){
-    	return (ArrayList<ModelTargetScheduleListDomain>)modelService.ModelTargetScheduleList2(historyMap);
+    	return modelService.ModelTargetScheduleList2(historyMap);
     }
     
 
@@ -244,12 +244,12 @@ public class ModelManagerServer {
 	 */
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelHistoryListDomain> ModelHistoryList(HashMap<String, Object> historyMap){
-    	return (ArrayList<ModelHistoryListDomain>)modelService.ModelHistoryList(historyMap);
+    	return modelService.ModelHistoryList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelTargetPortScheduleListDomain> ModelTargetPortScheduleList(HashMap<String, Object> historyMap){
-    	return (ArrayList<ModelTargetPortScheduleListDomain>)modelService.ModelTargetPortScheduleList(historyMap);
+    	return modelService.ModelTargetPortScheduleList(historyMap);
     }
     
     
@@ -258,7 +258,7 @@ public class ModelManagerServer {
      * */
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelInitialPortListDomain> ModelInitialPort(HashMap<String, Object> historyMap){
-    	return (ArrayList<ModelInitialPortListDomain>)modelService.ModelInitialPort(historyMap);
+    	return modelService.ModelInitialPort(historyMap);
     }
     
     /**
@@ -267,34 +267,34 @@ public class ModelManagerServer {
      */
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelInitialPortListDomain> ModelInitialPortFirstValue(HashMap<String, Object> historyMap){
-    	return (ArrayList<ModelInitialPortListDomain>)modelService.ModelInitialPortFirstValue(historyMap);
+    	return modelService.ModelInitialPortFirstValue(historyMap);
     }
     
     
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelRestrictionOptionListDomain> ModelRestrictionOption(HashMap<String, Object> modelRestrictionParams){    	
-    	return (ArrayList<ModelRestrictionOptionListDomain>)modelService.ModelRestrictionOption(modelRestrictionParams);
+    	return modelService.ModelRestrictionOption(modelRestrictionParams);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelRestrictionBayListDomain> ModelRestrictionBay(HashMap<String, Object> modelRestrictionParams){    	
-    	return (ArrayList<ModelRestrictionBayListDomain>)modelService.ModelRestrictionBay(modelRestrictionParams);
+    	return modelService.ModelRestrictionBay(modelRestrictionParams);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelRestrictionBayPodListDomain> ModelRestrictionBayPod(HashMap<String, Object> modelRestrictionParams){    	
-    	return (ArrayList<ModelRestrictionBayPodListDomain>)modelService.ModelRestrictionBayPod(modelRestrictionParams);
+    	return modelService.ModelRestrictionBayPod(modelRestrictionParams);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelRestrictionTierPodListDomain> ModelRestrictionTierPod(HashMap<String, Object> modelRestrictionParams){    	
-    	return (ArrayList<ModelRestrictionTierPodListDomain>)modelService.ModelRestrictionTierPod(modelRestrictionParams);
+    	return modelService.ModelRestrictionTierPod(modelRestrictionParams);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelRestrictionPsnListDomain> ModelRestrictionPsn(HashMap<String, Object> modelRestrictionParams){    	
-    	return (ArrayList<ModelRestrictionPsnListDomain>)modelService.ModelRestrictionPsn(modelRestrictionParams);
+    	return modelService.ModelRestrictionPsn(modelRestrictionParams);
     }
     
     
@@ -302,7 +302,7 @@ public class ModelManagerServer {
     
     @SuppressWarnings("unchecked")
 	public ArrayList<OpenScheduleDomain> OpenSchedule(HashMap<String, Object> historyMap){
-    	return (ArrayList<OpenScheduleDomain>)modelService.OpenSchedule(historyMap);
+    	return modelService.OpenSchedule(historyMap);
     }
     
     
@@ -321,7 +321,7 @@ public class ModelManagerServer {
     
     @SuppressWarnings("unchecked")
 	public ArrayList<NextPortCbfDetailDomain> ApplyCbfDetail(HashMap<String, Object> historyMap){
-    	return (ArrayList<NextPortCbfDetailDomain>)modelService.ApplyCbfDetail(historyMap);
+    	return modelService.ApplyCbfDetail(historyMap);
     }
     
     
@@ -329,7 +329,7 @@ public class ModelManagerServer {
     
     @SuppressWarnings("unchecked")
 	public ArrayList<TankDetailListDomain> TankDetailList(HashMap<String, Object> historyMap){
-    	return (ArrayList<TankDetailListDomain>)modelService.TankDetailList(historyMap);
+    	return modelService.TankDetailList(historyMap);
     }
     
     /**
@@ -342,21 +342,21 @@ public class ModelManagerServer {
     
     @SuppressWarnings("unchecked")
 	public ArrayList<RunsInterfaceListDomain> RunsInterfaceList(HashMap<String, Object> historyMap){
-    	return (ArrayList<RunsInterfaceListDomain>)modelService.RunsInterfaceList(historyMap);
+    	return modelService.RunsInterfaceList(historyMap);
     } 
     
     @SuppressWarnings("unchecked")
 	public List getCancelCbf(VslSchedule vsSchedule){
     	// Returned as a raw List; its elements are whatever the service produced.
-    	return (List)modelService.getCancelCbf(vsSchedule);
+    	return modelService.getCancelCbf(vsSchedule);
     }
     @SuppressWarnings("unchecked")
 	public List getCancelDg(VslSchedule vsSchedule){
-    	return (List)modelService.getCancelDg(vsSchedule);
+    	return modelService.getCancelDg(vsSchedule);
     }
     @SuppressWarnings("unchecked")
 	public List getCancelAk(VslSchedule vsSchedule){
-    	return (List)modelService.getCancelAk(vsSchedule);
+    	return modelService.getCancelAk(vsSchedule);
     }
     
     public List getOptimizeResult(ModelVersionListDomain schedule){
@@ -373,7 +373,7 @@ public class ModelManagerServer {
     
     @SuppressWarnings("unchecked")
 	public List getShiftList(VslSchedule vsSchedule){
-    	return (List)modelService.getShiftList(vsSchedule);
+    	return modelService.getShiftList(vsSchedule);
     }
     
     
@@ -385,22 +385,22 @@ public class ModelManagerServer {
     
     @SuppressWarnings("unchecked")
 	public ArrayList<TankInfomationListDomain> TankInfomationList(HashMap<String, Object> historyMap){
-    	return (ArrayList<TankInfomationListDomain>)modelService.TankInfomationList(historyMap);
+    	return modelService.TankInfomationList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ContainerTypeCodeListDomain> ContainerTypeCodeList(HashMap<String, Object> historyMap){
-    	return (ArrayList<ContainerTypeCodeListDomain>)modelService.ContainerTypeCodeList(historyMap);
+    	return modelService.ContainerTypeCodeList(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<TargetPortDetailInfomationDomain> TargetPortDetailInfomation(HashMap<String, Object> historyMap){
-    	return (ArrayList<TargetPortDetailInfomationDomain>)modelService.TargetPortDetailInfomation(historyMap);
+    	return modelService.TargetPortDetailInfomation(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ShipScheduleInfomationDomain> ShipScheduleInfomation(HashMap<String, Object> historyMap){
-    	return (ArrayList<ShipScheduleInfomationDomain>)modelService.ShipScheduleInfomation(historyMap);
+    	return modelService.ShipScheduleInfomation(historyMap);
 		
     }
     
@@ -411,12 +411,12 @@ public class ModelManagerServer {
     
     @SuppressWarnings("unchecked")
 	public ArrayList<EngineStepInfomationDomain> EngineStepInfomation(HashMap<String, Object> historyMap){
-    	return (ArrayList<EngineStepInfomationDomain>)modelService.EngineStepInfomation(historyMap);
+    	return modelService.EngineStepInfomation(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<PolPortCallCbfVolumeListDomain> SelectPolPortCallCbfVolume(HashMap<String, Object> historyMap){
-    	return (ArrayList<PolPortCallCbfVolumeListDomain>)modelService.SelectPolPortCallCbfVolume(historyMap);
+    	return modelService.SelectPolPortCallCbfVolume(historyMap);
     }
     
     public void ThroughCargoInterface(HashMap<String, Object> historyMap){
@@ -425,27 +425,27 @@ public class ModelManagerServer {
     
     @SuppressWarnings("unchecked")
 	public ArrayList<PolPortCallCbfDgListDomain> SelectPolPortCallCbfDg(HashMap<String, Object> historyMap){
-    	return (ArrayList<PolPortCallCbfDgListDomain>)modelService.SelectPolPortCallCbfDg(historyMap);
+    	return modelService.SelectPolPortCallCbfDg(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<AwkwardCbfInterfaceListDomain> SelectAwkwardCbfInterface(HashMap<String, Object> historyMap){
-    	return (ArrayList<AwkwardCbfInterfaceListDomain>)modelService.SelectAwkwardCbfInterface(historyMap);
+    	return modelService.SelectAwkwardCbfInterface(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<TankInfoRdoListDomain> SelectTankInterface(HashMap<String, Object> historyMap){
-    	return (ArrayList<TankInfoRdoListDomain>)modelService.SelectTankInterface(historyMap);
+    	return modelService.SelectTankInterface(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<PortGcInterfaceListDomain> SelectPortGcInterface(HashMap<String, Object> historyMap){
-    	return (ArrayList<PortGcInterfaceListDomain>)modelService.SelectPortGcInterface(historyMap);
+    	return modelService.SelectPortGcInterface(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<ShipScheduleInterface1Domain> SelectShipScheduleInterface1(HashMap<String, Object> historyMap){
-    	return (ArrayList<ShipScheduleInterface1Domain>)modelService.SelectShipScheduleInterface1(historyMap);
+    	return modelService.SelectShipScheduleInterface1(historyMap);
     }
     
     /**
@@ -454,27 +454,27 @@ public class ModelManagerServer {
      */
     @SuppressWarnings("unchecked")
 	public ArrayList<ShipScheduleInterface1Domain> SelectShipScheduleInterface2(HashMap<String, Object> historyMap){
-    	return (ArrayList<ShipScheduleInterface1Domain>)modelService.SelectShipScheduleInterface2(historyMap);
+    	return modelService.SelectShipScheduleInterface2(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<FinalBayPlanStowageInterfaceListDomain> SelectFinalBayPlanStowageInterface(HashMap<String, Object> historyMap){
-    	return (ArrayList<FinalBayPlanStowageInterfaceListDomain>)modelService.SelectFinalBayPlanStowageInterface(historyMap);
+    	return modelService.SelectFinalBayPlanStowageInterface(historyMap);
     }
     @SuppressWarnings("unchecked")
 	public ArrayList<VvdTrstaInterfaceDomain> SelectVvdTrstaInterface(HashMap<String, Object> historyMap){
-    	return (ArrayList<VvdTrstaInterfaceDomain>)modelService.SelectVvdTrstaInterface(historyMap);
+    	return modelService.SelectVvdTrstaInterface(historyMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<UserOptionInterfaceDomain> SelectUserOptionInterface(HashMap<String, Object> historyMap){
-    	ArrayList<UserOptionInterfaceDomain> UserOptionInterface  = (ArrayList<UserOptionInterfaceDomain>)modelService.SelectUserOptionInterface(historyMap);    	
+    	ArrayList<UserOptionInterfaceDomain> UserOptionInterface  = modelService.SelectUserOptionInterface(historyMap);    	
     	return UserOptionInterface ;
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<WorkingRestrictionBayPsnInterfaceDomain> SelectWorkingRestrictionBayPsnInterface(HashMap<String, Object> historyMap){
-    	ArrayList<WorkingRestrictionBayPsnInterfaceDomain> WorkingRestrictionBayPsnInterface  = (ArrayList<WorkingRestrictionBayPsnInterfaceDomain>)modelService.SelectWorkingRestrictionBayPsnInterface(historyMap);    	
+    	ArrayList<WorkingRestrictionBayPsnInterfaceDomain> WorkingRestrictionBayPsnInterface  = modelService.SelectWorkingRestrictionBayPsnInterface(historyMap);    	
     	return WorkingRestrictionBayPsnInterface ;
     }
     
@@ -489,25 +489,25 @@ public class ModelManagerServer {
      */
     @SuppressWarnings("unchecked")
 	public ArrayList<WorkingRestrictionBayPsnInterfaceDomain> SelectPortOptionInterface(HashMap<String, Object> historyMap){
-    	ArrayList<WorkingRestrictionBayPsnInterfaceDomain> PortOptionInterface  = (ArrayList<WorkingRestrictionBayPsnInterfaceDomain>)modelService.SelectPortOptionInterface(historyMap);    	
+    	ArrayList<WorkingRestrictionBayPsnInterfaceDomain> PortOptionInterface  = modelService.SelectPortOptionInterface(historyMap);    	
     	return PortOptionInterface ;
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<WorkingRestrictionBayPsnInterfaceDomain> SelectWorkingRestrictionBlockInterface(HashMap<String, Object> historyMap){
-    	ArrayList<WorkingRestrictionBayPsnInterfaceDomain> WorkingRestrictionBlockInterface  = (ArrayList<WorkingRestrictionBayPsnInterfaceDomain>)modelService.SelectWorkingRestrictionBlockInterface(historyMap);    	
+    	ArrayList<WorkingRestrictionBayPsnInterfaceDomain> WorkingRestrictionBlockInterface  = modelService.SelectWorkingRestrictionBlockInterface(historyMap);    	
     	return WorkingRestrictionBlockInterface ;
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<WorkingRestrictionBayPsnInterfaceDomain> SelectWorkingRestrictionBayPodInterface(HashMap<String, Object> historyMap){
-    	ArrayList<WorkingRestrictionBayPsnInterfaceDomain> WorkingRestrictionBayPodInterface  = (ArrayList<WorkingRestrictionBayPsnInterfaceDomain>)modelService.SelectWorkingRestrictionBayPodInterface(historyMap);    	
+    	ArrayList<WorkingRestrictionBayPsnInterfaceDomain> WorkingRestrictionBayPodInterface  = modelService.SelectWorkingRestrictionBayPodInterface(historyMap);    	
     	return WorkingRestrictionBayPodInterface ;
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<WorkingRestrictionBayPsnInterfaceDomain> SelectWorkingRestrictionPodPositionInterface(HashMap<String, Object> historyMap){
-    	ArrayList<WorkingRestrictionBayPsnInterfaceDomain> WorkingRestrictionPodPositionInterface  = (ArrayList<WorkingRestrictionBayPsnInterfaceDomain>)modelService.SelectWorkingRestrictionPodPositionInterface(historyMap);    	
+    	ArrayList<WorkingRestrictionBayPsnInterfaceDomain> WorkingRestrictionPodPositionInterface  = modelService.SelectWorkingRestrictionPodPositionInterface(historyMap);    	
     	return WorkingRestrictionPodPositionInterface ;
     }
     
@@ -517,13 +517,13 @@ public class ModelManagerServer {
     }
     @SuppressWarnings("unchecked")
 	public ArrayList<SimulationPlanDomain> SimulationPlanList(HashMap<String, Object> historyMap){
-    	ArrayList<SimulationPlanDomain> simulationPlanList  = (ArrayList<SimulationPlanDomain>)modelService.SimulationPlanList(historyMap);    	
+    	ArrayList<SimulationPlanDomain> simulationPlanList  = modelService.SimulationPlanList(historyMap);    	
     	return simulationPlanList ;
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<SimulationPlanHistoryDomain> SimulationPlanHistoryList(HashMap<String, Object> historyMap){
-    	ArrayList<SimulationPlanHistoryDomain> simulationPlanHistoryList  = (ArrayList<SimulationPlanHistoryDomain>)modelService.SimulationPlanHistoryList(historyMap);    	
+    	ArrayList<SimulationPlanHistoryDomain> simulationPlanHistoryList  = modelService.SimulationPlanHistoryList(historyMap);    	
     	return simulationPlanHistoryList ;
     }
     
@@ -547,7 +547,7 @@ public class ModelManagerServer {
   
   @SuppressWarnings("unchecked")
 public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(HashMap<String, Object> parameterList){
-	  ArrayList<SimulationInterfaceDataDomain> simulationInterfaceDataList  = (ArrayList<SimulationInterfaceDataDomain>)modelService.SimulationInterfaceDataList(parameterList);  	
+	  ArrayList<SimulationInterfaceDataDomain> simulationInterfaceDataList  = modelService.SimulationInterfaceDataList(parameterList);  	
   	return simulationInterfaceDataList ;
 	  
 	  
@@ -585,13 +585,13 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
 	public ArrayList selectCargoInCbf(HashMap parameterMap){
 		// Raw cast: the element type is not fixed on this side, so callers must know what the
 		// service puts in the list.
-		return (ArrayList)modelService.selectCargoInCbf(parameterMap);
+		return modelService.selectCargoInCbf(parameterMap);
 	}
 
 	public OptiUserOption selectOptiUserOption_all(HashMap parameterMap) {
 		// Casting null yields null, so a null service result reaches the caller as null rather
 		// than as an exception.
-		return (OptiUserOption)modelService.selectOptiUserOption_all(parameterMap);
+		return modelService.selectOptiUserOption_all(parameterMap);
 	}	
 	
 	
@@ -600,7 +600,7 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
 	 */
 	@SuppressWarnings("unchecked")
 	public ArrayList<AnalysisReportDataDomain> AnalysisReportDataList(String MDL_VER_ID){    	
-    	return (ArrayList<AnalysisReportDataDomain>)modelService.AnalysisReportDataList(MDL_VER_ID);
+    	return modelService.AnalysisReportDataList(MDL_VER_ID);
     }
 	
 	public int getCraneAverage(HashMap<String, Object> parameterList) {
@@ -612,28 +612,28 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
 	public HashMap<String,ArrayList<SimulationPlanDomain>> SimulationPlanMap(HashMap paramMap){
 		// Unchecked cast: neither the String keys nor the list elements are verified here, so a
 		// mismatch shows up only when the caller reads an entry.
-		HashMap<String,ArrayList<SimulationPlanDomain>> simulationPlanMap  = (HashMap<String,ArrayList<SimulationPlanDomain>>)modelService.SimulationPlanMap(paramMap);    	
+		HashMap<String,ArrayList<SimulationPlanDomain>> simulationPlanMap  = modelService.SimulationPlanMap(paramMap);    	
     	return simulationPlanMap ;
 	}
 	
 	public HashMap<String,ArrayList<SimulationPlanDomain>> SimulationPlanHistory(HashMap paramMap){
 		// Same unchecked map cast as SimulationPlanMap; keys and element types are verified only
 		// when an entry is read.
-		HashMap<String,ArrayList<SimulationPlanDomain>> simulationPlanHistoryMap  = (HashMap<String,ArrayList<SimulationPlanDomain>>)modelService.SimulationPlanHistory(paramMap);    	
+		HashMap<String,ArrayList<SimulationPlanDomain>> simulationPlanHistoryMap  = modelService.SimulationPlanHistory(paramMap);    	
     	return simulationPlanHistoryMap ;
 	}
 	
 	public ArrayList<UserOptionCodeDomain> selectUserOptionVvdValList(HashMap<String, Object> paramMap) {
 		// Behaves like the other list casts: only the raw ArrayList type is checked, and a null
 		// result comes back as null.
-		return (ArrayList<UserOptionCodeDomain>)modelService.selectUserOptionVvdValList(paramMap);
+		return modelService.selectUserOptionVvdValList(paramMap);
 	}
 	
 	/**
 	 * Option codes are selected by group code; selectOptionCodeCheck below takes the same key.
 	 */
 	public ArrayList<OptionCodeListDomain> selectOptionCodeList(String User_OPT_GRP_CD){
-		return (ArrayList<OptionCodeListDomain>)modelService.selectOptionCodeList(User_OPT_GRP_CD);
+		return modelService.selectOptionCodeList(User_OPT_GRP_CD);
 	}
 	
 	public int selectOptionCodeCheck(String User_OPT_GRP_CD){
@@ -654,7 +654,7 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
 	}
 	
 	public ArrayList<UserOptionCodeDomain> selectUserOptionCodeList(HashMap<String, Object> parameterMap) {
-		return (ArrayList<UserOptionCodeDomain>)modelService.selectUserOptionCodeList(parameterMap);
+		return modelService.selectUserOptionCodeList(parameterMap);
 	}
 	
 	public void deleteUseroption(HashMap<String, Object> parameterMap) {
@@ -683,7 +683,7 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
      */
     @SuppressWarnings("unchecked")
 	public ArrayList<ManualDirDomain> selectManualDirList(HashMap<String, Object> parameterMap) {
-    	return (ArrayList<ManualDirDomain>)modelService.selectManualDirList(parameterMap);
+    	return modelService.selectManualDirList(parameterMap);
     } 	
 	
     /** 
@@ -694,7 +694,7 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
      */
     @SuppressWarnings("unchecked")
 	public ArrayList<LaneFavoriteListDomain> selectSubPortList(HashMap<String, Object> parameterMap) {
-    	return (ArrayList<LaneFavoriteListDomain>)modelService.selectSubPortList(parameterMap);
+    	return modelService.selectSubPortList(parameterMap);
     }
     
     public void deleteManualDirList(HashMap<String, Object> parameterMap) {
@@ -714,7 +714,7 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
      */
     @SuppressWarnings("unchecked")
 	public ArrayList<ModelPortInfoDomain> slectPortInfoList(HashMap<String, Object> parameterMap) {
-    	return (ArrayList<ModelPortInfoDomain>)modelService.slectPortInfoList(parameterMap);
+    	return modelService.slectPortInfoList(parameterMap);
     } 
     
     
@@ -757,12 +757,12 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
      */
     @SuppressWarnings("unchecked")
 	public ArrayList<VVDListDomain> selectSimulationVVDList(HashMap<String, Object> parameterMap) throws DataAccessException {
-    	return (ArrayList<VVDListDomain>)modelService.selectSimulationVVDList(parameterMap);
+    	return modelService.selectSimulationVVDList(parameterMap);
     }
     
     @SuppressWarnings("unchecked")
 	public ArrayList<SimulationPlanHistoryDomain> selectSimulationData(ModelVersionListDomain model) {
-    	return (ArrayList<SimulationPlanHistoryDomain>)modelService.selectSimulationData(model);
+    	return modelService.selectSimulationData(model);
     }
     
     public void InsertTargetPortExceptSp(HashMap<String, Object> parameterMap) {
@@ -773,7 +773,7 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
 	public ArrayList<String> getErrorDescription(String mdlVerId) {
     	// Only the raw list type is checked; a non-String element fails only when the caller reads
     	// it as a String.
-    	return (ArrayList<String>)modelService.getErrorDescription(mdlVerId);
+    	return modelService.getErrorDescription(mdlVerId);
     }
     
     public int selectCntrWeightOfCbf(String bookingNo) {
@@ -784,7 +784,7 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
     
     @SuppressWarnings("unchecked")
 	public ArrayList<CBFDetailModel> selectDetailWeightOfCbf(HashMap<String, Object> parameterMap) {
-    	return (ArrayList<CBFDetailModel>)modelService.selectDetailWeightOfCbf(parameterMap);
+    	return modelService.selectDetailWeightOfCbf(parameterMap);
     }
     
     public void deleteUserOption(HashMap<String, Object> parameterMap) {
@@ -800,6 +800,6 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
     
     @SuppressWarnings("unchecked")
 	public ArrayList<CraneWorkLoad> getCraneWorkLoad(String mdlVerId){
-    	return (ArrayList<CraneWorkLoad>)modelService.getCraneWorkLoad(mdlVerId);
+    	return modelService.getCraneWorkLoad(mdlVerId);
     }
 }
