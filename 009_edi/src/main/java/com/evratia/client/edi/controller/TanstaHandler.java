@@ -61,7 +61,7 @@ public class TanstaHandler extends AbstractDataHandler {
 				if(vsls.size() > 1){
 					new VesselDialog(null, vsls).open();
 				}else if(vsls.size() == 1){
-					EDIConstants.vslCode = (VesselCodeListDomain) vsls.get(0);
+					EDIConstants.vslCode = vsls.get(0);
 				}
 			}
 		} catch (Exception e) {

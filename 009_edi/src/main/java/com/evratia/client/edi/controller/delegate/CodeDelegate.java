@@ -157,7 +157,7 @@ public class CodeDelegate
   				HashMap<String, Object> map = new HashMap<String, Object>();
   		  		ports = CodeManagerServer.getInstance().SelectPortCodeList(map);			
   			}
-  			ArrayList codes = (ArrayList)CodeCommonController.getEdiPortGroupList();
+  			ArrayList codes = CodeCommonController.getEdiPortGroupList();
   			if(codes.size() == 0){
   				return false;
   			}
@@ -207,7 +207,7 @@ public class CodeDelegate
 	  			HashMap<String, Object> map = new HashMap<String, Object>();
 	  			opers = CodeManagerServer.getInstance().SelectOperatorPortCodeList(map);
 	  		}
-	  		ArrayList codes = (ArrayList)CodeCommonController.getEdiOperGroup();
+	  		ArrayList codes = CodeCommonController.getEdiOperGroup();
 	  		if(codes.size() == 0){
 	  			return false;
 	  		}

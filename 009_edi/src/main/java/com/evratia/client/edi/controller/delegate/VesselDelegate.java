@@ -3,7 +3,6 @@ package com.evratia.client.edi.controller.delegate;
 import com.evratia.client.common.service.plan.VesselModelController;
 import com.evratia.client.widget.common.util.NullChecker;
 import com.evratia.opus.cvp.model.Vessel;
-import com.evratia.opus.cvp.model.stability.TankInfo;
 import com.evratia.opus.cvp.model.vessel.Bay;
 import com.evratia.server.StringUtils;
 import com.evratia.server.edi.domain.BayPlanDTO;
@@ -46,7 +45,7 @@ public class VesselDelegate {
 		// The cell id has one leading character, with bay at 1-2, row at 3-4 and tier from 5. The
 		// result holds indexes, not names, in bay, tier, row order: bay 5, tier 3, row 12 gives
 		// "0050312".
-		Bay bayDTO = (Bay)vessel.getBay(masterCellId.substring(1,3));
+		Bay bayDTO = vessel.getBay(masterCellId.substring(1,3));
 		//double pick으로 변경해야 하는 셀번호
 		int bayNo = bayDTO.getBayIdx();
 		int tierNo = bayDTO.getTierIdx(masterCellId.substring(5));
@@ -63,7 +62,7 @@ public class VesselDelegate {
 	 * @return String 3,2,2 Type의 셀 번호
 	 */
 	public String getDimCell(String masterCellId, String slotDir, int slotNo) {
-		Bay bayDTO = (Bay)vessel.getBay(masterCellId.substring(1,3));
+		Bay bayDTO = vessel.getBay(masterCellId.substring(1,3));
 		//double pick으로 변경해야 하는 셀번호
 		String bayNo = masterCellId.substring(1,3);
 		String rowNo = masterCellId.substring(3,5);
@@ -96,7 +95,7 @@ public class VesselDelegate {
 		//변경 대상이 다른 Bay의 Cell일 경우 처리할 필요가 없다.
 		if(!dimCellId.substring(0,2).equals(masterCellID.substring(1, 3))) return reportDTO;
 		//dim cell의 Bay 정보를 가져온다.
-		Bay bayDTO = (Bay)vessel.getBay(dimCellId.substring(0,2));
+		Bay bayDTO = vessel.getBay(dimCellId.substring(0,2));
 		//오버 슬롯 대상 cell의 처리대상 정보를 가져온다.
 		if (bayDTO != null) {
 			// dimCellId is read as bay 0-1, row 2-3, tier 4-5. masterCellID is read as in
@@ -251,7 +250,7 @@ public class VesselDelegate {
 		 ArrayList<String> tankNameList = new ArrayList<String>();
 
 		 	for(int i = 0; i < vessel.getTankList().size(); i++) {
-		 		String tankName = ((TankInfo) vessel.getTankList().get(i)).getTkName();
+		 		String tankName = vessel.getTankList().get(i).getTkName();
 		 		tankNameList.add(tankName);
 			}
 		 	return tankNameList;

@@ -232,7 +232,7 @@ public class ImportReportDialog extends Dialog {
                   // successList later match the normal units.
                   Iterator<CellListDTO> iter = reportResult.dupUnitGroup.values().iterator();
                   while (iter.hasNext()) {
-                     CellListDTO list = (CellListDTO) iter.next();
+                     CellListDTO list = iter.next();
                      changeConveyanceInfo(list.unitList, session.planKeyForExport);
                   }
 
@@ -534,7 +534,7 @@ public class ImportReportDialog extends Dialog {
       // Make List object for Dup. Items
       Iterator<String> iter = reportResult.dupUnitGroup.keySet().iterator();
       while (iter.hasNext()) {
-         String hashKey = (String) iter.next();
+         String hashKey = iter.next();
          unitList.add(hashKey);
       }
 
@@ -583,7 +583,7 @@ public class ImportReportDialog extends Dialog {
                          changeConveyanceInfo(reportResult.successList, session.planKeyForExport);
                          Iterator<CellListDTO> iter = reportResult.dupUnitGroup.values().iterator();
                          while (iter.hasNext()) {
-                            CellListDTO list = (CellListDTO) iter.next();
+                            CellListDTO list = iter.next();
                             changeConveyanceInfo(list.unitList, session.planKeyForExport);
                          }
 
@@ -638,7 +638,7 @@ public class ImportReportDialog extends Dialog {
        changeConveyanceInfo(reportResult.successList, session.planKeyForExport);
        Iterator<CellListDTO> iter = reportResult.dupUnitGroup.values().iterator();
        while (iter.hasNext()) {
-          CellListDTO list = (CellListDTO) iter.next();
+          CellListDTO list = iter.next();
           changeConveyanceInfo(list.unitList, session.planKeyForExport);
        }
 

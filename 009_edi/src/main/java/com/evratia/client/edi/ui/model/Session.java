@@ -169,7 +169,7 @@ public class Session{
             //EDI에서 사용하는 Operator의 정보가 같을 경우만,
             if(sztp.getOper().equals(
                     com.evratia.client.edi.Activator.getDefault().getPreferences().getString("edi.carrier"))){
-                Hashtable type = (Hashtable)sztp.getType();
+                Hashtable type = sztp.getType();
                 Iterator keys = type.keySet().iterator();
                 // Order follows the Hashtable's key iteration, not the order of the source.
                 String[] sztpCodes = new String[type.size()];
@@ -287,7 +287,7 @@ public class Session{
         VesselCodeListDomain vessel = null;
         for(int i = 0; i < vesselCodes.size(); i++){
             System.out.println(i);
-            vessel = (VesselCodeListDomain)vesselCodes.get(i);
+            vessel = vesselCodes.get(i);
             vesselCode[i] = vessel.getVslCd();
         }
 

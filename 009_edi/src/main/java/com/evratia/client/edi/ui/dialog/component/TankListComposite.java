@@ -91,7 +91,7 @@ public class TankListComposite extends Composite {
 		ArrayList<String> list = VesselDelegate.getInstance(vesselCode).getTankNameList();
 		tankNameList = new String[list.size()];
 		for(int i=0;i<list.size();i++){
-			tankNameList[i] = (String)list.get(i);
+			tankNameList[i] = list.get(i);
 		}
 	}
 	
@@ -359,8 +359,8 @@ public class TankListComposite extends Composite {
 					// An index outside tankNameList, such as -1 when nothing is picked, leaves the
 					// row unchanged.
 					if (((Integer) value).intValue() == i) {
-						((TankInfoDTO) data).setTankName(tankNameList[i]);
-						((TankInfoDTO) data).setModified(true);
+						data.setTankName(tankNameList[i]);
+						data.setModified(true);
 						afterItem.setBackground(ResourceManager.getColor(229, 216, 92));
 						break;
 					}
@@ -371,22 +371,22 @@ public class TankListComposite extends Composite {
 				Float values = Float.valueOf((String) value);
 				
 				if(COLNAME_TANK_LEVEL.equals(property)){
-					((TankInfoDTO)data).setTankLevel(values);
+					data.setTankLevel(values);
 					
 				} else if (COLNAME_TANK_WEIGHT.equals(property)){
-					((TankInfoDTO)data).setTankWeight(values);
+					data.setTankWeight(values);
 					
 				} else if (COLNAME_TANK_VOLUME.equals(property)){
-					((TankInfoDTO)data).setTankVolume(values);
+					data.setTankVolume(values);
 					
 				} else if (COLNAME_TANK_PERCENT.equals(property)){
-					((TankInfoDTO)data).setTankPercent(values);
+					data.setTankPercent(values);
 					
 				} else if (COLNAME_TANK_DENSITY.equals(property)){
-					((TankInfoDTO)data).setTankDensity(values);
+					data.setTankDensity(values);
 					
 				} else if (COLNAME_TANK_FSM.equals(property)){
-					((TankInfoDTO)data).setTankFreeSurfaceMoment(values);
+					data.setTankFreeSurfaceMoment(values);
 				} 
 			}
 			// Redraws only this row's labels from the updated DTO.
