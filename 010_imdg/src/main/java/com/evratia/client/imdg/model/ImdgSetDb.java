@@ -362,7 +362,7 @@ public class ImdgSetDb extends ImdgSet {
 			// Returning the cached object would let those changes leak into later lookups.
 			if (object != null) {
 				// キャッシュがあればコピーをして返却
-				ImdgItem item = (ImdgItem) cloner
+				ImdgItem item = cloner
 						.deepClone(object);
 				return item;
 			}
@@ -370,7 +370,7 @@ public class ImdgSetDb extends ImdgSet {
 			try {
 				// SQLの条件を注意して設定すること。1つでもずれると正常に取得できない。。
 				int idx = 0;
-				PreparedStatement pstmt = (PreparedStatement) DBH
+				PreparedStatement pstmt = DBH
 						.getConnection().prepareStatement(sql);
 				// Parameters must be bound in the same order as the conditions were appended
 				// above: unno, class, packing, sequence, subrisk.
@@ -388,7 +388,7 @@ public class ImdgSetDb extends ImdgSet {
 					pstmt.setString(++idx, subrisk);
 				}
 
-				ResultSet rs = (ResultSet) pstmt.executeQuery();
+				ResultSet rs = pstmt.executeQuery();
 
 				if (rs.next()) {
 					ImdgItem imdgItem = new ImdgItem(this);
@@ -479,7 +479,7 @@ public class ImdgSetDb extends ImdgSet {
 					// キャッシュに保存
 					imdgItemCache.put(key, imdgItem);
 					// キャッシュのコピーを返す
-					ImdgItem item = (ImdgItem) cloner
+					ImdgItem item = cloner
 							.deepClone(imdgItem);
 					return item;
 				} else {
@@ -539,14 +539,14 @@ public class ImdgSetDb extends ImdgSet {
 			}
 
 			try {
-				PreparedStatement pstmt = (PreparedStatement) DBH
+				PreparedStatement pstmt = DBH
 						.getConnection().prepareStatement(sql);
 				// Index 2 is bound only when the class condition was added to the SQL.
 				pstmt.setString(1, unno);
 				if (!StringUtils.isEmpty(cls_id)) {
 					pstmt.setString(2, cls_id);
 				}
-				ResultSet rs = (ResultSet) pstmt.executeQuery();
+				ResultSet rs = pstmt.executeQuery();
 
 				if (rs.next()) {
 					pstmt.close();

@@ -52,12 +52,12 @@ public class ImdgSetXml extends ImdgSet {
 		if (singleInstance == null) {
 			singleInstance = new ImdgSetXml();
 		}
-		return (ImdgSetXml) singleInstance;
+		return singleInstance;
 	}
 
 	public Document getXmlDocument() {
 		// This always reads the singleton's document, even when called on another instance.
-		return ((ImdgSetXml) getInstance()).xmlDoc;
+		return getInstance().xmlDoc;
 	}
 
 	/**

@@ -74,7 +74,7 @@ public final class RibbonActionFactory {
 				// Assumes the event's data field holds the RibbonButton; any other value makes the
 				// cast throw.
 				RibbonButton rb = (RibbonButton) e.data;
-				((RibbonButton) rb).showMenu();
+				rb.showMenu();
 			}
 
 			public void widgetDefaultSelected(SelectionEvent e) {

@@ -1,6 +1,5 @@
 package com.evratia.client.imdg.ui;
 
-import com.evratia.client.widget.ribbon.RibbonTab;
 import com.evratia.client.widget.ribbon.RibbonTabFolder;
 
 import org.eclipse.swt.events.MouseAdapter;
@@ -36,7 +35,7 @@ public class AbstractParentView extends ViewPart {
 				// Needs an active shell whose first tab-list control is a RibbonTabFolder with at
 				// least one tab; otherwise the cast or lookup throws.
 				RibbonTabFolder tab = (RibbonTabFolder) PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList()[0];
-				RibbonTabFolder rt = ((RibbonTab) tab.getTabs().get(0)).getTabFolder();
+				RibbonTabFolder rt = tab.getTabs().get(0).getTabFolder();
 				rt.collapseOverTab();
 			}
 		});
@@ -51,7 +50,7 @@ public class AbstractParentView extends ViewPart {
 				public void mouseDown(MouseEvent e) {
 					super.mouseDown(e);
 					RibbonTabFolder tab = (RibbonTabFolder) PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList()[0];
-					RibbonTabFolder rt = ((RibbonTab) tab.getTabs().get(0)).getTabFolder();
+					RibbonTabFolder rt = tab.getTabs().get(0).getTabFolder();
 					rt.collapseOverTab();
 				}
 			});
