@@ -1694,7 +1694,7 @@ public class CBFComposite_1 extends Composite {
 			combo_Dir.removeAll();
 			while(it.hasNext()) {
 				CommonSystemCodeListDomain returnVo = new CommonSystemCodeListDomain();
-				returnVo = (CommonSystemCodeListDomain)it.next();
+				returnVo = it.next();
 				combo_Dir.add(returnVo.getClssCd());
 			}
 			combo_Dir.select(0);
@@ -1730,7 +1730,7 @@ public class CBFComposite_1 extends Composite {
 				combo_Dir.removeAll();
 				while(it.hasNext()) {
 					CommonSystemCodeListDomain returnVo = new CommonSystemCodeListDomain();
-					returnVo = (CommonSystemCodeListDomain)it.next();
+					returnVo = it.next();
 					combo_Dir.add(returnVo.getClssCd());
 				}
 				combo_Dir.select(0);

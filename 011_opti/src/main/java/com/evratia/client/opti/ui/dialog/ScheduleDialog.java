@@ -998,6 +998,6 @@ public class ScheduleDialog extends Dialog {
         int screen_y = bounds.height;  
         // Centres the dialog on the primary monitor, then shifts it 160 px right. For a 1920x1080
         // screen and a 700x530 shell, x = 960 - 350 + 160 = 770 and y = 540 - 265 = 275.
-        return new Point(screen_x/2-getShell().getBounds().width/2+(int)160, screen_y/2-getShell().getBounds().height/2);
+        return new Point(screen_x/2-getShell().getBounds().width/2+160, screen_y/2-getShell().getBounds().height/2);
 	}
 }

@@ -33,8 +33,8 @@ public class AbstractParentView extends ViewPart {
 				super.mouseDown(e);
 				// Requires the active shell's first tab-list entry to be a RibbonTabFolder whose
 				// first tab is a RibbonTab.
-				RibbonTabFolder rt = ((RibbonTab) ((RibbonTabFolder) PlatformUI.getWorkbench().getDisplay()
-						.getActiveShell().getTabList()[0]).getTabs().get(0)).getTabFolder();
+				RibbonTabFolder rt = ((RibbonTabFolder) PlatformUI.getWorkbench().getDisplay()
+						.getActiveShell().getTabList()[0]).getTabs().get(0).getTabFolder();
 				rt.collapseOverTab();
 			}
 		});
@@ -47,8 +47,8 @@ public class AbstractParentView extends ViewPart {
 				@Override
 				public void mouseDown(MouseEvent e) {
 					super.mouseDown(e);
-					RibbonTabFolder rt = ((RibbonTab) ((RibbonTabFolder) PlatformUI.getWorkbench().getDisplay()
-							.getActiveShell().getTabList()[0]).getTabs().get(0)).getTabFolder();
+					RibbonTabFolder rt = ((RibbonTabFolder) PlatformUI.getWorkbench().getDisplay()
+							.getActiveShell().getTabList()[0]).getTabs().get(0).getTabFolder();
 					rt.collapseOverTab();
 				}
 			});
