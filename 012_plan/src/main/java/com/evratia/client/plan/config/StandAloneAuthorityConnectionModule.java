@@ -122,7 +122,7 @@ public class StandAloneAuthorityConnectionModule extends AbstractTabBuilder {
 	private RibbonButton createButton (final RibbonGroup parent, final IWorkbenchWindow window, final String moduleId,  final String buttonName,
 			final String buttonImage, final String commandId) {
 		IWorkbench workbench = PlatformUI.getWorkbench(); 
-		ICommandService service = (ICommandService)workbench.getService(ICommandService.class);
+		ICommandService service = workbench.getService(ICommandService.class);
 		    if(!"".equals(commandId) && !service.getCommand(commandId).isDefined())
 		       return null;
 		// This overwrites "gp" with the button's group id, which is used to look up its sub

@@ -40,7 +40,7 @@ public class AbstractParentView extends ViewPart {
                 Control[] control = PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList();
                         for( int i =0 ; i<control.length; i++){
                             if(control[i] instanceof RibbonTabFolder){
-                                RibbonTabFolder rt = ((RibbonTab)((RibbonTabFolder)control[i]).getTabs().get(0)).getTabFolder();
+                                RibbonTabFolder rt = ((RibbonTabFolder)control[i]).getTabs().get(0).getTabFolder();
                                 rt.collapseOverTab();
                                 break;
                             }
@@ -62,7 +62,7 @@ public class AbstractParentView extends ViewPart {
                     Control[] control = PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList();
                             for( int i =0 ; i<control.length; i++){
                                 if(control[i] instanceof RibbonTabFolder){
-                                    RibbonTab firstTab = (RibbonTab)((RibbonTabFolder)PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList()[i]).getTabs().get(0);
+                                    RibbonTab firstTab = ((RibbonTabFolder)PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList()[i]).getTabs().get(0);
                                     RibbonTabFolder rt = firstTab.getTabFolder();
                                     rt.collapseOverTab();
                                     break;

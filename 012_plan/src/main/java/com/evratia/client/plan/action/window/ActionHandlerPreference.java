@@ -79,7 +79,7 @@ public class ActionHandlerPreference extends AbstractHandler implements IHandler
 			// The engine is picked from the current mode, which may already differ from isOldLogic
 			// captured before the dialog.
 			for (int i = 0; i < size; i++) {
-				Bay bay = (Bay) OasisDataManager.getMyVessel().getBayList().get(i);
+				Bay bay = OasisDataManager.getMyVessel().getBayList().get(i);
 				if (OasisDataManager.isOldLogic()) {
 					StabilityManagerOld.getcalStability().aCommon.calculateCargo(myVessel, 45.0F, bay.getBayIdx());
 				} else {

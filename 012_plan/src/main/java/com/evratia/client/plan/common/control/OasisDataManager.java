@@ -194,16 +194,16 @@ public class OasisDataManager
 		CntrProperty.SKD_FINAL_CODE_ALL = new String[skdType2.size()];
 		int i = 0, j = 0;
 		for (i = 0; i < skdType.size(); i++) {
-			CntrProperty.SKD_TYPE_NAME_ALL[i] = ((SystemClassCodeListDomain) skdType.get(i)).getClssDesc();
-			CntrProperty.SKD_TYPE_CODE_ALL[i] = ((SystemClassCodeListDomain) skdType.get(i)).getClssCd();
+			CntrProperty.SKD_TYPE_NAME_ALL[i] = skdType.get(i).getClssDesc();
+			CntrProperty.SKD_TYPE_CODE_ALL[i] = skdType.get(i).getClssCd();
 		}
 		for (j = 0; j < skdType2.size(); j++) {
-			CntrProperty.SKD_TYPE_NAME_ALL[skdType.size() + j] = ((SystemClassCodeListDomain) skdType2.get(j))
+			CntrProperty.SKD_TYPE_NAME_ALL[skdType.size() + j] = skdType2.get(j)
 					.getClssDesc();
-			CntrProperty.SKD_TYPE_CODE_ALL[skdType.size() + j] = ((SystemClassCodeListDomain) skdType2.get(j))
+			CntrProperty.SKD_TYPE_CODE_ALL[skdType.size() + j] = skdType2.get(j)
 					.getClssCd();
-			CntrProperty.SKD_FINAL_NAME_ALL[j] = ((SystemClassCodeListDomain) skdType2.get(j)).getClssDesc();
-			CntrProperty.SKD_FINAL_CODE_ALL[j] = ((SystemClassCodeListDomain) skdType2.get(j)).getClssCd();
+			CntrProperty.SKD_FINAL_NAME_ALL[j] = skdType2.get(j).getClssDesc();
+			CntrProperty.SKD_FINAL_CODE_ALL[j] = skdType2.get(j).getClssCd();
 		}
 
 		map.put("clssTpCd", "P-004");
@@ -296,7 +296,7 @@ public class OasisDataManager
 
 		for (int i = 0; i < myVessel.getCheckFrameList().size(); i++) {
 			CheckFrame frame = new CheckFrame();
-			CheckFrame current = (CheckFrame) myVessel.getCheckFrameList().get(i);
+			CheckFrame current = myVessel.getCheckFrameList().get(i);
 
 			frame.setBmHbrNeg(current.getBmHbrNeg());
 			frame.setBmHbrPos(current.getBmHbrPos());
@@ -324,7 +324,7 @@ public class OasisDataManager
 
 		for (int i = 0; i < myVessel.getFrameList().size(); i++) {
 			Frame frame = new Frame();
-			Frame current = (Frame) myVessel.getFrameList().get(i);
+			Frame current = myVessel.getFrameList().get(i);
 			frame.setCheckFrame(current.isCheckFrame());
 			frame.setDistance(current.getDistance());
 			frame.setFrameNo(current.getFrameNo());
@@ -586,7 +586,7 @@ public class OasisDataManager
 	{
 		mycalStability = new calStability();
 		for (int i = 0; i < myVessel.getTankList().size(); i++) {
-			TankInfo tank = (TankInfo) myVessel.getTankList().get(i);
+			TankInfo tank = myVessel.getTankList().get(i);
 			// Tanks whose name starts with "$" take fixed values from the vessel definition.
 			// Weight is capacity / 100 and volume is fixed at 100, so capacity 250 gives weight
 			// 2.5. Their fsm is not touched.
@@ -971,7 +971,7 @@ public class OasisDataManager
 				int nPods = DataHelper.getPods().size();
 				ArrayList<String> dupPod = new ArrayList<String>();
 				for (int i = 0; i < nPods; i++) {
-					PortModel portModel = (PortModel) DataHelper.getPods().get(i);
+					PortModel portModel = DataHelper.getPods().get(i);
 					// Ports coded "NONE" and repeated port codes are skipped. Member ports of a
 					// group are added after the group without that check.
 					if ("NONE".equals(portModel.getPortCd().trim()))

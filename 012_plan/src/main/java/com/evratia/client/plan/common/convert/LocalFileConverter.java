@@ -1596,8 +1596,8 @@ public class LocalFileConverter {
             logger.error(ex);
             return null;
         }
-        return sHeader.replace(String.valueOf((char) '\r'), " ").replace(
-                String.valueOf((char) '\n'), " ");
+        return sHeader.replace(String.valueOf('\r'), " ").replace(
+                String.valueOf('\n'), " ");
     }
 
     /**
@@ -1886,7 +1886,7 @@ public class LocalFileConverter {
             // If none remain, the fix-up loop below does not run at all.
             while (keys.hasNext()) {
                 String invalidCode = (String) keys.next();
-                String modifyCode = (String) DataHelper.getInstance().getAscInvalidSztp().get(invalidCode);
+                String modifyCode = DataHelper.getInstance().getAscInvalidSztp().get(invalidCode);
                 if (invalidCode.equals(modifyCode)) {
                     keys.remove();
                 }
@@ -2505,10 +2505,10 @@ public class LocalFileConverter {
                 // is saved back with putAscInvalidSztp.
                 boolean mustOpen = false;
                 for (int i = 0; i < invalidList.size(); i++) {
-                    ModifyCodeDTO codeDTO = (ModifyCodeDTO) invalidList.get(i);
+                    ModifyCodeDTO codeDTO = invalidList.get(i);
                     if (DataHelper.getInstance().getAscInvalidSztp().get(
                             codeDTO.invalidCode) != null) {
-                        codeDTO.modifyCode = (String) DataHelper.getInstance()
+                        codeDTO.modifyCode = DataHelper.getInstance()
                                 .getAscInvalidSztp().get(codeDTO.invalidCode);
                     }
                     if ("".equals(codeDTO.modifyCode)) {

@@ -130,7 +130,7 @@ public class ContainerManager {
 				
 				// Every branch stores the same value, so the weight is only rounded through float
 				// precision, whatever the status or weight group.
-				float f = (float)cntr.weight;			
+				float f = cntr.weight;			
 				if ( cntr.status.equals(CntrProperty.STATUS_LI) ) {
 					if ( cntr.wgtgroup.trim().length() > 0 )
 					{
@@ -1069,7 +1069,7 @@ public class ContainerManager {
 					cntr.pretier	= cntr.pre_position.substring(4, 6);
 				}
 				
-				float f = (float)cntr.weight;			
+				float f = cntr.weight;			
 				if ( cntr.status.equals(CntrProperty.STATUS_LI) ) {
 					if ( cntr.wgtgroup.trim().length() > 0 )
 					{						

@@ -536,7 +536,7 @@ public class SetSlotAction {
 			}
 			
 		}else if(ovp==0 && ovh > 0 && ovs == 0){			
-			Tier topTierInHold = (Tier)bay.getHoldTierList().get(0);
+			Tier topTierInHold = bay.getHoldTierList().get(0);
 			
 			//cancel Overheight logic if Cell is highest tier.
 			if(cell.getCellId().substring(4,6).equals(topTierInHold.getTierNo().trim()))

@@ -156,7 +156,7 @@ public class PortDialog extends AbstractDialog {
 			ArrayList<String> shown = new ArrayList<String>();
 			int index = 0;
 			for (int i = 0; i < DataHelper.getPods().size(); i++) {
-				PortModel port = (PortModel) DataHelper.getPods().get(i);
+				PortModel port = DataHelper.getPods().get(i);
 				if ("NONE".equals(port.getPortCd().trim()) || shown.contains(port.getPortCd()))
 					continue;
 				shown.add(port.getPortCd());

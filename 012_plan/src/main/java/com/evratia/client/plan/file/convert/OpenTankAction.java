@@ -95,7 +95,7 @@ public class OpenTankAction extends Action {
 				// with volume set to 100. Otherwise fields 1 to 7 are read in this order: weight,
 				// volume, vcg, lcg, tcg, sg, fsm.
 				if(!StringUtils.isEmpty(tankDataArr[0]) && "$".equals(tankDataArr[0].substring(0, 1))) {
-					TankInfo tank = (TankInfo)myVessel.getTankList().get(i);
+					TankInfo tank = myVessel.getTankList().get(i);
 					Stability.comparts[i].weight = tank.getCapacity();
 					Stability.comparts[i].volume = 100f;
 					Stability.comparts[i].sg     = tank.getDensity();

@@ -132,7 +132,7 @@ public class PlanConvertRoot extends XmlBaseGroup {
 		// slots are filled with 0.0f so the file length never changes.
 		for(int i=1;i<=100;i++) { // 공백을 채운다 0값으로
 			if(i<=myVessel.getTankList().size()) {
-				TankInfo TankCust = (TankInfo) myVessel.getTankList().get(i-1);
+				TankInfo TankCust = myVessel.getTankList().get(i-1);
 				// A tank with a blank name keeps its slot, which is left as zero from the new
 				// array.
 				if ("".equals(TankCust.getTkName().trim())){
@@ -536,7 +536,7 @@ public class PlanConvertRoot extends XmlBaseGroup {
 		String constants = "CONSTANTS=";
 		for (int i = 0; i < myVessel.getDeadWgtList().size(); i++)
 		{
-			WeightDistribute item = (WeightDistribute) myVessel.getDeadWgtList().get(i);
+			WeightDistribute item = myVessel.getDeadWgtList().get(i);
 			
 			constants += item.getItem() + "^";
 			constants += item.getWeight() + "^";

@@ -70,8 +70,8 @@ public class PrintLoadingOperation {
 		clientArea = config.myArea;
 		rectArea = new Rectangle(clientArea.x, 
 				 				 clientArea.y + topMargin, 
-				 				 (int)(clientArea.width),
-				 				 (int)(clientArea.height - topMargin));
+				 				 (clientArea.width),
+				 				 (clientArea.height - topMargin));
 		printer.startPage();
 		initSpace();
 		summary = new ArrayList();
@@ -197,21 +197,21 @@ public class PrintLoadingOperation {
 	}
 
 	private void drawTotalX(GC gc) {
-		gc.drawText( "TOTAL", rectArea.x + xSpell/2, rectArea.y + (int)(ySpc*3*12 - ySpell/2));
+		gc.drawText( "TOTAL", rectArea.x + xSpell/2, rectArea.y + (ySpc*3*12 - ySpell/2));
 		ContainerSum sum ;
 		for(int i = 0 ; i < opers.size() ; i++){
 			for(int j = 0 ; j< pods.size();j++){
 				sum = this.getPodTotal((String)pods.get(j), (String)opers.get(i));
 				if(sum != null){
 
-					gc.drawText( String.valueOf(sum.getUnit20f()), rectArea.x + (int)(xSpc*2 + xSpc*4*j+ xSpell ) , rectArea.y + (int)(ySpc*5+ ySpc*3*i+ySpc*30-ySpell/2));
-					gc.drawText( String.valueOf(sum.getUnit20e()), rectArea.x + (int)(xSpc*3 + xSpc*4*j+ xSpell ) , rectArea.y + (int)(ySpc*5+ ySpc*3*i+ySpc*30-ySpell/2));
-					gc.drawText( String.valueOf(sum.getUnit40f()), rectArea.x + (int)(xSpc*4 + xSpc*4*j+ xSpell ) , rectArea.y + (int)(ySpc*5+ ySpc*3*i+ySpc*30-ySpell/2));
-					gc.drawText( String.valueOf(sum.getUnit40e()), rectArea.x + (int)(xSpc*5 + xSpc*4*j+ xSpell ) , rectArea.y + (int)(ySpc*5+ ySpc*3*i+ySpc*30-ySpell/2));					
+					gc.drawText( String.valueOf(sum.getUnit20f()), rectArea.x + (xSpc*2 + xSpc*4*j+ xSpell ) , rectArea.y + (ySpc*5+ ySpc*3*i+ySpc*30-ySpell/2));
+					gc.drawText( String.valueOf(sum.getUnit20e()), rectArea.x + (xSpc*3 + xSpc*4*j+ xSpell ) , rectArea.y + (ySpc*5+ ySpc*3*i+ySpc*30-ySpell/2));
+					gc.drawText( String.valueOf(sum.getUnit40f()), rectArea.x + (xSpc*4 + xSpc*4*j+ xSpell ) , rectArea.y + (ySpc*5+ ySpc*3*i+ySpc*30-ySpell/2));
+					gc.drawText( String.valueOf(sum.getUnit40e()), rectArea.x + (xSpc*5 + xSpc*4*j+ xSpell ) , rectArea.y + (ySpc*5+ ySpc*3*i+ySpc*30-ySpell/2));					
 					this.setGrandTotal(sum);
 				}
 			}
-			gc.drawText( (String)opers.get(i), rectArea.x + xSpc + xSpell , rectArea.y + (int)(ySpc*5+ ySpc*3*i+ySpc*30-ySpell/2));
+			gc.drawText( (String)opers.get(i), rectArea.x + xSpc + xSpell , rectArea.y + (ySpc*5+ ySpc*3*i+ySpc*30-ySpell/2));
 		}
 		podTotal = new ArrayList();
 	}

@@ -472,7 +472,7 @@ public class PlanPrintDialog extends Dialog {
 				for (int i = 0; i < config.getFilters().size(); i++) {
 				    if (i > 0)
 				    	prefix += ",";
-				    prefix += ((MyFilter) config.getFilters().get(i)).getName();
+				    prefix += config.getFilters().get(i).getName();
 				}
 				
 				lblChgPrefix.setText(prefix);	

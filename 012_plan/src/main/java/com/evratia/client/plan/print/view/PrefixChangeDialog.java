@@ -387,7 +387,7 @@ public class PrefixChangeDialog extends Dialog {
 	private void chkTableItem() {
 		for (int i = 0; i < filterSetTable.getItemCount(); i++) {
 			for (int j = 0; j < config.getFilters().size(); j++) {
-				MyFilter filter = (MyFilter) config.getFilters().get(j);
+				MyFilter filter = config.getFilters().get(j);
 				if (filterSetTable.getItem(i).getText().equals(filter.getName())) {
 					filterSetTable.getItem(i).setChecked(true);
 					break;
@@ -415,7 +415,7 @@ public class PrefixChangeDialog extends Dialog {
 		// A full rebuild keeps row indices aligned with filter.getFilters().
 		table.removeAll();
 		for (int i = 0; i < filter.getFilters().size(); i++) {
-			MyFilterItem filterItem = (MyFilterItem) filter.getFilters().get(i);
+			MyFilterItem filterItem = filter.getFilters().get(i);
 			TableItem item = new TableItem(table, SWT.NONE);
 			item.setText(filterItem.getItemString());
 		}

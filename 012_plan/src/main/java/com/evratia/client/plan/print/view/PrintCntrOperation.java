@@ -74,9 +74,9 @@ public class PrintCntrOperation {
 		
 		// In SWT, a scope of 0 is PrinterData.ALL_PAGES. Any other value makes the page-break
 		// logic honour startPage and endPage.
-		startPage	= ((PrinterData) printerData).startPage;
-		endPage 	= ((PrinterData) printerData).endPage;
-		pageScope 	= ((PrinterData) printerData).scope;
+		startPage	= printerData.startPage;
+		endPage 	= printerData.endPage;
+		pageScope 	= printerData.scope;
 				
 		printer = config.printer;
 		GC gc = new GC(printer);

@@ -268,7 +268,7 @@ public class PrintConfig {
 			
 			// condition alway 'and' : All item's condition is matched!
 			for ( int j = 0 ; j< filter.getFilters().size() ; j ++){
-				MyFilterItem filterItem = (MyFilterItem) filter.getFilters().get(j);
+				MyFilterItem filterItem = filter.getFilters().get(j);
 						
 				String target = VContainerUtil.getPropertyValue(cn , filterItem.getProperty());
 				String value = filterItem.getValue();

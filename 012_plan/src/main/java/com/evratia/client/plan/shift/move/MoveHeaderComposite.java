@@ -208,7 +208,7 @@ public class MoveHeaderComposite extends Composite implements IShiftQtyListener 
         // POL and POD share the getPods list. Every element must be a PortModel or the cast
         // throws.
         for(int i = 0; i < size; i++) {
-            PortModel portModel = (PortModel)DataHelper.getPods().get(i);
+            PortModel portModel = DataHelper.getPods().get(i);
             polCombo.add(portModel.getPortCd());
             podCombo.add(portModel.getPortCd());
         }
@@ -217,7 +217,7 @@ public class MoveHeaderComposite extends Composite implements IShiftQtyListener 
         for(int i = 0; i < size; i++) {
             // Every element of getSztps must be a ContainerTypeSizeDetailDomain or the cast
             // throws.
-            ContainerTypeSizeDetailDomain sztpModel = (ContainerTypeSizeDetailDomain) DataHelper.getSztps().get(i);
+            ContainerTypeSizeDetailDomain sztpModel = DataHelper.getSztps().get(i);
             sztpCombo.add(sztpModel.getCntrTpszCd());
         }
     }

@@ -392,7 +392,7 @@ public class SquatResultDialog extends Dialog {
 		// needs at least floor(serviceSpeed) + 1 entries, or get(idx) throws.
 		for (int i = 1, idx = 0; i <= xloopCount; i++) {
 			if (i % 5 == 0) {
-				Double result = (Double) squatObject.getResultList().get(idx);
+				Double result = squatObject.getResultList().get(idx);
 				
 				float yPos = (float)(lineTop + Math.floor(distanceY * 2 * result));
 				

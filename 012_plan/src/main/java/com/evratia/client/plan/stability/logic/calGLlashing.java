@@ -108,7 +108,7 @@ public class calGLlashing extends AbstractParentView {
 		getGLlashingPatten();
 		Bq = getNormalBq(OasisDataManager.getMyVessel().getPVesselDTO().getLbp());
 		for (int i = 0; i < BayList.size(); i++) {
-			Bay BayCust = (Bay) OasisDataManager.getMyVessel().getBayList().get(i);
+			Bay BayCust = OasisDataManager.getMyVessel().getBayList().get(i);
 			for (int j = 0; j < BayCust.getDeckRows().length; j++) {
 				calGLlashingBay(i, j);
 			}
@@ -123,7 +123,7 @@ public class calGLlashing extends AbstractParentView {
 	public void reCalGLlashing(int idxBay) {
 		getGLlashingPatten();
 		Bq = getNormalBq(OasisDataManager.getMyVessel().getPVesselDTO().getLbp());
-		Bay BayCust = (Bay) OasisDataManager.getMyVessel().getBayList().get(idxBay);
+		Bay BayCust = OasisDataManager.getMyVessel().getBayList().get(idxBay);
 		for (int j = 0; j < BayCust.getDeckRows().length; j++) {
 			calGLlashingBay(idxBay, j);
 		}
@@ -139,12 +139,12 @@ public class calGLlashing extends AbstractParentView {
 		for (int i = 0; i < OasisDataManager.getMyVessel().getLashPatternList().size(); i++) {
 			LashPattern PatternCust = (LashPattern) OasisDataManager.getMyVessel().getLashPatternList().get(i);
 			for (int j = 0; j < 31; j++) {
-				Lashing.LPatternFore[i][j] = (String) PatternCust.getLashingPatternFore().get(j);
-				Lashing.LBridgeFore[i][j] = Integer.parseInt((String) PatternCust.getLashingBridgeFore().get(j));
+				Lashing.LPatternFore[i][j] = PatternCust.getLashingPatternFore().get(j);
+				Lashing.LBridgeFore[i][j] = Integer.parseInt(PatternCust.getLashingBridgeFore().get(j));
 			}
 			for (int j = 0; j < 31; j++) {
-				Lashing.LPatternAfter[i][j] = (String) PatternCust.getLashingPatternAfter().get(j);
-				Lashing.LBridgeAfter[i][j] = Integer.parseInt((String) PatternCust.getLashingBridgeAfter().get(j));
+				Lashing.LPatternAfter[i][j] = PatternCust.getLashingPatternAfter().get(j);
+				Lashing.LBridgeAfter[i][j] = Integer.parseInt(PatternCust.getLashingBridgeAfter().get(j));
 			}
 
 		}
@@ -159,7 +159,7 @@ public class calGLlashing extends AbstractParentView {
 		float XfromAP = Float.parseFloat(OasisDataManager.getMyVessel().getBay(idxBay).getLcgDeck()) + OasisDataManager.getMyVessel().getPVesselDTO().getLbp() / 2;
 		K = getFactorK(XfromAP, OasisDataManager.getMyVessel().getPVesselDTO().getLbp());
 
-		Bay bayCust = (Bay) OasisDataManager.getMyVessel().getBayList().get(idxBay);
+		Bay bayCust = OasisDataManager.getMyVessel().getBayList().get(idxBay);
 		WF = getWindFactor(bayCust, idxRow, xMtier, OasisDataManager.getMyVessel().getBay(idxBay).getBaySize());
 
 		// =================Calculataion Start
@@ -289,7 +289,7 @@ public class calGLlashing extends AbstractParentView {
 	private float[] Fq_Cal(int rBay, int xRow, int maxTier) {
 
 		float xFq[] = new float[maxTier];// 선박 Row Max Tier계산
-		Bay BayCust = (Bay) OasisDataManager.getMyVessel().getBayList().get(rBay);
+		Bay BayCust = OasisDataManager.getMyVessel().getBayList().get(rBay);
 		for (int i = 0; i < maxTier; i++) {
 			Cell cell = BayCust.getSlot(xRow, i);
 			OasisSlot oslot = OasisDataManager.getOslot(cell);
@@ -318,7 +318,7 @@ public class calGLlashing extends AbstractParentView {
 	 */
 	private float CgoWtSum(int rBay, int rRow, int nTier) {
 		float rCGOwt = 0;
-		Bay BayCust = (Bay) OasisDataManager.getMyVessel().getBayList().get(rBay);
+		Bay BayCust = OasisDataManager.getMyVessel().getBayList().get(rBay);
 		for (int i = nTier; i >= 0; i--) {
 			Cell cell = BayCust.getSlot(rRow, i);
 			if (cell != null) {
@@ -362,9 +362,9 @@ public class calGLlashing extends AbstractParentView {
 		switch (xt) {
 		case 1:
 			if ("10".equals(xLs) || "20".equals(xLs) || "30".equals(xLs) || "60".equals(xLs) || "70".equals(xLs)) {
-				xhor = (float) Khor_S2;
+				xhor = Khor_S2;
 			} else if ("01".equals(xLs) || "02".equals(xLs) || "03".equals(xLs) || "06".equals(xLs) || "07".equals(xLs)) {
-				xhor = (float) Khor_S1;
+				xhor = Khor_S1;
 			} else if ("00".equals(xLs) || "44".equals(xLs) || "55".equals(xLs) || "88".equals(xLs) || "45".equals(xLs) || "48".equals(xLs) || "58".equals(xLs) || "54".equals(xLs) || "58".equals(xLs) || "84".equals(xLs) || "85".equals(xLs)) {
 				xhor = 0;
 			} else {
@@ -373,9 +373,9 @@ public class calGLlashing extends AbstractParentView {
 			break;
 		case 2:
 			if ("10".equals(xLs) || "20".equals(xLs) || "30".equals(xLs) || "60".equals(xLs) || "70".equals(xLs)) {
-				xhor = (float) Khor_L2;
+				xhor = Khor_L2;
 			} else if ("01".equals(xLs) || "02".equals(xLs) || "03".equals(xLs) || "06".equals(xLs) || "07".equals(xLs)) {
-				xhor = (float) Khor_L1;
+				xhor = Khor_L1;
 			} else if ("00".equals(xLs) || "44".equals(xLs) || "55".equals(xLs) || "88".equals(xLs) || "45".equals(xLs) || "48".equals(xLs) || "58".equals(xLs) || "54".equals(xLs) || "58".equals(xLs) || "84".equals(xLs) || "85".equals(xLs)) {
 				xhor = 0;
 			} else {
@@ -716,32 +716,32 @@ public class calGLlashing extends AbstractParentView {
 		}
 		if ("10".equals(xLsS) || "20".equals(xLsS) || "30".equals(xLsS) || "60".equals(xLsS) || "70".equals(xLsS)) {
 			Z1 = (float) 0;
-			Z2 = (float) ((H1 / SIN_S2));
+			Z2 = ((H1 / SIN_S2));
 			Zh1 = Z1 * SIN_S1;
 			Zv1 = Z1 * COS_S1;
 			Zh2 = Z2 * SIN_S2;
 			Zv2 = Z2 * COS_S2;
 			if ("F".equals(xFA)) {
-				Lashing.ForeLashingForce[idxBay][idxRow][0] = (float) Z1;
-				Lashing.ForeLashingForce[idxBay][idxRow][1] = (float) Z2;
+				Lashing.ForeLashingForce[idxBay][idxRow][0] = Z1;
+				Lashing.ForeLashingForce[idxBay][idxRow][1] = Z2;
 			} else {
-				Lashing.AftLashingForce[idxBay][idxRow][0] = (float) Z1;
-				Lashing.AftLashingForce[idxBay][idxRow][1] = (float) Z2;
+				Lashing.AftLashingForce[idxBay][idxRow][0] = Z1;
+				Lashing.AftLashingForce[idxBay][idxRow][1] = Z2;
 			}
 
 		} else if ("01".equals(xLsS) || "02".equals(xLsS) || "03".equals(xLsS) || "06".equals(xLsS) || "07".equals(xLsS)) {
-			Z1 = (float) ((H1 / SIN_S1));
+			Z1 = ((H1 / SIN_S1));
 			Z2 = 0;
 			Zh1 = Z1 * SIN_S1;
 			Zv1 = Z1 * COS_S1;
 			Zh2 = 0;
 			Zv2 = 0;
 			if ("F".equals(xFA)) {
-				Lashing.ForeLashingForce[idxBay][idxRow][0] = (float) Z1;
-				Lashing.ForeLashingForce[idxBay][idxRow][1] = (float) Z2;
+				Lashing.ForeLashingForce[idxBay][idxRow][0] = Z1;
+				Lashing.ForeLashingForce[idxBay][idxRow][1] = Z2;
 			} else {
-				Lashing.AftLashingForce[idxBay][idxRow][0] = (float) Z1;
-				Lashing.AftLashingForce[idxBay][idxRow][1] = (float) Z2;
+				Lashing.AftLashingForce[idxBay][idxRow][0] = Z1;
+				Lashing.AftLashingForce[idxBay][idxRow][1] = Z2;
 			}
 
 		} else if ("00".equals(xLsS) || "44".equals(xLsS) || "55".equals(xLsS) || "88".equals(xLsS) || "45".equals(xLsS) || "48".equals(xLsS) || "58".equals(xLsS) || "54".equals(xLsS) || "58".equals(xLsS) || "84".equals(xLsS) || "85".equals(xLsS)) {
@@ -752,11 +752,11 @@ public class calGLlashing extends AbstractParentView {
 			Zh2 = 0;
 			Zv2 = 0;
 			if ("F".equals(xFA)) {
-				Lashing.ForeLashingForce[idxBay][idxRow][0] = (float) Z1;
-				Lashing.ForeLashingForce[idxBay][idxRow][1] = (float) Z2;
+				Lashing.ForeLashingForce[idxBay][idxRow][0] = Z1;
+				Lashing.ForeLashingForce[idxBay][idxRow][1] = Z2;
 			} else {
-				Lashing.AftLashingForce[idxBay][idxRow][0] = (float) Z1;
-				Lashing.AftLashingForce[idxBay][idxRow][1] = (float) Z2;
+				Lashing.AftLashingForce[idxBay][idxRow][0] = Z1;
+				Lashing.AftLashingForce[idxBay][idxRow][1] = Z2;
 			}
 		} else {
 			// H1 is split between both short lashings by their horizontal stiffness share
@@ -770,11 +770,11 @@ public class calGLlashing extends AbstractParentView {
 			Zv2 = Z2 * COS_S2;
 
 			if ("F".equals(xFA)) {
-				Lashing.ForeLashingForce[idxBay][idxRow][0] = (float) Z1;
-				Lashing.ForeLashingForce[idxBay][idxRow][1] = (float) Z2;
+				Lashing.ForeLashingForce[idxBay][idxRow][0] = Z1;
+				Lashing.ForeLashingForce[idxBay][idxRow][1] = Z2;
 			} else {
-				Lashing.AftLashingForce[idxBay][idxRow][0] = (float) Z1;
-				Lashing.AftLashingForce[idxBay][idxRow][1] = (float) Z2;
+				Lashing.AftLashingForce[idxBay][idxRow][0] = Z1;
+				Lashing.AftLashingForce[idxBay][idxRow][1] = Z2;
 			}
 		}
 
@@ -785,22 +785,22 @@ public class calGLlashing extends AbstractParentView {
 		}
 		if ("10".equals(xLsL) || "20".equals(xLsL) || "30".equals(xLsL) || "60".equals(xLsL) || "70".equals(xLsL)) {
 			Z3 = 0;
-			Z4 = (float) ((H2 / SIN_L2));
+			Z4 = ((H2 / SIN_L2));
 			Zh3 = Z3 * SIN_L1;
 			Zv3 = Z3 * COS_L1;
 			Zh4 = Z4 * SIN_L2;
 			Zv4 = Z4 * COS_L2;
 
 			if ("F".equals(xFA)) {
-				Lashing.ForeLashingForce[idxBay][idxRow][2] = (float) Z3;
-				Lashing.ForeLashingForce[idxBay][idxRow][3] = (float) Z4;
+				Lashing.ForeLashingForce[idxBay][idxRow][2] = Z3;
+				Lashing.ForeLashingForce[idxBay][idxRow][3] = Z4;
 			} else {
-				Lashing.AftLashingForce[idxBay][idxRow][2] = (float) Z3;
-				Lashing.AftLashingForce[idxBay][idxRow][3] = (float) Z4;
+				Lashing.AftLashingForce[idxBay][idxRow][2] = Z3;
+				Lashing.AftLashingForce[idxBay][idxRow][3] = Z4;
 			}
 
 		} else if ("01".equals(xLsL) || "02".equals(xLsL) || "03".equals(xLsL) || "06".equals(xLsL) || "07".equals(xLsL)) {
-			Z3 = (float) ((H2 / SIN_L1));
+			Z3 = ((H2 / SIN_L1));
 			Z4 = 0;
 			Zh3 = Z3 * SIN_L1;
 			Zv3 = Z3 * COS_L1;
@@ -808,11 +808,11 @@ public class calGLlashing extends AbstractParentView {
 			Zv4 = 0;
 
 			if ("F".equals(xFA)) {
-				Lashing.ForeLashingForce[idxBay][idxRow][2] = (float) Z3;
-				Lashing.ForeLashingForce[idxBay][idxRow][3] = (float) Z4;
+				Lashing.ForeLashingForce[idxBay][idxRow][2] = Z3;
+				Lashing.ForeLashingForce[idxBay][idxRow][3] = Z4;
 			} else {
-				Lashing.AftLashingForce[idxBay][idxRow][2] = (float) Z3;
-				Lashing.AftLashingForce[idxBay][idxRow][3] = (float) Z4;
+				Lashing.AftLashingForce[idxBay][idxRow][2] = Z3;
+				Lashing.AftLashingForce[idxBay][idxRow][3] = Z4;
 			}
 
 		} else if ("00".equals(xLsL) || "44".equals(xLsL) || "55".equals(xLsL) || "88".equals(xLsL) || "45".equals(xLsL) || "48".equals(xLsL) || "58".equals(xLsL) || "54".equals(xLsL) || "58".equals(xLsL) || "84".equals(xLsL) || "85".equals(xLsL)) {
@@ -824,11 +824,11 @@ public class calGLlashing extends AbstractParentView {
 			Zv4 = 0;
 
 			if ("F".equals(xFA)) {
-				Lashing.ForeLashingForce[idxBay][idxRow][2] = (float) Z3;
-				Lashing.ForeLashingForce[idxBay][idxRow][3] = (float) Z4;
+				Lashing.ForeLashingForce[idxBay][idxRow][2] = Z3;
+				Lashing.ForeLashingForce[idxBay][idxRow][3] = Z4;
 			} else {
-				Lashing.AftLashingForce[idxBay][idxRow][2] = (float) Z3;
-				Lashing.AftLashingForce[idxBay][idxRow][3] = (float) Z4;
+				Lashing.AftLashingForce[idxBay][idxRow][2] = Z3;
+				Lashing.AftLashingForce[idxBay][idxRow][3] = Z4;
 			}
 
 		} else {
@@ -843,11 +843,11 @@ public class calGLlashing extends AbstractParentView {
 			Zv4 = Z4 * COS_L2;
 
 			if ("F".equals(xFA)) {
-				Lashing.ForeLashingForce[idxBay][idxRow][2] = (float) Z3;
-				Lashing.ForeLashingForce[idxBay][idxRow][3] = (float) Z4;
+				Lashing.ForeLashingForce[idxBay][idxRow][2] = Z3;
+				Lashing.ForeLashingForce[idxBay][idxRow][3] = Z4;
 			} else {
-				Lashing.AftLashingForce[idxBay][idxRow][2] = (float) Z3;
-				Lashing.AftLashingForce[idxBay][idxRow][3] = (float) Z4;
+				Lashing.AftLashingForce[idxBay][idxRow][2] = Z3;
+				Lashing.AftLashingForce[idxBay][idxRow][3] = Z4;
 			}
 
 		}
@@ -862,7 +862,7 @@ public class calGLlashing extends AbstractParentView {
 	 */
 	private void CornerPost_Load(int idxBay, int idxRow, int xLb, String xFA) {
 		// With K = 1 and LBP = 210, Bt = 1 × (1 + 70/280) = 1.25.
-		float Bt = (float) (K * (1 + 70 / (OasisDataManager.getMyVessel().getPVesselDTO().getLbp() + 70)));
+		float Bt = (K * (1 + 70 / (OasisDataManager.getMyVessel().getPVesselDTO().getLbp() + 70)));
 		int nTotalTier = OasisDataManager.getMyVessel().getBay(idxBay).getDeckTierList().size();
 		String xPat = "F".equals(xFA) ? Lashing.LPatternFore[idxBay][idxRow] : Lashing.LPatternAfter[idxBay][idxRow];
 		float Fv[] = new float[10];
@@ -883,10 +883,10 @@ public class calGLlashing extends AbstractParentView {
 			T[i] = Fh[i];
 
 			if ("F".equals(xFA)) { // ****************fore
-				Lashing.CornerPostForce[idxBay][idxRow][(nTotalTier - 1) - i][0] = (float) T[i];
+				Lashing.CornerPostForce[idxBay][idxRow][(nTotalTier - 1) - i][0] = T[i];
 			} else // *******************After
 			{
-				Lashing.CornerPostForce[idxBay][idxRow][(nTotalTier - 1) - i][1] = (float) T[i];
+				Lashing.CornerPostForce[idxBay][idxRow][(nTotalTier - 1) - i][1] = T[i];
 			}
 
 			// Each branch targets its own tier: with xLb = 0 these are the third, second and top
@@ -894,82 +894,82 @@ public class calGLlashing extends AbstractParentView {
 			// second test passes when either the fourth or the first character is not '0'.
 			if (!"0".equals(xPat.substring(2, 3)) && i == nTotalTier - (3 + xLb)) {
 				// ~~ TOP CON
-				P[i] = (float) (Fh[i] + Fv[i]);
+				P[i] = (Fh[i] + Fv[i]);
 				// This subtracts the horizontal lashing components weighted 2.654/2.26 (short) and
 				// 5.27/2.26 (long) and adds all vertical components. The lifting value below
 				// subtracts the same horizontal terms but adds no vertical ones.
 				P[i] = P[i] - (2.654F * (Zh1 + Zh2) / 2.26F + 5.27F * (Zh3 + Zh4) / 2.26F) + (Zv1 + Zv2 + Zv3 + Zv4);
 
 				if ("F".equals(xFA)) {
-					Lashing.CompForce[idxBay][idxRow][(nTotalTier - 1) - i][0] = (float) P[i];
+					Lashing.CompForce[idxBay][idxRow][(nTotalTier - 1) - i][0] = P[i];
 				} else {
-					Lashing.CompForce[idxBay][idxRow][(nTotalTier - 1) - i][1] = (float) P[i];
+					Lashing.CompForce[idxBay][idxRow][(nTotalTier - 1) - i][1] = P[i];
 				}
 
-				PP[i] = (float) (Fh[i] - Fv[i]);
+				PP[i] = (Fh[i] - Fv[i]);
 				PP[i] = PP[i] - (2.654F * (Zh1 + Zh2) / 2.26F + 5.27F * (Zh3 + Zh4) / 2.26F);
 
 				if ("F".equals(xFA)) {
-					Lashing.LiftingForce[idxBay][idxRow][(nTotalTier - 1) - i][0] = (float) PP[i];
+					Lashing.LiftingForce[idxBay][idxRow][(nTotalTier - 1) - i][0] = PP[i];
 				} else {
-					Lashing.LiftingForce[idxBay][idxRow][(nTotalTier - 1) - i][1] = (float) PP[i];
+					Lashing.LiftingForce[idxBay][idxRow][(nTotalTier - 1) - i][1] = PP[i];
 				}
 
 			} else if (!("0".equals(xPat.substring(3, 4)) && "0".equals(xPat.substring(0, 1))) && i == nTotalTier - (2 + xLb)) {
 				// TOP-1 CON
-				P[i] = (float) (Fh[i] + Fv[i]);
+				P[i] = (Fh[i] + Fv[i]);
 				P[i] = P[i] - (2.654F * (Zh1 + Zh2) / 2.26F + 5.27F * (Zh3 + Zh4) / 2.26F) + (Zv1 + Zv2 + Zv3 + Zv4);
 
 				if ("F".equals(xFA)) {
-					Lashing.CompForce[idxBay][idxRow][(nTotalTier - 1) - i][0] = (float) P[i];
+					Lashing.CompForce[idxBay][idxRow][(nTotalTier - 1) - i][0] = P[i];
 				} else {
-					Lashing.CompForce[idxBay][idxRow][(nTotalTier - 1) - i][1] = (float) P[i];
+					Lashing.CompForce[idxBay][idxRow][(nTotalTier - 1) - i][1] = P[i];
 				}
 
-				PP[i] = (float) (Fh[i] - Fv[i]);
+				PP[i] = (Fh[i] - Fv[i]);
 				PP[i] = PP[i] - (2.654F * (Zh1 + Zh2) / 2.26F + 5.27F * (Zh3 + Zh4) / 2.26F);
 
 				if ("F".equals(xFA)) {
-					Lashing.LiftingForce[idxBay][idxRow][(nTotalTier - 1) - i][0] = (float) PP[i];
+					Lashing.LiftingForce[idxBay][idxRow][(nTotalTier - 1) - i][0] = PP[i];
 				} else {
-					Lashing.LiftingForce[idxBay][idxRow][(nTotalTier - 1) - i][1] = (float) PP[i];
+					Lashing.LiftingForce[idxBay][idxRow][(nTotalTier - 1) - i][1] = PP[i];
 				}
 
 			} else if (!"0".equals(xPat.substring(1, 2)) && i == nTotalTier - (1 + xLb)) {
 				// TOP-0 CON
-				P[i] = (float) (Fh[i] + Fv[i]);
+				P[i] = (Fh[i] + Fv[i]);
 				P[i] = P[i] - (2.654F * (Zh1 + Zh2) / 2.26F + 5.27F * (Zh3 + Zh4) / 2.26F) + (Zv1 + Zv2 + Zv3 + Zv4);
 
 				if ("F".equals(xFA)) {
-					Lashing.CompForce[idxBay][idxRow][(nTotalTier - 1) - i][0] = (float) P[i];
+					Lashing.CompForce[idxBay][idxRow][(nTotalTier - 1) - i][0] = P[i];
 				} else {
-					Lashing.CompForce[idxBay][idxRow][(nTotalTier - 1) - i][1] = (float) P[i];
+					Lashing.CompForce[idxBay][idxRow][(nTotalTier - 1) - i][1] = P[i];
 				}
 
-				PP[i] = (float) (Fh[i] - Fv[i]);
+				PP[i] = (Fh[i] - Fv[i]);
 				PP[i] = PP[i] - (2.654F * (Zh1 + Zh2) / 2.26F + 5.27F * (Zh3 + Zh4) / 2.26F);
 
 				if ("F".equals(xFA)) {
-					Lashing.LiftingForce[idxBay][idxRow][(nTotalTier - 1) - i][0] = (float) PP[i];
+					Lashing.LiftingForce[idxBay][idxRow][(nTotalTier - 1) - i][0] = PP[i];
 				} else {
-					Lashing.LiftingForce[idxBay][idxRow][(nTotalTier - 1) - i][1] = (float) PP[i];
+					Lashing.LiftingForce[idxBay][idxRow][(nTotalTier - 1) - i][1] = PP[i];
 				}
 
 			} else {// OTHER TIERS
-				P[i] = (float) (Fh[i] + Fv[i]);
+				P[i] = (Fh[i] + Fv[i]);
 
 				if ("F".equals(xFA)) {
-					Lashing.CompForce[idxBay][idxRow][(nTotalTier - 1) - i][0] = (float) P[i];
+					Lashing.CompForce[idxBay][idxRow][(nTotalTier - 1) - i][0] = P[i];
 				} else {
-					Lashing.CompForce[idxBay][idxRow][(nTotalTier - 1) - i][1] = (float) P[i];
+					Lashing.CompForce[idxBay][idxRow][(nTotalTier - 1) - i][1] = P[i];
 				}
 
-				PP[i] = (float) (Fh[i] - Fv[i]);
+				PP[i] = (Fh[i] - Fv[i]);
 
 				if ("F".equals(xFA)) {
-					Lashing.LiftingForce[idxBay][idxRow][(nTotalTier - 1) - i][0] = (float) PP[i];
+					Lashing.LiftingForce[idxBay][idxRow][(nTotalTier - 1) - i][0] = PP[i];
 				} else {
-					Lashing.LiftingForce[idxBay][idxRow][(nTotalTier - 1) - i][1] = (float) PP[i];
+					Lashing.LiftingForce[idxBay][idxRow][(nTotalTier - 1) - i][1] = PP[i];
 				}
 			}
 

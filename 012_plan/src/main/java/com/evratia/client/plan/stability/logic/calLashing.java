@@ -127,13 +127,13 @@ public class calLashing {
 			// Each list needs at least 31 entries, and every bridge entry must parse as an int, or
 			// an exception is thrown.
 			for (int j = 0; j < 31; j++){
-				Lashing.LPatternFore[i][j] = (String)PatternCust.getLashingPatternFore().get(j);
-				Lashing.LBridgeFore[i][j]  = Integer.parseInt((String)PatternCust.getLashingBridgeFore().get(j));
+				Lashing.LPatternFore[i][j] = PatternCust.getLashingPatternFore().get(j);
+				Lashing.LBridgeFore[i][j]  = Integer.parseInt(PatternCust.getLashingBridgeFore().get(j));
 			}
 	
 			for (int j = 0; j < 31; j++){
-				Lashing.LPatternAfter[i][j]= (String)PatternCust.getLashingPatternAfter().get(j);
-				Lashing.LBridgeAfter[i][j] = Integer.parseInt((String)PatternCust.getLashingBridgeAfter().get(j));
+				Lashing.LPatternAfter[i][j]= PatternCust.getLashingPatternAfter().get(j);
+				Lashing.LBridgeAfter[i][j] = Integer.parseInt(PatternCust.getLashingBridgeAfter().get(j));
 			}
 		}
 		return;
@@ -171,13 +171,13 @@ public class calLashing {
 				LashPattern PatternCust = (LashPattern)PatternList.get(i);
 
 				for (int j = 0; j < 31; j++){
-					Lashing.LPatternFore[i][j] = (String)PatternCust.getLashingPatternFore().get(j);
-					Lashing.LBridgeFore[i][j] = Integer.parseInt((String)PatternCust.getLashingBridgeFore().get(j));
+					Lashing.LPatternFore[i][j] = PatternCust.getLashingPatternFore().get(j);
+					Lashing.LBridgeFore[i][j] = Integer.parseInt(PatternCust.getLashingBridgeFore().get(j));
 				}
 
 				for (int j = 0; j < 31; j++){
-					Lashing.LPatternAfter[i][j]= (String)PatternCust.getLashingPatternAfter().get(j);
-					Lashing.LBridgeAfter[i][j] = Integer.parseInt((String)PatternCust.getLashingBridgeAfter().get(j));
+					Lashing.LPatternAfter[i][j]= PatternCust.getLashingPatternAfter().get(j);
+					Lashing.LBridgeAfter[i][j] = Integer.parseInt(PatternCust.getLashingBridgeAfter().get(j));
 				}
 			}
 		}
@@ -587,7 +587,7 @@ public class calLashing {
 			initialLashingPara(sVessel, Casegm,true); 
 		}
 
-		Bay BayCust		 = (Bay) sVessel.getBayList().get(vBay);
+		Bay BayCust		 = sVessel.getBayList().get(vBay);
 		X_BayLCG[vBay] = Float.parseFloat(BayCust.getLcgDeck());
 		
 		List DeckRowList =	BayCust.getDeckRowList();
@@ -1728,7 +1728,7 @@ public class calLashing {
                 // denominator is 8, and the term is (2/3) * 26 / 8 = 2.17, so a first-stage value
                 // of 5 drops to 2.83. The subtraction comes after the 1/cos(Alpha) scaling above,
                 // so the term itself is not divided by cos(Alpha).
-                Lashing.ForeLashingForce[pi][pj][0] = (float) (Lashing.ForeLashingForce[pi][pj][0] - (((2 * ForeKc) / (Kl1[pi][pj][0] + (2 * ForeKc))) * ((2 * ForeKc) * (Kl1[pi][pj][0])
+                Lashing.ForeLashingForce[pi][pj][0] = (Lashing.ForeLashingForce[pi][pj][0] - (((2 * ForeKc) / (Kl1[pi][pj][0] + (2 * ForeKc))) * ((2 * ForeKc) * (Kl1[pi][pj][0])
                         * (sumDkforce1 + DeckForce[pi][pj][0] * Kl1[pi][pj][0] * ForeKc
                                 + ForeKc * (Kl1[pi][pj][0] + (2 * ForeKc)) * sumDkforce3) / (Kl2[pi][pj][0] * (Kl1[pi][pj][0] + (2 * ForeKc))
                                 + (3 * Kl1[pi][pj][0]) * ForeKc + (2 * (ForeKc * ForeKc))))));
@@ -1793,35 +1793,35 @@ public class calLashing {
 
                     case 1:
                         // Index 1 follows the same rule as index 0 but starts from sumDkforce2.
-                        Lashing.RackForce[pi][pj][1][0] = (float) ((float) (sumDkforce2) - (Lashing.ForeLashingForce[pi][pj][1] * Math.cos((BetaAngle[pi][pj][0]) * Math.PI / 180)) * inForeLongFixValue - (Lashing.ForeLashingForce[pi][pj][0] * Math.cos((AlphaAngle[pi][pj][0]) * Math.PI / 180) * inForeShortFixValue));
+                        Lashing.RackForce[pi][pj][1][0] = (float) ((sumDkforce2) - (Lashing.ForeLashingForce[pi][pj][1] * Math.cos((BetaAngle[pi][pj][0]) * Math.PI / 180)) * inForeLongFixValue - (Lashing.ForeLashingForce[pi][pj][0] * Math.cos((AlphaAngle[pi][pj][0]) * Math.PI / 180) * inForeShortFixValue));
                         break;
 
                     case 2:
                         // From index 2 on, the short lashing is no longer subtracted, and only the
                         // long lashing term remains.
-                        Lashing.RackForce[pi][pj][2][0] = (float) ((float) (sumDkforce3) - (Lashing.ForeLashingForce[pi][pj][1] * Math.cos((BetaAngle[pi][pj][0]) * Math.PI / 180)) * inForeLongFixValue);
+                        Lashing.RackForce[pi][pj][2][0] = (float) ((sumDkforce3) - (Lashing.ForeLashingForce[pi][pj][1] * Math.cos((BetaAngle[pi][pj][0]) * Math.PI / 180)) * inForeLongFixValue);
 
                         break;
 
                     case 3:
                         // Indexes 3 to 8 copy sumDkforce4 to sumDkforce9 without any lashing term.
                         // Field sumDkforceN always feeds index N - 1.
-                        Lashing.RackForce[pi][pj][3][0] = (float) (sumDkforce4);
+                        Lashing.RackForce[pi][pj][3][0] = (sumDkforce4);
                         break;
                     case 4:
-                        Lashing.RackForce[pi][pj][4][0] = (float) (sumDkforce5);
+                        Lashing.RackForce[pi][pj][4][0] = (sumDkforce5);
                         break;
                     case 5:
-                        Lashing.RackForce[pi][pj][5][0] = (float) (sumDkforce6);
+                        Lashing.RackForce[pi][pj][5][0] = (sumDkforce6);
                         break;
                     case 6:
-                        Lashing.RackForce[pi][pj][6][0] = (float) (sumDkforce7);
+                        Lashing.RackForce[pi][pj][6][0] = (sumDkforce7);
                         break;
                     case 7:
-                        Lashing.RackForce[pi][pj][7][0] = (float) (sumDkforce8);
+                        Lashing.RackForce[pi][pj][7][0] = (sumDkforce8);
                         break;
                     case 8:
-                        Lashing.RackForce[pi][pj][8][0] = (float) (sumDkforce9);
+                        Lashing.RackForce[pi][pj][8][0] = (sumDkforce9);
                         break;
 
                 }
@@ -1893,7 +1893,7 @@ public class calLashing {
                     case 3:
                         // From index 3 up, shear is 0.55 times the summed DeckHForce and WindForce
                         // alone.
-                        Lashing.ShearForce[pi][pj][3][0] = (float) (0.55F * (DeckHForce[pi][pj][8] + DeckHForce[pi][pj][7] + DeckHForce[pi][pj][6]
+                        Lashing.ShearForce[pi][pj][3][0] = (0.55F * (DeckHForce[pi][pj][8] + DeckHForce[pi][pj][7] + DeckHForce[pi][pj][6]
                                 + DeckHForce[pi][pj][5]
                                 + DeckHForce[pi][pj][4]
                                 + DeckHForce[pi][pj][3]
@@ -1903,7 +1903,7 @@ public class calLashing {
                                 + WindForce[pi][pj][3]));
                         break;
                     case 4:
-                        Lashing.ShearForce[pi][pj][4][0] = (float) (0.55F * (DeckHForce[pi][pj][8] + DeckHForce[pi][pj][7] + DeckHForce[pi][pj][6]
+                        Lashing.ShearForce[pi][pj][4][0] = (0.55F * (DeckHForce[pi][pj][8] + DeckHForce[pi][pj][7] + DeckHForce[pi][pj][6]
                                 + DeckHForce[pi][pj][5]
                                 + DeckHForce[pi][pj][4]
                                 + WindForce[pi][pj][8] + WindForce[pi][pj][7] + WindForce[pi][pj][6]
@@ -1911,19 +1911,19 @@ public class calLashing {
                                 + WindForce[pi][pj][4]));
                         break;
                     case 5:
-                        Lashing.ShearForce[pi][pj][5][0] = (float) (0.55F * (DeckHForce[pi][pj][8] + DeckHForce[pi][pj][7] + DeckHForce[pi][pj][6]
+                        Lashing.ShearForce[pi][pj][5][0] = (0.55F * (DeckHForce[pi][pj][8] + DeckHForce[pi][pj][7] + DeckHForce[pi][pj][6]
                                 + DeckHForce[pi][pj][5]
                                 + WindForce[pi][pj][8] + WindForce[pi][pj][7] + WindForce[pi][pj][6]
                                 + WindForce[pi][pj][5]));
                         break;
                     case 6:
-                        Lashing.ShearForce[pi][pj][6][0] = (float) (0.55F * (DeckHForce[pi][pj][8] + DeckHForce[pi][pj][7] + DeckHForce[pi][pj][6]
+                        Lashing.ShearForce[pi][pj][6][0] = (0.55F * (DeckHForce[pi][pj][8] + DeckHForce[pi][pj][7] + DeckHForce[pi][pj][6]
                                 + WindForce[pi][pj][8] + WindForce[pi][pj][7] + WindForce[pi][pj][6]));
                         break;
                     case 7:
                         // With DeckHForce[7] = 2, DeckHForce[8] = 3 and WindForce[7] =
                         // WindForce[8] = 1, shear at index 7 is 0.55 * 7 = 3.85.
-                        Lashing.ShearForce[pi][pj][7][0] = (float) (0.55F * (DeckHForce[pi][pj][8] + DeckHForce[pi][pj][7]
+                        Lashing.ShearForce[pi][pj][7][0] = (0.55F * (DeckHForce[pi][pj][8] + DeckHForce[pi][pj][7]
                                 + WindForce[pi][pj][8] + WindForce[pi][pj][7]));
                         break;
 
@@ -2223,7 +2223,7 @@ public class calLashing {
 
                     case 3:
                         // From index 3 up, tension has no lashing term.
-                        Lashing.TensionForce[pi][pj][3][0] = (float) (DeckPForce[pi][pj][8] + DeckPForce[pi][pj][7] + DeckPForce[pi][pj][6] + DeckPForce[pi][pj][5]
+                        Lashing.TensionForce[pi][pj][3][0] = (DeckPForce[pi][pj][8] + DeckPForce[pi][pj][7] + DeckPForce[pi][pj][6] + DeckPForce[pi][pj][5]
                                 + DeckPForce[pi][pj][4]
                                 + DeckPForce[pi][pj][3]
                                 - (DeckForce[pi][pj][8] * (CellHeight[pi][pj][3]
@@ -2342,7 +2342,7 @@ public class calLashing {
                 Lashing.AftLashingForce[pi][pj][0] = ((2 * AfterKc) * (sumDkforce2) + (AfterKc) * DeckForce[pi][pj][0]);
                 Lashing.AftLashingForce[pi][pj][0] = (float) ((1 / Math.cos((AlphaAngle[pi][pj][1]) * Math.PI / 180)) * (Lashing.AftLashingForce[pi][pj][0] / (Kl1[pi][pj][1] + (2 * AfterKc))));
 
-                Lashing.AftLashingForce[pi][pj][0] = (float) (Lashing.AftLashingForce[pi][pj][0] - (((2 * AfterKc) / (Kl1[pi][pj][1] + (2 * AfterKc))) * ((2 * AfterKc) * (Kl1[pi][pj][1])
+                Lashing.AftLashingForce[pi][pj][0] = (Lashing.AftLashingForce[pi][pj][0] - (((2 * AfterKc) / (Kl1[pi][pj][1] + (2 * AfterKc))) * ((2 * AfterKc) * (Kl1[pi][pj][1])
                         * (sumDkforce1 + DeckForce[pi][pj][0] * Kl1[pi][pj][1] * AfterKc
                                 + AfterKc * (Kl1[pi][pj][1] + (2 * AfterKc)) * sumDkforce3) / (Kl2[pi][pj][1] * (Kl1[pi][pj][1] + (2 * AfterKc))
                                 + (3 * Kl1[pi][pj][1]) * AfterKc + (2 * (AfterKc * AfterKc))))));
@@ -2385,13 +2385,13 @@ public class calLashing {
                         break;
 
                     case 1:
-                        Lashing.RackForce[pi][pj][1][1] = (float) ((float) (sumDkforce2) - (Lashing.AftLashingForce[pi][pj][1]
+                        Lashing.RackForce[pi][pj][1][1] = (float) ((sumDkforce2) - (Lashing.AftLashingForce[pi][pj][1]
                                 * Math.cos((BetaAngle[pi][pj][1]) * Math.PI / 180)) * inAftLongFixValue
                                 - (Lashing.AftLashingForce[pi][pj][0] * Math.cos((AlphaAngle[pi][pj][1]) * Math.PI / 180) * inAftShortFixValue));
                         break;
 
                     case 2:
-                        Lashing.RackForce[pi][pj][2][1] = (float) ((float) (sumDkforce3) - (Lashing.AftLashingForce[pi][pj][1] * Math.cos((BetaAngle[pi][pj][1]) * Math.PI / 180)) * inAftLongFixValue);
+                        Lashing.RackForce[pi][pj][2][1] = (float) ((sumDkforce3) - (Lashing.AftLashingForce[pi][pj][1] * Math.cos((BetaAngle[pi][pj][1]) * Math.PI / 180)) * inAftLongFixValue);
                         break;
 
                     case 3:
@@ -2480,7 +2480,7 @@ public class calLashing {
                         break;
 
                     case 3:
-                        Lashing.ShearForce[pi][pj][3][1] = (float) (0.55F
+                        Lashing.ShearForce[pi][pj][3][1] = (0.55F
                                 * (DeckHForce[pi][pj][8] + DeckHForce[pi][pj][7] + DeckHForce[pi][pj][6]
                                 + DeckHForce[pi][pj][5]
                                 + DeckHForce[pi][pj][4]
@@ -2491,7 +2491,7 @@ public class calLashing {
                                 + WindForce[pi][pj][3]));
                         break;
                     case 4:
-                        Lashing.ShearForce[pi][pj][4][1] = (float) (0.55F
+                        Lashing.ShearForce[pi][pj][4][1] = (0.55F
                                 * (DeckHForce[pi][pj][8] + DeckHForce[pi][pj][7] + DeckHForce[pi][pj][6]
                                 + DeckHForce[pi][pj][5]
                                 + DeckHForce[pi][pj][4]
@@ -2500,19 +2500,19 @@ public class calLashing {
                                 + WindForce[pi][pj][4]));
                         break;
                     case 5:
-                        Lashing.ShearForce[pi][pj][5][1] = (float) (0.55F
+                        Lashing.ShearForce[pi][pj][5][1] = (0.55F
                                 * (DeckHForce[pi][pj][8] + DeckHForce[pi][pj][7] + DeckHForce[pi][pj][6]
                                 + DeckHForce[pi][pj][5]
                                 + WindForce[pi][pj][8] + WindForce[pi][pj][7] + WindForce[pi][pj][6]
                                 + WindForce[pi][pj][5]));
                         break;
                     case 6:
-                        Lashing.ShearForce[pi][pj][6][1] = (float) (0.55F
+                        Lashing.ShearForce[pi][pj][6][1] = (0.55F
                                 * (DeckHForce[pi][pj][8] + DeckHForce[pi][pj][7] + DeckHForce[pi][pj][6]
                                 + WindForce[pi][pj][8] + WindForce[pi][pj][7] + WindForce[pi][pj][6]));
                         break;
                     case 7:
-                        Lashing.ShearForce[pi][pj][7][1] = (float) (0.55F
+                        Lashing.ShearForce[pi][pj][7][1] = (0.55F
                                 * (DeckHForce[pi][pj][8] + DeckHForce[pi][pj][7]
                                 + WindForce[pi][pj][8] + WindForce[pi][pj][7]));
                         break;
@@ -2794,7 +2794,7 @@ public class calLashing {
                         break;
 
                     case 3:
-                        Lashing.TensionForce[pi][pj][3][1] = (float) (DeckPForce[pi][pj][8] + DeckPForce[pi][pj][7] + DeckPForce[pi][pj][6] + DeckPForce[pi][pj][5]
+                        Lashing.TensionForce[pi][pj][3][1] = (DeckPForce[pi][pj][8] + DeckPForce[pi][pj][7] + DeckPForce[pi][pj][6] + DeckPForce[pi][pj][5]
                                 + DeckPForce[pi][pj][4]
                                 + DeckPForce[pi][pj][3]
                                 - (DeckForce[pi][pj][8] * (CellHeight[pi][pj][3]
@@ -3057,16 +3057,16 @@ public class calLashing {
 								break;
 							case 4	:
 								// From tier 4 up, fore compression has no lashing terms.
-								Lashing.CompForce[pi][pj][4][0] = (float)(DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]+DeckPForce[pi][pj][5]+DeckPForce[pi][pj][4]+DeckForce[pi][pj][8]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f+DeckForce[pi][pj][7]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f+DeckForce[pi][pj][6]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6])/2.438f+DeckForce[pi][pj][5]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5])/2.438f+DeckForce[pi][pj][4]*(CellHeight[pi][pj][4])/2.438f);
+								Lashing.CompForce[pi][pj][4][0] = (DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]+DeckPForce[pi][pj][5]+DeckPForce[pi][pj][4]+DeckForce[pi][pj][8]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f+DeckForce[pi][pj][7]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f+DeckForce[pi][pj][6]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6])/2.438f+DeckForce[pi][pj][5]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5])/2.438f+DeckForce[pi][pj][4]*(CellHeight[pi][pj][4])/2.438f);
 								break;
 							case 5	:
-								Lashing.CompForce[pi][pj][5][0] = (float)(DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]+DeckPForce[pi][pj][5]+DeckForce[pi][pj][8]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f+DeckForce[pi][pj][7]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f+DeckForce[pi][pj][6]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6])/2.438f+DeckForce[pi][pj][5]*(CellHeight[pi][pj][5])/2.438f);
+								Lashing.CompForce[pi][pj][5][0] = (DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]+DeckPForce[pi][pj][5]+DeckForce[pi][pj][8]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f+DeckForce[pi][pj][7]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f+DeckForce[pi][pj][6]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6])/2.438f+DeckForce[pi][pj][5]*(CellHeight[pi][pj][5])/2.438f);
 								break;
 							case 6	:
-								Lashing.CompForce[pi][pj][6][0] = (float)(DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]+DeckForce[pi][pj][8]*(CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f+DeckForce[pi][pj][7]*(CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f+DeckForce[pi][pj][6]*(CellHeight[pi][pj][6])/2.438f);
+								Lashing.CompForce[pi][pj][6][0] = (DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]+DeckForce[pi][pj][8]*(CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f+DeckForce[pi][pj][7]*(CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f+DeckForce[pi][pj][6]*(CellHeight[pi][pj][6])/2.438f);
 								break;
 							case 7	:
-								Lashing.CompForce[pi][pj][7][0] = (float)(DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckForce[pi][pj][8]*(CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f+DeckForce[pi][pj][7]*(CellHeight[pi][pj][7])/2.438f);
+								Lashing.CompForce[pi][pj][7][0] = (DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckForce[pi][pj][8]*(CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f+DeckForce[pi][pj][7]*(CellHeight[pi][pj][7])/2.438f);
 							    break;
 										
 						}
@@ -3099,16 +3099,16 @@ public class calLashing {
 							case 4	:
 								// From tier 4 up, tension is load minus height-weighted DeckForce,
 								// with no lashing terms.
-								Lashing.TensionForce[pi][pj][4][0] = (float)(DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]+DeckPForce[pi][pj][5]+DeckPForce[pi][pj][4]-DeckForce[pi][pj][8]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f-DeckForce[pi][pj][7]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f-DeckForce[pi][pj][6]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6])/2.438f-DeckForce[pi][pj][5]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5])/2.438f-DeckForce[pi][pj][4]*CellHeight[pi][pj][4]/2.438f);
+								Lashing.TensionForce[pi][pj][4][0] = (DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]+DeckPForce[pi][pj][5]+DeckPForce[pi][pj][4]-DeckForce[pi][pj][8]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f-DeckForce[pi][pj][7]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f-DeckForce[pi][pj][6]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6])/2.438f-DeckForce[pi][pj][5]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5])/2.438f-DeckForce[pi][pj][4]*CellHeight[pi][pj][4]/2.438f);
 								break;
 							case 5	:
-								Lashing.TensionForce[pi][pj][5][0] = (float)(DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]+DeckPForce[pi][pj][5]-DeckForce[pi][pj][8]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f-DeckForce[pi][pj][7]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f-DeckForce[pi][pj][6]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6])/2.438f-DeckForce[pi][pj][5]*CellHeight[pi][pj][5]/2.438f);
+								Lashing.TensionForce[pi][pj][5][0] = (DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]+DeckPForce[pi][pj][5]-DeckForce[pi][pj][8]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f-DeckForce[pi][pj][7]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f-DeckForce[pi][pj][6]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6])/2.438f-DeckForce[pi][pj][5]*CellHeight[pi][pj][5]/2.438f);
 								break;
 							case 6	:
-								Lashing.TensionForce[pi][pj][6][0] = (float)(DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]-DeckForce[pi][pj][8]*(CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f-DeckForce[pi][pj][7]*(CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f-DeckForce[pi][pj][6]*CellHeight[pi][pj][6]/2.438f);
+								Lashing.TensionForce[pi][pj][6][0] = (DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]-DeckForce[pi][pj][8]*(CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f-DeckForce[pi][pj][7]*(CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f-DeckForce[pi][pj][6]*CellHeight[pi][pj][6]/2.438f);
 								break;
 							case 7	:
-								Lashing.TensionForce[pi][pj][7][0] =  (float)(DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]-DeckForce[pi][pj][8]*(CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f-DeckForce[pi][pj][7]*CellHeight[pi][pj][7]/2.438f);
+								Lashing.TensionForce[pi][pj][7][0] =  (DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]-DeckForce[pi][pj][8]*(CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f-DeckForce[pi][pj][7]*CellHeight[pi][pj][7]/2.438f);
 							    break;
 						}
 							
@@ -3244,13 +3244,13 @@ public class calLashing {
 								Lashing.CompForce[pi][pj][4][1] = (float)(DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]+DeckPForce[pi][pj][5]+DeckPForce[pi][pj][4]+DeckForce[pi][pj][8]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f+DeckForce[pi][pj][7]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f+DeckForce[pi][pj][6]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6])/2.438f+DeckForce[pi][pj][5]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5])/2.438f+DeckForce[pi][pj][4]*(CellHeight[pi][pj][4])/2.438f+Lashing.AftLashingForce[pi][pj][1]*Math.cos((90.0-BetaAngle[pi][pj][1])*3.141592653589793 /180.0)*inAftLongFixValue);
 								break;
 							case 5	:
-								Lashing.CompForce[pi][pj][5][1] = (float)(DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]+DeckPForce[pi][pj][5]+DeckForce[pi][pj][8]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f+DeckForce[pi][pj][7]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f+DeckForce[pi][pj][6]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6])/2.438f+DeckForce[pi][pj][5]*(CellHeight[pi][pj][5])/2.438f);
+								Lashing.CompForce[pi][pj][5][1] = (DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]+DeckPForce[pi][pj][5]+DeckForce[pi][pj][8]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f+DeckForce[pi][pj][7]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f+DeckForce[pi][pj][6]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6])/2.438f+DeckForce[pi][pj][5]*(CellHeight[pi][pj][5])/2.438f);
 								break;
 							case 6	:
-								Lashing.CompForce[pi][pj][6][1] = (float)(DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]+DeckForce[pi][pj][8]*(CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f+DeckForce[pi][pj][7]*(CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f+DeckForce[pi][pj][6]*(CellHeight[pi][pj][6])/2.438f);
+								Lashing.CompForce[pi][pj][6][1] = (DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]+DeckForce[pi][pj][8]*(CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f+DeckForce[pi][pj][7]*(CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f+DeckForce[pi][pj][6]*(CellHeight[pi][pj][6])/2.438f);
 								break;
 							case 7	:
-								Lashing.CompForce[pi][pj][7][1] = (float)(DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckForce[pi][pj][8]*(CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f+DeckForce[pi][pj][7]*(CellHeight[pi][pj][7])/2.438f);
+								Lashing.CompForce[pi][pj][7][1] = (DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckForce[pi][pj][8]*(CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f+DeckForce[pi][pj][7]*(CellHeight[pi][pj][7])/2.438f);
 							    break;
 										
 						}
@@ -3274,16 +3274,16 @@ public class calLashing {
 								Lashing.TensionForce[pi][pj][3][1] = (float)(DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]+DeckPForce[pi][pj][5]+DeckPForce[pi][pj][4]+DeckPForce[pi][pj][3]-DeckForce[pi][pj][8]*(CellHeight[pi][pj][3]+CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f-DeckForce[pi][pj][7]*(CellHeight[pi][pj][3]+CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f-DeckForce[pi][pj][6]*(CellHeight[pi][pj][3]+CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6])/2.438f-DeckForce[pi][pj][5]*(CellHeight[pi][pj][3]+CellHeight[pi][pj][4]+CellHeight[pi][pj][5])/2.438f-DeckForce[pi][pj][4]*(CellHeight[pi][pj][3]+CellHeight[pi][pj][4])/2.438f-DeckForce[pi][pj][3]*(CellHeight[pi][pj][3])/2.438f+Lashing.AftLashingForce[pi][pj][1]*Math.cos(BetaAngle[pi][pj][1]*3.141592653589793 /180.0)*inAftLongFixValue *CellHeight[pi][pj][1]/2.438f);
 								break;
 							case 4	:
-								Lashing.TensionForce[pi][pj][4][1] = (float)(DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]+DeckPForce[pi][pj][5]+DeckPForce[pi][pj][4]-DeckForce[pi][pj][8]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f-DeckForce[pi][pj][7]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f-DeckForce[pi][pj][6]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6])/2.438f-DeckForce[pi][pj][5]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5])/2.438f-DeckForce[pi][pj][4]*CellHeight[pi][pj][4]/2.438f);
+								Lashing.TensionForce[pi][pj][4][1] = (DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]+DeckPForce[pi][pj][5]+DeckPForce[pi][pj][4]-DeckForce[pi][pj][8]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f-DeckForce[pi][pj][7]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f-DeckForce[pi][pj][6]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5]+CellHeight[pi][pj][6])/2.438f-DeckForce[pi][pj][5]*(CellHeight[pi][pj][4]+CellHeight[pi][pj][5])/2.438f-DeckForce[pi][pj][4]*CellHeight[pi][pj][4]/2.438f);
 								break;
 							case 5	:
-								Lashing.TensionForce[pi][pj][5][1] = (float)(DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]+DeckPForce[pi][pj][5]-DeckForce[pi][pj][8]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f-DeckForce[pi][pj][7]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f-DeckForce[pi][pj][6]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6])/2.438f-DeckForce[pi][pj][5]*CellHeight[pi][pj][5]/2.438f);
+								Lashing.TensionForce[pi][pj][5][1] = (DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]+DeckPForce[pi][pj][5]-DeckForce[pi][pj][8]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f-DeckForce[pi][pj][7]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f-DeckForce[pi][pj][6]*(CellHeight[pi][pj][5]+CellHeight[pi][pj][6])/2.438f-DeckForce[pi][pj][5]*CellHeight[pi][pj][5]/2.438f);
 								break;
 							case 6	:
-								Lashing.TensionForce[pi][pj][6][1] = (float)(DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]-DeckForce[pi][pj][8]*(CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f-DeckForce[pi][pj][7]*(CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f-DeckForce[pi][pj][6]*CellHeight[pi][pj][6]/2.438f);
+								Lashing.TensionForce[pi][pj][6][1] = (DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]+DeckPForce[pi][pj][6]-DeckForce[pi][pj][8]*(CellHeight[pi][pj][6]+CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f-DeckForce[pi][pj][7]*(CellHeight[pi][pj][6]+CellHeight[pi][pj][7])/2.438f-DeckForce[pi][pj][6]*CellHeight[pi][pj][6]/2.438f);
 								break;
 							case 7	:
-								Lashing.TensionForce[pi][pj][7][1] =  (float)(DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]-DeckForce[pi][pj][8]*(CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f-DeckForce[pi][pj][7]*CellHeight[pi][pj][7]/2.438f);
+								Lashing.TensionForce[pi][pj][7][1] =  (DeckPForce[pi][pj][8]+DeckPForce[pi][pj][7]-DeckForce[pi][pj][8]*(CellHeight[pi][pj][7]+CellHeight[pi][pj][8])/2.438f-DeckForce[pi][pj][7]*CellHeight[pi][pj][7]/2.438f);
 							    break;
 						}	
 			}

@@ -13,11 +13,9 @@ import com.evratia.opus.cvp.model.Vessel;
 import com.evratia.opus.cvp.model.stability.Bonjean;
 import com.evratia.opus.cvp.model.stability.CheckFrame;
 import com.evratia.opus.cvp.model.stability.DeviationStrength;
-import com.evratia.opus.cvp.model.stability.DownFloodingAngle;
 import com.evratia.opus.cvp.model.stability.Frame;
 import com.evratia.opus.cvp.model.stability.Hydrostatic;
 import com.evratia.opus.cvp.model.stability.KnCurve;
-import com.evratia.opus.cvp.model.stability.MinGm;
 import com.evratia.opus.cvp.model.stability.SValue;
 import com.evratia.opus.cvp.model.stability.TankInfo;
 import com.evratia.opus.cvp.model.stability.WeightDistribute;
@@ -92,7 +90,7 @@ public class calStability implements IPropertyChangeListener {
 			obay.addPropertyChangeListener(this);
 		}
 		for (int itk = 0; itk < sVessel.getTankList().size(); itk++) {
-			TankInfo iTank = (TankInfo) sVessel.getTankList().get(itk);
+			TankInfo iTank = sVessel.getTankList().get(itk);
 			// This removes every listener on the tank, not only earlier instances of this class.
 			iTank.removeAllPropertyChangeListener();
 			iTank.addPropertyChangeListener(this);
@@ -308,7 +306,7 @@ public class calStability implements IPropertyChangeListener {
 	private void sortMadeFrames(List frameList, ArrayList<Frame> frames) {
 		int count = frames.size();
 		for ( int i = 0 ; i < count ; i++ ) {
-			Frame frm = (Frame) frames.get(i);
+			Frame frm = frames.get(i);
 			int j = 0;
 			for ( j = 0 ; j < frameList.size() ; j++ ) {
 				float dist = ((Frame) frameList.get(j)).getDistance();
@@ -537,8 +535,8 @@ public class calStability implements IPropertyChangeListener {
 		String currFrNo, nextFrNo;
 		float basis = Float.valueOf(frameNo);
 		for ( int i = 0 ; i < frameCount - 1 ; i++ ) {
-			currFrNo = ((Frame) sVessel.getFrameList().get(i)).getFrameNo();
-			nextFrNo = ((Frame) sVessel.getFrameList().get(i + 1)).getFrameNo();
+			currFrNo = sVessel.getFrameList().get(i).getFrameNo();
+			nextFrNo = sVessel.getFrameList().get(i + 1).getFrameNo();
 			float currNo;
 			float nextNo;
 			// Frame numbers that do not parse are skipped, so that pair cannot bracket.
@@ -548,8 +546,8 @@ public class calStability implements IPropertyChangeListener {
 			} catch (Exception e) {
 				continue;
 			}
-			float currDist = ((Frame) sVessel.getFrameList().get(i)).getDistance();
-			float nextDist = ((Frame) sVessel.getFrameList().get(i + 1)).getDistance();
+			float currDist = sVessel.getFrameList().get(i).getDistance();
+			float nextDist = sVessel.getFrameList().get(i + 1).getDistance();
 			// When pairs overlap, the last bracketing pair wins.
 			if ( currNo <= basis && basis <= nextNo ) {
 				result = MathLibrary.linearInterpolation(currNo, currDist, nextNo, nextDist, basis);
@@ -646,7 +644,7 @@ public class calStability implements IPropertyChangeListener {
 		int prevIndex = 0;
 		while (low <= high) {
 			int mid = (low + high) / 2;
-			float comparedValue = ((DownFloodingAngle) sVessel.getFloodAngles().get(mid)).getBasisValue();
+			float comparedValue = sVessel.getFloodAngles().get(mid).getBasisValue();
 			if (comparedValue == basisValue) {
 				resultIndex = mid;
 				break;
@@ -656,11 +654,11 @@ public class calStability implements IPropertyChangeListener {
 			} else {
 				high = mid - 1;
 			}
-			if (basisValue < ((DownFloodingAngle) sVessel.getFloodAngles().get(low)).getBasisValue()) {
+			if (basisValue < sVessel.getFloodAngles().get(low).getBasisValue()) {
 				resultIndex = low;
 				break;
 			}
-			if (basisValue > ((DownFloodingAngle) sVessel.getFloodAngles().get(high)).getBasisValue()) {
+			if (basisValue > (sVessel.getFloodAngles().get(high)).getBasisValue()) {
 				resultIndex = mid;
 				break;
 			}
@@ -673,10 +671,10 @@ public class calStability implements IPropertyChangeListener {
 			return;
 		}
 		if (prevIndex >= 0 && resultIndex >= 0) {
-			float x1 = ((DownFloodingAngle) sVessel.getFloodAngles().get(prevIndex)).getBasisValue();
-			float x2 = ((DownFloodingAngle) sVessel.getFloodAngles().get(resultIndex)).getBasisValue();
-			float y1 = ((DownFloodingAngle) sVessel.getFloodAngles().get(prevIndex)).getFloodingAngel();
-			float y2 = ((DownFloodingAngle) sVessel.getFloodAngles().get(resultIndex)).getFloodingAngel();
+			float x1 = sVessel.getFloodAngles().get(prevIndex).getBasisValue();
+			float x2 = sVessel.getFloodAngles().get(resultIndex).getBasisValue();
+			float y1 = sVessel.getFloodAngles().get(prevIndex).getFloodingAngel();
+			float y2 = sVessel.getFloodAngles().get(resultIndex).getFloodingAngel();
 			float result = calCommon.linearInterpolation(x1, y1, x2, y2, basisValue);
 			Stability.floodingAngle = result;
 		}
@@ -707,8 +705,8 @@ public class calStability implements IPropertyChangeListener {
 		if ( x < 0 ) {
 			return;
 		}
-		float x1 = ((MinGm) sVessel.getMinGmList().get(zz)).getDraft();
-		float x2 = ((MinGm) sVessel.getMinGmList().get(x)).getDraft();
+		float x1 = sVessel.getMinGmList().get(zz).getDraft();
+		float x2 = sVessel.getMinGmList().get(x).getDraft();
 
 		float basis;
 		if ( sVessel.getTableBasis().isUseDispInMinGM() == true ) {
@@ -716,8 +714,8 @@ public class calStability implements IPropertyChangeListener {
 		} else {
 			basis = Stability.draftMid;
 		}
-		float y1 = ((MinGm) sVessel.getMinGmList().get(zz)).getGm();
-		float y2 = ((MinGm) sVessel.getMinGmList().get(x)).getGm();
+		float y1 = sVessel.getMinGmList().get(zz).getGm();
+		float y2 = sVessel.getMinGmList().get(x).getGm();
 		float result = calCommon.linearInterpolation(x1, y1, x2, y2, basis);
 		// On a GM basis the load is stable only when GM is strictly above the limit. On a KG basis
 		// it is stable only when KG is strictly below it.
@@ -761,7 +759,7 @@ public class calStability implements IPropertyChangeListener {
 		int prevIndex = 0;
 		while (low <= high) {
 			int mid = (low + high) / 2;
-			float comparedValue = ((MinGm) sVessel.getMinGmList().get(mid)).getDraft();
+			float comparedValue = sVessel.getMinGmList().get(mid).getDraft();
 			if (comparedValue == basisValue) {
 				resultIndex = mid;
 				break;
@@ -771,11 +769,11 @@ public class calStability implements IPropertyChangeListener {
 			} else {
 				high = mid - 1;
 			}
-			if (basisValue < ((MinGm) sVessel.getMinGmList().get(low)).getDraft()) {
+			if (basisValue < sVessel.getMinGmList().get(low).getDraft()) {
 				resultIndex = low;
 				break;
 			}
-			if (basisValue > ((MinGm) sVessel.getMinGmList().get(high)).getDraft()) {
+			if (basisValue > (sVessel.getMinGmList().get(high)).getDraft()) {
 				resultIndex = mid;
 				break;
 			}
@@ -835,7 +833,7 @@ public class calStability implements IPropertyChangeListener {
 			} else { // container
 				int bay = ( i - 200 ) % 200;
 				if ( bay < sVessel.getDVesselDTO().getMaxBay() ) {
-					Bay BayCust = (Bay) sVessel.getBayList().get(bay);
+					Bay BayCust = sVessel.getBayList().get(bay);
 					if ( "40".equals(BayCust.getBaySize()) == true ) {
 						cntrlen = 6.096f;
 					} else {
@@ -973,8 +971,8 @@ public class calStability implements IPropertyChangeListener {
 		}
 		int frameCount = Stability.frames.size();
 		// The maxima start from index 0 and then scan only check frames from index 1.
-		float maxSF = Math.abs(((Float) Stability.shearForce.get(0)).floatValue());
-		float maxBM = Math.abs(((Float) Stability.bendingMoment.get(0)).floatValue());
+		float maxSF = Math.abs(Stability.shearForce.get(0).floatValue());
+		float maxBM = Math.abs(Stability.bendingMoment.get(0).floatValue());
 		float maxSFIndex = 0;
 		float maxBMIndex = 0;
 		float criticalSF = 0;
@@ -989,22 +987,22 @@ public class calStability implements IPropertyChangeListener {
 			if (Stability.frames.get(i).isCheckFrame == false) {
 				continue;
 			}
-			float currSF = Math.abs(((Float) Stability.shearForce.get(i)).floatValue());
+			float currSF = Math.abs(Stability.shearForce.get(i).floatValue());
 			if (maxSF < currSF) {
 				maxSF = currSF;
 				maxSFIndex = i;
 			}
-			float currBM = Math.abs(((Float) Stability.bendingMoment.get(i)).floatValue());
+			float currBM = Math.abs(Stability.bendingMoment.get(i).floatValue());
 			if (maxBM < currBM) {
 				maxBM = currBM;
 				maxBMIndex = i;
 			}
-			currSF = Math.abs(((Float) Stability.shearForcePercentSeagoing.get(i)).floatValue());
+			currSF = Math.abs(Stability.shearForcePercentSeagoing.get(i).floatValue());
 			if (criticalSF < currSF) {
 				criticalSF = currSF;
 				criticalSFIndex = i;
 			}
-			currBM = Math.abs(((Float) Stability.bendingMomentPercentSeagoing.get(i)).floatValue());
+			currBM = Math.abs(Stability.bendingMomentPercentSeagoing.get(i).floatValue());
 			if (criticalBM < currBM) {
 				criticalBM = currBM;
 				criticalBMIndex = i;
@@ -1018,12 +1016,12 @@ public class calStability implements IPropertyChangeListener {
 				maxAllowableBM = currAllowableBM;
 			}
 		}
-		Stability.maxShearForce = ((Float) Stability.shearForce.get((int) maxSFIndex)).floatValue();
-		Stability.maxBendingMoment = ((Float) Stability.bendingMoment.get((int) maxBMIndex)).floatValue();
+		Stability.maxShearForce = Stability.shearForce.get((int) maxSFIndex).floatValue();
+		Stability.maxBendingMoment = Stability.bendingMoment.get((int) maxBMIndex).floatValue();
 		Stability.maxShearForceFrameIndex = maxSFIndex;
 		Stability.maxBendingFrameIndex = maxBMIndex;
-		Stability.ciriticalShearForce = ((Float) Stability.shearForce.get((int) criticalSFIndex)).floatValue();
-		Stability.ciriticalBendingMoment = ((Float) Stability.bendingMoment.get((int) criticalBMIndex)).floatValue();
+		Stability.ciriticalShearForce = Stability.shearForce.get((int) criticalSFIndex).floatValue();
+		Stability.ciriticalBendingMoment = Stability.bendingMoment.get((int) criticalBMIndex).floatValue();
 		Stability.ciriticalShearForceFrameIndex = criticalSFIndex;
 		Stability.ciriticalBendingFrameIndex = criticalBMIndex;
 		float maxSFValue;
@@ -1112,7 +1110,7 @@ public class calStability implements IPropertyChangeListener {
 		float bmPercentHarbour = 0;
 		// Bending moment is 0 at frame 0. The first SIM58 call (true) gives frame 1's value from
 		// frames 0–2, and each later call adds one segment to the running total.
-		float bendingMoment = calCommon.SIM58(true, Stability.frames.get(0).frameDistanceFromAP, Stability.frames.get(1).frameDistanceFromAP, Stability.frames.get(2).frameDistanceFromAP, ((Float)Stability.shearForce.get(0)).floatValue(), ((Float)Stability.shearForce.get(1)).floatValue(), ((Float)Stability.shearForce.get(2)).floatValue() );
+		float bendingMoment = calCommon.SIM58(true, Stability.frames.get(0).frameDistanceFromAP, Stability.frames.get(1).frameDistanceFromAP, Stability.frames.get(2).frameDistanceFromAP, Stability.shearForce.get(0).floatValue(), Stability.shearForce.get(1).floatValue(), Stability.shearForce.get(2).floatValue() );
 		// Deviation is not applied here; it is added once in the closing pass below.
 		float bm = bendingMoment + bmDev;
 		Stability.bendingMoment.add(Float.valueOf(0));
@@ -1139,8 +1137,8 @@ public class calStability implements IPropertyChangeListener {
 		for ( int i = 2 ; i < frameCount ; i++ ) {
 			bmPercentSeagoing = 0;
 			bmPercentHarbour = 0;
-			bendingMoment = calCommon.SIM58(false, Stability.frames.get(i - 2).frameDistanceFromAP, Stability.frames.get(i - 1).frameDistanceFromAP, Stability.frames.get(i).frameDistanceFromAP, ((Float)Stability.shearForce.get(i - 2)).floatValue(), ((Float)Stability.shearForce.get(i - 1)).floatValue(), ((Float)Stability.shearForce.get(i)).floatValue() );
-			bm = ( (Float) Stability.bendingMoment.get(i - 1) ).floatValue() + bendingMoment;
+			bendingMoment = calCommon.SIM58(false, Stability.frames.get(i - 2).frameDistanceFromAP, Stability.frames.get(i - 1).frameDistanceFromAP, Stability.frames.get(i).frameDistanceFromAP, Stability.shearForce.get(i - 2).floatValue(), Stability.shearForce.get(i - 1).floatValue(), Stability.shearForce.get(i).floatValue() );
+			bm = Stability.bendingMoment.get(i - 1) .floatValue() + bendingMoment;
 			if ( Stability.frames.get(i).allowableBMSeaPos > 0F ) {
 				float allowableBM;
 				if ( bm > 0F ) {
@@ -1161,13 +1159,13 @@ public class calStability implements IPropertyChangeListener {
 			Stability.bendingMomentPercentHarbour.add(Float.valueOf(bmPercentHarbour));
 		}
 		int bmCount = Stability.bendingMoment.size();
-		float bmFromAP = ((Float) Stability.bendingMoment.get(bmCount - 1)).floatValue();
+		float bmFromAP = Stability.bendingMoment.get(bmCount - 1).floatValue();
 		// The same closing correction as for shear force brings the last bending moment to zero,
 		// then each frame's bendingMomentDev is added.
 		float correctionNumber = bmFromAP / ( lastFramePos - firstFramePos );
 		float correctedBendingMomentFromAP;
 		for ( int i = 0 ; i < bmCount ; i++ ) {
-			bmFromAP = ( (Float) Stability.bendingMoment.get(i) ).floatValue();
+			bmFromAP = Stability.bendingMoment.get(i) .floatValue();
 			float currentFramePos = Stability.frames.get(i).frameDistanceFromAP;
 			correctedBendingMomentFromAP = bmFromAP - correctionNumber * ( currentFramePos - firstFramePos );
 			bmDev = Stability.frames.get(i).bendingMomentDev;
@@ -1337,10 +1335,10 @@ public class calStability implements IPropertyChangeListener {
 			// Deviation rows are matched to frames by frame-number string, which must use the same
 			// "0.000" format as the frame names.
 			for ( int j = 0 ; j < size ; j++ ) {
-				String name = ((DeviationStrength)devList.get(j)).getCheckFrame().getFrameNo();
+				String name = devList.get(j).getCheckFrame().getFrameNo();
 				if ( frmName.equals(name) == true ) {
-					Stability.frames.get(i).shearForceDev = ((DeviationStrength)devList.get(j)).getSfDeviation();
-					Stability.frames.get(i).bendingMomentDev = ((DeviationStrength)devList.get(j)).getBmDeviation();
+					Stability.frames.get(i).shearForceDev = devList.get(j).getSfDeviation();
+					Stability.frames.get(i).bendingMomentDev = devList.get(j).getBmDeviation();
 					break;	// next frame
 				}
 			}
@@ -1453,10 +1451,10 @@ public class calStability implements IPropertyChangeListener {
 			int prev = Stability.bonjeanStation.get(i).getPrevRowIndex();
 			int next = Stability.bonjeanStation.get(i).getNextRowIndex();
 			String key = df3.format(stationPos);
-			float prevDraft = ((Bonjean) sVessel.getBonjeans(key).get(prev)).getDraft();
-			float nextDraft = ((Bonjean) sVessel.getBonjeans(key).get(next)).getDraft();
-			float prevArea = ((Bonjean) sVessel.getBonjeans(key).get(prev)).getArea();
-			float nextArea = ((Bonjean) sVessel.getBonjeans(key).get(next)).getArea();
+			float prevDraft = sVessel.getBonjeans(key).get(prev).getDraft();
+			float nextDraft = sVessel.getBonjeans(key).get(next).getDraft();
+			float prevArea = sVessel.getBonjeans(key).get(prev).getArea();
+			float nextArea = sVessel.getBonjeans(key).get(next).getArea();
 			float resultArea = calCommon.linearInterpolation(prevDraft, prevArea, nextDraft, nextArea, currentDrart);
 			Stability.bonjeanStation.get(i).setCurrentArea(resultArea);
 		}
@@ -1727,7 +1725,7 @@ public class calStability implements IPropertyChangeListener {
 						// item spans lcg ± cntrlen.
 						int bay = ( i - 200 ) % 200;
 						if ( bay < sVessel.getBayList().size() ) {
-							Bay BayCust = (Bay) sVessel.getBayList().get(bay);
+							Bay BayCust = sVessel.getBayList().get(bay);
 							if ( "40".equals(BayCust.getBaySize()) ) {
 								cntrlen = 6.096f;
 							} else {
@@ -2174,7 +2172,7 @@ public class calStability implements IPropertyChangeListener {
 			if ( it.hasNext() == true ) {
 				Map.Entry e = (Map.Entry) it.next();
 				String keyValue = (String) e.getKey();
-				bons = (ArrayList<SValue>) sVessel.getSValues(keyValue);
+				bons = sVessel.getSValues(keyValue);
 			}
 			if (bons != null && bons.size() > 0) {
 				lastIndex = bons.size() - 1;
@@ -2194,7 +2192,7 @@ public class calStability implements IPropertyChangeListener {
 			if ( it.hasNext() == true ) {
 				Map.Entry e = (Map.Entry) it.next();
 				String keyValue = (String) e.getKey();
-				bons = (ArrayList<Bonjean>) sVessel.getBonjeans(keyValue);
+				bons = sVessel.getBonjeans(keyValue);
 			}
 			if ( bons != null && bons.size() > 0 ) {
 				lastIndex = bons.size() - 1;
@@ -2288,7 +2286,7 @@ public class calStability implements IPropertyChangeListener {
 		// Indexes 0–4 (1°–5°) are a straight ramp to the 5° GZ, overwriting the spline value at
 		// index 4. Example: a GZ of 0.1 at 5° gives 0.02, 0.04, 0.06, 0.08, 0.10.
 		for ( int j = 0 ; j < 5 ; j++ ) {
-			ygr[j] = (float) ( gza[0] / 5 * ( j + 1 ) );
+			ygr[j] = ( gza[0] / 5 * ( j + 1 ) );
 		}
 		Stability.GZforEachAngles = ygr;
 		Stability.angleForMaxGZ = 0f;
@@ -2508,7 +2506,7 @@ public class calStability implements IPropertyChangeListener {
 				Stability.bayGroup[bay].deckTCGs[i]=Integer.parseInt(RowCust.getTcg());
 			}
 			for(i=dltr;i<dhtr;i++){
-				Tier TierCust = (Tier)BayCust.getDeckTierList().get(i);
+				Tier TierCust = BayCust.getDeckTierList().get(i);
 				Stability.bayGroup[bay].vcg[i]=Integer.parseInt(TierCust.getVcg());
 			}
 			for(i=hprw;i<hsrw;i++){
@@ -2518,7 +2516,7 @@ public class calStability implements IPropertyChangeListener {
 			}
 			for(i=hltr;i<hhtr;i++){
 				// hold tiers follow the deck tiers in vcg
-				Tier TierCust = (Tier)BayCust.getHoldTierList().get(i);
+				Tier TierCust = BayCust.getHoldTierList().get(i);
 				// Hold tier VCGs are stored after the deck tiers, starting at maxDeckTier.
 				Stability.bayGroup[bay].vcg[i+sVessel.getDVesselDTO().getMaxDeckTier()]=Integer.parseInt(TierCust.getVcg());
 			}
@@ -2862,10 +2860,10 @@ public class calStability implements IPropertyChangeListener {
 				buoyancyMoment.add(0F);
 			} else {
 				// The table must have a row at index + 1 for the upper bound.
-				prevBuoyancy = ((SValue)buoyancyTable.get(index)).getBuoyancy();
-				nextBuoyancy = ((SValue)buoyancyTable.get(index+1)).getBuoyancy();
-				prevTrimBuoyancyCorrection = ((SValue)buoyancyTable.get(index)).getBuoyancyTrim();
-				nextTrimBuoyancyCorrection = ((SValue)buoyancyTable.get(index+1)).getBuoyancyTrim();
+				prevBuoyancy = buoyancyTable.get(index).getBuoyancy();
+				nextBuoyancy = buoyancyTable.get(index+1).getBuoyancy();
+				prevTrimBuoyancyCorrection = buoyancyTable.get(index).getBuoyancyTrim();
+				nextTrimBuoyancyCorrection = buoyancyTable.get(index+1).getBuoyancyTrim();
 				// zero and sLbp are the AP and FP positions in midship base. A station there with
 				// zero lower-row buoyancy contributes nothing.
 				if ( keyValue.equals(zero) && prevBuoyancy == 0 ) {
@@ -2878,10 +2876,10 @@ public class calStability implements IPropertyChangeListener {
 					buoyancyMoment.add(0F);
 					continue;
 				}
-				prevBuoyancyMoment = ((SValue)buoyancyTable.get(index)).getBuoyancyMoment();
-				nextBuoyancyMoment = ((SValue)buoyancyTable.get(index+1)).getBuoyancyMoment();
-				prevTrimBuoyancyMomentCorrection = ((SValue)buoyancyTable.get(index)).getBmtTrim();
-				nextTrimBuoyancyMomentCorrection = ((SValue)buoyancyTable.get(index+1)).getBmtTrim();
+				prevBuoyancyMoment = buoyancyTable.get(index).getBuoyancyMoment();
+				nextBuoyancyMoment = buoyancyTable.get(index+1).getBuoyancyMoment();
+				prevTrimBuoyancyMomentCorrection = buoyancyTable.get(index).getBmtTrim();
+				nextTrimBuoyancyMomentCorrection = buoyancyTable.get(index+1).getBmtTrim();
 				if ( Stability.frames.get(1).factor <= -20000 ) {
 					// trim correction of the lower row only
 					buoyancyValue = prevBuoyancy + ( nextBuoyancy - prevBuoyancy ) * ratio + prevTrimBuoyancyCorrection * trim;
@@ -2901,9 +2899,9 @@ public class calStability implements IPropertyChangeListener {
 		weight.clear();
 		weightMoment.clear();
 		for( int i=0 ; i<frameCount; i++) {
-			chkFrameNo=((CheckFrame)sVessel.getCheckFrameList().get(i)).getFrameNo();
+			chkFrameNo=sVessel.getCheckFrameList().get(i).getFrameNo();
 			for(int j=0 ; j<sVessel.getFrameList().size(); j++) {
-				Frame FrameCust=(Frame)sVessel.getFrameList().get(j);
+				Frame FrameCust=sVessel.getFrameList().get(j);
 				String frameNo = FrameCust.getFrameNo();
 				if(frameNo.equals(chkFrameNo)) {
 					index=j;
@@ -2937,7 +2935,7 @@ public class calStability implements IPropertyChangeListener {
 					} else {
 						int bay = ( j - 200 ) % 200;
 						if ( bay < sVessel.getDVesselDTO().getMaxBay() ) {
-							Bay BayCust = (Bay)sVessel.getBayList().get(bay);
+							Bay BayCust = sVessel.getBayList().get(bay);
 							if("40".equals(BayCust.getBaySize())) {
 								cntrlen = 6.09f;
 							} else {
@@ -2979,7 +2977,7 @@ public class calStability implements IPropertyChangeListener {
 					} else {// container compartment
 						int bay = ( j - 200 ) % 200;
 						if ( bay < sVessel.getDVesselDTO().getMaxBay() ) {
-							Bay BayCust = (Bay)sVessel.getBayList().get(bay);
+							Bay BayCust = sVessel.getBayList().get(bay);
 							if ( "40".equals(BayCust.getBaySize()) ) {
 								cntrlen = 6.09f;
 							} else {
@@ -3019,9 +3017,9 @@ public class calStability implements IPropertyChangeListener {
 		
 		//check frames status loop 2
 		for( int i=0 ; i<frameCount; i++) {
-			chkFrameNo=((CheckFrame)sVessel.getCheckFrameList().get(i)).getFrameNo();
+			chkFrameNo=sVessel.getCheckFrameList().get(i).getFrameNo();
 			for(int j=0 ; j<sVessel.getFrameList().size(); j++) {
-				Frame FrameCust=(Frame)sVessel.getFrameList().get(j);
+				Frame FrameCust=sVessel.getFrameList().get(j);
 				String frameNo = FrameCust.getFrameNo();
 				if(frameNo.equals(chkFrameNo)) {
 					index=j;
@@ -3159,19 +3157,19 @@ public class calStability implements IPropertyChangeListener {
 		// Frames before the first check frame ramp from 0 at the first frame to the first check
 		// frame's value. The ramp stops at the frame whose number equals that check frame's.
 		if ( start == 0 ) { // for the first part infront of the first Checkframe, not between check frames
-			float sPos = ((Frame) sVessel.getFrameList().get(0)).getDistance();
-			float ePos = ((CheckFrame) sVessel.getCheckFrameList().get(0)).getDistance();
+			float sPos = sVessel.getFrameList().get(0).getDistance();
+			float ePos = sVessel.getCheckFrameList().get(0).getDistance();
 			float sSFValue = 0;	// start of checkframe sf value ( 0 )
-			float eSFValue = ((Float) Stability.shearForce.get(1)).floatValue();
+			float eSFValue = Stability.shearForce.get(1).floatValue();
 			float sBMValue = 0;	// start of checkframe bm value ( 0 )
-			float eBMValue = ((Float) Stability.bendingMoment.get(1)).floatValue();
-			String chkNo = ((CheckFrame) sVessel.getCheckFrameList().get(0)).getFrameNo();
+			float eBMValue = Stability.bendingMoment.get(1).floatValue();
+			String chkNo = sVessel.getCheckFrameList().get(0).getFrameNo();
 			for ( int i = 1 ; i < frameSize ; i++ ) {
-				String frmNo = ((Frame) sVessel.getFrameList().get(i)).getFrameNo();
+				String frmNo = sVessel.getFrameList().get(i).getFrameNo();
 				if ( frmNo.equals(chkNo) == true ) {
 					break;
 				}
-				float distance = ((Frame) sVessel.getFrameList().get(i)).getDistance();
+				float distance = sVessel.getFrameList().get(i).getDistance();
 				float sfResult = MathLibrary.linearInterpolation(sPos, sSFValue, ePos, eSFValue, distance);
 				float bmResult = MathLibrary.linearInterpolation(sPos, sBMValue, ePos, eBMValue, distance);
 				sfList.add(Float.valueOf(sfResult));
@@ -3191,9 +3189,9 @@ public class calStability implements IPropertyChangeListener {
 		int sIndex = -1;
 		int eIndex = -1;
 		for (int i = 0; i < frameSize; i++) {
-			String frmNo = ((Frame)sVessel.getFrameList().get(i)).getFrameNo();
-			String sChkNo = ((CheckFrame)sVessel.getCheckFrameList().get(start)).getFrameNo();
-			String eChkNo = ((CheckFrame)sVessel.getCheckFrameList().get(end)).getFrameNo();
+			String frmNo = sVessel.getFrameList().get(i).getFrameNo();
+			String sChkNo = sVessel.getCheckFrameList().get(start).getFrameNo();
+			String eChkNo = sVessel.getCheckFrameList().get(end).getFrameNo();
 			if (frmNo.equals(sChkNo)) {
 				sIndex = i;
 			}
@@ -3204,15 +3202,15 @@ public class calStability implements IPropertyChangeListener {
 				break;
 			}
 		}
-		float sPos = ((CheckFrame) sVessel.getCheckFrameList().get(start)).getDistance();
-		float ePos = ((CheckFrame) sVessel.getCheckFrameList().get(end)).getDistance();
+		float sPos = sVessel.getCheckFrameList().get(start).getDistance();
+		float ePos = sVessel.getCheckFrameList().get(end).getDistance();
 		// The index is shifted by one because of the leading zero padding.
-		float sSFValue = ((Float) Stability.shearForce.get(start+1)).floatValue();
-		float eSFValue = ((Float) Stability.shearForce.get(end+1)).floatValue();
-		float sBMValue = ((Float) Stability.bendingMoment.get(start+1)).floatValue();
-		float eBMValue = ((Float) Stability.bendingMoment.get(end+1)).floatValue();
+		float sSFValue = Stability.shearForce.get(start+1).floatValue();
+		float eSFValue = Stability.shearForce.get(end+1).floatValue();
+		float sBMValue = Stability.bendingMoment.get(start+1).floatValue();
+		float eBMValue = Stability.bendingMoment.get(end+1).floatValue();
 		for (int i = sIndex + 1; i < eIndex; i++) {
-			float distance = ((Frame)sVessel.getFrameList().get(i)).getDistance();
+			float distance = sVessel.getFrameList().get(i).getDistance();
 			float sfResult = MathLibrary.linearInterpolation(sPos, sSFValue, ePos, eSFValue, distance);
 			float bmResult = MathLibrary.linearInterpolation(sPos, sBMValue, ePos, eBMValue, distance);
 			if ( Float.isNaN(sfResult) || Float.isInfinite(sfResult) ) {
@@ -3238,23 +3236,23 @@ public class calStability implements IPropertyChangeListener {
 		// After the last segment, frames ramp down to 0 at the last frame, which gets an explicit
 		// 0.
 		if (end == chkFrameSize - 1) {
-			sPos = ((CheckFrame) sVessel.getCheckFrameList().get(chkFrameSize - 1)).getDistance();
-			ePos = ((Frame) sVessel.getFrameList().get(frameSize - 1)).getDistance();
-			sSFValue = ((Float) Stability.shearForce.get(end+1)).floatValue();
+			sPos = sVessel.getCheckFrameList().get(chkFrameSize - 1).getDistance();
+			ePos = sVessel.getFrameList().get(frameSize - 1).getDistance();
+			sSFValue = Stability.shearForce.get(end+1).floatValue();
 			eSFValue = 0;
-			sBMValue = ((Float) Stability.bendingMoment.get(end+1)).floatValue();
+			sBMValue = Stability.bendingMoment.get(end+1).floatValue();
 			eBMValue = 0;
-			String chkNo = ((CheckFrame) sVessel.getCheckFrameList().get(chkFrameSize - 1)).getFrameNo();
+			String chkNo = sVessel.getCheckFrameList().get(chkFrameSize - 1).getFrameNo();
 			int s = 0;
 			for ( int i = frameSize - 1 ; i >= 0 ; i-- ) {
-				String frmNo = ((Frame) sVessel.getFrameList().get(i)).getFrameNo();
+				String frmNo = sVessel.getFrameList().get(i).getFrameNo();
 				if ( frmNo.equals(chkNo) ) {
 					s = i;
 					break;
 				}
 			}
 			for ( int i = s + 1 ; i < ( frameSize - 1 ) ; i++ ) {
-				float distance = ((Frame) sVessel.getFrameList().get(i)).getDistance();
+				float distance = sVessel.getFrameList().get(i).getDistance();
 				float sfResult = MathLibrary.linearInterpolation(sPos, sSFValue, ePos, eSFValue, distance);
 				float bmResult = MathLibrary.linearInterpolation(sPos, sBMValue, ePos, eBMValue, distance);
 				sfList.add(Float.valueOf(sfResult));

@@ -50,7 +50,7 @@ public class calVisibility {
 				return;
 			VPBay = hatch.getEndBay();
 
-			Bay bay = (Bay) sVessel.getBayList().get(VPBay);
+			Bay bay = sVessel.getBayList().get(VPBay);
 			MidLen = Lpp / 2;
 
 			// The vessel's Fp2fe is added when positive. Otherwise the local 5 m is used.
@@ -72,9 +72,9 @@ public class calVisibility {
 			// Bays run from index 0 through the bridge hatch's end bay, so VPBay must stay below
 			// 200.
 			for (int i = 0; i <= VPBay; i++) {
-				Bay BayCust = (Bay) sVessel.getBayList().get(i);
+				Bay BayCust = sVessel.getBayList().get(i);
 				if (BayCust.getDeckTierList().size() > 0) {
-					Tier tier = (Tier) BayCust.getDeckTierList().get(BayCust.getDeckTierList().size() - 1);
+					Tier tier = BayCust.getDeckTierList().get(BayCust.getDeckTierList().size() - 1);
 					// A bay without deck tiers reuses KeelHGT from the previous bay.
 					KeelHGT = Double.parseDouble(tier.getVcg()) / 100 - 1.16595;
 				}

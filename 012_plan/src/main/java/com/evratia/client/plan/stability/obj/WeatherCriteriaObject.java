@@ -4,9 +4,6 @@ import com.evratia.client.plan.common.control.OasisDataManager;
 import com.evratia.client.plan.stability.logic.calCommon;
 import com.evratia.opus.cvp.model.Vessel;
 import com.evratia.opus.cvp.model.stability.WindPress;
-import com.evratia.opus.cvp.model.stability.WindPressBD;
-import com.evratia.opus.cvp.model.stability.WindPressCB;
-import com.evratia.opus.cvp.model.stability.WindPressTS;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -283,14 +280,14 @@ public class WeatherCriteriaObject {
 													// 사이즈를 구한다.
 		if (size == 0)
 			return 0;
-		float minT = ((WindPressTS) sVessel.getWindPressTS().get(0)).getT(); // T값은 x축에 해당하는데
+		float minT = sVessel.getWindPressTS().get(0).getT(); // T값은 x축에 해당하는데
 																				// S그래프상의
 																				// 첫번째 T값을 구한다.
-		float minS = ((WindPressTS) sVessel.getWindPressTS().get(0)).getS(); // S값은 y축에 해당하는데
+		float minS = sVessel.getWindPressTS().get(0).getS(); // S값은 y축에 해당하는데
 																				// x축의 최소값에
 																				// 따른 S값을 구한다.
-		float maxT = ((WindPressTS) sVessel.getWindPressTS().get(size - 1)).getT();
-		float maxS = ((WindPressTS) sVessel.getWindPressTS().get(size - 1)).getS();
+		float maxT = sVessel.getWindPressTS().get(size - 1).getT();
+		float maxS = sVessel.getWindPressTS().get(size - 1).getS();
 
 		// The table is taken as sorted ascending by T, and values outside it are clamped to the
 		// end S. A Tp exactly equal to any tabulated T, ends included, misses both the clamps and
@@ -301,13 +298,13 @@ public class WeatherCriteriaObject {
 			return maxS;
 
 		for (int i = 0; i < size - 1; i++) {
-			float x = ((WindPressTS) sVessel.getWindPressTS().get(i)).getT(); // 구간 앞쪽 T값
-			float y = ((WindPressTS) sVessel.getWindPressTS().get(i + 1)).getT(); // 구간 뒤쪽 T값
+			float x = sVessel.getWindPressTS().get(i).getT(); // 구간 앞쪽 T값
+			float y = sVessel.getWindPressTS().get(i + 1).getT(); // 구간 뒤쪽 T값
 
 			if ((x < Tp) && (Tp < y)) // Tp가 두 T값 사이에 있으면..
 			{
-				float xx = ((WindPressTS) sVessel.getWindPressTS().get(i)).getS(); // 구간 앞쪽 S값
-				float yy = ((WindPressTS) sVessel.getWindPressTS().get(i + 1)).getS(); // 구간 뒤쪽 S값
+				float xx = sVessel.getWindPressTS().get(i).getS(); // 구간 앞쪽 S값
+				float yy = sVessel.getWindPressTS().get(i + 1).getS(); // 구간 뒤쪽 S값
 				return calCommon.linearInterpolation(x, xx, y, yy, Tp);
 			}
 		}
@@ -325,11 +322,11 @@ public class WeatherCriteriaObject {
 													// 사이즈를 구한다
 		if (size == 0)
 			return 0;
-		float minCB = ((WindPressCB) sVessel.getWindPressCB().get(0)).getCb(); // CB값은 x축에
+		float minCB = sVessel.getWindPressCB().get(0).getCb(); // CB값은 x축에
 																				// 해당하는데
 																				// X2그래프상의
 																				// 첫번째 CB값을 구한다
-		float minX2 = ((WindPressCB) sVessel.getWindPressCB().get(0)).getX2(); // X2값은
+		float minX2 = sVessel.getWindPressCB().get(0).getX2(); // X2값은
 																				// y축에
 																				// 해당하는데
 																				// x축의
@@ -337,10 +334,10 @@ public class WeatherCriteriaObject {
 																				// 따른
 																				// X2값을
 																				// 구한다
-		float maxBD = ((WindPressCB) sVessel.getWindPressCB().get(size - 1))
+		float maxBD = sVessel.getWindPressCB().get(size - 1)
 				.getCb(); // 사이즈의 최대치로 그테이블을 인덱스를 줘서 구한다.멀티플리스트의 시작은
 							// 0부터 size-1까지 시작된다.
-		float maxX2 = ((WindPressCB) sVessel.getWindPressCB().get(size - 1))
+		float maxX2 = sVessel.getWindPressCB().get(size - 1)
 				.getX2(); // 사이즈의 최대치로 그테이블을 인덱스를 줘서 구한다.멀티플리스트의 시작은
 							// 0부터 size-1까지 시작된다.
 
@@ -350,15 +347,15 @@ public class WeatherCriteriaObject {
 			return maxX2;
 
 		for (int i = 0; i < size - 1; i++) {
-			float x = ((WindPressCB) sVessel.getWindPressCB().get(i)).getCb(); // 구간 앞쪽 cb값
-			float y = ((WindPressCB) sVessel.getWindPressCB().get(i + 1))
+			float x = sVessel.getWindPressCB().get(i).getCb(); // 구간 앞쪽 cb값
+			float y = sVessel.getWindPressCB().get(i + 1)
 					.getCb(); // 구간 뒤쪽 cb값
 
 			if ((x < cb) && (cb < y)) // cb가 두 값 사이에 있으면..
 			{
-				float xx = ((WindPressCB) sVessel.getWindPressCB().get(i))
+				float xx = sVessel.getWindPressCB().get(i)
 						.getX2(); // 구간 앞쪽 X2값
-				float yy = ((WindPressCB) sVessel.getWindPressCB().get(i + 1))
+				float yy = sVessel.getWindPressCB().get(i + 1)
 						.getX2(); // 구간 뒤쪽 X2값. 두 값 사이를
 									// linearInterpolation으로 보간한다.
 
@@ -405,23 +402,23 @@ public class WeatherCriteriaObject {
 													// 구한다.
 		if (size == 0)
 			return 0;
-		float minBD = ((WindPressBD) sVessel.getWindPressBD().get(0)).getBd(); // BD값은 x축에
+		float minBD = sVessel.getWindPressBD().get(0).getBd(); // BD값은 x축에
 																				// 해당하는데
 																				// X1그래프상의
 																				// 첫번째 BD값을
 																				// 구한다.
-		float minX1 = ((WindPressBD) sVessel.getWindPressBD().get(0)).getX1(); // X1값은 y축에
+		float minX1 = sVessel.getWindPressBD().get(0).getX1(); // X1값은 y축에
 																				// 해당하는데
 																				// x축의 최소값에
 																				// 따른 X1값을
 																				// 구한다.
-		float maxBD = ((WindPressBD) sVessel.getWindPressBD().get(size - 1)).getBd(); // 사이즈의
+		float maxBD = sVessel.getWindPressBD().get(size - 1).getBd(); // 사이즈의
 																						// 최대치로
 																						// 그테이블을
 																						// 인덱스를
 																						// 줘서
 																						// 구한다.
-		float maxX1 = ((WindPressBD) sVessel.getWindPressBD().get(size - 1)).getX1(); // 사이즈의
+		float maxX1 = sVessel.getWindPressBD().get(size - 1).getX1(); // 사이즈의
 																						// 최대치로
 																						// 그테이블을
 																						// 인덱스를
@@ -434,13 +431,13 @@ public class WeatherCriteriaObject {
 			return maxX1;
 
 		for (int i = 0; i < size - 1; i++) {
-			float x = ((WindPressBD) sVessel.getWindPressBD().get(i)).getBd(); // 구간 앞쪽 bd값
-			float y = ((WindPressBD) sVessel.getWindPressBD().get(i + 1)).getBd(); // 구간 뒤쪽 bd값
+			float x = sVessel.getWindPressBD().get(i).getBd(); // 구간 앞쪽 bd값
+			float y = sVessel.getWindPressBD().get(i + 1).getBd(); // 구간 뒤쪽 bd값
 
 			if ((x < bD) && (bD <= y)) // bD가 두 값 사이에 있으면..
 			{
-				float xx = ((WindPressBD) sVessel.getWindPressBD().get(i)).getX1(); // 구간 앞쪽 X1값
-				float yy = ((WindPressBD) sVessel.getWindPressBD().get(i + 1)).getX1(); // 구간 뒤쪽 X1값.
+				float xx = sVessel.getWindPressBD().get(i).getX1(); // 구간 앞쪽 X1값
+				float yy = sVessel.getWindPressBD().get(i + 1).getX1(); // 구간 뒤쪽 X1값.
 																						// 두 값 사이를
 																						// linearInterpolation으로
 																						// 보간한다.

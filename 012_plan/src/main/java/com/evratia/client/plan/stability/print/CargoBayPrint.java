@@ -187,7 +187,7 @@ public class CargoBayPrint {
 		HoldWGT = 0;
 
 		for (int i = 0; i < myVessel.getDVesselDTO().getMaxBay(); i++) {
-			Bay BayCust = (Bay) myVessel.getBayList().get(i);
+			Bay BayCust = myVessel.getBayList().get(i);
 			TableData[i][0] = BayCust.getBayNo();
 
 			// Deck compartments are read at index 400 + i and hold compartments at 200 + i. With i

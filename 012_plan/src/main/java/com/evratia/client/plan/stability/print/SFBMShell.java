@@ -194,7 +194,7 @@ public class SFBMShell{
                         // A negative actual shows the negative limit, and a zero or positive
                         // actual shows the positive one. Elements must be Float or the cast
                         // throws.
-                        if ((Float) Stability.shearForce.get(i) < 0) {
+                        if (Stability.shearForce.get(i) < 0) {
                             TableData[TableRowCnt][2] = fmt.format(Stability.frames.get(i).allowableSFSeaNeg);
                         }
                         else {
@@ -208,7 +208,7 @@ public class SFBMShell{
                     TableData[TableRowCnt][5] = fmt.format(Stability.bendingMoment.get(i));
 
                     if (Stability.frames.get(i).allowableBMSeaPos > 0) {
-                        if ((Float) Stability.bendingMoment.get(i) < 0) {
+                        if (Stability.bendingMoment.get(i) < 0) {
                             TableData[TableRowCnt][6] = fmt.format(Stability.frames.get(i).allowableBMSeaNeg);
                         }
                         else {
@@ -410,7 +410,7 @@ public class SFBMShell{
         // The curve starts at index 1, not 0, and the value scale is 25 layout units per sint. For
         // example, with sint 5000, a shear force of -10000 plots at 160 + 50 = 210, which is below
         // the axis.
-        dy1 = 160 - (int) (((Float) Stability.shearForce.get(1) / Stability.sint) * 25) + ChartSFBMRect.y;
+        dy1 = 160 - (int) ((Stability.shearForce.get(1) / Stability.sint) * 25) + ChartSFBMRect.y;
 
         // Each interval between frames is drawn in 2 sub-steps, in dotted style. The style is
         // reset after each interval so that later lines are solid.
@@ -423,7 +423,7 @@ public class SFBMShell{
             for (int j = 1; j <= 2; j++) {
                 int x2 = (i - 1) * 2 + j;
                 dx2 = (int) (155 + xf + (xi * j)) + ChartSFBMRect.x; 
-                dy2 = (int) (160 - ((Float) Stability.shearForce.get(i) / Stability.sint) * 25) + ChartSFBMRect.y; 
+                dy2 = (int) (160 - (Stability.shearForce.get(i) / Stability.sint) * 25) + ChartSFBMRect.y; 
                 
                 drawLine(gc, dx1, dy1, dx2, dy2);
                 dx1 = dx2; dy1 = dy2;
@@ -434,7 +434,7 @@ public class SFBMShell{
         
         // BM
         dx1 = 155 + ChartSFBMRect.x;
-        dy1 = 160 - (int) (((Float) Stability.bendingMoment.get(1) / Stability.bint) * 25) + ChartSFBMRect.y;
+        dy1 = 160 - (int) ((Stability.bendingMoment.get(1) / Stability.bint) * 25) + ChartSFBMRect.y;
 
         for (int i = 1; i < frameCount ; i++) {
             float xf = (Stability.frames.get(i - 1).frameDistanceFromAP / myVessel.getPVesselDTO().getLbp()) * 400;
@@ -444,7 +444,7 @@ public class SFBMShell{
             for (int j = 1; j <= 4; j++) {
                 int x2 = (i - 1) * 4 + j;
                 dx2 = (int) (155 + xf + (xi * j)) + ChartSFBMRect.x; 
-                dy2 = (int) (160 - ((Float) Stability.bendingMoment.get(i) / Stability.bint) * 25) + ChartSFBMRect.y; 
+                dy2 = (int) (160 - (Stability.bendingMoment.get(i) / Stability.bint) * 25) + ChartSFBMRect.y; 
                 
                 drawLine(gc, dx1, dy1, dx2, dy2);
                 dx1 = dx2; dy1 = dy2;

@@ -467,7 +467,7 @@ public class SFBMShellOld {
 			// Chart x maps a frame position to 155 plus 0 to 400 units along Lbp, with fr/100
 			// measured from midship. With Lbp 200, fr 0 gives 100/200*400 = 200, so x is 355,
 			// mid-axis.
-			float xf = (((float)myVessel.getPVesselDTO().getLbp()/2+(float)StabilityOld.fr[i-1].fr/100)/(float)myVessel.getPVesselDTO().getLbp())*400;			
+			float xf = ((myVessel.getPVesselDTO().getLbp()/2+(float)StabilityOld.fr[i-1].fr/100)/myVessel.getPVesselDTO().getLbp())*400;			
 			// Each frame interval gets two SF samples, so xi is half the interval in chart units
 			// (|Δfr|/Lbp*4/2). With Lbp 200 and Δfr 1000, the interval is 20 units and xi is 10,
 			// so j = 2 lands on the next frame.
@@ -497,7 +497,7 @@ public class SFBMShellOld {
 		dy1 = 160 - (int)((StabilityOld.bm[4] / StabilityOld.bint)* 25) + ChartSFBMRect.y;
 		
 		for (int i=1; i<=StabilityOld.frno; i++){		
-			float xf = (((float)myVessel.getPVesselDTO().getLbp()/2 + ((float)StabilityOld.fr[i-1].fr/100)) / (float)myVessel.getPVesselDTO().getLbp()) * 400;
+			float xf = ((myVessel.getPVesselDTO().getLbp()/2 + ((float)StabilityOld.fr[i-1].fr/100)) / myVessel.getPVesselDTO().getLbp()) * 400;
 			// Each frame interval gets four BM samples, so xi is a quarter of the interval. With
 			// Lbp 200 and Δfr 1000, xi is 5 and j = 4 reaches the next frame.
 			float xi = (Math.abs((float)StabilityOld.fr[i].fr - StabilityOld.fr[i-1].fr)/myVessel.getPVesselDTO().getLbp());
@@ -529,14 +529,14 @@ public class SFBMShellOld {
 		// CP is added to Lbp/2 as is, without the /100 that frame positions get, so it must
 		// already be in the Lbp unit.
 		if (StabilityOld.fr[0].fac != -30000){
-			x = 155 + (int)(((float)myVessel.getPVesselDTO().getLbp()/2 + StabilityOld.CP) / (float)myVessel.getPVesselDTO().getLbp() * 400);
+			x = 155 + (int)((myVessel.getPVesselDTO().getLbp()/2 + StabilityOld.CP) / myVessel.getPVesselDTO().getLbp() * 400);
 		}
 		else if (StabilityOld.bmp % 2 == 0){
-			x = 155 + (int)(((float)myVessel.getPVesselDTO().getLbp()/2 + (StabilityOld.fr[StabilityOld.bmp / 2].fr/100)) / (float)myVessel.getPVesselDTO().getLbp() * 400);
+			x = 155 + (int)((myVessel.getPVesselDTO().getLbp()/2 + (StabilityOld.fr[StabilityOld.bmp / 2].fr/100)) / myVessel.getPVesselDTO().getLbp() * 400);
 		}
 		else{
-			int v = (int)StabilityOld.bmp / 2;
-			x = 155 + (int)(((float)myVessel.getPVesselDTO().getLbp()/2 + ((StabilityOld.fr[v].fr+StabilityOld.fr[v+1].fr)/200)) / (float)myVessel.getPVesselDTO().getLbp() * 400);
+			int v = StabilityOld.bmp / 2;
+			x = 155 + (int)((myVessel.getPVesselDTO().getLbp()/2 + ((StabilityOld.fr[v].fr+StabilityOld.fr[v+1].fr)/200)) / myVessel.getPVesselDTO().getLbp() * 400);
 		}
 		
 		dx1 = x + ChartSFBMRect.x;
@@ -551,11 +551,11 @@ public class SFBMShellOld {
 		// sits midway between frames v and v+1. For example, sfp 7 gives v 3, so the marker goes
 		// between fr[3] and fr[4].
 		if (StabilityOld.sfp % 2 == 0){
-			x = 155 + (int)(((float)myVessel.getPVesselDTO().getLbp()/2 + (StabilityOld.fr[(int)(StabilityOld.sfp / 2)].fr/100)) / (float)myVessel.getPVesselDTO().getLbp() * 400);
+			x = 155 + (int)((myVessel.getPVesselDTO().getLbp()/2 + (StabilityOld.fr[(StabilityOld.sfp / 2)].fr/100)) / myVessel.getPVesselDTO().getLbp() * 400);
 		}
 		else{
-			int v = (int)StabilityOld.sfp / 2;               
-			x = 155 + (int)(((float)myVessel.getPVesselDTO().getLbp()/2 + ((StabilityOld.fr[v].fr+StabilityOld.fr[v+1].fr)/200)) / (float)myVessel.getPVesselDTO().getLbp() * 400);
+			int v = StabilityOld.sfp / 2;               
+			x = 155 + (int)((myVessel.getPVesselDTO().getLbp()/2 + ((StabilityOld.fr[v].fr+StabilityOld.fr[v+1].fr)/200)) / myVessel.getPVesselDTO().getLbp() * 400);
 		}
 		
 		dx1 = x + ChartSFBMRect.x;

@@ -332,9 +332,9 @@ public class TankDataPrint {
 						// LCG, VCG and TCG are weighted by WGT: rows of 100 t at LCG 10 and 300 t
 						// at LCG 20 give 7000 / 400 = 17.50. When no row has weight the moment
 						// stays 0, and "0.00" is printed in place of 0 / 0.
-						TableData3[i][60][5] = (TLCG == 0.0f) ? "0.00" : df2.format(TLCG / (float)TWGT);
-						TableData3[i][60][6] = (TVCG == 0.0f) ? "0.00" : df2.format(TVCG / (float)TWGT);
-						TableData3[i][60][7] = (TTCG == 0.0f) ? "0.00" : df2.format(TTCG / (float)TWGT);
+						TableData3[i][60][5] = (TLCG == 0.0f) ? "0.00" : df2.format(TLCG / TWGT);
+						TableData3[i][60][6] = (TVCG == 0.0f) ? "0.00" : df2.format(TVCG / TWGT);
+						TableData3[i][60][7] = (TTCG == 0.0f) ? "0.00" : df2.format(TTCG / TWGT);
 						// FSM is divided by every row of the group, including the skipped empty
 						// ones: FSM 4 and 2 in a three-row group gives 6 / 3 = 2.00.
 						TableData3[i][60][8] = df2.format(TFSM/(float)TableRowCnt[i]);

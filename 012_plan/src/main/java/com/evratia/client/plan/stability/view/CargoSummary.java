@@ -388,7 +388,7 @@ public class CargoSummary extends AbstractParentView implements IStabilityListen
 				// just built 2 × maxBay rows.
 				int RowCnt = 2 * i;
 				final GridItem Item1 = table.getItem(RowCnt);
-				Bay BayCust = (Bay)myVessel.getBayList().get(i);				
+				Bay BayCust = myVessel.getBayList().get(i);				
 				Item1.setText(0, BayCust.getBayNo());
 				Item1.setText(1, "Dk");
 				Item1.setText(2,fmt.format(Stability.comparts[400 + i].weight));
@@ -435,7 +435,7 @@ public class CargoSummary extends AbstractParentView implements IStabilityListen
 		else if(isDeck){
 			for(int i = 0; i < myVessel.getDVesselDTO().getMaxBay(); i++){				
 				final GridItem Item1 = table.getItem(i);
-				Bay BayCust = (Bay)myVessel.getBayList().get(i);				
+				Bay BayCust = myVessel.getBayList().get(i);				
 				Item1.setText(0, BayCust.getBayNo());
 				Item1.setText(1, "Dk");
 				Item1.setText(2,fmt.format(Stability.comparts[400 + i].weight));
@@ -460,7 +460,7 @@ public class CargoSummary extends AbstractParentView implements IStabilityListen
 		else if(isHold){
 			for(int i = 0; i < myVessel.getDVesselDTO().getMaxBay(); i++){				
 				final GridItem Item2 = table.getItem(i);				
-				Bay BayCust = (Bay)myVessel.getBayList().get(i);				
+				Bay BayCust = myVessel.getBayList().get(i);				
 				Item2.setText(0, BayCust.getBayNo());
 				Item2.setText(1, "HD");
 				Item2.setText(2, fmt.format(Stability.comparts[200 + i].weight));

@@ -552,10 +552,10 @@ public class DefLashingPattern extends AbstractParentView {
 		for (int i = 0; i <  PatternList.size(); i++) {
 			LashPattern PatternCust = (LashPattern) PatternList.get(i);
 			for (int j = 0; j < 31; j++)
-				RLashing.LPatternFore[i][j] = (String) PatternCust.getLashingPatternFore().get(j);
+				RLashing.LPatternFore[i][j] = PatternCust.getLashingPatternFore().get(j);
 
 			for (int j = 0; j < 31; j++)
-				RLashing.LPatternAfter[i][j] = (String) PatternCust.getLashingPatternAfter().get(j);
+				RLashing.LPatternAfter[i][j] = PatternCust.getLashingPatternAfter().get(j);
 		}
 
 		if (RLashing.LBridgeFore[nBay] == 0)
@@ -567,7 +567,7 @@ public class DefLashingPattern extends AbstractParentView {
 
 		cboBay.removeAll();
 		for (int i = 0; i < myVessel.getBayList().size(); i++) {
-			Bay BayCust = (Bay) myVessel.getBayList().get(i);
+			Bay BayCust = myVessel.getBayList().get(i);
 			cboBay.add(BayCust.getBayNo());
 		}
 		cboBay.select(nBay);
@@ -618,7 +618,7 @@ public class DefLashingPattern extends AbstractParentView {
 	 * Copies only as many entries as the bay has deck rows.
 	 */
 	private void FillBayPattern(int nBay){
-		Bay BayCust = (Bay) myVessel.getBayList().get(nBay);
+		Bay BayCust = myVessel.getBayList().get(nBay);
 		for (int i = 0; i < BayCust.getDeckRowList().size(); i++) {
 			sBayPattern[i][0] = RLashing.LPatternFore[nBay][i];
 			sBayPattern[i][1] = RLashing.LPatternAfter[nBay][i];
@@ -721,7 +721,7 @@ public class DefLashingPattern extends AbstractParentView {
 
 	// Draws the three lashing type input rows (S1, S2, L) below the deck view
 	private void InputTypeFieldFrame(int nBay) {
-		Bay BayCust = (Bay) myVessel.getBayList().get(nBay);
+		Bay BayCust = myVessel.getBayList().get(nBay);
 		// LastTierPos is set here. The mouse hit-test and SetReLocation both use it, so this must
 		// run before either of them. For example, a max deck tier of 6 gives 6*29+40 = 214.
 		LastTierPos = myVessel.getDVesselDTO().getMaxDeckTier() * C_HEIGHT + 40;
@@ -964,7 +964,7 @@ public class DefLashingPattern extends AbstractParentView {
 			StartTierPos = 2;
 		}
 
-		Bay BayCust = (Bay) myVessel.getBayList().get(nBay);
+		Bay BayCust = myVessel.getBayList().get(nBay);
 		int RowCnt = 0;
 		dx1 = W_MARGIN;
 		dy1 = H_MARGIN;
@@ -979,7 +979,7 @@ public class DefLashingPattern extends AbstractParentView {
 					// A value above 0 in getCells marks a slot that exists. dy1 still moves on for
 					// missing slots, so tier rows stay aligned.
 					if (BayCust.getCells()[i][j] > 0) {
-						Tier TierCust = (Tier) BayCust.getDeckTierList().get(j);
+						Tier TierCust = BayCust.getDeckTierList().get(j);
 						if (!StringUtils.isEmpty(TierCust.getTierNo())) {
 							TierCnt++;
 							iGC.drawRectangle(dx1,dy1,C_WIDTH-3,C_HEIGHT-3);

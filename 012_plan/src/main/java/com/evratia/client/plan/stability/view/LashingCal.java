@@ -239,7 +239,7 @@ public class LashingCal extends AbstractParentView implements IStabilityListener
 		Bay BayCust;
 		for (int i = 0;i < myVessel.getBayList().size();i++)
 		{
-			BayCust = (Bay) myVessel.getBayList().get(i);
+			BayCust = myVessel.getBayList().get(i);
 
 			cboBay.add(BayCust.getBayNo());
 		}
@@ -289,7 +289,7 @@ public class LashingCal extends AbstractParentView implements IStabilityListener
 			table.getItem(i).dispose();
 		}
 
-		Bay BayCust = (Bay) myVessel.getBayList().get(nBay);
+		Bay BayCust = myVessel.getBayList().get(nBay);
 
 		TableColumn column;
 		// 22 columns: column 0 holds the force name, column 1 the S1/S2/L1 or tier label, and
@@ -429,7 +429,7 @@ public class LashingCal extends AbstractParentView implements IStabilityListener
 		double xRF,xSF,xCF,xTF; //각 물리량의 허용치.
 		double xLF; //Lashing Force
 
-		Bay BayCust = (Bay) myVessel.getBayList().get(nBay);
+		Bay BayCust = myVessel.getBayList().get(nBay);
 		TableItem tItem;
 
 		TableItem sItem;

@@ -198,8 +198,8 @@ public class LimitGmView extends AbstractParentView implements IStabilityListene
 		// height 200).
 		int xInterval = xAxisWidth / (yLineCount + 1);
 		int yInterval = yAxisWidth / (xLineCount + 1);
-		float xValueInterval = (float) valueWidth / yLineCount;
-		float yValueInterval = (float) valueHeight / xLineCount;
+		float xValueInterval = valueWidth / yLineCount;
+		float yValueInterval = valueHeight / xLineCount;
 	
 		int xPos = xStartPos;
 		int yPos = yStartPos;

@@ -967,7 +967,7 @@ public class LongStressForm extends AbstractParentView implements IStabilityList
 				// Stability.tanks, Stability.comparts and the tank list share index i.
 				if (Stability.tanks[i].midPort != 0 && Stability.tanks[i].midStbd != 0) {
 
-					TankInfo tank = (TankInfo) myVessel.getTankList().get(i);
+					TankInfo tank = myVessel.getTankList().get(i);
 					boolean isUseMidship = false;
 
 					// Tank limits are given either as frame numbers, converted with
@@ -1080,8 +1080,8 @@ public class LongStressForm extends AbstractParentView implements IStabilityList
 		float result = -100f;
 		for (int i = 0; i < frameCount - 1; i++) {
 
-			String currFrNo = ((Frame) myVessel.getFrameList().get(i)).getFrameNo();
-			String nextFrNo = ((Frame) myVessel.getFrameList().get(i + 1)).getFrameNo();
+			String currFrNo = myVessel.getFrameList().get(i).getFrameNo();
+			String nextFrNo = myVessel.getFrameList().get(i + 1).getFrameNo();
 
 			try {
 				currNo = Float.valueOf(currFrNo);
@@ -1090,8 +1090,8 @@ public class LongStressForm extends AbstractParentView implements IStabilityList
 				continue;
 			}
 
-			currDist = ((Frame) myVessel.getFrameList().get(i)).getDistance();
-			nextDist = ((Frame) myVessel.getFrameList().get(i + 1)).getDistance();
+			currDist = myVessel.getFrameList().get(i).getDistance();
+			nextDist = myVessel.getFrameList().get(i + 1).getDistance();
 
 			// The loop does not stop at a match, so the last bracketing pair wins.
 			if (currNo <= FrNo && FrNo <= nextNo) {
@@ -1266,8 +1266,8 @@ public class LongStressForm extends AbstractParentView implements IStabilityList
 		// aft of this bay's hold LCG and forward of the next one's, which assumes LCG falls as the
 		// index rises.
 		for (int i = 1; i < myVessel.getDVesselDTO().getMaxBay() - 1; i++) {
-			Bay bay = (Bay) myVessel.getBayList().get(i);
-			Bay nextBay = (Bay) myVessel.getBayList().get(i + 1);
+			Bay bay = myVessel.getBayList().get(i);
+			Bay nextBay = myVessel.getBayList().get(i + 1);
 
 			boolean isUseMidShipInStowageLCG = TableBasis.getInstance().isUseMidShipInStowageLCG();
 

@@ -645,7 +645,7 @@ if (myStability.gm < 0) {
 	      // in hundredths of a metre, gap/100/Lbp*400 spread over 2 samples reduces to gap/Lbp*2.
 	      // Example: a 1000 gap on an Lbp of 200 is 20 px, so each step is 10 px.
 	      xf = ((myVessel.getPVesselDTO().getLbp()/2+myStability.fr[i - 1].fr / 100.0F) / myVessel.getPVesselDTO().getLbp() * 400.0F);
-	      xi = (float)(Math.abs((float)myStability.fr[i].fr - (float)myStability.fr[i - 1].fr)) / myVessel.getPVesselDTO().getLbp() * 2;
+	      xi = (Math.abs((float)myStability.fr[i].fr - (float)myStability.fr[i - 1].fr)) / myVessel.getPVesselDTO().getLbp() * 2;
 
 	      for (j = 1; j <= 2; j++) {
 	        // Sample index into sf/gsf, two per frame gap: frame 1 reads 1 and 2, frame 2 reads 3
@@ -720,7 +720,7 @@ if (myStability.gm < 0) {
 	      xf = ((myVessel.getPVesselDTO().getLbp()/2 + myStability.fr[i - 1].fr / 100.0F) / myVessel.getPVesselDTO().getLbp() * 400.0F);
 	      // BM uses four samples per frame gap, so the step is gap/Lbp. The same 1000 gap on an
 	      // Lbp of 200 gives 5 px steps.
-	      xi = (float)(Math.abs((float)myStability.fr[i].fr - (float)myStability.fr[i - 1].fr)) / myVessel.getPVesselDTO().getLbp();
+	      xi = (Math.abs((float)myStability.fr[i].fr - (float)myStability.fr[i - 1].fr)) / myVessel.getPVesselDTO().getLbp();
 
 	      for (j = 1; j <= 4; j++) {
 	        // Sample index into bm/gbm, four per frame gap: frame 1 reads 1 to 4, frame 2 reads 5
@@ -923,7 +923,7 @@ if (myStability.gm < 0) {
 	          // list must share the same index order.
 	          if (StabilityOld.tk[i].pe != 0 && StabilityOld.tk[i].se != 0)
 	          {
-		          TankCust = (TankInfo) myVessel.getTankList().get(i);
+		          TankCust = myVessel.getTankList().get(i);
 		
 		          lsa = TankCust.getFwdDist() / myVessel.getPVesselDTO().getLbp() * 400.0F + 16.0F;	        
 		          lsf = TankCust.getAftDist() / myVessel.getPVesselDTO().getLbp() * 400.0F + 14.0F;
@@ -1192,8 +1192,8 @@ if (myStability.gm < 0) {
 
 	      for (i = 1; i < myVessel.getDVesselDTO().getMaxBay() - 1; i++) {
 
-	        BayCust = (Bay) myVessel.getBayList().get(i);
-	        BayCust1 = (Bay) myVessel.getBayList().get(i + 1);
+	        BayCust = myVessel.getBayList().get(i);
+	        BayCust1 = myVessel.getBayList().get(i + 1);
 
 	        // Example: xLcg = 1234 is compared as 12.34 and matches when it is at most this bay's
 	        // LCG and above the next bay's.

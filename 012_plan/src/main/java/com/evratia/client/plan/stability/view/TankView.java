@@ -26,7 +26,6 @@ import com.evratia.client.plan.vessel.AbstractParentView;
 import com.evratia.client.widget.ResourceManager;
 import com.evratia.client.widget.common.CommonProgressBar;
 import com.evratia.opus.cvp.model.Vessel;
-import com.evratia.opus.cvp.model.stability.Frame;
 import com.evratia.opus.cvp.model.stability.TankInfo;
 import com.evratia.opus.cvp.model.stability.TankVolume;
 import com.evratia.opus.cvp.model.stability.WeightDistribute;
@@ -281,7 +280,7 @@ public class TankView extends AbstractParentView {
 	 */
 	private void checkExistedVolumeTable() {
 		for (int i = 0; i < myVessel.getTankList().size(); i++) {
-			TankInfo tank = (TankInfo) myVessel.getTankList().get(i);
+			TankInfo tank = myVessel.getTankList().get(i);
 			if(tank.getTankVolume().size() == 0){
 				// Grid row i is taken as tank i. This holds only while no tank name is blank,
 				// because TableDisplayActions skips blank names.
@@ -1148,7 +1147,7 @@ public class TankView extends AbstractParentView {
 					// The item is picked by the selection index [4], not by the row field [0].
 					// Columns 1 to 7 map to the setters below; any other column changes nothing
 					// but still triggers the recalculation.
-					WeightDistribute item = (WeightDistribute) myVessel.getDeadWgtList().get(selectIdx);
+					WeightDistribute item = myVessel.getDeadWgtList().get(selectIdx);
 					switch(col){
 					case 1: item.setWeight(value);	break;
 					case 2: item.setAftDist(value);	break;
@@ -1183,7 +1182,7 @@ public class TankView extends AbstractParentView {
 			float l = 0;
 			float t = 0;	
 			float v = 0;
-			TankInfo tankInfo = (TankInfo)myVessel.getTankList().get(fi);
+			TankInfo tankInfo = myVessel.getTankList().get(fi);
 			Stability.comparts[ fi].volume = 0;
 			l = tankInfo.getTLCG();
 	        v = tankInfo.getTVCG();
@@ -1212,7 +1211,7 @@ public class TankView extends AbstractParentView {
 		// rebuilds the whole grid.
 		calCommon tCommon = new calCommon();
 		for(int fi = 0; fi < myVessel.getTankList().size(); fi++){
-			TankInfo info = (TankInfo)myVessel.getTankList().get(fi);
+			TankInfo info = myVessel.getTankList().get(fi);
 			Stability.comparts[ fi].volume = 100;
 			Stability.comparts[ fi].weight = Stability.comparts[fi].volume * Stability.tanks[fi].tankCapacity / 100 * Stability.comparts[fi].sg;
 			getVolumeTableData(fi, false);
@@ -1240,12 +1239,12 @@ public class TankView extends AbstractParentView {
 		// container y into a percent with the top of the gauge at 100. The result is always
 		// clamped to 0..100, and gaugeMax must be greater than gaugeMin.
 		if (apposite) {
-			i = ((int) ((gaugeMax - gaugeMin) * i) / 100);
+			i = (((gaugeMax - gaugeMin) * i) / 100);
 		} else {
 			// With gaugeMin 15 and gaugeMax 145: y 80 gives (80 - 15) * 100 / 130 = 50, then 100 -
 			// 50 = 50 %. y 15 gives 100 and y 145 gives 0.
 			i = i - gaugeMin;
-			i = ((int) (i * 100) / (gaugeMax - gaugeMin));
+			i = ((i * 100) / (gaugeMax - gaugeMin));
 			i = 100 - i;
 		}
 		if (i > 100) {
@@ -1340,7 +1339,7 @@ public class TankView extends AbstractParentView {
 		float basisValue = Float.valueOf(frameNo);
 		while (low <= high) {
 			int mid = (low + high) / 2;
-			float comparedValue = Float.valueOf(((Frame) vessel.getFrameList().get(mid)).getFrameNo());
+			float comparedValue = Float.valueOf(vessel.getFrameList().get(mid).getFrameNo());
 			// 찾고자 하는 값이 현재 frame과 동일한 경우에는 해당 frame의 위치를 사용한다.
 			if (comparedValue == basisValue) {
 				resultIndex = mid;
@@ -1352,11 +1351,11 @@ public class TankView extends AbstractParentView {
 				high = mid - 1;
 
 			// 범위에 벗어날때는 가장 가까운 거리를 사용한다.
-			if (basisValue < Float.valueOf(((Frame) vessel.getFrameList().get(low)).getFrameNo())) {
+			if (basisValue < Float.valueOf(vessel.getFrameList().get(low).getFrameNo())) {
 				resultIndex = low;
 				break;
 			}
-			if (basisValue > Float.valueOf(((Frame) vessel.getFrameList().get(high)).getFrameNo())) {
+			if (basisValue > Float.valueOf(vessel.getFrameList().get(high).getFrameNo())) {
 				resultIndex = mid;
 				break;
 			}
@@ -1367,10 +1366,10 @@ public class TankView extends AbstractParentView {
 		if (prevIndex < 0)
 			prevIndex = 0;
 
-		float prevFrameNo = Float.valueOf(((Frame) vessel.getFrameList().get(prevIndex)).getFrameNo());
-		float nextFrameNo = Float.valueOf(((Frame) vessel.getFrameList().get(resultIndex)).getFrameNo());
-		float prevDist = ((Frame) vessel.getFrameList().get(prevIndex)).getDistance();
-		float nextDist = ((Frame) vessel.getFrameList().get(resultIndex)).getDistance();
+		float prevFrameNo = Float.valueOf(vessel.getFrameList().get(prevIndex).getFrameNo());
+		float nextFrameNo = Float.valueOf(vessel.getFrameList().get(resultIndex).getFrameNo());
+		float prevDist = vessel.getFrameList().get(prevIndex).getDistance();
+		float nextDist = vessel.getFrameList().get(resultIndex).getDistance();
 		// Example: frames 10 at 5.0 and 20 at 12.0, asked for 15. The search stops on index 1, so
 		// the pair (10, 5.0) and (20, 12.0) is passed with 15.
 		frameDistance = MathLibrary.linearInterpolation(prevFrameNo, prevDist, nextFrameNo, nextDist, basisValue);
@@ -1390,7 +1389,7 @@ public class TankView extends AbstractParentView {
 		// 70.
 		float result = position;
 		if (isUseMidShip == true)
-			result = position + (float) myVessel.getPVesselDTO().getLbp() / 2.0f;
+			result = position + myVessel.getPVesselDTO().getLbp() / 2.0f;
 
 		return result;
 	}
@@ -1406,7 +1405,7 @@ public class TankView extends AbstractParentView {
 		// The reverse shift, e.g. 70 on LBP 200 becomes -30.
 		float result = position;
 		if (isUseMidShip == true)
-			result = position - (float) myVessel.getPVesselDTO().getLbp() / 2.0f;
+			result = position - myVessel.getPVesselDTO().getLbp() / 2.0f;
 		return result;
 	}
 
@@ -1418,9 +1417,9 @@ public class TankView extends AbstractParentView {
 	private void DrawTankPosView(GC tGC, int i) {
 		// The plan uses 80 % of the canvas; at 810 x 180 that is 648 x 144 pixels. Each tank's
 		// rectangle is stored in TArea for hit testing and partial redraws.
-		float canvasWidth = (float) ((Tkcanvas.getBounds().width) * 0.80f);
-		float canvasHeight = (float) ((Tkcanvas.getBounds().height) * 0.80f);
-	    TankInfo TankCust = (TankInfo) myVessel.getTankList().get(i);
+		float canvasWidth = ((Tkcanvas.getBounds().width) * 0.80f);
+		float canvasHeight = ((Tkcanvas.getBounds().height) * 0.80f);
+	    TankInfo TankCust = myVessel.getTankList().get(i);
 	    // Tanks with both transverse extents 0 are not drawn, and their TArea entry keeps whatever
 	    // it held before.
 	    if(TankCust.getMidPrt() == 0 && TankCust.getMidStb() == 0){
@@ -1519,7 +1518,7 @@ public class TankView extends AbstractParentView {
 	}
 
 	private void GetSetTankColor(int i) {
-		TankInfo TankCust = (TankInfo) myVessel.getTankList().get(i);
+		TankInfo TankCust = myVessel.getTankList().get(i);
 		// Same tank-number ranges and order as SumTkData and the group labels; any other number,
 		// negative ones included, uses TkColor6.
 		if (TankCust.getTkNo() >= 0 && TankCust.getTkNo() <= 299) {
@@ -1578,7 +1577,7 @@ public class TankView extends AbstractParentView {
 		int i = Math.abs(100 - tvol);
 		// Example with gaugeMin 15 and gaugeMax 145: level 25 gives 75 * 130 / 100 + 15 = 112, so
 		// the fill label runs from y 112 down to 145, 33 pixels tall.
-		i = ((int) ((gaugeMax - gaugeMin) * i) / 100) + gaugeMin;
+		i = (((gaugeMax - gaugeMin) * i) / 100) + gaugeMin;
 		if (i > gaugeMax) i = gaugeMax;
 		if (i < gaugeMin) i = gaugeMin;
 		lbFill.setSize(lbFill.getSize().x, gaugeMax - i);
@@ -1622,7 +1621,7 @@ public class TankView extends AbstractParentView {
 	private void getVolumeTableData(int fi, boolean isCalculateStability) {
 		calCommon tCommon = new calCommon();
 		float l = 0,t = 0,v = 0,f = 0;
-			TankInfo tankInfo = (TankInfo) myVessel.getTankList().get(fi);
+			TankInfo tankInfo = myVessel.getTankList().get(fi);
 
 			// Tanks with no volume table are left untouched, not even their volume; these are the
 			// rows greyed by checkExistedVolumeTable.
@@ -1708,7 +1707,7 @@ public class TankView extends AbstractParentView {
 			// place, leaves OPT as it was, and moves the gauge and edit boxes to it.
 			this.table.removeAll();
 			for (int i = 0; i < myVessel.getTankList().size(); i++) {
-				TankInfo TankCust = (TankInfo) myVessel.getTankList().get(i);
+				TankInfo TankCust = myVessel.getTankList().get(i);
 				// Blank-named tanks get no row.
 				if (!"".equals(TankCust.getTkName().trim())) {
 					GridItem Item = new GridItem(table, SWT.NONE);
@@ -1760,7 +1759,7 @@ public class TankView extends AbstractParentView {
 		// The lock is set only while the Tanks tab is shown: "$" tanks lock volume and SG, while
 		// weight stays editable.
 		if( tabFolder.getSelectionIndex() == 0){
-			TankInfo CTank = (TankInfo) myVessel.getTankList().get(SelRow);
+			TankInfo CTank = myVessel.getTankList().get(SelRow);
 			if ("$".equals(CTank.getTkName().substring(0, 1))) {
 				text_2.setEditable(false);
 				text_3.setEditable(false);
@@ -1793,7 +1792,7 @@ public class TankView extends AbstractParentView {
 			TkSum[i] = 0.0f;
 		}
 		for (int i = 0; i < myVessel.getTankList().size(); i++) {
-			TankInfo TankCust = (TankInfo) myVessel.getTankList().get(i);
+			TankInfo TankCust = myVessel.getTankList().get(i);
 			if (TankCust.getTkName().length() > 0) {
 				if ("$".equals(TankCust.getTkName().substring(0, 1))) {
 				} else {
@@ -1887,7 +1886,7 @@ public class TankView extends AbstractParentView {
 				// For "$" tanks the file values are ignored; the tank is set full at capacity *
 				// density with its base centroids.
 				if(!StringUtils.isEmpty(tankDataArr[0]) && "$".equals(tankDataArr[0].substring(0, 1))){
-					TankInfo tank = (TankInfo) myVessel.getTankList().get(i);
+					TankInfo tank = myVessel.getTankList().get(i);
 					Stability.comparts[ i].weight = tank.getCapacity()*tank.getDensity();
 					Stability.comparts[ i].volume = 100;
 					Stability.comparts[ i].sg = tank.getDensity();
@@ -1909,7 +1908,7 @@ public class TankView extends AbstractParentView {
 					// getVolumeTableData does. Outside the volume table, all four values are 0.
 					float volume = Stability.comparts[ i].weight / Stability.comparts[ i].sg;
 					Stability.comparts[i].volume = volume / Stability.tanks[i].tankCapacity * 100;					
-					TankInfo tankInfo = (TankInfo) myVessel.getTankList().get(i);
+					TankInfo tankInfo = myVessel.getTankList().get(i);
 					TankVolume[] tankArray = getMaxTankIndex(tankInfo.getTankVolume(), volume);
 					float lcg = 0.0f;
 					float vcg = 0.0f;
@@ -2045,7 +2044,7 @@ public class TankView extends AbstractParentView {
         // Constants are written with Float's default text, not the fixed formats used for tanks,
         // and 8 '^'-separated fields per item, matching the reader.
         for (int i = 0; i < myVessel.getDeadWgtList().size(); i++) {
-			WeightDistribute item = (WeightDistribute) myVessel.getDeadWgtList().get(i);
+			WeightDistribute item = myVessel.getDeadWgtList().get(i);
 					
 				constants += item.getItem() + "^";
 				constants += item.getWeight() + "^";
@@ -2259,11 +2258,11 @@ public class TankView extends AbstractParentView {
 			stbTank.setDirCd(OasisDataManager.getIndicator().getDirection());
 			stbTank.setPortCd(OasisDataManager.getIndicator().getPort());
 			stbTank.setCallInd(String.valueOf(OasisDataManager.getIndicator().getIndicator()));
-			stbTank.setTkNo(String.valueOf(((TankInfo) OasisDataManager.getInstance().getMyVessel().getTankList().get(i)).getTkNo()));
+			stbTank.setTkNo(String.valueOf(OasisDataManager.getInstance().getMyVessel().getTankList().get(i).getTkNo()));
 			stbTank.setTankId(Stability.tanks[i].tankName);
 			// Decimals follow the grid formats: capacity and volume fmt2, SG fmt1, centroids fmt,
 			// FSM fmt3.
-			stbTank.setCapacity(calCommon.getDecimalE(calCommon.fmt2, ((TankInfo) OasisDataManager.getInstance().getMyVessel().getTankList().get(i)).getCapacity()));
+			stbTank.setCapacity(calCommon.getDecimalE(calCommon.fmt2, OasisDataManager.getInstance().getMyVessel().getTankList().get(i).getCapacity()));
 			stbTank.setVolume(calCommon.getDecimalE(calCommon.fmt2,Stability.comparts[i].volume));
 			stbTank.setSg(calCommon.getDecimalE(calCommon.fmt1,Stability.comparts[i].sg));
 			stbTank.setLcg(calCommon.getDecimalE(calCommon.fmt, Stability.comparts[i].lcg));

@@ -97,7 +97,7 @@ public class TankViewConstant extends Composite {
 
         for (int i = 0; i < deadWgtList_size; i++)
         {
-        	deadWgt = (WeightDistribute) vessel.getDeadWgtList().get(i);
+        	deadWgt = vessel.getDeadWgtList().get(i);
 
             item = new GridItem(table, SWT.NONE);
             // An empty name is shown as "item" plus its 1-based position, e.g. the third entry
@@ -239,7 +239,7 @@ public class TankViewConstant extends Composite {
 		WeightDistribute	constant;
 		String				newName;
 		GridItem 			item;
-		int 				size = (int) vessel.getDeadWgtList().size();
+		int 				size = vessel.getDeadWgtList().size();
 		
 		
 		constant = new WeightDistribute();

@@ -712,7 +712,7 @@ public class TorsMoment extends AbstractParentView implements
 				if( ( Stability.tanks[k].midPort !=0) && (Stability.tanks[k].midStbd !=0) ) {
 				
 
-					TankInfo TankCust = (TankInfo) myVessel.getTankList().get(k);
+					TankInfo TankCust = myVessel.getTankList().get(k);
 					
 					int x,x1,wh;			
 					int y,y1,ht;
@@ -813,8 +813,8 @@ public class TorsMoment extends AbstractParentView implements
 		float xPos = xLcg - myVessel.getPVesselDTO().getLbp()/2;
 		
 		for (int i = 1 ; i < myVessel.getDVesselDTO().getMaxBay()-1 ; i++) {
-			Bay BayCust  = (Bay) myVessel.getBayList().get(i);
-			Bay BayCust1 = (Bay) myVessel.getBayList().get(i+1);
+			Bay BayCust  = myVessel.getBayList().get(i);
+			Bay BayCust1 = myVessel.getBayList().get(i+1);
 			
 			boolean isUseMidShipInStowageLCG = TableBasis.getInstance().isUseMidShipInStowageLCG(); 
 			

@@ -138,7 +138,7 @@ public class ValidLarshingForce extends AbstractParentView {
  		// getBayList order. FindOver has room for 200 bays.
  		for (int i=0; i<myVessel.getBayList().size(); i++)
  		{
- 			Bay BayCust = (Bay)myVessel.getBayList().get(i);
+ 			Bay BayCust = myVessel.getBayList().get(i);
  			
  			// Only columns 0 to 3 of each deck row are scanned, and only cells whose getCells()
  			// value is positive.
@@ -148,7 +148,7 @@ public class ValidLarshingForce extends AbstractParentView {
  				  {
  					  	 Cell cell = BayCust.getSlot(j, k);
  					  	 OasisSlot oslot = OasisDataManager.getOslot(cell);
- 					  	 VContainer cntr = (VContainer)oslot.getContainer();
+ 					  	 VContainer cntr = oslot.getContainer();
  					  	 if(cntr!=null)
  					  	 {
  					  	 // Size "2" uses the PermXX20 limits, and every other size uses the
@@ -236,7 +236,7 @@ public class ValidLarshingForce extends AbstractParentView {
 		{
  			
  			Viewflag = false;
- 			Bay BayCust = (Bay)myVessel.getBayList().get(i);
+ 			Bay BayCust = myVessel.getBayList().get(i);
  			for (int j=0; j<5; j++)
  			{
  				// A bay gets a row if any category is nonzero. Categories that stayed within

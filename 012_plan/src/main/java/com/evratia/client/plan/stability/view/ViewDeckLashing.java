@@ -484,7 +484,7 @@ public class ViewDeckLashing extends AbstractParentView implements IStabilityLis
 		// shows as an empty table cell.
 		for (int i = 0; i < myVessel.getBayList().size(); i++) {
 			// Bay Instance Loading
-			Bay BayCust = (Bay)myVessel.getBayList().get(i);
+			Bay BayCust = myVessel.getBayList().get(i);
 			
 			for (int j = 0; j < BayCust.getDeckRowList().size(); j++) {
 				
@@ -736,7 +736,7 @@ public class ViewDeckLashing extends AbstractParentView implements IStabilityLis
 		Bay BayCust;
 		this.cboBay.removeAll();
 		for (int i = 0; i < myVessel.getBayList().size(); i++) {
-			BayCust = (Bay) myVessel.getBayList().get(i);
+			BayCust = myVessel.getBayList().get(i);
 			this.cboBay.add(BayCust.getBayNo());
 		}
 		this.cboBay.select(nBay);
@@ -780,7 +780,7 @@ public class ViewDeckLashing extends AbstractParentView implements IStabilityLis
 			iGC.fillRectangle(0, 0, CanWidth, CanHeight);//Clear Canvas
 		}
 		
-		Bay BayCust = (Bay) myVessel.getBayList().get(nBay);
+		Bay BayCust = myVessel.getBayList().get(nBay);
 		
 		RowCnt = 0;
 		di1 = C_WIDTH;
@@ -813,7 +813,7 @@ public class ViewDeckLashing extends AbstractParentView implements IStabilityLis
 
 				for (j = 0; j < BayCust.getDeckTierList().size(); j++) {
 
-					Tier TierCust = (Tier) BayCust.getDeckTierList().get(j);
+					Tier TierCust = BayCust.getDeckTierList().get(j);
 
 					if(!"".equals(TierCust.getTierNo())){
 			
@@ -1269,7 +1269,7 @@ public class ViewDeckLashing extends AbstractParentView implements IStabilityLis
 		// A NaN weight is shown as a blank cell.
 		if ("NaN".equals(String.valueOf(sValue))) return "";
 
-		Bay BayCust = (Bay) OasisDataManager.getMyVessel().getBayList().get(nBay);
+		Bay BayCust = OasisDataManager.getMyVessel().getBayList().get(nBay);
 		TierIndex = BayCust.getDeckTierList().size() - 1 - nTier;
 		df1 = new DecimalFormat("#0.0");
 		df2 = new DecimalFormat("#0");
@@ -1343,7 +1343,7 @@ public class ViewDeckLashing extends AbstractParentView implements IStabilityLis
 		df1 = new DecimalFormat("#0.0");
 		df2 = new DecimalFormat("#0");
 		
-		Bay BayCust = (Bay) myVessel.getBayList().get(nBay);
+		Bay BayCust = myVessel.getBayList().get(nBay);
 		
 		for(int j = 0 ; j < BayCust.getDeckTierList().size(); j++){
 			Cell cell = BayCust.getSlot(nRow, j);

@@ -302,7 +302,7 @@ public class WeatherCriteriaView extends AbstractParentView implements
 		float unitWidth = (float) canvasWidth / (float) xTotalCount;
 		// unitWidth is the pixel span of one 10-degree tick. For example, a 695-pixel canvas over
 		// 10 ticks gives 69.5, so one degree rounds to 7 pixels.
-		int widthFor1Angle = (int) Math.round(unitWidth / 10);
+		int widthFor1Angle = Math.round(unitWidth / 10);
 
 		// fill with vertical lines, one per degree
 		int size = Stability.GZforEachAngles.length;
@@ -310,7 +310,7 @@ public class WeatherCriteriaView extends AbstractParentView implements
 		int y1 = yPos;
 
 		for (int i = 0; i < size; i++) {
-			float gz = (float) Stability.GZforEachAngles[i];
+			float gz = Stability.GZforEachAngles[i];
 			int height = (int) (gz * unitHeight);
 
 			x1 = (xPos + widthFor1Angle * (i + 1));
@@ -323,7 +323,7 @@ public class WeatherCriteriaView extends AbstractParentView implements
 		String label = "Area B";
 		// The label is anchored at the middle of the curve, e.g. index 46 for 90 entries. It is
 		// right-aligned to that angle and raised to half its GZ height.
-		float gz = (float) Stability.GZforEachAngles[size / 2 + 1];
+		float gz = Stability.GZforEachAngles[size / 2 + 1];
 		int height = (int) (gz * unitHeight);
 
 		x1 = xPos + widthFor1Angle * (size / 2 + 1) - label.length() * fontWidth;
@@ -342,7 +342,7 @@ public class WeatherCriteriaView extends AbstractParentView implements
 
 		int unitHeight = canvasHeight / yTotalCount;
 		float unitWidth = (float) canvasWidth / (float) xTotalCount;
-		int widthFor1Angle = (int) Math.round(unitWidth / 10);
+		int widthFor1Angle = Math.round(unitWidth / 10);
 
 		// fill with mirrored vertical lines left of the y axis
 		int size = Stability.GZforEachAngles.length;
@@ -359,7 +359,7 @@ public class WeatherCriteriaView extends AbstractParentView implements
 				String label = "Area A";
 				// The label sits near the middle of the mirrored span: i = 30 gives index 16,
 				// placed at half that GZ height below the x axis.
-				float gz = (float) Stability.GZforEachAngles[i / 2 + 1];
+				float gz = Stability.GZforEachAngles[i / 2 + 1];
 				height = (int) (gz * unitHeight);
 
 				x1 = xPos - widthFor1Angle * (i / 2 + 1) - label.length() * fontWidth;
@@ -370,7 +370,7 @@ public class WeatherCriteriaView extends AbstractParentView implements
 				return;
 			}
 
-			float gz = (float) Stability.GZforEachAngles[i];
+			float gz = Stability.GZforEachAngles[i];
 			height = (int) (gz * unitHeight);
 			x1 = xPos - widthFor1Angle * (i + 1);
 			int y2 = yPos + height;
@@ -388,7 +388,7 @@ public class WeatherCriteriaView extends AbstractParentView implements
 
 		float unitHeight = (float) canvasHeight / (float) yTotalCount;
 		float unitWidth = (float) canvasWidth / (float) xTotalCount;
-		int widthFor1Angle = (int) Math.round(unitWidth / 10);
+		int widthFor1Angle = Math.round(unitWidth / 10);
 
 		// draw Theta 1
 		int width = (int) (weatherObject.getTheta1() * widthFor1Angle);
@@ -423,7 +423,7 @@ public class WeatherCriteriaView extends AbstractParentView implements
 		// Element i of GZforEachAngles is plotted at i + 1 degrees, so the line is drawn at the
 		// clamped Theta2 entry.
 		height = (int) (Stability.GZforEachAngles[index] * unitHeight);
-		width = (int) ((index + 1) * widthFor1Angle);
+		width = ((index + 1) * widthFor1Angle);
 
 		x1 = xPos + width;
 		y1 = yPos - height;
@@ -463,7 +463,7 @@ public class WeatherCriteriaView extends AbstractParentView implements
 
 		float unitHeight = (float) canvasHeight / (float) yTotalCount;
 		float unitWidth = (float) canvasWidth / (float) xTotalCount;
-		int widthFor1Angle = (int) Math.round(unitWidth / 10);
+		int widthFor1Angle = Math.round(unitWidth / 10);
 
 		int width;
 		int height = (int) (weatherObject.getLw2() * unitHeight);
@@ -498,7 +498,7 @@ public class WeatherCriteriaView extends AbstractParentView implements
 
 		int unitHeight = canvasHeight / yTotalCount;
 		float unitWidth = (float) canvasWidth / (float) xTotalCount;
-		int widthFor1Angle = (int) Math.round(unitWidth / 10);
+		int widthFor1Angle = Math.round(unitWidth / 10);
 
 		gc.setForeground(SharedColors.COLOR_GREEN);
 		int size = Stability.GZforEachAngles.length;
@@ -510,7 +510,7 @@ public class WeatherCriteriaView extends AbstractParentView implements
 		int mx2, my2;
 
 		for (int i = 0; i < size; i++) {
-			float gz = (float) Stability.GZforEachAngles[i];
+			float gz = Stability.GZforEachAngles[i];
 			int height = (int) (gz * unitHeight);
 			x2 = xPos + widthFor1Angle * (i + 1);
 			y2 = yPos - height;
@@ -539,8 +539,8 @@ public class WeatherCriteriaView extends AbstractParentView implements
 		int xPos = yAxisLeft; // x position of the y axis
 		int yPos = 0;
 
-		int unitHeight = (int) canvasHeight / yTotalCount;
-		int unitWidth = (int) canvasWidth / xTotalCount;
+		int unitHeight = canvasHeight / yTotalCount;
+		int unitWidth = canvasWidth / xTotalCount;
 
 		// GZ values on the y axis
 		int start = (int) (Math.floor(Stability.maxGZ) + 1);

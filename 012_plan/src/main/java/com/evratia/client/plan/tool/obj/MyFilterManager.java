@@ -20,7 +20,7 @@ public class MyFilterManager {
 		
 		ArrayList filterSet = new ArrayList();
 		for (int i = 0; i < filter.getFilters().size(); i++) {
-			MyFilterItem filterItem = (MyFilterItem)filter.getFilters().get(i);
+			MyFilterItem filterItem = filter.getFilters().get(i);
 			ViewerFilter viewerFilter = getViewerFilter(filterItem);
 			filterSet.add(viewerFilter);
 		}

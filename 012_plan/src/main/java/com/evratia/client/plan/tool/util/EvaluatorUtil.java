@@ -575,25 +575,25 @@ public class EvaluatorUtil {
 		int index = (int)Stability.maxShearForceFrameIndex;
 		// A negative frame index or an empty list leaves the value unset on domain.
 		if(index >= 0 && Stability.shearForcePercentSeagoing.size() > 0) {
-			value = (Float) Stability.shearForcePercentSeagoing.get(index);
+			value = Stability.shearForcePercentSeagoing.get(index);
 			domain.setMaxShearforce(Float.valueOf(df.format(value)));
 		}
 		// Maximum Bending Moment
 		index = (int)Stability.maxBendingFrameIndex;
 		if(index >= 0 && Stability.bendingMomentPercentSeagoing.size() > 0) {
-			value = (Float) Stability.bendingMomentPercentSeagoing.get(index);
+			value = Stability.bendingMomentPercentSeagoing.get(index);
 			domain.setMaxBendingMoment(Float.valueOf(df.format(value)));
 		}
 		// Critical Shear Force
 		index = (int)Stability.ciriticalShearForceFrameIndex;
 		if(index >= 0 && Stability.shearForcePercentSeagoing.size() > 0) {
-			value = (Float) Stability.shearForcePercentSeagoing.get(index);
+			value = Stability.shearForcePercentSeagoing.get(index);
 			domain.setCriticalShearforce(Float.valueOf(df.format(value)));
 		}
 		// Critical Bending Moment
 		index = (int)Stability.ciriticalBendingFrameIndex;
 		if(index >= 0 && Stability.bendingMomentPercentSeagoing.size() > 0) {
-			value = (Float) Stability.bendingMomentPercentSeagoing.get(index);
+			value = Stability.bendingMomentPercentSeagoing.get(index);
 			domain.setCriticalBendingMoment(Float.valueOf(df.format(value)));
 		}
 		// Maximum Torsion Moment
@@ -719,7 +719,7 @@ public class EvaluatorUtil {
 		Vessel vessel = OasisDataManager.getMyVessel();
 		
 		for(int i = 0; i < vessel.getBayList().size(); i++){
-			Bay bay = (Bay) vessel.getBayList().get(i);
+			Bay bay = vessel.getBayList().get(i);
 			
 			setBallaceOfBay(bay.getDeckCellList());
 			setBallaceOfBay(bay.getHoldCellList());
@@ -878,7 +878,7 @@ public class EvaluatorUtil {
 
 		
 		for(int i = 0; i < bay.getHoldCellList().size(); i++){
-			Cell cell = (Cell) bay.getHoldCellList().get(i);
+			Cell cell = bay.getHoldCellList().get(i);
 			if (cell.getInternalRowIdx() < start-emptyRowCount|| cell.getInternalRowIdx() >end-emptyRowCount) continue;
 			if("U".equals(cell.getSlotType())) continue;
 			cnt++;
@@ -898,7 +898,7 @@ public class EvaluatorUtil {
 			if(bay == null || bay.getHoldCellList().size() == 0) continue;
 			
 			for(int i = 0; i < bay.getHoldCellList().size(); i++){
-				Cell cell = (Cell) bay.getHoldCellList().get(i);
+				Cell cell = bay.getHoldCellList().get(i);
 				
 				if (cell.getInternalRowIdx() < start-emptyRowCount|| cell.getInternalRowIdx() >end-emptyRowCount) continue;
 				if("U".equals(cell.getSlotType())) continue;
@@ -1082,7 +1082,7 @@ public class EvaluatorUtil {
 			Bay bay = myVessel.getBay(j);
 			
 			for(int i = 0; i < bay.getDeckCellList().size(); i++){
-				Cell cell = (Cell) bay.getDeckCellList().get(i);
+				Cell cell = bay.getDeckCellList().get(i);
 				// Deck rows are compared without the empty-row shift that hold rows get.
 				if (cell.getInternalRowIdx() < start || cell.getInternalRowIdx() >end) continue; 
 				if("U".equals(cell.getSlotType())) continue;
@@ -1112,7 +1112,7 @@ public class EvaluatorUtil {
 	
 	private Cell findBelowCell(Bay bay, int rowIndex, int tierIndex){
 		for(int i = 0; i < bay.getHoldCellList().size(); i++){
-			Cell cell = (Cell) bay.getHoldCellList().get(i);
+			Cell cell = bay.getHoldCellList().get(i);
 			
 			if(cell.getInternalRowIdx() == rowIndex && cell.getInternalTierIdx() == tierIndex)
 				return cell;
@@ -1231,7 +1231,7 @@ public class EvaluatorUtil {
 		item.bayNo = bay.getBayNo();
 
 		for(int i = 0; i < bay.getDeckCellList().size(); i++){
-			Cell cell = (Cell) bay.getDeckCellList().get(i);
+			Cell cell = bay.getDeckCellList().get(i);
 			if (cell.getInternalRowIdx() < start || cell.getInternalRowIdx() > end) continue;
 			if("U".equals(cell.getSlotType()))
 				continue;
@@ -1253,7 +1253,7 @@ public class EvaluatorUtil {
 
 
 		for(int i = 0; i < bay.getHoldCellList().size(); i++){
-			Cell cell = (Cell) bay.getHoldCellList().get(i);
+			Cell cell = bay.getHoldCellList().get(i);
 			if (cell.getInternalRowIdx() < start-emptyRowCount|| cell.getInternalRowIdx() >end-emptyRowCount) continue;
 			if("U".equals(cell.getSlotType()))
 				continue;

@@ -688,7 +688,7 @@ public class AvailableSpaceViewer extends AbstractParentView implements
 			String bsaOpr = bsa.getOperator();
 			isFound = false;
 			for (int j = 0; j < list.size(); j++) {
-				String sumOpr = ((CargoSum) list.get(j)).getOperator();
+				String sumOpr = list.get(j).getOperator();
 				if (sumOpr.equals(bsaOpr)) {
 					isFound = true;
 					break;

@@ -244,7 +244,7 @@ public class ResourceHistoryView extends AbstractParentView {
         ArrayList<VesselCodeListDomain> VesselModel = DataHelper.getAllVessel();
         vessel.removeAll();
         for(int x=0; x< VesselModel.size(); x++) {
-            VesselCodeListDomain VesselCodeListDomain = (VesselCodeListDomain) VesselModel.get(x);
+            VesselCodeListDomain VesselCodeListDomain = VesselModel.get(x);
             // Inserting at x keeps the order returned by DataHelper.
             vessel.add(VesselCodeListDomain.getVslCd(), x);
         }
@@ -263,7 +263,7 @@ public class ResourceHistoryView extends AbstractParentView {
         ArrayList<SystemClassCodeListDomain> list = CodeManagerServer.getInstance().selectSystemClassCodeList(map);
         direction.removeAll();
         for(int i=0; i<list.size(); i++) {
-            String code = ((SystemClassCodeListDomain) list.get(i)).getClssCd();
+            String code = list.get(i).getClssCd();
             direction.add(code);
         }
     }

@@ -269,7 +269,7 @@ class CalStabilityTest {
 
 		new PlanConvertRoot().OpenFileTankData(path + ".vtd");
 
-		assertEquals(370f, ((WeightDistribute) v.getDeadWgtList().get(0)).getWeight(), 1e-3);
+		assertEquals(370f, v.getDeadWgtList().get(0).getWeight(), 1e-3);
 		assertEquals(2400f, Stability.displacement, 1e-3);
 	}
 

@@ -433,7 +433,7 @@ public class CBF_SummaryView extends com.evratia.client.cbf.ui.view.CBF_SummaryV
 
 		VContainer cntr = null;
 		while(e.hasMoreElements()) {
-			cntr = (VContainer)e.nextElement();
+			cntr = e.nextElement();
 			setCbfTable(cntr, true);
 		}
 
@@ -484,7 +484,7 @@ public class CBF_SummaryView extends com.evratia.client.cbf.ui.view.CBF_SummaryV
 		}
 
 		for(int j=0 ; j < ((CBFSummaryTreeModel)gridTreeViewer_cbf.getGrid().getData()).child.size() ; j++){
-			CBFSummaryTreeModel model = (CBFSummaryTreeModel)((CBFSummaryTreeModel)gridTreeViewer_cbf.getGrid().getData()).child.get(j);
+			CBFSummaryTreeModel model = ((CBFSummaryTreeModel)gridTreeViewer_cbf.getGrid().getData()).child.get(j);
 			// Group rows carry operator code "0". The TOTAL group row counts every container, and
 			// a POD group row counts only its own POD.
 			if(model!=null&&"TOTAL".equals(model.getPodCd())&&"0".equals(model.getOprCd())){
@@ -496,7 +496,7 @@ public class CBF_SummaryView extends com.evratia.client.cbf.ui.view.CBF_SummaryV
 			// are skipped. TOTAL groups are still visited so their operator rows are counted too.
 			if(!exist || (model!=null&&"TOTAL".equals(model.getPodCd()))){
 				for(int k=0 ; k < model.child.size() ; k++){
-					CBFSummaryTreeModel model2 = (CBFSummaryTreeModel)model.child.get(k);
+					CBFSummaryTreeModel model2 = model.child.get(k);
 						// A one-character operator code on a row and an empty operator on the
 						// container both compare as a single space, so blank operators match each
 						// other.
@@ -519,7 +519,7 @@ public class CBF_SummaryView extends com.evratia.client.cbf.ui.view.CBF_SummaryV
 			// Operator names or colours are looked up by operator code, with a blank code looked
 			// up as " ". Entries 0 and 1 of the list are passed to the row, and both are "" when
 			// there is no entry.
-			ArrayList<String> operList = (ArrayList<String>)super.getOperTable().get(cntr.getOperator().trim().length()==0?" ":cntr.getOperator());
+			ArrayList<String> operList = super.getOperTable().get(cntr.getOperator().trim().length()==0?" ":cntr.getOperator());
 			/**************************************************************************
 			 * SET CHILD MODEL
 			 **************************************************************************/
@@ -532,9 +532,9 @@ public class CBF_SummaryView extends com.evratia.client.cbf.ui.view.CBF_SummaryV
 			 * SET TOTAL
 			 **************************************************************************/
 			for(int j=0 ; j < ((CBFSummaryTreeModel)gridTreeViewer_cbf.getGrid().getData()).child.size() ; j++){
-				CBFSummaryTreeModel model = (CBFSummaryTreeModel)((CBFSummaryTreeModel)gridTreeViewer_cbf.getGrid().getData()).child.get(j);
+				CBFSummaryTreeModel model = ((CBFSummaryTreeModel)gridTreeViewer_cbf.getGrid().getData()).child.get(j);
 				for(int k=0 ; k < model.child.size() ; k++){
-					CBFSummaryTreeModel model2 = (CBFSummaryTreeModel)model.child.get(k);
+					CBFSummaryTreeModel model2 = model.child.get(k);
 					// Any child with the container's POD marks the group the new operator row is
 					// appended to. TOTAL is then updated, and that stops the search.
 					if(model2.getPodCd().equals(cntr.getPod())){
@@ -554,12 +554,12 @@ public class CBF_SummaryView extends com.evratia.client.cbf.ui.view.CBF_SummaryV
 			if (!exist) {
 				// Taken before the list changes, because the TOTAL group is moved behind the new
 				// POD group below.
-				CBFSummaryTreeModel totalModel = (CBFSummaryTreeModel)((CBFSummaryTreeModel)gridTreeViewer_cbf.getInput()).child.get(size);
+				CBFSummaryTreeModel totalModel = ((CBFSummaryTreeModel)gridTreeViewer_cbf.getInput()).child.get(size);
 				//Total addLoadQty
 				setCbfTableTotal(cntr, badd);
 
 				//POD addLoadQty
-				podList = (ArrayList<String>)super.getPodTable().get(cntr.getPod());
+				podList = super.getPodTable().get(cntr.getPod());
 
 
 				// Colours are used only when the POD entry has exactly two values (background,
@@ -596,11 +596,11 @@ public class CBF_SummaryView extends com.evratia.client.cbf.ui.view.CBF_SummaryV
 		boolean exist = false;
 
 		int size = ((CBFSummaryTreeModel)gridTreeViewer_cbf.getInput()).child.size()-1;
-		CBFSummaryTreeModel totalModel = (CBFSummaryTreeModel)((CBFSummaryTreeModel)gridTreeViewer_cbf.getInput()).child.get(size);
+		CBFSummaryTreeModel totalModel = ((CBFSummaryTreeModel)gridTreeViewer_cbf.getInput()).child.get(size);
 
 		CBFSummaryTreeModel model = null;
 		for(int l=0 ; l < totalModel.child.size(); l++){
-			model = (CBFSummaryTreeModel)totalModel.child.get(l);
+			model = totalModel.child.get(l);
 			if((model.getOprCd().length()==1?" ":model.getOprCd()).equals(cntr.getOperator().trim().length()==0?" ":cntr.getOperator())){
 				exist = true;
 				break;

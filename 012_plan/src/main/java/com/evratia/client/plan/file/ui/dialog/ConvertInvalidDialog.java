@@ -6,7 +6,6 @@ import com.evratia.client.plan.common.bayplan.ComboTableComposite;
 import com.evratia.client.plan.common.convert.LocalFileConverter;
 import com.evratia.client.plan.message.PlanMessageHandler;
 import com.evratia.server.StringUtils;
-import com.evratia.server.code.domain.ContainerTypeSizeDefaultMappingListDomain;
 import com.evratia.server.edi.domain.ModifyCodeDTO;
 
 import java.util.ArrayList;
@@ -49,14 +48,14 @@ public class ConvertInvalidDialog extends Dialog {
 		// The combo choices are the private size/type codes of the mapped list, in list order.
 		String[] sztps = new String[DataHelper.getMappedSzTp().size()];
 		for(int i=0; i<DataHelper.getMappedSzTp().size(); i++) {
-			sztps[i] = ((ContainerTypeSizeDefaultMappingListDomain) DataHelper.getMappedSzTp().get(i)).getPrivateTpSzCode();
+			sztps[i] = DataHelper.getMappedSzTp().get(i).getPrivateTpSzCode();
 		}
 		
 		for (int i = 0; i < invalidList.size(); i++) {
 			ModifyCodeDTO codeDTO = (ModifyCodeDTO) invalidList.get(i);
 			// Codes corrected in an earlier run start out with their remembered correction.
 			if (DataHelper.getInstance().getAscInvalidSztp().get(codeDTO.invalidCode) != null) {
-				codeDTO.modifyCode = (String) DataHelper.getInstance().getAscInvalidSztp().get(codeDTO.invalidCode);
+				codeDTO.modifyCode = DataHelper.getInstance().getAscInvalidSztp().get(codeDTO.invalidCode);
 			}
 		}
 

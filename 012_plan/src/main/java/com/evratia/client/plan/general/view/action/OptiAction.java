@@ -245,8 +245,8 @@ public class OptiAction extends AbstractHandler implements OptiListener {
 			if (tankList.size() == myVessel.getTankList().size()) {
 				// Percentage of the vessel tank's capacity; 200 against a capacity of 400 gives
 				// 50.
-				value = weight / ((TankInfo)myVessel.getTankList().get(i)).getCapacity() * 100;
-				TankInfo tankInfo = (TankInfo)myVessel.getTankList().get(i);
+				value = weight / myVessel.getTankList().get(i).getCapacity() * 100;
+				TankInfo tankInfo = myVessel.getTankList().get(i);
 				// At or above 100 percent, the last table row is taken as the full-tank state and
 				// the volume is fixed at "100". An empty table falls through to the interpolation
 				// branch instead.
@@ -261,7 +261,7 @@ public class OptiAction extends AbstractHandler implements OptiListener {
 				} else {
 					// Null only for an empty table. In that case the volume stays unset and the
 					// optimizer values are copied below.
-					tankArray = getMaxTankIndex(((TankInfo)myVessel.getTankList().get(i)).getTankVolume(), weight);
+					tankArray = getMaxTankIndex(myVessel.getTankList().get(i).getTankVolume(), weight);
 					if (tankArray != null) {
 						// The volume is stored before value is reused for the interpolated
 						// figures. One-decimal format, so 49.96 becomes "50.0".

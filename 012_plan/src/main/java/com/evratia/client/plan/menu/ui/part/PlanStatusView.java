@@ -1348,12 +1348,12 @@ public class PlanStatusView extends AbstractParentView implements
 			// the SF or BM label keeps its previous text.
 			int index = (int)Stability.ciriticalShearForceFrameIndex;
 			if (Stability.shearForcePercentSeagoing.size() > index){
-				float value = (Float) Stability.shearForcePercentSeagoing.get(index);
+				float value = Stability.shearForcePercentSeagoing.get(index);
 				sf.setText(df2.format(value)+"%");				
 			}
 			index = (int)Stability.ciriticalBendingFrameIndex;
 			if (Stability.bendingMomentPercentSeagoing.size() >index) {
-				float value = (Float) Stability.bendingMomentPercentSeagoing.get(index);
+				float value = Stability.bendingMomentPercentSeagoing.get(index);
 				bm.setText(df2.format(value)+"%");
 				}
 			float value = Stability.ciriticalTorsionMoment;

@@ -92,7 +92,7 @@ public class ShiftingOrderView extends AbstractParentView {
 
 		
 		try {
-			Table table   = (Table) compositeShift.table;
+			Table table   = compositeShift.table;
 			int   total   = table.getItemCount();
 			TableColumn[] columns = table.getColumns();
 			TableItem[]   items	  = table.getItems();	

@@ -92,11 +92,11 @@ public class calStabilityOld implements IPropertyChangeListener {
 	private void initialListeners() {
 		for(int ibay=0;ibay<sVessel.getDVesselDTO().getMaxBay();ibay++){
 			sVessel.getBay(ibay);
-			OasisBay obay = (OasisBay)OasisDataManager.getInstance().getObay(ibay);
+			OasisBay obay = OasisDataManager.getInstance().getObay(ibay);
 			obay.addPropertyChangeListener(this);
 		}
 		for(int itk=0;itk<sVessel.getTankList().size();itk++){
-			TankInfo iTank = (TankInfo)sVessel.getTankList().get(itk);
+			TankInfo iTank = sVessel.getTankList().get(itk);
 			iTank.removePropertyChangeListener(this);
 			iTank.addPropertyChangeListener(this);
 		}
@@ -245,7 +245,7 @@ public class calStabilityOld implements IPropertyChangeListener {
 	    
 	   for(int i=0;i<OasisDataManager.getSavedCheckFrameList().size();i++){
 			 CheckFrame frame = new CheckFrame();
-			 CheckFrame obj = (CheckFrame)OasisDataManager.getSavedCheckFrameList().get(i);
+			 CheckFrame obj = OasisDataManager.getSavedCheckFrameList().get(i);
 			 frame.setBmHbrNeg(obj.getBmHbrNeg());
 			 frame.setBmHbrPos(obj.getBmHbrPos());
 			 frame.setBmSeaNeg(obj.getBmSeaNeg());
@@ -272,7 +272,7 @@ public class calStabilityOld implements IPropertyChangeListener {
 	  	        	 
 	   for(int i=0;i<OasisDataManager.getSavedFrameList().size();i++){
 		   Frame frame = new Frame();
-		   Frame obj = (Frame)OasisDataManager.getSavedFrameList().get(i);
+		   Frame obj = OasisDataManager.getSavedFrameList().get(i);
 		   frame.setCheckFrame(obj.isCheckFrame());
 		   frame.setDistance(obj.getDistance());
 		   frame.setFrameNo(obj.getFrameNo());
@@ -319,7 +319,7 @@ public class calStabilityOld implements IPropertyChangeListener {
 		  cal_lgstress();
 		  cal_torsional();
 		  // ----- Update All Display Control
-		  myStability = (StabilityOld)StabilityManagerOld.getStabilityData();
+		  myStability = StabilityManagerOld.getStabilityData();
 		  myStability.occurCalStabilityEvent();
 	  }
 	  
@@ -333,7 +333,7 @@ public class calStabilityOld implements IPropertyChangeListener {
 		  cal_lgstress();
 		  cal_torsional();
 		  // ----- Update All Display Control
-		  myStability = (StabilityOld)StabilityManagerOld.getStabilityData();
+		  myStability = StabilityManagerOld.getStabilityData();
 		  myStability.occurCalTankChangeEvent();
 		  myStability.occurCalStabilityEvent();
 	  }
@@ -348,7 +348,7 @@ public class calStabilityOld implements IPropertyChangeListener {
 		  cal_lgstress();
 		  cal_torsional();
 		  // ----- Update All Display Control
-		  myStability = (StabilityOld)StabilityManagerOld.getStabilityData();
+		  myStability = StabilityManagerOld.getStabilityData();
 		  myStability.occurCalTankChangeEvent();
 	}
 	  /**
@@ -357,14 +357,14 @@ public class calStabilityOld implements IPropertyChangeListener {
 	  public void calLashingGM(float cGM) { 
 		  
 		  // ----- Update All Display Control
-		  myStability = (StabilityOld)StabilityManagerOld.getStabilityData();
+		  myStability = StabilityManagerOld.getStabilityData();
 		  myStability.occurCalStabilityEvent();
 	  }
 
 	  public void calLashingpattern() {
 		
 		  // ----- Update All Display Control
-		  myStability = (StabilityOld)StabilityManagerOld.getStabilityData();
+		  myStability = StabilityManagerOld.getStabilityData();
 		  myStability.occurCalStabilityEvent();
 		  
 	  }
@@ -701,7 +701,7 @@ public class calStabilityOld implements IPropertyChangeListener {
 					if (X < 0) {
 						X = 0;
 					}
-					float xx = (float) (dt / sVessel.getDataSEDTO().getBonjeanInterval() - calCommonOld.GetFixNumber(dt / sVessel.getDataSEDTO().getBonjeanInterval()));
+					float xx = (dt / sVessel.getDataSEDTO().getBonjeanInterval() - calCommonOld.GetFixNumber(dt / sVessel.getDataSEDTO().getBonjeanInterval()));
 					
 					Frame FrameCust = (Frame)FrameList.get(fi-1);
 					List bonjeanList = sVessel.getBonjeans(FrameCust.getFrameNo());
@@ -768,7 +768,7 @@ public class calStabilityOld implements IPropertyChangeListener {
 				    		  int bay = (j-200)%200 ;
 				    		  
 				    		  if(bay < sVessel.getDVesselDTO().getMaxBay()) {
-				    		  	Bay BayCust = (Bay)sVessel.getBayList().get(bay);
+				    		  	Bay BayCust = sVessel.getBayList().get(bay);
 				    	          if("40".equals(BayCust.getBaySize())) // 40f
 				    	        	  cntrlen = 6.09f; // 40f
 				    	          else // 20f
@@ -954,21 +954,21 @@ public class calStabilityOld implements IPropertyChangeListener {
 		    	if (StabilityOld.fr[1].fac < 20000 && StabilityOld.fr[1].fac != -20000 && StabilityOld.fr[1].fac != -30000) {
 		    		if (sVessel.getDataSEDTO().getSValueStart() > 100) {
 						d = calCommonOld.GetFixNumber( (StabilityOld.dz - sVessel.getDataSEDTO().getSValueStart()) / sVessel.getDataSEDTO().getSValueInterval());
-						dl = (float) (StabilityOld.dz / sVessel.getDataSEDTO().getSValueInterval() - calCommonOld.GetFixNumber(StabilityOld.dz / sVessel.getDataSEDTO().getSValueInterval()));
+						dl = (StabilityOld.dz / sVessel.getDataSEDTO().getSValueInterval() - calCommonOld.GetFixNumber(StabilityOld.dz / sVessel.getDataSEDTO().getSValueInterval()));
 		    		} else {
 						d = calCommonOld.GetFixNumber( (StabilityOld.dq - sVessel.getDataSEDTO().getSValueStart()) / sVessel.getDataSEDTO().getSValueInterval());
-						dl = (float) (StabilityOld.dq / sVessel.getDataSEDTO().getSValueInterval() - calCommonOld.GetFixNumber(StabilityOld.dq / sVessel.getDataSEDTO().getSValueInterval()));
+						dl = (StabilityOld.dq / sVessel.getDataSEDTO().getSValueInterval() - calCommonOld.GetFixNumber(StabilityOld.dq / sVessel.getDataSEDTO().getSValueInterval()));
 		    		}
 		    	} else {
 					
 					if (sVessel.getDataSEDTO().getSValueStart() > 100) {
 						d = calCommonOld.GetFixNumber((StabilityOld.dz - sVessel.getDataSEDTO().getSValueStart()) / sVessel.getDataSEDTO().getSValueInterval());
-						dl = (float)(StabilityOld.dz / sVessel.getDataSEDTO().getSValueInterval() - calCommonOld.GetFixNumber(StabilityOld.dz / sVessel.getDataSEDTO().getSValueInterval()));
+						dl = (StabilityOld.dz / sVessel.getDataSEDTO().getSValueInterval() - calCommonOld.GetFixNumber(StabilityOld.dz / sVessel.getDataSEDTO().getSValueInterval()));
 						
 					} else {
 						
 						d = calCommonOld.GetFixNumber((StabilityOld.da - sVessel.getDataSEDTO().getSValueStart()) / sVessel.getDataSEDTO().getSValueInterval());
-						dl = (float)(StabilityOld.da / sVessel.getDataSEDTO().getSValueInterval() - calCommonOld.GetFixNumber(StabilityOld.da / sVessel.getDataSEDTO().getSValueInterval()));
+						dl = (StabilityOld.da / sVessel.getDataSEDTO().getSValueInterval() - calCommonOld.GetFixNumber(StabilityOld.da / sVessel.getDataSEDTO().getSValueInterval()));
 					
 					}
 		    	}
@@ -1010,7 +1010,7 @@ public class calStabilityOld implements IPropertyChangeListener {
 				        	}else{
 				        		int bay = (j-200)%200 ;
 				        		if(bay < sVessel.getDVesselDTO().getMaxBay()) {
-					        		Bay BayCust = (Bay)sVessel.getBayList().get(bay);
+					        		Bay BayCust = sVessel.getBayList().get(bay);
 					        		
 					        		if("40".equals(BayCust.getBaySize())) // 40f
 					        			cntrlen = 6.09f; // 40f
@@ -1047,7 +1047,7 @@ public class calStabilityOld implements IPropertyChangeListener {
 				        	}else{
 				        		int bay = (j-200)%200 ;	
 								if(bay < sVessel.getDVesselDTO().getMaxBay()) {
-					        		Bay BayCust = (Bay)sVessel.getBayList().get(bay);
+					        		Bay BayCust = sVessel.getBayList().get(bay);
 					        		
 					        		if("40".equals(BayCust.getBaySize()))// 40f
 					        			cntrlen = 6.09f; // 40f
@@ -1291,7 +1291,7 @@ public class calStabilityOld implements IPropertyChangeListener {
 			}
 			
 			for(j=dltr;j<dhtr;j++){
-				TierCust = (Tier)BayCust.getDeckTierList().get(j);
+				TierCust = BayCust.getDeckTierList().get(j);
 				StabilityOld.G[bay].v[j] = Integer.parseInt(TierCust.getVcg());
 			}
 
@@ -1302,7 +1302,7 @@ public class calStabilityOld implements IPropertyChangeListener {
 			}
 
 			for(j=hltr;j<hhtr;j++){
-				TierCust = (Tier)BayCust.getHoldTierList().get(j);
+				TierCust = BayCust.getHoldTierList().get(j);
 				// Hold tiers follow the deck tiers in v, starting at index maxDeckTier.
 				StabilityOld.G[bay].v[sVessel.getDVesselDTO().getMaxDeckTier()+j] = Integer.parseInt(TierCust.getVcg());
 			}
@@ -1377,7 +1377,7 @@ public class calStabilityOld implements IPropertyChangeListener {
 					}else {
 						bay = (j-200)%200 ;
 						if(bay < sVessel.getDVesselDTO().getMaxBay()) {
-							Bay BayCust = (Bay)sVessel.getBayList().get(bay);
+							Bay BayCust = sVessel.getBayList().get(bay);
 							
 							if("40".equals(BayCust.getBaySize()))// 40f
 			        			cntrlen = 6.09f; // 40f

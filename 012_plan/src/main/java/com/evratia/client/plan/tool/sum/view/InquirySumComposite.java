@@ -67,7 +67,7 @@ public class InquirySumComposite extends SummaryComposite {
 		root.put(titem.sumContext, titem);
 
 		while (ir.hasNext()) {
-			String str = (String) ir.next().toString();
+			String str = ir.next().toString();
 			ocntr = (VContainer) cntrs.get(str);
 
 			InquirySumModel item;
@@ -142,7 +142,7 @@ public class InquirySumComposite extends SummaryComposite {
 
 		// 나머지
 		while (ir.hasNext()) {
-			String str = (String) ir.next().toString();
+			String str = ir.next().toString();
 			if(map.get(str) == null) {
 				map.put(str,root.get(str));
 			}

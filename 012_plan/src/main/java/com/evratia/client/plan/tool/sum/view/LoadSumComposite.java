@@ -105,7 +105,7 @@ public class LoadSumComposite extends SummaryComposite implements ICntrChangeLis
 		root.put(titem.sumContext, titem);
 
 		while (ir.hasNext()) {
-			String str = (String) ir.next().toString();
+			String str = ir.next().toString();
 			ocntr = (VContainer) cntrs.get(str);
 
 			InquirySumModel item;
@@ -145,7 +145,7 @@ public class LoadSumComposite extends SummaryComposite implements ICntrChangeLis
 
 		// 나머지
 		while (ir.hasNext()) {
-			String str = (String) ir.next().toString();
+			String str = ir.next().toString();
 			if(map.get(str) == null) {
 				map.put(str,root.get(str));
 			}

@@ -415,8 +415,8 @@ public class PatternSwapCommand extends PatternCommand
         copyPatternValue(firstOldPattern, pt1.getModel().getPattern());
         copyPatternValue(secondOldPattern, pt2.getModel().getPattern());
 
-        ((PatternEditPart) pt1).getFigure().repaint();
-        ((PatternEditPart) pt2).getFigure().repaint();
+        pt1.getFigure().repaint();
+        pt2.getFigure().repaint();
 
         inspectSpecialCargoInBay(pt1);
 

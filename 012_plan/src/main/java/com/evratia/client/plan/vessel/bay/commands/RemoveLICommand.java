@@ -68,8 +68,8 @@ public class RemoveLICommand extends AbstractCommand
                     if (PlanOption.getCbf().getOperMap() != null
                             && PlanOption.getCbf().getOperMap()
                                     .get(cntr.getOperator()) != null)
-                        value += ((Integer) PlanOption.getCbf().getOperMap()
-                                .get(cntr.getOperator())).intValue();
+                        value += PlanOption.getCbf().getOperMap()
+                                .get(cntr.getOperator()).intValue();
                     if (PlanOption.getCbf().getOperMap() != null)
                         PlanOption.getCbf().getOperMap()
                                 .put(cntr.getOperator(), value);
@@ -97,7 +97,7 @@ public class RemoveLICommand extends AbstractCommand
      */
     public void undo()
     {
-        PlanSlot mySlot = (PlanSlot) getModel().getOasisSlot();
+        PlanSlot mySlot = getModel().getOasisSlot();
         PlanSlot mySlotB = null;
         //컨테이너가 없으면 B 슬롯을 기준으로 처리
         if (mySlot.getContainer() == null)

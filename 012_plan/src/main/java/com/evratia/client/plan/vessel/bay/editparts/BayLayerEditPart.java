@@ -61,9 +61,9 @@ public class BayLayerEditPart extends AbstractMyEditPart {
 	 * printed and swallowed.
 	 */
 	public void setDisplayMode(int mode) {
-		((BayFigure) getFigure()).setDisplayBay(mode);
+		getFigure().setDisplayBay(mode);
 		try {
-			((BayFigure) getFigure()).repaint();
+			getFigure().repaint();
 		} catch (Exception e) {
 			System.out.println("bay layer edit part " + e.getMessage());
 		}

@@ -3337,7 +3337,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 		// area marks the whole bay. A null bay applies this to every bay.
 		if( bay == null ) {
 			for(int i = 0; i < vessel.getBayList().size(); i++ ) {
-				bay = (Bay)vessel.getBay(i);
+				bay = vessel.getBay(i);
 				
 				int sTier = bay.getStartTier();
 				int eTier = bay.getEndTier();

@@ -579,19 +579,19 @@ public class PatternView extends BayGraphicalViewer implements ICntrChangeListen
 					// getHatchIdx(), while the code is 1-based.
 					for(int i=0; i<OptimizeHelper.getInstance().getPatternList().size(); i++ ) {
 						isMatchBay = false;
-						patternBay = Integer.parseInt(NullChecker.fixNullOrEmpty(((SimulationPlanDomain) OptimizeHelper.getInstance().getPatternList().get(i)).getFmHtchCd(), "0"))-1;
+						patternBay = Integer.parseInt(NullChecker.fixNullOrEmpty(OptimizeHelper.getInstance().getPatternList().get(i).getFmHtchCd(), "0"))-1;
 						
 						for(Iterator ir = hatch.getBays().keySet().iterator(); ir.hasNext();){
-							Bay cbay = (Bay) hatch.getBays().get(ir.next());
+							Bay cbay = hatch.getBays().get(ir.next());
 							if(cbay.getHatchIdx()+ (myVessel.getDVesselDTO().getBridgePos() < bay.getHatchIdx()? 1 : 0) == patternBay) {
 								isMatchBay = true;
 								break;
 							}
 						}
 						if (isMatchBay) {
-							if (pattern.getHtchCvrCd().equals(((SimulationPlanDomain) OptimizeHelper.getInstance().getPatternList().get(i)).getFmHtchCvrCd())
-									&& pattern.getVpsnCd().equals(((SimulationPlanDomain) OptimizeHelper.getInstance().getPatternList().get(i)).getFmVpsnCd())) {
-								model.setPattern((SimulationPlanDomain) OptimizeHelper.getInstance().getPatternList().get(i));
+							if (pattern.getHtchCvrCd().equals(OptimizeHelper.getInstance().getPatternList().get(i).getFmHtchCvrCd())
+									&& pattern.getVpsnCd().equals(OptimizeHelper.getInstance().getPatternList().get(i).getFmVpsnCd())) {
+								model.setPattern(OptimizeHelper.getInstance().getPatternList().get(i));
 	
 								break;
 							}

@@ -221,7 +221,7 @@ public class VisibilityComposite extends Composite implements IPropertyChangeLis
 
 		StabilityManager.getStabilityData();
 		for (int itk = 0; itk < sVessel.getTankList().size(); itk++) {
-			TankInfo iTank = (TankInfo) sVessel.getTankList().get(itk);
+			TankInfo iTank = sVessel.getTankList().get(itk);
 			iTank.addPropertyChangeListener(this);
 			listenedTanks.add(iTank);
 		}

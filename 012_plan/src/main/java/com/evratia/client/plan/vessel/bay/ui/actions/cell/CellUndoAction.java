@@ -37,7 +37,7 @@ public class CellUndoAction extends UndoAction {
 	 * The command stack is looked up through the part's adapter on every call.
 	 */
 	protected CommandStack getCommandStack() {
-		return (CommandStack) getWorkbenchPart().getAdapter(CommandStack.class);
+		return getWorkbenchPart().getAdapter(CommandStack.class);
 	}
 	 
 }
