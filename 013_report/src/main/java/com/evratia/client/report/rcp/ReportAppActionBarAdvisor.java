@@ -444,7 +444,7 @@ public class ReportAppActionBarAdvisor extends ActionBarAdvisor {
 		// A second allocation for the same operator replaces the first in the table.
 		for (int i = 0; i < mBsas.size(); i++) {
 			bsa = new BsaTotal();
-			ba = (BsaAllocation) mBsas.get(i);
+			ba = mBsas.get(i);
 
 			bsa.setOperator(ba.getOperator());
 			bsa.setBsa(ba.getQtyTotal());
@@ -468,7 +468,7 @@ public class ReportAppActionBarAdvisor extends ActionBarAdvisor {
 		// is dropped.
 		for (int i = 0; i < mRels.size(); i++) {
 			bsa = new BsaTotal();
-			release = (BsaRelease) mRels.get(i);
+			release = mRels.get(i);
 			bsa2 = (BsaTotal) result.get(release.getOperTo());
 			if (bsa2 != null) {
 				// Releases for one operator accumulate: slots "10" and then "5" leave "15".
@@ -497,7 +497,7 @@ public class ReportAppActionBarAdvisor extends ActionBarAdvisor {
 		// figures.
 		for (int i = 0; i < mSwap.size(); i++) {
 			bsa = new BsaTotal();
-			swap = (BsaSwap) mSwap.get(i);
+			swap = mSwap.get(i);
 
 			bsa2 = (BsaTotal) result.get(swap.getOperator());
 			if (bsa2 != null) {

@@ -37,7 +37,7 @@ public class AbstractParentView extends ViewPart {
                 super.mouseDown(e);
                 // This assumes the active shell's first tab-list entry is a RibbonTabFolder whose
                 // first tab is a RibbonTab. Otherwise the cast or the index fails on the click.
-                RibbonTabFolder rt = ((RibbonTab)((RibbonTabFolder)PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList()[0]).getTabs().get(0)).getTabFolder();
+                RibbonTabFolder rt = ((RibbonTabFolder)PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList()[0]).getTabs().get(0).getTabFolder();
                 rt.collapseOverTab();
             }
 
@@ -53,7 +53,7 @@ public class AbstractParentView extends ViewPart {
                 @Override
                 public void mouseDown(MouseEvent e) {
                     super.mouseDown(e);
-                    RibbonTabFolder rt = ((RibbonTab)((RibbonTabFolder)PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList()[0]).getTabs().get(0))
+                    RibbonTabFolder rt = ((RibbonTabFolder)PlatformUI.getWorkbench().getDisplay().getActiveShell().getTabList()[0]).getTabs().get(0)
                             .getTabFolder();
                     rt.collapseOverTab();
                 }

@@ -595,7 +595,7 @@ public class AllocationInput extends Dialog {
 			BsaAllocation bsa = (BsaAllocation) CodebyBsaController.getAllocationModel().getArrayList().get(i);
 			if(operatorCombo.getText().toUpperCase().equals(bsa.getOperator())){
 				BsaViewer.bsa = bsa;
-				code = (BsaAllocation) BsaViewer.bsa;
+				code = BsaViewer.bsa;
 				break;
 			}
 		}

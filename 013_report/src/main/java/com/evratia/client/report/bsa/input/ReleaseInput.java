@@ -327,7 +327,7 @@ public class ReleaseInput extends Dialog {
 	 */
 	private void createBsaReleaseInput() {
 		int seq = 0;
-		ArrayList al = (ArrayList)CodebyBsaController.getReleaseModel().getArrayList();
+		ArrayList al = CodebyBsaController.getReleaseModel().getArrayList();
 		for(int i = 0; i < al.size(); i++) {
 			code = (BsaRelease)al.get(i);
 			if(seq < Integer.parseInt(code.getSeq())) {
@@ -416,7 +416,7 @@ public class ReleaseInput extends Dialog {
 	 * none matches.
 	 */
 	private BsaRelease getData() {
-		ArrayList al = (ArrayList)CodebyBsaController.getReleaseModel().getArrayList();
+		ArrayList al = CodebyBsaController.getReleaseModel().getArrayList();
 		BsaRelease bsa = new BsaRelease();
 		for(int i = 0; i < al.size(); i++) {
 			bsa = (BsaRelease)al.get(i);

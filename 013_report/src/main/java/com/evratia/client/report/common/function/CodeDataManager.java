@@ -40,7 +40,7 @@ public class CodeDataManager {
 			String[] akeyCombo = new String[aList.size()];
 			CommonSystemCodeListDomain domain = null;
 			for(int x = 0 ; x < aList.size() ; x++){
-				domain = (CommonSystemCodeListDomain) aList.get(x);
+				domain = aList.get(x);
 				akeyCombo[x] = domain.getClssCd();
 			}
 			return akeyCombo;

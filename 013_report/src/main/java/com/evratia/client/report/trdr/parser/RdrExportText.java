@@ -923,7 +923,7 @@ public class RdrExportText {
 		if(qHc>0 && !StringUtils.isEmpty(bsa.getQtyHc()) && 
 				!StringUtils.isEmpty(bsa.getRateHc()) && 
 				Integer.parseInt(bsa.getQtyHc())<qHc){
-			slot = Math.round((float)(
+			slot = Math.round((
 					(qHc-Integer.parseInt(bsa.getQtyHc())) * Float.parseFloat(bsa.getRateHc()) - 
 					(qHc-Integer.parseInt(bsa.getQtyHc()))) * 2);
 		}		
@@ -938,7 +938,7 @@ public class RdrExportText {
 			int under = q45;
 			int over = 0;
 			if(Integer.parseInt(bsa.getQty45())<q45)over = q45-Integer.parseInt(bsa.getQty45());
-			slot += Math.round((float)((under * Float.parseFloat(bsa.getRateUnder45()) - under) * 2 + 
+			slot += Math.round(((under * Float.parseFloat(bsa.getRateUnder45()) - under) * 2 + 
 					(over * Float.parseFloat(bsa.getRateOver45()) - over) * 2));
 		}
 		return slot;
@@ -1241,7 +1241,7 @@ public class RdrExportText {
 			if(qHc>0 && !StringUtils.isEmpty(bsa.getQtyHc()) && 
 					!StringUtils.isEmpty(bsa.getRateHc()) && 
 					Integer.parseInt(bsa.getQtyHc())<qHc){
-				slot = Math.round((float)(
+				slot = Math.round((
 						(qHc-Integer.parseInt(bsa.getQtyHc())) * Float.parseFloat(bsa.getRateHc()) - 
 						(qHc-Integer.parseInt(bsa.getQtyHc()))) * 2);
 			}
@@ -1253,7 +1253,7 @@ public class RdrExportText {
 					under = Integer.parseInt(bsa.getQty45());
 					over = q45-Integer.parseInt(bsa.getQty45());
 				}
-				slot += Math.round((float)((under * Float.parseFloat(bsa.getRateUnder45()) - under) * 2 + 
+				slot += Math.round(((under * Float.parseFloat(bsa.getRateUnder45()) - under) * 2 + 
 						(over * Float.parseFloat(bsa.getRateOver45()) - over) * 2));
 			}
 			break;

@@ -807,14 +807,14 @@ public class TdrParser {
 	public static String getFieldTime(long value, int length) {
 		String str = "";
 		//Min
-		str = Long.toString((long)value/60000); 
+		str = Long.toString(value/60000); 
 		//Sec
 		value -= Long.parseLong(str) * 60000;
-		if (Long.toString((long)value/1000).length() == 1){
+		if (Long.toString(value/1000).length() == 1){
 			str += "0";
-			str += Long.toString((long)value/1000);
-		}else if (Long.toString((long)value/1000).length() == 2){
-			str += Long.toString((long)value/1000);
+			str += Long.toString(value/1000);
+		}else if (Long.toString(value/1000).length() == 2){
+			str += Long.toString(value/1000);
 		}else{
 			str += "00";
 		}

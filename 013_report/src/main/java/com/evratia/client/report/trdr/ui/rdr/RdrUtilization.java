@@ -404,7 +404,7 @@ public class RdrUtilization extends AbstractParentView {
    				// gives 20, while tWgt 1500 over totalWeight 1200 at teu_wgt 10 gives 30 TEU, so
    				// total becomes 30 and byWgt is set.
    				if (!StringUtils.isEmpty(bsa.getTeu_wgt()) && Float.parseFloat(bsa.getTeu_wgt())>0 && ((ts.tWgt - Float.parseFloat(bsa.getTotalWeight())) > 0) && ((ts.tWgt-Float.parseFloat(bsa.getTotalWeight()))/Float.parseFloat(bsa.getTeu_wgt())>(ts.tQty-Integer.parseInt(bsa.getTotalTeu())))) {
-   					total = (int)Math.round((ts.tWgt-Float.parseFloat(bsa.getTotalWeight()))/Float.parseFloat(bsa.getTeu_wgt()));
+   					total = Math.round((ts.tWgt-Float.parseFloat(bsa.getTotalWeight()))/Float.parseFloat(bsa.getTeu_wgt()));
    					byWgt = true;
    				}
    				

@@ -934,7 +934,7 @@ public class TdrPrint {
 		str = "-Main Trade Cargo-";
 		gc.drawString(str, leftMargin + 10, yLoc);
 		yLoc += ySpc;
-		xCol = (int)(gc.stringExtent("O").x *7);
+		xCol = (gc.stringExtent("O").x *7);
 		if (TrdrModels.tdrOutMainSlot.size() > 0) {
 			// Same look-ahead, for the five-row weight table.
 			drawNextPage(printer, yLoc + ySpc*5);
@@ -1969,7 +1969,7 @@ public class TdrPrint {
 						}
 						
 						if (j < 2) {
-							gc.drawString(getSpaceStr(str,5), leftMargin + 15 + ((int)xCol*4/3) * j, yLoc
+							gc.drawString(getSpaceStr(str,5), leftMargin + 15 + (xCol*4/3) * j, yLoc
 									+ ySpcSpell);
 						} else if (j > 25) {
 							gc.drawString(getSpaceStr(str,6), leftMargin + 15 + (xCol * j)
@@ -2034,7 +2034,7 @@ public class TdrPrint {
 							break;
 						}
 						if (j < 2) {
-							gc.drawString(getSpaceStr(str,5), leftMargin + 15 + ((int)xCol*4/3) * j, yLoc
+							gc.drawString(getSpaceStr(str,5), leftMargin + 15 + (xCol*4/3) * j, yLoc
 									+ ySpcSpell);
 						} else if (j > 13) {
 							gc.drawString(getSpaceStr(str,6), leftMargin + 15 + (xCol * j)
@@ -2084,7 +2084,7 @@ public class TdrPrint {
 							break;
 						}
 						if (j < 2) {
-							gc.drawString(getSpaceStr(str,5), leftMargin + 15 + ((int)xCol*4/3) * j, yLoc
+							gc.drawString(getSpaceStr(str,5), leftMargin + 15 + (xCol*4/3) * j, yLoc
 									+ ySpcSpell);
 						} else if (j > 9) {
 							gc.drawString(getSpaceStr(str,6), leftMargin + 15 + (xCol * j)
@@ -2110,11 +2110,11 @@ public class TdrPrint {
 							gc.drawRectangle(leftMargin + 10 + xCol * j + (xCol*2/3), yLoc, xCol * option, yCol);
 						}
 					} else if(j == 0){
-						gc.drawRectangle(leftMargin + 10 + xCol * j, yLoc, (int)xCol*4/3, yCol *2);
+						gc.drawRectangle(leftMargin + 10 + xCol * j, yLoc, xCol*4/3, yCol *2);
 						gc.drawString("OPR", leftMargin + 21 + (xCol * j), yLoc
 								+ ySpcSpell);
 					} else if(j == 1){
-						gc.drawRectangle(leftMargin + 10 + xCol * j+xCol/3, yLoc, (int)xCol*4/3, yCol *2);
+						gc.drawRectangle(leftMargin + 10 + xCol * j+xCol/3, yLoc, xCol*4/3, yCol *2);
 						gc.drawString("POD", leftMargin + 21 + (xCol * j) + xCol/3, yLoc
 								+ ySpcSpell);
 					}
