@@ -120,7 +120,7 @@ public class RibbonBigButtonSubMenu {
 			item.menuDescription = menuDescription;
 			menuItemCount++;
 			if (icon instanceof Image) {
-				item.menuIcon = (Image) icon;
+				item.menuIcon = icon;
 			}
 			// only a single letter is accepted as shortcut
 			if (shortCut != null) {

@@ -480,7 +480,7 @@ public class StringHandler {
 		if (size > 0) {
 
 			for (int i = 0; i < size; i++) {
-				HashMap<String,String> data = (HashMap<String,String>) list.get(i);
+				HashMap<String,String> data = list.get(i);
 
 				Iterator<String> keys = data.keySet().iterator();
 				while (keys.hasNext()) {

@@ -159,7 +159,7 @@ public class LogReader {
 	    		scanner.useDelimiter("\r\n|[\n\r]");
 	    		while(scanner.hasNext())
 	        	{
-	                logCollection.add((String)scanner.next());
+	                logCollection.add(scanner.next());
 	            }
 
 			    return logCollection;
