@@ -125,31 +125,7 @@ public class StringHandler {
 	 * the result longer than length.
 	 */
 	public static String splitByteString(String source, int index, int length) {
-		byte[] s_tmp = source.getBytes();
-		byte[] tmp = new byte[s_tmp.length];
-		
-		// If index is at or past the byte length, the result is "".
-		if (s_tmp.length <= index) {
-			return "";
-		}
-		
-		// If the whole source fits in length bytes, the part from index is returned.
-		if (s_tmp.length <= length) {
-			return new String(s_tmp, index, s_tmp.length - index);
-		}
-		
-		int j = 0;
-		for (int i = 0, k = 0 ; j < length && k < source.length() ; k = source.offsetByCodePoints(k, 1)) {
-			byte[] c = source.substring(k, source.offsetByCodePoints(k, 1)).getBytes();
-			if (i >= index) {
-				System.arraycopy(c, 0, tmp, j, c.length);
-				j += c.length;
-			}
-			i += c.length;
-		}
-		
-		return new String(tmp, 0, j);
-
+		return com.evratia.client.widget.common.util.StringHandler.splitByteString(source, index, length);
 	}
 	
 	/**

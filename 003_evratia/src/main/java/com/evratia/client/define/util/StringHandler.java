@@ -159,30 +159,8 @@ public class StringHandler {
      * @return String
      */
     public static String splitByteString(String source, int index, int length){
-        // Bytes use the platform default charset. Whole characters are copied, so a character is
-        // never cut: one that starts before index is skipped, and the last one copied can make
-        // the result longer than length.
-        byte[] s_tmp = source.getBytes();
-        byte[] tmp = new byte[s_tmp.length];
-        
-        if(s_tmp.length <= index){
-            return "";
-        }else if(s_tmp.length <= length){
-            return new String(s_tmp, index, s_tmp.length - index);
-        }
-        
-        int i = 0;
-        int j = 0;
-        for(int k = 0; j < length && k < source.length(); k = source.offsetByCodePoints(k, 1)){
-            byte[] c = source.substring(k, source.offsetByCodePoints(k, 1)).getBytes();
-            if(i >= index){
-                System.arraycopy(c, 0, tmp, j, c.length);
-                j += c.length;
-            }
-            i += c.length;
-        }
-        
-        return new String(tmp, 0, j);
+        // Whole characters are copied, as the widget part's StringHandler does.
+        return com.evratia.client.widget.common.util.StringHandler.splitByteString(source, index, length);
     }
 
     /**
