@@ -445,7 +445,7 @@ public class Activator extends AbstractUIPlugin {
 									 			 viewReference.getTitle(),
 									 			 viewReference.getId(),
 									 			 false).run();
-							 (FastViewBar.get(fastViewKey).get(nItem)).setVisible(false);							 
+							 FastViewBar.get(fastViewKey).get(nItem).setVisible(false);							 
 							// Rebuilding shifts the remaining views down to fill the freed slot.
 							createFastView(fastViewKey);							   
 					}

@@ -658,7 +658,7 @@ public class calStability implements IPropertyChangeListener {
 				resultIndex = low;
 				break;
 			}
-			if (basisValue > (sVessel.getFloodAngles().get(high)).getBasisValue()) {
+			if (basisValue > sVessel.getFloodAngles().get(high).getBasisValue()) {
 				resultIndex = mid;
 				break;
 			}
@@ -773,7 +773,7 @@ public class calStability implements IPropertyChangeListener {
 				resultIndex = low;
 				break;
 			}
-			if (basisValue > (sVessel.getMinGmList().get(high)).getDraft()) {
+			if (basisValue > sVessel.getMinGmList().get(high).getDraft()) {
 				resultIndex = mid;
 				break;
 			}
