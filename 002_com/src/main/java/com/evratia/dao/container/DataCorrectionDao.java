@@ -31,13 +31,14 @@ public interface DataCorrectionDao {
     public void updateMasterContainerFromDataCorrection(ContainerInquiryDomainVO containerInquiryDomainVO) throws DataAccessException;
     
     /**
-     * Single-record form of updateBatchMasterContainerFromMulti; gubun selects the kind of update.
+     * Single-record form of updateBatchMasterContainerFromMulti; tmnlInCode selects the kind of
+     * update.
      */
-    public void updateMasterContainerFromDataCorrectionMulti(MultiDataCorrectionDomainVO multiContDomain, String gubun) throws DataAccessException;
+    public void updateMasterContainerFromDataCorrectionMulti(MultiDataCorrectionDomainVO multiContDomain, String tmnlInCode) throws DataAccessException;
     
     /**
-     * One gubun applies to every element of multiContList; records needing different codes must go
-     * in separate calls.
+     * One tmnlInCode applies to every element of multiContList; records needing different codes
+     * must go in separate calls.
      */
     public void updateBatchMasterContainerFromMulti(ArrayList<MultiDataCorrectionDomainVO> multiContList, String tmnlInCode) throws DataAccessException;
 

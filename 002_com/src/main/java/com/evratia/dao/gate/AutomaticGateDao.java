@@ -42,7 +42,7 @@ public interface AutomaticGateDao {
 	public boolean isRegoInYard(String regoNo) ;
 
 	/**
-	 * Keyed by decal number, like isRegoInYard above, but the answer comes back as a string rather
+	 * Keyed by rego number, like isRegoInYard above, but the answer comes back as a string rather
 	 * than a boolean.
 	 */
 	public String getRegoHold(String regoNo) ;
@@ -57,7 +57,7 @@ public interface AutomaticGateDao {
 	
 	/**
 	 * 
-     * get preadvice list by rego no selectHarzarPreAdvice
+     * get preadvice list by container no selectHarzarPreAdvice
      * 
 	 * @param contNo
 	 * @return
@@ -89,8 +89,7 @@ public interface AutomaticGateDao {
 	public String getShipPlanedContClass(String contNo, String vslCode, String voyNo) ;
 	
 	/**
-	 * Keyed by vessel code and voyage only, with no container number, unlike
-	 * getShipPlanedContClass above.
+	 * Keyed by container number, vessel and voyage, like getShipPlanedContClass above.
 	 */
 	public void updateShipPlanedContClass(String contNo, String vslCode, String voyNo) ;
 	
@@ -241,8 +240,9 @@ public interface AutomaticGateDao {
 	public void updateMtyPreAdvice(PreAdviceDomain preAdvice);
 	
 	/**
-	 * The hold checks take these eight arguments in the same order, and getRefferHold adds
-	 * tareWeight at the end. Every argument is a String, so a swapped pair still compiles.
+	 * The hold checks take these eight arguments in the same order; getRefferHold takes the first
+	 * seven and then operator and commodity. Every argument is a String, so a swapped pair still
+	 * compiles.
 	 */
 	public String getContainerHold(String trMode, String contNo, String vessel, String voyage, String mrn,
 			String status, String contClass, String point);

@@ -103,10 +103,6 @@ public class AutomaticGateDaoImpl extends SqlMapClientDaoSupport implements Auto
 		return (ArrayList) this.getSqlMapClientTemplate().queryForList("AutoGate.selectXrayOutRego", paramMap);
 	}
 	
-	/**
-	 * The third argument is stored under "operator", the key the statement reads, not under its
-	 * parameter name.
-	 */
 	public Integer getColdltMaster(String vessel, String voyage, String operator) throws DataAccessException 
 	{
 		HashMap paramMap = new HashMap();

@@ -114,11 +114,7 @@ public interface GateAdminDao {
 	void deletePreAdviceList(String pRegoNo, String pContNo, String pIoMode, String emptySeq);
 	void deleteSlipData(String pVisitNo, String pContNo);
 	void deleteGateErrorList(String visitNo, String contNo);
-	/**
-	 * pRegoNo comes before pContNo here, but updateKioskValidationOkTag takes them the other way
-	 * round. Both are plain Strings, so a call with the two swapped still compiles.
-	 */
-	void updateKioskAllowTag(String pRegoNo, String pContNo);
+	void updateKioskAllowTag(String visitNo, String allowTag);
 	void updateKioskValidationOkTag(String visitNo, String yTag);
 	void updateBondPoint(String pContNo, String contPoint);
 	void deleteJobOrderList(String pContNo, String point, String pJobType);
@@ -212,10 +208,6 @@ public interface GateAdminDao {
 	void updateDamageContPoint(DamageDomain damageDomain);
 	void insertToDamageDdFromTemp(DamageDomain damageDomain);
 	String getSealNoByContNo(String pContNo);
-	/**
-	 * The seal sequence number is a double here but a String in updateErrorTableSeq, so callers
-	 * convert between the two forms when using both.
-	 */
 	void updateSealNoPoint(double sealPoint, String sealContNo);
 	void insertToSealDdFromTemp(String pContNo);
 	VoyageDateTime getVoyageDateTime(String vessel, String voyage);
@@ -241,11 +233,7 @@ public interface GateAdminDao {
 	Integer selectCycContainerMaxPoint(String contNo);
 	ArrayList<GradeDomain> selectGradeList();
 	Integer selectMaxContPoint(String contNo);
-	/**
-	 * nGateNo is an int here, while other gate numbers in this interface, such as pGateNo, are
-	 * Strings.
-	 */
-	Integer selectDamageSeqNo(String pContNo, int nGateNo);
+	Integer selectDamageSeqNo(String contNo, int contPoint);
 	
 	void updateGateErrorListClear(String visitNo, String contNo);
 	void updateGateErrorListByErrorCode(String visitNo, String contNo, String errCode);
@@ -279,7 +267,7 @@ public interface GateAdminDao {
 	void insertLocationLogTemp(HashMap data);
 	void updateEtgPreGateErrCode(String contNo);
 	/**
-	 * The hold code is a plain String shared with selectPenaltyCount, so both calls can be made
+	 * The rego number is a plain String shared with selectPenaltyCount, so both calls can be made
 	 * with the same value.
 	 */
 	ArrayList<TruckHistoryDomain> selectPenaltyList(String regoNo)throws DataAccessException;

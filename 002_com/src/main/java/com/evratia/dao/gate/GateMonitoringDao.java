@@ -45,11 +45,7 @@ public interface GateMonitoringDao {
 	int deleteCompletedJobOrder(String pContNo, Integer point, String io);
 	int deleteAllJobOrder(String pContNo, Integer point);
 	String selectCycContainer(String pContNo, Integer point);
-	/**
-	 * The order here differs from its neighbours: status first, pad sequence, then container
-	 * number last. pStat and pContNo are both Strings, so a call with them swapped compiles.
-	 */
-	int updateCycContainer(String pStat, Integer pPadSeq, String pContNo);
+	int updateCycContainer(String contNo, Integer point, String crChk);
 	int updateCyyContainer(String contNo, Integer point);
 	int selectCycHistory(String pContNo, Integer point);
 	ArrayList<CycHistoryDomain> selectCycHistoryAll(String pContNo, Integer point, Integer pGatePadSeq);
@@ -58,16 +54,15 @@ public interface GateMonitoringDao {
 	int deleteCycHistoryESeq(String pContNo, Integer point, Integer pGatePadSeq);
 	/**
 	 * updateCyyReefer is overloaded, and the argument count alone decides which form runs. This
-	 * one takes a yard code and pad sequence. The other takes status, pad sequence and container
-	 * number.
+	 * one takes a container number and point. The other adds a job code.
 	 */
 	int updateCyyReefer(String contNo, Integer point);
 	EtgPreadviceDomain selectEtgPreadvice(String contNo, String regoNo, String planCont);
 	int deleteEtgPreadvice(String contNo, String regoNo);
 	String selectEtvBookingOrder(String oper, String booking, Integer bkSeq);
 	/**
-	 * deleteEtgMtyPreadvice is overloaded by arity. The one-String form takes a single key, and
-	 * the two-String form takes a mission number and a pad sequence given as a String.
+	 * deleteEtgMtyPreadvice is overloaded by arity. The one-String form takes a plan container
+	 * alone, and the two-String form adds a rego number.
 	 */
 	int deleteEtgMtyPreadvice(String planCont);
 	/**
@@ -82,10 +77,6 @@ public interface GateMonitoringDao {
 	ArrayList selectPOWupperCont(String pGatePadSeq);
 	int updateCyyReefer(String contNo, Integer point, String jobCode);
 	EtgPreadviceDomain selectMtyAutoPickupPreAdvice(String contNo, String regoNo);
-	/**
-	 * This pad sequence is a String, unlike the Integer pPadSeq in the other methods here. Passing
-	 * an Integer needs an explicit conversion.
-	 */
-	int deleteEtgMtyPreadvice(String pMsnNo, String pPadSeq);
+	int deleteEtgMtyPreadvice(String planCont, String regoNo);
 	
 }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Module files are listed by position type and category, and handled singly by fileId.
+ * Module files are listed by module id and file module, and handled singly by fileId.
  */
 public interface ModuleFileService {
 

@@ -13,8 +13,8 @@ public interface ContainerNumberChangeService {
 	
 	public ResultDataDomain getListContainer(String contNo) throws Exception;
 	/**
-	 * The yard, CLL and BAPLIE variants share one signature: a data map, the original container
-	 * number and the user id.
+	 * The yard, CLL and BAPLIE variants share one signature: a data map, the new container number
+	 * and the user id.
 	 */
 	public ResultDataDomain changeContNoYard(HashMap data, String newContNo, String userId) throws Exception;
 	public ResultDataDomain changeContNoCll(HashMap data, String newContNo, String userId) throws Exception;

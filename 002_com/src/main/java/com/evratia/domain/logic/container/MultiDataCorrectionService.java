@@ -7,7 +7,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Reads container info for batch correction, then saves the whole list with one userId and eqType.
+ * Reads container info for batch correction, then saves the whole list with one id and
+ * searchOption.
  */
 public interface MultiDataCorrectionService {
 	

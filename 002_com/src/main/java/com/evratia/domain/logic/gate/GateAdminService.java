@@ -114,7 +114,8 @@ public interface GateAdminService {
 		String kind);
 
 	/**
-	 * isRevalid selects the revalidation path; the other arguments are the same in both paths.
+	 * isCopySave selects the copy-save path instead of building a slip; the other arguments are
+	 * the same in both paths.
 	 */
 	public SlipDomain insertGateLogDbFromTempDb(
 		String visitNo,

@@ -12,7 +12,8 @@ import java.util.Map;
  */
 public interface VesselCommonService {
 	/**
-	 * Each list method takes its parameters as an ArrayList plus a URLParam string.
+	 * Each list method takes its parameters as an ArrayList plus a String (URLParam for
+	 * getListData, sqlId for the select methods).
 	 */
 	public Collection getListData(ArrayList arrayParam,String URLParam);                 // GRID LIST.
 	

@@ -52,10 +52,10 @@ public interface ShipPlanDao {
 	 */
 	public ArrayList<ShipPlanDomain> getInboundPlanList(HashMap hash);
 	/**
-	 * The type argument is passed alongside the row. Both overloads take it, so list and
+	 * The flag argument is passed alongside the row. Both overloads take it, so list and
 	 * single-row calls need the same value to behave alike.
 	 */
-	public void updateInboundPlan(ShipPlanDomain shipPlanDomain, String type);
+	public void updateInboundPlan(ShipPlanDomain shipPlanDomain, String flag);
 	public void updateInboundPlan(List<ShipPlanDomain> shipPlanList, String flag);
 
 	public void updateClassChange(ShipPlanDomain shipPlanDomain);

@@ -20,7 +20,7 @@ import org.springframework.dao.DataAccessException;
 public interface JobOrderListDao {
 	public ArrayList<JobOrderListDomain> getListJobOrderList();
 	/**
-	 * The overload is picked by argument type: no filter, a block name, or an int milongGcType.
+	 * The overload is picked by argument type: no filter, a machine, or an int category.
 	 */
 	public ArrayList<JobOrderListDomain> getListJobOrderList(String machine);
 	public ArrayList<JobOrderListDomain> getListJobOrderList(int category);
@@ -77,7 +77,7 @@ public interface JobOrderListDao {
 	public void updateCYMOrderListForOnChassis(HashMap param);
 	public void insertCyrMasterForStack(HashMap param);
 	/**
-	 * Both arguments are Strings, so swapping status and uid still compiles and the order must be
+	 * Both arguments are Strings, so swapping contno and point still compiles and the order must be
 	 * kept by hand.
 	 */
 	public void updateCyrMasterForJobActive(String contno, String point);
@@ -103,11 +103,7 @@ public interface JobOrderListDao {
 	public void insertJobOrderListForITest(JobOrderListDomain jobOrder);
 	public String getNoWorkBay(HashMap param);
 	public JobOrderListDomain selectTargetJobOrder(String contno);
-	/**
-	 * milongGcType is a String here but an int in getListJobOrderList, so callers must convert
-	 * between them.
-	 */
-	public JobTimeDomain getKeyArmgcJobTime(String milongGcType);
+	public JobTimeDomain getKeyArmgcJobTime(String block);
 	public YardAllocationStrategyDomain getKeyAllocPlan(String block);
 
 	public String getBlockUsageByBlock(String blockName);

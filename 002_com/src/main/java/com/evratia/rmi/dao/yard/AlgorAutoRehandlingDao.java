@@ -20,7 +20,8 @@ public interface AlgorAutoRehandlingDao {
     public HashMap<String, String> getPenaltyFactor(String terminalCode);
 
     /**
-     * The bay is identified here by an int bay number. Other methods take bayLoc as a String.
+     * The bay is identified here by an int bay number. Other methods take bays as Strings
+     * (cOddBay and cEvenBay, or bayLoc).
      */
     public AlgorAutoRehandleBayDomain getStackingBayInfo(String blockCode, int bayNo);
 
@@ -92,10 +93,6 @@ public interface AlgorAutoRehandlingDao {
 
     public ArrayList<HashMap<String, String>> getRehanldingTruckIn(String jobType, String truckNo);
 
-    /**
-     * The start and end bays are Strings. Any range comparison therefore depends on how the
-     * statement converts or orders them.
-     */
     public HashMap<String, String> getArmgcIdleCheck(String jobType, String truckNo,
 	    String armgc, String locationRow);
 

@@ -90,10 +90,11 @@ public interface AlgorYardPlanDao {
     public ArrayList<AlgorYardPlanRowAllocDomain> getYardAllocDischargeRowCount(String blockCode, int beforeEvenBay, int afterEvenBay, int fromRow, int toRow);
     
     /**
-     * The future queries take week bounds as ints but the cycle as a String; only the discharge
-     * variant also filters by mtyClssCd.
+     * The future queries take a block with bay and row bounds like the row counts above; the
+     * discharge query puts a user mode, vessel and voyage before them, the yard and pre-advice
+     * variants a yard type and yard order code.
      */
-    public ArrayList<AlgorYardPlanRowAllocDomain> getYardAllocFutureDischargeRowCount(String tmlId, String yardBlk, String cycle, String mtyClssCd, int sBay, int eBay, int startWeek, int lastWeek);
+    public ArrayList<AlgorYardPlanRowAllocDomain> getYardAllocFutureDischargeRowCount(String userMode, String inVessel, String inVoyage, String blockCode, int beforeEvenBay, int afterEvenBay, int fromRow, int toRow);
     
     public ArrayList<AlgorYardPlanRowAllocDomain> getYardAllocFutureYardRowCount(String yardType, String yardOrderCode, String blockCode, int beforeEvenBay, int afterEvenBay, int fromRow, int toRow);
     
@@ -131,8 +132,8 @@ public interface AlgorYardPlanDao {
 	public void insertFutureYard(AlgorYardPlanUserDomain algorYardPlanUserDomain);
 	
 	/**
-	 * Unlike most lookups here, this takes no terminal id, so whatever mapping it returns cannot
-	 * be narrowed to one terminal through this call.
+	 * Takes no argument, so the mapping it returns cannot be narrowed to one terminal through this
+	 * call.
 	 */
 	public ArrayList<HashMap<String, String>> getPlanRowMapping();
 }

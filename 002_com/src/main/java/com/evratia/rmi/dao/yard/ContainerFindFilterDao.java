@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 /**
  * Contract for saved container-find filters. No method declares a checked exception. Filters are
- * listed per user and terminal or by the fields set in a filter domain, and read singly by
- * yfrcUid. deleteCdyContFilter takes a raw ArrayList, so only caller and implementation fix its
+ * listed by filter name and SQL type or by the fields set in a filter domain, and read singly by
+ * filter name. deleteCdyContFilter takes a raw ArrayList, so only caller and implementation fix its
  * element type. getContFindVessel exists both with and without a filter argument, and each
  * overload may return different rows.
  */

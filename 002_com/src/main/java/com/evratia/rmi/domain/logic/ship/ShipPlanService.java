@@ -25,7 +25,7 @@ public interface ShipPlanService {
 	public HashMap<String, ShipPlanDomain> getListShipPlanMap(ShipPlanDomain shipPlanDomain);
 	public HashMap<String, ShipPlanDomain> getListMovinsMap(ShipPlanDomain shipPlanDomain);
 	/**
-	 * stowageMap is a raw HashMap and updateFlag a free-form String; the accepted keys and flag
+	 * stowageMap is a raw HashMap and mode a free-form String; the accepted keys and mode
 	 * values are defined by the implementation.
 	 */
 	public void updatePlanInfo(ShipPlanDomain shipPlanDomain, HashMap stowageMap, String mode);

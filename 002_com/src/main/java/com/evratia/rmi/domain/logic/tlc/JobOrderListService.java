@@ -217,7 +217,7 @@ public interface JobOrderListService {
         public int loginMachine(String machine, String machineType, String eqp_ability, String eqp_tmax, String eqp_qmax, boolean onoff);
         
         /**
-         * ABBInterfaceImpl.disconnect calls this with empty ability and tmax.
+         * ABBInterfaceImpl.disconnect calls this with an empty userid and tallyid.
          */
         public int logoutMachine(String machine, String machineType, String userid, String tallyid);
         
@@ -323,14 +323,12 @@ public interface JobOrderListService {
 	public void completeYtOrder(String contno, int point, String jobtype);
 
 	/**
-	 * The MI completions, doneJobOrderForMIOnChassis and doneJobOrderForMIStacking, take no web
-	 * flag. The other done methods do, and the report handler passes true.
+	 * The MI completions, doneJobOrderForMIOnChassis and doneJobOrderForMIStacking, take no boolean
+	 * flag; the other done methods take checkLocation or flagCheckRehandle, and the report handler
+	 * passes true.
 	 */
 	public boolean isExistMIOrder(JobOrderListDomain domain);
 
-	/**
-	 * Parameter names are generic, so argument order is the only contract visible here.
-	 */
 	public String getYTTravelForOrder(String contno, int point, String jobtype);
 	public void clearYTNoWhenDischarging(JobOrderListDomain domain);
 
@@ -339,7 +337,7 @@ public interface JobOrderListService {
 	public ArrayList<JobOrderListDomain> getListJobOrderByYT(JobOrderListDomain domain);
 	public void updateOrderForSwapping(ArrayList<JobOrderListDomain> sources);
 	/**
-	 * Overload of readyOrder keyed by container number and yard position rather than by a domain
+	 * Overload of readyOrder keyed by container number, point and sequence rather than by a domain
 	 * object.
 	 */
 	public boolean readyOrder(String ytno, String contNo, int point, String sequence);
@@ -356,8 +354,8 @@ public interface JobOrderListService {
          /**************** OPUS Order Change Start ********************************************/
          public JobOrderListDomain swapOrder(String contno, int point, String sequence );
          /**
-          * Overload of swapOrder taking a whole domain instead of container number, yard move
-          * sequence and confirm value.
+          * Overload of swapOrder taking a whole domain instead of container number, point and
+          * sequence.
           */
          public JobOrderListDomain swapOrder(JobOrderListDomain domain);
          public ArrayList<JobOrderListDomain> getListOrderForRemote(JobOrderListDomain domain);

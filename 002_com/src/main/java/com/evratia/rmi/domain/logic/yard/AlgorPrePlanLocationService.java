@@ -9,7 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Yard pre-planning lookups keyed by plain string codes such as section, VVD, category and yard.
+ * Yard pre-planning lookups keyed by plain string codes such as vessel, voyage, container number
+ * and check mode.
  * The two list-taking methods return lists of the same element type they receive.
  */
 public interface AlgorPrePlanLocationService {

@@ -53,14 +53,14 @@ public interface YardPlanContInfoService {
 	public HashMap<String, int[]> getJobOrderCntListBlock(JobOrderMonitoringDomain jobInfo);
 	public HashMap<String, int[]> getJobOrderTypeCount();
 	/**
-	 * The single-container form takes a target tier and returns one String. The list form below
-	 * takes no tier and returns a list of Strings.
+	 * The single-container form takes a transfer order, date and time and returns one String; the
+	 * list form takes a transfer order and user id and returns a list.
 	 */
 	public String updateTransfer(YardPlanContInfoDomain yardPlanContInfoDomain, String transferOrder,String date,String time);
 	public ArrayList<String> updateTransfer(ArrayList<YardPlanContInfoDomain> planContList, String transferOrder,String userId);
 	public void updateTransferPlanLocation(YardPlanContInfoDomain yardPlanContInfoDomain, String transferOrder,String date,String time);
 	/**
-	 * There are two cancel forms: one takes an explicit block, bay and tier, the other a
+	 * There are two cancel forms: one takes a transfer order, date and time, the other a
 	 * YardMIYDomain.
 	 */
 	public void updateTransferCancel(YardPlanContInfoDomain yardPlanContInfoDomain, String transferOrder,String date,String time);
