@@ -81,7 +81,7 @@ public class EdiContLoadingListDaoImpl extends SqlMapClientDaoSupport implements
 	public int updateContainerCount(ContainerLoadingListDomain containerLoadingListDomain) throws DataAccessException {
 		// Returns the rows the count update touched, for example 0 when the domain's keys match
 		// nothing.
-		return Integer.valueOf(getSqlMapClientTemplate().update("EDIContainerLoadingList.updateContCount", containerLoadingListDomain));
+		return getSqlMapClientTemplate().update("EDIContainerLoadingList.updateContCount", containerLoadingListDomain);
 	}
 	
 	
