@@ -348,13 +348,7 @@ public class SummaryCargoComposite extends Composite {
 	private void updateSummaryItem(Cbf cbf, SummaryModel model, SummaryModel.SumChild sub, int iqty, boolean add) {
 		//update summary 
 		SummaryModel ttlmodel = root[isize];
-		SummaryModel.SumChild ttlsub = null;
-		for (int j = 0; j < cargoType.size(); j++) {
-			String cgo = cargoType.get(j).toString();
-			if (model.getSumChild(cgo) == sub) {
-				ttlsub = ttlmodel.getSumChild(cgo);
-			}
-		}
+		SummaryModel.SumChild ttlsub = ttlmodel.getSumChild(sub.opr);
 		//set iqty 
 		String height = cbf.getHeight();
 		if (height.matches(CntrProperty.SIZE_40)) {
