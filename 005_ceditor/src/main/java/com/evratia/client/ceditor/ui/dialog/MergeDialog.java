@@ -315,7 +315,7 @@ public class MergeDialog extends Dialog {
 					if (result == 256) { // cancel merging
 						break;
 					}
-					if (result == 128 || (result == 0 && yesOrNoAll == 2)) continue;
+					if (result == 128) continue;
 					
 					try {
 	                 		ConBox clone = (ConBox) cn2.clone();
@@ -409,7 +409,8 @@ public class MergeDialog extends Dialog {
 		
 		
 		
-		// Cases 1 and 3 only record the "all" choice for later conflicts and return 0.
+		// Cases 1 and 3 only record the "all" choice for later conflicts; 1 returns 0 so the
+		// entry is still merged, and 3 returns 128 so it is skipped like case 2.
 		switch(response){
 		case 0://Overwrite	
 						// The conflicting merged entry is removed by its own key. The caller then
@@ -429,9 +430,9 @@ public class MergeDialog extends Dialog {
 						conflictCntrs.add(conflictMsg);
 						overwrite = 128;
 						break;
-		case 3:
+		case 3: // Skip all
 			yesOrNoAll = 2;
-						overwrite = 0;
+						overwrite = 128;
 						break;
 			default: // Cancel merging
 						overwrite = 256;			
