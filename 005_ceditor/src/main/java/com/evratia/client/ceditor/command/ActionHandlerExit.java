@@ -55,7 +55,6 @@ public class ActionHandlerExit extends AbstractHandler implements IHandler  {
 	public static boolean closeActiveViews() {
 		int msg_style = SWT.ICON_WORKING | SWT.YES | SWT.NO | SWT.CANCEL;
 		int rc = 0;
-		boolean isCloseCheck = false;
 		
 		IWorkbench workbench = PlatformUI.getWorkbench();
 		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
@@ -76,63 +75,54 @@ public class ActionHandlerExit extends AbstractHandler implements IHandler  {
 					workbench.getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
 					IViewReference[] refs = page.getViewReferences();
 					
-					if (refs.length > 0) {
-						isCloseCheck = true;
-					}
-					else {
-						// A perspective with no views is skipped.
+					// A perspective with no views is skipped.
+					if (refs.length == 0)
 						continue;
-					}
 					
-					if (isCloseCheck) {
-						for (int x = 0; x < refs.length; x++) {
-							IWorkbenchPart part = refs[x].getPart(false);
-							if (part instanceof IViewPart){
-								BayPlanView planView =null;
+					for (int x = 0; x < refs.length; x++) {
+						IWorkbenchPart part = refs[x].getPart(false);
+						if (part instanceof IViewPart){
+							BayPlanView planView =null;
+						
+							// Views that are not bay plan views fail the cast and are just
+							// hidden.
+							try {
+								planView = (BayPlanView)part;
+							}catch(Exception ex){
+								page.hideView(refs[x]);
+								continue;
+							}
 							
-								// Views that are not bay plan views fail the cast and are just
-								// hidden.
-								try {
-									planView = (BayPlanView)part;
-								}catch(Exception ex){
-									page.hideView(refs[x]);
-									continue;
+							// Only views whose own name starts with ">" get the save prompt;
+							// others close at once. The reference's name is the registered
+							// label, without the ">" mark.
+							if(planView.getPartName().trim().startsWith(">")){
+								MessageBox messageBox = new MessageBox(window.getShell(), msg_style);
+								messageBox.setText(Messages.CEDITOR_HEAD+" -  Save Bayplan");
+								messageBox.setMessage("[ "+planView.getPartName() +" ] - "+Messages.CHANGES_SAVE );
+		
+								rc = messageBox.open();
+								if (rc == SWT.YES) {
+									// Yes saves through SaveAction and leaves the view open.
+									SaveAction saveAction = new SaveAction(window);
+									saveAction.run(true);
 								}
-								
-								// Only views whose own name starts with ">" get the save prompt;
-								// others close at once. The reference's name is the registered
-								// label, without the ">" mark.
-								if(planView.getPartName().trim().startsWith(">")){
-									MessageBox messageBox = new MessageBox(window.getShell(), msg_style);
-									messageBox.setText(Messages.CEDITOR_HEAD+" -  Save Bayplan");
-									messageBox.setMessage("[ "+planView.getPartName() +" ] - "+Messages.CHANGES_SAVE );
-			
-									rc = messageBox.open();
-									if (rc == SWT.YES) {
-										// Yes saves through SaveAction and leaves the view open.
-										SaveAction saveAction = new SaveAction(window);
-										saveAction.run(true);
-									}
-									else if ( rc == SWT.NO) {
-										// No discards the changes: the flag is cleared and the
-										// view hidden.
-										planView.setContentChanged(false);
-										page.hideView(refs[x]);
-									}
-									else if ( rc == SWT.CANCEL) {
-										// Cancel stops the exit at once; views already handled
-										// stay closed.
-										return false;
-									}
-								}else{
+								else if ( rc == SWT.NO) {
+									// No discards the changes: the flag is cleared and the
+									// view hidden.
 									planView.setContentChanged(false);
 									page.hideView(refs[x]);
 								}
+								else if ( rc == SWT.CANCEL) {
+									// Cancel stops the exit at once; views already handled
+									// stay closed.
+									return false;
+								}
+							}else{
+								planView.setContentChanged(false);
+								page.hideView(refs[x]);
 							}
 						}
-						
-						// Go on to the next perspective once this perspective's views are handled.
-						continue;
 					}
 				}
 				catch(Exception ex) {
