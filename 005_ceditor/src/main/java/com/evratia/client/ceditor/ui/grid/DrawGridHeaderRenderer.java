@@ -1,15 +1,15 @@
 package com.evratia.client.ceditor.ui.grid;
 
+import com.evratia.client.widget.SWTResourceManager;
+
 import org.eclipse.nebula.widgets.grid.GridColumn;
 import org.eclipse.nebula.widgets.grid.GridHeaderRenderer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
-import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.RGB;
-import org.eclipse.swt.widgets.Display;
 
 /**
  * grid Header 그리기
@@ -94,12 +94,12 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
 	 * @param column
 	 */
 	public void paint(GC gc, Object column) {
-		if( !isUseHeaderColspan ) this.drawHeaderRectRow(getDisplay(), gc, column, title);
-		else this.drawHeaderRectRowWithSpan(getDisplay(), gc, column, title);
+		if( !isUseHeaderColspan ) this.drawHeaderRectRow(gc, column, title);
+		else this.drawHeaderRectRowWithSpan(gc, column, title);
 	}
 
 	
-	private void drawHeaderRectRowWithSpan(Display display, GC gc, Object column, String title)
+	private void drawHeaderRectRowWithSpan(GC gc, Object column, String title)
 	{
 		
 		int height = COL_HEIGHT;				  //그리드 컬럼 헤더 높이
@@ -115,16 +115,14 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
         }
         
         // 전체 헤더 사각형 그리기, 배경색 채우기
-        Color fg = new Color( display, titleColor );
-        Color bg = new Color( display, columnColor );
-        gc.setForeground( fg );
+        Color bg = SWTResourceManager.getColor( columnColor );
+        gc.setForeground( SWTResourceManager.getColor( titleColor ) );
         gc.setBackground( bg );
         // When spanning, the fill starts at x 0 and covers every preceding column. The title is
         // centred over the whole span: offset 130, width 70 and text width 40 give xPos 80.
         gc.fillRectangle(0, 0, offset + gridWidth, height - 1);
         
-      	Color lineColor = new Color( display, new RGB( 127, 157, 185 ) );
-      	gc.setForeground( lineColor );
+      	gc.setForeground( SWTResourceManager.getColor( 127, 157, 185 ) );
       	gc.drawLine( 0, height - 1, offset + gridWidth, height - 1);	
 	        	
 		// 글자 그리기
@@ -145,27 +143,17 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
 	    int yPos = height / 2 - txtHeight/2 - 1;
 	    
 	    // 글자 변환
-	    FontData fd = new FontData( "Arial", 9, SWT.NORMAL );
-		Font font = new Font( display, fd );
 		Font oldFont = gc.getFont();
-		gc.setFont( font );            
+		gc.setFont( SWTResourceManager.getFont( "Arial", 9, SWT.NORMAL ) );            
 		// borderColor is used as the text colour. The lines are drawn in the fixed RGB(127, 157,
 		// 185).
-		Color textColor = new Color( display, borderColor );
-		gc.setForeground( textColor );
+		gc.setForeground( SWTResourceManager.getColor( borderColor ) );
 		gc.setBackground( bg );
         gc.drawText( s, xPos, yPos );
         gc.setFont( oldFont );
-        fg.dispose();
-        bg.dispose();
-        lineColor.dispose();
-        textColor.dispose();
-        
-        // The font is created on every paint and disposed once the text is drawn.
-        font.dispose();
 	}
 	
-	private void drawHeaderRectRow(Display display, GC gc, Object column, String title)
+	private void drawHeaderRectRow(GC gc, Object column, String title)
 	{
 		int height = COL_HEIGHT;						    // 그리드 컬럼 헤더 높이...
 		int gridWidth = ((GridColumn)column).getWidth(); // 그리드 컬럼 헤더 넓이...
@@ -182,17 +170,15 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
 	    }
 	    
 	    // 전체 헤더 사각형 그리기, 배경색 채우기
-	    Color fg = new Color( display, titleColor );
-	    Color bg = new Color( display, columnColor );
-	    gc.setForeground( fg );
+	    Color bg = SWTResourceManager.getColor( columnColor );
+	    gc.setForeground( SWTResourceManager.getColor( titleColor ) );
 	    gc.setBackground( bg );
 	    // Coordinates are measured from the header's left edge, so this column's cell starts at
 	    // offset.
 	    gc.fillRectangle(offset, 0, gridWidth, height);
 	    
 	    // 경계선 그리기
-	    Color lineColor = new Color( display, new RGB( 127, 157, 185 ) );
-	    gc.setForeground( lineColor );
+	    gc.setForeground( SWTResourceManager.getColor( 127, 157, 185 ) );
 	    // Right separator on the cell's last pixel column, followed by the bottom line.
 	    gc.drawLine(offset+gridWidth-1, 0, offset+gridWidth-1, height); 
 		gc.drawLine( offset, height-1, offset+gridWidth, height-1);
@@ -216,21 +202,12 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
 	    int yPos = height / 2 - txtHeight/2 - 1;
 	    
 	    // 글자 변환
-	    FontData fd = new FontData( "Arial", 9, SWT.NORMAL );
-		Font font = new Font( display, fd );
 		Font oldFont = gc.getFont();
-		gc.setFont( font );            
-		Color textColor = new Color( display, borderColor );
-		gc.setForeground( textColor );
+		gc.setFont( SWTResourceManager.getFont( "Arial", 9, SWT.NORMAL ) );            
+		gc.setForeground( SWTResourceManager.getColor( borderColor ) );
 		gc.setBackground( bg );
         gc.drawText( s, offset + xPos, yPos );
         gc.setFont( oldFont );
-        fg.dispose();
-        bg.dispose();
-        lineColor.dispose();
-        textColor.dispose();
-        
-        font.dispose();
 	}
 	
 	
