@@ -46,9 +46,9 @@ public class ExcelExportAction extends Action {
 			return;
 		
 		// Requires the bay plan view to be the active part; otherwise nothing is exported.
-		if (!(window.getActivePage().getActivePart() instanceof BayPlanView))
+		BayPlanView bayplanView = BayPlanView.activeIn(window);
+		if (bayplanView == null)
 			return;
-		BayPlanView bayplanView = (BayPlanView) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActivePart();
 		IPreferenceStore store = Activator.getDefault().getPreferences();
 		FileDialog dlg = new FileDialog(window.getShell(), SWT.SAVE);
 		String filePath = store.getString("ceditor.xls.path");

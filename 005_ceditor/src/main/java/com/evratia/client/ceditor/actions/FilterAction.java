@@ -9,7 +9,6 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.ViewerFilter;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 
 public class FilterAction extends Action {
@@ -31,11 +30,10 @@ public class FilterAction extends Action {
 			Runnable runner = new Runnable() {
 				public void run() {
 					// The filter applies only when a BayPlanView is the active part.
-					IWorkbenchPart part = window.getActivePage().getActivePart();
-					if (!(part instanceof BayPlanView)) {
+					BayPlanView bayplanView = BayPlanView.activeIn(window);
+					if (bayplanView == null) {
 						return;
 					}
-					BayPlanView bayplanView = (BayPlanView) part;
 	
 					FilterDialog dlg = new FilterDialog(window.getShell());
 	

@@ -24,9 +24,7 @@ public class SchdulePropertyAction extends Action {
 	
 	@Override
 	public void run() {
-		if (!(window.getActivePage().getActivePart() instanceof BayPlanView))
-			return;
-		BayPlanView bayplanView = (BayPlanView) window.getActivePage().getActivePart();
+		BayPlanView bayplanView = BayPlanView.activeIn(window);
 		if (bayplanView == null)
 			return;
 

@@ -17,8 +17,7 @@ public class ActionHandlerCopy extends AbstractHandler implements IHandler {
 	@Override
 	public Object execute(ExecutionEvent event) throws ExecutionException {
 		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-		Object activePart = window.getActivePage().getActivePart();
-		BayPlanView bayplanView = activePart instanceof BayPlanView ? (BayPlanView) activePart : null;
+		BayPlanView bayplanView = BayPlanView.activeIn(window);
 		// With no bay plan view as the active part there is nothing to copy.
 		if (bayplanView == null)
 			return null;

@@ -14,8 +14,7 @@ public class ActionHandlerCut extends AbstractHandler implements IHandler {
 	@Override
 	public Object execute(ExecutionEvent event) throws ExecutionException {
 		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-		Object activePart = window.getActivePage().getActivePart();
-		BayPlanView bayplanView = activePart instanceof BayPlanView ? (BayPlanView) activePart : null;
+		BayPlanView bayplanView = BayPlanView.activeIn(window);
 		if (bayplanView == null)
 			return null;
 		// Delete only after a successful copy, so a failed copy never loses the selection.

@@ -14,8 +14,7 @@ public class ActionHandlerDelete extends AbstractHandler implements IHandler {
 	@Override
 	public Object execute(ExecutionEvent event) throws ExecutionException {
 		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-		Object activePart = window.getActivePage().getActivePart();
-		BayPlanView bayplanView = activePart instanceof BayPlanView ? (BayPlanView) activePart : null;
+		BayPlanView bayplanView = BayPlanView.activeIn(window);
 		if (bayplanView == null)
 			return null;
 		// The changed flag is set only when doDelete reports success; an empty delete leaves the

@@ -148,8 +148,7 @@ public class FillDialog extends Shell {
 
 		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
 		// If the active part is not a BayPlanView, nothing is filled.
-		Object activePart = window.getActivePage().getActivePart();
-		BayPlanView bayplanView = activePart instanceof BayPlanView ? (BayPlanView) activePart : null;
+		BayPlanView bayplanView = BayPlanView.activeIn(window);
 
 		if (bayplanView == null)
 			return;

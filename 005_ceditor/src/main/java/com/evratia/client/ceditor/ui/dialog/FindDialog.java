@@ -317,8 +317,7 @@ public class FindDialog extends Shell{
     	IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
     	// The view is looked up again from the active part rather than taken from the field. The
     	// method does nothing if the active part is not a BayPlanView.
-    	Object activePart = window.getActivePage().getActivePart();
-    	BayPlanView bayplanView = activePart instanceof BayPlanView ? (BayPlanView)activePart : null;
+    	BayPlanView bayplanView = BayPlanView.activeIn(window);
     	if(bayplanView == null){
     		return;
     	}
@@ -374,8 +373,7 @@ public class FindDialog extends Shell{
     	String Rvalue = ReplaceText.getText(); 
     	
     	IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-    	Object activePart = window.getActivePage().getActivePart();
-    	BayPlanView bayplanView = activePart instanceof BayPlanView ? (BayPlanView)activePart : null;
+    	BayPlanView bayplanView = BayPlanView.activeIn(window);
     	if(bayplanView == null){
     		return;
     	}
@@ -419,8 +417,7 @@ public class FindDialog extends Shell{
     	String Rvalue = ReplaceText.getText();
 
     	IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-    	Object activePart = window.getActivePage().getActivePart();
-    	BayPlanView bayplanView = activePart instanceof BayPlanView ? (BayPlanView)activePart : null;
+    	BayPlanView bayplanView = BayPlanView.activeIn(window);
     	if(bayplanView == null){
     		return;
     	}

@@ -59,6 +59,7 @@ import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IViewSite;
+import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import com.evratia.client.ceditor.actions.ExcelExportAction;
@@ -105,6 +106,14 @@ import org.eclipse.ui.IActionBars;
 public class BayPlanView extends AbstractParentView implements IDoubleClickListener, ISelectionChangedListener, ColumnMoveListener, EditorKeyListener {
 
 	private static Logger log = Logger.getLogger(BayPlanView.class);
+
+	/**
+	 * The active part of window's active page when it is a BayPlanView, else null.
+	 */
+	public static BayPlanView activeIn(IWorkbenchWindow window) {
+		IWorkbenchPart part = window.getActivePage().getActivePart();
+		return part instanceof BayPlanView ? (BayPlanView) part : null;
+	}
 
 	/**
 	 * The ID of the view.
