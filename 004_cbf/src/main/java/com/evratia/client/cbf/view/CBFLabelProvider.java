@@ -1,7 +1,7 @@
 package com.evratia.client.cbf.view;
 
 import com.evratia.client.cbf.SharedColors;
-import com.evratia.client.widget.ResourceManager;
+import com.evratia.client.cbf.util.ColorText;
 
 import org.eclipse.jface.viewers.ITableColorProvider;
 import org.eclipse.jface.viewers.ITableFontProvider;
@@ -202,7 +202,7 @@ public class CBFLabelProvider extends LabelProvider implements
 			// With no background color text, column 0 falls through to the POD check used by the
 			// other columns.
 			if (domain.getBgColrCtnt().trim().length() != 0)
-				return getColor(domain.getBgColrCtnt());
+				return ColorText.toColor(domain.getBgColrCtnt());
 		case 1 : case 2 : case 3 : case 4 : case 5 :
 		case 6 : case 7 : case 8 : case 9 : case 10 :
 		case 11 : case 12 : case 13 : case 14 : case 15 :
@@ -236,7 +236,7 @@ public class CBFLabelProvider extends LabelProvider implements
 			// Only column 0 takes a foreground color. With blank color text it falls out of the
 			// switch and returns null.
 			if (domain.getFrgrndColrCtnt().trim().length() != 0)
-				return getColor(domain.getFrgrndColrCtnt());
+				return ColorText.toColor(domain.getFrgrndColrCtnt());
 		}
 
 		return null;
@@ -272,33 +272,4 @@ public class CBFLabelProvider extends LabelProvider implements
 		return null;
 	}
 	
-
-    /**
-     * Builds a Color from an "r,g,b" text, which may be wrapped in braces or
-     * prefixed by a color name.
-     * 
-     * @param colorText
-     * @return
-     */
-    private Color getColor(String colorText) {
-        String rgb = "";
-        // For text starting with C or c, this drops everything up to the first "{" or "(" and the
-        // last character. The start checks and the cuts both use the trimmed text.
-        if (colorText.trim().startsWith("C") || colorText.trim().startsWith("c"))
-            rgb = colorText.trim().substring(Math.max(colorText.trim().indexOf('{'), colorText.trim().indexOf('(')) + 1, colorText.trim().length() - 1).trim();
-        else if (colorText.trim().startsWith("{"))
-            rgb = colorText.trim().substring(1, colorText.trim().length() - 1).trim();
-        else
-            rgb = colorText.trim();
-
-        // Needs at least three comma-separated integers. Fewer throw
-        // ArrayIndexOutOfBoundsException, and extra values are ignored.
-        String[] ss = rgb.split(",");
-
-        int i1 = Integer.valueOf(ss[0].trim()).intValue();
-        int i2 = Integer.valueOf(ss[1].trim()).intValue();
-        int i3 = Integer.valueOf(ss[2].trim()).intValue();
-
-        return ResourceManager.getColor(i1, i2, i3);
-    }
 }

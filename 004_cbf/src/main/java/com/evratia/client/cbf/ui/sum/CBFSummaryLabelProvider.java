@@ -1,7 +1,7 @@
 package com.evratia.client.cbf.ui.sum;
 
 import com.evratia.client.cbf.SharedColors;
-import com.evratia.client.widget.ResourceManager;
+import com.evratia.client.cbf.util.ColorText;
 
 import org.eclipse.jface.viewers.ITableColorProvider;
 import org.eclipse.jface.viewers.ITableFontProvider;
@@ -135,7 +135,7 @@ public class CBFSummaryLabelProvider extends LabelProvider implements
 	public Color getBackground(Object element, int columnIndex) {
 		CBFSummaryTreeModel m = (CBFSummaryTreeModel) element;
 		if (columnIndex == 0 && m.getBgColrCtnt().trim().length() != 0)
-			return getColor(m.getBgColrCtnt());
+			return ColorText.toColor(m.getBgColrCtnt());
 		// POD rows are shaded
 		if ("0".equals(m.getOprCd().trim()))
 			return SharedColors.COLOR_DISABLE;
@@ -145,7 +145,7 @@ public class CBFSummaryLabelProvider extends LabelProvider implements
 	public Color getForeground(Object element, int columnIndex) {
 		CBFSummaryTreeModel m = (CBFSummaryTreeModel) element;
 		if (columnIndex == 0 && m.getFrgrndColrCtnt().trim().length() != 0)
-			return getColor(m.getFrgrndColrCtnt());
+			return ColorText.toColor(m.getFrgrndColrCtnt());
 		return null;
 	}
 
@@ -154,20 +154,5 @@ public class CBFSummaryLabelProvider extends LabelProvider implements
 		if ("0".equals(m.getOprCd().trim()))
 			return SharedColors.SYSTEM_FONT_10_B;
 		return null;
-	}
-
-	/**
-	 * A Color from an "r,g,b" text, which may be wrapped in braces or prefixed by a color name
-	 * ("Color {r, g, b}" or "Color(r,g,b)"), as the code tables store it.
-	 */
-	private Color getColor(String colorText) {
-		String rgb = colorText.trim();
-		if (rgb.startsWith("C") || rgb.startsWith("c"))
-			rgb = rgb.substring(Math.max(rgb.indexOf('{'), rgb.indexOf('(')) + 1, rgb.length() - 1).trim();
-		else if (rgb.startsWith("{"))
-			rgb = rgb.substring(1, rgb.length() - 1).trim();
-		String[] ss = rgb.split(",");
-		return ResourceManager.getColor(Integer.valueOf(ss[0].trim()).intValue(),
-				Integer.valueOf(ss[1].trim()).intValue(), Integer.valueOf(ss[2].trim()).intValue());
 	}
 }

@@ -1,7 +1,7 @@
 package com.evratia.client.cbf.view.tree;
 
 import com.evratia.client.cbf.SharedColors;
-import com.evratia.client.widget.ResourceManager;
+import com.evratia.client.cbf.util.ColorText;
 
 import org.eclipse.jface.viewers.ITableColorProvider;
 import org.eclipse.jface.viewers.ITableFontProvider;
@@ -68,7 +68,7 @@ public class VolumeLabelProvider extends LabelProvider implements ITableLabelPro
 				// Column 0 uses the row's own background when one is set; otherwise it falls
 				// through to the pod-code check shared with columns 1 to 12.
 				if(domain.getBgColrCtnt().trim().length() != 0) 
-					return getColor(domain.getBgColrCtnt());
+					return ColorText.toColor(domain.getBgColrCtnt());
 			case 1:
 			case 2:
 			case 3:
@@ -94,7 +94,7 @@ public class VolumeLabelProvider extends LabelProvider implements ITableLabelPro
 			case 0:
 				// Only column 0 gets a custom foreground; all other columns keep the default.
 				if(domain.getFrgrndColrCtnt().trim().length() != 0) 
-					return getColor(domain.getFrgrndColrCtnt());
+					return ColorText.toColor(domain.getFrgrndColrCtnt());
 		}
 		return null;
 	}
@@ -126,30 +126,5 @@ public class VolumeLabelProvider extends LabelProvider implements ITableLabelPro
 		}
 		return null;
 	}
-	
-	/*
-	 	색상 문자열을 SWT Color로 변환한다. 값은 ,로 구분된 RGB이다.
-	 	"r,g,b", "{r,g,b}" 형식과, C/c로 시작하면 앞 6자를 건너뛴 형식을 받는다.
-	*/
-	private Color getColor(String Color){
-		
-		String Imsi = "";
-		Color = Color.trim();
-		
-		// The C form drops everything up to the first "{" or "(" and the last character, and the
-		// brace form drops both braces; "{10,20,30}" becomes "10,20,30".
-		if(Color.trim().startsWith("C") || Color.trim().startsWith("c")) {
-			Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1,Color.length()-1).trim();
-		}else if(Color.trim().startsWith("{")) {
-			Imsi = Color.substring(1,Color.length()-1).trim();			
-		}else {
-			Imsi = Color.trim();
-		}
-		
-		String[] aColor = Imsi.split(",");
-		
-		// Fewer than three parts or a non-numeric part throws at runtime.
-		return ResourceManager.getColor(Integer.valueOf(aColor[0].trim()), Integer.valueOf(aColor[1].trim()), Integer.valueOf(aColor[2].trim()));
-	}	
 
 }

@@ -1,7 +1,7 @@
 package com.evratia.client.cbf.ui.view.composite.others;
 
 import com.evratia.client.cbf.ui.view.CBF_SummaryView;
-import com.evratia.client.widget.ResourceManager;
+import com.evratia.client.cbf.util.ColorText;
 import com.evratia.server.cbf.domain.CbfAwkListDomain;
 
 import java.util.ArrayList;
@@ -74,12 +74,12 @@ public class BB_SummaryLabelProvider extends LabelProvider implements ITableLabe
 				if(pod == null)return null;
 				if(pod.get(1).trim().length() == 0) return null;
 				
-				return getColor(pod.get(1));
+				return ColorText.toColor(pod.get(1));
 			case 1: // OPR
 				if(opr == null)return null;
 				if(opr.get(1).trim().length()==0) return null;
 				
-				return getColor(opr.get(1));
+				return ColorText.toColor(opr.get(1));
 			default:
 				return null;
 			}
@@ -116,12 +116,12 @@ public class BB_SummaryLabelProvider extends LabelProvider implements ITableLabe
 				// Index 0 of the list is the background color text.
 				if(pod.get(0).trim().length() == 0) return null;
 				
-				return getColor(pod.get(0));
+				return ColorText.toColor(pod.get(0));
 			case 1: // OPR
 				if(opr == null)return null;
 				if(opr.get(0).trim().length()==0) return null;
 				
-				return getColor(opr.get(0));
+				return ColorText.toColor(opr.get(0));
 			default:
 				return null;
 			}
@@ -172,37 +172,4 @@ public class BB_SummaryLabelProvider extends LabelProvider implements ITableLabe
 	}
 
 	 
-
-	/**
-	 * Parses a color text into a Color.
-	 * 
-	 * @param Color color text
-	 * @return the parsed color
-	 */
-	private Color getColor(String Color){
-		String Imsi = "";
-		Color = Color.trim();
-		//  COLOR형태 : Color(255,255,0)
-		//  COLOR형태 : {0,255,255}
-		//  COLOR형태 : 0,255,255
-		if(Color.trim().startsWith("C") || Color.trim().startsWith("c")){
-			// Everything up to the first "(" or "{" is skipped and the last character drops ")".
-			// For example, "Color(255,255,0)" or "Color {255,255,0}" gives "255,255,0".
-			Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1,Color.length()-1).trim();
-		}else{
-			if(Color.trim().startsWith("{")){
-				// Strips the braces, so "{0,255,255}" gives "0,255,255".
-				Imsi = Color.substring(1,Color.length()-1).trim();
-			}else{
-				Imsi = Color.trim();
-			}
-		}
-		// At least three integer parts are needed. Fewer parts throw
-		// ArrayIndexOutOfBoundsException, and a non-number throws NumberFormatException. Parts
-		// after the third are ignored.
-		String[] aColor = Imsi.split(",");
-		return ResourceManager.getColor(Integer.valueOf(aColor[0].trim()).intValue()
-				,Integer.valueOf(aColor[1].trim()).intValue()
-				,Integer.valueOf(aColor[2].trim()).intValue());
-	}
 }

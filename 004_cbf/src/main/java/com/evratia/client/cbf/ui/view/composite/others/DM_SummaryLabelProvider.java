@@ -1,7 +1,7 @@
 package com.evratia.client.cbf.ui.view.composite.others;
 
 import com.evratia.client.cbf.ui.view.CBF_SummaryView;
-import com.evratia.client.widget.ResourceManager;
+import com.evratia.client.cbf.util.ColorText;
 import com.evratia.server.cbf.domain.CbfNormalListDomain;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class DM_SummaryLabelProvider extends LabelProvider implements
 				if (pod.get(1).trim().length() == 0)
 					return null;
 				else
-					return getColor(pod.get(1));
+					return ColorText.toColor(pod.get(1));
 			case 1:
 				if (opr == null)
 					return null;
@@ -74,7 +74,7 @@ public class DM_SummaryLabelProvider extends LabelProvider implements
 				if (opr.get(1).trim().length() == 0){
 					return null;
 				}else
-					return getColor(opr.get(1));
+					return ColorText.toColor(opr.get(1));
 			default:
 				break;
 			}
@@ -108,7 +108,7 @@ public class DM_SummaryLabelProvider extends LabelProvider implements
 			if (pod.get(0).trim().length() == 0){
 				return null;
 			}else
-				return getColor(pod.get(0));
+				return ColorText.toColor(pod.get(0));
 		case 1:
 			if (opr == null)
 				return null;
@@ -116,7 +116,7 @@ public class DM_SummaryLabelProvider extends LabelProvider implements
 			if (opr.get(0).trim().length() == 0){
 				return null;
 			}else
-				return getColor(opr.get(0));
+				return ColorText.toColor(opr.get(0));
 		default:
 			break;
 		}
@@ -153,31 +153,5 @@ public class DM_SummaryLabelProvider extends LabelProvider implements
 		default:
 			return "";
 		}
-	}
-	
-	/**
-	 * Accepts "Color{r,g,b}", "{r,g,b}" or "r,g,b"; for example "{12, 34, 56}" gives red 12, green
-	 * 34, blue 56.
-	 */
-	private org.eclipse.swt.graphics.Color getColor(String Color) {
-		String Imsi = "";
-		Color = Color.trim();
-		
-		// This drops the front up to the first brace or parenthesis and the last character, so
-		// "Color{255,0,0}" and "Color {255,0,0}" give "255,0,0".
-		if (Color.trim().startsWith("C") || Color.trim().startsWith("c"))
-			Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1, Color.length() - 1).trim();
-		else if (Color.trim().startsWith("{")) {
-			Imsi = Color.substring(1, Color.length() - 1).trim();
-		} else {
-			Imsi = Color.trim();
-		}
-		// Fewer than three parts, or a non-numeric part, throws. Parts after the third are
-		// ignored.
-		String[] aColor = Imsi.split(",");
-		
-		return ResourceManager.getColor(Integer.valueOf(aColor[0].trim()).intValue(),
-										Integer.valueOf(aColor[1].trim()).intValue(),
-										Integer.valueOf(aColor[2].trim()).intValue());
 	}
 }

@@ -1,7 +1,7 @@
 package com.evratia.client.cbf.ui.view.composite.others;
 
 import com.evratia.client.cbf.ui.view.CBF_SummaryView;
-import com.evratia.client.widget.ResourceManager;
+import com.evratia.client.cbf.util.ColorText;
 import com.evratia.server.cbf.domain.CbfNormalListDomain;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class HG_SummaryLabelProvider extends LabelProvider implements
 				if (pod.get(1).trim().length() == 0){
 					return null;
 				}else
-					return getColor(pod.get(1));
+					return ColorText.toColor(pod.get(1));
 			case 1:
 				if (opr == null)
 					return null;
@@ -73,7 +73,7 @@ public class HG_SummaryLabelProvider extends LabelProvider implements
 				if (opr.get(1).trim().length() == 0){
 					return null;
 				}else
-					return getColor(opr.get(1));
+					return ColorText.toColor(opr.get(1));
 			default:
 				break;
 			}
@@ -106,7 +106,7 @@ public class HG_SummaryLabelProvider extends LabelProvider implements
 				if (pod.get(0).trim().length() == 0){
 					return null;
 				}else
-					return getColor(pod.get(0));
+					return ColorText.toColor(pod.get(0));
 			case 1:
 				if (opr == null)
 					return null;
@@ -114,7 +114,7 @@ public class HG_SummaryLabelProvider extends LabelProvider implements
 				if (opr.get(0).trim().length() == 0){
 					return null;
 				}else
-					return getColor(opr.get(0));
+					return ColorText.toColor(opr.get(0));
 			default:
 				break;
 			}
@@ -151,29 +151,5 @@ public class HG_SummaryLabelProvider extends LabelProvider implements
 		default:
 			return "";
 		}
-	}
-	
-	/**
-	 * Takes "Color{r,g,b}", "{r,g,b}" or a bare "r,g,b"; for example "{200, 10, 10}" gives red
-	 * 200, green 10, blue 10.
-	 */
-	private org.eclipse.swt.graphics.Color getColor(String Color) {
-		String Imsi = "";
-		Color = Color.trim();
-		
-		// The front up to the first brace or parenthesis is cut and one character from the end:
-		// "Color{0,128,255}" and "Color {0,128,255}" give "0,128,255".
-		if (Color.trim().startsWith("C") || Color.trim().startsWith("c"))
-			Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1, Color.length() - 1).trim();
-		else if (Color.trim().startsWith("{")) {
-			Imsi = Color.substring(1, Color.length() - 1).trim();
-		} else {
-			Imsi = Color.trim();
-		}
-		// A missing or non-numeric component throws. Anything after the third is ignored.
-		String[] aColor = Imsi.split(",");
-		return ResourceManager.getColor(Integer.valueOf(aColor[0].trim()).intValue(),
-										Integer.valueOf(aColor[1].trim()).intValue(),
-										Integer.valueOf(aColor[2].trim()).intValue());
 	}
 }

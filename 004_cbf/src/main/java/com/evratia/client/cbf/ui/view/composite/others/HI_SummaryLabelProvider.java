@@ -1,7 +1,7 @@
 package com.evratia.client.cbf.ui.view.composite.others;
 
 import com.evratia.client.cbf.ui.view.CBF_SummaryView;
-import com.evratia.client.widget.ResourceManager;
+import com.evratia.client.cbf.util.ColorText;
 import com.evratia.server.cbf.domain.CbfNormalListDomain;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class HI_SummaryLabelProvider extends LabelProvider implements
 			if (pod.get(1).trim().length() == 0)
 				return null;
 			else
-				return getColor(pod.get(1));
+				return ColorText.toColor(pod.get(1));
 		case 1:
 			if (opr == null)
 				return null;
@@ -71,7 +71,7 @@ public class HI_SummaryLabelProvider extends LabelProvider implements
 			if (opr.get(1).trim().length() == 0){
 				return null;
 			}else
-				return getColor(opr.get(1));
+				return ColorText.toColor(opr.get(1));
 		default:
 			return null;
 		}
@@ -101,7 +101,7 @@ public class HI_SummaryLabelProvider extends LabelProvider implements
 			if (pod.get(0).trim().length() == 0){
 				return null;
 			}else
-				return getColor(pod.get(0));
+				return ColorText.toColor(pod.get(0));
 		case 1:
 			if (opr == null)
 				return null;
@@ -109,7 +109,7 @@ public class HI_SummaryLabelProvider extends LabelProvider implements
 			if (opr.get(0).trim().length() == 0){
 				return null;
 			}else
-				return getColor(opr.get(0));
+				return ColorText.toColor(opr.get(0));
 		default:
 			return null;
 		}
@@ -147,30 +147,5 @@ public class HI_SummaryLabelProvider extends LabelProvider implements
 		default:
 			return "";
 		}
-	}
-	
-	/**
-	 * Reads "Color{r,g,b}", "{r,g,b}" or "r,g,b"; for example "{0, 0, 255}" gives red 0, green 0,
-	 * blue 255.
-	 */
-	private org.eclipse.swt.graphics.Color getColor(String Color) {
-		String Imsi = "";
-		Color = Color.trim();
-		
-		// Cuts the front up to the first brace or parenthesis and one character from the end, so
-		// "Color{9,9,9}" and "Color {9,9,9}" give "9,9,9".
-		if (Color.trim().startsWith("C") || Color.trim().startsWith("c"))
-			Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1, Color.length() - 1).trim();
-		else if (Color.trim().startsWith("{")) {
-			Imsi = Color.substring(1, Color.length() - 1).trim();
-		} else {
-			Imsi = Color.trim();
-		}
-		// Fewer than three parts, or a non-numeric part, throws. Extra parts are ignored.
-		String[] aColor = Imsi.split(",");
-		
-		return ResourceManager.getColor(Integer.valueOf(aColor[0].trim()).intValue(),
-										Integer.valueOf(aColor[1].trim()).intValue(),
-										Integer.valueOf(aColor[2].trim()).intValue());
 	}
 }

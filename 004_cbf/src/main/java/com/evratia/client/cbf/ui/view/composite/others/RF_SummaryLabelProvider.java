@@ -1,7 +1,7 @@
 package com.evratia.client.cbf.ui.view.composite.others;
 
 import com.evratia.client.cbf.ui.view.CBF_SummaryView;
-import com.evratia.client.widget.ResourceManager;
+import com.evratia.client.cbf.util.ColorText;
 import com.evratia.server.cbf.domain.CbfReeferListDomain;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class RF_SummaryLabelProvider extends LabelProvider implements
 				if (pod.get(1).trim().length() == 0){
 					return null;
 				}else
-					return getColor(pod.get(1));
+					return ColorText.toColor(pod.get(1));
 			case 1:
 				if (opr == null)
 					return null;
@@ -72,7 +72,7 @@ public class RF_SummaryLabelProvider extends LabelProvider implements
 				if (opr.get(1).trim().length() == 0){
 					return null;
 				}else
-					return getColor(opr.get(1));
+					return ColorText.toColor(opr.get(1));
 			default:
 				break;
 			}
@@ -106,7 +106,7 @@ public class RF_SummaryLabelProvider extends LabelProvider implements
 				if (pod.get(0).trim().length() == 0){
 					return null;
 				}else
-					return getColor(pod.get(0));
+					return ColorText.toColor(pod.get(0));
 			case 1:
 				if (opr == null)
 					return null;
@@ -114,7 +114,7 @@ public class RF_SummaryLabelProvider extends LabelProvider implements
 				if (opr.get(0).trim().length() == 0){
 					return null;
 				}else
-					return getColor(opr.get(0));
+					return ColorText.toColor(opr.get(0));
 			default:
 				break;
 			}
@@ -152,30 +152,5 @@ public class RF_SummaryLabelProvider extends LabelProvider implements
 		default:
 			return "";
 		}
-	}
-	
-	/**
-	 * Parses "Color{r,g,b}", "{r,g,b}" or "r,g,b"; for example "{30, 60, 90}" gives red 30, green
-	 * 60, blue 90.
-	 */
-	private org.eclipse.swt.graphics.Color getColor(String Color) {
-		String Imsi = "";
-		Color = Color.trim();
-		
-		// Drops the front up to the first brace or parenthesis and the last character, so
-		// "Color{1,2,3}" and "Color {1,2,3}" give "1,2,3".
-		if (Color.trim().startsWith("C") || Color.trim().startsWith("c"))
-			Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1, Color.length() - 1).trim();
-		else if (Color.trim().startsWith("{")) {
-			Imsi = Color.substring(1, Color.length() - 1).trim();
-		} else {
-			Imsi = Color.trim();
-		}
-		// A missing or non-numeric component throws. Components after the third are ignored.
-		String[] aColor = Imsi.split(",");
-	
-		return ResourceManager.getColor(Integer.valueOf(aColor[0].trim()).intValue(),
-										Integer.valueOf(aColor[1].trim()).intValue(),
-										Integer.valueOf(aColor[2].trim()).intValue());
 	}
 }
