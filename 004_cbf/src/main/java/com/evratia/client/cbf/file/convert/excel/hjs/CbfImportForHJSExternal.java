@@ -404,29 +404,12 @@ public class CbfImportForHJSExternal extends CbfImportForHJS {
 			}
 
 		} else if (cbfInfo instanceof CbfSpecialAwkInformation) {
-			cell = row.getCell(overForwardIndex);
-			if (cell != null) {
-				temp = getCellValue(cell);
-			} else {
-				temp = "0";
-			}
-			((CbfSpecialAwkInformation) cbfInfo).setFowardOverLength(temp);
-
-			cell = row.getCell(overBackIndex);
-			temp = (cell != null) ? getCellValue(cell) : "0";
-			((CbfSpecialAwkInformation) cbfInfo).setAfterOverLength(temp);
-
-			cell = row.getCell(overLeftIndex);
-			temp = (cell != null) ? getCellValue(cell) : "0";
-			((CbfSpecialAwkInformation) cbfInfo).setPortOverLength(temp);
-
-			cell = row.getCell(overRightIndex);
-			temp = (cell != null) ? getCellValue(cell) : "0";
-			((CbfSpecialAwkInformation) cbfInfo).setStbdOverLength(temp);
-
-			cell = row.getCell(overHeightIndex);
-			temp = (cell != null) ? getCellValue(cell) : "0";
-			((CbfSpecialAwkInformation) cbfInfo).setOverHeight(temp);
+			CbfSpecialAwkInformation awk = (CbfSpecialAwkInformation) cbfInfo;
+			awk.setFowardOverLength(getCellValueOrZero(row.getCell(overForwardIndex)));
+			awk.setAfterOverLength(getCellValueOrZero(row.getCell(overBackIndex)));
+			awk.setPortOverLength(getCellValueOrZero(row.getCell(overLeftIndex)));
+			awk.setStbdOverLength(getCellValueOrZero(row.getCell(overRightIndex)));
+			awk.setOverHeight(getCellValueOrZero(row.getCell(overHeightIndex)));
 			
 			// This runs after the column values are set, so the remark only fills overheight or
 			// starboard values that are still "0".
@@ -629,6 +612,13 @@ public class CbfImportForHJSExternal extends CbfImportForHJS {
 		}
 		
 		return length;
+	}
+
+	/**
+	 * getCellValue of cell, or "0" when the cell is null.
+	 */
+	protected String getCellValueOrZero(Cell cell) {
+		return (cell != null) ? getCellValue(cell) : "0";
 	}
 
 	protected String getCellValue(Cell cell) {
