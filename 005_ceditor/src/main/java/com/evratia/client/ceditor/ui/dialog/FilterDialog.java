@@ -208,7 +208,7 @@ public class FilterDialog extends Dialog {
 				value2Text.setEnabled(true);
 
 				// Without an operator on the second row, the third and fourth rows are blanked and
-				// disabled, so they drop out of getFilterNumber().
+				// disabled, so they drop out of buildFilters().
 				if (opr2Combo.getText().trim().length() == 0) {
 					column3Combo.setText(""); //$NON-NLS-1$
 					value3Text.setEnabled(false);
@@ -436,44 +436,27 @@ public class FilterDialog extends Dialog {
 		return false;
 	}
 
+	/**
+	 * One filter per row, in row order. A row counts only when both its column text and its
+	 * operator text are non-empty. The column combos start with item 0 selected, so in practice a
+	 * row is counted once it has an operator, or dropped when its column text is cleared.
+	 */
 	private ViewerFilter[] buildFilters() {
-		ViewerFilter[] array = new ViewerFilter[this.getFilterNumber()];
+		List<ViewerFilter> list = new ArrayList<ViewerFilter>();
 		Combo[][] rows = { { column1Combo, opr1Combo, value1Text }, { column2Combo, opr2Combo, value2Text },
 				{ column3Combo, opr3Combo, value3Text }, { column4Combo, opr4Combo, value4Text } };
 
 		try {
-
-			// The rows that getFilterNumber counts fill the array in row order.
-			int k = 0;
 			for (Combo[] row : rows) {
 				if (!StringUtils.isEmpty(row[0].getText()) && !StringUtils.isEmpty(row[1].getText()))
-					array[k++] = this.getViewerFilter(row[0].getSelectionIndex(), row[1].getSelectionIndex(), row[2].getText());
+					list.add(this.getViewerFilter(row[0].getSelectionIndex(), row[1].getSelectionIndex(), row[2].getText()));
 			}
 		} catch (Exception e) {
 			log.error(e);
-			array = null;
+			return null;
 		}
 
-		return array;
-	}
-
-	/**
-	 * A row counts only when both its column text and its operator text are non-empty. The column
-	 * combos start with item 0 selected, so in practice a row is counted once it has an operator,
-	 * or dropped when its column text is cleared.
-	 */
-	private int getFilterNumber() {
-		int i = 0;
-		if (!StringUtils.isEmpty(column1Combo.getText()) && !StringUtils.isEmpty(opr1Combo.getText()))
-			i = i + 1;
-		if (!StringUtils.isEmpty(column2Combo.getText()) && !StringUtils.isEmpty(opr2Combo.getText()))
-			i = i + 1;
-		if (!StringUtils.isEmpty(column3Combo.getText()) && !StringUtils.isEmpty(opr3Combo.getText()))
-			i = i + 1;
-		if (!StringUtils.isEmpty(column4Combo.getText()) && !StringUtils.isEmpty(opr4Combo.getText()))
-			i = i + 1;
-
-		return i;
+		return list.toArray(new ViewerFilter[list.size()]);
 	}
 
 	/**
