@@ -143,6 +143,14 @@ public class ImdgContent {
     }
   }
 
+  /**
+   * True when version, read by NullChecker.fixNullStringToZeroInt (null, empty or non-numeric
+   * text gives 0), is at least IMDG_3714.
+   */
+  public static boolean isAtLeast3714(String version) {
+    return NullChecker.fixNullStringToZeroInt(version) >= Integer.valueOf(IMDG_3714);
+  }
+
   /**<pre>
    * IMDG 코드 버전이 3714 이상이면 NOS 가 있고
    * SegregationGroup 정보가 없을 때 고위험물이다.
@@ -155,7 +163,7 @@ public class ImdgContent {
   public static boolean isSegregationGroup(ImdgItem imdg) {
     // Versions 1 (IMDG_3714) to 5 use the NOS rule; only version 0 checks the system code list.
     if( //현재 적용버전이 3714 이상이면
-      NullChecker.fixNullStringToZeroInt(Activator.getDefault().getPreferences().getString("imdg.code.version")) >= Integer.valueOf(IMDG_3714)
+      isAtLeast3714(Activator.getDefault().getPreferences().getString("imdg.code.version"))
         ) {
       if( //NOS가 있고 segregationGroup이 없으면 고위험물이다.
         !NullChecker.isNullOrEmpty(imdg.getNos()) && NullChecker.isNullOrEmpty(imdg.getSegregationGroup())

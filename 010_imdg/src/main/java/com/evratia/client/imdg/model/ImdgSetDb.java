@@ -181,8 +181,7 @@ public class ImdgSetDb extends ImdgSet {
 			imdg = getImdgItem(unno, "", "", "", "");
 		}
 		// An empty preference value counts as version 0.
-		if (NullChecker.fixNullStringToZeroInt(version) >= Integer
-				.valueOf(ImdgContent.IMDG_3714)) {
+		if (ImdgContent.isAtLeast3714(version)) {
 			// IMDGバージョンが37-14以降の場合
 
 			if (imdg != null) {
@@ -315,7 +314,7 @@ public class ImdgSetDb extends ImdgSet {
 			String dgTblName = "";
 
 			//IMDGバージョンが37-14以前の場合と以降の場合で、取得先のテーブル情報が異なる
-			if (NullChecker.fixNullStringToZeroInt(version) < Integer.valueOf(ImdgContent.IMDG_3714)) {
+			if (!ImdgContent.isAtLeast3714(version)) {
 				//IMDGバージョンが37-14以前の場合、dg_unnoから取得
 				sql += " FROM dg_unno ";
 			} else {
@@ -451,7 +450,7 @@ public class ImdgSetDb extends ImdgSet {
 							.getString("cargo_type")));
 					imdgItem.setSequence(ImdgConvert.Null2Str(rs.getString("seq")));
 					//IMDGバージョンが37-14以降の場合、取得先のテーブル情報の項目名が異なるため再設定を行う
-					if (NullChecker.fixNullStringToZeroInt(version) >= Integer.valueOf(ImdgContent.IMDG_3714)) {
+					if (ImdgContent.isAtLeast3714(version)) {
 						imdgItem.setStowageHandling(ImdgConvert.Null2Str(rs
 								.getString("STOWAGE_HANDLING")));
 						imdgItem.setSegregation(ImdgConvert.Null2Str(rs
