@@ -141,7 +141,6 @@ public class CbfImportForHJSInternal extends CbfImportForHJS{
 		
 		
 		for(int i=0; i<remark.numFormattingRuns(); i++) {
-			short fontIndex;
 			int colorIndex;
 			// XSSF returns a font object per run, which carries its own colour, and HSSF a
 			// workbook font index.
@@ -149,7 +148,7 @@ public class CbfImportForHJSInternal extends CbfImportForHJS{
 				colorIndex = ((XSSFRichTextString)remark).getFontOfFormattingRun(i).getColor();
 			}
 			else {
-				fontIndex = ((HSSFRichTextString)remark).getFontOfFormattingRun(i);
+				short fontIndex = ((HSSFRichTextString)remark).getFontOfFormattingRun(i);
 				Font font = getWorkbook().getFontAt(fontIndex);
 				colorIndex = font.getColor();
 			}
