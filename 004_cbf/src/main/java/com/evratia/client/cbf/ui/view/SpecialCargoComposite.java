@@ -866,8 +866,7 @@ public class SpecialCargoComposite extends Composite {
 					return;
 
 				// Create and configure the editor
-				final Text textEditor = new Text(grid, SWT.SINGLE);
-				final Text text = textEditor;
+				final Text text = new Text(grid, SWT.SINGLE);
 				// This is the cell text at the moment the editor opens, kept for the Esc branch.
 				final String oldText = item.getText(col);
 				text.setText(oldText);
@@ -1149,8 +1148,7 @@ public class SpecialCargoComposite extends Composite {
 					return;
 
 				// Create and configure the editor
-				final Text textEditor = new Text(grid1, SWT.SINGLE);
-				final Text text = textEditor;
+				final Text text = new Text(grid1, SWT.SINGLE);
 				final String oldText = item.getText(col);
 				text.setText(oldText);
 				text.addKeyListener(new KeyAdapter()
@@ -1421,8 +1419,7 @@ public class SpecialCargoComposite extends Composite {
 					return;
 
 				// Create and configure the editor
-				final Text textEditor = new Text(grid2, SWT.SINGLE);
-				final Text text = textEditor;
+				final Text text = new Text(grid2, SWT.SINGLE);
 				final String oldText = item.getText(col);
 				text.setText(oldText);
 				text.addKeyListener(new KeyAdapter()
@@ -1712,8 +1709,7 @@ public class SpecialCargoComposite extends Composite {
 				if (grid3.getColumnCount() > 0 && col == 0) return;
 
 				// Create and configure the editor
-				final Text textEditor = new Text(grid3, SWT.SINGLE);
-				final Text text = textEditor;
+				final Text text = new Text(grid3, SWT.SINGLE);
 				final String oldText = item.getText(col);
 				text.setText(oldText);
 				text.addKeyListener(new KeyAdapter() {
@@ -1996,8 +1992,7 @@ public class SpecialCargoComposite extends Composite {
 					return;
 
 				// Create and configure the editor
-				final Text textEditor = new Text(grid4, SWT.SINGLE);
-				final Text text = textEditor;
+				final Text text = new Text(grid4, SWT.SINGLE);
 				final String oldText = item.getText(col);
 				text.setText(oldText);
 				text.addKeyListener(new KeyAdapter() {
@@ -2444,8 +2439,7 @@ public class SpecialCargoComposite extends Composite {
 				if (grid6.getColumnCount() > 0 && col == 0) return;
 
 				// Create and configure the editor
-				final Text textEditor = new Text(grid6, SWT.SINGLE);
-				final Text text = textEditor;
+				final Text text = new Text(grid6, SWT.SINGLE);
 				final String oldText = item.getText(col);
 				text.setText(oldText);
 				text.addKeyListener(new KeyAdapter() {
@@ -2661,8 +2655,7 @@ public class SpecialCargoComposite extends Composite {
 				if (grid7.getColumnCount() > 0 && col == 0) return;
 
 				// Create and configure the editor
-				final Text textEditor = new Text(grid7, SWT.SINGLE);
-				final Text text = textEditor;
+				final Text text = new Text(grid7, SWT.SINGLE);
 				final String oldText = item.getText(col);
 				text.setText(oldText);
 				text.addKeyListener(new KeyAdapter() {
