@@ -152,8 +152,7 @@ public class BsaViewer extends AbstractParentView {
 		});
 		laneCombo.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent e) {
-				// 27 is Escape, 13 is Enter and 16777296 is SWT.KEYPAD_CR. These hide the
-				// drop-down list, and any other key opens it.
+				// Escape, Enter and keypad Enter hide the drop-down list; any other key opens it.
 				if (e.keyCode == SWT.ESC || e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) {
 					laneCombo.setListVisible(false);
 				} else {

@@ -343,8 +343,7 @@ public class SwapInput extends Dialog {
 		vesselCombo = new Combo(container, SWT.NONE);
 		vesselCombo.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent e) {
-				// 13 is Enter. Enter and focus loss both upper-case the vessel code and reload its
-				// voyages.
+				// Enter and focus loss both upper-case the vessel code and reload its voyages.
 				if (e.character == SWT.CR) {
 					vesselCombo.setText(vesselCombo.getText().toUpperCase());
 					tableViewer.setInput(helper.getVvd("", vesselCombo.getText().toUpperCase()));

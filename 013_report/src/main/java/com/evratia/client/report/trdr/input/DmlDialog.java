@@ -131,8 +131,8 @@ public class DmlDialog extends Dialog {
 	}
 	@Override
 	protected void buttonPressed(int buttonId) {
-		// 0 is IDialogConstants.OK_ID, so only OK copies the fields back and Cancel leaves cntr
-		// unchanged. Values are stored as typed, unparsed, and may be empty.
+		// Only OK copies the fields back and Cancel leaves cntr unchanged. Values are stored as
+		// typed, unparsed, and may be empty.
 		if (buttonId==IDialogConstants.OK_ID) {
 			cntr.setDml(lengthText.getText());
 			cntr.setDmb(breadthText.getText());

@@ -57,7 +57,6 @@ public class VoidSlotDialog extends Dialog {
 		hcMoveLabel.setFont(ResourceManager.getFont("Arial", 10, SWT.NONE));
 		hcMoveLabel.setText("HC void in Hold (FEU)");
 		
-		// 2048 is the value of SWT.BORDER.
 		qhcText = new Text(container, SWT.BORDER);
 		qhcText.setFont(ResourceManager.getFont("Arial", 10, SWT.NONE));
 		qhcText.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));

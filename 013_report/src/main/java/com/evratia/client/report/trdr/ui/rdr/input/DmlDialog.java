@@ -110,7 +110,7 @@ public class DmlDialog extends Dialog {
 		newShell.setText("BreakBulk Cargo Dimension");
 	}
 	/**
-	 * Only the OK button (id 0) copies the fields into cntr. Cancel or closing the window leaves
+	 * Only the OK button copies the fields into cntr. Cancel or closing the window leaves
 	 * cntr unchanged.
 	 */
 	@Override

@@ -191,7 +191,7 @@ public class RdrItemDialog extends Dialog {
 
 	@Override
 	protected void buttonPressed(int buttonId) {
-		// OK (id 0) writes every child's tick state by its text. Cancel writes nothing.
+		// OK writes every child's tick state by its text. Cancel writes nothing.
 		if(buttonId==IDialogConstants.OK_ID) {
 			for(int i=0; i<itemopr.getItemCount(); i++) {
 				TreeItem item = itemopr.getItem(i);
