@@ -1,6 +1,5 @@
 package com.evratia.client.report.view;
 
-import com.evratia.client.widget.ribbon.RibbonTab;
 import com.evratia.client.widget.ribbon.RibbonTabFolder;
 
 import org.eclipse.swt.events.MouseAdapter;
