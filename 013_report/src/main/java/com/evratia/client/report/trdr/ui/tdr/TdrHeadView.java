@@ -300,7 +300,7 @@ public class TdrHeadView extends Dialog {
 			public void keyPressed(KeyEvent e) {
 				// Every numeric field has this same listener. It cancels key presses whose keyCode
 				// is 44, so those keys never reach the field. Only key presses are filtered.
-				// Whatever ends up in the field is still checked by setNumberic on OK.
+				// Whatever ends up in the field is still checked by isNumberic on OK.
 				if(e.keyCode == 44){
 					e.doit = false;
 				}
@@ -480,8 +480,8 @@ public class TdrHeadView extends Dialog {
 		
 		arrtugText = new Text(callingPortGroup, SWT.BORDER | SWT.RIGHT);
 		arrtugText.setBounds(217, 380, 35, 20);
-		// Tug counts take two characters at most, for example "12". They still go through
-		// setNumberic, so non-numeric text is rejected on OK.
+		// Tug counts take two characters at most, for example "12". They are still checked by
+		// isNumberic, so non-numeric text is rejected on OK.
 		arrtugText.setTextLimit(2);
 		arrtugText.setFont(SharedColors.SYSTEM_FONT_8);
 		if (th.getArrTug() != null)
@@ -1235,7 +1235,8 @@ public class TdrHeadView extends Dialog {
 
 	/**
 	 * Copies every field back into th. Date fields go through setDateFormat and numeric fields
-	 * through setNumberic. Text fields such as terminal and report date are stored as typed.
+	 * through setNumberic, after isNumberic has already accepted them on OK. Text fields such as
+	 * terminal and report date are stored as typed.
 	 */
 	private void setData() {
 		th.setVessel(vslText.getText());
