@@ -27,7 +27,6 @@ public class CalendarDT extends Composite {
 	 */
 	private String fontName = "Arial";
 
-	private SimpleDateFormat dateFormatter = new SimpleDateFormat();
 	private CDateTime dateDt;
 	private DateTime timeDt;
 	/**
@@ -77,12 +76,7 @@ public class CalendarDT extends Composite {
 	public void setDateTime(long date)
 	{
 		try {
-			Date dateParse = new Date(date);
-			Date timeParse = new Date(date);
-	
-			dateDt.setSelection(dateParse);
-			timeDt.setHours(timeParse.getHours());
-			timeDt.setMinutes(timeParse.getMinutes());
+			setDateTime(new Date(date));
 		}catch(Exception err) {
 			log.error(err);
 		}
