@@ -930,9 +930,9 @@ public class RdrPrint {
 
 	   /**
 	    * Rows are drawn at yLoc + yCol*j, and yLoc is left on the last row, on the page it is
-	    * drawn on. Returns 1 for the header plus one per drawn row.
+	    * drawn on.
 	    */
-	   private int getBsaAllocation(Hashtable ht, GC gc){
+	   private void getBsaAllocation(Hashtable ht, GC gc){
 		   String str = "";
 		   BsaTotal bsa = new BsaTotal();
 		   int j=0;
@@ -975,12 +975,10 @@ public class RdrPrint {
 		   // Data starts one line below the header.
 		   yLoc+=ySpc;
 		   drawNextPage(printer, yLoc);
-		   int count = 1;
 		   Iterator keys = ht.keySet().iterator();
 	       while(keys.hasNext()){
 	     	   String key = (String) keys.next();
 	    	   if(TrdrModels.rdrOper.size() == TrdrModels.rdrOperMap.getDoSize() || TrdrModels.rdrOperMap.isCheck(key)){
-	    		   count++;
 		    		bsa = (BsaTotal)ht.get(key);
 				   for(int i=0;i<9;i++){
 					   switch (i) {
@@ -1022,7 +1020,6 @@ public class RdrPrint {
 	    	   }
 	       }
 	       yLoc+=yCol*(j-1);
-	       return count;
 	   }
 	   
 	   private int getTableRdr45HC(ArrayList list, GC gc){
