@@ -736,8 +736,6 @@ public class ExportTdrFileAction extends Action {
 		float weight45 = 0.0F;
 		float weight2h = 0.0F;
 
-		Hashtable ht = new Hashtable();
-
 		for (int i = 0; i < summary.size(); i++) {
 			ts = (TrdrSummary) summary.get(i);
 
