@@ -346,28 +346,8 @@ public class BsaViewer extends AbstractParentView {
 		table.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseDoubleClick(MouseEvent arg0) {
-				if (table.getSelectionIndex() < 0)
-					return;
-				// The selected row is matched to a model entry by the operator text in column 0,
-				// and the first match wins. If nothing matches, bsa keeps its earlier value.
-				ArrayList al = CodebyBsaController.getAllocationModel().getArrayList();
-				BsaAllocation temp = new BsaAllocation();
-				for (int i = 0; i < al.size(); i++) {
-					temp = (BsaAllocation) al.get(i);
-					if (temp.getOperator().equals(table.getItem(table.getSelectionIndex()).getText())) {
-						bsa = temp;
-						break;
-					}
-				}
-		
-				// dir is whatever the last setBasicCode call stored; this path does not refresh it
-				// from the combo.
-				AllocationInput input = new AllocationInput(shell,dir);
-				input.open();
-		
-				// Resetting the input redraws the table after the dialog closes.
-				tv.setInput(CodebyBsaController.getAllocationModel());
-				getTotal();
+				// createActions has built editAction before any event can reach the table.
+				editAction.run();
 			}
 		});
 		table.setFont(ResourceManager.getFont("Arial", 9, SWT.NORMAL));
@@ -437,21 +417,7 @@ public class BsaViewer extends AbstractParentView {
 		final MenuItem menuItem2 = new MenuItem(menu, SWT.NONE);
 		menuItem2.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(final SelectionEvent e) {
-				if (table.getSelectionIndex() < 0)
-					return;
-				ArrayList al = CodebyBsaController.getAllocationModel().getArrayList();
-				BsaAllocation temp = new BsaAllocation();
-				for (int i = 0; i < al.size(); i++) {
-					temp = (BsaAllocation) al.get(i);
-					if (temp.getOperator().equals(table.getItem(table.getSelectionIndex()).getText())) {
-						bsa = temp;
-						break;
-					}
-				}
-				AllocationInput input = new AllocationInput(shell,dir);
-				input.open();
-				tv.setInput(CodebyBsaController.getAllocationModel());
-				getTotal();
+				editAction.run();
 			}
 		});
 		menuItem2.setText("&Edit Data");
@@ -628,6 +594,8 @@ public class BsaViewer extends AbstractParentView {
 			public void run() {
 				if (table.getSelectionIndex() < 0)
 					return;
+				// The selected row is matched to a model entry by the operator text in column 0,
+				// and the first match wins. If nothing matches, bsa keeps its earlier value.
 				ArrayList al = CodebyBsaController.getAllocationModel().getArrayList();
 				BsaAllocation temp = new BsaAllocation();
 				for (int i = 0; i < al.size(); i++) {
@@ -637,8 +605,13 @@ public class BsaViewer extends AbstractParentView {
 						break;
 					}
 				}
+		
+				// dir is whatever the last setBasicCode call stored; this path does not refresh it
+				// from the combo.
 				AllocationInput input = new AllocationInput(shell, dir);
 				input.open();
+		
+				// Resetting the input redraws the table after the dialog closes.
 				tv.setInput(CodebyBsaController.getAllocationModel());
 				getTotal();
 			}
