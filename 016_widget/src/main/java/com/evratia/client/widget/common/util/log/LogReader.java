@@ -17,7 +17,6 @@ import org.apache.log4j.Logger;
 public class LogReader {
 
 	private static Logger log = Logger.getLogger(LogReader.class);
-	private static final String LINE_SPLITTER = System.getProperty("line.separator");
 	
 	/**
 	 * <p>Method : readAccessLog</p>
@@ -55,8 +54,8 @@ public class LogReader {
 				obj = new LogObjects();
 
 				// Fields are split on the two-space separator that LogWriter.getAccessLog writes:
-				// date, time, user id, client IP, program id. Each line is expected to hold all
-				// five.
+				// date, time, user id, client IP, program id. A line with fewer than five fields
+				// is skipped.
 				logDetail = logContents[i].split("  ");
 				if(logDetail.length < 5) {
 					continue;
