@@ -198,11 +198,16 @@ public class RdrBsaManager extends AbstractParentView {
 			gridItem.setText(2, df.format(wgt));
 
 			boolean byType = false;
-			int wgtTotal = model.tQty - Integer.parseInt(numOrZero(bsa.getTotalTeu()));
-			if(bsa != null && (model.tWgt - Float.parseFloat(numOrZero(bsa.getTotalWeight()))) / Float.parseFloat(numOrZero(bsa.getTeu_wgt())) > model.tQty - Integer.parseInt(numOrZero(bsa.getTotalTeu()))) {
+			// Each figure is parsed once, in the order the condition first read them. bsa is
+			// already dereferenced above, so it is never null here.
+			int totalTeu = Integer.parseInt(numOrZero(bsa.getTotalTeu()));
+			int wgtTotal = model.tQty - totalTeu;
+			float totalWeight = Float.parseFloat(numOrZero(bsa.getTotalWeight()));
+			float teuWgt = Float.parseFloat(numOrZero(bsa.getTeu_wgt()));
+			if(bsa != null && (model.tWgt - totalWeight) / teuWgt > model.tQty - totalTeu) {
 
-				if(Float.parseFloat(numOrZero(bsa.getTeu_wgt())) > 0){
-					wgtTotal = Math.round((model.tWgt - Float.parseFloat(numOrZero(bsa.getTotalWeight()))) / Float.parseFloat(numOrZero(bsa.getTeu_wgt())));
+				if(teuWgt > 0){
+					wgtTotal = Math.round((model.tWgt - totalWeight) / teuWgt);
 				}
 			}
 			// The type stays "Used" unless a non-zero release TEU or release weight is present,
