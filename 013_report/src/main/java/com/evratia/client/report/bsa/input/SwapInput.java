@@ -453,21 +453,7 @@ public class SwapInput extends Dialog {
 		ArrayList al = CodebyBsaController.getSwapModel().getArrayList();
 		if (al==null){
 			al = new ArrayList();
-			code = new BsaSwap();
-			code.setOperator(operfromTable.getItem(operfromTable.getSelectionIndex()).getText());
-			code.setLane(sked.getLane());
-			code.setVessel(sked.getVslCode());
-			code.setVoyage(sked.getVoyNo());
-			code.setDirection(sked.getDirection());
-			code.setSeq(getSequence());
-			code.setOperTo(opertoTable.getItem(opertoTable.getSelectionIndex()).getText());
-			code.setVslTo(vesselCombo.getText());
-			code.setVoyTo(vvdtoTable.getItem(vvdtoTable.getSelectionIndex()).getText());
-			code.setDirTo(vvdtoTable.getItem(vvdtoTable.getSelectionIndex()).getText(1));
-			code.setSlot( qtyText.getText());
-			code.setWeight(weightText.getText());
-			// "N" marks a new swap; the edit path marks updates with "U".
-			code.setAdjust("N");
+			newSwap();
 			al.add(code);
 			CodebyBsaController.getSwapModel().addChild(al);
 			helper.setBsaSwap(code);
@@ -481,51 +467,14 @@ public class SwapInput extends Dialog {
 				code.setWeight(weightText.getText());
 				// The edit path returns after saving, so neither recalculation prompt appears.
 				code.setAdjust("U");
-				ArrayList swaps = TrdrModels.rdrBsaSwap;
-				for (int i=0; i< swaps.size(); i++) {
-					BsaSwap bsa = (BsaSwap)swaps.get(i);
-				 	if (	bsa.getLane().equals(code.getLane()) &&
-				 			bsa.getVessel().equals(code.getVessel()) &&
-				 			bsa.getVoyage().equals(code.getVoyage()) &&
-				 			bsa.getDirection().equals(code.getDirection()) &&
-				 			code.getSeq().equals(bsa.getSeq())){
-				 		swaps.set(i,code);
-				 		break;
-				 	}
-				}
-				swaps = TrdrModels.tdrBsaSwap;
-				for (int i=0; i< swaps.size(); i++) {
-					BsaSwap bsa = (BsaSwap)swaps.get(i);
-				 	if (	bsa.getLane().equals(code.getLane()) &&
-				 			bsa.getVessel().equals(code.getVessel()) &&
-				 			bsa.getVoyage().equals(code.getVoyage()) &&
-				 			bsa.getDirection().equals(code.getDirection()) &&
-				 			code.getSeq().equals(bsa.getSeq())){
-				 		swaps.set(i,code);
-				 		break;
-				 	}
-				}
+				replaceSwap(TrdrModels.rdrBsaSwap, code);
+				replaceSwap(TrdrModels.tdrBsaSwap, code);
 				helper.setBsaSwap(code);
 				return;
 			}
 
 
-			code = new BsaSwap();
-			code.setOperator(operfromTable.getItem(operfromTable.getSelectionIndex()).getText());
-			code.setLane(sked.getLane());
-			code.setVessel(sked.getVslCode());
-			code.setVoyage(sked.getVoyNo());
-			code.setDirection(sked.getDirection());
-			// A new swap's sequence is one above the highest stored one; getSequence must run
-			// before al.add so this swap is not counted.
-			code.setSeq(getSequence());
-			code.setOperTo(opertoTable.getItem(opertoTable.getSelectionIndex()).getText());
-			code.setVslTo(vesselCombo.getText());
-			code.setVoyTo(vvdtoTable.getItem(vvdtoTable.getSelectionIndex()).getText());
-			code.setDirTo(vvdtoTable.getItem(vvdtoTable.getSelectionIndex()).getText(1));
-			code.setSlot( qtyText.getText());
-			code.setWeight(weightText.getText());
-			code.setAdjust("N");
+			newSwap();
 			al.add(code);
 			// The swap is saved once, whether or not the RDR or TDR of its voyage is open.
 			boolean saved = false;
@@ -601,6 +550,46 @@ public class SwapInput extends Dialog {
 				+vvdtoTable.getItem(vvdtoTable.getSelectionIndex()).getText(1));
 	}
 
+	/**
+	 * Points code at a new swap built from sked and the dialog's fields. code is assigned before
+	 * any field is read, so a failure part-way leaves code on the half-built swap.
+	 */
+	private void newSwap() {
+		code = new BsaSwap();
+		code.setOperator(operfromTable.getItem(operfromTable.getSelectionIndex()).getText());
+		code.setLane(sked.getLane());
+		code.setVessel(sked.getVslCode());
+		code.setVoyage(sked.getVoyNo());
+		code.setDirection(sked.getDirection());
+		// A new swap's sequence is one above the highest stored one; getSequence must run
+		// before the caller's al.add so this swap is not counted.
+		code.setSeq(getSequence());
+		code.setOperTo(opertoTable.getItem(opertoTable.getSelectionIndex()).getText());
+		code.setVslTo(vesselCombo.getText());
+		code.setVoyTo(vvdtoTable.getItem(vvdtoTable.getSelectionIndex()).getText());
+		code.setDirTo(vvdtoTable.getItem(vvdtoTable.getSelectionIndex()).getText(1));
+		code.setSlot( qtyText.getText());
+		code.setWeight(weightText.getText());
+		// "N" marks a new swap; the edit path marks updates with "U".
+		code.setAdjust("N");
+	}
+	/**
+	 * Replaces the first swap in swaps with the same lane, vessel, voyage, direction and sequence
+	 * as code. If none matches, swaps is left unchanged.
+	 */
+	private static void replaceSwap(ArrayList swaps, BsaSwap code) {
+		for (int i=0; i< swaps.size(); i++) {
+			BsaSwap bsa = (BsaSwap)swaps.get(i);
+		 	if (	bsa.getLane().equals(code.getLane()) &&
+		 			bsa.getVessel().equals(code.getVessel()) &&
+		 			bsa.getVoyage().equals(code.getVoyage()) &&
+		 			bsa.getDirection().equals(code.getDirection()) &&
+		 			code.getSeq().equals(bsa.getSeq())){
+		 		swaps.set(i,code);
+		 		break;
+		 	}
+		}
+	}
 	/**
 	 * Returns the highest stored sequence plus one, e.g. 3, 7, 5 give "8", and an empty list gives
 	 * "1". Every stored seq must parse as an int.
