@@ -170,13 +170,10 @@ public class ExportRdrFileAction extends Action {
     					// last group when the operator changes, and the sums reset there. The
     					// final group, added after the loop, receives the same values.
     					if("F".equals(fe2)){
-        					rdr.setAddTotal(getVoidVolumn(rdr.getOper(), rdr.getPol(), rdr.getPod()));
-        					rdr.setAddAk(getVoidAk(rdr.getOper(), rdr.getPol(), rdr.getPod()));
-        					rdr.setAddBb(getVoidBb(rdr.getOper(), rdr.getPol(), rdr.getPod()));
+        					setVoidSlots(rdr);
     					}
     					if(!oper.equals(oper2)) {
-    						rdr.setAddHc(String.valueOf(export.getAddSlotHc(getBsa(rdr.getOper()), sumHc)));
-    						rdr.setAdd45(String.valueOf(export.getAddSlot45(getBsa(rdr.getOper()), sum45)));
+    						setAddSlots(rdr, sumHc, sum45);
     						sumHc = 0;
     						sum45 = 0;
     					}
@@ -218,16 +215,31 @@ public class ExportRdrFileAction extends Action {
 		// add the last data
 		if(ht.size()>0) {
 			if("F".equals(fe2)){
-				rdr.setAddTotal(getVoidVolumn(rdr.getOper(), rdr.getPol(), rdr.getPod()));
-				rdr.setAddAk(getVoidAk(rdr.getOper(), rdr.getPol(), rdr.getPod()));
-				rdr.setAddBb(getVoidBb(rdr.getOper(), rdr.getPol(), rdr.getPod()));
+				setVoidSlots(rdr);
 			}
-			rdr.setAddHc(String.valueOf(export.getAddSlotHc(getBsa(rdr.getOper()), sumHc)));
-			rdr.setAdd45(String.valueOf(export.getAddSlot45(getBsa(rdr.getOper()), sum45)));
+			setAddSlots(rdr, sumHc, sum45);
 			al.add(rdr);
 		}
     	
     	return al;
+    }
+
+    /**
+     * Sets the void total, AK and BB add slots of a full group from its operator, POL and POD.
+     */
+    private void setVoidSlots(TrdrMovement rdr) {
+		rdr.setAddTotal(getVoidVolumn(rdr.getOper(), rdr.getPol(), rdr.getPod()));
+		rdr.setAddAk(getVoidAk(rdr.getOper(), rdr.getPol(), rdr.getPod()));
+		rdr.setAddBb(getVoidBb(rdr.getOper(), rdr.getPol(), rdr.getPod()));
+    }
+
+    /**
+     * Sets the HC and 45' add slots from the operator's BSA and the HC and 45' sums taken across
+     * the operator's rows.
+     */
+    private void setAddSlots(TrdrMovement rdr, int sumHc, int sum45) {
+		rdr.setAddHc(String.valueOf(export.getAddSlotHc(getBsa(rdr.getOper()), sumHc)));
+		rdr.setAdd45(String.valueOf(export.getAddSlot45(getBsa(rdr.getOper()), sum45)));
     }
     
     /**
