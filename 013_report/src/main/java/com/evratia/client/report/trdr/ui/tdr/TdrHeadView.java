@@ -1312,8 +1312,8 @@ public class TdrHeadView extends Dialog {
 			Float.parseFloat(text);
 			return text;
 		} catch (Exception e) {
-			// The error dialog has no parent shell. One dialog opens for each bad field, in
-			// setData's order.
+			// The error dialog has no parent shell. setData runs only after isNumberic has
+			// accepted every field on OK, so this is not reached from there.
 			MessageDialog.openError(null, "Data error", "'" + text + "' is not proper number");
 			return "";
 		}
