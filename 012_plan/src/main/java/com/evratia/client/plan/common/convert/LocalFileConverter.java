@@ -298,11 +298,6 @@ public class LocalFileConverter {
     }
 
     /**
-     * Reads a CLL file into fresh mycntrs and remarks. Only "$604" switches to version 6;
-     * otherwise the version set by the caller is kept. The second line is skipped. Lines before
-     * "***" are containers and the lines after it are remarks.
-     */
-    /**
      * ISO6 지원관련: a size/type code with no ISO code yet that is an ISO 6346 or a four-digit
      * code is converted to the private code and its ISO code.
      */
@@ -325,6 +320,11 @@ public class LocalFileConverter {
         }
     }
 
+    /**
+     * Reads a CLL file into fresh mycntrs and remarks. Only "$604" switches to version 6;
+     * otherwise the version set by the caller is kept. The second line is skipped. Lines before
+     * "***" are containers and the lines after it are remarks.
+     */
     private void openCllFile(File file) {
         mycntrs = new ArrayList<VContainer>();
         remarks = new Hashtable<String, String>();
