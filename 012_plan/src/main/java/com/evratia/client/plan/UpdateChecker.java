@@ -54,10 +54,7 @@ public class UpdateChecker implements IStartup
                     CorePlugin.getClient().execShutdown();
                     
                     monitor.worked(2);
-                    if (null == window)
-                        done(new Status(IStatus.CANCEL,
-                                "com.evratia.client.code", 8, "Job was Cancle", null));
-                    else if (window.getShell().isDisposed())
+                    if (window.getShell().isDisposed())
                         return new Status(IStatus.CANCEL,
                                 "com.evratia.client.code", 8, "Job was Cancle", null);
                     monitor.worked(2);
