@@ -40,17 +40,8 @@ public class ScheduleViewerSorter extends TableViewerSorter {
                 rc = skd1.getPort().compareTo(skd2.getPort());
                 return rc;
             case 4:
-               {
-            	   try {
-            		   // Indicators are turned into Integers before comparing.
-            		   rc = Integer.valueOf(skd1.getIndicator()).compareTo(Integer.valueOf(skd2.getIndicator()));
-            	   } catch(Exception ex) {
-            		   // If either indicator isn't an integer, the indicators are compared as text.
-            		   rc = String.valueOf(skd1.getIndicator()).compareTo(String.valueOf(skd2.getIndicator()));
-            	   }
-            	   
-                   return rc;
-               }
+                rc = Integer.compare(skd1.getIndicator(), skd2.getIndicator());
+                return rc;
             case 5:
                rc = skd1.getLane().compareTo(skd2.getLane());
                return rc;
