@@ -205,8 +205,7 @@ public class MoveHeaderComposite extends Composite implements IShiftQtyListener 
         polCombo.add("");
         podCombo.add("");
         sztpCombo.add("");
-        // POL and POD share the getPods list. Every element must be a PortModel or the cast
-        // throws.
+        // POL and POD share the getPods list.
         for(int i = 0; i < size; i++) {
             PortModel portModel = DataHelper.getPods().get(i);
             polCombo.add(portModel.getPortCd());
@@ -215,8 +214,6 @@ public class MoveHeaderComposite extends Composite implements IShiftQtyListener 
         // sztp
         size = DataHelper.getSztps().size();
         for(int i = 0; i < size; i++) {
-            // Every element of getSztps must be a ContainerTypeSizeDetailDomain or the cast
-            // throws.
             ContainerTypeSizeDetailDomain sztpModel = DataHelper.getSztps().get(i);
             sztpCombo.add(sztpModel.getCntrTpszCd());
         }

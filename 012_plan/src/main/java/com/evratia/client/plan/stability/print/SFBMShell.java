@@ -192,8 +192,7 @@ public class SFBMShell{
                     if (Stability.frames.get(i).allowableSFSeaPos > 0) {
                         // The allowable printed is the limit on the same side as the actual value.
                         // A negative actual shows the negative limit, and a zero or positive
-                        // actual shows the positive one. Elements must be Float or the cast
-                        // throws.
+                        // actual shows the positive one.
                         if (Stability.shearForce.get(i) < 0) {
                             TableData[TableRowCnt][2] = fmt.format(Stability.frames.get(i).allowableSFSeaNeg);
                         }
