@@ -43,7 +43,7 @@ public class SwitchLaneDialog extends Dialog {
 		container.setLayout(gridLayout);
 
 		CLabel laneLabel = new CLabel(container, SWT.CENTER | SWT.BORDER);
-		// A height of -1 is SWT.DEFAULT, so only the width is fixed.
+		// Only the width is fixed.
 		GridData gd_cLabel = new GridData(104, SWT.DEFAULT);
 		laneLabel.setLayoutData(gd_cLabel);
 		laneLabel.setForeground(SharedColors.COLOR_WHITE);
