@@ -23,7 +23,8 @@ public class ManagementDAO {
 	}
 	
 	/**
-	 * If an earlier attempt returned null, this tries to connect again.
+	 * Connects again when there is no connection yet (an earlier attempt returned null) or the
+	 * held one is closed, fails isValid(0), or cannot be checked.
 	 */
 	public Connection getConnection(){
 		if(!isUsable(conn)){
