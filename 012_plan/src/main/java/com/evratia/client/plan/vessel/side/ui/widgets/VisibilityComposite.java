@@ -197,7 +197,6 @@ public class VisibilityComposite extends Composite implements IPropertyChangeLis
 		}
 		listenedBays.clear();
 
-		StabilityManager.getStabilityData();
 		for (TankInfo iTank : listenedTanks) {
 			iTank.removePropertyChangeListener(this);
 		}
