@@ -157,15 +157,7 @@ public class WholeBayView extends AbstractParentView implements IWholeBayControl
 				bcomposite.setBridge(true);
 				frontBridge = bcomposite;
 				bcomposite.setBackground(ResourceManager.getColor(255, 255, 0));
-				Rectangle rect = getBayPosition(bcomposite);
-				// The bridge is moved one bay width off its computed slot: rightward for the left
-				// arrangement, leftward otherwise.
-				if(store.getInt("plan.display.whole.aggange")==  DisplayConst.DISP_BAY_ARRANGE_LEFT){ // Bay NUMBER ORDER LEFT
-					rect.x += BayDimension.width;
-				}else{
-					rect.x -= BayDimension.width;					
-				}
-				bcomposite.setBounds(rect);
+				bcomposite.setBounds(getPlacedPosition(bcomposite));
 				addCanvas(bcomposite, hatch.getStartBay(), false);
 			}
 			HatchComposite composite = new HatchComposite(composite_back, SWT.BORDER, ihatch);
@@ -266,6 +258,10 @@ public class WholeBayView extends AbstractParentView implements IWholeBayControl
 		return new Rectangle(X, Y, BayDimension.width, (BayDimension.height * 2));
 	}
 
+	/**
+	 * getBayPosition, with the front bridge moved one bay width off its computed slot: rightward
+	 * for the left arrangement, leftward otherwise.
+	 */
 	private Rectangle getPlacedPosition(HatchComposite hatchcom){
 		Rectangle rect = getBayPosition(hatchcom);
 		if(hatchcom == frontBridge){
