@@ -332,7 +332,7 @@ public class PalletMoveUtil {
 			boolean didDocking = false;
 			
 			// Port Dialog
-			if (PortDialog != null && !dialog.isMySon(PortDialog) && !PortDialog.isDisposed() && !PortDialog.equals(null) && !didDocking && !thisShell.equals(PortDialog) && !dialog.isInMyTree(PortDialog)) {
+			if (PortDialog != null && !dialog.isMySon(PortDialog) && !PortDialog.isDisposed() && !didDocking && !thisShell.equals(PortDialog) && !dialog.isInMyTree(PortDialog)) {
 				// The target's bottom corners lie in the top band, so the target sits above this
 				// shell. Horizontal corner alignment applies.
 				if (isNear(0, top, PortDialog)) {
@@ -368,7 +368,7 @@ public class PalletMoveUtil {
 			
 			
 			// Planning Dialog
-			if (PlanningModelDialog != null && !dialog.isMySon(PlanningModelDialog) && !PlanningModelDialog.isDisposed() && !PlanningModelDialog.equals(null) && !didDocking && !thisShell.equals(PlanningModelDialog) && !dialog.isInMyTree(PlanningModelDialog)) {
+			if (PlanningModelDialog != null && !dialog.isMySon(PlanningModelDialog) && !PlanningModelDialog.isDisposed() && !didDocking && !thisShell.equals(PlanningModelDialog) && !dialog.isInMyTree(PlanningModelDialog)) {
 				if (isNear(0, top, PlanningModelDialog)) {
 					cornerType = isNearCorner(true, thisShell, PlanningModelDialog);
 					doDocking( thisShell, PlanningModelDialog, 0, cornerType );
@@ -396,7 +396,7 @@ public class PalletMoveUtil {
 			}
 			
 			// Container Dialog
-			if (ContainerSizeDialog != null && !dialog.isMySon(ContainerSizeDialog) && !ContainerSizeDialog.isDisposed() && !ContainerSizeDialog.equals(null) && !thisShell.equals(ContainerSizeDialog) && !dialog.isInMyTree(ContainerSizeDialog)) {
+			if (ContainerSizeDialog != null && !dialog.isMySon(ContainerSizeDialog) && !ContainerSizeDialog.isDisposed() && !thisShell.equals(ContainerSizeDialog) && !dialog.isInMyTree(ContainerSizeDialog)) {
 				if (isNear(0, top, ContainerSizeDialog)) {
 					cornerType = isNearCorner(true, thisShell, ContainerSizeDialog);
 					doDocking( thisShell, ContainerSizeDialog, 0, cornerType );
@@ -424,7 +424,7 @@ public class PalletMoveUtil {
 			}
 			
 			// Cargo Dialog
-			if (CargoTypeDialog != null && !dialog.isMySon(CargoTypeDialog) && !CargoTypeDialog.isDisposed() && !CargoTypeDialog.equals(null) && !didDocking && !thisShell.equals(CargoTypeDialog) && !dialog.isInMyTree(CargoTypeDialog)) {
+			if (CargoTypeDialog != null && !dialog.isMySon(CargoTypeDialog) && !CargoTypeDialog.isDisposed() && !didDocking && !thisShell.equals(CargoTypeDialog) && !dialog.isInMyTree(CargoTypeDialog)) {
 				if (isNear(0, top, CargoTypeDialog)) {
 					cornerType = isNearCorner(true, thisShell, CargoTypeDialog);
 					doDocking( thisShell, CargoTypeDialog, 0, cornerType );
@@ -452,7 +452,7 @@ public class PalletMoveUtil {
 			}
 			
 			// Container Type Dailog
-			if (ContainerTypeDialog != null && !dialog.isMySon(ContainerTypeDialog)  && !ContainerTypeDialog.isDisposed() && !ContainerTypeDialog.equals(null) && !didDocking && !thisShell.equals(ContainerTypeDialog) && !dialog.isInMyTree(ContainerTypeDialog)) {
+			if (ContainerTypeDialog != null && !dialog.isMySon(ContainerTypeDialog)  && !ContainerTypeDialog.isDisposed() && !didDocking && !thisShell.equals(ContainerTypeDialog) && !dialog.isInMyTree(ContainerTypeDialog)) {
 				if (isNear(0, top, ContainerTypeDialog)) {
 					cornerType = isNearCorner(true, thisShell, ContainerTypeDialog);
 					doDocking( thisShell, ContainerTypeDialog, 0, cornerType );
@@ -480,7 +480,7 @@ public class PalletMoveUtil {
 			}
 			
 			// Weight Group Dialog
-			if (WeightGroupDialog != null && !dialog.isMySon(WeightGroupDialog) && !WeightGroupDialog.isDisposed() && !WeightGroupDialog.equals(null) && !didDocking && !thisShell.equals(WeightGroupDialog) && !dialog.isInMyTree(WeightGroupDialog)) {
+			if (WeightGroupDialog != null && !dialog.isMySon(WeightGroupDialog) && !WeightGroupDialog.isDisposed() && !didDocking && !thisShell.equals(WeightGroupDialog) && !dialog.isInMyTree(WeightGroupDialog)) {
 				if (isNear(0, top, WeightGroupDialog)) {
 					cornerType = isNearCorner(true, thisShell, WeightGroupDialog);
 					doDocking( thisShell, WeightGroupDialog, 0, cornerType );
