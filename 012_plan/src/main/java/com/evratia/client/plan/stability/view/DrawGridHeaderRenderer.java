@@ -1,15 +1,15 @@
 package com.evratia.client.plan.stability.view;
 
+import com.evratia.client.widget.ResourceManager;
+
 import org.eclipse.nebula.widgets.grid.GridColumn;
 import org.eclipse.nebula.widgets.grid.GridHeaderRenderer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
-import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.RGB;
-import org.eclipse.swt.widgets.Display;
 
 public class DrawGridHeaderRenderer extends GridHeaderRenderer {
 
@@ -80,26 +80,26 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
 	@Override
 	public void paint(GC gc, Object value) {
 		if (!this.isUseHeaderColspan()) {
-			drawHeaderRectRow(getDisplay(), gc, value, this.title);
+			drawHeaderRectRow(gc, value, this.title);
 		} else {
-			drawHeaderRectRowWithSpan(getDisplay(), gc, value, this.title);
+			drawHeaderRectRowWithSpan(gc, value, this.title);
 		}
 	}
 
-	private void drawHeaderRectRowWithSpan(Display display, GC gc, Object value, String title) {
+	private void drawHeaderRectRowWithSpan(GC gc, Object value, String title) {
 		int height = COL_HEIGHT;
 		int gridWidth = ((GridColumn)value).getWidth();
 		// The grid sets the bounds where this column's header starts, after the columns shown left
 		// of it: with widths 80 and 120 before it the offset is 200.
 		int offset = getBounds().x;
-		Color fg = new Color(display, this.titleColor);
-		Color bg = new Color(display, this.columnColor);
+		Color fg = ResourceManager.getColor(this.titleColor);
+		Color bg = ResourceManager.getColor(this.columnColor);
 		gc.setForeground(fg);
 		gc.setBackground(bg);
 		// The fill starts at 0 rather than at the offset, so this header paints over every column
 		// to its left as one spanning band.
 		gc.fillRectangle(0, 0, offset + gridWidth, height - 1);
-		Color lineColor = new Color(display, new RGB(127, 157, 185)); // darker blue
+		Color lineColor = ResourceManager.getColor(127, 157, 185); // darker blue
 		gc.setForeground(lineColor);
 		gc.drawLine(0, height - 1, offset + gridWidth, height -1);
 
@@ -114,36 +114,30 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
 		// With height 24 and a 14-pixel font, 12 - 7 - 1 puts the text top at 4.
 		int yPos = height / 2 - txtHeight / 2 - 1;
 
-		FontData fd = new FontData("Arial", 9, SWT.NONE);
-		Font font = new Font(display, fd);
+		Font font = ResourceManager.getFont("Arial", 9, SWT.NONE);
 		Font oldFont = gc.getFont();
 		gc.setFont(font);
-		Color textColor = new Color(display, this.borderColor);
+		Color textColor = ResourceManager.getColor(this.borderColor);
 		gc.setForeground(textColor);
 		gc.setBackground(bg);
 		gc.drawText(s, xPos, yPos);
 		gc.setFont(oldFont);
-		fg.dispose();
-		bg.dispose();
-		lineColor.dispose();
-		textColor.dispose();
-		font.dispose();
 	}
 
-	private void drawHeaderRectRow(Display display, GC gc, Object value, String title) {
+	private void drawHeaderRectRow(GC gc, Object value, String title) {
 		int height = COL_HEIGHT;
 		int gridWidth = ((GridColumn)value).getWidth();
 		int offset = getBounds().x;
 
-		Color fg = new Color(display, this.titleColor);
-		Color bg = new Color(display, this.columnColor);
+		Color fg = ResourceManager.getColor(this.titleColor);
+		Color bg = ResourceManager.getColor(this.columnColor);
 		gc.setForeground(fg);
 
 		gc.setBackground(bg);
 		// Only this column's own cell is filled, starting at its bounds offset.
 		gc.fillRectangle(offset, 0, gridWidth, height);
 
-		Color lineColor = new Color(display, new RGB(127, 157, 185)); // darker blue
+		Color lineColor = ResourceManager.getColor(127, 157, 185); // darker blue
 		gc.setForeground(lineColor);
 
 		// Vertical separator in the last pixel column of this header's cell.
@@ -161,19 +155,13 @@ public class DrawGridHeaderRenderer extends GridHeaderRenderer {
         int xPos = gridWidth / 2 - txtWidth/2;
         int yPos = height / 2 - txtHeight/2 - 1;
         
-        FontData fd = new FontData("Arial", 9, SWT.NONE);
-        Font font = new Font(display, fd);
+        Font font = ResourceManager.getFont("Arial", 9, SWT.NONE);
         Font oldFont = gc.getFont();
         gc.setFont(font);
-        Color textColor = new Color(display, this.borderColor);
+        Color textColor = ResourceManager.getColor(this.borderColor);
         gc.setForeground(textColor);
 		gc.setBackground(bg);
         gc.drawText(s, offset + xPos, yPos);
         gc.setFont(oldFont);
-        fg.dispose();
-        bg.dispose();
-        lineColor.dispose();
-        textColor.dispose();
-        font.dispose();
 	}
 }
