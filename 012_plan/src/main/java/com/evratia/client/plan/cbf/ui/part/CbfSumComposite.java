@@ -427,14 +427,14 @@ public class CbfSumComposite extends Composite {
 	 * The POD that a row's detail table is filtered by. An operator row takes its POD from the
 	 * parent row. Under the TOTAL row, an operator row whose oprCd equals its own sumContext keeps
 	 * that context. It then equals oprCd and is cleared below, so the detail is not filtered by
-	 * POD. The literal "ZZZZZ" context is passed on as an empty POD.
+	 * POD. The TOTAL context ("ZZZZZ") is passed on as an empty POD.
 	 */
 	private String detailPodCd(InquirySumModel2 model) {
 		String sumContext = NullChecker.isNullOrEmpty(model.oprCd)?model.sumContext:model.parent.sumContext;
 		if (sumContext.equals(InquirySumModel2.TOTAL) && model.oprCd != null && model.oprCd.equals(model.sumContext)) {
 			sumContext = model.sumContext;
 		}
-		String podCd = "ZZZZZ".equals(sumContext)?"":sumContext;
+		String podCd = InquirySumModel2.TOTAL.equals(sumContext)?"":sumContext;
 		if(podCd.equals(model.oprCd)) {
 			podCd = "";
 		}
