@@ -6,6 +6,7 @@ import com.evratia.client.common.functions.biz.WgtConverter;
 import com.evratia.client.common.service.code.CodeCommonController;
 import com.evratia.client.common.service.plan.DataHelper;
 import com.evratia.client.core.service.code.CodeManagerServer;
+import com.evratia.client.imdg.model.ImdgItem;
 import com.evratia.client.imdg.model.ImdgSet;
 import com.evratia.client.imdg.model.ImdgSetFactory;
 import com.evratia.client.plan.common.constants.PlanOption;
@@ -170,14 +171,16 @@ public class OptimizeHelper {
 				} else {
 					if (cntr.unno.indexOf("/")>=0) {
 						String[] unnos = cntr.unno.split("/");
-						if (imdgSet.getImdgItem(unnos[0], "") != null)
-							cntr.imdg = imdgSet.getImdgItem(unnos[0], "").getClassNo();
+						ImdgItem firstItem = imdgSet.getImdgItem(unnos[0], "");
+						if (firstItem != null)
+							cntr.imdg = firstItem.getClassNo();
 						cntr.unno = unnos[0];
 						cntr.cargo_type =CntrProperty.CARGO_DANGER;
 						
 						for (int j=1;j<unnos.length;j++) {
-							if (imdgSet.getImdgItem(unnos[j], "") == null) continue;
-							String cls = imdgSet.getImdgItem(unnos[j], "").getClassNo();
+							ImdgItem item = imdgSet.getImdgItem(unnos[j], "");
+							if (item == null) continue;
+							String cls = item.getClassNo();
 							// Each co-loaded entry is the class with dots removed, padded to two
 							// characters, followed by the UN number. Class "3" with "1234" gives
 							// "3 1234", and "2.1" with "1234" gives "211234".
@@ -911,14 +914,16 @@ public class OptimizeHelper {
 				} else {
 					if (cbf.getUnno().indexOf("/")>=0) {
 						String[] unnos = cbf.getUnno().split("/");
-						if (imdgSet.getImdgItem(unnos[0], "") != null)
-							cbf.setDgclass(imdgSet.getImdgItem(unnos[0], "").getClassNo());
+						ImdgItem firstItem = imdgSet.getImdgItem(unnos[0], "");
+						if (firstItem != null)
+							cbf.setDgclass(firstItem.getClassNo());
 						cbf.setUnno(unnos[0]);
 						cbf.setCargo(CntrProperty.CARGO_DANGER);
 
 						for (int j=1;j<unnos.length;j++) {
-							if (imdgSet.getImdgItem(unnos[j], "") == null) continue;
-							String cls = imdgSet.getImdgItem(unnos[j], "").getClassNo();
+							ImdgItem item = imdgSet.getImdgItem(unnos[j], "");
+							if (item == null) continue;
+							String cls = item.getClassNo();
 							cls=cls.replace(".", "");
 							String un = unnos[j];
 							if (cls.trim().length()==1) {
