@@ -9,6 +9,8 @@ import com.evratia.client.plan.stability.NullChecker;
 import com.evratia.client.plan.vessel.bay.model.CellModel;
 import com.evratia.server.plan.domain.VContainer;
 
+import java.util.HashMap;
+
 /**
  * LI 제거 명령
  */
@@ -64,15 +66,15 @@ public class RemoveLICommand extends AbstractCommand
                 {
                     // The operator's count goes up by one. An operator with no entry starts at 1,
                     // and a count of 3 becomes 4.
-                    int value = 1;
-                    if (PlanOption.getCbf().getOperMap() != null
-                            && PlanOption.getCbf().getOperMap()
-                                    .get(cntr.getOperator()) != null)
-                        value += PlanOption.getCbf().getOperMap()
-                                .get(cntr.getOperator()).intValue();
-                    if (PlanOption.getCbf().getOperMap() != null)
-                        PlanOption.getCbf().getOperMap()
-                                .put(cntr.getOperator(), value);
+                    HashMap<String, Integer> operMap = PlanOption.getCbf().getOperMap();
+                    if (operMap != null)
+                    {
+                        int value = 1;
+                        Integer count = operMap.get(cntr.getOperator());
+                        if (count != null)
+                            value += count.intValue();
+                        operMap.put(cntr.getOperator(), value);
+                    }
 
                 }
             }
