@@ -650,8 +650,8 @@ public class CBF_SummaryView extends com.evratia.client.cbf.ui.view.CBF_SummaryV
 	}
 
 	/**
-	 * Any size other than high, 45ft, DW or DX is stored as normal. Both plan option and status
-	 * view are always set, even if unchanged.
+	 * Any size other than high, 45ft, DW or DX is stored as normal. The plan option is always set,
+	 * even if unchanged, and the status view too when it is open.
 	 */
 	@Override
 	public void changeHeight(String size) {
@@ -659,22 +659,20 @@ public class CBF_SummaryView extends com.evratia.client.cbf.ui.view.CBF_SummaryV
 		statusView = (PlanStatusView)PlatformUI.getWorkbench()
 		.getActiveWorkbenchWindow().getActivePage()
 		.findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
+		String height;
 		if(CntrProperty.SIZE_HIGH.equals(size)){
-			PlanOption.setHeight(CntrProperty.SIZE_HIGH);
-			if (statusView != null) statusView.changeHeight(CntrProperty.SIZE_HIGH);
+			height = CntrProperty.SIZE_HIGH;
 		}else if(CntrProperty.SIZE_45FT.equals(size)){
-			PlanOption.setHeight(CntrProperty.SIZE_45FT);
-			if (statusView != null) statusView.changeHeight(CntrProperty.SIZE_45FT);
+			height = CntrProperty.SIZE_45FT;
 		}else if(CntrProperty.SIZE_DW.equals(size)){
-			PlanOption.setHeight(CntrProperty.SIZE_DW);
-			if (statusView != null) statusView.changeHeight(CntrProperty.SIZE_DW);
+			height = CntrProperty.SIZE_DW;
 		}else if(CntrProperty.SIZE_DX.equals(size)){
-			PlanOption.setHeight(CntrProperty.SIZE_DX);
-			if (statusView != null) statusView.changeHeight(CntrProperty.SIZE_DX);
+			height = CntrProperty.SIZE_DX;
 		}else{
-			PlanOption.setHeight(CntrProperty.SIZE_NORMAL);
-			if (statusView != null) statusView.changeHeight(CntrProperty.SIZE_NORMAL);
+			height = CntrProperty.SIZE_NORMAL;
 		}
+		PlanOption.setHeight(height);
+		if (statusView != null) statusView.changeHeight(height);
 	}
 
 	@Override
@@ -684,34 +682,28 @@ public class CBF_SummaryView extends com.evratia.client.cbf.ui.view.CBF_SummaryV
 		.findView("com.evratia.client.plan.menu.ui.part.PlanStatusView");
 
 		// Any type not listed falls back to normal, so callers may pass raw grid text.
+		String cntrType;
 		if(CntrProperty.CNTR_REEFER.equals(type)){
-			PlanOption.setCntrType(CntrProperty.CNTR_REEFER);
-			if (statusView != null) statusView.changeCntrType(CntrProperty.CNTR_REEFER);
+			cntrType = CntrProperty.CNTR_REEFER;
 		}else if(CntrProperty.CNTR_FLATRACK.equals(type)){
-			PlanOption.setCntrType(CntrProperty.CNTR_FLATRACK);
-			if (statusView != null) statusView.changeCntrType(CntrProperty.CNTR_FLATRACK);
+			cntrType = CntrProperty.CNTR_FLATRACK;
 		}else if(CntrProperty.CNTR_OPENTOP.equals(type)){
-			PlanOption.setCntrType(CntrProperty.CNTR_OPENTOP);
-			if (statusView != null) statusView.changeCntrType(CntrProperty.CNTR_OPENTOP);
+			cntrType = CntrProperty.CNTR_OPENTOP;
 		}else if(CntrProperty.CNTR_PLATFORM.equals(type)){
-			PlanOption.setCntrType(CntrProperty.CNTR_PLATFORM);
-			if (statusView != null) statusView.changeCntrType(CntrProperty.CNTR_PLATFORM);
+			cntrType = CntrProperty.CNTR_PLATFORM;
 		}else if(CntrProperty.CNTR_TANK.equals(type)){
-			PlanOption.setCntrType(CntrProperty.CNTR_TANK);
-			if (statusView != null) statusView.changeCntrType(CntrProperty.CNTR_TANK);
+			cntrType = CntrProperty.CNTR_TANK;
 		}else if(CntrProperty.CNTR_OPENSIDE.equals(type)){
-			PlanOption.setCntrType(CntrProperty.CNTR_OPENSIDE);
-			if (statusView != null) statusView.changeCntrType(CntrProperty.CNTR_OPENSIDE);
+			cntrType = CntrProperty.CNTR_OPENSIDE;
 		}else if(CntrProperty.CNTR_VENTILAT.equals(type)){
-			PlanOption.setCntrType(CntrProperty.CNTR_VENTILAT);
-			if (statusView != null) statusView.changeCntrType(CntrProperty.CNTR_VENTILAT);
+			cntrType = CntrProperty.CNTR_VENTILAT;
 		}else if(CntrProperty.CNTR_SUPERRACK.equals(type)){
-			PlanOption.setCntrType(CntrProperty.CNTR_SUPERRACK);
-			if (statusView != null) statusView.changeCntrType(CntrProperty.CNTR_SUPERRACK);
+			cntrType = CntrProperty.CNTR_SUPERRACK;
 		}else{
-			PlanOption.setCntrType(CntrProperty.CNTR_NORMAL);
-			if (statusView != null) statusView.changeCntrType(CntrProperty.CNTR_NORMAL);
+			cntrType = CntrProperty.CNTR_NORMAL;
 		}
+		PlanOption.setCntrType(cntrType);
+		if (statusView != null) statusView.changeCntrType(cntrType);
 	}
 
 	@Override
