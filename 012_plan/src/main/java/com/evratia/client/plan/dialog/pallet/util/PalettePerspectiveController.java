@@ -89,6 +89,19 @@ public class PalettePerspectiveController {
 		}
 	}
 	
+	/**
+	 * The shell of the first dialog, in argument order, that is not null and whose shell is not
+	 * disposed; null when there is none.
+	 */
+	private static Shell firstOpenShell(AbstractDialog... ds) {
+		for (AbstractDialog d : ds) {
+			if (d != null && !d.getShell().isDisposed()) {
+				return d.getShell();
+			}
+		}
+		return null;
+	}
+
 	/** 기본 palette dialog의 위치 설정값을 만든다. */ 
 	private void saveDefault(String name) { 
 		BufferedWriter out = null;
@@ -98,31 +111,12 @@ public class PalettePerspectiveController {
 			if (Activator.getDefault().getPreferenceStore().getBoolean("plan.display.bay.option")) {
 				return;
 			}			
-			AbstractDialog port 				= Activator.getAbstractPortDialog();
-			AbstractDialog planning_mode		= Activator.getAbstractPlanningModeDialog();
-			AbstractDialog container_size  		= Activator.getAbstractContainerSizeDialog();
-			AbstractDialog cargo_type			= Activator.getAbstractCargoTypeDialog();
-			AbstractDialog container_type		= Activator.getAbstractContainerTypeDialog();
-			AbstractDialog weight_group			= Activator.getAbstractWeightGroupDialog();
-			Shell shell = null;
+			// The first palette whose shell is still open is the reference for the shared default x.
+			Shell shell = firstOpenShell(Activator.getAbstractPortDialog(),
+					Activator.getAbstractPlanningModeDialog(), Activator.getAbstractContainerSizeDialog(),
+					Activator.getAbstractCargoTypeDialog(), Activator.getAbstractContainerTypeDialog(),
+					Activator.getAbstractWeightGroupDialog());
 			int x = 100;
-			// The first palette whose shell is still open, checked in this order, is the reference
-			// for the shared default x.
-			if (port != null && !port.getShell().isDisposed()) {
-				shell = port.getShell();
-			} else if (planning_mode != null && !planning_mode.getShell().isDisposed()) {
-				shell = planning_mode.getShell();
-			} else if (container_size != null && !container_size.getShell().isDisposed()) {
-				shell = container_size.getShell();
-			} else if (cargo_type != null && !cargo_type.getShell().isDisposed()) {
-				shell = cargo_type.getShell();
-			} else if (container_type != null && !container_type.getShell().isDisposed()) {
-				shell = container_type.getShell();
-			} else if (weight_group != null && !weight_group.getShell().isDisposed()) {
-				shell = weight_group.getShell();
-			} else {
-				x = 100;
-			}
 			if (shell != null) {
 				// Right-aligns the palettes inside the parent window with a 50 pixel margin. E.g.
 				// parent at x=0 and 1280 wide, palette 163 wide: 0 + 1280 - (163 + 50) = 1067.
@@ -396,23 +390,8 @@ public class PalettePerspectiveController {
 			AbstractDialog cargo_type				= Activator.getAbstractCargoTypeDialog();
 			AbstractDialog container_type			= Activator.getAbstractContainerTypeDialog();
 			AbstractDialog weight_group				= Activator.getAbstractWeightGroupDialog();
-			Shell shell = null;
+			Shell shell = firstOpenShell(port, planning_mode, container_size, cargo_type, container_type, weight_group);
 			int x = 100;
-			if (port != null && !port.getShell().isDisposed()) {
-				shell = port.getShell();
-			} else if (planning_mode != null && !planning_mode.getShell().isDisposed()) {
-				shell = planning_mode.getShell();
-			} else if (container_size != null && !container_size.getShell().isDisposed()) {
-				shell = container_size.getShell();
-			} else if (cargo_type != null && !cargo_type.getShell().isDisposed()) {
-				shell = cargo_type.getShell();
-			} else if (container_type != null && !container_type.getShell().isDisposed()) {
-				shell = container_type.getShell();
-			} else if (weight_group != null && !weight_group.getShell().isDisposed()) {
-				shell = weight_group.getShell();
-			} else {
-				x = 100;
-			}
 			if (shell != null) {
 				x = shell.getParent().getShell().getLocation().x + shell.getParent().getShell().getSize().x - (shell.getSize().x + 50);
 			}
