@@ -178,9 +178,7 @@ public class CellClearanceView extends AbstractView {
 					if(NullChecker.fixNullStringToZeroDouble(value)>=100) {
 						value = "99";
 					}
-					if(NullChecker.isNullOrEmpty(value)) {
-						value = "0";
-					}
+					value = NullChecker.fixNullStringToZero(value);
 				
 					// When the deck row count does not exceed the hold row count, the column is
 					// counted from the right. For example, with 10 columns, col 3 becomes 7. The

@@ -478,7 +478,7 @@ public class HatchClearanceView extends AbstractView {
 
 		Bay bay = DataManager.getMyVessel().getBay(row);
 
-		int clearance = StringUtils.isEmpty(value) ? 0 : Integer.valueOf(value);
+		int clearance = Integer.valueOf(NullChecker.fixNullStringToZero(value));
 
 		// Only an upper bound is applied: anything above 999 is stored as 999 in the bay data, the
 		// grid text and the input row alike.
