@@ -499,9 +499,10 @@ public class BonjeanView extends AbstractView {
 
 			}
 		} else {
-			int size = ((ArrayList) getSvalues().get(df3.format(Float.valueOf(bonjeanCombo.getText())))).size();
+			String key = df3.format(Float.valueOf(bonjeanCombo.getText()));
+			int size = ((ArrayList) getSvalues().get(key)).size();
 			sValue.setVesselCode(String.valueOf(size + 1));
-			sValue.setFrameNo(df3.format(Float.valueOf(bonjeanCombo.getText())));
+			sValue.setFrameNo(key);
 			((ArrayList) getSvalues().get(sValue.getFrameNo())).add(sValue);
 		}
 
