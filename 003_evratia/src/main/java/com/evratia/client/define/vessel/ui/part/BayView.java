@@ -348,7 +348,6 @@ public class BayView extends BayGraphicalViewer implements IVesselListener{
     					ProfileOption.getSelecedTier().occureChangeEvent("");
             		}else if(e.keyCode == SWT.DEL){
             			Tier tier = ProfileOption.getSelecedTier().getTier();
-            			Bay bay = myVessel.getBay(ProfileOption.getSelecedBay());
             			// The tier number is cleared in every bay of the hatch, like the other edits.
             			changeTierNumber(tier.getIdx(), tier.getTierNo(), "", tier.getHoldDeck());
             			ProfileOption.getSelecedTier().occureChangeEvent("");
