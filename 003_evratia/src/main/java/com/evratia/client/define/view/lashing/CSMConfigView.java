@@ -172,8 +172,7 @@ public class CSMConfigView extends AbstractView {
 		gridRigidRod = createRigidRod(composite);
 		gridOthers 	 = createOthers(composite);
 		getLahingConfigData();
-		btnClass.setYes("KR".equals(DataManager.getMyVessel().getLashingDTO().getClassification()));
-		changeClassfication(btnClass.isYes() ? "KR" : "GL");
+		showStoredClassification();
 		
 		createCenterButton(childComp);
 		
@@ -675,6 +674,14 @@ public class CSMConfigView extends AbstractView {
 	public void changeVesselCode() {
 		// Refills the fields from the Lashing model of the vessel DataManager now returns.
 		getLahingConfigData();
+		showStoredClassification();
+	}
+
+	/**
+	 * Sets the radio to the model's stored classification ("KR" selects KR, anything else GL)
+	 * and shows that classification.
+	 */
+	private void showStoredClassification() {
 		btnClass.setYes("KR".equals(DataManager.getMyVessel().getLashingDTO().getClassification()));
 		changeClassfication(btnClass.isYes() ? "KR" : "GL");
 	}
