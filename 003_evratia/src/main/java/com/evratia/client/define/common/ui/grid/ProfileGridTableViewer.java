@@ -413,6 +413,14 @@ public class ProfileGridTableViewer extends GridTableViewer {
 		return 0;
 	}
 
+	/**
+	 * The verify pattern of the column of the first selected cell; a check column, when used,
+	 * has no pattern of its own, so grid column x maps to pattern x-1.
+	 */
+	private String selectedColumnPattern() {
+		return verifyStrings[grid.getCellSelection()[0].x - (isUseCheckBox ? 1 : 0)];
+	}
+
 	// * Profile - profile grid width 설정 (문자열 길이 아님)
 	public void setTitleWidth(int[] widths) {
 		columnWidths = widths;
@@ -523,7 +531,7 @@ public class ProfileGridTableViewer extends GridTableViewer {
 						public void verifyText(VerifyEvent e) {
 							Activator.isModified = true;
 							// modified value
-							String str = verifyStrings[grid.getCellSelection()[0].x - (isUseCheckBox ? 1 : 0)];
+							String str = selectedColumnPattern();
 							if (!str.equals("")) {
 								// e.text is only the inserted fragment, so each typed piece, minus
 								// commas, must match the column pattern on its own.
@@ -548,7 +556,7 @@ public class ProfileGridTableViewer extends GridTableViewer {
 							valueBeforeEdit = grid.getItem(
 									grid.getCellSelection()[0].y).getText(
 									grid.getCellSelection()[0].x);
-							String kkk = verifyStrings[grid.getCellSelection()[0].x - (isUseCheckBox ? 1 : 0)];
+							String kkk = selectedColumnPattern();
 							valueBeforeEdit = removeComma(valueBeforeEdit, kkk);
 							if (activekey != null) {
 								if ( !kkk.equals("") ) {
@@ -577,7 +585,7 @@ public class ProfileGridTableViewer extends GridTableViewer {
 						// lastEdit holds row index, column index, new value, previous cell text,
 						// and the row index again. An invalid value puts the pre-edit text back
 						// into the cell and still records the edit.
-						boolean isvalid = isValidCheck((String) value, verifyStrings[grid.getCellSelection()[0].x - (isUseCheckBox ? 1 : 0)]);
+						boolean isvalid = isValidCheck((String) value, selectedColumnPattern());
 						if (!isvalid) {
 							lastEdit[2] = valueBeforeEdit;
 							MessageDialog.openWarning(grid.getShell(), "Warning", "Value is not valid.");
@@ -591,8 +599,7 @@ public class ProfileGridTableViewer extends GridTableViewer {
 						// The cell shows the value with commas. ContentConverter then gets the
 						// same value with commas stripped for numeric patterns.
 						grid.getSelection()[0].setText(colIdx, lastEdit[2]);
-						lastEdit[2] = removeComma(lastEdit[2],
-								verifyStrings[grid.getCellSelection()[0].x - (isUseCheckBox ? 1 : 0)]);
+						lastEdit[2] = removeComma(lastEdit[2], selectedColumnPattern());
 						content.convertObject(
 								grid.getCellSelection()[0].y,
 								grid.getCellSelection()[0].x,
