@@ -447,8 +447,9 @@ public class ExportProfile13Text extends ExportProfileText {
 			int val = (bay.getHatchCoverClr().length <=  bay.getGHatchClearType ().length) ? bay.getHatchCoverClr().length :bay.getGHatchClearType ().length;
 			int diffVal = Math.abs(bay.getHatchCoverClr().length - bay.getGHatchClearType ().length);
 			diffVal = (diffVal/2);
+			boolean coverShorter = bay.getHatchCoverClr().length < bay.getGHatchClearType ().length;
 			for (int j=0; j < val; j++)
-				bay.getGHatchClearType()[j + (bay.getHatchCoverClr().length < bay.getGHatchClearType ().length ? diffVal : 0)] = bay.getHatchCoverClr()[j + (bay.getHatchCoverClr().length < bay.getGHatchClearType ().length ? 0 : diffVal)];
+				bay.getGHatchClearType()[j + (coverShorter ? diffVal : 0)] = bay.getHatchCoverClr()[j + (coverShorter ? 0 : diffVal)];
 			for (int j=0; j < bay.getCellGuideClr().length; j++)
 				bay.getGCellClearType()[j] = bay.getCellGuideClr()[j];
 			// Hatch Cover Clear
