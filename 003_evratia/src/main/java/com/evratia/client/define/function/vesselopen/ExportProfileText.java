@@ -728,15 +728,17 @@ public class ExportProfileText {
 		for (int i = 0; i < checkFrameList.size(); i++) {
 			CheckFrame checkFrame = getChechFrame(frameList.get(i), checkFrameList);
 
-			strBuf.append((checkFrame == null ? frameList.get(i).getFrameNo() : checkFrame.getFrameNo()) + "^");
-			strBuf.append((int) ((checkFrame == null ? frameList.get(i).getDistance() : checkFrame.getDistance()) * 100F) + "^");
-			strBuf.append((checkFrame == null ? "0" : df0.format(checkFrame.getFactor())) + "^");
-
 			if (checkFrame == null) {
+				strBuf.append(frameList.get(i).getFrameNo() + "^");
+				strBuf.append((int) (frameList.get(i).getDistance() * 100F) + "^");
+				strBuf.append("0^");
 				for (int j = 0; j < 12; j++) {
 					strBuf.append("0^");
 				}
 			} else {
+				strBuf.append(checkFrame.getFrameNo() + "^");
+				strBuf.append((int) (checkFrame.getDistance() * 100F) + "^");
+				strBuf.append(df0.format(checkFrame.getFactor()) + "^");
 				// Light weight times 100 is truncated by the int cast.
 				strBuf.append((int) (checkFrame.getLightWeight() * 100L) + "^");
 
