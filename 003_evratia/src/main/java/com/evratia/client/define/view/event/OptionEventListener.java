@@ -20,6 +20,7 @@ import com.evratia.opus.cvp.model.vessel.Tier;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import java.util.Objects;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
@@ -800,7 +801,7 @@ public class OptionEventListener {
 						if (iRow < 0 || iRow >= DataManager.getMyVessel().getBay(iBay).getHoldRowList().size()) continue;
 						roww = (Row) DataManager.getMyVessel().getBay(iBay).getHoldRowList().get(iRow);
 
-						if (rowwMoved == null ? roww.getMoved() == null : rowwMoved.equals(roww.getMoved())) {
+						if (Objects.equals(rowwMoved, roww.getMoved())) {
 							// The moved value is parsed as an int, with null as 0, shifted, and
 							// stored back as a string. For example "2" with move -1 becomes "1".
 							roww.setMoved(String.valueOf(NullChecker.fixNullStringToZeroInt(roww.getMoved()) + move));
