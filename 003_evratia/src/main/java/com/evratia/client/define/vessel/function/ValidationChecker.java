@@ -268,7 +268,7 @@ public class ValidationChecker {
 		int menuIndex = ProfileConstant.MENU_GENERAL_FRAME;
 		float prevValue = 0f, newValue = 0f; 
 				
-		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_FRAME);
+		ErrorMsg.getInstance().clearMessage(menuIndex);
 		for(int i=0; i<currentVessel.getFrameList().size(); i++){
 			if(i == 0){
 				prevValue = currentVessel.getFrameList().get(i).getDistance();
@@ -314,7 +314,7 @@ public class ValidationChecker {
 		int menuIndex = ProfileConstant.MENU_GENERAL_LIGHTWEIGHT;
 		float start = 0f, end = 0f, lcg = 0f;
 		
-		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_LIGHTWEIGHT);
+		ErrorMsg.getInstance().clearMessage(menuIndex);
 		for(int i=0; i<currentVessel.getLgtWgtList().size(); i++){
 			
 			start = currentVessel.getLgtWgtList().get(i).getAftDist();
@@ -432,7 +432,7 @@ public class ValidationChecker {
 		int menuIndex = ProfileConstant.MENU_GENERAL_CONSTANT;
 		float start = 0f, end = 0f, lcg = 0f, vcg = 0f;
 		
-		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_CONSTANT);
+		ErrorMsg.getInstance().clearMessage(menuIndex);
 		for(int i=0; i<currentVessel.getDeadWgtList().size(); i++){
 			start = currentVessel.getDeadWgtList().get(i).getAftDist();
 			end = currentVessel.getDeadWgtList().get(i).getFwdDist();
@@ -489,7 +489,7 @@ public class ValidationChecker {
 		
 		String sNo = "";
 		int prevCount = 0;
-		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_BONJEAN);
+		ErrorMsg.getInstance().clearMessage(menuIndex);
 		Set set = currentVessel.getBonjeans().entrySet();
 		Iterator it = set.iterator();
 		
@@ -604,7 +604,7 @@ public class ValidationChecker {
 		String tankName = "";
 		int menuIndex = ProfileConstant.MENU_GENERAL_VOLUME;		
 		
-		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_VOLUME);
+		ErrorMsg.getInstance().clearMessage(menuIndex);
 		for(int i=0; i<currentVessel.getTankList().size();i++){
 			tankName = currentVessel.getTankList().get(i).getTkName();			
 			tankName += " : ID "+ currentVessel.getTankList().get(i).getTkNo() + "";
@@ -803,7 +803,7 @@ public class ValidationChecker {
 		float lcb, lcf;
 		int prevCount = 0;
 		String sTrim = "";
-		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_HYDRO);
+		ErrorMsg.getInstance().clearMessage(menuIndex);
 		Set set = currentVessel.getHydros().entrySet();
 		Iterator it = set.iterator();		
 		
@@ -906,7 +906,7 @@ public class ValidationChecker {
 		String clValue = "";
 		ArrayList<KnCurve> knList;
 		
-		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_KN);
+		ErrorMsg.getInstance().clearMessage(menuIndex);
 		Set set = currentVessel.getKnCurves().entrySet();
 		Iterator it = set.iterator();	
 		
@@ -956,7 +956,7 @@ public class ValidationChecker {
 		int menuIndex = ProfileConstant.MENU_GENERAL_TANK_ARR;
 		
 		TankInfo ti;
-		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_TANK_ARR);
+		ErrorMsg.getInstance().clearMessage(menuIndex);
 		for(int i=0; i<currentVessel.getTankList().size();i++){
 			ti = currentVessel.getTankList().get(i);
 			tankName = currentVessel.getTankList().get(i).getTkName();
@@ -1044,7 +1044,7 @@ public class ValidationChecker {
 		float prevValue = 0f, prevAngle = 0f;
 		float nextValue = 0f, nextAngle = 0f;
 		
-		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_GENERAL_DOWNFLOODING);
+		ErrorMsg.getInstance().clearMessage(menuIndex);
 		ArrayList<DownFloodingAngle> dw = currentVessel.getFloodAngles();	
 		for(int i=0; i<dw.size();i++){
 			if(i == 0){
@@ -1130,7 +1130,7 @@ public class ValidationChecker {
 		int menuIndex = ProfileConstant.MENU_STOWAGE_STOWAGE_LCG;
 		Bay bay;
 		
-		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_STOWAGE_STOWAGE_LCG);
+		ErrorMsg.getInstance().clearMessage(menuIndex);
 		for(int i=0; i<currentVessel.getDVesselDTO().getMaxBay(); i++){
 			bay = currentVessel.getBayList().get(i);
 			float deckLcg = Float.valueOf(bay.getLcgDeck());
@@ -1183,7 +1183,7 @@ public class ValidationChecker {
 		Row row;
 		int menuIndex = ProfileConstant.MENU_STOWAGE_STOWAGE_TCG;
 		
-		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_STOWAGE_STOWAGE_TCG);
+		ErrorMsg.getInstance().clearMessage(menuIndex);
 		for(int i=0; i<currentVessel.getDVesselDTO().getMaxBay(); i++){
 			bay = currentVessel.getBayList().get(i);
 			bayNo = bay.getBayNo();			
@@ -1223,7 +1223,7 @@ public class ValidationChecker {
 		Bay bay;
 		int menuIndex = ProfileConstant.MENU_STOWAGE_STOWAGE_VCG;
 		
-		ErrorMsg.getInstance().clearMessage(ProfileConstant.MENU_STOWAGE_STOWAGE_VCG);
+		ErrorMsg.getInstance().clearMessage(menuIndex);
 		// check vcg value in Deck, Hold
 		if(currentVessel.getPVesselDTO().getVpHeight() == 0){
 			isValidStowageVCG = true;
