@@ -387,6 +387,8 @@ public class PrintWholeBayOperation {
                 y = y + hatchHeight;
             } else
                 x = rect.x + (temp - ihatch) * hatchWidth;
+            // The top of this hatch's box; each of its bays is placed from it.
+            int hatchY = y;
             
 			if (isExistBridge && ihatch == bridgePostion) {
 				isDrawed = true;
@@ -399,7 +401,7 @@ public class PrintWholeBayOperation {
 				Hatch hatch = vessel.getHatch(hatchIndex);
 				for (int ibay = hatch.getStartBay(); ibay <= hatch.getEndBay(); ibay++) {
 					Bay bay = hatch.getBay(ibay);
-					y = rect.y + (ihatch > temp ? hatchHeight : 0) + (ibay == hatch.getStartBay() ? 0 : hatchHeight / 2);
+					y = hatchY + (ibay == hatch.getStartBay() ? 0 : hatchHeight / 2);
 
 		            gc.setBackground(ResourceManager.getColor(0, 0, 0));
 					// Each entry equal to 1 marks a quarter-cell-wide hatch-cover bar, drawn in
