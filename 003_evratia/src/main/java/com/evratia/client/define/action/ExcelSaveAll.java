@@ -852,7 +852,7 @@ public class ExcelSaveAll extends Action {
 		TankInfo tankInfo = null;
 		TankVolume tankVoume = null;
 		for (int i = 0; i < DataManager.getMyVessel().getTankList().size(); i++) {
-			tankInfo = (DataManager.getMyVessel().getTankList().get(i));
+			tankInfo = DataManager.getMyVessel().getTankList().get(i);
 			// The tank kind is the hundreds part of the tank number, by integer division. Example:
 			// tank 305 gives kind 3, and tank 99 gives kind 0.
 			if (tankInfo.getTkNo() / 100 == tankId) {

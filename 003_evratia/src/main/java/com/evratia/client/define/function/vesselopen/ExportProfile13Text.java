@@ -446,7 +446,7 @@ public class ExportProfile13Text extends ExportProfileText {
 			// length difference is applied to the longer one.
 			int val = (bay.getHatchCoverClr().length <=  bay.getGHatchClearType ().length) ? bay.getHatchCoverClr().length :bay.getGHatchClearType ().length;
 			int diffVal = Math.abs(bay.getHatchCoverClr().length - bay.getGHatchClearType ().length);
-			diffVal = (diffVal/2);
+			diffVal = diffVal/2;
 			boolean coverShorter = bay.getHatchCoverClr().length < bay.getGHatchClearType ().length;
 			for (int j=0; j < val; j++)
 				bay.getGHatchClearType()[j + (coverShorter ? diffVal : 0)] = bay.getHatchCoverClr()[j + (coverShorter ? 0 : diffVal)];

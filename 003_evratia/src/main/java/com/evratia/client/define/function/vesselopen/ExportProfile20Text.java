@@ -166,7 +166,7 @@ public class ExportProfile20Text extends ExportProfile13Text {
 				}
 				// Half the deck/hold width difference, passed so hold cells line up under deck
 				// rows.
-				int diff  = (vessel.getDVesselDTO().getMaxDeckRow() - vessel.getDVesselDTO().getMaxHoldRow());
+				int diff  = vessel.getDVesselDTO().getMaxDeckRow() - vessel.getDVesselDTO().getMaxHoldRow();
 				diff /= 2;
 				
 				for(int j = 0; j < bay.getHoldCellList().size(); j++){
@@ -187,7 +187,7 @@ public class ExportProfile20Text extends ExportProfile13Text {
 				}
 				
 				
-				diff  = (bay.getGHatchClearType().length - vessel.getDVesselDTO().getMaxHoldRow());
+				diff  = bay.getGHatchClearType().length - vessel.getDVesselDTO().getMaxHoldRow();
 				diff /= 2.0f;
 				diff = Math.abs(diff);
 				
@@ -212,7 +212,7 @@ public class ExportProfile20Text extends ExportProfile13Text {
 				
 				// There is one more cell guide than hold rows. Example: 13 guides and 10 hold rows
 				// give offset 1, so indexes 1..11 are written.
-				diff  = (bay.getGCellClearType().length - vessel.getDVesselDTO().getMaxHoldRow() - 1);
+				diff  = bay.getGCellClearType().length - vessel.getDVesselDTO().getMaxHoldRow() - 1;
 				diff /= 2.0f;
 				diff = Math.abs(diff);
 				
