@@ -10,6 +10,7 @@ import com.evratia.client.code.dialog.UpdateCodeDialog;
 import com.evratia.client.code.dialog.search.ClassificationCode_SearchDialog;
 import com.evratia.client.code.style.Code_ColumnHeaderRenderer;
 import com.evratia.client.code.utility.Export_Excel;
+import com.evratia.client.code.utility.SearchText;
 import com.evratia.client.common.Activator;
 import com.evratia.client.common.style.CellRenderer_Center;
 import com.evratia.client.common.style.CellRenderer_Left;
@@ -26,8 +27,6 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.regex.Pattern;
-import java.util.regex.PatternSyntaxException;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -1673,13 +1672,7 @@ public class ClassificationCodeComposite extends Composite {
 		// expression, so characters like "." or "*" keep their pattern meaning. After the first
 		// call searchString is never empty, so the filter's empty check no longer applies. An
 		// empty s gives ".*.*", which matches every value.
-		this.searchString = ".*" + s + ".*";
-		// A text that is not a valid pattern is matched as plain text.
-		try {
-			Pattern.compile(this.searchString);
-		} catch (PatternSyntaxException e) {
-			this.searchString = ".*" + Pattern.quote(s) + ".*";
-		}
+		this.searchString = SearchText.containsPattern(s);
 	}
 
 	@Override

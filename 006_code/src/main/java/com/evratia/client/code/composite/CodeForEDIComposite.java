@@ -7,6 +7,7 @@ import com.evratia.client.code.dialog.CreateCodeForEDIDialog;
 import com.evratia.client.code.dialog.search.CodeforEDI_SearchDialog;
 import com.evratia.client.code.style.Code_ColumnHeaderRenderer;
 import com.evratia.client.code.utility.Export_Excel;
+import com.evratia.client.code.utility.SearchText;
 import com.evratia.client.common.Activator;
 import com.evratia.client.common.style.CellRenderer_Center;
 import com.evratia.client.core.service.code.CodeManagerServer;
@@ -22,8 +23,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.regex.Pattern;
-import java.util.regex.PatternSyntaxException;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -530,13 +529,7 @@ public class CodeForEDIComposite extends Composite {
 		// s is placed into the regex unescaped, so regex metacharacters in it keep their meaning.
 		// The leading and trailing .* are needed because String.matches must match the whole
 		// private code. For example, "AB" becomes ".*AB.*", which matches "XABY".
-		this.searchString = (".*" + s + ".*");
-		// A text that is not a valid pattern is matched as plain text.
-		try {
-			Pattern.compile(this.searchString);
-		} catch (PatternSyntaxException e) {
-			this.searchString = ".*" + Pattern.quote(s) + ".*";
-		}
+		this.searchString = SearchText.containsPattern(s);
 	}
 
 	public String[] getEDIList() {

@@ -7,6 +7,7 @@ import com.evratia.client.code.dialog.CreateCompanyPolicyDialog;
 import com.evratia.client.code.dialog.search.CompanyPolicy_SearchDialog;
 import com.evratia.client.code.style.Code_ColumnHeaderRenderer;
 import com.evratia.client.code.utility.Export_Excel;
+import com.evratia.client.code.utility.SearchText;
 import com.evratia.client.common.style.CellRenderer_Center;
 import com.evratia.client.common.style.CellRenderer_Left;
 import com.evratia.client.core.service.code.CodeManagerServer;
@@ -15,8 +16,6 @@ import com.evratia.server.code.domain.CompanyPolicyListDomain;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.regex.Pattern;
-import java.util.regex.PatternSyntaxException;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -386,13 +385,7 @@ public class CompanyPolicyforComposite extends Composite {
      // ".*AB.*" and matches "XABY". The text is used as a regex without escaping and matching is
      // case-sensitive. The viewer is not refreshed here, so the new filter applies at the next
      // refresh or setInput.
-     searchString = ".*" + s + ".*";
-     // A text that is not a valid pattern is matched as plain text.
-     try {
-        Pattern.compile(searchString);
-     } catch (PatternSyntaxException e) {
-        searchString = ".*" + Pattern.quote(s) + ".*";
-     }
+     searchString = SearchText.containsPattern(s);
   }
   
   @Override

@@ -8,6 +8,7 @@ import com.evratia.client.code.dialog.FavoriteCodeInputDialog;
 import com.evratia.client.code.dialog.FavoriteCode_subPortInputDialog;
 import com.evratia.client.code.dialog.search.Port_SearchDialog;
 import com.evratia.client.code.style.Code_ColumnHeaderRenderer;
+import com.evratia.client.code.utility.SearchText;
 import com.evratia.client.code.view.FavoriteCodeView;
 import com.evratia.client.common.Activator;
 import com.evratia.client.core.service.code.CodeManagerServer;
@@ -22,8 +23,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.regex.Pattern;
-import java.util.regex.PatternSyntaxException;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -444,13 +443,7 @@ public class FavoriteCodeComposite extends Composite {
 
 	/** the search text, as a part of the code (a regular expression) */
 	public void setSearchText(String searchText) {
-		searchString = ".*" + searchText + ".*";
-		// A text that is not a valid pattern is matched as plain text.
-		try {
-			Pattern.compile(searchString);
-		} catch (PatternSyntaxException e) {
-			searchString = ".*" + Pattern.quote(searchText) + ".*";
-		}
+		searchString = SearchText.containsPattern(searchText);
 	}
 
 	/** lane, category and sequence of the chosen favorite */

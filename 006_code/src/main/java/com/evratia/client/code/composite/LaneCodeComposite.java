@@ -7,6 +7,7 @@ import com.evratia.client.code.dialog.CreateLaneDialog;
 import com.evratia.client.code.dialog.search.Lane_SearchDialog;
 import com.evratia.client.code.style.Code_ColumnHeaderRenderer;
 import com.evratia.client.code.utility.Export_Excel;
+import com.evratia.client.code.utility.SearchText;
 import com.evratia.client.common.Activator;
 import com.evratia.client.common.style.CellRenderer_Center;
 import com.evratia.client.common.style.CellRenderer_Left;
@@ -18,8 +19,6 @@ import com.evratia.server.code.domain.LaneCodeListDomain;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.regex.Pattern;
-import java.util.regex.PatternSyntaxException;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -482,13 +481,7 @@ public class LaneCodeComposite extends Composite {
 		// The text is used as a regular expression. Wrapping it in ".*" makes String.matches
 		// accept codes that contain it anywhere. Regex metacharacters in the text keep their regex
 		// meaning. The filter only takes effect on the viewer's next refresh or setInput.
-		searchString =".*"+ s + ".*";
-		// A text that is not a valid pattern is matched as plain text.
-		try {
-			Pattern.compile(searchString);
-		} catch (PatternSyntaxException e) {
-			searchString = ".*" + Pattern.quote(s) + ".*";
-		}
+		searchString = SearchText.containsPattern(s);
 	}		
 	public void update() {
 		grd.setInput(Input());

@@ -7,6 +7,7 @@ import com.evratia.client.code.dialog.CreateOperatorDialog;
 import com.evratia.client.code.dialog.search.Operator_SearchDialog;
 import com.evratia.client.code.style.Code_ColumnHeaderRenderer;
 import com.evratia.client.code.utility.Export_Excel;
+import com.evratia.client.code.utility.SearchText;
 import com.evratia.client.common.Activator;
 import com.evratia.client.common.style.CellRenderer_Center;
 import com.evratia.client.common.style.CellRenderer_Left;
@@ -18,8 +19,6 @@ import com.evratia.server.code.domain.OperatorCodeListDomain;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.regex.Pattern;
-import java.util.regex.PatternSyntaxException;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -501,13 +500,7 @@ public class OperatorCodeComposite extends Composite {
 		// whole code; "AB" matches "XABY". The text is read as a regex, so metacharacters in it
 		// take effect. Nothing is refreshed here; the filter applies on the next refresh or
 		// setInput.
-		searchString = ".*" + s + ".*";
-		// A text that is not a valid pattern is matched as plain text.
-		try {
-			Pattern.compile(searchString);
-		} catch (PatternSyntaxException e) {
-			searchString = ".*" + Pattern.quote(s) + ".*";
-		}
+		searchString = SearchText.containsPattern(s);
 	}
 
 	/**

@@ -7,6 +7,7 @@ import com.evratia.client.code.dialog.CreatePortPolicyDialog;
 import com.evratia.client.code.dialog.search.PortPolicy_SearchDialog;
 import com.evratia.client.code.style.Code_ColumnHeaderRenderer;
 import com.evratia.client.code.utility.Export_Excel;
+import com.evratia.client.code.utility.SearchText;
 import com.evratia.client.common.style.CellRenderer_Center;
 import com.evratia.client.common.style.CellRenderer_Left;
 import com.evratia.client.core.service.code.CodeManagerServer;
@@ -15,8 +16,6 @@ import com.evratia.server.code.domain.PortPolicyListDomain;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.regex.Pattern;
-import java.util.regex.PatternSyntaxException;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -417,13 +416,7 @@ public class PortPolicyComposite extends Composite {
 		// code, so it is wrapped to act as "contains": "ABC" becomes ".*ABC.*". Regex characters
 		// in str keep their regex meaning. The filter only applies on the next refresh or setInput
 		// of grd.
-		searchString=".*"+str+".*";
-		// A text that is not a valid pattern is matched as plain text.
-		try {
-			Pattern.compile(searchString);
-		} catch (PatternSyntaxException e) {
-			searchString = ".*" + Pattern.quote(str) + ".*";
-		}
+		searchString = SearchText.containsPattern(str);
 	}
 	
 	public String[] getPortPolicyList(){

@@ -7,6 +7,7 @@ import com.evratia.client.code.dialog.CreateVesselCodeDialog;
 import com.evratia.client.code.dialog.search.Vessel_SearchDialog;
 import com.evratia.client.code.style.Code_ColumnHeaderRenderer;
 import com.evratia.client.code.utility.Export_Excel;
+import com.evratia.client.code.utility.SearchText;
 import com.evratia.client.common.Activator;
 import com.evratia.client.common.style.CellRenderer_Center;
 import com.evratia.client.common.style.CellRenderer_Left;
@@ -18,8 +19,6 @@ import com.evratia.server.code.domain.VesselCodeListDomain;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.regex.Pattern;
-import java.util.regex.PatternSyntaxException;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -517,13 +516,7 @@ public class VesselCodeComposite extends Composite {
 		// anywhere in the code. The text is treated as a regular expression, so characters such as
 		// '.' or '(' keep their regex meaning. The filter only reads this on the next viewer
 		// refresh.
-		searchString = ".*" + s + ".*";
-		// A text that is not a valid pattern is matched as plain text.
-		try {
-			Pattern.compile(searchString);
-		} catch (PatternSyntaxException e) {
-			searchString = ".*" + Pattern.quote(s) + ".*";
-		}
+		searchString = SearchText.containsPattern(s);
 	}
 	
 	public String[] getVesselList(){
