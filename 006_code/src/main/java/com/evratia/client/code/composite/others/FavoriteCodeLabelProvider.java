@@ -1,7 +1,7 @@
 package com.evratia.client.code.composite.others;
 
 import com.evratia.client.code.SharedColors;
-import com.evratia.client.widget.ResourceManager;
+import com.evratia.client.code.utility.ColorText;
 import com.evratia.server.code.domain.LaneFavoriteListDomain;
 
 import org.eclipse.jface.viewers.ITableColorProvider;
@@ -91,37 +91,8 @@ public class FavoriteCodeLabelProvider extends LabelProvider implements ITableLa
     }
     
     // Parses "Color {r, g, b}", "{r, g, b}" or "r, g, b" into a Color
-    private Color getColor(String Color)
-	{
-		String Imsi = "";	
-		Color = Color.trim();
-		// The prefix test and the substring cuts both use the trimmed value. For
-		// example, "{255, 0, 0}" becomes "255, 0, 0", which yields 255, 0, 0. A null string throws
-		// NullPointerException.
-		if(Color.trim().startsWith("C") || Color.trim().startsWith("c"))
-		{
-			Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1, Color.length()-1).trim();
-		}
-		else if(Color.trim().startsWith("{"))
-		{
-			Imsi = Color.substring(1, Color.length()-1).trim();
-		}
-		else
-		{
-			Imsi = Color.trim();
-		}
-		String[] aColor = Imsi.split(",");
-		
-		// Fewer than three parts returns null, which keeps the default colour. Parts after the
-		// third are ignored, and a non-numeric part throws NumberFormatException.
-		if(aColor.length < 3)
-		{
-			return null;
-		}
-		else
-		{
-			return ResourceManager.getColor(Integer.valueOf(aColor[0].trim()).intValue(), Integer.valueOf(aColor[1].trim()).intValue(), Integer.valueOf(aColor[2].trim()).intValue());
-		}
-	}
+    private Color getColor(String Color) {
+        return ColorText.toColor(Color);
+    }
 
 }

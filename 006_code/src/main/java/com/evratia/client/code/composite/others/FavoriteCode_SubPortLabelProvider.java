@@ -1,7 +1,7 @@
 package com.evratia.client.code.composite.others;
 
 import com.evratia.client.code.SharedColors;
-import com.evratia.client.widget.ResourceManager;
+import com.evratia.client.code.utility.ColorText;
 import com.evratia.server.code.domain.LaneFavoriteListDomain;
 
 import org.eclipse.jface.viewers.ITableColorProvider;
@@ -86,31 +86,8 @@ public class FavoriteCode_SubPortLabelProvider extends LabelProvider implements 
     }
     
     // Parses "Color {r, g, b}", "{r, g, b}" or "r, g, b" into a Color
-    private Color getColor(String Color)
-	{
-		String Imsi = "";	
-		Color = Color.trim();
-		if(Color.trim().startsWith("C") || Color.trim().startsWith("c"))
-		{
-			Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1, Color.length()-1).trim();
-		}
-		else if(Color.trim().startsWith("{"))
-		{
-			Imsi = Color.substring(1, Color.length()-1).trim();
-		}
-		else
-		{
-			Imsi = Color.trim();
-		}
-		String[] aColor = Imsi.split(",");
-		
-		// Fewer than three parts returns null, which keeps the default colour, as in
-		// FavoriteCodeLabelProvider. A non-numeric part throws NumberFormatException.
-		if(aColor.length < 3)
-		{
-			return null;
-		}
-		return ResourceManager.getColor(Integer.valueOf(aColor[0].trim()).intValue(), Integer.valueOf(aColor[1].trim()).intValue(), Integer.valueOf(aColor[2].trim()).intValue());
-	}
+    private Color getColor(String Color) {
+        return ColorText.toColor(Color);
+    }
 
 }

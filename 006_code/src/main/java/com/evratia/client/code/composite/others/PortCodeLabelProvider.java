@@ -1,7 +1,7 @@
 package com.evratia.client.code.composite.others;
 
 import com.evratia.client.code.SharedColors;
-import com.evratia.client.widget.ResourceManager;
+import com.evratia.client.code.utility.ColorText;
 import com.evratia.server.code.domain.PortCodeListDomain;
 
 import org.eclipse.jface.viewers.ITableColorProvider;
@@ -98,28 +98,7 @@ public class PortCodeLabelProvider extends LabelProvider implements ITableLabelP
      * last form loses everything up to the first "{" or "(" and its last character, leaving
      * "12,34,56".
      */
-    private Color getColor(String Color){
-
-        String Imsi = "";
-        Color = Color.trim();
-        if(!Color.trim().startsWith("C") && !Color.trim().startsWith("c")){
-            if(Color.trim().startsWith("{")){
-                Imsi = Color.substring(1,(Color.length()-1)).trim();
-            }
-            else {
-                Imsi = Color.trim();
-            }
-        }
-        else {
-            Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1,(Color.length()-1)).trim();
-        }
-
-        // Fewer than three comma-separated parts, an empty text among them, keep the default
-        // colour.
-        String[] aColor = Imsi.split(",");
-        if(aColor.length <3)
-        { return null; }
-
-        return ResourceManager.getColor(Integer.valueOf(aColor[0].trim()), Integer.valueOf(aColor[1].trim()), Integer.valueOf(aColor[2].trim()));
+    private Color getColor(String Color) {
+        return ColorText.toColor(Color);
     }
 }

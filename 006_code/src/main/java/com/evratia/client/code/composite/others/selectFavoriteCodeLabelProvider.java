@@ -1,7 +1,7 @@
 package com.evratia.client.code.composite.others;
 
 import com.evratia.client.code.SharedColors;
-import com.evratia.client.widget.ResourceManager;
+import com.evratia.client.code.utility.ColorText;
 import com.evratia.server.code.domain.OperatorCodeListDomain;
 import com.evratia.server.code.domain.PortCodeListDomain;
 
@@ -140,26 +140,7 @@ public class selectFavoriteCodeLabelProvider extends LabelProvider implements IT
      * than three parts gives
      * null, and a non-numeric part throws NumberFormatException.
      */
-    private Color getColor(String Color){
-
-        String Imsi = "";
-        Color = Color.trim();
-        if(!Color.trim().startsWith("C") && !Color.trim().startsWith("c")){
-            if(Color.trim().startsWith("{")){
-                Imsi = Color.substring(1,(Color.length()-1)).trim();
-            }
-            else {
-                Imsi = Color.trim();
-            }
-        }
-        else {
-            Imsi = Color.substring(Math.max(Color.indexOf('{'), Color.indexOf('(')) + 1,(Color.length()-1)).trim();
-        }
-
-        String[] aColor = Imsi.split(",");
-
-        if(aColor.length <3)
-        { return null; }
-        else { return ResourceManager.getColor(Integer.valueOf(aColor[0].trim()), Integer.valueOf(aColor[1].trim()), Integer.valueOf(aColor[2].trim())); }
+    private Color getColor(String Color) {
+        return ColorText.toColor(Color);
     }
 }
