@@ -142,19 +142,10 @@ public class OperatorCodeComposite extends Composite {
 				// If the edited row no longer fits the Use filter, it is taken out of the viewer
 				// input and the grid, so it vanishes without a reload: deltFlg "Y" leaves the "Y"
 				// list and any other value leaves the "N" list. "ALL" keeps every row.
-				if("Y".equals(domain.getDeltFlg())){
-					if(!"N".equals(combo_use.getText()))
-						if(!"ALL".equals(combo_use.getText())) {
-							((ArrayList<?>) gridTableViewer.getInput()).remove(domain);
-							gridTableViewer.remove(domain);
-						}
-				}
-				else{
-					if(!"Y".equals(combo_use.getText()))
-						if(!"ALL".equals(combo_use.getText())) {
-							((ArrayList<?>) gridTableViewer.getInput()).remove(domain);
-							gridTableViewer.remove(domain);
-						}
+				String sUse = "Y".equals(domain.getDeltFlg()) ? "N" : "Y";
+				if(!sUse.equals(combo_use.getText()) && !"ALL".equals(combo_use.getText())) {
+					((ArrayList<?>) gridTableViewer.getInput()).remove(domain);
+					gridTableViewer.remove(domain);
 				}
 				
 			}
@@ -296,19 +287,10 @@ public class OperatorCodeComposite extends Composite {
 				gridTableViewer.refresh();
 				// Same filter-driven removal as the edit button: a row whose deltFlg no longer
 				// fits the chosen Use value is removed.
-				if("Y".equals(domain.getDeltFlg())){
-					if(!"N".equals(combo_use.getText()))
-						if(!"ALL".equals(combo_use.getText())) {
-							((ArrayList<?>) gridTableViewer.getInput()).remove(domain);
-							gridTableViewer.remove(domain);
-						}
-				}
-				else{
-					if(!"Y".equals(combo_use.getText()))
-						if(!"ALL".equals(combo_use.getText())) {
-							((ArrayList<?>) gridTableViewer.getInput()).remove(domain);
-							gridTableViewer.remove(domain);
-						}
+				String sUse = "Y".equals(domain.getDeltFlg()) ? "N" : "Y";
+				if(!sUse.equals(combo_use.getText()) && !"ALL".equals(combo_use.getText())) {
+					((ArrayList<?>) gridTableViewer.getInput()).remove(domain);
+					gridTableViewer.remove(domain);
 				}
 				
 			}
