@@ -179,12 +179,8 @@ public class DataSyncAction {
 					
 					
 				} catch (Exception e) {
-					try {
-						throw e;
-					} catch (Exception e1) {
-						e1.printStackTrace();
-						throw new InvocationTargetException(e1);
-					}
+					e.printStackTrace();
+					throw new InvocationTargetException(e);
 				}
 			}
 		};
