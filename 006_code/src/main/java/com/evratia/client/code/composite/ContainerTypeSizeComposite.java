@@ -510,15 +510,9 @@ public class ContainerTypeSizeComposite extends Composite {
 						toolItem_edit1.addSelectionListener(new SelectionAdapter() {
 							@Override
 							public void widgetSelected(SelectionEvent e) {
-								// The dialog opens with 0 for an empty cell and 1 for a filled one,
-								// and the ISO rows are reloaded before the cell selection is restored.
 								if(gridTableViewer_condition.getGrid().getSelectionCount() != 0)
 								{
-									Point pSel = gridTableViewer_condition.getGrid().getCellSelection()[0];
-									CreateContainer_Grid2Dialog containerDialog = new CreateContainer_Grid2Dialog(getShell(), SWT.APPLICATION_MODAL | SWT.DIALOG_TRIM, (selGrid2_Item.trim().length() == 0) ? 0 : 1);
-									containerDialog.open();
-									gridTableViewer_condition.setInput(input_gridViewer(1));
-									gridTableViewer_condition.getGrid().setCellSelection(pSel);
+									editGrid2Cell(gridTableViewer_condition.getGrid().getCellSelection()[0]);
 								}
 							}
 						});
@@ -550,18 +544,7 @@ public class ContainerTypeSizeComposite extends Composite {
 								if(i == 0) return;
 								Point pSel = gridTableViewer_condition.getGrid().getCellSelection()[0];
 								selGrid2_Item = Item.getText(i);
-								if(selGrid2_Item.trim().length() == 0){
-									// The last dialog argument is 0 for an empty cell and 1 for a
-									// filled one. The key handler below uses the same rule for
-									// Enter.
-									CreateContainer_Grid2Dialog containerDialog = new CreateContainer_Grid2Dialog(getShell(), SWT.APPLICATION_MODAL | SWT.DIALOG_TRIM, 0);
-									containerDialog.open();
-								} else {
-									CreateContainer_Grid2Dialog containerDialog = new CreateContainer_Grid2Dialog(getShell(), SWT.APPLICATION_MODAL | SWT.DIALOG_TRIM, 1);
-									containerDialog.open();
-								}
-								gridTableViewer_condition.setInput(input_gridViewer(1));
-								gridTableViewer_condition.getGrid().setCellSelection(pSel);
+								editGrid2Cell(pSel);
 							}
 						}
 					}
@@ -805,6 +788,18 @@ public class ContainerTypeSizeComposite extends Composite {
 			log.error(e);
 			MessageHandler.openMessage(window, "Code", "The client system error has occurred. - [" + e.toString() + "]", "ERROR");
 		}
+	}
+
+	/**
+	 * Opens the dialog on the chosen ISO cell with 0 for an empty cell and 1 for a filled one (the
+	 * key handler uses the same rule for Enter), then reloads the ISO rows and restores the cell
+	 * selection pSel.
+	 */
+	private void editGrid2Cell(Point pSel) {
+		CreateContainer_Grid2Dialog containerDialog = new CreateContainer_Grid2Dialog(getShell(), SWT.APPLICATION_MODAL | SWT.DIALOG_TRIM, (selGrid2_Item.trim().length() == 0) ? 0 : 1);
+		containerDialog.open();
+		gridTableViewer_condition.setInput(input_gridViewer(1));
+		gridTableViewer_condition.getGrid().setCellSelection(pSel);
 	}
 
 	/**********************************************************************
