@@ -526,11 +526,9 @@ public class DataHelper {
 
 	public static boolean IsAllOprExist(String opr) {
 		// 오퍼레이터 전체 목록 조회
-		if (strAllOpers == null) {
-			strAllOpers = getPodStrings(getAllOper());
-		}
-		for (int i = 0; i < strAllOpers.length; i++) {
-			if (strAllOpers[i].equals(opr)) {
+		String[] opers = getStrAllOpers();
+		for (int i = 0; i < opers.length; i++) {
+			if (opers[i].equals(opr)) {
 				return true;
 			}
 		}
