@@ -28,6 +28,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.TreeMap;
 
 import org.apache.log4j.Logger;
@@ -1252,24 +1253,17 @@ public class CodeSetLocalDB {
 	public static void setTmlPort(PortTml tml) {
 		String sql = "";
 		try {
-			String str = "";
-			if(StringUtils.isEmpty(tml.getRegion())){
-				str = tml.getCode()+"' AND TML_CD='"+tml.getTml();
-			} else {
-				str = tml.getRegion()+"' AND TML_CD='"+tml.getTml();
-			}
+			// The port key is the region when there is one, else the port code.
+			String portCd = StringUtils.isEmpty(tml.getRegion()) ? tml.getCode() : tml.getRegion();
+			String str = portCd+"' AND TML_CD='"+tml.getTml();
 			
 			if(dao.getPortTml(str).size()>0){
 				sql = "INSERT INTO PORT_TML(PORT_CD,TML_CD) VALUES(?,?)";
 				PreparedStatement pstmt = ConnectLocalDB.getConnection().prepareStatement(sql);
-				if(StringUtils.isEmpty(tml.getRegion())){
-					pstmt.setString(1,tml.getCode());
-				} else {
-					pstmt.setString(1,tml.getRegion());
-				}
+				pstmt.setString(1,portCd);
 				pstmt.setString(2, tml.getTml());
 				pstmt.executeUpdate();
-				if(StringUtils.isEmpty(tml.getRegion()) || tml.getRegion().equals(tml.getCode())){
+				if(Objects.equals(portCd, tml.getCode())){
 					return;
 				}
 			
