@@ -69,9 +69,8 @@ import org.springframework.dao.DataAccessException;
 
 /**
  * Process-wide facade over the model and code services held in the Spring context. Every public
- * method passes its arguments unchanged to one of the two beans and returns the result, adding
- * only casts. The class keeps no other state, so concurrent calls share nothing but those two
- * beans.
+ * method passes its arguments unchanged to one of the two beans and returns the result. The
+ * class keeps no other state, so concurrent calls share nothing but those two beans.
  */
 public class ModelManagerServer {
 	/**
@@ -112,28 +111,21 @@ public class ModelManagerServer {
 	 */
 	private ICodeManager codeService = (ICodeManager)ContextFactory.getInstance().ctx.getBean("codeManagerService");
 	
-    @SuppressWarnings("unchecked")
 	public ArrayList<SystemClassCodeListDomain> selectSystemClassCodeList(HashMap<String, Object> historyMap)
     {  	
 
     	// A new, empty criteria object is built on each call, so concurrent callers of the shared
     	// instance never share query state. The caller's filter values travel in historyMap.
     	SystemClassCodeListDomain vo =  new SystemClassCodeListDomain();		
-		// At run time the cast checks only the raw ArrayList type. Element types are erased, so a
-		// wrong element type surfaces as ClassCastException where an element is read, not here. A
-		// null result passes through the cast as null. The same holds for every generic list cast
-		// in this class.
         return codeService.selectSystemClassCodeList(vo, historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<CommonSystemCodeListDomain> SelectCommonSystemCodeList(HashMap<String, Object> historyMap)
     {  	
     	CommonSystemCodeListDomain vo =  new CommonSystemCodeListDomain();		    
         return codeService.SelectCommonSystemCodeList(vo, historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<OperatorCodeListDomain> SelectOperatorCodeList(HashMap<String, Object> historyMap)
     {  	
     	OperatorCodeListDomain vo =  new OperatorCodeListDomain();			
@@ -141,21 +133,18 @@ public class ModelManagerServer {
     }
     
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<LaneCodeListDomain> SelectLaneCodeList(HashMap<String, Object> historyMap)
     {  	    
     	LaneCodeListDomain vo =  new LaneCodeListDomain();			
         return codeService.SelectLaneCodeList(vo, historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<PortCodeListDomain> SelectPortCodeList(HashMap<String, Object> historyMap)
     {  	
     	PortCodeListDomain vo =  new PortCodeListDomain();			
         return codeService.SelectPortCodeList(vo, historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<ModelPortRotationListDomain> SelectModelPortRotationList(HashMap<String, Object> historyMap)
     {  	    
     	
@@ -164,7 +153,6 @@ public class ModelManagerServer {
         return codeService.SelectModelPortRotationList(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<VesselCodeListDomain> SelectVesselCodeList(HashMap<String, Object> historyMap)
     {  	       
     	VesselCodeListDomain vo =  new VesselCodeListDomain();
@@ -172,59 +160,45 @@ public class ModelManagerServer {
     }
     
     public int CheckModelUserFactor(HashMap<String, Object> historyMap){
-    	// Unboxing to int means a null result throws NullPointerException here instead of yielding
-    	// 0.
-    	return (Integer)modelService.CheckModelUserFactor(historyMap);
+    	return modelService.CheckModelUserFactor(historyMap);
     }
     
     public int CheckModelUserFunction(HashMap<String, Object> historyMap){
-    	// Same unboxing as CheckModelUserFactor: a null result throws NullPointerException rather
-    	// than giving 0.
-    	return (Integer)modelService.CheckModelUserFunction(historyMap);
+    	return modelService.CheckModelUserFunction(historyMap);
     }
     
     public int CheckModelUserOperation(HashMap<String, Object> historyMap){
-    	// Same unboxing rule: a null result throws NullPointerException, so callers never see a
-    	// default count.
-    	return (Integer)modelService.CheckModelUserOperation(historyMap);
+    	return modelService.CheckModelUserOperation(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<ModelTargetListDomain> ModelTargetList(HashMap<String, Object> historyMap){
     	return modelService.ModelTargetList(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<ModelUserFactorListDomain> ModelUserFactorList(HashMap<String, Object> historyMap){
     	return modelService.ModelUserFactorList(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<ModelUserFunctionListDomain> ModelUserFunctionList(HashMap<String, Object> historyMap){
     	return modelService.ModelUserFunctionList(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<ModelUserOperationListDomain> ModelUserOperationList(HashMap<String, Object> historyMap){
     	return modelService.ModelUserOperationList(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<ModelVersionListDomain> ModelVersionList(HashMap<String, Object> historyMap){    	
     	return modelService.ModelVersionList(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<ModelCbfListDomain> ModelCbfList(HashMap<String, Object> historyMap){
     	return modelService.ModelCbfList(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<ModelVesselScheduleListDomain> ModelVesselScheduleList(HashMap<String, Object> historyMap){
     	return modelService.ModelVesselScheduleList(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<ModelTargetScheduleListDomain> ModelTargetScheduleList(HashMap<String, Object> historyMap){
     	return modelService.ModelTargetScheduleList(historyMap);
     }
@@ -232,7 +206,6 @@ public class ModelManagerServer {
     /**
      * Uses the same element type as ModelTargetScheduleList, fetched by a separate service query.
      */
-    @SuppressWarnings("unchecked")
 	public ArrayList<ModelTargetScheduleListDomain> ModelTargetScheduleList2(HashMap<String, Object> historyMap){
     	return modelService.ModelTargetScheduleList2(historyMap);
     }
@@ -242,12 +215,10 @@ public class ModelManagerServer {
 	 * 시나리오 작업 목록을 얻는다.
 	 * @param historyMap
 	 */
-    @SuppressWarnings("unchecked")
 	public ArrayList<ModelHistoryListDomain> ModelHistoryList(HashMap<String, Object> historyMap){
     	return modelService.ModelHistoryList(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<ModelTargetPortScheduleListDomain> ModelTargetPortScheduleList(HashMap<String, Object> historyMap){
     	return modelService.ModelTargetPortScheduleList(historyMap);
     }
@@ -256,7 +227,6 @@ public class ModelManagerServer {
     /**
      *  간이 stowageplan, 디폴트 값 뽑아오기
      * */
-    @SuppressWarnings("unchecked")
 	public ArrayList<ModelInitialPortListDomain> ModelInitialPort(HashMap<String, Object> historyMap){
     	return modelService.ModelInitialPort(historyMap);
     }
@@ -265,34 +235,28 @@ public class ModelManagerServer {
      * Uses the same element type as ModelInitialPort but calls the service's
      * ModelInitialPortFirstValue query.
      */
-    @SuppressWarnings("unchecked")
 	public ArrayList<ModelInitialPortListDomain> ModelInitialPortFirstValue(HashMap<String, Object> historyMap){
     	return modelService.ModelInitialPortFirstValue(historyMap);
     }
     
     
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<ModelRestrictionOptionListDomain> ModelRestrictionOption(HashMap<String, Object> modelRestrictionParams){    	
     	return modelService.ModelRestrictionOption(modelRestrictionParams);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<ModelRestrictionBayListDomain> ModelRestrictionBay(HashMap<String, Object> modelRestrictionParams){    	
     	return modelService.ModelRestrictionBay(modelRestrictionParams);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<ModelRestrictionBayPodListDomain> ModelRestrictionBayPod(HashMap<String, Object> modelRestrictionParams){    	
     	return modelService.ModelRestrictionBayPod(modelRestrictionParams);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<ModelRestrictionTierPodListDomain> ModelRestrictionTierPod(HashMap<String, Object> modelRestrictionParams){    	
     	return modelService.ModelRestrictionTierPod(modelRestrictionParams);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<ModelRestrictionPsnListDomain> ModelRestrictionPsn(HashMap<String, Object> modelRestrictionParams){    	
     	return modelService.ModelRestrictionPsn(modelRestrictionParams);
     }
@@ -300,7 +264,6 @@ public class ModelManagerServer {
     
     
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<OpenScheduleDomain> OpenSchedule(HashMap<String, Object> historyMap){
     	return modelService.OpenSchedule(historyMap);
     }
@@ -319,7 +282,6 @@ public class ModelManagerServer {
         modelService.TargetPortVolumeCbf(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<NextPortCbfDetailDomain> ApplyCbfDetail(HashMap<String, Object> historyMap){
     	return modelService.ApplyCbfDetail(historyMap);
     }
@@ -327,7 +289,6 @@ public class ModelManagerServer {
     
     
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<TankDetailListDomain> TankDetailList(HashMap<String, Object> historyMap){
     	return modelService.TankDetailList(historyMap);
     }
@@ -340,21 +301,17 @@ public class ModelManagerServer {
     	modelService.InitialVVD(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<RunsInterfaceListDomain> RunsInterfaceList(HashMap<String, Object> historyMap){
     	return modelService.RunsInterfaceList(historyMap);
     } 
     
-    @SuppressWarnings("unchecked")
 	public List getCancelCbf(VslSchedule vsSchedule){
     	// Returned as a raw List; its elements are whatever the service produced.
     	return modelService.getCancelCbf(vsSchedule);
     }
-    @SuppressWarnings("unchecked")
 	public List getCancelDg(VslSchedule vsSchedule){
     	return modelService.getCancelDg(vsSchedule);
     }
-    @SuppressWarnings("unchecked")
 	public List getCancelAk(VslSchedule vsSchedule){
     	return modelService.getCancelAk(vsSchedule);
     }
@@ -371,7 +328,6 @@ public class ModelManagerServer {
     	return modelService.getDischargeQty(vsSchedule);
     }
     
-    @SuppressWarnings("unchecked")
 	public List getShiftList(VslSchedule vsSchedule){
     	return modelService.getShiftList(vsSchedule);
     }
@@ -383,22 +339,18 @@ public class ModelManagerServer {
     }
     
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<TankInfomationListDomain> TankInfomationList(HashMap<String, Object> historyMap){
     	return modelService.TankInfomationList(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<ContainerTypeCodeListDomain> ContainerTypeCodeList(HashMap<String, Object> historyMap){
     	return modelService.ContainerTypeCodeList(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<TargetPortDetailInfomationDomain> TargetPortDetailInfomation(HashMap<String, Object> historyMap){
     	return modelService.TargetPortDetailInfomation(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<ShipScheduleInfomationDomain> ShipScheduleInfomation(HashMap<String, Object> historyMap){
     	return modelService.ShipScheduleInfomation(historyMap);
 		
@@ -409,12 +361,10 @@ public class ModelManagerServer {
     }
     
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<EngineStepInfomationDomain> EngineStepInfomation(HashMap<String, Object> historyMap){
     	return modelService.EngineStepInfomation(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<PolPortCallCbfVolumeListDomain> SelectPolPortCallCbfVolume(HashMap<String, Object> historyMap){
     	return modelService.SelectPolPortCallCbfVolume(historyMap);
     }
@@ -423,27 +373,22 @@ public class ModelManagerServer {
     	modelService.ThroughCargoInterface(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<PolPortCallCbfDgListDomain> SelectPolPortCallCbfDg(HashMap<String, Object> historyMap){
     	return modelService.SelectPolPortCallCbfDg(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<AwkwardCbfInterfaceListDomain> SelectAwkwardCbfInterface(HashMap<String, Object> historyMap){
     	return modelService.SelectAwkwardCbfInterface(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<TankInfoRdoListDomain> SelectTankInterface(HashMap<String, Object> historyMap){
     	return modelService.SelectTankInterface(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<PortGcInterfaceListDomain> SelectPortGcInterface(HashMap<String, Object> historyMap){
     	return modelService.SelectPortGcInterface(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<ShipScheduleInterface1Domain> SelectShipScheduleInterface1(HashMap<String, Object> historyMap){
     	return modelService.SelectShipScheduleInterface1(historyMap);
     }
@@ -452,30 +397,23 @@ public class ModelManagerServer {
      * Uses the same element type as SelectShipScheduleInterface1 but runs a separate service
      * query.
      */
-    @SuppressWarnings("unchecked")
 	public ArrayList<ShipScheduleInterface1Domain> SelectShipScheduleInterface2(HashMap<String, Object> historyMap){
     	return modelService.SelectShipScheduleInterface2(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<FinalBayPlanStowageInterfaceListDomain> SelectFinalBayPlanStowageInterface(HashMap<String, Object> historyMap){
     	return modelService.SelectFinalBayPlanStowageInterface(historyMap);
     }
-    @SuppressWarnings("unchecked")
 	public ArrayList<VvdTrstaInterfaceDomain> SelectVvdTrstaInterface(HashMap<String, Object> historyMap){
     	return modelService.SelectVvdTrstaInterface(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<UserOptionInterfaceDomain> SelectUserOptionInterface(HashMap<String, Object> historyMap){
-    	ArrayList<UserOptionInterfaceDomain> UserOptionInterface  = modelService.SelectUserOptionInterface(historyMap);    	
-    	return UserOptionInterface ;
+    	return modelService.SelectUserOptionInterface(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<WorkingRestrictionBayPsnInterfaceDomain> SelectWorkingRestrictionBayPsnInterface(HashMap<String, Object> historyMap){
-    	ArrayList<WorkingRestrictionBayPsnInterfaceDomain> WorkingRestrictionBayPsnInterface  = modelService.SelectWorkingRestrictionBayPsnInterface(historyMap);    	
-    	return WorkingRestrictionBayPsnInterface ;
+    	return modelService.SelectWorkingRestrictionBayPsnInterface(historyMap);
     }
     
     public String CheckEmptyVesselFlag(HashMap<String, Object> historyMap){  	
@@ -484,47 +422,34 @@ public class ModelManagerServer {
     
     /**
      * This method and the next three interface queries all return lists typed as
-     * WorkingRestrictionBayPsnInterfaceDomain. Because the cast does not check elements, each
-     * service query must yield that type for reads to succeed.
+     * WorkingRestrictionBayPsnInterfaceDomain.
      */
-    @SuppressWarnings("unchecked")
 	public ArrayList<WorkingRestrictionBayPsnInterfaceDomain> SelectPortOptionInterface(HashMap<String, Object> historyMap){
-    	ArrayList<WorkingRestrictionBayPsnInterfaceDomain> PortOptionInterface  = modelService.SelectPortOptionInterface(historyMap);    	
-    	return PortOptionInterface ;
+    	return modelService.SelectPortOptionInterface(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<WorkingRestrictionBayPsnInterfaceDomain> SelectWorkingRestrictionBlockInterface(HashMap<String, Object> historyMap){
-    	ArrayList<WorkingRestrictionBayPsnInterfaceDomain> WorkingRestrictionBlockInterface  = modelService.SelectWorkingRestrictionBlockInterface(historyMap);    	
-    	return WorkingRestrictionBlockInterface ;
+    	return modelService.SelectWorkingRestrictionBlockInterface(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<WorkingRestrictionBayPsnInterfaceDomain> SelectWorkingRestrictionBayPodInterface(HashMap<String, Object> historyMap){
-    	ArrayList<WorkingRestrictionBayPsnInterfaceDomain> WorkingRestrictionBayPodInterface  = modelService.SelectWorkingRestrictionBayPodInterface(historyMap);    	
-    	return WorkingRestrictionBayPodInterface ;
+    	return modelService.SelectWorkingRestrictionBayPodInterface(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<WorkingRestrictionBayPsnInterfaceDomain> SelectWorkingRestrictionPodPositionInterface(HashMap<String, Object> historyMap){
-    	ArrayList<WorkingRestrictionBayPsnInterfaceDomain> WorkingRestrictionPodPositionInterface  = modelService.SelectWorkingRestrictionPodPositionInterface(historyMap);    	
-    	return WorkingRestrictionPodPositionInterface ;
+    	return modelService.SelectWorkingRestrictionPodPositionInterface(historyMap);
     }
     
       public void DeleteModelHistory(HashMap<String, Object> historyMap){
     	modelService.DeleteModelHistory(historyMap);
     	
     }
-    @SuppressWarnings("unchecked")
 	public ArrayList<SimulationPlanDomain> SimulationPlanList(HashMap<String, Object> historyMap){
-    	ArrayList<SimulationPlanDomain> simulationPlanList  = modelService.SimulationPlanList(historyMap);    	
-    	return simulationPlanList ;
+    	return modelService.SimulationPlanList(historyMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<SimulationPlanHistoryDomain> SimulationPlanHistoryList(HashMap<String, Object> historyMap){
-    	ArrayList<SimulationPlanHistoryDomain> simulationPlanHistoryList  = modelService.SimulationPlanHistoryList(historyMap);    	
-    	return simulationPlanHistoryList ;
+    	return modelService.SimulationPlanHistoryList(historyMap);
     }
     
     
@@ -545,12 +470,8 @@ public class ModelManagerServer {
 	  
 	  }
   
-  @SuppressWarnings("unchecked")
 public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(HashMap<String, Object> parameterList){
-	  ArrayList<SimulationInterfaceDataDomain> simulationInterfaceDataList  = modelService.SimulationInterfaceDataList(parameterList);  	
-  	return simulationInterfaceDataList ;
-	  
-	  
+	  return modelService.SimulationInterfaceDataList(parameterList);
   }
 
   public void updateTank(List<HashMap<String, Object>> params){
@@ -583,14 +504,11 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
 	}
 
 	public ArrayList selectCargoInCbf(HashMap parameterMap){
-		// Raw cast: the element type is not fixed on this side, so callers must know what the
-		// service puts in the list.
+		// The list is raw: callers must know what the service puts in it.
 		return modelService.selectCargoInCbf(parameterMap);
 	}
 
 	public OptiUserOption selectOptiUserOption_all(HashMap parameterMap) {
-		// Casting null yields null, so a null service result reaches the caller as null rather
-		// than as an exception.
 		return modelService.selectOptiUserOption_all(parameterMap);
 	}	
 	
@@ -598,7 +516,6 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
 	/**
 	 * Looked up by the model version id string alone rather than by a parameter map.
 	 */
-	@SuppressWarnings("unchecked")
 	public ArrayList<AnalysisReportDataDomain> AnalysisReportDataList(String MDL_VER_ID){    	
     	return modelService.AnalysisReportDataList(MDL_VER_ID);
     }
@@ -610,22 +527,14 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
 	}
 	
 	public HashMap<String,ArrayList<SimulationPlanDomain>> SimulationPlanMap(HashMap paramMap){
-		// Unchecked cast: neither the String keys nor the list elements are verified here, so a
-		// mismatch shows up only when the caller reads an entry.
-		HashMap<String,ArrayList<SimulationPlanDomain>> simulationPlanMap  = modelService.SimulationPlanMap(paramMap);    	
-    	return simulationPlanMap ;
+		return modelService.SimulationPlanMap(paramMap);
 	}
 	
 	public HashMap<String,ArrayList<SimulationPlanDomain>> SimulationPlanHistory(HashMap paramMap){
-		// Same unchecked map cast as SimulationPlanMap; keys and element types are verified only
-		// when an entry is read.
-		HashMap<String,ArrayList<SimulationPlanDomain>> simulationPlanHistoryMap  = modelService.SimulationPlanHistory(paramMap);    	
-    	return simulationPlanHistoryMap ;
+		return modelService.SimulationPlanHistory(paramMap);
 	}
 	
 	public ArrayList<UserOptionCodeDomain> selectUserOptionVvdValList(HashMap<String, Object> paramMap) {
-		// Behaves like the other list casts: only the raw ArrayList type is checked, and a null
-		// result comes back as null.
 		return modelService.selectUserOptionVvdValList(paramMap);
 	}
 	
@@ -681,7 +590,6 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
      * @param parameterMap  파라메타 맵.
      * @return Manual Loading directive목록 
      */
-    @SuppressWarnings("unchecked")
 	public ArrayList<ManualDirDomain> selectManualDirList(HashMap<String, Object> parameterMap) {
     	return modelService.selectManualDirList(parameterMap);
     } 	
@@ -692,7 +600,6 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
      * @param parameterMap  파라메타 맵.
      * @return port Pair 목록 
      */
-    @SuppressWarnings("unchecked")
 	public ArrayList<LaneFavoriteListDomain> selectSubPortList(HashMap<String, Object> parameterMap) {
     	return modelService.selectSubPortList(parameterMap);
     }
@@ -712,7 +619,6 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
      * @param parameterMap  파라메타 맵.
      * @return 착오는 status 목록 
      */
-    @SuppressWarnings("unchecked")
 	public ArrayList<ModelPortInfoDomain> slectPortInfoList(HashMap<String, Object> parameterMap) {
     	return modelService.slectPortInfoList(parameterMap);
     } 
@@ -755,12 +661,10 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
      * DataAccessException is unchecked, so this throws clause does not force callers to catch it.
      * An unchecked exception passes through any method here whether or not it is declared.
      */
-    @SuppressWarnings("unchecked")
 	public ArrayList<VVDListDomain> selectSimulationVVDList(HashMap<String, Object> parameterMap) throws DataAccessException {
     	return modelService.selectSimulationVVDList(parameterMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<SimulationPlanHistoryDomain> selectSimulationData(ModelVersionListDomain model) {
     	return modelService.selectSimulationData(model);
     }
@@ -769,10 +673,7 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
     	modelService.InsertTargetPortExceptSp(parameterMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<String> getErrorDescription(String mdlVerId) {
-    	// Only the raw list type is checked; a non-String element fails only when the caller reads
-    	// it as a String.
     	return modelService.getErrorDescription(mdlVerId);
     }
     
@@ -782,7 +683,6 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
     	return (int)modelService.selectCntrWeightOfCbf(bookingNo);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<CBFDetailModel> selectDetailWeightOfCbf(HashMap<String, Object> parameterMap) {
     	return modelService.selectDetailWeightOfCbf(parameterMap);
     }
@@ -798,7 +698,6 @@ public ArrayList<SimulationInterfaceDataDomain> SimulationInterfaceDataList(Hash
     return 	modelService.getScheduleHasSameETD(parameterMap);
     }
     
-    @SuppressWarnings("unchecked")
 	public ArrayList<CraneWorkLoad> getCraneWorkLoad(String mdlVerId){
     	return modelService.getCraneWorkLoad(mdlVerId);
     }
