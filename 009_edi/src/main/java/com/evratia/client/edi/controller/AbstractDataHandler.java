@@ -366,6 +366,37 @@ public abstract class AbstractDataHandler {
     }
 
     /**
+     * True only for a segment tag such as "LOC+" or "MEA+": three upper-case letters A-Z, then
+     * '+'. Lines shorter than four characters, or with lowercase or other characters in the first
+     * three places, return false.
+     */
+    protected boolean getChar(String content) {
+        if (content.length() < 4) {
+            return false;
+        }
+        for (int i = 0; i < 3; i++) {
+            if (!content.substring(i, i + 1).matches("\\p{Upper}")) {
+                return false;
+            }
+        }
+        if (!"+".equals(content.substring(3, 4))) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Reads on from content until a line starts with a segment tag (see getChar), so a stray or
+     * broken segment is never taken for one. Returns that line, or null at the end of input.
+     */
+    protected String skipToSegment(String content, EDIReader r) {
+        while (content != null && !getChar(content)) {
+            content = r.readLine('\'');
+        }
+        return content;
+    }
+
+    /**
      * get header part from EDI string
      *
      * @param ediReader

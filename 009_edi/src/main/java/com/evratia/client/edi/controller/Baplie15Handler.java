@@ -69,25 +69,6 @@ public class Baplie15Handler extends AbstractDataHandler {
 		return EDIConstants.vslCode;
 	}
 
-	/**
-	 * True only for at least four characters where the first three are uppercase and the fourth is
-	 * '+': "LOC+147" passes, "loc+" and "UNT" fail.
-	 */
-	private boolean getChar(String content) {
-		if (content.length() < 4) {
-			return false;
-		}
-		for (int i = 0; i < 3; i++) {
-			if (!content.substring(i, i + 1).matches("\\p{Upper}")) {
-				return false;
-			}
-		}
-		if (!"+".equals(content.substring(3, 4))) {
-			return false;
-		}
-		return true;
-	}
-
 	@Override
 	public ImportResultDTO buildCellList(ImportUIDTO uiDTO, EDIDOMParser parser, EDIReader ediReader) throws ClientBizException {
 		BayPlanDTO cellDTO = null;
@@ -107,13 +88,9 @@ public class Baplie15Handler extends AbstractDataHandler {
 			// 1. Error Data 예외처리 : 대문자 3자 + '+' 형태가 아닌 잘못된 segment는 무시하고 올바른 시작부분까지 ediReader.readLine
 			// 2. 다음 Cell 시작으로 판단. 위와 동일.
 			// LOC segment 앞에 오게될 segment 의 경우의 수가 너무 다양하여 포맷팅 자체에 어려움을 가지기 때문에 무조건 한 Cell 의 시작위치를 판단하는 방식으로
-			int k = 0;
 			// Skips every line that is not shaped as three uppercase letters plus '+', so a stray
-			// or broken segment in front of a cell's LOC cannot be taken as a segment; k stays 0,
-			// so only getChar or the end of input ends the loop.
-			while ((k < 1) && (content != null) && (!getChar(content))) {
-				content = ediReader.readLine('\'');
-			}
+			// or broken segment in front of a cell's LOC cannot be taken as a segment.
+			content = skipToSegment(content, ediReader);
 			if (content == null) {
 				break;
 			}

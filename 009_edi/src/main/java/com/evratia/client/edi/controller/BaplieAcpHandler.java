@@ -53,16 +53,9 @@ public class BaplieAcpHandler extends AbstractDataHandler {
 			if(content.startsWith("UNT")) {
 				break;
 			}
-			int k = 0;
 			// Skips lines until one starts like a segment tag (three upper-case letters then '+'),
 			// so the three-character anchor below is a tag.
-			while (k < 1) {
-				if (content != null && !getChar(content)) {
-					content = ediReader.readLine('\'');
-					continue;
-				}
-				break;
-			}
+			content = skipToSegment(content, ediReader);
 			if (content == null) {
 				break;
 			}
@@ -226,28 +219,6 @@ public class BaplieAcpHandler extends AbstractDataHandler {
 		return reportDTO;
 	}
 	
-	/**
-	 * True only for at least four characters with three upper-case letters and a '+': "LOC+147"
-	 * passes, "loc+" and "LOC" fail.
-	 */
-	private boolean getChar(String content) {
-		if (content.length() < 4) {
-			return false;
-		}
-		
-		for(int i=0; i<3; i++) { // alphabet
-			if(!content.substring(i, i+1).matches("\\p{Upper}")) { // if component not alphabet, then pass.
-				return false;
-			}
-		}
-		
-		if(!"+".equals(content.substring(3, 4))) {
-			return false;
-		}
-		
-		return true;
-	}
-
 	/**
 	 * Looks up the vessel by the call sign in item 6 of the first TDT, only when none is chosen
 	 * yet and the network and a user are available; lookup errors are logged and fall through to

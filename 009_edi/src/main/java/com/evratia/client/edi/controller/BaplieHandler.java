@@ -82,25 +82,6 @@ public class BaplieHandler extends AbstractDataHandler {
 		return EDIConstants.vslCode;
 	}
 
-	/**
-	 * True only when the text starts with three uppercase letters and a '+', e.g. "LOC+..." but
-	 * not "loc+" or "LOC".
-	 */
-	private boolean getChar(String content) {
-		if (content.length() < 4)
-			return false;
-
-		for (int i = 0; i < 3; i++) {
-			if (!content.substring(i, i + 1).matches("\\p{Upper}"))
-				return false;
-		}
-
-		if (!"+".equals(content.substring(3, 4)))
-			return false;
-
-		return true;
-	}
-
 	@Override
 	public ImportResultDTO buildCellList(ImportUIDTO uiDTO,
 			EDIDOMParser parser, EDIReader ediReader)
@@ -120,9 +101,7 @@ public class BaplieHandler extends AbstractDataHandler {
 				break;
 
 			// skip lines until one starts with a segment tag
-			while (content != null && !getChar(content)) {
-				content = ediReader.readLine('\'');
-			}
+			content = skipToSegment(content, ediReader);
 			if (content == null)
 				break;
 

@@ -250,28 +250,6 @@ public class BaplieMocHandler extends AbstractDataHandler {
 	}
 
 
-	/**
-	 * True only when the first three characters are ASCII capitals and the fourth is '+', e.g.
-	 * "UNB+". Anything shorter than four characters gives false.
-	 */
-	private boolean getChar(String content) {
-		if(content.length() < 4) return false;
-		
-		for(int i=0; i<3 ; i++ ){
-			String st = content.substring(i, i+1);
-			if ( !st.matches("\\p{Upper}") ) {
-				return false;
-			}
-		}
-		
-		String p = content.substring(3, 4);
-		if(!"+".equals(p)){
-			return false;
-		}
-
-		return true;
-	}
-
 
 	@Override
 	public VesselCodeListDomain selectVesselByCallSign(EDIDOMParser docParser, EDIReader fileReader) throws ClientBizException {

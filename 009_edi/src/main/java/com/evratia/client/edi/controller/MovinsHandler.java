@@ -71,25 +71,6 @@ public class MovinsHandler extends AbstractDataHandler {
 		}
 		return EDIConstants.vslCode;
 	}
-	/**
-	 * Returns true only for a segment tag: at least 4 characters, three uppercase letters, then
-	 * '+'. For example, "LOC+147" is true, while "loc+1" and "UNT" are false.
-	 */
-	private boolean getChar(String content){
-		if(content.length()<4){
-			return false;
-		}else{
-			for(int i=0;i<3;i++){
-				if(!content.substring(i,i+1).matches("\\p{Upper}")){
-					return false;
-				}
-			}
-			if(!"+".equals(content.substring(3,4))){
-				return false;
-			}
-		}
-		return true;
-	}
 	@Override
 	public ImportResultDTO buildCellList(ImportUIDTO uiDTO, EDIDOMParser parser, EDIReader ediReader)
 			throws ClientBizException {
@@ -105,15 +86,8 @@ public class MovinsHandler extends AbstractDataHandler {
 		ediReader.seekBySegmentName("LOC");
 		// Cells are read from the first LOC after HAN up to the UNT segment or end of input.
 		while((content=ediReader.readLine('\''))!=null && !content.startsWith("UNT")){
-			int k=0;
 			// skip lines that do not start with a segment tag ("XXX+")
-			while(k < 1)
-			{
-				if(content == null || getChar(content)){
-					break;
-				}
-				content = ediReader.readLine('\'');
-			}
+			content = skipToSegment(content, ediReader);
 			if(content == null){
 				break;
 			}

@@ -114,13 +114,9 @@ public class TanstaHandler extends AbstractDataHandler {
 				break;
 			}
 
-			int k = 0;
 			// Keeps reading until the line starts with three uppercase letters followed by '+', so
-			// the tag taken below is a real segment name. k never changes, so only getChar or the
-			// end of input ends this loop.
-			while (k < 1 && content != null && !getChar(content)) {
-				content = ediReader.readLine('\'');
-			}
+			// the tag taken below is a real segment name.
+			content = skipToSegment(content, ediReader);
 			if (content == null) {
 				break;
 			}
@@ -307,25 +303,6 @@ public class TanstaHandler extends AbstractDataHandler {
 		return makeStringForExport(parser, contents, "Y".equals(partner.getCrlfYn()));
 	}
 
-
-	/**
-	 * True only for a segment tag such as "LOC+" or "MEA+". Lines shorter than four characters, or
-	 * with lowercase or other characters in the first three places, return false.
-	 */
-	private boolean getChar(String content) {
-		if (content.length() < 4) {
-			return false;
-		}
-		for (int i = 0; i < 3; i++) {
-			if (!content.substring(i, i + 1).matches("\\p{Upper}")) {
-				return false;
-			}
-		}
-		if (!"+".equals(content.substring(3, 4))) {
-			return false;
-		}
-		return true;
-	}
 
 	@Override
 	protected boolean isStartingGroup(String content){
