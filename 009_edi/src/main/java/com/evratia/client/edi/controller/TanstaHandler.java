@@ -127,28 +127,7 @@ public class TanstaHandler extends AbstractDataHandler {
 					// A tank is stored when the next LOC+ZZZ group starts (the last one after the loop), so the previous
 					// tank's MEA values are complete by then.
 					if (!isFirst) {		
-						// A tank counts as a success only if it has a density, has at least one of
-						// WT, VOL, ULL, SND or PFU, and its name exactly matches one of the
-						// vessel's tank names. Otherwise it goes to the invalid list under the
-						// closest matching name.
-						if(isSetDensity && isSetQualifier && isExistTank(definedTankList, tankInfo) ){//select box에 있는 tank중에서 tansta data가 있으면
-							// get data of tansta
-							// MEA->DEN
-							// MEA->WT
-							// Selection data ->select box
-							// => Save Data
-							tankInfo.setModified(true);
-							tankList.add(tankInfo);
-						}else{
-							String similarTankName = getSimilarTankName(definedTankList, tankInfo.getTankSourceName());
-							tankInfo.setTankName(similarTankName);
-							// Only mark it modified when a similar name was found; an empty name
-							// means no match.
-							if(!"".equals(tankInfo.getTankName())){
-								tankInfo.setModified(true);
-							}							
-							tankInvalidList.add(tankInfo);
-						}
+						storeTank(tankInfo, isSetDensity, isSetQualifier, definedTankList, tankList, tankInvalidList);
 						// Reset the flags so one tank's measurements never count for the next
 						// tank.
 						isSetQualifier = false;
@@ -230,16 +209,7 @@ public class TanstaHandler extends AbstractDataHandler {
 			}
 		}
 		if (!isFirst) {
-			if(isSetDensity && isSetQualifier && isExistTank(definedTankList, tankInfo)){
-				tankInfo.setModified(true);
-				tankList.add(tankInfo);
-			}else{
-				tankInfo.setTankName(getSimilarTankName(definedTankList, tankInfo.getTankSourceName()));
-				if(!"".equals(tankInfo.getTankName())){
-					tankInfo.setModified(true);
-				}
-				tankInvalidList.add(tankInfo);
-			}
+			storeTank(tankInfo, isSetDensity, isSetQualifier, definedTankList, tankList, tankInvalidList);
 		}
 		// reportDTO belongs to the handler, so clear it to stop results from an earlier call from
 		// piling up.
@@ -248,6 +218,27 @@ public class TanstaHandler extends AbstractDataHandler {
 		reportDTO.successTankList.addAll(tankList.tankList);
 		reportDTO.InvalidTankList.addAll(tankInvalidList.tankList);
 		return reportDTO;
+	}
+
+	/**
+	 * Stores a finished tank. It counts as a success only if it has a density, has at least one of
+	 * WT, VOL, ULL, SND or PFU, and its name exactly matches one of the vessel's tank names
+	 * (select box에 있는 tank중에서 tansta data가 있으면). Otherwise it goes to the invalid list under
+	 * the closest matching name, marked modified only when a similar name was found; an empty name
+	 * means no match.
+	 */
+	private void storeTank(TankInfoDTO tankInfo, boolean isSetDensity, boolean isSetQualifier,
+			ArrayList<String> definedTankList, TankListDTO tankList, TankListDTO tankInvalidList) {
+		if (isSetDensity && isSetQualifier && isExistTank(definedTankList, tankInfo)) {
+			tankInfo.setModified(true);
+			tankList.add(tankInfo);
+		} else {
+			tankInfo.setTankName(getSimilarTankName(definedTankList, tankInfo.getTankSourceName()));
+			if (!"".equals(tankInfo.getTankName())) {
+				tankInfo.setModified(true);
+			}
+			tankInvalidList.add(tankInfo);
+		}
 	}
 
 	/**
