@@ -130,16 +130,18 @@ public class VesselDelegate {
 		if (reportDTO.size() == 0) return reportDTO;
 
 		BayPlanDTO dto = null;
+		boolean found = false;
 
 		for(int i =0; i < reportDTO.size(); i++){
 			dto = (BayPlanDTO)reportDTO.get(i);
 			// key.substring(1,7) is used as a regular expression, and the loop stops at the first
 			// matching entry.
 			if(dto.getKey().matches(key.substring(1,7))){
+				found = true;
 				break;
 			}
 		}
-		if(!dto.getKey().matches(key.substring(1,7))) return reportDTO;
+		if(!found) return reportDTO;
 
 		// Each counter is raised only from empty or 0 to 1, so repeated calls never push it past
 		// 1. Port applies when the dim row index is lower, starboard when it is higher, and height
