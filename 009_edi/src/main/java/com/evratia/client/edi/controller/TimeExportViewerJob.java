@@ -64,21 +64,20 @@ public class TimeExportViewerJob extends Job {
 				log.error(e);
 			}
 			
+			// This is the only way out of the loop: polling stops once the table widget is
+			// disposed. It comes before the fetch, so a failing fetch cannot skip it.
+			if(viewer.getTable().isDisposed()){	
+				break;
+			}
+			
 			// The file list is read on this job thread so a slow server or a large folder does
 			// not block the UI.
-			List fetched=null;
+			final List fetchedList;
 			try {
-				fetched=Utils.getEDIClientProcess().getEDIFilesMetaInfo(Activator.getDefault().getPreferences().getString("edi.path.export"),"EXPORT");
+				fetchedList=Utils.getEDIClientProcess().getEDIFilesMetaInfo(Activator.getDefault().getPreferences().getString("edi.path.export"),"EXPORT");
 			} catch(ClientBizException e){
 				log.error(e);
 				continue;
-			}
-			final List fetchedList=fetched;
-			
-			// This is the only way out of the loop: polling stops once the table widget is
-			// disposed.
-			if(viewer.getTable().isDisposed()){	
-				break;
 			}
 			
 			// Widgets may only be touched on the UI thread, so the refresh runs there and this job
@@ -87,37 +86,31 @@ public class TimeExportViewerJob extends Job {
 
 				public void run() {
 					
-					List metaList=null;
-					
 					// The refresh is skipped while a cell editor is open, so new input never
 					// replaces a row that is being edited.
-					{
-						// Status Refresh  
-						if (!viewer.isCellEditorActive()){							
-							// The first column of the first selected row is kept so the selection
-							// can be restored after setInput rebuilds the rows.
-							String SeekItem="";
-							if(!viewer.getSelection().isEmpty())
-								SeekItem=viewer.getTable().getSelection()[0].getText(0);
-							
-							metaList=fetchedList;
-							
-							viewer.setLabelProvider(new TableLabelProvider());
-							viewer.setContentProvider(new ContentProvider());
-							viewer.setInput(metaList);
-							// Rows are matched by trimmed first-column text, and only the first
-							// match is selected.
-							if(SeekItem.trim().length()!=0){
-								TableItem[] items = viewer.getTable().getItems();
-								for(int x=0;x<items.length;x++){
-									if(SeekItem.trim().equals(items[x].getText(0).trim())){
-										viewer.getTable().select(x);
-										break;
-									}		
-								}	
-							}		
-							
-						}
+					// Status Refresh  
+					if (!viewer.isCellEditorActive()){							
+						// The first column of the first selected row is kept so the selection
+						// can be restored after setInput rebuilds the rows.
+						String SeekItem="";
+						if(!viewer.getSelection().isEmpty())
+							SeekItem=viewer.getTable().getSelection()[0].getText(0);
+						
+						viewer.setLabelProvider(new TableLabelProvider());
+						viewer.setContentProvider(new ContentProvider());
+						viewer.setInput(fetchedList);
+						// Rows are matched by trimmed first-column text, and only the first
+						// match is selected.
+						if(SeekItem.trim().length()!=0){
+							TableItem[] items = viewer.getTable().getItems();
+							for(int x=0;x<items.length;x++){
+								if(SeekItem.trim().equals(items[x].getText(0).trim())){
+									viewer.getTable().select(x);
+									break;
+								}		
+							}	
+						}		
+						
 					}
 				}				
 			});
