@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * <pre>
@@ -76,7 +77,7 @@ public class CodeDelegate
 	
 	public static String convertPortGroup(String lane, String port){
 		// The cache holds the list of the most recently requested lane.
-		if(portGroup == null || (lane == null ? portGroupLane != null : !lane.equals(portGroupLane))){
+		if(portGroup == null || !Objects.equals(lane, portGroupLane)){
 			portGroupLane = lane;
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("landCd", lane);
@@ -430,7 +431,7 @@ public class CodeDelegate
 		{
 			// The cache holds the first row for the most recently requested lane. If that lane returns no
 			// rows, wg stays null and the query runs again on the next call.
-			if(wg == null || (lane == null ? wgLane != null : !lane.equals(wgLane)))
+			if(wg == null || !Objects.equals(lane, wgLane))
 			{
 				wg = null;
 				wgLane = lane;
