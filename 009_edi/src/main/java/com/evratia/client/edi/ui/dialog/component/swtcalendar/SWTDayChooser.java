@@ -124,18 +124,21 @@ public class SWTDayChooser extends Composite {
 	}
 
 	public void setMonth(int month) {
-		int day = calendar.get(Calendar.DAY_OF_MONTH);
-		calendar.set(Calendar.DAY_OF_MONTH, 1);
-		calendar.set(Calendar.MONTH, month);
-		calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
-		refresh();
-		fireDateChanged();
+		setKeepingDay(Calendar.MONTH, month);
 	}
 
 	public void setYear(int year) {
+		setKeepingDay(Calendar.YEAR, year);
+	}
+
+	/**
+	 * Sets field to value and keeps the day of the month, clamped to the new month's last day
+	 * (31 January to February gives 28 or 29), then refreshes and fires dateChanged.
+	 */
+	private void setKeepingDay(int field, int value) {
 		int day = calendar.get(Calendar.DAY_OF_MONTH);
 		calendar.set(Calendar.DAY_OF_MONTH, 1);
-		calendar.set(Calendar.YEAR, year);
+		calendar.set(field, value);
 		calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
 		refresh();
 		fireDateChanged();
