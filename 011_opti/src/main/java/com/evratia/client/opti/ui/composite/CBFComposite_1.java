@@ -281,11 +281,7 @@ public class CBFComposite_1 extends Composite {
 	private String saveInterfacedCBFtoDB() {
 		TargetPortDomain = modelView.getModelTargetPortScheduleListDomain();
 		if (TargetPortDomain == null) {
-			TargetPortDomain = modelView.getModelTargetPortScheduleListDomain();
-			
-			if (TargetPortDomain == null) {
-				return "";
-			}
+			return "";
 		}
 		try {
 			Thread.sleep(10);
