@@ -18,5 +18,10 @@ public interface IEdiPreferences {
 	public static final String TIME_INTERVAL="edi.time";
 	
 	public static final String CHK_CHANGE_SUBPORT="edi.subport";
+	
+	//mail server of the mail dialog and its account (settings only, no default)
+	public static final String SMTP_HOST="edi.smtp.host";
+	public static final String SMTP_USER="edi.smtp.user";
+	public static final String SMTP_PASSWORD="edi.smtp.password";
 
 }

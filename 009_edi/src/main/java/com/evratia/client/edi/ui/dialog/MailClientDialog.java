@@ -1,7 +1,9 @@
 package com.evratia.client.edi.ui.dialog;
 
+import com.evratia.client.edi.Activator;
 import com.evratia.client.edi.controller.MailSender;
 import com.evratia.client.edi.message.EDIMessages;
+import com.evratia.client.edi.preferences.IEdiPreferences;
 import com.evratia.client.edi.ui.model.PartnerListDTO;
 import com.evratia.client.widget.ResourceManager;
 import com.evratia.server.edi.domain.ContactDTO;
@@ -13,6 +15,7 @@ import java.util.List;
 
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Combo;
@@ -144,9 +147,10 @@ public class MailClientDialog extends Dialog {
 	@Override
 	protected void buttonPressed(int buttonId) {
 		if (buttonId == IDialogConstants.OK_ID) {
-			String smtpHost 	= "203.0.113.10";
-			String user 		= "SMTP_USER";
-			String password 	= "SMTP_PASSWORD";
+			IPreferenceStore store = Activator.getDefault().getPreferences();
+			String smtpHost 	= store.getString(IEdiPreferences.SMTP_HOST);
+			String user 		= store.getString(IEdiPreferences.SMTP_USER);
+			String password 	= store.getString(IEdiPreferences.SMTP_PASSWORD);
 			MailSender sender 	= new MailSender(smtpHost, user, password);
 			String absoluteFilePath = attachmentTxt.getText();
 			
