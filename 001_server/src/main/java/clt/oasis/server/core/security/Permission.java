@@ -83,7 +83,7 @@ public class Permission implements Serializable {
         }
         
         /* group에 대한 access mode를 검사한다. */
-        if ((mode & (mask << GROUP_SHIFT)) == (mask << GROUP_SHIFT)) {
+        if (group.equals(user.getGroup()) && (mode & (mask << GROUP_SHIFT)) == (mask << GROUP_SHIFT)) {
             return true;
         }
         

@@ -1,9 +1,11 @@
 package clt.oasis.server.auth.service.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import clt.oasis.server.auth.dao.AuthorDao;
 import clt.oasis.server.auth.exception.AuthenticationException;
@@ -13,6 +15,7 @@ import clt.oasis.server.auth.model.Group;
 import clt.oasis.server.auth.model.User;
 import clt.oasis.server.auth.service.LoginManager;
 import clt.oasis.server.core.security.LoginResult;
+import clt.oasis.server.core.security.Permission;
 import clt.oasis.server.core.security.SessionCredential;
 import clt.oasis.server.core.security.UserPrincipal;
 
@@ -114,5 +117,12 @@ class LoginManagerImplTest {
         assertThrows(AuthenticationException.class, () -> manager.login("kim", "PW"));
         Exception refused = assertThrows(Exception.class, () -> manager.login("kim", "pw", "00-00-00-00-00-00"));
         assertInstanceOf(SecurityException.class, refused.getCause());
+    }
+
+    @Test
+    void aGroupsRightReachesItsMembersOnly() {
+        Permission permission = new Permission("kim", "PLAN", Permission.GROUP_READ);
+        assertTrue(permission.checkAccess(Permission.READ, new UserPrincipal("lee", "PLAN")));
+        assertFalse(permission.checkAccess(Permission.READ, new UserPrincipal("park", "EDI")));
     }
 }
