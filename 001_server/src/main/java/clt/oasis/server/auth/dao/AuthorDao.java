@@ -146,11 +146,11 @@ public interface AuthorDao
 	
 	/**
 	 * @param userId
-	 * @param sdate
-	 * @param ldate
-	 * @param ip
+	 * @param lastLogonIp
+	 * @param lastLogonDate
+	 * @param lastLogonTime
 	 */
-	public void updateUserLoginTime(String userId,String sdate,String ldate,String ip) throws DataAccessException;
+	public void updateUserLoginTime(String userId,String lastLogonIp,String lastLogonDate,String lastLogonTime) throws DataAccessException;
 	
 	/**
 	 * 메뉴를 추가한다.

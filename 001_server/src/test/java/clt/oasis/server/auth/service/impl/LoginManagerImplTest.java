@@ -64,7 +64,7 @@ class LoginManagerImplTest {
         public void updateGroup(Group group) { throw new UnsupportedOperationException(); }
         public void deleteGroup(String groupId) { throw new UnsupportedOperationException(); }
         public void updateAuthGroupUser(String userId, String groupId) { throw new UnsupportedOperationException(); }
-        public void updateUserLoginTime(String u, String s, String l, String ip) { throw new UnsupportedOperationException(); }
+        public void updateUserLoginTime(String u, String ip, String d, String t) { throw new UnsupportedOperationException(); }
         public void insertMenu(Category menu) { throw new UnsupportedOperationException(); }
         public void updateMenu(Category menu) { throw new UnsupportedOperationException(); }
         public List getAuthMenuList() { throw new UnsupportedOperationException(); }
