@@ -431,7 +431,7 @@ public class StatManagerImpl implements StatManager {
 		String rowValue = "";
 		String prevRowValue = "";
 		int no = -1;
-		String sql = wh + " and b.etd BETWEEN '20070101' AND '20070331' ";		
+		String sql = wh + " and substr(b.etd, 5, 4) BETWEEN '0101' AND '0331' ";		
 		List list = dao.getStatisticsLane(row, col, sql);
 		for (int i = 0; i < list.size(); i++){
 			sv = (StatValue)list.get(i);
@@ -442,7 +442,7 @@ public class StatManagerImpl implements StatManager {
 			prevRowValue = sv.getRowValue();
 		}
 		
-		sql = wh + " and b.etd BETWEEN '20070401' AND '20070630' ";		
+		sql = wh + " and substr(b.etd, 5, 4) BETWEEN '0401' AND '0630' ";		
 		list = dao.getStatisticsLane(row, col, sql);
 		for (int i = 0; i < list.size(); i++){
 			sv = (StatValue)list.get(i);
@@ -453,7 +453,7 @@ public class StatManagerImpl implements StatManager {
 			prevRowValue = sv.getRowValue();
 		}
 		
-		sql = wh + " and b.etd BETWEEN '20070701' AND '20070930' ";		
+		sql = wh + " and substr(b.etd, 5, 4) BETWEEN '0701' AND '0930' ";		
 		list = dao.getStatisticsLane(row, col, sql);
 		for (int i = 0; i < list.size(); i++){
 			sv = (StatValue)list.get(i);
@@ -464,7 +464,7 @@ public class StatManagerImpl implements StatManager {
 			prevRowValue = sv.getRowValue();
 		}
 		
-		sql = wh + " and b.etd BETWEEN '20071001' AND '20071231' ";		
+		sql = wh + " and substr(b.etd, 5, 4) BETWEEN '1001' AND '1231' ";		
 		list = dao.getStatisticsLane(row, col, sql);
 		for (int i = 0; i < list.size(); i++){
 			sv = (StatValue)list.get(i);
@@ -501,7 +501,7 @@ public class StatManagerImpl implements StatManager {
 		int no = -1;
 		
 		String sql = wh + " and vsl_cd || voy_no || dir_cd IN (SELECT vsl_cd || voy_no || dir_cd ";
-		sql = sql + "FROM skd_vsl_port WHERE etd BETWEEN '20070101' AND '20070331') ";		
+		sql = sql + "FROM skd_vsl_port WHERE substr(etd, 5, 4) BETWEEN '0101' AND '0331') ";		
 		List list = dao.getStatisticsTeu(row, col, sql);
 		for (int i = 0; i < list.size(); i++){
 			sv = (StatValue)list.get(i);
@@ -513,7 +513,7 @@ public class StatManagerImpl implements StatManager {
 		}
 		
 		sql = wh + " and  vsl_cd || voy_no || dir_cd IN (SELECT vsl_cd || voy_no || dir_cd ";
-		sql = sql + "FROM skd_vsl_port WHERE etd BETWEEN '20070401' AND '20070630') ";
+		sql = sql + "FROM skd_vsl_port WHERE substr(etd, 5, 4) BETWEEN '0401' AND '0630') ";
 		list = dao.getStatisticsTeu(row, col, sql);
 		for (int i = 0; i < list.size(); i++){
 			sv = (StatValue)list.get(i);
@@ -525,7 +525,7 @@ public class StatManagerImpl implements StatManager {
 		}
 		
 		sql = wh + " and  vsl_cd || voy_no || dir_cd IN (SELECT vsl_cd || voy_no || dir_cd ";
-		sql = sql + "FROM skd_vsl_port WHERE etd BETWEEN '20070701' AND '20070930') ";
+		sql = sql + "FROM skd_vsl_port WHERE substr(etd, 5, 4) BETWEEN '0701' AND '0930') ";
 		list = dao.getStatisticsTeu(row, col, sql);
 		for (int i = 0; i < list.size(); i++){
 			sv = (StatValue)list.get(i);
@@ -537,7 +537,7 @@ public class StatManagerImpl implements StatManager {
 		}
 		
 		sql = wh + " and  vsl_cd || voy_no || dir_cd IN (SELECT vsl_cd || voy_no || dir_cd ";
-		sql = sql + "FROM skd_vsl_port WHERE etd BETWEEN '20071001' AND '20071231') ";
+		sql = sql + "FROM skd_vsl_port WHERE substr(etd, 5, 4) BETWEEN '1001' AND '1231') ";
 		list = dao.getStatisticsTeu(row, col, sql);
 		for (int i = 0; i < list.size(); i++){
 			sv = (StatValue)list.get(i);
