@@ -240,8 +240,8 @@ public class PreAdviceDaoImpl extends SqlMapClientDaoSupport implements PreAdvic
 	public void deleteEdiStatus(String contNo, String ioMode, String regoNo) throws DataAccessException {
 		HashMap paramMap = new HashMap();
 		paramMap.put("contNo", contNo);
-		paramMap.put("contNo", contNo);
-		paramMap.put("contNo", contNo);
+		paramMap.put("ioMode", ioMode);
+		paramMap.put("regoNo", regoNo);
 		
 		// Runs through queryForObject, so no deleted-row count comes back.
 		getSqlMapClientTemplate().queryForObject("Gate.deleteEdiStatus", paramMap);

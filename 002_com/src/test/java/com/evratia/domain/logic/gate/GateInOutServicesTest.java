@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evratia.TosServerContext;
 import com.evratia.dao.gate.CopinoMonitoringDao;
+import com.evratia.dao.gate.PreAdviceDao;
 import com.evratia.dao.gate.TruckInOutDao;
 import com.evratia.domain.gate.CopinoDomain;
 import com.evratia.domain.gate.PreAdviceDomain;
@@ -75,6 +76,21 @@ class GateInOutServicesTest {
         } finally {
             jdbc().update("DELETE FROM ETG_PREADVICE WHERE ETG_PRE_REGONO = 'TRK209'");
             jdbc().update("DELETE FROM ETC_STATUS WHERE ETC_STAT_STATPARA = 'TRK209'");
+        }
+    }
+
+    @Test
+    void deletingAPreAdvicesEdiStatusKeepsTheOtherTrucksRow() {
+        try {
+            for (String row : new String[] {"'TS210A', 'I', 'TRK210'", "'TS210B', 'O', 'TRK211'"}) {
+                jdbc().update("INSERT INTO ETC_STATUS (ETC_STAT_EDOCNO, ETC_STAT_INOUT, ETC_STAT_STATPARA, ETC_STAT_EDOCID, ETC_STAT_CONTNO) "
+                        + "VALUES (" + row + ", 'PREADV', 'TSTU0000210')");
+            }
+            bean("preAdviceDao", PreAdviceDao.class).deleteEdiStatus("TSTU0000210", "I", "TRK210");
+            assertEquals(List.of("TS210B"), jdbc().queryForList("SELECT ETC_STAT_EDOCNO FROM ETC_STATUS WHERE ETC_STAT_CONTNO = 'TSTU0000210'",
+                    String.class));
+        } finally {
+            jdbc().update("DELETE FROM ETC_STATUS WHERE ETC_STAT_CONTNO = 'TSTU0000210'");
         }
     }
 
