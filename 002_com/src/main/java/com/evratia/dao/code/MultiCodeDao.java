@@ -14,6 +14,7 @@ public interface MultiCodeDao {
 	void insertCommonCode(HashMap codeMap) throws DataAccessException;
 	void updateCommonCode(HashMap codeMap) throws DataAccessException;
 	void deleteCommonCode(HashMap codeMap) throws DataAccessException;
+	void deleteSubCode(HashMap codeMap) throws DataAccessException;
 	String getCommonCodeData(HashMap codeMap) throws DataAccessException;
 	String getSubCodeData(HashMap codeMap) throws DataAccessException;
 }

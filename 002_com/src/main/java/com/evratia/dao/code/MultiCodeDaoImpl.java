@@ -37,6 +37,12 @@ public class MultiCodeDaoImpl extends SqlMapClientDaoSupport implements MultiCod
 		
 	}
 
+	public void deleteSubCode(HashMap hm) throws DataAccessException{
+
+		getSqlMapClientTemplate().delete("OperationCode.deleteSubCode",hm);
+		
+	}
+
 	public String getCommonCodeData(HashMap hm) throws DataAccessException{
 
 		String result = "";

@@ -132,7 +132,7 @@ public class MultiCodeImpl implements MultiCodeService {
 					multiCodeDao.deleteCommonCode(hm);
 					int subResult = getSubCodeData(hm);
 					if(subResult > 0){
-						multiCodeDao.getSubCodeData(hm);
+						multiCodeDao.deleteSubCode(hm);
 					}
 				} else {
 					rtnMap.put("msg", "DUP");

@@ -123,6 +123,19 @@ class CodeServicesTest {
     }
 
     @Test
+    void aCommonCodeIsDeletedWithItsSubCodes() {
+        MultiCodeService codes = bean("multiCodeService", MultiCodeService.class);
+        try {
+            codes.insertCommonCode(map("cdmCodeGroup", "TSTGRP", "cdmCodeCode", "TSTSUB", "cdmCodeName", "Parent"));
+            codes.insertCommonCode(map("cdmCodeGroup", "TSTSUB", "cdmCodeCode", "S1", "cdmCodeName", "Sub"));
+            assertEquals("", codes.multiDataHandle(map("cdmCodeGroup", "TSTGRP", "cdmCodeCode", "TSTSUB", "method", "delete")).get("msg"));
+            assertTrue(codes.getListData(map("cdmCodeGroup", "TSTSUB")).isEmpty());
+        } finally {
+            jdbc().update("DELETE FROM CDM_CODE WHERE CDM_CODE_GROUP IN ('TSTGRP', 'TSTSUB')");
+        }
+    }
+
+    @Test
     void anEdiOperatorWithCodesIsNotDeletedAndATrucksEdiCodeIsSet() {
         EdiCodePNCService edi = bean("ediCodePNCService", EdiCodePNCService.class);
         HashMap<String, Object> oper = map("etcMapOperator", "TSO", "etcMapDescription", "Test operator");
