@@ -241,9 +241,6 @@ public class CusApprovalServiceImpl implements CusApprovalService {
 			// Insert of Customs Approval table Map ref 
 			cusApprovalDao.insertApprovalData(map);
 			
-			// Delete and insert are committed through tranStatus before the procedure runs.
-			txManager.commit(tranStatus);
-			
 			HashMap<String,String> cusMap = new HashMap<String,String>();
 			cusMap.put("refno", map.get("refno"));
 			cusMap.put("mrn", map.get("mrn"));
@@ -258,13 +255,15 @@ public class CusApprovalServiceImpl implements CusApprovalService {
 			// Call Procedure Customs Approval data Execute 
 			cusApprovalDao.cusCallProCra99Set(cusMap);
 			
+			// Delete, insert and procedure are committed together, inner status first.
 			txManager.commit(tranStatus1);
+			txManager.commit(tranStatus);
 		}
 		catch (Exception e) {
 			rtnMap.put("msg", e.getMessage());
 			e.printStackTrace();
-			txManager.rollback(tranStatus);
 			txManager.rollback(tranStatus1);
+			txManager.rollback(tranStatus);
 			
 		} finally { // Approval Insert/Update Transaction end
 			return rtnMap;

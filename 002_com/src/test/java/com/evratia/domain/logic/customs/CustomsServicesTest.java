@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evratia.TosServerContext;
+import com.evratia.dao.customs.CusApprovalDao;
 import com.evratia.dao.customs.CusManifestUploadDao;
 import com.evratia.domain.customs.EcrMana1Domain;
 import com.evratia.domain.customs.EcrMana2Domain;
@@ -12,6 +13,7 @@ import com.evratia.domain.customs.EcrManb1Domain;
 
 import flex.messaging.io.ArrayCollection;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -19,7 +21,9 @@ import javax.sql.DataSource;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.dao.DataRetrievalFailureException;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.datasource.DataSourceTransactionManager;
 
 /** The customs services on manifest CSTMRN... of containers CSTU00004nn and references CST... written here (and removed after). */
 class CustomsServicesTest {
@@ -145,6 +149,21 @@ class CustomsServicesTest {
         String report = bean("customRpxService", CustomRpxService.class).getBondListData(bills, new HashMap<String, String>());
         assertTrue(report.contains("<mbillno>BLC1</mbillno>"), report);
         assertTrue(report.contains("<contno>CSTU0000421</contno></BondList>"), report);
+    }
+
+    @Test
+    void anApprovalWhoseDispatchFailsIsNotKept() {
+        CusApprovalDao dao = bean("cusApprovalDao", CusApprovalDao.class);
+        CusApprovalServiceImpl approvals = new CusApprovalServiceImpl();
+        approvals.setTxManager(bean("txManager", DataSourceTransactionManager.class));
+        approvals.setCusApprovalDao((CusApprovalDao) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { CusApprovalDao.class },
+                (proxy, method, args) -> {
+                    if (method.getName().equals("cusCallProCra99Set")) throw new DataRetrievalFailureException("CRA99 refused");
+                    return method.invoke(dao, args);
+                }));
+        assertEquals("CRA99 refused", approvals.approvalHoldRelease(map("refno", "CSTREF3", "type", "BL", "mrn", "CSTMRN0003", "msn", "0001",
+                "hsn", "000", "appcd", "31")).get("msg"));
+        assertEquals(0, jdbc().queryForObject("SELECT COUNT(*) FROM ECC_APPROVAL WHERE ECC_APPR_REFNO = 'CSTREF3'", Integer.class));
     }
 
     /** Manifest CSTMRN0002 of call TRY1 0001: bill 0001 (10 packages) with CSTU0000431 in the yard at A1-07-01-1. */
