@@ -555,7 +555,12 @@ public class QuarantineImpl implements QuarantineService
 	
 	private void saveCycHold(HashMap map) throws Exception
 	{
+		updateEcmMiyContainerHoldcode(map);			//컨테이너 HOLD 코드 업데이트
+		
 		HashMap rsMap = quarantineDao.selectHoldByCyyContainer(map);
+		// A container not in the yard has no point to hold, so only its request's hold code is kept.
+		if(rsMap == null)
+			return;
 		
 		// orderCode is fixed at 1 for hold rows.
 		rsMap.put("orderCode", 1);
@@ -580,8 +585,6 @@ public class QuarantineImpl implements QuarantineService
 			rsMap.put("holdAmount", rsHoldDomain.getAmount());
 			rsMap.put("holdUnitAmount", rsHoldDomain.getUnitAmount());
 		}
-		
-		updateEcmMiyContainerHoldcode(map);			//컨테이너 HOLD 코드 업데이트
 		
 		// An existing hold is updated. Otherwise a new one is inserted, and the container point is
 		// copied into map for updateMiyContainer.

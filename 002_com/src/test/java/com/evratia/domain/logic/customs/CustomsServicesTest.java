@@ -239,6 +239,14 @@ class CustomsServicesTest {
     }
 
     @Test
+    void aQuarantineHoldOfAContainerNotInTheYardKeepsOnlyItsRequest() throws Exception {
+        ArrayList<HashMap<String, String>> asked = new ArrayList<HashMap<String, String>>();
+        asked.add(map("requestno", "CSTQ240002", "contNo", "CSTU0000432", "company", "Plant office", "holdCode", "QH", "point", "1", "userId", "tos"));
+        assertEquals("OK", bean("quarantineService", QuarantineService.class).saveQuarantineInfo(asked));
+        assertEquals("QH", one("SELECT ECM_MIYC_HOLDCODE FROM ECM_MIY_CONTAINER WHERE ECM_MIYC_CONTNO = 'CSTU0000432'"));
+    }
+
+    @Test
     void aContainerHoldBatchWithAFailedRowIsNotSavedInPart() {
         manifest();
         ArrayCollection conts = new ArrayCollection();
