@@ -261,8 +261,8 @@ public class TruckerKioskServiceImpl implements TruckerKioskService {
 							tmpRego = "";
 						}
 					}
+					KioskDomainList.addAll(KioskTempList);
 				}
-				KioskDomainList.addAll(KioskTempList);
 			}
 			return KioskDomainList;
 		} catch (Exception e) {

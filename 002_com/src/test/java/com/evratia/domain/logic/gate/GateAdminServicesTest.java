@@ -12,6 +12,7 @@ import com.evratia.domain.gate.GateOutContDomain;
 import com.evratia.domain.gate.TruckHistoryDomain;
 import com.evratia.domain.gate.VisitAndContainerDomain;
 import com.evratia.domain.gate.VisitNoDomain;
+import com.evratia.util.DateTimeUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,7 +24,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Gate administration and the automatic gate on the seed's import TRGU0000203 (delivery order DO0203), the gate-held
- * import TRGU0000102 and trucks TRK201/TRK202; what the test trucks TRK205-TRK207 leave is removed after each test.
+ * import TRGU0000102 and trucks TRK201/TRK202; what the test trucks TRK205-TRK209 leave is removed after each test.
  */
 class GateAdminServicesTest {
 
@@ -112,6 +113,23 @@ class GateAdminServicesTest {
         } finally {
             jdbc().update("DELETE FROM CDY_TRUCK_PENALTY WHERE CDY_TRPN_REGONO = 'TRK206'");
             jdbc().update("DELETE FROM CDY_TRUCK WHERE CDY_TRCK_CODE = 'TRK206'");
+        }
+    }
+
+    @Test
+    void theKioskErrorsOfAnEcoTruckAreListedOnceWhenATruckWithoutErrorsFollows() {
+        String today = Integer.toString(DateTimeUtil.getDay());
+        try {
+            jdbc().update("INSERT INTO GATE_VISIT (VST_VISIT, VST_REGO, VST_INDATE, VST_TRKSTATUS) VALUES ('TRK208V', 'TRK208', ?, 'To ECO'), "
+                    + "('TRK209V', 'TRK209', ?, 'To ECO')", today, today);
+            jdbc().update("INSERT INTO GATE_KIOSK_ERROR (KER_VISIT, KER_REGONO, KER_CONTNO, KER_ERROR, KER_INDATE) "
+                    + "VALUES ('TRK208V', 'TRK208', 'TRGU0000208', 'No pre-advice', ?)", today);
+            assertEquals(1, bean("truckerKioskService", TruckerKioskService.class).getMonitoringResult("E").stream()
+                    .filter(k -> "TRK208V".equals(k.getVisitNo())).count());
+        } finally {
+            jdbc().update("DELETE FROM GATE_KIOSK_ERROR WHERE KER_REGONO = 'TRK208'");
+            removeVisitsOf("TRK208");
+            removeVisitsOf("TRK209");
         }
     }
 
