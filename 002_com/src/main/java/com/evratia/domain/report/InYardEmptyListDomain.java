@@ -265,7 +265,7 @@ public class InYardEmptyListDomain implements Serializable {
 	/**
 	 * @param cyyContCsituation the cyyContCsituation to set
 	 */
-	public void cyyContCsituation(String cyyContCsituation) {
+	public void setCyyContCsituation(String cyyContCsituation) {
 		this.cyyContCsituation = cyyContCsituation;
 	}
 	/**

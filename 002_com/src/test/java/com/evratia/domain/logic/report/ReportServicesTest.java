@@ -12,6 +12,7 @@ import com.evratia.domain.ResultDataDomain;
 import com.evratia.domain.logic.statistics.GenerationRpxService;
 import com.evratia.domain.report.ContainerInformationDomain;
 import com.evratia.domain.report.DamageStatisticsDataDomain;
+import com.evratia.domain.report.InYardEmptyListDomain;
 import com.evratia.domain.report.MovementSummaryListDomain;
 import com.evratia.domain.report.OverstorageContainerDomain;
 import com.evratia.domain.report.ReeferListTodayDomain;
@@ -26,6 +27,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.BeanWrapperImpl;
 
 /** The report services on the report seed (RPT1 0001, containers RPTU00000nn, 6-12 March 2023). */
 class ReportServicesTest {
@@ -210,6 +212,11 @@ class ReportServicesTest {
         assertTrue(yard.getIncompletedContainerListQYG(week()).contains("<CONTNO>RPTU0000009</CONTNO>"));
         assertTrue(yard.getContainerCustomsInventoryListInyard(week()).contains("<MRN>23RPT0001</MRN>"));
         assertTrue(yard.getVesselAwkwardHandlingList(week("vessel", "RPT1", "voyage", "0001")).contains("<OVERVALUE>0/0/30/0/0</OVERVALUE>"));
+    }
+
+    @Test
+    void theInYardEmptyListRowsSituationIsWritableByName() {
+        assertTrue(new BeanWrapperImpl(new InYardEmptyListDomain()).isWritableProperty("cyyContCsituation"));
     }
 
     @Test
