@@ -29,4 +29,6 @@ public class ProfilePrefConst {
 	public static final String PROFILE_FTP_PATH2 = "profile.ftp.path2";		
 	public static final String PROFILE_FTP_ID2 = "profile.ftp.id2";		
 	public static final String PROFILE_FTP_PWD2 = "profile.ftp.pwd2";	
+	public static final String PROFILE_OPTI_DB_ID = "profile.opti.db.id";
+	public static final String PROFILE_OPTI_DB_PWD = "profile.opti.db.pwd";
 }
