@@ -181,11 +181,10 @@ public class ProfileOption {
   }
   
 //*************************************************
-  //**Replace selection with a single Row
+  //**Add a Row to the selection
 //*************************************************  
 
   public static void addSelecedRow(RowModel index) {
-    ProfileOption.selectedRows = new ArrayList();
     ProfileOption.selectedRows.add(index);
   }
   

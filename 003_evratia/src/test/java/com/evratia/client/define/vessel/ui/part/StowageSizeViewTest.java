@@ -3,10 +3,14 @@ package com.evratia.client.define.vessel.ui.part;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.evratia.client.define.common.DataManager;
+import com.evratia.client.define.vessel.command.SelectionRowCommand;
+import com.evratia.client.define.vessel.constant.ProfileOption;
+import com.evratia.client.define.vessel.model.RowModel;
 import com.evratia.opus.cvp.functions.vesselopen.process.CVPReqController;
 import com.evratia.opus.cvp.model.Vessel;
 import com.evratia.opus.cvp.model.vessel.Bay;
 import com.evratia.opus.cvp.model.vessel.Design;
+import com.evratia.opus.cvp.model.vessel.Row;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -104,5 +108,16 @@ class StowageSizeViewTest {
 		assertEquals(7, bay.getDeckRowList().size());
 		// the hold stack weights span the slot grid, as the Stack Weight view reads them
 		assertEquals(7, bay.getMaxHoldStackWgt().length);
+	}
+
+	/** Selecting a second row of the bay view keeps the first one selected. */
+	@Test
+	void selectedRowsAddUp() {
+		ProfileOption.initialization();
+		RowModel first = new RowModel(new Row());
+		RowModel second = new RowModel(new Row());
+		new SelectionRowCommand(first).execute();
+		new SelectionRowCommand(second).execute();
+		assertEquals(Arrays.asList(first, second), ProfileOption.getSelecedRows());
 	}
 }
