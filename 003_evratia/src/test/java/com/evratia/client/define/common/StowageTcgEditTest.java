@@ -3,6 +3,7 @@ package com.evratia.client.define.common;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.evratia.client.define.common.model.StowageTCGModel;
+import com.evratia.client.define.vessel.function.ValidationChecker;
 import com.evratia.opus.cvp.model.Vessel;
 import com.evratia.opus.cvp.model.stability.Frame;
 import com.evratia.opus.cvp.model.vessel.Bay;
@@ -53,5 +54,24 @@ class StowageTcgEditTest {
 		assertEquals("99.9", model.getTCGList().get(0));
 		assertEquals("99.9", deckRows.get(0).getTcg());
 		assertEquals("-12.5", deckRows.get(1).getTcg());
+	}
+
+	/**
+	 * Frames 0, 10 and 20 at -10, -5 and 10: frame -5 gives the first frame's distance, frame 25
+	 * the line of the last two frames.
+	 */
+	@Test
+	void frameDistanceOutsideTheFrameTable() {
+		Vessel vessel = new Vessel("TEST");
+		for (int i = 0; i < 3; i++) {
+			Frame frame = new Frame("TEST");
+			frame.setFrameNo(String.valueOf(i * 10));
+			frame.setDistance(5 * i * i - 10);
+			vessel.getFrameList().add(frame);
+		}
+		ValidationChecker checker = ValidationChecker.getInstance(vessel);
+		ValidationChecker.setCheckerNull();
+		assertEquals(-10f, checker.getFrameDistFromNo(vessel, "-5.0"));
+		assertEquals(17.5f, checker.getFrameDistFromNo(vessel, "25.0"));
 	}
 }

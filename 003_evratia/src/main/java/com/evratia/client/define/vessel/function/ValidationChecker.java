@@ -1334,7 +1334,8 @@ public class ValidationChecker {
 	/**
 	 * Maps a frame number to its distance by searching the frame table, which is taken to be
 	 * sorted by ascending frame number, and then interpolating between the found row and the row
-	 * before it. If the table has fewer than two frames, it returns NO_EXIST_FRAME. Frame numbers
+	 * before it. Below the first frame it gives the first frame's distance, above the last it
+	 * extends the last two frames' line. If the table has fewer than two frames, it returns NO_EXIST_FRAME. Frame numbers
 	 * are parsed with Float.valueOf, so a non-numeric frame number throws NumberFormatException.
 	 */
 	public float getFrameDistFromNo(Vessel vessel, String frameNo){
@@ -1369,15 +1370,16 @@ public class ValidationChecker {
 			}
 			
 			// set the result frame
-			if(basisValue < vessel.getFrameList().get(low).getDistance()){
+			if(low <= vessel.getFrameList().size()-1 && basisValue < Float.valueOf(vessel.getFrameList().get(low).getFrameNo())){
 				
 				resultIndex = low;
 				break;
 			}
 			
+			// above the last frame, the last two frames are extrapolated
 			if(basisValue > Float.valueOf(vessel.getFrameList().get(high).getFrameNo())){
 				
-				resultIndex = mid;
+				resultIndex = Math.min(high+1, vessel.getFrameList().size()-1);
 				break;
 			}
 		}
