@@ -12,7 +12,7 @@ public class StowageSizeArrangement {
 	
 	/**
 	 * Goes through the vessel's bays in list order. Tiers that NullChecker reports as null or
-	 * empty add no child; every other tier makes one addChild call.
+	 * empty add no child; every other tier adds its TierCellModel (bay index, tier index, cell size).
 	 */
 	public StowageModel getStowageModel(Point newLocation){
 		
@@ -27,6 +27,7 @@ public class StowageSizeArrangement {
 	            if(NullChecker.isNullOrEmpty(bay.getTiers()[j])){
 	                continue;
 	            }
+				child = new TierCellModel(bay.getBayIdx(), j, bay.getCellSize());
 				stowageModel.addChild(child);
 			}	
 		}

@@ -6,6 +6,9 @@ import com.evratia.client.define.common.DataManager;
 import com.evratia.client.define.vessel.command.SelectionRowCommand;
 import com.evratia.client.define.vessel.constant.ProfileOption;
 import com.evratia.client.define.vessel.model.RowModel;
+import com.evratia.client.define.vessel.model.StowageModel;
+import com.evratia.client.define.vessel.model.TierCellModel;
+import com.evratia.client.define.vessel.ui.util.StowageSizeArrangement;
 import com.evratia.opus.cvp.functions.vesselopen.process.CVPReqController;
 import com.evratia.opus.cvp.model.Vessel;
 import com.evratia.opus.cvp.model.vessel.Bay;
@@ -16,6 +19,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
+import org.eclipse.draw2d.geometry.Point;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -119,5 +123,17 @@ class StowageSizeViewTest {
 		new SelectionRowCommand(first).execute();
 		new SelectionRowCommand(second).execute();
 		assertEquals(Arrays.asList(first, second), ProfileOption.getSelecedRows());
+	}
+
+	/** The stowage model holds a tier cell for each tier of a bay that has one. */
+	@Test
+	void stowageModelHoldsTheTiersCells() {
+		Vessel vessel = new Vessel("D3V4");
+		Bay bay = new Bay(vessel.getVesselCode());
+		bay.setTiers(new String[] { "", "82" });
+		vessel.getBayList().add(bay);
+		DataManager.setMyVessel(vessel);
+		StowageModel model = new StowageSizeArrangement().getStowageModel(new Point(0, 0));
+		assertEquals(1, ((TierCellModel) model.getChildren().get(0)).getItier());
 	}
 }
