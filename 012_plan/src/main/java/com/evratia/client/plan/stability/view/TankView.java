@@ -1356,7 +1356,7 @@ public class TankView extends AbstractParentView {
 				break;
 			}
 			if (basisValue > Float.valueOf(vessel.getFrameList().get(high).getFrameNo())) {
-				resultIndex = mid;
+				resultIndex = Math.min(high + 1, vessel.getFrameList().size() - 1);
 				break;
 			}
 		}
