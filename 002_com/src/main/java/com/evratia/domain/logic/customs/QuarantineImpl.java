@@ -588,7 +588,7 @@ public class QuarantineImpl implements QuarantineService
 		
 		// An existing hold is updated. Otherwise a new one is inserted, and the container point is
 		// copied into map for updateMiyContainer.
-		if(rsMap != null && checkDuplicationCycHold(rsMap))
+		if(checkDuplicationCycHold(rsMap))
 		{
 			updateCycHold(rsMap);
 		}
