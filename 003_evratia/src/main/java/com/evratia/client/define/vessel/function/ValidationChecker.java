@@ -1370,7 +1370,7 @@ public class ValidationChecker {
 			}
 			
 			// set the result frame
-			if(low <= vessel.getFrameList().size()-1 && basisValue < Float.valueOf(vessel.getFrameList().get(low).getFrameNo())){
+			if(basisValue < Float.valueOf(vessel.getFrameList().get(low).getFrameNo())){
 				
 				resultIndex = low;
 				break;
