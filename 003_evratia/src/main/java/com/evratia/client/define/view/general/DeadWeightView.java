@@ -182,7 +182,7 @@ public class DeadWeightView extends AbstractView {
 					columnProperties[3] = DIST_FROM_AP;
 					columnProperties[4] = DIST_FROM_AP1;
 					
-					TableBasis.getInstance().setUseMidShipInDeadweight(true);
+					TableBasis.getInstance().setUseMidShipInDeadweight(false);
 				}
 				else
 				{
@@ -190,7 +190,7 @@ public class DeadWeightView extends AbstractView {
 					columnProperties[3] = DIST_FROM_MIDSHIP;
 					columnProperties[4] = DIST_FROM_MIDSHIP1;
 					
-					TableBasis.getInstance().setUseMidShipInDeadweight(false);
+					TableBasis.getInstance().setUseMidShipInDeadweight(true);
 				}
 				
 				table.setTitles(columnProperties);
