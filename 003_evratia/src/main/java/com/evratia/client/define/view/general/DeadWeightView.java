@@ -207,7 +207,7 @@ public class DeadWeightView extends AbstractView {
 
 
 	private void createDeadWeightTable(Composite parent) {
-		// This rebuilds the column arrays, so columns 2 to 4 start with the midship titles.
+		// This rebuilds the column arrays, so columns 2 to 4 start with the stored basis's titles.
 		getColumnProperties();
 		
 		Composite deadWgtComp = new Composite(parent, SWT.NONE);
@@ -374,9 +374,9 @@ public class DeadWeightView extends AbstractView {
 		columnProperties = new String[]{
 				"No.",
 				"Weight(ton)",
-				LCG_FROM_MIDSHIP,
-				DIST_FROM_MIDSHIP,
-				DIST_FROM_MIDSHIP1,
+				TableBasis.getInstance().isUseMidShipInDeadweight() ? LCG_FROM_MIDSHIP : LCG_FROM_AP,
+				TableBasis.getInstance().isUseMidShipInDeadweight() ? DIST_FROM_MIDSHIP : DIST_FROM_AP,
+				TableBasis.getInstance().isUseMidShipInDeadweight() ? DIST_FROM_MIDSHIP1 : DIST_FROM_AP1,
 				"VCG(m)",
 				"TCG(m)",
 				"FSM(ton/m)",

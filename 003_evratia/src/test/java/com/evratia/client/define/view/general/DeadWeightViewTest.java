@@ -6,6 +6,7 @@ import com.evratia.client.core.CorePlugin;
 import com.evratia.client.core.OasisClient;
 import com.evratia.client.define.Activator;
 import com.evratia.client.define.common.DataManager;
+import com.evratia.client.define.common.ui.ProfileTableComposite;
 import com.evratia.client.define.view.SetupRadioButton;
 import com.evratia.opus.cvp.model.TableBasis;
 import com.evratia.opus.cvp.model.Vessel;
@@ -69,6 +70,21 @@ class DeadWeightViewTest {
 		assertEquals(false, TableBasis.getInstance().isUseMidShipInDeadweight());
 		choose(radio.getNoBtn(), radio.getYesBtn());
 		assertEquals(true, TableBasis.getInstance().isUseMidShipInDeadweight());
+	}
+
+	/** A stored AP basis opens the view with the AP radio chosen and the AP column titles. */
+	@Test
+	void storedApBasisOpensWithApTitles() throws Exception {
+		TableBasis.getInstance().setUseMidShipInDeadweight(false);
+		SetupRadioButton radio = new SetupRadioButton(shell, SWT.NONE);
+		DeadWeightView view = build(radio);
+
+		assertEquals(true, radio.isYes());
+		Field table = DeadWeightView.class.getDeclaredField("table");
+		table.setAccessible(true);
+		String[] titles = ((ProfileTableComposite) table.get(view)).getTitles();
+		assertEquals(DeadWeightView.LCG_FROM_AP + ", " + DeadWeightView.DIST_FROM_AP + ", " + DeadWeightView.DIST_FROM_AP1,
+				titles[2] + ", " + titles[3] + ", " + titles[4]);
 	}
 
 	private DeadWeightView build(SetupRadioButton radio) throws Exception {
