@@ -445,8 +445,8 @@ public class MinGmView extends AbstractView {
 	}
 
 	/**
-	 * Row 0 is the header and must have exactly 4 fields. Data rows start at index 1 and are
-	 * reported as i+1, the 1-based file line.
+	 * Row 0 is the header and must have exactly 4 fields: the two column titles, then two blank
+	 * ones. Data rows start at index 1 and are reported as i+1, the 1-based file line.
 	 */
 	@SuppressWarnings("static-access")
 	@Override
@@ -484,7 +484,7 @@ public class MinGmView extends AbstractView {
 				bFlag = false;
 				InvalidDataList.add(1);
 			}
-			else if ( !list.get(0)[3].trim().equals(columnProperties[4]) )
+			else if ( !list.get(0)[3].trim().equals(columnProperties[3]) )
 			{
 				bFlag = false;
 				InvalidDataList.add(1);

@@ -31,7 +31,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Excel/CSV imports of two stowage tables, each view's table built on a shell as its view builds
+ * Excel/CSV imports of three stowage tables, each view's table built on a shell as its view builds
  * it; the message an import ends with is answered with OK.
  */
 class StowageImportTest {
@@ -135,6 +135,23 @@ class StowageImportTest {
 
 		assertEquals("[Importing failed., Importing succeeded]", messages.toString());
 		assertEquals("[7, 8]", Arrays.toString(bay.getHatchCoverClr()));
+	}
+
+	/** A Min GM file headed by the two column titles and two blank fields imports its draft and GM. */
+	@Test
+	void minGmFileImportsItsRows() throws Exception {
+		Vessel vessel = new Vessel("T3");
+		DataManager.setMyVessel(vessel);
+
+		MinGmView view = new MinGmView();
+		build(view, "createMinGmTable");
+		ArrayList<String[]> file = new ArrayList<String[]>();
+		file.add(new String[] { MinGmView.USE_DISP, MinGmView.USE_MIN_GM, "", "" });
+		file.add(new String[] { "1000", "1.5", "0", "0" });
+		view.CheckImportedList(file, false);
+
+		assertEquals("[Importing succeeded]", messages.toString());
+		assertEquals("1000.0 1.5", vessel.getMinGmList().get(0).getDraft() + " " + vessel.getMinGmList().get(0).getGm());
 	}
 
 	private void build(Object view, String tableMethod) throws Exception {
