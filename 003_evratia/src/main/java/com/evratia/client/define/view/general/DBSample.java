@@ -464,7 +464,7 @@ public class DBSample extends AbstractView {
 				return Double.toString(p.getFrame_no());
 			}
 		});
-		col.setEditingSupport(new Frame_DistEditingSupport(viewer));
+		col.setEditingSupport(new Frame_NoEditingSupport(viewer));
 		// Third column is the frame distance
 		col = createTableViewerColumn(titles[2], bounds[2], 2);
 		col.setLabelProvider(new ColumnLabelProvider() {
@@ -474,7 +474,7 @@ public class DBSample extends AbstractView {
 				return Double.toString(p.getFrame_dist());
 			}
 		});
-		col.setEditingSupport(new Frame_NoEditingSupport(viewer));
+		col.setEditingSupport(new Frame_DistEditingSupport(viewer));
 
 	}
 
