@@ -956,8 +956,8 @@ public class CSMConfigView extends AbstractView {
 			lashing.setRodDiameterShort(NullChecker.fixNullStringToZeroFloat(list.get(3)[2]));
 			lashing.setRodDiameterLong(NullChecker.fixNullStringToZeroFloat(list.get(4)[2]));
 			lashing.setRodLengthS1(NullChecker.fixNullStringToZeroFloat(list.get(5)[2]));
-			lashing.setRodLengthL1(NullChecker.fixNullStringToZeroFloat(list.get(6)[2]));
-			lashing.setRodLengthS2(NullChecker.fixNullStringToZeroFloat(list.get(7)[2]));
+			lashing.setRodLengthL1(NullChecker.fixNullStringToZeroFloat(list.get(7)[2]));
+			lashing.setRodLengthS2(NullChecker.fixNullStringToZeroFloat(list.get(6)[2]));
 			lashing.setRodLengthL2(NullChecker.fixNullStringToZeroFloat(list.get(8)[2]));
 			lashing.setSpeedWind(NullChecker.fixNullStringToZeroFloat(list.get(9)[2]));
 			getLahingConfigData();

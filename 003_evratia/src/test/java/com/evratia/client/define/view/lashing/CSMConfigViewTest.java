@@ -1,0 +1,109 @@
+package com.evratia.client.define.view.lashing;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.evratia.client.core.CorePlugin;
+import com.evratia.client.core.OasisClient;
+import com.evratia.client.define.Activator;
+import com.evratia.client.define.action.ExcelSaveAll;
+import com.evratia.client.define.common.DataManager;
+import com.evratia.client.define.view.SetupRadioButton;
+import com.evratia.opus.cvp.model.Vessel;
+import com.evratia.opus.cvp.model.lashing.Lashing;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+import org.eclipse.jface.preference.PreferenceStore;
+import org.eclipse.jface.resource.ColorRegistry;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The CSM configuration's import, the view's grids built on a shell as the view builds them; the
+ * message the import ends with is closed.
+ */
+class CSMConfigViewTest {
+
+	private Shell shell;
+
+	/** The define plug-in's shared colours, which every grid uses, made as on their first use. */
+	@BeforeAll
+	static void plugin() throws Exception {
+		Field client = CorePlugin.class.getDeclaredField("client");
+		client.setAccessible(true);
+		client.set(null, new OasisClient(new PreferenceStore()));
+		Field colors = Activator.class.getDeclaredField("colorReg");
+		colors.setAccessible(true);
+		colors.set(null, new ColorRegistry(Display.getDefault(), true));
+	}
+
+	@BeforeEach
+	void openShell() {
+		shell = new Shell(Display.getDefault());
+		shell.getDisplay().timerExec(50, new Runnable() {
+			public void run() {
+				if (shell.isDisposed())
+					return;
+				for (Shell s : shell.getDisplay().getShells()) {
+					if (s != shell)
+						s.close();
+				}
+				shell.getDisplay().timerExec(50, this);
+			}
+		});
+	}
+
+	@AfterEach
+	void closeShell() {
+		shell.dispose();
+	}
+
+	/** The rod lengths of the exported file come back to the lengths they were exported from. */
+	@Test
+	void exportedRodLengthsImportIntoTheSameLengths() throws Exception {
+		Vessel vessel = new Vessel("C1");
+		DataManager.setMyVessel(vessel);
+		Lashing lashing = vessel.getLashingDTO();
+		lashing.setClassification("KR");
+		lashing.setRodLengthS1(11);
+		lashing.setRodLengthS2(22);
+		lashing.setRodLengthL1(33);
+		lashing.setRodLengthL2(44);
+		Method export = ExcelSaveAll.class.getDeclaredMethod("makeCSMArray");
+		export.setAccessible(true);
+		ArrayList<String[]> file = (ArrayList<String[]>) export.invoke(new ExcelSaveAll());
+		lashing.setRodLengthS2(0);
+		lashing.setRodLengthL1(0);
+
+		CSMConfigView view = new CSMConfigView();
+		SetupRadioButton radio = new SetupRadioButton(shell, SWT.NONE);
+		radio.setYesBtnText("KR");
+		set(view, "btnClass", radio);
+		set(view, "gridRigidRod", grid(view, "createRigidRod"));
+		set(view, "gridOthers", grid(view, "createOthers"));
+		view.CheckImportedList(file, false);
+
+		assertEquals("11.0 22.0 33.0 44.0", lashing.getRodLengthS1() + " " + lashing.getRodLengthS2() + " "
+				+ lashing.getRodLengthL1() + " " + lashing.getRodLengthL2());
+	}
+
+	private Object grid(CSMConfigView view, String method) throws Exception {
+		Method m = CSMConfigView.class.getDeclaredMethod(method, Composite.class);
+		m.setAccessible(true);
+		return m.invoke(view, shell);
+	}
+
+	private static void set(CSMConfigView view, String name, Object value) throws Exception {
+		Field f = CSMConfigView.class.getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(view, value);
+	}
+}
