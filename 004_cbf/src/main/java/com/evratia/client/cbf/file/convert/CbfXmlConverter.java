@@ -62,7 +62,7 @@ public class CbfXmlConverter implements Converter {
         writer.endNode();
         
         writer.startNode(NODE_CARGO);
-        writer.setValue(String.valueOf(cbf.getIqty()));
+        writer.setValue(String.valueOf(cbf.getCargo()));
         writer.endNode();
         
         writer.startNode(NODE_DG1);
