@@ -723,8 +723,8 @@ public class CbfTargetPortScheduleDialogForOpti extends TitleAreaDialog
 	@Override
 	protected void buttonPressed(int buttonId)
 	{
-		// OK_ID never reaches super.buttonPressed, so the Next/OK button only advances the steps.
-		// Other ids, such as Cancel, keep the default handling.
+		// OK_ID goes through the steps instead of super.buttonPressed, so Next advances the page
+		// and OK closes the dialog. Other ids, such as Cancel, keep the default handling.
 		if (buttonId == IDialogConstants.OK_ID)
 		{
 			processNextStep();
@@ -870,8 +870,8 @@ public class CbfTargetPortScheduleDialogForOpti extends TitleAreaDialog
 	}
 
 	/**
-	 * Step 0 loads the chosen schedule and moves to page 1. Step 1 only relabels the button to
-	 * "OK". A double-click on the schedule grid runs the same step.
+	 * Step 0 loads the chosen schedule, moves to page 1 and relabels the button to "OK". Step 1
+	 * closes the dialog with OK. A double-click on the schedule grid runs the same step.
 	 */
 	protected void processNextStep() {
 		switch (currentTab)
@@ -887,9 +887,10 @@ public class CbfTargetPortScheduleDialogForOpti extends TitleAreaDialog
 				folder.setSelection(1);
 				currentTab++;
 				button_prev.setVisible(true);
+				button_ok.setText("OK");
 				break;
 			case 1:
-				button_ok.setText("OK");
+				okPressed();
 				break;
 			default:
 				break;
