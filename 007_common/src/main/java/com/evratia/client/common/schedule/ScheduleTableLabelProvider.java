@@ -144,8 +144,10 @@ public class ScheduleTableLabelProvider extends LabelProvider implements ITableL
 					return (schedule.getUser()!=null) ? schedule.getUser() : "";
 
 				case ScheduleConst.CMN_USED_DATE:
-					return (schedule.getEta()!= null) ? formatter.format(schedule.getEta()) : "";
+					return (schedule.getAtb()!= null) ? formatter.format(schedule.getAtb()) : "";
 				case ScheduleConst.CMN_ETA:
+					return (schedule.getEta()!= null) ? formatter.format(schedule.getEta()) : "";
+				case ScheduleConst.CMN_ETD:
 					return (schedule.getEtd()!= null) ? formatter.format(schedule.getEtd()) : "";
 				default:
 					return null;
