@@ -59,11 +59,12 @@ public class PlanManagerServer {
 	}
 
 	public PlanManagerServer() {
-		// in stand-alone mode no plan service is looked up
+		// in stand-alone mode no plan service is looked up and the codes come from the local database
 		boolean bStandAlone = CorePlugin.getClient().isbStandAlone();
 		if(!bStandAlone) {
 			this.planService       = (IPlanManager) ContextFactory.getInstance().ctx.getBean("planManagerService");
-		}
+			this.codeService       = (ICodeManager) ContextFactory.getInstance().ctx.getBean("codeManagerService");
+		} else this.codeService = com.evratia.localmdb.config.ContextFactory.getCodeManager();
 	}
 
 
