@@ -254,6 +254,7 @@ implements IStartup, IPropertyChangeListener, LoggingPreferenceConstants {
       consoleView = new MessageConsole(
           Messages.getString("LoggingPlugin.consoleTitle"), null); //$NON-NLS-1$
       consoleView.setTabWidth(8);
+      consoleViewAppender.setConsoleStream(consoleView.newMessageStream());
     }
 
     return consoleView;

@@ -1,5 +1,6 @@
 package com.evratia.client.core.logging.internal.util;
 
+import java.io.OutputStreamWriter;
 import java.io.StringWriter;
 
 import org.apache.log4j.WriterAppender;
@@ -29,6 +30,17 @@ public class ConsoleViewAppender extends WriterAppender {
 
 	public boolean isActivateOnWrite() {
 		return activateOnWrite;
+	}
+
+	/**
+	 * Attaches the console stream: the output collected so far goes to it first, then all later output.
+	 */
+	public synchronized void setConsoleStream(MessageConsoleStream consoleStream) {
+		this.consoleStream = consoleStream;
+		consoleStream.setActivateOnWrite(activateOnWrite);
+		setWriter(new OutputStreamWriter(consoleStream));
+		qw.write(startupBuffer.toString());
+		qw.flush();
 	}
 
 }
