@@ -113,6 +113,10 @@ public class TmlCodeListDomain implements Serializable {
 		return remark;
 	}
 
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
 	public String getBgColrCtnt() {
 		return bgColrCtnt;
 	}

@@ -42,6 +42,7 @@ public class TmlInfoInput extends Dialog {
 	private Text				txtTurningLength;
 
 	private Combo				cboAlongside;
+	private StyledText			styledText;
 
 	private Font				font				= SWTResourceManager.getFont("Courier New", 10, SWT.NONE);
 
@@ -273,7 +274,7 @@ public class TmlInfoInput extends Dialog {
 		lblRemak.setFont(font);
 		lblRemak.setText("Remark");
 
-		StyledText styledText = new StyledText(container, SWT.BORDER | SWT.H_SCROLL | SWT.V_SCROLL | SWT.MULTI);
+		styledText = new StyledText(container, SWT.BORDER | SWT.H_SCROLL | SWT.V_SCROLL | SWT.MULTI);
 		styledText.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 3, 1));
 		styledText.setFont(font);
 		styledText.setTextLimit(100);
@@ -303,6 +304,7 @@ public class TmlInfoInput extends Dialog {
 		// seekAlongside returns -1 for an unknown code, and Combo.select ignores an out-of-range
 		// index, so the combo stays blank.
 		cboAlongside.select(seekAlongside(NullChecker.fixNullString(portTml.getAlongside())));
+		styledText.setText(NullChecker.fixNullString(portTml.getRemark()));
 
 		// Both codes are locked while editing, so setPortTml reads back the loaded values.
 		txtPort.setEditable(false);
@@ -351,6 +353,7 @@ public class TmlInfoInput extends Dialog {
 		// A read-only combo shows one of the ALONGSIDE_NAME items, or empty text with nothing
 		// selected. Empty text matches index 0 and stores an empty code.
 		portTml.setAlongside(ALONGSIDE[seekAlongsideName(cboAlongside.getText())]);
+		portTml.setRemark(styledText.getText());
 	}
 
 	@Override
