@@ -422,7 +422,7 @@ public class CodeDelegate {
 	 * port code 리스트를 반환
 	 * @return
 	 */
-	public List<PortSubPortListDomain> getPorts() {
+	public List<PortCodeListDomain> getPorts() {
 		// Server lists are used only when the session stores to the DB and a user is logged in;
 		// otherwise the local database supplies them.
 		if(Session.isDBStore&&Session.loginUser!=null){
@@ -431,7 +431,7 @@ public class CodeDelegate {
 				map.put("rgnCd","");
 				portsGroup =CodeManagerServer.getInstance().SelectPortCodeList(map);
 			}
-			return portGroup;
+			return portsGroup;
 		}else{
 			return CodeGetLocalDB.getPorts();
 		}

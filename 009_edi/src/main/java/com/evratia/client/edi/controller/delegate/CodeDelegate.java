@@ -451,7 +451,7 @@ public class CodeDelegate
 		}
 		
 
-		public List<PortSubPortListDomain> getPorts(){
+		public List<PortCodeListDomain> getPorts(){
 			// Checked on every call, ahead of the cache, so offline or logged-out sessions always
 			// read from the local DB.
 			if(!Session.isDBStore || Session.loginUser == null){
@@ -462,7 +462,7 @@ public class CodeDelegate
 	  			map.put("rgnCd", "");
 	  			portsGroup = CodeManagerServer.getInstance().SelectPortCodeList(map);
 	  		}
-	  		return portGroup;
+	  		return portsGroup;
 	  	}
   	
 		public List<OperatorCodeListDomain> getOpers(){
