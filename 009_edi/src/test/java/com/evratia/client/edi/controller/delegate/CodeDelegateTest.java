@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.evratia.client.core.CorePlugin;
 import com.evratia.client.core.OasisClient;
+import com.evratia.client.core.config.ContextFactory;
 import com.evratia.client.core.service.code.CodeManagerServer;
 import com.evratia.client.edi.ui.model.Session;
 import com.evratia.server.code.basic.ICodeManager;
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import org.eclipse.jface.preference.PreferenceStore;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.springframework.context.support.StaticApplicationContext;
 
 /**
  * The EDI code lists of a session that stores to the server with a user logged in, read through a
@@ -28,10 +30,12 @@ class CodeDelegateTest {
 	@BeforeAll
 	static void codeService() throws Exception {
 		set(CorePlugin.class, null, "client", new OasisClient(new PreferenceStore()));
-		CodeManagerServer codes = new CodeManagerServer();
-		set(CodeManagerServer.class, codes, "service", Proxy.newProxyInstance(ICodeManager.class.getClassLoader(),
-				new Class<?>[] { ICodeManager.class }, (proxy, method, args) -> "SelectPortCodeList".equals(method.getName()) ? portCodes : null));
-		set(CodeManagerServer.class, null, "inxManager", codes);
+		StaticApplicationContext context = new StaticApplicationContext();
+		context.getBeanFactory().registerSingleton("codeManagerService", Proxy.newProxyInstance(ICodeManager.class.getClassLoader(),
+				new Class<?>[] { ICodeManager.class }, (proxy, method, args) -> "SelectPortCodeList".equals(method.getName()) ? portCodes
+						: method.getReturnType().isAssignableFrom(ArrayList.class) ? new ArrayList<Object>() : null));
+		ContextFactory.getInstance().ctx = context;
+		set(CodeManagerServer.class, null, "inxManager", null);
 		PortCodeListDomain busan = new PortCodeListDomain();
 		busan.setPortCd("KRPUS");
 		portCodes.add(busan);
