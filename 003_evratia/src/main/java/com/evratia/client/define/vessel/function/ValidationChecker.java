@@ -1335,8 +1335,9 @@ public class ValidationChecker {
 	 * Maps a frame number to its distance by searching the frame table, which is taken to be
 	 * sorted by ascending frame number, and then interpolating between the found row and the row
 	 * before it. Below the first frame it gives the first frame's distance, above the last it
-	 * extends the last two frames' line. If the table has fewer than two frames, it returns NO_EXIST_FRAME. Frame numbers
-	 * are parsed with Float.valueOf, so a non-numeric frame number throws NumberFormatException.
+	 * extends the last two frames' line. If the table has fewer than two frames, it returns
+	 * NO_EXIST_FRAME. Frame numbers are parsed with Float.valueOf, so a non-numeric frame number
+	 * throws NumberFormatException.
 	 */
 	public float getFrameDistFromNo(Vessel vessel, String frameNo){
 		float frameDistance = 0;

@@ -371,12 +371,13 @@ public class DeadWeightView extends AbstractView {
 
 	private void getColumnProperties() {
 
+		boolean midShip = TableBasis.getInstance().isUseMidShipInDeadweight();
 		columnProperties = new String[]{
 				"No.",
 				"Weight(ton)",
-				TableBasis.getInstance().isUseMidShipInDeadweight() ? LCG_FROM_MIDSHIP : LCG_FROM_AP,
-				TableBasis.getInstance().isUseMidShipInDeadweight() ? DIST_FROM_MIDSHIP : DIST_FROM_AP,
-				TableBasis.getInstance().isUseMidShipInDeadweight() ? DIST_FROM_MIDSHIP1 : DIST_FROM_AP1,
+				midShip ? LCG_FROM_MIDSHIP : LCG_FROM_AP,
+				midShip ? DIST_FROM_MIDSHIP : DIST_FROM_AP,
+				midShip ? DIST_FROM_MIDSHIP1 : DIST_FROM_AP1,
 				"VCG(m)",
 				"TCG(m)",
 				"FSM(ton/m)",

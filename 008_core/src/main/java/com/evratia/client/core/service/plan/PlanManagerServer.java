@@ -64,7 +64,9 @@ public class PlanManagerServer {
 		if(!bStandAlone) {
 			this.planService       = (IPlanManager) ContextFactory.getInstance().ctx.getBean("planManagerService");
 			this.codeService       = (ICodeManager) ContextFactory.getInstance().ctx.getBean("codeManagerService");
-		} else this.codeService = com.evratia.localmdb.config.ContextFactory.getCodeManager();
+		} else {
+			this.codeService       = com.evratia.localmdb.config.ContextFactory.getCodeManager();
+		}
 	}
 
 
