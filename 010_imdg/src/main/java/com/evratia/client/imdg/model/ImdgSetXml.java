@@ -601,7 +601,7 @@ public class ImdgSetXml extends ImdgSet {
 		if (cls_id != null)
 			cls_id = cls_id.trim();
 		
-		String sql = "SELECT imdg WHERE unno= ?  AND imdg= ?";
+		String sql = "SELECT imdg FROM dg_unno WHERE unno= ?  AND imdg= ?";
 		
 		try {
 			PreparedStatement pstmt 

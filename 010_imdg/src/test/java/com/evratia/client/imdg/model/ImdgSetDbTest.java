@@ -1,7 +1,9 @@
 package com.evratia.client.imdg.model;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evratia.client.core.CorePlugin;
 import com.evratia.client.core.IPreferenceStore2;
@@ -16,8 +18,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The UN-number lookup of the "db" source (ImdgSetDb over DBH and UCanAccess) on the shipped IMDG
- * database, made by ImdgDbSetup in the general folder the core preferences name; code version 41-22.
+ * The UN-number lookup of the "db" source (ImdgSetDb over DBH and UCanAccess), and the class check
+ * of the "xml" source, on the shipped IMDG database, made by ImdgDbSetup in the general folder the
+ * core preferences name; code version 41-22.
  */
 class ImdgSetDbTest {
 
@@ -70,5 +73,12 @@ class ImdgSetDbTest {
 		ImdgItem acid = ImdgSetFactory.getImdgSet("db").getImdgCode("1830", "", "8", "II");
 		// SG49 and SG36: separated from the cyanides (group 6) and the alkalis (group 18)
 		assertEquals("000002000000000002", new String(acid.getSegregationTable2()));
+	}
+
+	@Test
+	void xmlSetChecksAUnNumbersClassInTheDatabase() {
+		ImdgSet set = ImdgSetFactory.getImdgSet("xml");
+		assertTrue(set.getClassItem("1203", "3"));
+		assertFalse(set.getClassItem("1203", "8"));
 	}
 }
