@@ -204,9 +204,8 @@ public class CBFComposite_1 extends Composite {
 				BusyIndicator.showWhile(Display.getCurrent(), new Runnable() {
 					public void run() {
 						String resultNo = saveInterfacedCBFtoDB();						
-						// Because of the prefix, the number passed is never empty here, even when
-						// the save returned "".
-						loadCbfInformation("CLT-" + resultNo, bookingNo);
+						// An empty number (nothing saved) falls back to the number last saved.
+						loadCbfInformation(resultNo, bookingNo);
 					}
 				});
 			}
