@@ -592,7 +592,7 @@ public class EngineQueryJob_backup extends Job {
 				map_result.put("ovpSlot", Domain7.getOvpSlt());
 				map_result.put("ovsSlot", Domain7.getOvsSlt());
 				map_result.put("ovfSlot", Domain7.getOvfSlt());
-				map_result.put("ovaSlot", Domain7.getOva());
+				map_result.put("ovaSlot", Domain7.getOvaSlt());
 				map_result.put("ovh", Domain7.getOvh());
 				map_result.put("ovp", Domain7.getOvp());
 				map_result.put("ovs", Domain7.getOvs());
