@@ -260,9 +260,9 @@ public class SetVvdDialog extends Dialog {
 
 	private void setTextBox(){
 		// The vvd must split on "-" into at least four parts laid out as saveVVD writes them: part
-		// 0 is skipped, and parts 1 to 3 fill vessel, port and dir. String.split drops trailing
-		// empty parts, so "U-V-P-" yields only three and buff[3] throws.
-		String[] buff = vvd.split("-");
+		// 0 is skipped, and parts 1 to 3 fill vessel, port and dir. Trailing empty parts are kept,
+		// so "U-V-P-" (no dir) gives an empty dir.
+		String[] buff = vvd.split("-", -1);
 		combo_vessel.setText(buff[1]);
 		combo_port.setText(buff[2]);
 		combo_dir.setText(buff[3]);
