@@ -284,8 +284,8 @@ public class CBFComposite_1 extends Composite {
 	/**
 	 * Reads the interfaced normal and special rows for the target port and creates a CBF header
 	 * from their distinct PODs and operators. It then inserts the volume rows and the
-	 * special-cargo rows. It returns the new forecast number, or "" when there is no target port
-	 * or no normal rows.
+	 * special-cargo rows. It returns the new forecast number, or "" when there is no target port,
+	 * no new forecast or no normal rows.
 	 */
 	private String saveInterfacedCBFtoDB() {
 		
@@ -340,7 +340,7 @@ public class CBFComposite_1 extends Composite {
 		//insert
 		String bkgCastNo = createCbfInfo(TargetPortDomain, podList, oprList );
 
-		if (cbfNormalList.size() == 0)
+		if (cbfNormalList.size() == 0 || "".equals(bkgCastNo))
 			return "";
 		
 		insertGeneralInformation(TargetPortDomain, cbfNormalList, cbfSpecialList, bkgCastNo);	
