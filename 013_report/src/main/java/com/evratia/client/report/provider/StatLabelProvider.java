@@ -126,7 +126,7 @@ public class StatLabelProvider implements ITableLabelProvider, ITableColorProvid
 				case 10 : return ss.getTeu();
 				case 11 : return ss.getWgt();
 				case 12 : return ss.getFoTank();
-				case 13 : return ss.getFwTank();
+				case 13 : return ss.getDoTank();
 				case 14 : return ss.getBallast();
 				case 15 : return ss.getFwTank();
 				default : return null;
