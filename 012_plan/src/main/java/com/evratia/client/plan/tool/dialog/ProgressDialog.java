@@ -56,10 +56,9 @@ public class ProgressDialog extends Shell {
 		// A thread can be started only once, so start() works once per dialog.
 		progressThread.start();
 		
-		// busy-waits while the progress value is above 100
+		// waits while the progress value is above 100, running the display's queued events
 		while(StowDiagnosis.progressValue>100){
-			
-			
+			display.readAndDispatch();
 		}
 	}
 	
