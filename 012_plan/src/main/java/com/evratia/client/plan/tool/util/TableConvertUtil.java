@@ -214,9 +214,9 @@ public class TableConvertUtil {
 			return "";
 		}
 		
-		// Longer codes keep the three characters at positions 2-4, e.g. "ABCDE" gives "CDE". Codes
-		// of three or fewer characters pass through unchanged.
-		if(port.length() > 3) {
+		// Codes of five or more characters keep the three characters at positions 2-4, e.g. "ABCDE"
+		// gives "CDE". Codes of four or fewer characters pass through unchanged.
+		if(port.length() > 4) {
 			return port.substring(2, 5);
 		} else {
 			return port;
