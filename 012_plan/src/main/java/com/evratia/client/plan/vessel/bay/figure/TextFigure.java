@@ -28,6 +28,7 @@ public abstract class TextFigure extends FreeformLayer
 		super.paintFigure(graphics);
 		Rectangle r = getBounds().getCopy();
 		graphics.setFont(FONT);
+		graphics.fillRectangle(r.x, r.y, r.width-1, r.height-1);
 		graphics.drawRectangle(r.x, r.y, r.width-1, r.height-1);
         // Assumes about 6 px per character. Width 40 and text "123" give X = r.x + 20 - 9.
         int X = r.x + r.width/2 - text.length()*3 ;
@@ -35,7 +36,6 @@ public abstract class TextFigure extends FreeformLayer
 		graphics.drawText(text, new Point(X, Y));
 		
 		graphics.setForegroundColor(SharedColors.COLOR_200_0_0);
-		graphics.fillRectangle(r.x, r.y, r.width-1, r.height-1);
 	}
 	
 	public void setText (String text) {
