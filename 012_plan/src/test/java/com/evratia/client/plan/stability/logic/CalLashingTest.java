@@ -3,6 +3,7 @@ package com.evratia.client.plan.stability.logic;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Hashtable;
@@ -117,6 +118,58 @@ class CalLashingTest {
 		assertEquals(2.223186f, Lashing.ForeLashingForce[0][0][0], 1e-4);
 		assertEquals(3.257865f, Lashing.RackForce[0][0][0][0], 1e-4);
 		assertEquals(1.006034f, Lashing.RackForce[0][0][1][0], 1e-4);
+	}
+
+	/*
+	 * Second-tier bridge stack (one tier), both lashings on both sides ("1111"), zero angles, Kc 1,
+	 * sumDkforce2 = 6, sumDkforce3 = 2, sumDkforce4 = 1, DeckForce[0] = 3. The aft side reads the
+	 * aft stiffnesses Kl1 = 2, Kl2 = 4 (the fore ones are 1 and 3):
+	 *   D = Kl2*(Kl1 + 2) + 3*Kl1 + 2 = 24
+	 *   short = (2*2 + 3) / (Kl1 + 2) - 2/(Kl1 + 2) * (2*Kl1*6 + 3*Kl1 + (Kl1 + 2)*1) / D = 1.75 - 0.5 * 34 / 24
+	 *   long  = (2*Kl1*2 + Kl1*3 + (Kl1 + 2)*1) / D = 18 / 24
+	 */
+	@Test
+	void aftSideOfASecondTierBridgeStackUsesTheAftStiffnesses() throws Exception {
+		setStatic(OasisDataManager.class, "myVessel", new Vessel("TST"));
+		calLashing cal = new calLashing();
+		set(cal, "Kl1", stiffness(1f, 2f));
+		set(cal, "Kl2", stiffness(3f, 4f));
+		set(cal, "AlphaAngle", stiffness(0f, 0f));
+		set(cal, "BetaAngle", stiffness(0f, 0f));
+		set(cal, "AfterKc", 1f);
+		set(cal, "sumDkforce2", 6f);
+		set(cal, "sumDkforce3", 2f);
+		set(cal, "sumDkforce4", 1f);
+		set(cal, "maxCellcnt", 1);
+		((float[][][]) get(cal, "DeckForce"))[0][0][0] = 3f;
+		Lashing.LPatternFore[0][0] = "1111";
+		Lashing.LPatternAfter[0][0] = "1111";
+
+		Method m = calLashing.class.getDeclaredMethod("OnBridge2ndTierCalc", int.class, int.class, int.class, int.class);
+		m.setAccessible(true);
+		m.invoke(cal, 1, 2, 0, 0);
+
+		assertEquals(1.75f - 0.5f * 34f / 24f, Lashing.AftLashingForce[0][0][0], 1e-5);
+		assertEquals(18f / 24f, Lashing.AftLashingForce[0][0][1], 1e-5);
+	}
+
+	static float[][][] stiffness(float fore, float aft) {
+		float[][][] k = new float[200][31][2];
+		k[0][0][0] = fore;
+		k[0][0][1] = aft;
+		return k;
+	}
+
+	static Object get(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	static void set(Object o, String name, Object value) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(o, value);
 	}
 
 	static PlanSlot box(Cell cell, float weight) {
