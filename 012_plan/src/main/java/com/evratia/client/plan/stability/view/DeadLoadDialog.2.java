@@ -339,7 +339,7 @@ public class DeadLoadDialog extends Dialog  {
 		WeightDistribute constant = new WeightDistribute();
 		constant.setItem(itemName);
 		constant.setAftDist(-particularObject.getLbp() / 2.0f);
-		constant.setAftDist(particularObject.getLbp() / 2.0f);
+		constant.setFwdDist(particularObject.getLbp() / 2.0f);
 		// Values come from the object built by the last Update, not from the four result text
 		// fields, so hand edits to those fields are not applied.
 		constant.setWeight(deadloadObject.getDeadLoadWeight());

@@ -325,9 +325,9 @@ public class DeadLoadDialog extends Dialog {
 		
 		WeightDistribute constant = new WeightDistribute();
 		constant.setItem(itemName);
-		// Half the LBP measured from midships, so an LBP of 200 gives 100.
+		// Half the LBP either side of midships, so an LBP of 200 gives -100 to 100.
 		constant.setAftDist(-particularObject.getLbp()/2f);
-		constant.setAftDist(particularObject.getLbp()/2f);
+		constant.setFwdDist(particularObject.getLbp()/2f);
 		constant.setWeight(deadloadObject.getDeadLoadWeight());
 		constant.setLcg(deadloadObject.getDeadLoadLcg());
 		constant.setTcg(deadloadObject.getDeadLoadTcg());
