@@ -113,12 +113,10 @@ public class ProfileTableComposite extends Composite
 				spMouse.x = ((Grid) e.widget).getCellSelection()[0].x;
 				spMouse.y = ((Grid) e.widget).getCellSelection()[0].y;
 
-				// Index 0 in either direction is raised to 1, so the block never starts or ends in
-				// column 0 (which setIndexNumber fills with row numbers) or on row 0.
+				// Column 0 is raised to 1, so the block never starts or ends in column 0 (which
+				// setIndexNumber fills with row numbers).
 				if (spMouse.x == 0)
 					spMouse.x = 1;
-				if (spMouse.y == 0)
-					spMouse.y = 1;
 
 				int eIndex = ((Grid) e.widget).getCellSelectionCount() - 1;
 
@@ -127,8 +125,6 @@ public class ProfileTableComposite extends Composite
 
 				if (epMouse.x == 0)
 					epMouse.x = 1;
-				if (epMouse.y == 0)
-					epMouse.y = 1;
 
 				// 라인 전체 선택
 				if (((Grid) e.widget).getCellSelection()[0].x == 0 && spMouse.x == epMouse.x && spMouse.y == epMouse.y)
@@ -242,8 +238,7 @@ public class ProfileTableComposite extends Composite
 
 	public int getSelectionIndex()
 	{
-		// This returns the last selected row, clamped to at least 1, not the grid's own selection
-		// index.
+		// This returns the last selected row, not the grid's own selection index.
 		return epMouse.y;
 	}
 
