@@ -32,7 +32,8 @@ import java.util.List;
  * Reads and writes the planning code tables through connections from ManagementDAO. Readers report
  * a SQLException through ExceptionHandler and return null, so callers must expect null as well as
  * an empty list. Writers act on each item's adjust flag: N inserts, U updates, D deletes, and A
- * means nothing to write.
+ * means nothing to write. Each method closes the statements it opens; the connection is the one
+ * ManagementDAO keeps for the whole JVM, so it stays open.
  */
 public class LocalCodeModelController implements ILocalCodeModelController {
 	public LocalCodeModelController() {
@@ -146,6 +147,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				}
 				prevLane = rs.getString("LANE_CD");
 			}
+			statement.close();
 			return rts;
 		} catch (SQLException e) {
          return null;
@@ -212,6 +214,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
          // it.
          if (prevPortCd != null) ht.put(prevPortCd, group);
 
+         statement.close();
          return ht;
       }
       catch (SQLException se) {
@@ -245,6 +248,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				code.setAdjust("A");
 				ports.add(code);
 			}
+			rs.getStatement().close();
 			return ports;
 		} catch (SQLException se) {
 			String msg = PlanMessages.getString(se.getMessage());
@@ -273,6 +277,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				code.setAdjust("A");
 				ports.add(code);
 			}
+			statement.close();
 			return ports;
 		} catch (SQLException se) {
 			String msg = PlanMessages.getString(se.getMessage());
@@ -302,6 +307,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				code.setAdjust("A");
 				ports.add(code);
 			}
+			rs.getStatement().close();
 			return ports;
 		} catch (SQLException se) {
 			String msg = PlanMessages.getString(se.getMessage());
@@ -361,6 +367,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				if (!oprCd.equals(prevOprCd)) sztps.add(code);
 				prevOprCd = rs.getString("OPR_CD");
 			}
+			statement.close();
 			return sztps;
 		} catch (SQLException se) {
 			String msg = PlanMessages.getString(se.getMessage());
@@ -416,6 +423,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				if (!oprCd.equals(prevOprCd)) sztps.add(code);
 				prevOprCd = rs.getString("OPR_CD");
 			}
+			rs.getStatement().close();
 			return sztps;
 		} catch (SQLException se) {
 			String msg = PlanMessages.getString(se.getMessage());
@@ -445,6 +453,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					code.setAdjust("A");
 					lanes.add(code);
 				}
+				statement.close();
 				return lanes;
 			} catch (SQLException se) {
 				String msg = PlanMessages.getString(se.getMessage());
@@ -469,6 +478,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				code.setAdjust("A");
 				vsls.add(code);
 			}
+			statement.close();
 			return vsls;
 		} catch (SQLException se) {
 			String msg = PlanMessages.getString(se.getMessage());
@@ -496,6 +506,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				code.setAdjust("A");
 				delvs.add(code);
 			}
+			statement.close();
 			return delvs;
 		} catch (SQLException se) {
 			String msg = PlanMessages.getString(se.getMessage());
@@ -523,6 +534,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				code.setAdjust("A");
 				opers.add(code);
 			}
+			statement.close();
 			return opers;
 		} catch (SQLException se) {
 			String msg = PlanMessages.getString(se.getMessage());
@@ -551,6 +563,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				code.setAdjust("A");
 				opers.add(code);
 			}
+			rs.getStatement().close();
 			return opers;
 		} catch (SQLException se) {
 			String msg = PlanMessages.getString(se.getMessage());
@@ -575,6 +588,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				code.setAdjust("A");
 				prefixs.add(code);
 			}
+			statement.close();
 			return prefixs;
 		} catch (SQLException se) {
 			String msg = PlanMessages.getString(se.getMessage());
@@ -600,6 +614,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				code.setAdjust("A");
 				hndls.add(code);
 			}
+			rs.getStatement().close();
 			return hndls;
 		} catch (SQLException se) {
 			String msg = PlanMessages.getString(se.getMessage());
@@ -657,6 +672,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				chk = true;
 			}
 			if (chk) wgts.add(aw);
+			rs.getStatement().close();
 			return wgts;
 		} catch (SQLException se) {
 			String msg = PlanMessages.getString(se.getMessage());
@@ -698,6 +714,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				wg.e40 = rs.getString("WGT_E40");
 				wg.e40Group = rs.getString("WGT_E40_GRP");
 			}
+			rs.getStatement().close();
 			return wg;
 		} catch (SQLException se) {
 			String msg = PlanMessages.getString(se.getMessage());
@@ -722,6 +739,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				gc.setRemark(rs.getString("REMARK"));
 				gnrs.add(gc);
 			}
+			rs.getStatement().close();
 			return gnrs;
 
 		} catch (SQLException se) {
@@ -766,6 +784,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 			// prevPortCd is never null here. With no rows it is still empty, so the table gets one
 			// entry under the empty key holding an empty list.
 			if (prevPortCd != null) ht.put(prevPortCd, al);
+			statement.close();
 			return ht;
 
 		} catch (SQLException se) {
@@ -817,7 +836,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				}
 
 				if (code.getAdjust() != "A") {
-					prepare(conn, sql, params).executeUpdate();
+					try (PreparedStatement ps = prepare(conn, sql, params)) { ps.executeUpdate(); }
 					code.setAdjust("A");
 				}
 			}
@@ -855,7 +874,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					params = new Object[] {code.getCode()};
 				}
 				if (code.getAdjust() != "A") {
-					prepare(conn, sql, params).executeUpdate();
+					try (PreparedStatement ps = prepare(conn, sql, params)) { ps.executeUpdate(); }
 					code.setAdjust("A");
 				}
 			}
@@ -886,7 +905,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					params = new Object[] {code.getCode()};
 				}
 				if (code.getAdjust() != "A") {
-					prepare(conn, sql, params).executeUpdate();
+					try (PreparedStatement ps = prepare(conn, sql, params)) { ps.executeUpdate(); }
 					code.setAdjust("A");
 				}
 			}
@@ -927,7 +946,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				}
 
 				if (code.getAdjust() != "A") {
-					prepare(conn, sql, params).executeUpdate();
+					try (PreparedStatement ps = prepare(conn, sql, params)) { ps.executeUpdate(); }
 					code.setAdjust("A");
 				}
 			}
@@ -968,7 +987,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				}
 
 				if (code.getAdjust() != "A") {
-					prepare(conn, sql, params).executeUpdate();
+					try (PreparedStatement ps = prepare(conn, sql, params)) { ps.executeUpdate(); }
 					code.setAdjust("A");
 				}
 			}
@@ -1006,7 +1025,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					params = new Object[] {lane, code.getCode()};
 				}
 				if (code.getAdjust() != "A") {
-					prepare(conn, sql, params).executeUpdate();
+					try (PreparedStatement ps = prepare(conn, sql, params)) { ps.executeUpdate(); }
 					code.setAdjust("A");
 				}
 			}
@@ -1054,7 +1073,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					}
 
 					if (tpsz.adjust != "A") {
-						prepare(conn, sql, params).executeUpdate();
+						try (PreparedStatement ps = prepare(conn, sql, params)) { ps.executeUpdate(); }
 						tpsz.adjust = "A";
 					}
 				}
@@ -1105,7 +1124,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					}
 
 					if (code.adjust != "A") {
-						prepare(conn, sql, params).executeUpdate();
+						try (PreparedStatement ps = prepare(conn, sql, params)) { ps.executeUpdate(); }
 						code.adjust = "A";
 					}
 				}
@@ -1139,7 +1158,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					params = new Object[] {lane, category, code.getCode()};
 				}
 				if (code.getAdjust() != "A") {
-					prepare(conn, sql, params).executeUpdate();
+					try (PreparedStatement ps = prepare(conn, sql, params)) { ps.executeUpdate(); }
 					code.setAdjust("A");
 				}
 			}
@@ -1191,7 +1210,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 			}
 
 			if ("N".equals(code.getAdjust()) || "U".equals(code.getAdjust())) {
-				prepare(conn, sql, params).executeUpdate();
+				try (PreparedStatement ps = prepare(conn, sql, params)) { ps.executeUpdate(); }
 				code.setAdjust("A");
 			}
 		} catch (Exception e) {
@@ -1232,7 +1251,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 						params = new Object[] {key, code.getGroup()};
 					}
 					if (code.getAdjust() != "A") {
-						prepare(conn, sql, params).executeUpdate();
+						try (PreparedStatement ps = prepare(conn, sql, params)) { ps.executeUpdate(); }
 						code.setAdjust("A");
 					}
 				}
@@ -1276,6 +1295,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 			}
 			// Adds the last partner's EdiCode. No rows give an empty list.
 			if (!"".equals(prevPartner)) codes.add(code);
+			statement.close();
 			return codes;
 		} catch (SQLException se) {
 			String msg = PlanMessages.getString(se.getMessage());
@@ -1298,6 +1318,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				code.setPartner(rs.getString("PARTNER"));
 				code.setCode(rs.getString("PRIV_CODE"), rs.getString("UN_CODE"));
 			}
+			statement.close();
 			return code;
 		} catch (SQLException se) {
 			String msg = PlanMessages.getString(se.getMessage());
@@ -1329,7 +1350,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 					params = new Object[] {code.getPrefix()};
 				}
 				if (code.getAdjust() != "A") {
-					prepare(conn, sql, params).executeUpdate();
+					try (PreparedStatement ps = prepare(conn, sql, params)) { ps.executeUpdate(); }
 					code.setAdjust("A");
 				}
 			}
@@ -1353,6 +1374,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				code.setCode(rs.getString("PARTNER_ID"));
 				codes.add(code);
 			}
+			statement.close();
 			return codes;
 		} catch (SQLException se) {
 			String msg = PlanMessages.getString(se.getMessage());
@@ -1422,6 +1444,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				aw.setAdjust("A");
 				wgts.add(aw);
 			}
+			statement.close();
 			return wgts;
 		} catch (SQLException se) {
 			String msg = PlanMessages.getString(se.getMessage());
@@ -1450,6 +1473,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				tv.setDir(rs.getString("DIR_CD"));
 				vvds.add(tv);
 			}
+			rs.getStatement().close();
 			return vvds;
 		} catch (SQLException se) {
 			String msg = PlanMessages.getString(se.getMessage());
@@ -1482,6 +1506,7 @@ public class LocalCodeModelController implements ILocalCodeModelController {
 				ov.setCall(rs.getString("CALL_IND"));
 				vvds.add(ov);
 			}
+			rs.getStatement().close();
 			return vvds;
 		} catch (SQLException se) {
 			String msg = PlanMessages.getString(se.getMessage());

@@ -96,6 +96,7 @@ public class LocalPlanSqlManager {
 			
 			rs.close();
 			stmt.close();
+			st.close();
 			
 			
 			
@@ -438,6 +439,7 @@ public class LocalPlanSqlManager {
 			
 			list.add(schedule);
 		}
+		st1.close();
 	 } catch(SQLException se){	
 		String msg = PlanMessages.getString(se.getMessage());
 		ExceptionHandler.handleException(msg, se);
