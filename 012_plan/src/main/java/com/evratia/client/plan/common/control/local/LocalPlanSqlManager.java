@@ -147,14 +147,14 @@ public class LocalPlanSqlManager {
 
 	
 	/**
-	 * Always writes "Y" into one flag column chosen by bli. The other flag is left as it is.
+	 * Always writes "Y" into one flag column chosen by bfinal. The other flag is left as it is.
 	 */
-	private static void updateSchedule(boolean bli) throws SQLException{		
+	private static void updateSchedule(boolean bfinal) throws SQLException{		
 		
 		String sql = new StringBuffer()
 							.append("UPDATE SKD_VSL_PORT ")
 							.append("SET ")
-							.append((bli)?"chk_li = ? ":"chk_final = ? ")
+							.append((bfinal)?"chk_final = ? ":"chk_li = ? ")
 							.append("WHERE vsl_cd = ? ")
 							.append("AND voy_no = ? ")
 							.append("AND dir_cd = ? ")

@@ -90,4 +90,19 @@ class LocalSqlTest {
 		LocalPlanSqlManager.getScheduleList(new String[] {"", "", "", "", ""});
 		assertEquals(0, open);
 	}
+
+	@Test
+	void finalExportFlagsTheFinalColumn() {
+		VslSchedule schedule = new VslSchedule();
+		schedule.setFinalplan(true);
+		OasisDataManager.setIndicator(schedule);
+		new LocalPlanSqlManager();
+		LocalPlanSqlManager.exportContainers(new ArrayList(), false);
+		assertTrue(sqls.get(0).contains("SET chk_final = ?"), sqls.get(0));
+
+		sqls.clear();
+		schedule.setFinalplan(false);
+		LocalPlanSqlManager.exportContainers(new ArrayList(), false);
+		assertTrue(sqls.get(0).contains("SET chk_li = ?"), sqls.get(0));
+	}
 }
