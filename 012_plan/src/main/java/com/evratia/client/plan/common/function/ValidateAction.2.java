@@ -844,9 +844,8 @@ public class ValidateAction {
 	}
 
 	/**
-	 * When a 45ft container sits directly above, the method returns false even if the user
-	 * accepts. The accepted answer is stored, so the next isPassValidation(15) call passes from
-	 * the cache.
+	 * When a 45ft container sits directly above, the method returns the user's answer. The answer
+	 * is stored, so the next isPassValidation(15) call gives the same result from the cache.
 	 */
 	public static boolean checkUnder45Feet() {
 		int itier = cell.getTierIdx();
@@ -867,7 +866,7 @@ public class ValidateAction {
 					else
 						msgResult.put(CHECK_ACTSIZEOVER45, RESULT_NO);
 
-					return false;
+					return pass;
 				}
 			}
 		}

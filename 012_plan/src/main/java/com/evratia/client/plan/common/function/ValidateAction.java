@@ -581,8 +581,7 @@ public class ValidateAction {
     
     /**
      * Checks only the tier directly above in the same bay. When a 45ft container is there, the
-     * answer is cached but this call still returns false. The accepted answer only takes effect on
-     * the next isPassValidation call, through the cache.
+     * user's answer is cached and returned, so later isPassValidation calls give the same answer.
      */
     public static boolean checkUnder45Feet() {
         /**
@@ -603,7 +602,7 @@ public class ValidateAction {
                                 msgResult.put(15, RESULT_NO);
                             }
                             
-                            return false;
+                            return pass;
                         }
                     }
                 }
