@@ -206,9 +206,8 @@ public class ColumnsNameDialog extends Dialog {
         btn_ok.addSelectionListener(new SelectionAdapter() {
             public void widgetSelected(final SelectionEvent e) {
 
-                // Set before validation, so a failed check leaves OK set and sTotalColumns empty
-                // until a later attempt passes.
-                result = SWT.OK;
+                // A failed check leaves sTotalColumns empty and the result unset until a later
+                // attempt passes.
                 sTotalColumns = "";
 
                 // Only the three editable fields are checked. The others are read-only and keep
@@ -253,6 +252,7 @@ public class ColumnsNameDialog extends Dialog {
                         + ","
                         + String.valueOf(text_wharf.getText());
 
+                result = SWT.OK;
                 // Closing disposes the shell, which ends the loop in open.
                 shell.close();
 
