@@ -361,11 +361,10 @@ public class ShiftListComposite extends Composite {
 						if(iover > 0) {
 							oslot.occurePlanChangeEvent(model.getContainer(), "Change Property"); //$NON-NLS-1$
 						}
+						
+						// The row counts as returned only when it was planned back above.
+						completeList.add(model);
 					}
-					
-					// The row counts as returned whenever its slot can be planned, even if the
-					// weight check above fails.
-					completeList.add(model);
 				} else {
 					String scntrNo = model.getContainer().container_no;
 					String msg = new StringBuilder(
