@@ -1,10 +1,10 @@
 package com.evratia.client.plan.common.function;
 
+import static com.evratia.client.plan.PlanTestSupport.button;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evratia.client.common.constants.CntrProperty;
-import com.evratia.client.core.CorePlugin;
-import com.evratia.client.core.OasisClient;
+import com.evratia.client.plan.PlanTestSupport;
 import com.evratia.client.plan.common.control.OasisDataManager;
 import com.evratia.client.plan.obj.PlanSlot;
 import com.evratia.opus.cvp.model.vessel.Bay;
@@ -14,11 +14,8 @@ import com.evratia.server.plan.domain.VContainer;
 import java.lang.reflect.Field;
 import java.util.Hashtable;
 
-import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
@@ -31,9 +28,7 @@ class ValidateActionTest {
 
 	@Test
 	void acceptedWarningOn45FeetAbovePasses() throws Exception {
-		Field client = CorePlugin.class.getDeclaredField("client");
-		client.setAccessible(true);
-		client.set(null, new OasisClient(new PreferenceStore()));
+		PlanTestSupport.setClient();
 
 		Cell cell = new Cell(0, 0, 0);
 		Cell upper = new Cell(0, 0, 1);
@@ -64,18 +59,5 @@ class ValidateActionTest {
 		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
 		field.set(null, value);
-	}
-
-	private static Button button(Composite composite, String label) {
-		for (Control child : composite.getChildren()) {
-			if (child instanceof Button && ((Button) child).getText().replace("&", "").equals(label)) {
-				return (Button) child;
-			}
-			if (child instanceof Composite) {
-				Button found = button((Composite) child, label);
-				if (found != null) return found;
-			}
-		}
-		return null;
 	}
 }

@@ -1,14 +1,12 @@
 package com.evratia.client.plan.preference.page;
 
+import static com.evratia.client.plan.PlanTestSupport.button;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import java.lang.reflect.Field;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
@@ -37,7 +35,7 @@ class ColumnsNameDialogTest {
 						if (s != shell && s != parent && s.getParent() == shell) s.close();
 					}
 				});
-				okButton(shell).notifyListeners(SWT.Selection, null);
+				button(shell, "OK").notifyListeners(SWT.Selection, null);
 				shell.close();
 			});
 			assertNotEquals(SWT.OK, dialog.open());
@@ -55,16 +53,5 @@ class ColumnsNameDialogTest {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
-	}
-
-	private static Button okButton(Composite composite) {
-		for (Control child : composite.getChildren()) {
-			if (child instanceof Button && "&OK".equals(((Button) child).getText())) return (Button) child;
-			if (child instanceof Composite) {
-				Button found = okButton((Composite) child);
-				if (found != null) return found;
-			}
-		}
-		return null;
 	}
 }

@@ -4,12 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.lang.reflect.Field;
 
-import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
 
-import com.evratia.client.core.CorePlugin;
-import com.evratia.client.core.OasisClient;
+import com.evratia.client.plan.PlanTestSupport;
 import com.evratia.client.plan.common.control.OasisDataManager;
 import com.evratia.client.plan.stability.control.StabilityManager;
 import com.evratia.client.plan.stability.obj.DeadLoadObject;
@@ -23,9 +21,7 @@ class DeadLoadDialogTest {
 	@Test
 	void applyPutsTheConstantOverTheWholeLbp() throws Exception {
 		// the plan data manager's server stand-ins ask the core plug-in's client for its mode
-		Field client = CorePlugin.class.getDeclaredField("client");
-		client.setAccessible(true);
-		client.set(null, new OasisClient(new PreferenceStore()));
+		PlanTestSupport.setClient();
 		Vessel vessel = new Vessel("TST");
 		vessel.getPVesselDTO().setLbp(200f);
 		Field f = OasisDataManager.class.getDeclaredField("myVessel");

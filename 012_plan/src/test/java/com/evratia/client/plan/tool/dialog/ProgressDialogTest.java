@@ -2,13 +2,9 @@ package com.evratia.client.plan.tool.dialog;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.evratia.client.core.CorePlugin;
-import com.evratia.client.core.OasisClient;
+import com.evratia.client.plan.PlanTestSupport;
 import com.evratia.client.plan.vessel.imdg.control.StowDiagnosis;
 
-import java.lang.reflect.Field;
-
-import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.junit.jupiter.api.BeforeAll;
@@ -23,9 +19,7 @@ class ProgressDialogTest {
 	/** The diagnosis holding the progress value reads the plan data, which asks the core plug-in's client for its mode. */
 	@BeforeAll
 	static void client() throws Exception {
-		Field client = CorePlugin.class.getDeclaredField("client");
-		client.setAccessible(true);
-		client.set(null, new OasisClient(new PreferenceStore()));
+		PlanTestSupport.setClient();
 	}
 
 	@Test

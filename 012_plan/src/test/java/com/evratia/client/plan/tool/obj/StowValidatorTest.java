@@ -2,23 +2,17 @@ package com.evratia.client.plan.tool.obj;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.lang.reflect.Field;
-
-import org.eclipse.jface.preference.PreferenceStore;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import com.evratia.client.core.CorePlugin;
-import com.evratia.client.core.OasisClient;
+import com.evratia.client.plan.PlanTestSupport;
 
 class StowValidatorTest {
 
 	/** The plan data manager behind the validator asks the core plug-in's client for its mode. */
 	@BeforeAll
 	static void client() throws Exception {
-		Field client = CorePlugin.class.getDeclaredField("client");
-		client.setAccessible(true);
-		client.set(null, new OasisClient(new PreferenceStore()));
+		PlanTestSupport.setClient();
 	}
 
 	/** The container number rule of the plan check: 4 letters, 6 digits and the modulo-11 check digit. */

@@ -5,8 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import clt.oasis.server.code.model.OasisCode;
 
-import com.evratia.client.core.CorePlugin;
-import com.evratia.client.core.OasisClient;
+import com.evratia.client.plan.PlanTestSupport;
 import com.evratia.client.plan.common.control.OasisDataManager;
 import com.evratia.server.code.domain.VslSchedule;
 
@@ -18,7 +17,6 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.eclipse.jface.preference.PreferenceStore;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -35,9 +33,7 @@ class LocalSqlTest {
 	/** The plan data manager that holds the schedule asks the core plug-in's client for its mode. */
 	@BeforeAll
 	static void client() throws Exception {
-		Field client = CorePlugin.class.getDeclaredField("client");
-		client.setAccessible(true);
-		client.set(null, new OasisClient(new PreferenceStore()));
+		PlanTestSupport.setClient();
 	}
 
 	@BeforeEach

@@ -1,10 +1,10 @@
 package com.evratia.client.plan.shift.ui.part;
 
+import static com.evratia.client.plan.PlanTestSupport.button;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.evratia.client.common.Activator;
-import com.evratia.client.core.CorePlugin;
-import com.evratia.client.core.OasisClient;
+import com.evratia.client.plan.PlanTestSupport;
 import com.evratia.client.plan.common.control.OasisDataManager;
 import com.evratia.client.plan.common.control.OasisShiftData;
 import com.evratia.client.plan.obj.PlanSlot;
@@ -17,11 +17,8 @@ import com.evratia.server.plan.domain.VContainer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
-import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
@@ -37,9 +34,7 @@ class ShiftListCompositeTest {
 
 	@Test
 	void refusedOverweightReturnStaysOnTheList() throws Exception {
-		Field client = CorePlugin.class.getDeclaredField("client");
-		client.setAccessible(true);
-		client.set(null, new OasisClient(new PreferenceStore()));
+		PlanTestSupport.setClient();
 		// the common plug-in, whose image registry the list's icons come from (none are found)
 		Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
 				(p, m, a) -> m.getName().equals("getSymbolicName") ? Activator.PLUGIN_ID : null);
@@ -82,18 +77,5 @@ class ShiftListCompositeTest {
 		list.table.getMenu().getItem(0).notifyListeners(SWT.Selection, new Event());
 		assertEquals(1, OasisShiftData.getRoot().getSize());
 		shell.dispose();
-	}
-
-	private static Button button(Composite composite, String label) {
-		for (Control child : composite.getChildren()) {
-			if (child instanceof Button && ((Button) child).getText().replace("&", "").equals(label)) {
-				return (Button) child;
-			}
-			if (child instanceof Composite) {
-				Button found = button((Composite) child, label);
-				if (found != null) return found;
-			}
-		}
-		return null;
 	}
 }
