@@ -653,7 +653,7 @@ public class ContainerNumberChangeImpl implements ContainerNumberChangeService {
 		this.containerNumberChangeDao.deleteCycDamageByContNoChange(oldContInfo);
 	}
 
-	//CYR_MASTER, CYR_PLUGINOUT, CYR_PTI  Number Change
+	//CYR_MASTER, CYR_PLUGINOUT, CYR_PTI, CYR_HISTORY  Number Change
 	private void changeReefer(HashMap oldContInfo,String newContNo,String newPoint) throws Exception{
 	  	// Reefer tables are copied only for commodity "R" or "RH". A null or empty commodity skips
 	  	// the copy.
@@ -679,6 +679,13 @@ public class ContainerNumberChangeImpl implements ContainerNumberChangeService {
 
 			  this.reeferMasterDao.insertCyrPluginoutByContNoChange(oldContInfo);
 			  this.reeferMasterDao.insertCyrPtiByContNoChange(oldContInfo);
+
+			  ReeferHistoryDomain reeferHistoryDomain = new ReeferHistoryDomain();
+			  reeferHistoryDomain.setCyrHistContno(oldContInfo.get("contNo").toString());
+			  reeferHistoryDomain.setCyrHistPoint(point);
+			  reeferHistoryDomain.setNewContNo(newContNo);
+			  reeferHistoryDomain.setNewPoint(newPoint);
+			  this.reeferHistoryDao.insertCyrHistoryByContNoChange(reeferHistoryDomain);
 		   }
 	  	}
 

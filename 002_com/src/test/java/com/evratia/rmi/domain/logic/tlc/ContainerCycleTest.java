@@ -35,7 +35,8 @@ class ContainerCycleTest {
 
     private static void remove(String like) {
         for (String t : new String[] { "VSP_SHIP:VSP_SHP_CONTNO", "CYC_CONTAINER:CYC_CONT_CONTNO", "CYY_CONTAINER:CYY_CONT_CONTNO",
-                "CYC_HISTORY:CYC_HIST_CONTNO", "JOB_ORDER_LIST:JOB_ODR_CONTNO", "MCH_OPERATION:MCH_OPER_CONTNO", "CYC_DATACHANGE:CYC_DATA_CONTNO" }) {
+                "CYC_HISTORY:CYC_HIST_CONTNO", "JOB_ORDER_LIST:JOB_ODR_CONTNO", "MCH_OPERATION:MCH_OPER_CONTNO", "CYC_DATACHANGE:CYC_DATA_CONTNO",
+                "CYR_MASTER:CYR_MAST_CONTNO", "CYR_HISTORY:CYR_HIST_CONTNO" }) {
             String[] p = t.split(":");
             jdbc().update("DELETE FROM " + p[0] + " WHERE " + p[1] + " LIKE ?", like);
         }
@@ -127,6 +128,28 @@ class ContainerCycleTest {
             assertEquals(1, jdbc().queryForObject("SELECT COUNT(*) FROM CYC_CONTAINER WHERE CYC_CONT_CONTNO = 'TSTU0000812'", Integer.class));
             assertEquals("TSTU0000811", jdbc().queryForObject("SELECT CYC_DATA_OLDVAL FROM CYC_DATACHANGE WHERE CYC_DATA_CONTNO = 'TSTU0000812'",
                     String.class));
+        } finally {
+            remove("TSTU00008%");
+        }
+    }
+
+    @Test
+    @SuppressWarnings({ "rawtypes", "unchecked" })
+    void aYardReeferChangesItsNumberWithItsChecks() throws Exception {
+        ContainerNumberChangeService change = TosServerContext.bean("containerNumberChangeService", ContainerNumberChangeService.class);
+        try {
+            jdbc().update("INSERT INTO CYC_CONTAINER (CYC_CONT_CONTNO, CYC_CONT_POINT, CYC_CONT_ISO, CYC_CONT_CLASS, CYC_CONT_CONTTYPE, CYC_CONT_COMMODITY, "
+                    + "CYC_CONT_STATUS, CYC_CONT_OPERATOR, CYC_CONT_DISCHPORT, CYC_CONT_INVESSEL, CYC_CONT_INVOYAGE, CYC_CONT_INMODE, CYC_CONT_IOSITUATION) "
+                    + "VALUES ('TSTU0000821', 1, '22R1', 'II', 'RF', 'R', 'F', 'TRY', 'KRPUS', 'TRY1', '0001', 'S', 'CIN')");
+            jdbc().update("INSERT INTO CYY_CONTAINER (CYY_CONT_CONTNO, CYY_CONT_POINT, CYY_CONT_ISO, CYY_CONT_CLASS, CYY_CONT_COMMODITY, CYY_CONT_STATUS, "
+                    + "CYY_CONT_OPERATOR, CYY_CONT_CLOCATION, CYY_CONT_CSITUATION) VALUES ('TSTU0000821', 1, '22R1', 'II', 'R', 'F', 'TRY', 'B1-07-03-1', 'YSY')");
+            jdbc().update("INSERT INTO CYR_MASTER (CYR_MAST_CONTNO, CYR_MAST_POINT, CYR_MAST_SETTEMP) VALUES ('TSTU0000821', 1, '-18')");
+            jdbc().update("INSERT INTO CYR_HISTORY (CYR_HIST_CONTNO, CYR_HIST_POINT, CYR_HIST_DATE, CYR_HIST_TIME, CYR_HIST_TEMP) "
+                    + "VALUES ('TSTU0000821', 1, '20240110', '100000', '-18')");
+            List<?> found = (List<?>) change.getListContainer("TSTU0000821").getResultData();
+            HashMap box = new HashMap((Map) ((List<?>) found.get(1)).get(0));
+            assertTrue(change.changeContNoYard(box, "TSTU0000822", "tos").isSuccess());
+            assertEquals("-18", jdbc().queryForObject("SELECT CYR_HIST_TEMP FROM CYR_HISTORY WHERE CYR_HIST_CONTNO = 'TSTU0000822'", String.class));
         } finally {
             remove("TSTU00008%");
         }
