@@ -6,7 +6,7 @@ import org.springframework.dao.DataAccessException;
 import org.springframework.orm.ibatis.support.SqlMapClientDaoSupport;
 
 /**
- * Runs SealInOut statements and passes the caller's map to each one unchanged as the parameter
+ * Runs AutoPickUpRule statements and passes the caller's map to each one unchanged as the parameter
  * object.
  */
 public class AutoPickUpRuleDaoImpl extends SqlMapClientDaoSupport
@@ -15,16 +15,16 @@ public class AutoPickUpRuleDaoImpl extends SqlMapClientDaoSupport
   public void delectAutoPickUpRule(HashMap arg)
     throws DataAccessException
   {
-    getSqlMapClientTemplate().insert("SealInOut.insertSealInOut", arg);
+    getSqlMapClientTemplate().delete("AutoPickUpRule.deleteAutoPickUpRule", arg);
   }
 
   public void insertAutoPickUpRule(HashMap arg) throws DataAccessException
   {
-    getSqlMapClientTemplate().update("SealInOut.updateSealInOut", arg);
+    getSqlMapClientTemplate().insert("AutoPickUpRule.insertAutoPickUpRule", arg);
   }
 
   public void updateAutoPickUpRule(HashMap arg) throws DataAccessException
   {
-    getSqlMapClientTemplate().delete("SealInOut.deleteSealInOut", arg);
+    getSqlMapClientTemplate().update("AutoPickUpRule.updateAutoPickUpRule", arg);
   }
 }

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evratia.TosServerContext;
 import com.evratia.dao.container.ContainerMasterDao;
+import com.evratia.dao.ondock.AutoPickUpRuleDao;
 import com.evratia.dao.ondock.BookingAssignmentDaoImpl;
 import com.evratia.domain.container.ContainerMasterDomain;
 import com.evratia.domain.ondock.BookingEmptyOutPlanDomain;
@@ -54,7 +55,7 @@ class OndockServicesTest {
                 "ETV_BOOKING:ETV_BOOK_OPERATOR", "ETV_BOOKING_ORDER:ETV_BKG_OPERATOR", "ETV_BOOKING_HIST:ETV_HBKG_OPERATOR",
                 "ETV_COREOR:ETV_COR_DONO", "ETV_CCOREOR:ETV_CCOR_DONO", "CYP_MTYOUT_PLAN:CYP_MTOP_OPERATOR", "CDY_HDRG:CDY_HDRG_FROM",
                 "CDY_HFIX:CDY_HFIX_FROM", "CDY_CRNG:CDY_CRNG_FROM", "CDY_SEAL_INOUT:CDY_SEAL_OPERATOR", "CDY_SEALPLACE:CDY_SEALPLACE_CODE",
-                "CDY_SEAL_SUMMARY:CDY_SEAL_PLACE" }) {
+                "CDY_SEAL_SUMMARY:CDY_SEAL_PLACE", "CYP_APICK:CYP_APICK_OPERATOR" }) {
             String[] t = table.split(":");
             jdbc().update("DELETE FROM " + t[0] + " WHERE " + t[1] + " LIKE 'CST%'");
         }
@@ -98,6 +99,27 @@ class OndockServicesTest {
         master.deleteCycContainer(change);
         assertNull(master.getCycContainer(change));
         assertEquals("0", master.getMaxCycContainerPoint(change).get("value"));
+    }
+
+    @Test
+    void anAutoPickUpRuleIsInsertedChangedAndDeleted() {
+        AutoPickUpRuleDao rules = bean("autoPickUpRuleDao", AutoPickUpRuleDao.class);
+        HashMap<String, String> rule = new HashMap<String, String>();
+        rule.put("cypApickOperator", "CST");
+        rule.put("cypApickStatus", "M");
+        rule.put("cypApickType", "GP");
+        rule.put("cypApickSize", "20");
+        rule.put("cypApickApply", "A");
+        rule.put("cypApickFstokday", "");
+        rules.insertAutoPickUpRule(rule);
+        String apply = "SELECT CYP_APICK_APPLY FROM CYP_APICK WHERE CYP_APICK_OPERATOR = 'CST' AND CYP_APICK_SEQ = 1";
+        assertEquals("A", jdbc().queryForObject(apply, String.class));
+        rule.put("cypApickSeq", "1");
+        rule.put("cypApickApply", "S");
+        rules.updateAutoPickUpRule(rule);
+        assertEquals("S", jdbc().queryForObject(apply, String.class));
+        rules.delectAutoPickUpRule(rule);
+        assertEquals(0, jdbc().queryForObject("SELECT COUNT(*) FROM CYP_APICK WHERE CYP_APICK_OPERATOR = 'CST'", Integer.class));
     }
 
     @Test
