@@ -1719,9 +1719,8 @@ public class TruckerKioskServiceImpl implements TruckerKioskService {
 							contNo1 = tmpCont;
 							grade1 = tmpGrade;
 						} else {
-							// contNo2 is filled only by a later IN row with the same container as
-							// contNo1, so when set it equals contNo1 and carries that row's grade.
-							if (contNo1.equals(tmpCont) && !"NONE".equals(contNo1)) {
+							// contNo2 is filled by a later IN row with a container other than contNo1.
+							if (!contNo1.equals(tmpCont) && !"NONE".equals(contNo1)) {
 								contNo2 = tmpCont;
 								grade2 = tmpGrade;
 							}

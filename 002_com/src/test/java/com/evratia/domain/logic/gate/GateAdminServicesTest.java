@@ -12,6 +12,7 @@ import com.evratia.domain.gate.GateOutContDomain;
 import com.evratia.domain.gate.TruckHistoryDomain;
 import com.evratia.domain.gate.VisitAndContainerDomain;
 import com.evratia.domain.gate.VisitNoDomain;
+import com.evratia.domain.gate.WasherDomain;
 import com.evratia.util.DateTimeUtil;
 
 import java.util.HashMap;
@@ -24,7 +25,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Gate administration and the automatic gate on the seed's import TRGU0000203 (delivery order DO0203), the gate-held
- * import TRGU0000102 and trucks TRK201/TRK202; what the test trucks TRK205-TRK209 leave is removed after each test.
+ * import TRGU0000102 and trucks TRK201/TRK202; what the test trucks TRK205-TRK209 and TRK291 leave is removed after each test.
  */
 class GateAdminServicesTest {
 
@@ -130,6 +131,22 @@ class GateAdminServicesTest {
             jdbc().update("DELETE FROM GATE_KIOSK_ERROR WHERE KER_REGONO = 'TRK208'");
             removeVisitsOf("TRK208");
             removeVisitsOf("TRK209");
+        }
+    }
+
+    @Test
+    void theWasherTakesBothInContainersOfAVisitWithTheirGrades() {
+        try {
+            jdbc().update("INSERT INTO GATE_VISIT (VST_VISIT, VST_REGO, VST_GATENO, VST_USERID) VALUES ('TRK291W', 'TRK291', 'L01', 'tos')");
+            jdbc().update("INSERT INTO GATE_MISSION (MSN_VISIT, MSN_MISSION, MSN_VSTSEQ, MSN_CONTNO, MSN_IOMODE) "
+                    + "VALUES ('TRK291W', 'M1', 1, 'TSTU0000291', 'I'), ('TRK291W', 'M2', 2, 'TSTU0000292', 'I')");
+            jdbc().update("INSERT INTO ETG_PREGATE (ETG_PREG_CONTNO, ETG_PREG_CONTGRADE) VALUES ('TSTU0000291', 'A'), ('TSTU0000292', 'B')");
+            WasherDomain washer = bean("truckerKioskService", TruckerKioskService.class).getWasherContainerInfoByVisit("TRK291W");
+            assertEquals("TSTU0000291 A TSTU0000292 B",
+                    washer.getContNo1() + " " + washer.getGrade1() + " " + washer.getContNo2() + " " + washer.getGrade2());
+        } finally {
+            jdbc().update("DELETE FROM ETG_PREGATE WHERE ETG_PREG_CONTNO IN ('TSTU0000291', 'TSTU0000292')");
+            removeVisitsOf("TRK291");
         }
     }
 
