@@ -119,7 +119,7 @@ public class ReturnCancelImpl implements ReturnCancelService
 				
 				changeDomain.setCycDataOldval(oldValue);
 				changeDomain.setCycDataNewval(newValue);
-	        	changeDomain.setCycDataUserid("TEST");
+	        	changeDomain.setCycDataUserid(cllDomain.getCycDataUserid());
 	            
 	        	containerDataChangeDao.insertMaxSeqCycDatachange(changeDomain);
 	        }

@@ -297,6 +297,22 @@ class ShipUtilityServicesTest {
     }
 
     @Test
+    void aCancelOnTheReturnListIsKeptWithItsUser() throws Exception {
+        clean();
+        try {
+            visit("TSHU0000012", "XX", "TRY", "JPTYO", null);
+            DataDomain row = call(V, VOY);
+            row.setContNo("TSHU0000012");
+            row.setCancelReturn("C");
+            row.setCycDataUserid("tester");
+            bean("returnCancelService", ReturnCancelImpl.class).updateReturnCalcelList(new ArrayList<>(List.of(row)));
+            assertEquals("tester", one("SELECT CYC_DATA_USERID FROM CYC_DATACHANGE WHERE CYC_DATA_CONTNO = 'TSHU0000012'"));
+        } finally {
+            clean();
+        }
+    }
+
+    @Test
     void theMovinsSlotsMakeLoadRows() throws Exception {
         clean();
         try {
