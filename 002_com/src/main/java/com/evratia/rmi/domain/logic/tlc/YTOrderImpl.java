@@ -117,6 +117,7 @@ public class YTOrderImpl implements YTOrderService {
 			arg.put("point", point1);
 			arg.put("seqno", seq1);
 			arg.put("ytno", ytno);
+			arg.put("status", status);
 			ytOrderDao.arriveYTOrder(arg);
 			
 			if (!contno2.equals("")) {
@@ -127,6 +128,7 @@ public class YTOrderImpl implements YTOrderService {
 				arg.put("point", point2);
 				arg.put("seqno", seq2);
 				arg.put("ytno", ytno);
+				arg.put("status", status);
 				ytOrderDao.arriveYTOrder(arg);
 			}
 		}
@@ -160,6 +162,7 @@ public class YTOrderImpl implements YTOrderService {
 				arg.put("point", point);
 				arg.put("seqno", seq);
 				arg.put("ytno", ytno);
+				arg.put("status", status);
 				ytOrderDao.arriveYTOrder(arg);
 			}
 	}

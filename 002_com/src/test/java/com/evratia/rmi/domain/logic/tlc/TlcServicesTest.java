@@ -214,6 +214,17 @@ class TlcServicesTest {
     }
 
     @Test
+    void aYardTrailerArrivingWithFromtoFIsKeptAsB() {
+        jdbc().update(ORDERS);
+        try {
+            bean("ytOrderService", YTOrderService.class).arriveYTOrder("TSTY1", "TSTU0000701", "1", "20310101080000", "", "", "", "F", "DS");
+            assertEquals("B", jdbc().queryForObject("SELECT JOB_ODR_YT_STATUS FROM JOB_ORDER_LIST WHERE JOB_ODR_CONTNO = 'TSTU0000701'", String.class));
+        } finally {
+            removeOrders();
+        }
+    }
+
+    @Test
     void aDeactivatedQueueLosesItsQueuedOrdersAndLogsItsPool() {
         jdbc().update(ORDERS);
         jdbc().update("INSERT INTO VSL_JOB_QUEUE (VSL_JBQ_VESSEL, VSL_JBQ_VOYAGE, VSL_JBQ_QUEUENAME, VSL_JBQ_CRANENO, VSL_JBQ_DISLOAD, VSL_JBQ_ACTIVEYN)"
