@@ -1134,7 +1134,7 @@ public class ValidationChecker {
 		for(int i=0; i<currentVessel.getDVesselDTO().getMaxBay(); i++){
 			bay = currentVessel.getBayList().get(i);
 			float deckLcg = Float.valueOf(bay.getLcgDeck());
-			float holdLcg = Float.valueOf(bay.getLcgDeck());
+			float holdLcg = Float.valueOf(bay.getLcgHold());
 			
 			if(currentVessel.getTableBasis().getInstance().isUseMidShipInStowageLCG()){
 				if(deckLcg < -currentVessel.getPVesselDTO().getLbp() / 2 ||
@@ -1160,7 +1160,7 @@ public class ValidationChecker {
 					break;
 				}	
 			}else{
-				if(holdLcg < 0 || deckLcg > currentVessel.getPVesselDTO().getLbp()){
+				if(holdLcg < 0 || holdLcg > currentVessel.getPVesselDTO().getLbp()){
 					isValidStowageLCG = false;	
 					setError(i, menuIndex, "Some bay's deck vcg value has exceed the vessel's LBP.");
 					break;
