@@ -64,6 +64,7 @@ public class ProfileFdbBuffer {
 		helper.getStabilityManager().insertLgtWgtList(myVessel.getLgtWgtList());
 		helper.getStabilityManager().insertDeadWgtList(myVessel.getDeadWgtList());
 		helper.getStabilityManager().insertBonjeans(myVessel.getBonjeans());
+		helper.getStabilityManager().insertSvalues(myVessel.getSValues());
 		
 		helper.getStabilityManager().insertCheckFrameList(myVessel.getCheckFrameList());
 		helper.getStabilityManager().insertCheckFrameTmList(myVessel.getCheckFrameTmList());

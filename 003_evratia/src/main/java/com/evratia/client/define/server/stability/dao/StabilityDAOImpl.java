@@ -176,9 +176,9 @@ public class StabilityDAOImpl extends SqlMapClientDaoSupport implements IStabili
         Iterator keyIter = keys.iterator();
         int index = 0;
         while (keyIter.hasNext()) {
-            // Keys must be Floats or the cast throws ClassCastException. Unlike insertBonjeans,
-            // frameNo is not rewritten from the key.
-            Float key = (Float) keyIter.next();
+            // Keys are the vessel's frame keys (Strings). Unlike insertBonjeans, frameNo is not
+            // rewritten from the key.
+            String key = (String) keyIter.next();
             ArrayList sValueList = (ArrayList) sValues.get(key);
             for (int i = 0; i < sValueList.size(); i++) {
                 ((SValue) sValueList.get(i)).setIdx(index++);
