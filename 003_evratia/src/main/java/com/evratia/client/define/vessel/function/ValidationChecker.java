@@ -757,7 +757,7 @@ public class ValidationChecker {
 			chkFrame = currentVessel.getCheckFrameList().get(i);
 			
 			// Each value is have own positive, negative value
-			if(chkFrame.getShrfSeaPos() < 0){
+			if(chkFrame.getShrfHbrPos() < 0){
 				isValidAllowable = false;
 			}	
 			if(chkFrame.getShrfSeaPos() < 0){
@@ -773,7 +773,7 @@ public class ValidationChecker {
 				setError(i, ProfileConstant.MENU_GENERAL_ALLOWABLE_SFBM, "Positive allowable value has to be more than zero.");
 			}
 			
-			if(chkFrame.getShrfSeaNeg() > 0
+			if(chkFrame.getShrfHbrNeg() > 0
 				|| chkFrame.getShrfSeaNeg() > 0
 				|| chkFrame.getBmHbrNeg() > 0
 				|| chkFrame.getBmSeaNeg() > 0){

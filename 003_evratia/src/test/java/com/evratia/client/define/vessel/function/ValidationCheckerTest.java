@@ -4,12 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.evratia.opus.cvp.model.TableBasis;
 import com.evratia.opus.cvp.model.Vessel;
+import com.evratia.opus.cvp.model.stability.CheckFrame;
 import com.evratia.opus.cvp.model.vessel.Bay;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** The stowage LCG check against the vessel's LBP. */
+/** The table checks on plain vessel data. */
 class ValidationCheckerTest {
 
 	@AfterEach
@@ -30,5 +31,20 @@ class ValidationCheckerTest {
 
 		ValidationChecker.setCheckerNull();
 		assertFalse(ValidationChecker.getInstance(vessel).isValidStowageLCG());
+	}
+
+	@Test
+	void harbourShearForceLimitsOfTheWrongSignAreErrors() {
+		Vessel vessel = new Vessel("V1");
+		CheckFrame frame = new CheckFrame();
+		frame.setShrfHbrPos(-100f);
+		vessel.getCheckFrameList().add(frame);
+		ValidationChecker.setCheckerNull();
+		ValidationChecker checker = ValidationChecker.getInstance(vessel);
+		assertFalse(checker.isValidAllowable());
+
+		frame.setShrfHbrPos(100f);
+		frame.setShrfHbrNeg(100f);
+		assertFalse(checker.isValidAllowable());
 	}
 }
