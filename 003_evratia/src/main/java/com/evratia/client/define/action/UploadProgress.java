@@ -297,10 +297,12 @@ public class UploadProgress implements IRunnableWithProgress {
 			int responseCode = con.getResponseCode();	
 			BufferedReader br;
 			
-			// Non-200 responses are read from the error stream; the collected body is not used.
+			// Non-200 responses are read from the error stream and recorded as a failure; the
+			// collected body is not used.
 			if (responseCode==200) { // 정상 호출
 			    br = new BufferedReader(new InputStreamReader(con.getInputStream()));
 			} else {  // 에러 발생
+			    errorMessage = errorMessage+"Server Fail : Uploading Vessel Profile.\r\n";
 			    br = new BufferedReader(new InputStreamReader(con.getErrorStream()));	
 			}
 	
