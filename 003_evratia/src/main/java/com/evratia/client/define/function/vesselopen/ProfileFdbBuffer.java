@@ -2,6 +2,7 @@ package com.evratia.client.define.function.vesselopen;
 
 import com.evratia.client.define.server.ClientContextHelper;
 import com.evratia.opus.cvp.model.Vessel;
+import com.evratia.opus.cvp.model.lashing.Lashing;
 
 import java.util.ArrayList;
 
@@ -44,7 +45,10 @@ public class ProfileFdbBuffer {
 		vesselDTO.setHydros(helper.getStabilityManager().getHydros());
 		vesselDTO.setKnCurves(helper.getStabilityManager().getKnCurves());
 
-		vesselDTO.setLashingDTO(helper.getGeneralManager().getLashingConfig(vesselCode));
+		// A vessel with no stored lashing config keeps the empty one every new vessel has.
+		Lashing lashing = helper.getGeneralManager().getLashingConfig(vesselCode);
+		if (lashing != null)
+			vesselDTO.setLashingDTO(lashing);
 		
 		vesselDTO.setImdgRestrict((ArrayList)helper.getStabilityManager().getImdgRestrictList());
 		

@@ -7,17 +7,23 @@ import com.evratia.client.core.OasisClient;
 import com.evratia.client.define.Activator;
 import com.evratia.client.define.action.ExcelSaveAll;
 import com.evratia.client.define.common.DataManager;
+import com.evratia.client.define.function.vesselopen.ProfileFdbBuffer;
+import com.evratia.client.define.server.ClientContextHelper;
+import com.evratia.client.define.server.general.dao.IGeneralDAO;
+import com.evratia.client.define.server.stability.dao.IStabilityDAO;
 import com.evratia.client.define.view.SetupRadioButton;
 import com.evratia.opus.cvp.model.Vessel;
 import com.evratia.opus.cvp.model.lashing.Lashing;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 
 import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.jface.resource.ColorRegistry;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
@@ -93,6 +99,36 @@ class CSMConfigViewTest {
 
 		assertEquals("11.0 22.0 33.0 44.0", lashing.getRodLengthS1() + " " + lashing.getRodLengthS2() + " "
 				+ lashing.getRodLengthL1() + " " + lashing.getRodLengthL2());
+	}
+
+	/** A vessel read from the profile database, which holds no lashing config for it, shows zero rod values. */
+	@Test
+	void vesselWithNoStoredLashingShowsInTheView() throws Exception {
+		ClientContextHelper helper = ClientContextHelper.getInstance();
+		setField(ClientContextHelper.class, helper, "stabilityManager", noRows(IStabilityDAO.class));
+		setField(ClientContextHelper.class, helper, "generalManager", noRows(IGeneralDAO.class));
+		DataManager.setMyVessel(ProfileFdbBuffer.getInstance().build("C2"));
+
+		CSMConfigView view = new CSMConfigView();
+		set(view, "btnClass", new SetupRadioButton(shell, SWT.NONE));
+		set(view, "gridRigidRod", grid(view, "createRigidRod"));
+		set(view, "gridOthers", grid(view, "createOthers"));
+		view.changeVesselCode();
+
+		Field length = CSMConfigView.class.getDeclaredField("txtLengthShort");
+		length.setAccessible(true);
+		assertEquals("0.00", ((StyledText) length.get(view)).getText());
+	}
+
+	/** A DAO whose every query finds no row. */
+	private static Object noRows(Class<?> dao) {
+		return Proxy.newProxyInstance(dao.getClassLoader(), new Class<?>[] { dao }, (proxy, method, args) -> null);
+	}
+
+	private static void setField(Class<?> type, Object target, String name, Object value) throws Exception {
+		Field f = type.getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(target, value);
 	}
 
 	private Object grid(CSMConfigView view, String method) throws Exception {
