@@ -376,9 +376,12 @@ public class CompareVersionDialog extends Dialog {
 				}
 				site2List = shipServiceSite2.selectVesselProfileList();
 				tvSite2.setInput(site2List);
-				List<VspCvpDomain>[] list = filterVersionList(site1List, site2List, COMRARE_DIFF);
-				tvSite1.setInput(list[0]);
-				tvSite2.setInput(list[1]);
+				// Each site shows its rows whose version differs from the other site's, and those with
+				// no counterpart there.
+				List<VspCvpDomain> list1 = filterVersion(site1List, site2List, COMRARE_DIFF);
+				List<VspCvpDomain> list2 = filterVersion(site2List, site1List, COMRARE_DIFF);
+				tvSite1.setInput(list1);
+				tvSite2.setInput(list2);
 			}
 		});
 		btnDifferentVersion.setText("Different Version");
