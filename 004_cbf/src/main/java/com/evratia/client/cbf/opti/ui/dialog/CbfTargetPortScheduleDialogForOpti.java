@@ -292,9 +292,10 @@ public class CbfTargetPortScheduleDialogForOpti extends TitleAreaDialog
 			@Override
 			public void widgetSelected(SelectionEvent e)
 			{
-				// Steps back one page. The Next/OK label and the visibility of Prev are left as
-				// they are.
+				// Steps back to page 0, hides Prev and relabels OK to "Next" as on opening.
 				folder.setSelection(--currentTab);
+				button_prev.setVisible(false);
+				button_ok.setText("Next");
 			}
 		 });
 		 

@@ -1,14 +1,22 @@
 package com.evratia.client.cbf.opti.ui.dialog;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 
+import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.CTabFolder;
+import org.eclipse.swt.custom.CTabItem;
+import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
 
@@ -24,15 +32,19 @@ class CbfTargetPortScheduleDialogForOptiTest {
 		f.set(target, value);
 	}
 
+	private static CbfTargetPortScheduleDialogForOpti allocate() throws Exception {
+		Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+		f.setAccessible(true);
+		Object unsafe = f.get(null);
+		return (CbfTargetPortScheduleDialogForOpti) unsafe.getClass().getMethod("allocateInstance", Class.class)
+				.invoke(unsafe, CbfTargetPortScheduleDialogForOpti.class);
+	}
+
 	@Test
 	void okOnThePortPageClosesTheDialogWithOk() throws Exception {
 		Shell shell = new Shell(Display.getDefault());
 		try {
-			Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-			f.setAccessible(true);
-			Object unsafe = f.get(null);
-			CbfTargetPortScheduleDialogForOpti dialog = (CbfTargetPortScheduleDialogForOpti) unsafe.getClass()
-					.getMethod("allocateInstance", Class.class).invoke(unsafe, CbfTargetPortScheduleDialogForOpti.class);
+			CbfTargetPortScheduleDialogForOpti dialog = allocate();
 			set(CbfTargetPortScheduleDialogForOpti.class, dialog, "currentTab", 1);
 			set(CbfTargetPortScheduleDialogForOpti.class, dialog, "button_ok", new Button(shell, SWT.PUSH));
 			set(Window.class, dialog, "returnCode", Window.CANCEL);
@@ -40,6 +52,38 @@ class CbfTargetPortScheduleDialogForOptiTest {
 			dialog.buttonPressed(IDialogConstants.OK_ID);
 
 			assertEquals(Window.OK, dialog.getReturnCode());
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	@Test
+	void prevOnThePortPageReturnsToTheSchedulePageWithNextAndNoPrev() throws Exception {
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			CbfTargetPortScheduleDialogForOpti dialog = allocate();
+			HashMap<Integer, Button> buttons = new HashMap<Integer, Button>();
+			set(Dialog.class, dialog, "buttons", buttons);
+			CTabFolder folder = new CTabFolder(shell, SWT.NONE);
+			new CTabItem(folder, SWT.NONE);
+			new CTabItem(folder, SWT.NONE);
+			set(CbfTargetPortScheduleDialogForOpti.class, dialog, "folder", folder);
+			Composite bar = new Composite(shell, SWT.NONE);
+			bar.setLayout(new GridLayout(0, true));
+			dialog.createButtonsForButtonBar(bar);
+			Button prev = buttons.get(IDialogConstants.BACK_ID);
+			Button ok = buttons.get(IDialogConstants.OK_ID);
+			// the port page as processNextStep leaves it
+			set(CbfTargetPortScheduleDialogForOpti.class, dialog, "currentTab", 1);
+			folder.setSelection(1);
+			prev.setVisible(true);
+			ok.setText("OK");
+
+			prev.notifyListeners(SWT.Selection, new Event());
+
+			assertEquals(0, folder.getSelectionIndex());
+			assertFalse(prev.getVisible());
+			assertEquals("Next", ok.getText());
 		} finally {
 			shell.dispose();
 		}
