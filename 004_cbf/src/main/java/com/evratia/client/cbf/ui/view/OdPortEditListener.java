@@ -66,10 +66,12 @@ class OdPortEditListener implements Listener {
                 }
 
                 nSelect = composite.gridTableViewer_bb.getGrid().getSelectionIndex();
-                // Keyed by the grid's selected row index, not by the edited item. Column 10 must
-                // hold integer text: "3.5" or blank throws NumberFormatException, and the save
-                // below does not run.
-                composite.BeforeQTY_BB.put(nSelect, Integer.valueOf(item.getText(10)));
+                // Keyed by the grid's selected row index, not by the edited item. Column 10 is
+                // recorded when it holds integer text; a blank or "3.5" is not, and the save runs.
+                try {
+                    composite.BeforeQTY_BB.put(nSelect, Integer.valueOf(item.getText(10)));
+                } catch (NumberFormatException nfe) {
+                }
 
                 // The follow-up calls run only when this save returns true.
                 if (composite.SpecialCargoSave(item, composite.gridTableViewer_bb.getGrid().getSelectionIndex(), 3)) {
@@ -116,7 +118,10 @@ class OdPortEditListener implements Listener {
                     }
 
                     nSelect = composite.gridTableViewer_bb.getGrid().getSelectionIndex();
-                    composite.BeforeQTY_BB.put(nSelect, Integer.valueOf(item.getText(10)));
+                    try {
+                        composite.BeforeQTY_BB.put(nSelect, Integer.valueOf(item.getText(10)));
+                    } catch (NumberFormatException nfe) {
+                    }
 
                     if (composite.SpecialCargoSave(item, composite.gridTableViewer_bb.getGrid().getSelectionIndex(), 3)) {
                         composite.SpecialCargoSave(3);

@@ -16,8 +16,8 @@ import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 
 /**
- * The Fore and AFT cell editors of the breakbulk grid (columns 8 and 9; the quantity is column
- * 10). The composite needs a running workbench to be built, so the editors work on one made
+ * The OD port, OD stbd, Fore and AFT cell editors of the breakbulk grid (columns 6 to 9; the
+ * quantity is column 10). The composite needs a running workbench to be built, so the editors work on one made
  * without its constructor that records the row saves.
  */
 class BbEditListenerTest {
@@ -50,25 +50,33 @@ class BbEditListenerTest {
 	}
 
 	@Test
-	void aForeOrAftEditOfARowWithABlankOrDecimalQuantityIsSaved() throws Exception {
+	void anOdForeOrAftEditOfARowWithABlankOrDecimalQuantityIsSaved() throws Exception {
 		Shell shell = new Shell(Display.getDefault());
 		try {
 			SaveProbe composite = probe(shell);
 			for (String qty : new String[] { "", "2.5" }) {
 				GridItem item = new GridItem(composite.gridTableViewer_bb.getGrid(), SWT.NONE);
 				item.setText(10, qty);
+				Text port = new Text(shell, SWT.SINGLE);
+				port.setText("0.3");
+				Text stbd = new Text(shell, SWT.SINGLE);
+				stbd.setText("0.4");
 				Text fore = new Text(shell, SWT.SINGLE);
 				fore.setText("1.5");
 				Text aft = new Text(shell, SWT.SINGLE);
 				aft.setText("0.5");
 				Event focusOut = new Event();
 				focusOut.type = SWT.FocusOut;
+				new OdPortEditListener(composite, item, 6, port).handleEvent(focusOut);
+				new OdStbdEditListener(composite, item, 7, stbd).handleEvent(focusOut);
 				new ForeEditListener(composite, item, 8, fore).handleEvent(focusOut);
 				new AftEditListener(composite, item, 9, aft).handleEvent(focusOut);
+				assertEquals("0.3", item.getText(6));
+				assertEquals("0.4", item.getText(7));
 				assertEquals("1.5", item.getText(8));
 				assertEquals("0.5", item.getText(9));
 			}
-			assertEquals(4, composite.saves);
+			assertEquals(8, composite.saves);
 		} finally {
 			shell.dispose();
 		}
