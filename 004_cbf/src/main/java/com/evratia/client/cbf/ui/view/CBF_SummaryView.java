@@ -2124,17 +2124,15 @@ public class CBF_SummaryView extends AbstractParentView {
 			PodmodelCbfomain = modelCbfViewList.get(podIndex * (oprList.size() + 1));
 			OprmodelCbfomain = modelCbfViewList.get(podIndex * (oprList.size() + 1) + 1 + oprIndex);
 			// Only sizes "2" and "H" are counted; any other size leaves both rows as they are. A
-			// blank quantity counts as 0. The operator cell is assigned while the POD cell
-			// accumulates, so each POD, operator and size is expected to appear at most once in
-			// the reefer list.
+			// blank quantity counts as 0. The operator cell and the POD cell both add the
+			// record's quantity, so several records of one POD and operator (other temperatures
+			// or sizes) are summed.
 			if("2".equals(reeferDomain.getCntrSzCd().trim())){
-				OprmodelCbfomain.setSr2(reeferDomain.getCntrQty().trim().length() == 0 ? "0" :reeferDomain.getCntrQty());
-				PodmodelCbfomain.setSr2((Integer.valueOf(PodmodelCbfomain.getSr2())+Integer.valueOf(OprmodelCbfomain.getSr2())) + "");
-				OprmodelCbfomain.setSrh("0");
+				OprmodelCbfomain.setSr2((Integer.valueOf(OprmodelCbfomain.getSr2())+Integer.valueOf(reeferDomain.getCntrQty().trim().length() == 0 ? "0" :reeferDomain.getCntrQty())) + "");
+				PodmodelCbfomain.setSr2((Integer.valueOf(PodmodelCbfomain.getSr2())+Integer.valueOf(reeferDomain.getCntrQty().trim().length() == 0 ? "0" :reeferDomain.getCntrQty())) + "");
 			}else if("H".equals(reeferDomain.getCntrSzCd().trim())){
-				OprmodelCbfomain.setSr2("0");
-				OprmodelCbfomain.setSrh(reeferDomain.getCntrQty().trim().length() == 0 ? "0" :reeferDomain.getCntrQty());
-				PodmodelCbfomain.setSrh((Integer.valueOf(PodmodelCbfomain.getSrh())+Integer.valueOf(OprmodelCbfomain.getSrh())) + "");
+				OprmodelCbfomain.setSrh((Integer.valueOf(OprmodelCbfomain.getSrh())+Integer.valueOf(reeferDomain.getCntrQty().trim().length() == 0 ? "0" :reeferDomain.getCntrQty())) + "");
+				PodmodelCbfomain.setSrh((Integer.valueOf(PodmodelCbfomain.getSrh())+Integer.valueOf(reeferDomain.getCntrQty().trim().length() == 0 ? "0" :reeferDomain.getCntrQty())) + "");
 			}
 		}
 		//Reefer Conversion End
@@ -2152,24 +2150,18 @@ public class CBF_SummaryView extends AbstractParentView {
 				continue;
 			PodmodelCbfomain = modelCbfViewList.get(podIndex * (oprList.size() + 1));
 			OprmodelCbfomain = modelCbfViewList.get(podIndex * (oprList.size() + 1) + 1 + oprIndex);
-			// Sizes "2", "4" and "H" each fill one counter and zero the other two on the operator
-			// row. The POD row adds the operator figure to its running total. Other sizes are
-			// skipped, and a blank quantity counts as 0.
+			// Sizes "2", "4" and "H" each add the record's quantity to one counter of the
+			// operator row and of the POD row. Other sizes are skipped, and a blank quantity
+			// counts as 0.
 			if("2".equals(dangerousDomain.getCntrSzCd().trim())){
-				OprmodelCbfomain.setSdgn2(dangerousDomain.getCntrQty().trim().length() == 0 ? "0" :dangerousDomain.getCntrQty());
-				OprmodelCbfomain.setSdgn4("0");
-				OprmodelCbfomain.setSdgnh("0");
-				PodmodelCbfomain.setSdgn2((Integer.valueOf(PodmodelCbfomain.getSdgn2())+Integer.valueOf(OprmodelCbfomain.getSdgn2())) + "");
+				OprmodelCbfomain.setSdgn2((Integer.valueOf(OprmodelCbfomain.getSdgn2())+Integer.valueOf(dangerousDomain.getCntrQty().trim().length() == 0 ? "0" :dangerousDomain.getCntrQty())) + "");
+				PodmodelCbfomain.setSdgn2((Integer.valueOf(PodmodelCbfomain.getSdgn2())+Integer.valueOf(dangerousDomain.getCntrQty().trim().length() == 0 ? "0" :dangerousDomain.getCntrQty())) + "");
 			}else if("4".equals(dangerousDomain.getCntrSzCd().trim())){
-				OprmodelCbfomain.setSdgn2("0");
-				OprmodelCbfomain.setSdgn4(dangerousDomain.getCntrQty().trim().length() == 0 ? "0" :dangerousDomain.getCntrQty());
-				OprmodelCbfomain.setSdgnh("0");
-				PodmodelCbfomain.setSdgn4((Integer.valueOf(PodmodelCbfomain.getSdgn4())+Integer.valueOf(OprmodelCbfomain.getSdgn4())) + "");
+				OprmodelCbfomain.setSdgn4((Integer.valueOf(OprmodelCbfomain.getSdgn4())+Integer.valueOf(dangerousDomain.getCntrQty().trim().length() == 0 ? "0" :dangerousDomain.getCntrQty())) + "");
+				PodmodelCbfomain.setSdgn4((Integer.valueOf(PodmodelCbfomain.getSdgn4())+Integer.valueOf(dangerousDomain.getCntrQty().trim().length() == 0 ? "0" :dangerousDomain.getCntrQty())) + "");
 			}else if("H".equals(dangerousDomain.getCntrSzCd().trim())){
-				OprmodelCbfomain.setSdgn2("0");
-				OprmodelCbfomain.setSdgn4("0");
-				OprmodelCbfomain.setSdgnh(dangerousDomain.getCntrQty().trim().length() == 0 ? "0" :dangerousDomain.getCntrQty());
-				PodmodelCbfomain.setSdgnh((Integer.valueOf(PodmodelCbfomain.getSdgnh())+Integer.valueOf(OprmodelCbfomain.getSdgnh())) + "");
+				OprmodelCbfomain.setSdgnh((Integer.valueOf(OprmodelCbfomain.getSdgnh())+Integer.valueOf(dangerousDomain.getCntrQty().trim().length() == 0 ? "0" :dangerousDomain.getCntrQty())) + "");
+				PodmodelCbfomain.setSdgnh((Integer.valueOf(PodmodelCbfomain.getSdgnh())+Integer.valueOf(dangerousDomain.getCntrQty().trim().length() == 0 ? "0" :dangerousDomain.getCntrQty())) + "");
 			}		
 		}
 		//DG Conversion End
@@ -2188,34 +2180,26 @@ public class CBF_SummaryView extends AbstractParentView {
 				continue;
 			PodmodelCbfomain = modelCbfViewList.get(podIndex * (oprList.size() + 1));
 			OprmodelCbfomain = modelCbfViewList.get(podIndex * (oprList.size() + 1) + 1 + oprIndex);
-			// Only types "O" and "F" reach the counters, split by size "2" or "4". Each branch
-			// zeroes the other type's counters on the operator row. The POD row accumulates as in
-			// the loops above, and a blank quantity counts as 0.
+			// Only types "O" and "F" reach the counters, split by size "2" or "4". The operator row
+			// and the POD row both add the record's quantity, as in the loops above, and a blank
+			// quantity counts as 0.
 			if("O".equals(awkwardDomain.getCntrTpCd().trim())){//O
 				if("2".equals(awkwardDomain.getCntrSzCd().trim())){
-						OprmodelCbfomain.setSako2(awkwardDomain.getCntrQty().trim().length() == 0 ? "0" :awkwardDomain.getCntrQty());
-						OprmodelCbfomain.setSako4("0");
-						PodmodelCbfomain.setSako2((Integer.valueOf(PodmodelCbfomain.getSako2())+Integer.valueOf(OprmodelCbfomain.getSako2())) + "");
+						OprmodelCbfomain.setSako2((Integer.valueOf(OprmodelCbfomain.getSako2())+Integer.valueOf(awkwardDomain.getCntrQty().trim().length() == 0 ? "0" :awkwardDomain.getCntrQty())) + "");
+						PodmodelCbfomain.setSako2((Integer.valueOf(PodmodelCbfomain.getSako2())+Integer.valueOf(awkwardDomain.getCntrQty().trim().length() == 0 ? "0" :awkwardDomain.getCntrQty())) + "");
 						
 				}else if("4".equals(awkwardDomain.getCntrSzCd().trim())){
-						OprmodelCbfomain.setSako2("0");
-						OprmodelCbfomain.setSako4(awkwardDomain.getCntrQty().trim().length() == 0 ? "0" :awkwardDomain.getCntrQty());
-						PodmodelCbfomain.setSako4((Integer.valueOf(PodmodelCbfomain.getSako4())+Integer.valueOf(OprmodelCbfomain.getSako4())) + "");
+						OprmodelCbfomain.setSako4((Integer.valueOf(OprmodelCbfomain.getSako4())+Integer.valueOf(awkwardDomain.getCntrQty().trim().length() == 0 ? "0" :awkwardDomain.getCntrQty())) + "");
+						PodmodelCbfomain.setSako4((Integer.valueOf(PodmodelCbfomain.getSako4())+Integer.valueOf(awkwardDomain.getCntrQty().trim().length() == 0 ? "0" :awkwardDomain.getCntrQty())) + "");
 				}
-				OprmodelCbfomain.setSakf2("0");
-				OprmodelCbfomain.setSakf4("0");
 			}else if("F".equals(awkwardDomain.getCntrTpCd().trim())){
 					if("2".equals(awkwardDomain.getCntrSzCd().trim())){
-						OprmodelCbfomain.setSakf2(awkwardDomain.getCntrQty().trim().length() == 0 ? "0" :awkwardDomain.getCntrQty());
-						OprmodelCbfomain.setSakf4("0");
-						PodmodelCbfomain.setSakf2((Integer.valueOf(PodmodelCbfomain.getSakf2())+Integer.valueOf(OprmodelCbfomain.getSakf2())) + "");
+						OprmodelCbfomain.setSakf2((Integer.valueOf(OprmodelCbfomain.getSakf2())+Integer.valueOf(awkwardDomain.getCntrQty().trim().length() == 0 ? "0" :awkwardDomain.getCntrQty())) + "");
+						PodmodelCbfomain.setSakf2((Integer.valueOf(PodmodelCbfomain.getSakf2())+Integer.valueOf(awkwardDomain.getCntrQty().trim().length() == 0 ? "0" :awkwardDomain.getCntrQty())) + "");
 					}else if("4".equals(awkwardDomain.getCntrSzCd().trim())){
-						OprmodelCbfomain.setSakf2("0");
-						OprmodelCbfomain.setSakf4(awkwardDomain.getCntrQty().trim().length() == 0 ? "0" :awkwardDomain.getCntrQty());
-						PodmodelCbfomain.setSakf4((Integer.valueOf(PodmodelCbfomain.getSakf4())+Integer.valueOf(OprmodelCbfomain.getSakf4())) + "");
+						OprmodelCbfomain.setSakf4((Integer.valueOf(OprmodelCbfomain.getSakf4())+Integer.valueOf(awkwardDomain.getCntrQty().trim().length() == 0 ? "0" :awkwardDomain.getCntrQty())) + "");
+						PodmodelCbfomain.setSakf4((Integer.valueOf(PodmodelCbfomain.getSakf4())+Integer.valueOf(awkwardDomain.getCntrQty().trim().length() == 0 ? "0" :awkwardDomain.getCntrQty())) + "");
 					}		
-					OprmodelCbfomain.setSako2("0");
-					OprmodelCbfomain.setSako4("0");
 			}else if("A".equals(awkwardDomain.getCntrTpCd().trim())){//A
 				
 			}
