@@ -2223,8 +2223,8 @@ public class CBF_SummaryView extends AbstractParentView {
 			// non-numeric value therefore throws NumberFormatException in Integer.valueOf. During
 			// a file load that ends in the action's catch, which only logs it, leaving the detail
 			// grids filled and the summary tree empty.
-			OprmodelCbfomain.setSbb(breakBulkDomain.getCntrQty());
-			PodmodelCbfomain.setSbb((Integer.valueOf(PodmodelCbfomain.getSbb())+Integer.valueOf(OprmodelCbfomain.getSbb())) + "");
+			OprmodelCbfomain.setSbb((Integer.valueOf(OprmodelCbfomain.getSbb())+Integer.valueOf(breakBulkDomain.getCntrQty())) + "");
+			PodmodelCbfomain.setSbb((Integer.valueOf(PodmodelCbfomain.getSbb())+Integer.valueOf(breakBulkDomain.getCntrQty())) + "");
 		}
 		//BB Conversion End
 		
@@ -2241,8 +2241,8 @@ public class CBF_SummaryView extends AbstractParentView {
 				continue;	
 			PodmodelCbfomain = modelCbfViewList.get(podIndex * (oprList.size() + 1));
 			OprmodelCbfomain = modelCbfViewList.get(podIndex * (oprList.size() + 1) + 1 + oprIndex);
-			OprmodelCbfomain.setSbn(bundleDomain.getCntrQty());
-			PodmodelCbfomain.setSbn((Integer.valueOf(PodmodelCbfomain.getSbn())+Integer.valueOf(OprmodelCbfomain.getSbn())) + "");
+			OprmodelCbfomain.setSbn((Integer.valueOf(OprmodelCbfomain.getSbn())+Integer.valueOf(bundleDomain.getCntrQty())) + "");
+			PodmodelCbfomain.setSbn((Integer.valueOf(PodmodelCbfomain.getSbn())+Integer.valueOf(bundleDomain.getCntrQty())) + "");
 		}
 		//BN Conversion End
 		
@@ -2259,8 +2259,8 @@ public class CBF_SummaryView extends AbstractParentView {
 				continue;
 			PodmodelCbfomain = modelCbfViewList.get(podIndex * (oprList.size() + 1));
 			OprmodelCbfomain = modelCbfViewList.get(podIndex * (oprList.size() + 1) + 1 + oprIndex);
-			OprmodelCbfomain.setShi(handingInstructionDomain.getCntrQty());
-			PodmodelCbfomain.setShi((Integer.valueOf(PodmodelCbfomain.getShi())+Integer.valueOf(OprmodelCbfomain.getShi())) + "");
+			OprmodelCbfomain.setShi((Integer.valueOf(OprmodelCbfomain.getShi())+Integer.valueOf(handingInstructionDomain.getCntrQty())) + "");
+			PodmodelCbfomain.setShi((Integer.valueOf(PodmodelCbfomain.getShi())+Integer.valueOf(handingInstructionDomain.getCntrQty())) + "");
 		}
 		//HI Conversion End
 		
@@ -2277,8 +2277,8 @@ public class CBF_SummaryView extends AbstractParentView {
 				continue;
 			PodmodelCbfomain = modelCbfViewList.get(podIndex * (oprList.size() + 1));
 			OprmodelCbfomain = modelCbfViewList.get(podIndex * (oprList.size() + 1) + 1 + oprIndex);
-			OprmodelCbfomain.setSdm(damageDomain.getCntrQty());
-			PodmodelCbfomain.setSdm((Integer.valueOf(PodmodelCbfomain.getSdm())+Integer.valueOf(OprmodelCbfomain.getSdm())) + "");
+			OprmodelCbfomain.setSdm((Integer.valueOf(OprmodelCbfomain.getSdm())+Integer.valueOf(damageDomain.getCntrQty())) + "");
+			PodmodelCbfomain.setSdm((Integer.valueOf(PodmodelCbfomain.getSdm())+Integer.valueOf(damageDomain.getCntrQty())) + "");
 		}
 		//Damage Conversion End
 		
@@ -2295,8 +2295,8 @@ public class CBF_SummaryView extends AbstractParentView {
 				continue;
 			PodmodelCbfomain = modelCbfViewList.get(podIndex * (oprList.size() + 1));
 			OprmodelCbfomain = modelCbfViewList.get(podIndex * (oprList.size() + 1) + 1 + oprIndex);
-			OprmodelCbfomain.setShg(hangerDomain.getCntrQty());
-			PodmodelCbfomain.setShg((Integer.valueOf(PodmodelCbfomain.getShg())+Integer.valueOf(OprmodelCbfomain.getShg())) + "");
+			OprmodelCbfomain.setShg((Integer.valueOf(OprmodelCbfomain.getShg())+Integer.valueOf(hangerDomain.getCntrQty())) + "");
+			PodmodelCbfomain.setShg((Integer.valueOf(PodmodelCbfomain.getShg())+Integer.valueOf(hangerDomain.getCntrQty())) + "");
 		}
 		//Hanger Conversion End
 

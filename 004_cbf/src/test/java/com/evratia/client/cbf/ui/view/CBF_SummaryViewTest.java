@@ -121,4 +121,17 @@ class CBF_SummaryViewTest {
 			assertEquals("2", rows.get(row).getSakf2(), "20' flat rack, row " + row);
 		}
 	}
+
+	@Test
+	void breakBulkRecordsForOneOperatorAddUpOnTheOperatorRow() throws Exception {
+		XmlBaseCBFGroup root = new XmlBaseCBFGroup();
+		root.setXmlHeader("VSL:0001:KRPUS:E:LN");
+		root.getBreakBulk().add(awkward("B", "2"));
+		root.getBreakBulk().add(awkward("B", "3"));
+
+		ArrayList<ModelCbfViewListDomain> rows = convert(root);
+
+		for (int row = 0; row < 4; row++)
+			assertEquals("5", rows.get(row).getSbb(), "break bulk, row " + row);
+	}
 }
