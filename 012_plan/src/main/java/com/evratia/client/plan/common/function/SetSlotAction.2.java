@@ -79,11 +79,11 @@ public class SetSlotAction {
 		store.setValue("plan.inquiry.table.53", false);
 		store.setValue("plan.inquiry.table.53hc", false);
 
-		try {
-			// Hashtable enumeration order is unspecified. With three containers on one slot, the
-			// first two clear each other and the third is placed, whichever they turn out to be.
-			for (Enumeration e = containers.elements(); e.hasMoreElements();) {
-				ocntr = (VContainer) e.nextElement();
+		// Hashtable enumeration order is unspecified. With three containers on one slot, the
+		// first two clear each other and the third is placed, whichever they turn out to be.
+		for (Enumeration e = containers.elements(); e.hasMoreElements();) {
+			ocntr = (VContainer) e.nextElement();
+			try {
 				if (CntrProperty.SIZE_DW.equals(ocntr.size)) {
 					store.setValue("plan.inquiry.table.53", true);
 				} else if (CntrProperty.SIZE_DX.equals(ocntr.size)) {
@@ -123,22 +123,22 @@ public class SetSlotAction {
 					InvalidStowItem invalidItem = new InvalidStowItem(11, "Invalid Stow-Postion", ocntr);
 					invalidPosList.add(invalidItem);
 				}
+			} catch (Exception ex) {
+				// A container that cannot be placed is reported, and the others are still placed.
+				String msg = PlanMessages.getString(ex.getMessage() + "-" + ocntr.key);
+				ExceptionHandler.handleException(msg, ex);
 			}
-			
-			// The shift tree is rebuilt only when shift containers exist and is emptied otherwise;
-			// the move tree is always emptied.
-			if (shiftList.size() > 0) {
-				OasisShiftData.build(shiftList);
-				PlanOption.setWarning(false);
-			} else {
-				OasisShiftData.setRoot(new GroupModel());
-			}
-			OasisMoveData.setRoot(new GroupModel());
-			
-		} catch (Exception e) {
-			String msg = PlanMessages.getString(e.getMessage() + "-" + ocntr.key);
-			System.out.println(msg);
 		}
+		
+		// The shift tree is rebuilt only when shift containers exist and is emptied otherwise;
+		// the move tree is always emptied.
+		if (shiftList.size() > 0) {
+			OasisShiftData.build(shiftList);
+			PlanOption.setWarning(false);
+		} else {
+			OasisShiftData.setRoot(new GroupModel());
+		}
+		OasisMoveData.setRoot(new GroupModel());
 
 	}
 	public static void addOneContainertoSlot(VContainer ocntr, Cell cell) {

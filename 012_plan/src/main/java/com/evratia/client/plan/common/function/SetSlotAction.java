@@ -76,11 +76,11 @@ public class SetSlotAction {
     	store.setValue("plan.inquiry.table.53hc", false);
 		//---------------------------------------------------
 		
-		try{			
-			Enumeration e = containers.elements();
-			while(e.hasMoreElements())
-			{
-				ocntr = (VContainer)e.nextElement();
+		Enumeration e = containers.elements();
+		while(e.hasMoreElements())
+		{
+			ocntr = (VContainer)e.nextElement();
+			try{
 				
 	    		// set preference with 53, 20hc ....
 				
@@ -137,25 +137,24 @@ public class SetSlotAction {
 						invalidPosList.add(invalidItem);
 					}
 				}
+			}catch(Exception ex){
+				// A container that cannot be placed is reported, and the others are still placed.
+				String msg = PlanMessages.getString(ex.getMessage()+"-"+ocntr.key);
+				ExceptionHandler.handleException(msg, ex);
 			}
-			
-			//add List type container
-			if(shiftList.size()>0){
-				OasisShiftData.build(shiftList);
-				PlanOption.setWarning(false);
-			}else{
-				// The shift tree is always rebuilt, even as an empty root, and the move tree is
-				// always cleared.
-				OasisShiftData.setRoot(new GroupModel());
-			}
-			
-			OasisMoveData.setRoot(new GroupModel());
-			
-		}catch(Exception e){
-			// Any exception ends the whole loop, and the remaining containers are left unplaced.
-			String msg = PlanMessages.getString(e.getMessage()+"-"+ocntr.key);
-			System.out.println(msg);
 		}
+		
+		//add List type container
+		if(shiftList.size()>0){
+			OasisShiftData.build(shiftList);
+			PlanOption.setWarning(false);
+		}else{
+			// The shift tree is always rebuilt, even as an empty root, and the move tree is
+			// always cleared.
+			OasisShiftData.setRoot(new GroupModel());
+		}
+		
+		OasisMoveData.setRoot(new GroupModel());
 	}
 
 	public static void addOneContainertoSlot(VContainer ocntr, Cell cell){
