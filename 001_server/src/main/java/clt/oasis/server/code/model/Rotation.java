@@ -99,9 +99,10 @@ public class Rotation extends OasisCode implements ISequence {
 	}
 
 	/**
-	 * The next call sequence is one past the highest callSeq, or 0 when desc is empty. For
-	 * example, callSeqs 0, 1 and 4 give 5, stored under key "5", and an entry already under that
-	 * key is replaced.
+	 * The next call sequence is one past the highest callSeq, or 0 when desc is empty, and the
+	 * round is stored under one past the largest key. For example, after removeDesc has taken
+	 * callSeqs 0, 1, 2 and 3 under keys "0" to "3" to 0, 1, 1 and 2, the new round gets callSeq 3
+	 * under key "4".
 	 */
 	public void addDesc(int inx) {
 
@@ -119,7 +120,8 @@ public class Rotation extends OasisCode implements ISequence {
 		}
 
 		rt.callSeq = callseq;
-		this.seq = callseq;
+		this.seq = 0;
+		setSequence();
 
 		desc.put(Integer.toString(this.seq), rt);
 
