@@ -1558,8 +1558,9 @@ public class CBF_SummaryView extends AbstractParentView {
 
 	
 	/**
-	 * In server mode the schedule must already be set, because its lane and forecast number key
-	 * the query. In stand-alone mode this returns null while no schedule or lane is set. Each
+	 * In server mode the schedule's lane and forecast number key the query, and this returns null
+	 * while no schedule is set (a file load fills the detail grids before setConversionTree sets
+	 * it). In stand-alone mode this returns null while no schedule or lane is set. Each
 	 * entry maps a favourite code to [background, foreground]. The codes must equal the POD codes
 	 * setTree looks up, and a repeated code keeps the last colours. Hashtable refuses null keys
 	 * and values, so a row without a code or colour throws.
@@ -1567,6 +1568,8 @@ public class CBF_SummaryView extends AbstractParentView {
 	public Hashtable<String, ArrayList<String>> getPodTable() {
 		if(operTable.size() == 0){
 			if(!CorePlugin.getClient().isbStandAlone()){
+					if(schedule == null)
+						return null;
 					HashMap<String, Object> map = new HashMap<String, Object>();
 					map.put("laneCd", schedule.getLaneCd());
 					map.put("bkgNo", schedule.getBkgFcastNo());

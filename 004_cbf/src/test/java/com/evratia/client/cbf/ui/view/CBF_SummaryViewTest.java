@@ -1,8 +1,11 @@
 package com.evratia.client.cbf.ui.view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.evratia.client.common.plan.xml.XmlBaseCBFGroup;
+import com.evratia.client.core.CorePlugin;
+import com.evratia.client.core.OasisClient;
 import com.evratia.server.cbf.domain.CbfAwkListDomain;
 import com.evratia.server.cbf.domain.CbfDgListDomain;
 import com.evratia.server.cbf.domain.CbfVolumeListDomain;
@@ -14,7 +17,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Hashtable;
 
+import org.eclipse.jface.preference.PreferenceStore;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -81,11 +86,15 @@ class CBF_SummaryViewTest {
 		return a;
 	}
 
-	private static ArrayList<ModelCbfViewListDomain> convert(XmlBaseCBFGroup root) throws Exception {
+	private static TreeProbe view() throws Exception {
 		Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
 		f.setAccessible(true);
 		Object unsafe = f.get(null);
-		TreeProbe view = (TreeProbe) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, TreeProbe.class);
+		return (TreeProbe) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, TreeProbe.class);
+	}
+
+	private static ArrayList<ModelCbfViewListDomain> convert(XmlBaseCBFGroup root) throws Exception {
+		TreeProbe view = view();
 		Field format = CBF_SummaryView.class.getDeclaredField("dateFormat");
 		format.setAccessible(true);
 		format.set(view, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
@@ -133,5 +142,19 @@ class CBF_SummaryViewTest {
 
 		for (int row = 0; row < 4; row++)
 			assertEquals("5", rows.get(row).getSbb(), "break bulk, row " + row);
+	}
+
+	/** A file loaded before any schedule was retrieved: the DG grid's colour lookup finds no tables, in server mode. */
+	@Test
+	void podColoursBeforeAnyScheduleAreNone() throws Exception {
+		Field client = CorePlugin.class.getDeclaredField("client");
+		client.setAccessible(true);
+		client.set(null, new OasisClient(new PreferenceStore()));
+		TreeProbe view = view();
+		Field operTable = CBF_SummaryView.class.getDeclaredField("operTable");
+		operTable.setAccessible(true);
+		operTable.set(view, new Hashtable<String, ArrayList<String>>());
+
+		assertNull(view.getPodTable());
 	}
 }
