@@ -2,9 +2,8 @@ package com.evratia.client.define.view.file;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.evratia.client.core.CorePlugin;
-import com.evratia.client.core.OasisClient;
 import com.evratia.client.define.Activator;
+import com.evratia.client.define.DefineTestSupport;
 import com.evratia.tos.dto.shiputility.control.ShipUtilityCommonControl;
 import com.evratia.tos.dto.shiputility.model.VspCvpDomain;
 
@@ -35,9 +34,7 @@ class CompareVersionDialogTest {
 	/** Different Version on the Vessel Code compare shows, on each site, the vessel whose version differs. */
 	@Test
 	void differentVersionShowsTheVesselsWhoseVersionsDiffer(@TempDir File workspace) throws Exception {
-		Field client = CorePlugin.class.getDeclaredField("client");
-		client.setAccessible(true);
-		client.set(null, new OasisClient(new PreferenceStore()));
+		DefineTestSupport.setClient();
 		PreferenceStore preferences = new PreferenceStore();
 		preferences.setValue("profile.tos.url", "localhost:2180");
 		new Activator() {

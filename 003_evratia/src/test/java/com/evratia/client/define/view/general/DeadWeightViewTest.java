@@ -2,9 +2,7 @@ package com.evratia.client.define.view.general;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.evratia.client.core.CorePlugin;
-import com.evratia.client.core.OasisClient;
-import com.evratia.client.define.Activator;
+import com.evratia.client.define.DefineTestSupport;
 import com.evratia.client.define.common.DataManager;
 import com.evratia.client.define.common.ui.ProfileTableComposite;
 import com.evratia.client.define.view.SetupRadioButton;
@@ -14,8 +12,6 @@ import com.evratia.opus.cvp.model.Vessel;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import org.eclipse.jface.preference.PreferenceStore;
-import org.eclipse.jface.resource.ColorRegistry;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -38,12 +34,7 @@ class DeadWeightViewTest {
 	/** The define plug-in's shared colours, which every table uses, made as on their first use. */
 	@BeforeAll
 	static void plugin() throws Exception {
-		Field client = CorePlugin.class.getDeclaredField("client");
-		client.setAccessible(true);
-		client.set(null, new OasisClient(new PreferenceStore()));
-		Field colors = Activator.class.getDeclaredField("colorReg");
-		colors.setAccessible(true);
-		colors.set(null, new ColorRegistry(Display.getDefault(), true));
+		DefineTestSupport.setClientAndColors();
 	}
 
 	@BeforeEach

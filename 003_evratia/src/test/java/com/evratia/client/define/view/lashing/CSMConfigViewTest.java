@@ -2,9 +2,7 @@ package com.evratia.client.define.view.lashing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.evratia.client.core.CorePlugin;
-import com.evratia.client.core.OasisClient;
-import com.evratia.client.define.Activator;
+import com.evratia.client.define.DefineTestSupport;
 import com.evratia.client.define.action.ExcelSaveAll;
 import com.evratia.client.define.common.DataManager;
 import com.evratia.client.define.function.vesselopen.ProfileFdbBuffer;
@@ -20,8 +18,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 
-import org.eclipse.jface.preference.PreferenceStore;
-import org.eclipse.jface.resource.ColorRegistry;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Composite;
@@ -43,12 +39,7 @@ class CSMConfigViewTest {
 	/** The define plug-in's shared colours, which every grid uses, made as on their first use. */
 	@BeforeAll
 	static void plugin() throws Exception {
-		Field client = CorePlugin.class.getDeclaredField("client");
-		client.setAccessible(true);
-		client.set(null, new OasisClient(new PreferenceStore()));
-		Field colors = Activator.class.getDeclaredField("colorReg");
-		colors.setAccessible(true);
-		colors.set(null, new ColorRegistry(Display.getDefault(), true));
+		DefineTestSupport.setClientAndColors();
 	}
 
 	@BeforeEach

@@ -3,9 +3,7 @@ package com.evratia.client.define.view.stowage;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
-import com.evratia.client.core.CorePlugin;
-import com.evratia.client.core.OasisClient;
-import com.evratia.client.define.Activator;
+import com.evratia.client.define.DefineTestSupport;
 import com.evratia.client.define.action.ExcelSaveAll;
 import com.evratia.client.define.common.DataManager;
 import com.evratia.client.define.common.ui.ProfileTableComposite;
@@ -20,8 +18,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.eclipse.jface.preference.PreferenceStore;
-import org.eclipse.jface.resource.ColorRegistry;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
@@ -45,12 +41,7 @@ class StowageImportTest {
 	 */
 	@BeforeAll
 	static void plugin() throws Exception {
-		Field client = CorePlugin.class.getDeclaredField("client");
-		client.setAccessible(true);
-		client.set(null, new OasisClient(new PreferenceStore()));
-		Field colors = Activator.class.getDeclaredField("colorReg");
-		colors.setAccessible(true);
-		colors.set(null, new ColorRegistry(Display.getDefault(), true));
+		DefineTestSupport.setClientAndColors();
 	}
 
 	@BeforeEach
