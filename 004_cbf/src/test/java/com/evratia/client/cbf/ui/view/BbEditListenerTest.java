@@ -2,7 +2,8 @@ package com.evratia.client.cbf.ui.view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.lang.reflect.Field;
+import com.evratia.client.cbf.CbfTestSupport;
+
 import java.util.Hashtable;
 
 import org.eclipse.nebula.jface.gridviewer.GridTableViewer;
@@ -37,10 +38,7 @@ class BbEditListenerTest {
 	}
 
 	private static SaveProbe probe(Shell shell) throws Exception {
-		Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		f.setAccessible(true);
-		Object unsafe = f.get(null);
-		SaveProbe probe = (SaveProbe) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, SaveProbe.class);
+		SaveProbe probe = CbfTestSupport.allocate(SaveProbe.class);
 		probe.sBeforeItem_bb = "";
 		probe.BeforeQTY_BB = new Hashtable<Integer, Integer>();
 		probe.gridTableViewer_bb = new GridTableViewer(shell, SWT.NONE);

@@ -3,6 +3,7 @@ package com.evratia.client.cbf.ui.view;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import com.evratia.client.cbf.CbfTestSupport;
 import com.evratia.client.common.plan.xml.XmlBaseCBFGroup;
 import com.evratia.client.core.CorePlugin;
 import com.evratia.client.core.OasisClient;
@@ -86,15 +87,8 @@ class CBF_SummaryViewTest {
 		return a;
 	}
 
-	private static TreeProbe view() throws Exception {
-		Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		f.setAccessible(true);
-		Object unsafe = f.get(null);
-		return (TreeProbe) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, TreeProbe.class);
-	}
-
 	private static ArrayList<ModelCbfViewListDomain> convert(XmlBaseCBFGroup root) throws Exception {
-		TreeProbe view = view();
+		TreeProbe view = CbfTestSupport.allocate(TreeProbe.class);
 		Field format = CBF_SummaryView.class.getDeclaredField("dateFormat");
 		format.setAccessible(true);
 		format.set(view, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
@@ -150,7 +144,7 @@ class CBF_SummaryViewTest {
 		Field client = CorePlugin.class.getDeclaredField("client");
 		client.setAccessible(true);
 		client.set(null, new OasisClient(new PreferenceStore()));
-		TreeProbe view = view();
+		TreeProbe view = CbfTestSupport.allocate(TreeProbe.class);
 		Field operTable = CBF_SummaryView.class.getDeclaredField("operTable");
 		operTable.setAccessible(true);
 		operTable.set(view, new Hashtable<String, ArrayList<String>>());

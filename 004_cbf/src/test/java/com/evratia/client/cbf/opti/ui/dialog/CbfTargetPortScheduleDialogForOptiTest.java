@@ -3,6 +3,8 @@ package com.evratia.client.cbf.opti.ui.dialog;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import com.evratia.client.cbf.CbfTestSupport;
+
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
@@ -32,19 +34,11 @@ class CbfTargetPortScheduleDialogForOptiTest {
 		f.set(target, value);
 	}
 
-	private static CbfTargetPortScheduleDialogForOpti allocate() throws Exception {
-		Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		f.setAccessible(true);
-		Object unsafe = f.get(null);
-		return (CbfTargetPortScheduleDialogForOpti) unsafe.getClass().getMethod("allocateInstance", Class.class)
-				.invoke(unsafe, CbfTargetPortScheduleDialogForOpti.class);
-	}
-
 	@Test
 	void okOnThePortPageClosesTheDialogWithOk() throws Exception {
 		Shell shell = new Shell(Display.getDefault());
 		try {
-			CbfTargetPortScheduleDialogForOpti dialog = allocate();
+			CbfTargetPortScheduleDialogForOpti dialog = CbfTestSupport.allocate(CbfTargetPortScheduleDialogForOpti.class);
 			set(CbfTargetPortScheduleDialogForOpti.class, dialog, "currentTab", 1);
 			set(CbfTargetPortScheduleDialogForOpti.class, dialog, "button_ok", new Button(shell, SWT.PUSH));
 			set(Window.class, dialog, "returnCode", Window.CANCEL);
@@ -61,7 +55,7 @@ class CbfTargetPortScheduleDialogForOptiTest {
 	void prevOnThePortPageReturnsToTheSchedulePageWithNextAndNoPrev() throws Exception {
 		Shell shell = new Shell(Display.getDefault());
 		try {
-			CbfTargetPortScheduleDialogForOpti dialog = allocate();
+			CbfTargetPortScheduleDialogForOpti dialog = CbfTestSupport.allocate(CbfTargetPortScheduleDialogForOpti.class);
 			HashMap<Integer, Button> buttons = new HashMap<Integer, Button>();
 			set(Dialog.class, dialog, "buttons", buttons);
 			CTabFolder folder = new CTabFolder(shell, SWT.NONE);
