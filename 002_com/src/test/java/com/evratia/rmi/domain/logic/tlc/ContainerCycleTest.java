@@ -135,7 +135,7 @@ class ContainerCycleTest {
 
     @Test
     @SuppressWarnings({ "rawtypes", "unchecked" })
-    void aYardReeferChangesItsNumberWithItsChecks() throws Exception {
+    void aYardReeferChangesItsNumberWithItsHistory() throws Exception {
         ContainerNumberChangeService change = TosServerContext.bean("containerNumberChangeService", ContainerNumberChangeService.class);
         try {
             jdbc().update("INSERT INTO CYC_CONTAINER (CYC_CONT_CONTNO, CYC_CONT_POINT, CYC_CONT_ISO, CYC_CONT_CLASS, CYC_CONT_CONTTYPE, CYC_CONT_COMMODITY, "
